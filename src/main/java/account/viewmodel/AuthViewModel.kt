@@ -1,0 +1,49 @@
+package account.viewmodel
+
+import androidx.lifecycle.e1_2
+import androidx.lifecycle.h0_2
+import app.auth.flow.AuthRouter
+import app.feed12.UserPersonalInfoFragment
+import app.identity.LoadResult
+import app.schema.Gender
+import app.support.BundleProvider
+import com.branotix.core.authentication.AuthRepository
+import com.branotix.core.authentication.CurrentUserProvider
+import ii0.b_2
+
+/**
+ * Gender sent by loadUser comes from male, which stays false (female) until setMale(true) is
+ * called.
+ */
+class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val authFlowManager: AuthRouter) : e1_2() {
+    val result = h0_2<LoadResult<UserPersonalInfoFragment>>()
+    private var male: Boolean = false
+
+    fun logout(): BundleProvider {
+        result.o(null)
+        return authFlowManager.createBundle(this)
+    }
+
+    fun loadUser(): b_2 {
+        // Loading is posted before the request starts, so observers always see it ahead of the
+        // ready or error state.
+        result.m(LoadResult.ofLoading())
+        val profile = AuthRepository.ProfileInfo()
+        profile.setGender(if (male) Gender.male else Gender.female)
+        // The returned b_2 is handed back to the caller and is not kept here.
+        return currentUserProvider.updateProfile(profile).u(aj0.a_2.b()).o(hi0.a_2.a()).s(::onUserLoaded, ::onUserError)
+    }
+
+    private fun onUserLoaded(user: UserPersonalInfoFragment) {
+        result.m(LoadResult.ofReady(user, false))
+    }
+
+    private fun onUserError(e: Throwable) {
+        result.m(LoadResult.ofError(e))
+    }
+
+    fun setMale(male: Boolean) {
+        this.male = male
+    }
+
+}

@@ -1,0 +1,244 @@
+package account.viewmodel
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.auth.flow.AuthRouter
+import app.auth.flow.ErrorDispatcher
+import app.auth.flow.PhoneNumberUtils
+import app.request.progress.AdViewHolder
+import app.support.Navigator
+import appcontext.ContextProvider
+import authfragment.AccountNavDirections
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.authentication.flow.AuthFlow
+import com.branotix.core.authentication.flow.GoogleAuthFlow
+import com.branotix.core.authentication.flow.PhoneVerificationFlow
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.auth.fragment.NavigationHelper
+import kotlinx.coroutines.launch
+import localization.LocaleManager
+
+class PhoneLoginViewModel(
+    private val languageManager: LocaleManager,
+    private val phoneAuthFlow: PhoneVerificationFlow,
+    private val authFlowManager: AuthRouter,
+    private val currentUserProvider: CurrentUserProvider,
+    val authFlow: AuthFlow,
+    private val contextProvider: ContextProvider,
+    private val externalAnalyticsUtil: AnalyticsLogger,
+    private val bditErrorDialog: ErrorDispatcher
+) : ViewModel() {
+
+    /**
+     * When the stored container reports isDisposed, the getter creates and keeps a new one, so
+     * later calls never pass their results to an instance that is already disposed.
+     */
+    private var disposables = ii0.a_2()
+    /**
+     * Only the first setInitialRegion call sets countryCode; setCountry is not guarded, so a
+     * region the user picked is not overwritten by a later initial region.
+     */
+    private var regionSet = false
+    private val disposable: ii0.a_2
+        get() = if (disposables.isDisposed) ii0.a_2().also {
+            disposables = it
+        } else disposables
+
+    val progressVisibility = MutableLiveData<Int>()
+    val countryCode = MutableLiveData<String>()
+    val phoneValid = MutableLiveData<Boolean>()
+    private val actionsEnabled = MutableLiveData<Boolean>()
+    private val inputLocked = MutableLiveData<Boolean>()
+    private val errorShown = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String?>()
+    private val navigationEvents = MediatorLiveData<Any>()
+
+    fun handleAuthResult(
+        activity: FragmentActivity,
+        result: AuthFlow.AuthState,
+        navController: Navigator
+    ) {
+        when (result.authStatus) {
+            AuthFlow.AuthStatus.Idle -> {
+                progressVisibility.o(View.GONE)
+                actionsEnabled.o(true)
+                inputLocked.o(true)
+                // A Google or Facebook attempt that ends in Idle switches the flow back to Phone.
+                // Phone and null states are left as they are.
+                when (result.authMethod) {
+                    AuthFlow.AuthMethod.Google,
+                    AuthFlow.AuthMethod.Facebook -> selectAuthMethod(AuthFlow.AuthMethod.Phone)
+                    AuthFlow.AuthMethod.Phone -> Unit
+                    null -> Unit
+                }
+            }
+
+            // Loading sets every flag to the opposite of Idle and clears any earlier error text.
+            AuthFlow.AuthStatus.Loading -> {
+                errorMessage.o(null)
+                phoneValid.o(false)
+                actionsEnabled.o(false)
+                inputLocked.o(false)
+                progressVisibility.o(View.VISIBLE)
+            }
+
+            AuthFlow.AuthStatus.Waiting -> {
+                if (result.authMethod == AuthFlow.AuthMethod.Phone) {
+                    NavigationHelper.navigateSafely(
+                        navController,
+                        AccountNavDirections.actionToPhoneOTP()
+                    )
+                }
+            }
+
+            // For Phone, Finish opens the OTP screen just as Waiting does. Other methods keep the
+            // progress showing and request a token instead.
+            AuthFlow.AuthStatus.Finish -> {
+                if (result.authMethod == AuthFlow.AuthMethod.Phone) {
+                    NavigationHelper.navigateSafely(
+                        navController,
+                        AccountNavDirections.actionToPhoneOTP()
+                    )
+                } else {
+                    progressVisibility.o(View.VISIBLE)
+                    currentUserProvider.requestToken()
+                }
+            }
+
+            AuthFlow.AuthStatus.Error -> {
+                actionsEnabled.o(true)
+                inputLocked.o(true)
+                errorShown.o(true)
+                phoneValid.o(true)
+                progressVisibility.o(View.GONE)
+
+                // With no error object, all flags are still reset and cancelAuth still runs, but
+                // errorMessage keeps its earlier value.
+                val error = result.authStatus.error
+                if (error != null) {
+                    val cause = error.cause
+
+                    // Rate limiting shows a fixed localized text instead of the exception message.
+                    // A cancelled Google sign-in sets no message at all.
+                    if (cause is FirebaseTooManyRequestsException) {
+                        errorMessage.o(
+                            contextProvider.context.getString(R.string.authen_phone__error_otp_block)
+                        )
+                    } else if (cause !is GoogleAuthFlow.GoogleSignInCancelledException) {
+                        errorMessage.o(error.message)
+                    }
+                }
+
+                authFlow.cancelAuth()
+            }
+        }
+    }
+
+    fun setInitialRegion(region: String) {
+        if (!regionSet) {
+            regionSet = true
+            countryCode.o(region)
+        }
+    }
+
+    fun setCountry(country: String) {
+        countryCode.o(country)
+    }
+
+    fun loginWithFacebook(
+        fragment: Fragment,
+        callbackManager: AdViewHolder
+    ) {
+        disposable.a(
+            authFlow.signInWithFacebook(fragment, callbackManager)
+                .s(
+                    { },
+                    { }
+                )
+        )
+    }
+
+    fun selectAuthMethod(authMethod: AuthFlow.AuthMethod) {
+        authFlow.resetToIdle(authMethod)
+    }
+
+    fun submitPhoneNumber(
+        input: String,
+        activity: Activity
+    ) {
+        // Cleared before the early returns, so phoneValid is false on every exit from this method.
+        phoneValid.o(false)
+        // The method goes on only when the current method is Phone; a null state also returns
+        // here.
+        if (authFlow.stateSubject.S()?.authMethod != AuthFlow.AuthMethod.Phone) return
+
+        // With no region set yet, the input is dropped without any error message.
+        val region = countryCode.value
+            ?: return
+
+        // A number that cannot be put in international format becomes empty and gets the phone
+        // error below.
+        val phoneNumber = PhoneNumberUtils
+            .toInternationalFormat(region, input)
+            .orEmpty()
+
+        if (phoneNumber.isEmpty()) {
+            errorMessage.o(getPhoneError())
+            return
+        }
+
+        // The number is stored on the verification flow before verification is started with it.
+        phoneAuthFlow.setNewPhoneNumber(phoneNumber)
+        errorMessage.o(null)
+
+        signInWithPhone(activity, phoneNumber)
+    }
+
+    fun signInWithPhone(activity: Activity, phoneNumber: String) {
+        viewModelScope.launch {
+            authFlow.startPhoneVerification(activity, phoneNumber, false)
+        }
+    }
+
+    /**
+     * Only checks for non-empty input; the format is checked in submitPhoneNumber.
+     */
+    fun validatePhoneInput(input: String) {
+        phoneValid.o(input.isNotEmpty())
+    }
+
+    fun createSignInIntent(activity: Activity): Intent {
+        return authFlow.getGoogleSignInIntentIfAvailable(activity)
+    }
+
+    fun handleSignInResult(data: Intent?) {
+        disposable.a(
+            authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
+                .s(
+                    { },
+                    { }
+                )
+        )
+    }
+
+    /**
+     * Returns an empty string unless the current method is Phone.
+     */
+    fun getPhoneError(): String {
+        val activeMethod = authFlow.stateSubject.S()?.authMethod
+        return if (activeMethod == AuthFlow.AuthMethod.Phone) {
+            languageManager.localizedContext.getString(R.string.authen_phone__error)
+        } else {
+            ""
+        }
+    }
+}

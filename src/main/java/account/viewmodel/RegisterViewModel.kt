@@ -1,0 +1,67 @@
+package account.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth.flow.AuthRouter
+import app.business.data.ImageSizes
+import app.identity.LoadResult
+import app.support.BundleProvider
+import com.branotix.core.authentication.CurrentUserProvider
+
+class RegisterViewModel(
+    val authFlowManager: AuthRouter,
+    private val currentUserProvider: CurrentUserProvider,
+    private val photoSizeUtil: ImageSizes
+) : ViewModel() {
+
+
+    private var disposable: ii0.a_2 = ii0.a_2()
+    val nameValid: MutableLiveData<Boolean> = MutableLiveData()
+    val registerState: MediatorLiveData<LoadResult<Boolean>> = MediatorLiveData()
+    var maxNameLength = 50
+
+    fun validateName(txt: String?) {
+        // Null, empty, and names longer than maxNameLength fail. With the default of 50, a
+        // 50-character name passes and 51 fails. Length counts UTF-16 units.
+        nameValid.value = !txt.isNullOrEmpty() && txt!!.length <= maxNameLength
+    }
+
+    fun openNextScreen(): BundleProvider {
+        registerState.value = null
+        return authFlowManager.resolveVmStatus(this)
+    }
+
+    /**
+     * The held instance is swapped for a fresh one once isDisposed is true, so register never adds
+     * to a disposed one.
+     */
+    private fun getDisposable(): ii0.a_2 {
+        if (disposable.isDisposed) {
+            disposable = ii0.a_2()
+        }
+        return disposable
+    }
+
+    private fun onRegisterSuccess() {
+        authFlowManager.refreshIdToken()
+        registerState.postValue(LoadResult.ofReady(true, false))
+    }
+
+    private fun onRegisterError(e: Throwable) {
+        // register sets nameValid to false while the request runs. Restoring it to true here lets
+        // the same name be submitted again.
+        nameValid.value = true
+        registerState.postValue(LoadResult.ofError(e))
+    }
+
+    fun register(registerName: String) {
+        nameValid.value = false
+        registerState.postValue(LoadResult.ofLoading())
+        getDisposable().a(currentUserProvider.registerUser(registerName)
+            .l(aj0.a_2.b())
+            .i(hi0.a_2.a())
+            .j(::onRegisterSuccess, ::onRegisterError)
+        )
+    }
+}

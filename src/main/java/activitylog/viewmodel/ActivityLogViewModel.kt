@@ -1,0 +1,170 @@
+package activitylog.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.activitylog.ActivityLogItem
+import app.activitylog.ActivityLogItem.ActivityLogType
+import app.activityloglist.ActivityLogList.ComposerItemKind
+import app.apollo.PaginatedListController
+import app.base.ActionEvent
+import app.base.RepositoryViewModel
+import app.billboard.FeedBillboard
+import app.composer.ComposerItem
+import app.composer.HiddenGroup
+import app.context.ContextProvider
+import app.feed.dao.SyteVanItemContent
+import app.feed10.ActivityLogView
+import app.feed10.DateItemView
+import app.feed12.Activity2
+import app.photos3.PhotoPageLoader
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.TextItemView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import timeformat.formatDate
+
+class ActivityLogViewModel(
+    repository: PhotoPageLoader,
+    private val contextProvider: ContextProvider,
+    sinkManager: SinkManager,
+) : RepositoryViewModel(repository, sinkManager), FeedBillboard {
+    /**
+     * The upstream list stays collected for 5 seconds after the last subscriber leaves, so a brief
+     * gap such as a configuration change does not restart it. Subscribers see an empty list until
+     * the first state arrives.
+     */
+    private val activityLogItems: StateFlow<List<Any>> =
+        ActivityLogFlow(
+            flow = repository.getListState(),
+        ).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000),
+            initialValue = emptyList(),
+        )
+
+    override fun getItemsFlow(): StateFlow<List<Any>> {
+        return activityLogItems
+    }
+
+    override fun onItemClick(activityLogType: ActivityLogType) {
+        // sendRequest is called from a coroutine in viewModelScope, so a pending request is
+        // cancelled when the ViewModel is cleared.
+        viewModelScope.launch { sendRequest(ViewEvent.NavigateToScreen(activityLogType = activityLogType)) }
+    }
+
+    inner class ActivityLogFlow(
+        private val flow: Flow<PaginatedListController.State>,
+    ) : Flow<List<Any>> {
+        override suspend fun collect(collector: FlowCollector<List<Any>>) {
+            flow.collect(
+                GroupedActivityCollector(collector),
+            )
+        }
+
+        inner class GroupedActivityCollector(
+            private val collector: FlowCollector<List<Any>>,
+        ) : FlowCollector<PaginatedListController.State> {
+            override suspend fun emit(value: PaginatedListController.State) {
+                // The whole list is rebuilt from scratch on every state, so nothing is carried
+                // over between emissions.
+                val groupedItems = mutableListOf<Any>()
+
+                // Each date gets a header item followed by a group holding that date's activities.
+                val itemsGroupedByDate = mutableMapOf<String, MutableList<Activity2>>()
+                value.items.forEach {
+                    val key = it.timestamp.formatDate()
+                    // mutableMapOf keeps insertion order, so date groups follow each date's first
+                    // appearance in value.items. Activities with the same formatted date join one
+                    // group even when they are not adjacent.
+                    itemsGroupedByDate.getOrPut(
+                        key = key,
+                        defaultValue = ::mutableListOf,
+                    ).add(it)
+                }
+                itemsGroupedByDate.entries.forEach { map ->
+                    groupedItems.add(
+                        ComposerItem(
+                            key = map.key,
+                            kind = ComposerItemKind.DATE,
+                            value =
+                                DateItemView.DateItemData(
+                                    date = map.key,
+                                    statPage = "::NoStatTarget::",
+                                ),
+                        ),
+                    )
+
+                    val activityLogItems =
+                        map.value.map {
+                            // The context is fetched once per activity.
+                            ActivityLogItem(
+                                activity = it,
+                                context = contextProvider.getContext(),
+                            )
+                        }
+                    // Putting the date key in the group id gives each date's group a distinct id
+                    // as long as the formatted dates differ.
+                    groupedItems.add(
+                        HiddenGroup(
+                            id = "ACTIVITY_LOG_GROUP_ID||${map.key}",
+                            list =
+                                activityLogItems.map {
+                                    ComposerItem(
+                                        key = it.itemId,
+                                        kind = ComposerItemKind.ITEM,
+                                        value =
+                                            ActivityLogView.ActivityLogData(
+                                                description = it.description,
+                                                detail = it.detail,
+                                                imageUrl = it.imageUrl,
+                                                summary = it.summary,
+                                                photo = it.photo,
+                                                bgResId = it.backgroundColorRes,
+                                                iconResId = it.iconRes,
+                                                iconColorResId = it.textColorRes,
+                                                isFollowAccount = it.isFollowAccount,
+                                                isFollowTopic = it.isFollowTopic,
+                                                isUseDefaultImage = it.isUseDefaultImage,
+                                                activityLogType = it.type,
+                                                statPage = "::NoStatTarget::",
+                                            ),
+                                    )
+                                },
+                        ),
+                    )
+                }
+                // With no items, this emits an empty list instead of skipping the emission.
+                collector.emit(groupedItems)
+            }
+        }
+    }
+
+    sealed class ViewEvent : ActionEvent() {
+        data class NavigateToScreen(
+            val activityLogType: ActivityLogType,
+        ) : ViewEvent()
+    }
+
+    override fun getFooterItem(): SyteVanItemContent {
+        return emptyState
+    }
+
+    /**
+     * This runs once during construction, so the empty text is resolved from the context at that
+     * moment.
+     */
+    private val emptyState =
+        ComposerItem(
+            key = "EMPTY",
+            kind = ComposerItemKind.EMPTY,
+            value =
+                TextItemView.TextData(
+                    text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
+                    statPage = "::NoStatTarget::",
+                ),
+        )
+}

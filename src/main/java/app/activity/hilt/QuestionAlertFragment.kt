@@ -1,0 +1,163 @@
+package app.activity.hilt
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.lifecycle.LifecycleChecks
+import app.menu.MarkAllReadMenuProvider
+import app.question.QuestionRepository
+import app.question.presenter.QuestionPresenter
+import app.screen.startActivityWithAnimations
+import app.binding.FragmentBaseListPrimaryBinding
+import com.meltatra.longtunman.feature.base.BditActivityBase
+import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import listing.ListViewModel
+import question.alert.QuestionAlertPresenter
+import question.list.QuestionAlertAdapter
+import question.list.QuestionAlertAdapter.QuestionViewType
+import question.view.QuestionDetailPresenter
+import question.view.QuestionDetailViewState
+import question.view.SubscribeViewState
+
+@AndroidEntryPoint
+class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPresenter>(),
+    ActivityCallback {
+
+    private var binding: FragmentBaseListPrimaryBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; it throws outside that window.
+     */
+    private val nonNullBinding get() = binding!!
+
+    override val screenName = "question_alert"
+
+    private val retainOnBack = true
+
+    private val enableLoadMore = true
+
+    @Inject
+    lateinit var questionManager: QuestionRepository
+
+    @Inject
+    lateinit var alertOptionsDialog: MarkAllReadMenuProvider
+
+    /**
+     * Built lazily on first use, after injection has filled the lateinit fields it passes in.
+     */
+    private val questionPresenter: QuestionPresenter by lazy {
+        QuestionPresenter(
+            apiManager,
+            userManager,
+            tracker,
+            remoteConfig,
+            authManager,
+            questionManager,
+            analytics,
+            // Hosting activity, or null once it can no longer be used
+            {
+                val currentActivity = activity
+                // This check runs on every call, so a stale activity is never returned.
+                if (currentActivity != null && !LifecycleChecks.isActivityUnavailable(currentActivity)) {
+                    activity as BditActivityBase
+                } else {
+                    null
+                }
+            },
+            { if (!LifecycleChecks.isFragmentUnavailable(this)) this else null },
+            { dialogHelper },
+            null,
+            imageLoader,
+            appPreferences,
+            null,
+            { null }
+        )
+    }
+
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = binding?.swipeRefreshLayout
+
+    override val recyclerView: RecyclerView? get() = binding?.recyclerView
+
+    fun showAlertOptions() {
+        alertOptionsDialog.showMenuFromFragment(this, REQUEST_ALERT_OPTIONS, Bundle(), null)
+    }
+
+    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Must match the code passed in showAlertOptions; any other code goes to super.
+        if (requestCode == REQUEST_ALERT_OPTIONS) {
+            alertOptionsDialog.handleAction(resultCode, questionPresenter)
+            return
+        }
+        super.onResultIgnored(requestCode, resultCode, data)
+    }
+
+    companion object {
+        const val REQUEST_ALERT_OPTIONS = 111
+
+        fun newInstance(): QuestionAlertFragment = QuestionAlertFragment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
+        return nonNullBinding.root
+    }
+
+    override fun onBackPressedRefresh() {
+        presenter?.refresh()
+    }
+
+    override fun shouldRefreshOnResume(): Boolean = retainOnBack
+
+    override fun createListAdapter() = QuestionAlertAdapter(appExecutors, presenter as? QuestionAlertPresenter)
+
+    override fun createPresenter(): ListViewModel {
+        val detailVm = viewModels<QuestionDetailPresenter>().value
+        // Observing with viewLifecycleOwner drops these observers in onDestroyView, and it must be
+        // called only after onCreateView has run.
+        detailVm.detailState.observe(viewLifecycleOwner) { handleQuestionClick(it) }
+        detailVm.subscribeState.observe(viewLifecycleOwner) { handleReplyEvent(it) }
+        return detailVm
+    }
+
+    private fun handleQuestionClick(state: QuestionDetailViewState?) {
+        // isHandle makes each state one-shot. LiveData hands its latest value to every new
+        // observer, for example after the view is recreated, so without the flag the detail screen
+        // would open again.
+        if (state == null || state.isHandle) return
+        // The flag is set before the context check, so a click that arrives while detached is
+        // consumed without opening anything or recording a view.
+        state.isHandle = true
+        getContext()?.let { ctx ->
+            questionPresenter.recordQuestionView(state.questionId)
+            startActivityWithAnimations(
+                ctx,
+                QuestionDetailActivity.newIntent(ctx, state.questionId)
+            )
+        }
+    }
+
+    private fun handleReplyEvent(state: SubscribeViewState?) {
+        // Same one-shot guard, so a subscription change is not sent twice when the observer
+        // re-attaches.
+        if (state == null || state.isHandle) return
+        state.isHandle = true
+        questionPresenter.updateSubscription(state.questionId, state.action, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the views; the two list view getters return null after this.
+        binding = null
+    }
+}

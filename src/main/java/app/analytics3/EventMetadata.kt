@@ -1,0 +1,7 @@
+package app.analytics3
+
+data class EventMetadata @JvmOverloads constructor(
+    val sessionId: String,
+    val timestamp: Long,
+    val additionalCustomKeys: Map<String, Any?> = emptyMap(),
+)

@@ -1,0 +1,96 @@
+package app.quasaria
+
+import app.ui.alert.AlertFactory
+import base.BaseActivity
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import errormapping.toErrorInfo
+import app.auth.flow.ErrorDispatcher
+import app.feed12.NorteViaFragment
+import rxschedulers.UiSchedulers
+import app.schema.BookmarkAction
+import app.series2.SeriesPresenter
+import app.stat2.SinkManager
+
+class SeriesActionPresenter(
+    seriesManager: BditSeriesManager,
+    bditAlertDialog: AlertFactory,
+    bditErrorDialog: ErrorDispatcher,
+    sinkManager: SinkManager,
+    getActivity: () -> BaseActivity?,
+    getDisposable: () -> Any?,
+    getBuilderOptions: () -> Any?
+) : SeriesPresenter(
+    seriesManager,
+    bditAlertDialog,
+    bditErrorDialog,
+    sinkManager,
+    getActivity,
+    getDisposable,
+    getBuilderOptions
+) {
+
+    /**
+     * Nothing happens without an activity; otherwise the action runs only through
+     * checkAuthenWithDefaults.
+     */
+    override fun showCover(seriesId: String, action: BookmarkAction) {
+        getActivity()?.checkAuthenWithDefaults({
+            performSeriesAction(seriesId, action)
+        })
+    }
+
+    private fun performSeriesAction(
+        seriesId: String,
+        action: BookmarkAction
+    ) {
+        val disposable = getSeriesManager()
+            .performSeriesAction(seriesId, action)
+            .observeOn(UiSchedulers.main())
+            .subscribe(
+                {
+                    onActionSuccess(action, this, it)
+                },
+                {
+                    onActionError(this, it)
+                }
+            )
+        // Kept with the other subscriptions so it is disposed along with them.
+        getDisposable().add(disposable)
+    }
+
+    private fun onActionSuccess(
+        action: BookmarkAction,
+        presenter: SeriesActionPresenter,
+        series: NorteViaFragment
+    ) {
+        // Any action other than bookmark shows the removed banner.
+        val textId = if (action == BookmarkAction.bookmark) {
+            R.string.banner__bookmarked
+        } else {
+            R.string.banner__bookmark_removed
+        }
+        presenter.showBanner(textId)
+    }
+
+    private fun onActionError(
+        presenter: SeriesActionPresenter,
+        e: Throwable
+    ) {
+        // Errors are dropped silently when no activity is available.
+        presenter.getActivity()?.let { activity ->
+            presenter.getErrorDialog().handleErrorInfo(activity, e.toErrorInfo())
+        }
+    }
+
+    private fun showBanner(
+        messageId: Int,
+        snackBarAction: AlertFactory.SnackBarAction? = null
+    ) {
+        // The banner is skipped when there is no activity.
+        getActivity()?.let { activity ->
+            getAlertDialog().snackBar(activity, activity.getContentRootView(), activity
+                .getString(messageId), action = snackBarAction)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.article.menu;
+
+import android.content.Context;
+
+import app.graphql3.InterstitialAdQuery;
+
+/**
+ * Single-method callback that takes an Android Context and interstitial ad data.
+ */
+public interface ContextCallback {
+    void handle(Context eventId, InterstitialAdQuery.InterstitialAdData eventType);
+}

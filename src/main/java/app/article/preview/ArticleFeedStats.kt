@@ -1,0 +1,377 @@
+package app.article.preview
+
+import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
+import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
+import com.meltatra.longtunman.common.article.view.cache.ArticleBoostView
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
+import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
+import com.meltatra.longtunman.common.feed.view.EngagementTarget
+import com.meltatra.longtunman.common.feed.view.FeedEngagementView
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import account.toAccountModel
+import account.toAccountShort
+import app.feed.presenter.NormeBexFactory
+import app.feed9.FeedSingleDao
+import fragment.ArticleBlocksFragment
+import app.feed12.ArticleContentFragment
+import fragment.ArticleFragment
+import fragment.ArticleInvestShortFragment
+import reach.QualifiedReach
+import schema.ArticleStatus
+import app.schema.ArticleType
+import app.schema.BookmarkAction
+import app.schema.ReactionActionEnum
+import java.util.Calendar
+
+fun ArticleFragment.getArticleModel(): ArticleContentFragment = articleContentFragment
+
+fun ArticleFragment.getArticleDetail(): ArticleBlocksFragment =
+    getArticleModel().getArticleDetail()
+
+fun ArticleFragment.getArticleOwner(): ReactionActionEnum? = reaction?.reactionFragment?.action
+
+fun ArticleFragment.getArticleId(): String = getArticleModel().id
+
+fun ArticleFragment.getAuthorLabel(): String? = getArticleDetail().teaser.title
+
+fun ArticleFragment.getArticleSource(): ArticleType = getArticleModel().type
+
+fun ArticleFragment.getUpdatedAt(): Calendar = updatedTime
+
+fun ArticleFragment.getDurationSeconds(): Int = engagement.duration.seconds
+
+/**
+ * A null reachCount counts as zero, so the reach stat shows only when the count is strictly
+ * positive.
+ */
+fun ArticleFragment.hasReachCount(): Boolean = (options.reachCount ?: 0) > 0
+
+fun ArticleFragment.getShareCount(): Int = getArticleModel().shareCount
+
+fun ArticleFragment.getArticleFormat(): BookmarkAction = getArticleModel().getBookmarkAction()
+
+fun ArticleFragment.getAverageScore(): Double? = qualifiedGauge
+
+fun ArticleFragment.getPreviewMedia(): ArticleInvestShortFragment? =
+    getArticleModel().articleCoverAndBlocksFragment.articleBlocksFragment.invest?.articleInvestShortFragment
+
+/**
+ * This is the only auth flag here that defaults to true when auth is null. The stat stays visible
+ * unless auth explicitly turns it off.
+ */
+fun ArticleFragment.isStatVisible(): Boolean = auth?.canEngage ?: true
+
+/**
+ * This and every flag below default to false when auth is null. A missing auth therefore disables
+ * each action rather than allowing it.
+ */
+fun ArticleFragment.isCommentVisible(): Boolean = auth?.canEdit ?: false
+
+fun ArticleFragment.isLikeEnabled(): Boolean = auth?.canDiamond ?: false
+
+fun ArticleFragment.isSaveEnabled(): Boolean = auth?.canFeedback ?: false
+
+fun ArticleFragment.isBookmarkable(): Boolean = auth?.canPin ?: false
+
+fun ArticleFragment.isShareEnabled(): Boolean = auth?.canDelete ?: false
+
+fun ArticleFragment.isReactionEnabled(): Boolean = auth?.canBoost ?: false
+
+fun ArticleFragment.isBoosted(): Boolean = auth?.canAnalyze ?: false
+
+fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
+
+fun ArticleFragment.getFollowerCount(): Int? = allStat?.click
+
+fun ArticleFragment.getStatCount(): Int? = allStat?.impression?.share
+
+fun ArticleFragment.getMaxCount() = organicStat?.reach
+
+fun ArticleFragment.getMinCount() = organicStat?.impression
+
+fun ArticleFragment.getBoostImpressions(): Int? = sponsorStat?.reach
+
+fun ArticleFragment.getBoostViews(): Int? = sponsorStat?.impression
+
+/**
+ * Builds the engagement row on its own. buildEngagementStat fills the same fields in the same way,
+ * so a change to one mapping has to be repeated in the other.
+ */
+fun ArticleFragment.buildEngagementView(targetId: String?, target: String): FeedEngagementView.EngagementData {
+    val articleContent = getArticleModel()
+    val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
+    val targetData =
+        EngagementTarget(articleContent.id, EngagementTarget.EngagementTargetType.ARTICLE, articleContent.getNorroVex())
+    // A missing impression share count is shown as 0 rather than hidden.
+    return FeedEngagementView.EngagementData(
+        targetId = targetId,
+        targetData = targetData,
+        ownerId = accountData?.accountId,
+        ownerType = accountData?.accountType,
+        articleUrl = articleContent.getArticleDetail().share?.url,
+        isStatVisible = isStatVisible(),
+        isLikeEnabled = isLikeEnabled(),
+        isShareEnabled = articleContent.isAllowed(),
+        ownerAction = getArticleOwner(),
+        duration = getDurationSeconds(),
+        commentCount = comments.count,
+        viewCount = getStatCount() ?: 0,
+        likeCount = diamonds,
+        shareCount = getShareCount(),
+        articleFormat = getArticleFormat(),
+        statTarget = target,
+    )
+}
+
+
+/**
+ * Packs organic stats, sponsor stats, reach and, optionally, engagement into one item. With
+ * withEngagement = false, engagementData is null and only the stat parts are filled.
+ */
+fun ArticleFragment.buildEngagementStat(
+    targetId: String?,
+    target: String,
+    withEngagement: Boolean = true
+    ): FeedEngagementStatView.FeedEngagementData {
+    val articleContent = getArticleModel()
+    val articleId = articleContent.id
+    val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
+    val userId = articleContent.creator.accountFragment.toAccountModel().id
+    // value1 is reach and value2 is impression, for both the organic and sponsor sets. The sponsor
+    // set below keeps the same order.
+    val organicData = FeedEngagementStatView.ArticleStatData(
+        value1 = getMaxCount(),
+        value2 = getMinCount(),
+    )
+    val sponsorData = FeedEngagementStatView.ArticleStatData(
+        value1 = getBoostImpressions(),
+        value2 = getBoostViews(),
+    )
+    val boostData = ArticleBoostView.BoostData(
+        userId = userId,
+        articleId = articleId,
+        organicData = organicData,
+        sponsorData = sponsorData,
+        statTarget = target,
+    )
+    val targetData =
+        EngagementTarget(articleId, EngagementTarget.EngagementTargetType.ARTICLE, articleContent.getNorroVex())
+    val feedEngage = if (withEngagement) FeedEngagementView.EngagementData(
+        targetId = targetId,
+        targetData = targetData,
+        ownerId = accountData?.accountId,
+        ownerType = accountData?.accountType,
+        articleUrl = articleContent.getArticleDetail().share?.url,
+        isStatVisible = isStatVisible(),
+        isLikeEnabled = isLikeEnabled(),
+        isShareEnabled = articleContent.isAllowed(),
+        ownerAction = getArticleOwner(),
+        duration = getDurationSeconds(),
+        commentCount = comments.count,
+        viewCount = getStatCount() ?: 0,
+        likeCount = diamonds,
+        shareCount = getShareCount(),
+        articleFormat = getArticleFormat(),
+        statTarget = target,
+    ) else null
+    // The reach row reads from allStat: click goes into value1 and reach into value2. The
+    // targetData built above also serves as its dataId.
+    val engageData = FeedEngagementStatView.FeedEngagementData(
+        stat4Engagement = isReactionEnabled(),
+        isBoosted = isBoosted(),
+        boostData = boostData,
+        reachData = ArticleAuthorReachView.ReachData(
+            dataId = targetData,
+            statData = FeedEngagementStatView.ArticleStatData(
+                value1 = getFollowerCount(),
+                value2 = getReactionCount(),
+            ),
+            qualifyingData = QualifiedReach(
+                qualifying = qualifying,
+                statAvailable = hasReachCount(),
+                updatedDate = articleContent.getUpdatedTime(),
+                averageScore = getAverageScore(),
+            ),
+            statTarget = target,
+        ),
+        engagementData = feedEngage,
+        statTargetId = targetId,
+        statTarget = target,
+    )
+    return engageData
+}
+
+@Suppress("LongParameterList")
+fun ArticleFragment.buildShareItems(
+    targetId: String,
+    showHeader: Boolean,
+    target: String,
+    position: Int,
+): List<Any> {
+    // Items are appended in display order: the author header first, then the article blocks, then
+    // the engagement footer.
+    val feedItems = mutableListOf<Any>()
+    val articleId = getArticleModel().getContentId()
+    val authorData = getArticleModel().createAuthorViewModel(
+        statTargetId = targetId,
+        statTarget = target,
+
+        options = ArticleAuthorView.DisplayOptions(showFollowBtn = true, showHashTag = true)
+    )
+
+    // The id joins targetId, articleId and the item type with "||". It is unique per item only
+    // while the same article appears once under a given targetId.
+    feedItems += FeedSingleDao(
+        id = "$targetId||$articleId||ARTICLE_BLOCK_SHARE_AUTHOR",
+        type = FeedItemType.ARTICLE_BLOCK_SHARE_AUTHOR,
+        data = authorData,
+        targetId = targetId,
+    )
+
+    // Blocks are built with showStat = false and isQualified = false, so they carry no stats of
+    // their own. Stats appear only in the footer added below.
+    feedItems.addAll(
+        NormeBexFactory.buildBlocks(
+            targetId = targetId,
+            articleId = articleId,
+            callerPos = position,
+            data = getArticleDetail().buildFeedLayoutItems(
+                targetId = targetId,
+                showHeader = showHeader,
+                isPremium = getArticleModel().isAllowed(),
+                statTarget = target,
+                isQualified = false,
+                withTitle = getArticleModel().articleCoverAndBlocksFragment.title != null,
+                withMedia = getArticleDetail().attachment != null,
+            ),
+            showStat = false,
+        )
+    )
+
+    // withEngagement keeps its default of true here, so the footer carries full engagement data.
+    val engageStat = buildEngagementStat(
+        targetId = targetId,
+        target = target,
+    )
+    feedItems += FeedSingleDao(
+        id = "$targetId||$articleId||ARTICLE_SHARE_ENGAGEMENT",
+        type = FeedItemType.ARTICLE_SHARE_ENGAGEMENT,
+        data = engageStat,
+        targetId = targetId,
+    )
+
+    return feedItems
+}
+
+/**
+ * isSponsoring only drives dimming of the preview. An author with a null name becomes "", and so
+ * does an article with a null title.
+ */
+fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData {
+    val articleModel = getArticleModel()
+    val articleDetail = articleModel.getArticleDetail()
+    val audioData = articleDetail.attachment
+        ?.articleAttachmentFragment?.audio
+        ?.audio?.audioFragment
+    val photoInfo = articleDetail.teaser.image?.toPhotoInfo()
+    val authorModel = articleModel.creator.accountFragment.toAccountModel()
+    val articleAuthor = ArticlePreviewItemView.Author(
+        authorId = authorModel.id,
+        authorType = authorModel.type,
+        hasPageAccount = authorModel.officialAccountType,
+        hasPageUsername = authorModel.verifiedTime,
+        level = authorModel.photo,
+        image = authorModel.image,
+        name = authorModel.name.orEmpty(),
+    )
+    val articleData = ArticlePreviewItemView.Article(
+        articleId = articleModel.getContentId(),
+        articleType = articleModel.getContentType(),
+        articleTitle = articleDetail.teaser.title.orEmpty(),
+        previewImageData = photoInfo,
+        updateDate = articleModel.getUpdatedTime(),
+        createdDate = articleModel.getCreatedTime(),
+        firstItemName = articleModel.getFirstItemName(),
+        audioData = audioData?.let {
+            // Audio seconds become milliseconds: 90.7 s is truncated to 90, then stored as 90000
+            // ms. A missing value gives 0. The product is formed as Int before toLong, so it stays
+            // exact only up to 2,147,483 seconds.
+            ArticlePreviewItemView.Article.Audio(
+                audioId = audioData.id,
+                lastPlayed = ((audioData.lastPlayedSec?.toInt() ?: 0) * 1000).toLong(),
+                duration = ((audioData.duration?.toInt() ?: 0) * 1000).toLong(),
+            )
+        },
+        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
+        coinsData = getPreviewMedia(),
+    )
+    val previewData = ArticlePreviewItemView.PreviewData(
+        articleAuthor = articleAuthor,
+        articleData = articleData,
+        useDimming = isSponsoring,
+        statTarget = statTarget,
+    )
+    return previewData
+}
+
+fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
+    val articleModel = getArticleModel()
+    val userId = articleModel.creator.accountFragment.toAccountModel().id
+    // canShowStat depends only on the article having an update time. canShowEngagement follows
+    // auth.canAnalyze and is false when auth is null. Every view built here carries the same fixed
+    // statTarget.
+    val previewData = ArticlePreviewView.ArticleData(
+        articleId = articleModel.getContentId(),
+        articleType = articleModel.getContentType(),
+        authorId = userId,
+        questionId = articleModel.articleCoverAndBlocksFragment.question?.questionShortFragment?.id,
+        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
+        investCoin = getPreviewMedia(),
+        status = getArticleModel().getArticleDetail().status,
+        articleHeader = getArticleModel().getArticleDetail().teaser.title,
+        headerImage = getArticleDetail().teaser.image?.toPhotoInfo(),
+        date = when (getArticleModel().getArticleDetail().status) {
+            // Drafts show their last update time, because they have no public creation moment to
+            // show.
+            ArticleStatus.draft -> {
+                getUpdatedAt()
+            }
+            // Scheduled and published articles both show the creation time.
+            ArticleStatus.scheduled -> {
+                getArticleModel().getCreatedTime()
+            }
+            ArticleStatus.published -> {
+                getArticleModel().getCreatedTime()
+            }
+            // Every other status, including UNKNOWN__, shows no date. The when is an expression
+            // covering each status, so adding a status without a branch will not compile.
+            ArticleStatus.prototype,
+            ArticleStatus.removed,
+            ArticleStatus.orphan,
+            ArticleStatus.quarantined,
+            ArticleStatus.qualified,
+            ArticleStatus.UNKNOWN__ -> {
+                null
+            }
+        },
+        questionTitle = null,
+        subItemName = getArticleModel().getFirstItemName(),
+        authorName = getArticleModel().creator.accountFragment.toAccountModel().name.orEmpty(),
+        authorImage = getArticleModel().creator.accountFragment.toAccountModel().photo,
+        canShowStat = getArticleModel().getUpdatedTime() != null,
+        isFollowEnable = ArticlePreviewView.ArticleViewUiData(
+            hideFollow = false,
+            showShareButton = true,
+            hidePreviewBottomMenu = false,
+        ),
+        null,
+        0L,
+        0L,
+        null,
+        canShowEngagement = auth?.canAnalyze ?: false,
+        statTarget = "::NoStatTarget::",
+    )
+
+    return previewData
+}

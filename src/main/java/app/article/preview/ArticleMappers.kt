@@ -1,0 +1,176 @@
+package app.article.preview
+
+import android.net.Uri
+import app.account4.toAccountModel
+import app.feed12.ArticlePreviewFragment
+import app.schema.ArticleStatus
+import app.schema.BookmarkAction
+import app.series.view.SeriesArticleItemView.Data
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Article
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Author
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.PreviewData
+import com.meltatra.longtunman.feature.bookmark.view.ArticleBookmarkView.ArticleBookmarkData
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView.ArticleData
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView.ViewUIData
+
+fun ArticlePreviewFragment.getContentType() = this.type
+
+fun ArticlePreviewFragment.getCoverCaption() = this.teaser.caption
+
+fun ArticlePreviewFragment.getCoverPhoto() = this.teaser.photo?.let {
+    PhotoInfo(
+        it.id,
+        Uri.parse(it.sizeM.photoFragment.src),
+        it.pixelate,
+        it.sizeM.photoFragment.width,
+        it.sizeM.photoFragment.height,
+    )
+}
+
+fun ArticlePreviewFragment.getCreatedTime() = this.publishedTime
+
+fun ArticlePreviewFragment.getUpdatedTime() = this.qualifiedTime
+
+fun ArticlePreviewFragment.getPublishedTime() = this.updatedTime
+
+/**
+ * Null when the article is not a question.
+ */
+fun ArticlePreviewFragment.getSourceId() = this.question?.id
+
+/**
+ * Null when the article has no categories.
+ */
+fun ArticlePreviewFragment.getFirstCategoryName() = this.categories.range.items.firstOrNull()?.name
+
+fun ArticlePreviewFragment.getIsFeatured() = this.auth?.canEdit
+
+fun ArticlePreviewFragment.getIsHidden() = this.auth?.canDelete
+
+/**
+ * Maps the creator account. A missing name becomes an empty string.
+ */
+fun ArticlePreviewFragment.toPreviewAuthor(): ArticlePreviewAuthor = this.creator.account.toAccountModel().let {
+    ArticlePreviewAuthor(
+        authorId = it.id,
+        authorType = it.type,
+        pageOfficialAccount = it.pageOfficialAccount,
+        accountVerifiedTime = it.accountVerifiedTime,
+        authorName = it.name ?: "",
+        authorPhotoS = it.photoS,
+        authorPhotoM = it.photoM,
+    )
+}
+
+/**
+ * Bookmark items never carry a series, so seriesId is always null. The same statTarget is passed
+ * to the wrapper and the inner preview.
+ */
+fun ArticlePreviewFragment.toBookmarkItem(
+    bookmarkAction: BookmarkAction?,
+    statTarget: String,
+    viewUIData: ViewUIData?,
+): ArticleBookmarkData {
+    return ArticleBookmarkData(
+        data = toPreviewItem(statTarget, seriesId = null, viewUIData = viewUIData),
+        action = bookmarkAction,
+        statTarget = statTarget,
+    )
+}
+
+fun ArticlePreviewFragment.toPreviewItem(
+    statTarget: String,
+    seriesId: String?,
+    viewUIData: ViewUIData?,
+): ArticleData {
+    // A null viewUIData becomes a default ViewUIData. canAnalyze is false when auth is missing.
+    // articleUpdated is true only when getUpdatedTime is non-null. Audio times are in
+    // milliseconds: a lastPlayedSec of 75 gives 75000.
+    return ArticleData(
+        articleId = id,
+        contentType = getContentType(),
+        authorId = toPreviewAuthor().authorId,
+        sourceId = getSourceId(),
+        isQuestion = question != null,
+        invest = invest?.articleInvestShortFragment,
+        articleStatus = status,
+        coverCaption = getCoverCaption(),
+        coverPhoto = getCoverPhoto(),
+        createdTime = getCreatedTime(),
+        updatedTime = getPublishedTime(),
+        firstCategoryName = getFirstCategoryName(),
+        creatorName = toPreviewAuthor().authorName,
+        creatorAvatarPhoto = toPreviewAuthor().authorPhotoM,
+        articleUpdated = getUpdatedTime() != null,
+        viewUIData = viewUIData ?: ViewUIData(),
+        expectedAudioId = this.attachment?.audio?.audio?.audioFragment?.id,
+        // seconds to milliseconds, 0 when missing
+        lastTime = this.attachment?.audio?.audio?.audioFragment?.lastPlayedSec?.let { (it.toInt() * 1000).toLong() } ?: 0L,
+        duration = this.attachment?.audio?.audio?.audioFragment?.duration?.let { (it.toInt() * 1000).toLong() } ?: 0L,
+        seriesId = seriesId,
+        canAnalyze = auth?.canAnalyze ?: false,
+        statTarget = statTarget,
+    )
+}
+
+fun ArticlePreviewFragment.toSeriesItem(seriesId: String, statTarget: String): Data {
+    // The first flag follows published status and the second is fixed to true. The sentiment badge
+    // is always hidden in series lists.
+    val preview = toPreviewItem(statTarget, seriesId, ViewUIData(
+        this.status == ArticleStatus.published,
+        true,
+        showSentimentBadge = false,
+    ))
+    return Data(
+        previewData = preview,
+        seriesId = seriesId,
+        statTarget = statTarget,
+    )
+}
+
+fun ArticlePreviewFragment.getPostId(): String {
+    return postId
+}
+
+fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: Boolean): PreviewData {
+    val articlePreview = this
+    val attachmentAudio = articlePreview.attachment?.audio?.audio
+
+    // The caption becomes an empty string instead of null. Audio is null without an audio
+    // fragment. Otherwise its times are in milliseconds and default to 0, so a duration of 120
+    // gives 120000.
+    return PreviewData(
+        author = articlePreview.toPreviewAuthor().let {
+            Author(
+                accountId = it.authorId,
+                accountType = it.authorType,
+                pageOfficialAccount = it.pageOfficialAccount,
+                accountVerifiedTime = it.accountVerifiedTime,
+                photoM = it.authorPhotoM,
+                photoS = it.authorPhotoS,
+                name = it.authorName,
+            )
+        },
+        article = Article(
+            articleId = articlePreview.id,
+            contentType = (articlePreview.getContentType()),
+            caption = (articlePreview.getCoverCaption().orEmpty()),
+            coverPhoto = (articlePreview.getCoverPhoto()),
+            createdTime = (articlePreview.getUpdatedTime()),
+            publishedTime = (articlePreview.getCreatedTime()),
+            firstCategoryName = (articlePreview.getFirstCategoryName()),
+            audio = attachmentAudio?.audioFragment?.let {
+                Article.Audio(
+                    audioId = it.id,
+                    lastTime = it.lastPlayedSec?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
+                    duration = it.duration?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
+                )
+            },
+            isQuestion = articlePreview.question != null,
+            invest = articlePreview.invest?.articleInvestShortFragment,
+        ),
+        isSponsoring = isSponsoring,
+        statTarget = statTarget,
+    )
+}

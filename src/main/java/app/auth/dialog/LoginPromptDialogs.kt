@@ -1,0 +1,102 @@
+package app.auth.dialog
+
+import app.ui.alert.AlertFactory
+import android.app.Activity
+import android.content.Context
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity
+import common.AppActivity
+
+/**
+ * All three dialogs share messageKey "back_to_login_menu" and the same title, message and login
+ * label. They differ in the receiver type and in whether a cancel button is offered.
+ */
+class LoginPromptDialogs(
+    private val alertDialog: AlertFactory
+) {
+    /**
+     * Offers only the login button, so there is no cancel callback.
+     */
+    fun showUnauthenticatedDialog(activity: Activity) {
+        alertDialog.confirmDialog(
+            activity,
+            messageKey = "back_to_login_menu",
+            title = activity.getString(R.string.authen_error__dialog_unauthenticated_title),
+            message = activity.getString(R.string.authen_error__dialog_unauthenticated_detail),
+            confirmTitle = activity.getString(R.string.authen_error__dialog_login)
+        )
+            .d { startLoginFromActivity(activity) }
+            .f()
+    }
+
+    /**
+     * Takes a plain Context, so it can be shown without an Activity. Only the second button's
+     * chain receives doOnCancel; the login path never calls it.
+     */
+    fun showUnauthenticatedDialogWithCancel(
+        context: Context,
+        doOnCancel: () -> Unit
+    ) {
+        alertDialog.decisionDialogWithContext(
+            context,
+            messageKey = "back_to_login_menu",
+            title = context.getString(R.string.authen_error__dialog_unauthenticated_title),
+            message = context.getString(R.string.authen_error__dialog_unauthenticated_detail),
+            firstTitle = context.getString(R.string.authen_error__dialog_login),
+            secondTitle = context.getString(R.string.all__cancel)
+        )
+            .d { startLoginFromContext(context) }
+            .c {
+                doOnCancel.invoke()
+            }
+            .f()
+    }
+
+    /**
+     * Same as the Context variant, but built through decisionDialog with an AppActivity.
+     */
+    fun showUnauthenticatedDialogFromFragment(
+        activity: AppActivity,
+        doOnCancel: () -> Unit
+    ) {
+        alertDialog.decisionDialog(
+            activity,
+            messageKey = "back_to_login_menu",
+            title = activity.getString(R.string.authen_error__dialog_unauthenticated_title),
+            message = activity.getString(R.string.authen_error__dialog_unauthenticated_detail),
+            firstTitle = activity.getString(R.string.authen_error__dialog_login),
+            secondTitle = activity.getString(R.string.all__cancel)
+        )
+            .d { startLoginFromFragment(activity) }
+            .c { doOnCancel.invoke() }
+            .f()
+    }
+
+    /**
+     * The three start helpers are identical apart from the parameter type. Each builds the login
+     * intent and starts it from the given receiver.
+     */
+    private fun startLoginFromFragment(context: AppActivity) {
+        val intent =
+            LoginRegisterNavActivity.createIntent(
+                context
+            )
+        context.startActivity(intent)
+    }
+
+    private fun startLoginFromContext(context: Context) {
+        val intent =
+            LoginRegisterNavActivity.createIntent(
+                context
+            )
+        context.startActivity(intent)
+    }
+
+    private fun startLoginFromActivity(context: Activity) {
+        val intent =
+            LoginRegisterNavActivity.createIntent(
+                context
+            )
+        context.startActivity(intent)
+    }
+}

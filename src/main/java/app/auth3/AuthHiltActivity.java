@@ -1,0 +1,131 @@
+package app.auth3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.ContextFragment;
+import app.hilt.component.ComponentHelper;
+import app.hilt.component.ComponentPreconditions;
+import app.hilt.component.GeneratedComponentOwner;
+import app.hilt.manager.ActivityComponentManager;
+import app.util.ContextCheckUtil;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Same context, component and injection handling as HiltFragment, applied to a ContextFragment
+ * base.
+ */
+public abstract class AuthHiltActivity extends ContextFragment implements GeneratedComponentOwner {
+    /**
+     * Cached ContextWrapper.
+     */
+    private ContextWrapper contextWrapper;
+
+    private boolean hasParentContext;
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The wrapper is created once and never rebuilt. hasParentContext is fixed at that moment.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+
+        // Null only while there is neither a base context nor a recorded parent. Otherwise the
+        // cached wrapper is returned.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+
+        // super.onAttach sets the base context that initContextWrapper reads, so it must come
+        // first.
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+
+        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+    }
+
+    /**
+     * The double check avoids locking once the manager exists; volatile publishes it safely.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized(lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag keeps injection to a single run across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            ((AuthInjector) this.generatedComponent()).injectAuthActivity((GoogleLinkFragment) ComponentHelper.resolve(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper wrapperContext = this.contextWrapper;
+
+        // Re-attaching to a different activity fails the check, since the first wrapper stays
+        // cached.
+        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+
+        ComponentPreconditions.check(
+                isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        this.initContextWrapper();
+
+        this.inject();
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.auth6;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.feature.list.BaseRecyclerFragment;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+/**
+ * Both onAttach overloads may run for one attach; the guards below make the repeat a no-op.
+ */
+public abstract class BaseAuthFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L>
+    implements c_2 {
+  private ContextWrapper baseContext;
+
+  // When set, getContext() keeps returning the wrapped context even without a host context.
+  private boolean contextFlag;
+
+  /**
+   * The body runs only once. Later calls keep the first context and flag, even after a reattach.
+   */
+  private void ensureContext() {
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      contextFlag = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no host context and contextFlag was never set.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone, so the host's inflater keeps its own context.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  /** Gets a scoped component manager for this class. */
+  public final f_2 getComponentManager() {
+    // Double-checked locking. The volatile field lets other threads see a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. This method can be overridden. */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  // Injects the members only on the first attach.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set before inject(), so a throwing or re-entrant inject is never repeated.
+      injected = true;
+      AuthInjector injector = (AuthInjector) I3();
+      ChatRoomFragment uiComponent = (ChatRoomFragment) e_2.a(
+          this);
+      injector.inject(uiComponent);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // baseContext is never replaced, so this condition rejects an attach to a different activity.
+    d_2.c(
+        baseContext == null || f_2.d(baseContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+          + " retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+}

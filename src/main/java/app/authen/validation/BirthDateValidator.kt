@@ -1,0 +1,38 @@
+package app.authen.validation
+
+import android.view.View
+import java.util.Calendar
+
+class BirthDateValidator(view: View? = null) : FieldValidator(view) {
+
+    public override fun evaluate(`object`: Any?): ValidationResult {
+        // Null is accepted here, unlike in the other validators.
+        val data = `object` as Calendar?
+        return validateDate(data)
+    }
+
+    private fun calculateAge(birthday: Calendar): Int {
+        val today = Calendar.getInstance()
+        // Calculate age count base on birthday calendar depending year.
+        var age = today[Calendar.YEAR] - birthday[Calendar.YEAR]
+        // If today less than birthday day of year then age - 1 else remain age.
+        if (today[Calendar.DAY_OF_YEAR] < birthday[Calendar.DAY_OF_YEAR]) {
+            // For example, a year difference of 13, with today's day of year 100 and the
+            // birthday's 200, gives 12.
+            age -= 1
+        }
+
+        return age
+    }
+
+    protected fun validateDate(birthday: Calendar?): ValidationResult {
+        return when (birthday) {
+            // A missing birthday is scored as age -1, so it fails with the age error message.
+            null -> AgeValidator().validate(-1)
+            else -> calculateAge(birthday)
+                .let {
+                    AgeValidator().validate(it)
+                }
+        }
+    }
+}

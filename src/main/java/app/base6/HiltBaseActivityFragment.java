@@ -1,0 +1,121 @@
+package app.base6;
+
+import app.feature.list.BaseRecyclerFragment;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import wh0.a_2;
+
+/**
+ * Recycler-list counterpart of HiltBaseFragment that injects itself through FragmentInjector when
+ * it is attached.
+ */
+public abstract class HiltBaseActivityFragment<E extends Enum<E>,L> extends BaseRecyclerFragment<E,L> implements c_2 {
+    private ContextWrapper baseContext;
+    private boolean contextInjected;
+    /**
+     * Volatile so that the double-checked creation in getComponentManager never exposes a
+     * half-built instance.
+     */
+    private volatile f_2 componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads reach injectFragment, so this flag makes injection happen only once.
+     */
+    private boolean injectionDone = false;
+
+    private void initContext() {
+        // Built only once; a later attach keeps the first wrapper and relies on the check in
+        // onAttach(Activity).
+        if (baseContext == null) {
+            baseContext = f_2.b(super.getContext(), this);
+            contextInjected = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    @Override
+    public Context getContext() {
+        // Gives null before attachment unless contextInjected was already set.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        } else {
+            initContext();
+            return baseContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                f_2.c(inflater, this));
+    }
+
+    public final f_2 getComponentManager() {
+        // The second null check under the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void injectFragment() {
+        if (!injectionDone) {
+            // Set before injecting, so an exception during injection is not retried on the next
+            // attach.
+            injectionDone = true;
+            ((FragmentInjector) I3()).injectFragment((InboxFragment) e_2.a(this));
+        }
+    }
+
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different host activity.
+        ContextWrapper baseContext = this.baseContext;
+        d_2.c(
+                baseContext == null || f_2.d(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+
+        injectFragment();
+    }
+}

@@ -1,0 +1,238 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.meltatra.longtunman.R;
+import com.meltatra.longtunman.view.PrintableEditText;
+
+/**
+ * Binds six digit fields, two social login cards, countdown and resend texts, the footer, the OTP
+ * row and a nested progress bar binding. Every view is required.
+ */
+public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView facebookLogin;
+
+  @NonNull
+  public final CardView googleLogin;
+
+  @NonNull
+  public final PrintableEditText otp1;
+
+  @NonNull
+  public final PrintableEditText otp2;
+
+  @NonNull
+  public final PrintableEditText otp3;
+
+  @NonNull
+  public final PrintableEditText otp4;
+
+  @NonNull
+  public final PrintableEditText otp5;
+
+  @NonNull
+  public final PrintableEditText otp6;
+
+  @NonNull
+  public final ProgressBarBinding progressBar;
+
+  @NonNull
+  public final TextView countDown;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView resendRemark;
+
+  @NonNull
+  public final TextView resendOtp;
+
+  @NonNull
+  public final TextView validateOtp;
+
+  @NonNull
+  public final LinearLayout footer;
+
+  @NonNull
+  public final LinearLayout otpLayout;
+
+  private FragmentLoginVerifyOtpBinding(@NonNull RelativeLayout rootView,
+      @NonNull CardView facebookLogin, @NonNull CardView googleLogin,
+      @NonNull PrintableEditText otp1, @NonNull PrintableEditText otp2,
+      @NonNull PrintableEditText otp3, @NonNull PrintableEditText otp4,
+      @NonNull PrintableEditText otp5, @NonNull PrintableEditText otp6,
+      @NonNull ProgressBarBinding progressBar, @NonNull TextView countDown,
+      @NonNull TextView description, @NonNull TextView resendRemark, @NonNull TextView resendOtp,
+      @NonNull TextView validateOtp, @NonNull LinearLayout footer,
+      @NonNull LinearLayout otpLayout) {
+    this.rootView = rootView;
+    this.facebookLogin = facebookLogin;
+    this.googleLogin = googleLogin;
+    this.otp1 = otp1;
+    this.otp2 = otp2;
+    this.otp3 = otp3;
+    this.otp4 = otp4;
+    this.otp5 = otp5;
+    this.otp6 = otp6;
+    this.progressBar = progressBar;
+    this.countDown = countDown;
+    this.description = description;
+    this.resendRemark = resendRemark;
+    this.resendOtp = resendOtp;
+    this.validateOtp = validateOtp;
+    this.footer = footer;
+    this.otpLayout = otpLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginVerifyOtpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflate call never attaches. The view is added afterwards only when attachToParent is
+    // set, so a null parent with true throws at addView.
+    View root = inflater.inflate(R.layout.fragment_login_verify_otp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoginVerifyOtpBinding bind(@NonNull View rootView) {
+    // Each missing view breaks out with id set to the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.btnLoginWithFacebook;
+      CardView facebookLogin = (CardView) v2.b_2.a(rootView, id);
+      if (facebookLogin == null) {
+        break missingId;
+      }
+
+      // facebookLogin and googleLogin are both CardView, so keep each paired with its own id.
+      id = R.id.btnLoginWithGoogle;
+      CardView googleLogin = (CardView) v2.b_2.a(rootView, id);
+      if (googleLogin == null) {
+        break missingId;
+      }
+
+      // edtOTP1 to edtOTP6 map in order to otp1 to otp6. All share one type, so a swapped id
+      // compiles but moves digits between fields.
+      id = R.id.edtOTP1;
+      PrintableEditText otp1 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp1 == null) {
+        break missingId;
+      }
+
+      id = R.id.edtOTP2;
+      PrintableEditText otp2 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.edtOTP3;
+      PrintableEditText otp3 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp3 == null) {
+        break missingId;
+      }
+
+      id = R.id.edtOTP4;
+      PrintableEditText otp4 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp4 == null) {
+        break missingId;
+      }
+
+      id = R.id.edtOTP5;
+      PrintableEditText otp5 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp5 == null) {
+        break missingId;
+      }
+
+      id = R.id.edtOTP6;
+      PrintableEditText otp6 = (PrintableEditText) v2.b_2.a(rootView, id);
+      if (otp6 == null) {
+        break missingId;
+      }
+
+      id = R.id.includeProgressBar;
+      // The include is bound through ProgressBarBinding.bind, which handles its own children. An
+      // exception from there escapes the missing-id report below.
+      View includeProgressBar = v2.b_2.a(rootView, id);
+      if (includeProgressBar == null) {
+        break missingId;
+      }
+      ProgressBarBinding progressBar = ProgressBarBinding.bind(includeProgressBar);
+
+      id = R.id.txtCountDown;
+      TextView countDown = (TextView) v2.b_2.a(rootView, id);
+      if (countDown == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDes;
+      TextView description = (TextView) v2.b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOTPResendRemark;
+      TextView resendRemark = (TextView) v2.b_2.a(rootView, id);
+      if (resendRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.txtReSendOTP;
+      TextView resendOtp = (TextView) v2.b_2.a(rootView, id);
+      if (resendOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.txtValidateOTP;
+      TextView validateOtp = (TextView) v2.b_2.a(rootView, id);
+      if (validateOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.vFooter;
+      LinearLayout footer = (LinearLayout) v2.b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.vOTP;
+      LinearLayout otpLayout = (LinearLayout) v2.b_2.a(rootView, id);
+      if (otpLayout == null) {
+        break missingId;
+      }
+
+      // There are seventeen positional arguments, many of the same type: six PrintableEditText,
+      // five TextView, two CardView and two LinearLayout. The order must match the constructor,
+      // because a misordering of same-typed values compiles.
+      return new FragmentLoginVerifyOtpBinding((RelativeLayout) rootView, facebookLogin,
+          googleLogin, otp1, otp2, otp3, otp4, otp5, otp6, progressBar, countDown, description,
+          resendRemark, resendOtp, validateOtp, footer, otpLayout);
+    }
+    // getResourceName gives the full package:type/entry name of the first missing view. For a
+    // missing edtOTP3, for example, the message ends in id/edtOTP3.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

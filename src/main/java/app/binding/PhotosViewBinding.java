@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import v2.a_2;
+import v2.b_2;
+
+import com.meltatra.longtunman.R;
+import com.meltatra.longtunman.view.CustomViewPager;
+
+/**
+ * Binding for activity_photos_view. All five child views are required, and bind throws rather than
+ * returning a partial binding.
+ */
+public final class PhotosViewBinding implements a_2 {
+  private final RelativeLayout rootView;
+  public final RelativeLayout actionPanel;
+  public final TextView txtCaption;
+  public final ImageView viewBtnClose;
+  public final ImageView viewBtnMore;
+  public final CustomViewPager viewPagerLayout;
+  private PhotosViewBinding(RelativeLayout rootView, RelativeLayout actionPanel,
+      TextView txtCaption, ImageView viewBtnClose, ImageView viewBtnMore,
+      CustomViewPager viewPagerLayout) {
+    this.rootView = rootView;
+    this.actionPanel = actionPanel;
+    this.txtCaption = txtCaption;
+    this.viewBtnClose = viewBtnClose;
+    this.viewBtnMore = viewBtnMore;
+    this.viewPagerLayout = viewPagerLayout;
+  }
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+  public static PhotosViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+  public static PhotosViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The layout root is returned here because attach is false. Attaching through addView
+    // afterwards keeps the parent's layout params on root.
+    View root = inflater.inflate(R.layout.activity_photos_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  public static PhotosViewBinding bind(View rootView) {
+    int id;
+    // Lookups run in field order. The first null result leaves its ID in id and jumps past the
+    // return.
+    missingId: {
+      id = R.Id.actionPanel;
+      RelativeLayout actionPanel = (RelativeLayout) b_2.a(rootView, id);
+      if (actionPanel == null) {
+        break missingId;
+      }
+      id = R.Id.txtCaption;
+      TextView txtCaption = (TextView) b_2.a(rootView, id);
+      if (txtCaption == null) {
+        break missingId;
+      }
+      id = R.Id.viewBtnClose;
+      ImageView viewBtnClose = (ImageView) b_2.a(rootView, id);
+      if (viewBtnClose == null) {
+        break missingId;
+      }
+      id = R.Id.viewBtnMore;
+      ImageView viewBtnMore = (ImageView) b_2.a(rootView, id);
+      if (viewBtnMore == null) {
+        break missingId;
+      }
+      id = R.Id.viewPagerLayout;
+      CustomViewPager viewPagerLayout = (CustomViewPager) b_2.a(rootView, id);
+      if (viewPagerLayout == null) {
+        break missingId;
+      }
+      // viewBtnClose and viewBtnMore are both ImageView, so the compiler does not check their
+      // argument order.
+      return new PhotosViewBinding((RelativeLayout) rootView, actionPanel, txtCaption, viewBtnClose, viewBtnMore, viewPagerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import v2.a_2;
+import v2.b_2;
+
+import com.meltatra.longtunman.R;
+
+/**
+ * Binding for fragment_remaining_energy_bottom_sheet_dialog. The root is a LinearLayout, and all
+ * three children are required.
+ */
+public final class RemainingEnergyBottomSheetDialogBinding implements a_2 {
+  private final LinearLayout rootView;
+  public final FrameLayout fragment;
+  public final TextView tvTitle;
+  public final ImageView vClose;
+  private RemainingEnergyBottomSheetDialogBinding(LinearLayout rootView, FrameLayout fragment,
+      TextView tvTitle, ImageView vClose) {
+    this.rootView = rootView;
+    this.fragment = fragment;
+    this.tvTitle = tvTitle;
+    this.vClose = vClose;
+  }
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+  public static RemainingEnergyBottomSheetDialogBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated without attaching so that root is the layout root. parent may be null
+    // only when attachToParent is false.
+    View root = inflater.inflate(R.layout.fragment_remaining_energy_bottom_sheet_dialog, parent,
+        false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  public static RemainingEnergyBottomSheetDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // id is reassigned before every lookup so the exception below can name whichever view was
+      // absent.
+      id = R.Id.fragment;
+      FrameLayout fragment = (FrameLayout) b_2.a(rootView, id);
+      if (fragment == null) {
+        break missingId;
+      }
+      id = R.Id.tvTitle;
+      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.Id.vClose;
+      ImageView vClose = (ImageView) b_2.a(rootView, id);
+      if (vClose == null) {
+        break missingId;
+      }
+      return new RemainingEnergyBottomSheetDialogBinding((LinearLayout) rootView, fragment, tvTitle, vClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

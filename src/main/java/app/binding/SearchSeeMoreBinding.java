@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.meltatra.longtunman.R;
+
+import v2.ViewBinding;
+import v2.ViewBindings;
+
+/**
+ * Binds view_search_see_more: a LinearLayout root with one required MaterialButton.
+ */
+public final class SearchSeeMoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton seeAllButton;
+
+  private SearchSeeMoreBinding(@NonNull LinearLayout rootView,
+                               @NonNull MaterialButton seeAllButton) {
+    this.rootView = rootView;
+    this.seeAllButton = seeAllButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchSeeMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root; attaching below needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.view_search_see_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchSeeMoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // If btnSeeAll is absent, the exception names it; a view of another type throws
+      // ClassCastException instead.
+      id = R.id.btnSeeAll;
+      MaterialButton seeAllButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (seeAllButton == null) {
+        break missingId;
+      }
+
+      return new SearchSeeMoreBinding((LinearLayout) rootView, seeAllButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import v2.a_2;
+import v2.b_2;
+
+import com.meltatra.longtunman.R;
+import com.meltatra.longtunman.common.article.view.normal.SpannableTextView;
+
+/**
+ * Holds typed references to the views of view_voucher_detail_how_to_use. The root is a
+ * LinearLayout.
+ */
+public final class VoucherDetailHowToUseBinding implements a_2 {
+  private final LinearLayout rootView;
+  public final ImageView ivMore;
+  public final SpannableTextView tvHowToUse;
+  public final LinearLayout vMore;
+  private VoucherDetailHowToUseBinding(LinearLayout rootView, ImageView ivMore,
+      SpannableTextView tvHowToUse, LinearLayout vMore) {
+    this.rootView = rootView;
+    this.ivMore = ivMore;
+    this.tvHowToUse = tvHowToUse;
+    this.vMore = vMore;
+  }
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+  public static VoucherDetailHowToUseBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The layout is inflated unattached so the call returns the layout root, and parent only
+    // supplies layout params. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.view_voucher_detail_how_to_use, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  public static VoucherDetailHowToUseBinding bind(View rootView) {
+    // Holds the last looked-up ID, so the error below names the first view that came back null.
+    int id;
+    missingId: {
+      id = R.Id.ivMore;
+      ImageView ivMore = (ImageView) b_2.a(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+      id = R.Id.tvHowToUse;
+      SpannableTextView tvHowToUse = (SpannableTextView) b_2.a(rootView, id);
+      if (tvHowToUse == null) {
+        break missingId;
+      }
+      id = R.Id.vMore;
+      LinearLayout vMore = (LinearLayout) b_2.a(rootView, id);
+      if (vMore == null) {
+        break missingId;
+      }
+      return new VoucherDetailHowToUseBinding((LinearLayout) rootView, ivMore, tvHowToUse, vMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

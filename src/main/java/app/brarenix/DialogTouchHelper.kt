@@ -1,0 +1,46 @@
+package app.brarenix
+
+import android.graphics.Point
+import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_CANCEL
+import android.view.MotionEvent.ACTION_DOWN
+import android.view.MotionEvent.ACTION_UP
+
+object DialogTouchHelper {
+
+    fun handleTouchEvent(
+        component: ActivityScopeComponent,
+        event: MotionEvent?,
+        onCallSuper: (MotionEvent?) -> Boolean
+    ): Boolean {
+        when (event?.action) {
+            // Holding a press for 400 ms shows the dialog at the press point. A release or cancel
+            // before then drops the pending callback.
+            ACTION_DOWN -> event?.let { downEvent ->
+                component.dialogHandler.postDelayed({ showDialogAtTouch(downEvent, component) }, 400)
+            }
+            ACTION_UP, ACTION_CANCEL -> {
+                component.dialogHandler.removeCallbacksAndMessages(null)
+                component.shouldShowDialog = false
+            }
+        }
+        // Once the dialog is up, the current event reaches super as a cancel copy, so the view
+        // underneath drops the gesture. The flag is cleared so this happens once.
+        val localEvent = if (component.shouldShowDialog) {
+            component.shouldShowDialog = false
+            MotionEvent.obtain(event).apply {
+                action = ACTION_CANCEL
+            }
+        } else {
+            event
+        }
+        val notCancelled = localEvent != null && localEvent.action != ACTION_CANCEL
+        // Any event that is not null or cancelled counts as handled, whatever super returns.
+        return onCallSuper(localEvent) || notCancelled
+    }
+
+    private fun showDialogAtTouch(event: MotionEvent, component: ActivityScopeComponent) {
+        component.showDialog(Point(event.x.toInt(), event.y.toInt()))
+        component.shouldShowDialog = true
+    }
+}

@@ -1,0 +1,169 @@
+package app.cache.update
+
+import app.business.data.ImageSizes
+import app.article.mapper.ArticleMapper
+import app.graphql3.PageAccountWatcherQuery
+import app.graphql3.UserAccountWatcherQuery
+import app.graphql4.GraphqlClient
+import app.injection2.ApplicationHolder
+import app.profile.mapping.ImageLoading
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData
+
+/**
+ * Implement to watch cache change of [AccountViewData]
+ * @param bditPhotoSizeUtil photo image size for query make
+ */
+class AccountCacheUpdater(
+  private val bditPhotoSizeUtil: ImageSizes
+) : DataWatcher() {
+
+  /**
+   * A side that is not AccountViewData counts as a null id and a null type. Two such values return
+   * false, so no change is reported.
+   */
+  override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
+    val newAccount = (newData as? AccountViewData)?.account
+    val oldAccount = (oldData as? AccountViewData)?.account
+    // true when the watched account differs
+    return newAccount?.id != oldAccount?.id || newAccount?.type != oldAccount?.type
+  }
+
+  /**
+   * Any other view data returns null and starts no query. USER accounts use the user query, and
+   * every other author type uses the page query.
+   */
+  override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+    val accountViewData = viewData as? AccountViewData
+    return if (accountViewData != null) {
+      if (accountViewData.account.type == AuthorType.USER) {
+        val accountData = GraphqlClient.I(
+          ApplicationHolder.getApplication().a(),
+          UserAccountWatcherQuery(
+            id = accountViewData.account.id,
+            badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
+            posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
+          )
+        ).B(hi0.a_2.a())
+          .G(
+            ki0.e_2 { invokeUserAccountCallback({ response ->
+              @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.Data>
+              // The response is cast to the user query's data type before it is applied.
+              applyAccountFromCache(accountViewData, updateCallback, castResponse)
+            }, it) },
+            ki0.e_2 { invokeUserErrorCallback({ error ->
+              val castError = error as Throwable
+              // The error is swallowed, so the view keeps its current account data.
+              ignoreUserAccountError(castError)
+            }, it) }
+          )
+
+        return accountData
+      } else {
+        val accountData = GraphqlClient.I(
+          ApplicationHolder.getApplication().a(),
+          PageAccountWatcherQuery(
+            id = accountViewData.account.id,
+            badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
+            posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
+          )
+        ).B(hi0.a_2.a())
+          .G(
+            ki0.e_2 { invokeAccountCallback({ response ->
+              @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>
+              applyAccountFromNetwork(accountViewData, updateCallback, castResponse)
+            }, it) },
+            ki0.e_2 { invokeErrorCallback({ error ->
+              val castError = error as Throwable
+              // The error is swallowed, so the view keeps its current page data.
+              ignoreAccountError(castError)
+            }, it) }
+          )
+
+        return accountData
+      }
+    } else {
+      null
+    }
+  }
+
+  @Suppress("SENSELESS_COMPARISON")
+  private fun applyAccountFromCache(
+    viewData: AccountViewData,
+    updateCallback: () -> Unit,
+    response: n4.e_2<UserAccountWatcherQuery.Data>
+  ) {
+    // The follow, reaction and star-count values come from the current view info, not from the
+    // response. If the data, user or fragment is null, the view is left as it is and the callback
+    // is skipped.
+    val newAccount = response.c?.user?.userOnAccountFragment?.let { fragment ->
+      ArticleMapper.b(
+        fragment,
+        viewData.viewInfo.followAction,
+        viewData.viewInfo.canFollow,
+        viewData.viewInfo.reactionAction,
+        viewData.viewInfo.starPostCount,
+        viewData.statTarget
+      )
+    }
+    newAccount?.let {
+      viewData.update(it)
+      updateCallback.invoke()
+    }
+  }
+
+  /**
+   * This runs the handler with the untyped emission. The typed cast happens inside the handler.
+   */
+  private inline fun invokeUserAccountCallback(function: Function1<Any?, Unit>, p1: Any?) {
+    function.invoke(p1)
+  }
+
+  private fun ignoreUserAccountError(it: Throwable) {
+    // ignore error
+  }
+
+  private inline fun invokeUserErrorCallback(function: Function1<Any?, Unit>, p1: Any?) {
+    function.invoke(p1)
+  }
+
+  @Suppress("SENSELESS_COMPARISON")
+  private fun applyAccountFromNetwork(
+    viewData: AccountViewData,
+    updateCallback: () -> Unit,
+    response: n4.e_2<PageAccountWatcherQuery.Data>
+  ) {
+    // The view info values carry over as in the user path. isHot and isArchived are always passed
+    // as false here.
+    val newAccount = response.c?.page?.pageOnAccountFragment?.let { fragment ->
+      ImageLoading.c(
+        fragment,
+        viewData.viewInfo.followAction,
+        viewData.viewInfo.canFollow,
+        viewData.viewInfo.reactionAction,
+        viewData.viewInfo.starPostCount,
+        isHot = false,
+        isArchived = false,
+        viewData.statTarget
+      )
+    }
+    newAccount?.let {
+      viewData.update(it)
+      updateCallback.invoke()
+    }
+  }
+
+  private inline fun invokeAccountCallback(function: Function1<Any?, Unit>, p1: Any?) {
+    function.invoke(p1)
+  }
+
+  private fun ignoreAccountError(it: Throwable) {
+    // ignore error
+  }
+
+  private inline fun invokeErrorCallback(function: Function1<Any?, Unit>, p1: Any?) {
+    function.invoke(p1)
+  }
+}

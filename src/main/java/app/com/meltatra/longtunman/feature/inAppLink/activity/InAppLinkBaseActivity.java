@@ -1,0 +1,116 @@
+package com.meltatra.longtunman.feature.inAppLink.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import inapplink.InAppLinkInjector;
+
+/**
+ * Base for InAppLinkRouterActivity; the context listener registered in the constructor performs
+ * its one-time injection.
+ */
+public abstract class InAppLinkBaseActivity extends BaseActivity implements c_2 {
+
+    /**
+     * Volatile so a thread reading it outside the lock never sees a half-built instance.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private g_2 savedStateHandleHolder;
+    private boolean injected = false;
+
+
+    /**
+     * Package-private constructor limits subclasses to this package.
+     */
+    InAppLinkBaseActivity() {
+        registerInjectListener();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    private void initSavedStateHandle() {
+        // When the application isn't a b_2, the holder stays null and onDestroy skips it.
+        if (getApplication() instanceof b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Second check under the lock; without it two threads could each create a manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; subclasses may override.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /**
+     * Injects this activity once, when its context first becomes available.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            // Flagged first so later context callbacks skip injection.
+            injected = true;
+            ((InAppLinkInjector) I3()).inject((InAppLinkRouterActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+}

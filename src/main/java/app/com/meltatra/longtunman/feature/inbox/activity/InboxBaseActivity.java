@@ -1,0 +1,117 @@
+package com.meltatra.longtunman.feature.inbox.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import inbox.InboxInjector;
+
+/**
+ * Base for InboxActivity; injection and the holder are tied to this activity's context and
+ * lifecycle.
+ */
+public abstract class InboxBaseActivity extends LocationFragment implements c_2 {
+
+    /**
+     * Written once under componentLock; volatile makes that write visible to the unlocked first
+     * check.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private g_2 savedStateHandleHolder;
+    private boolean injected = false;
+
+
+    /**
+     * Registering here means every subclass is injected without calling anything itself.
+     */
+    InboxBaseActivity() {
+        registerInjectListener();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    private void initSavedStateHandle() {
+        if (getApplication() instanceof b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Rechecked under the lock so concurrent first calls create only one.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; subclasses may override.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /**
+     * Injects this activity once, when its context first becomes available.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            // Marked before the inject call, so there is at most one injection per instance.
+            injected = true;
+            ((InboxInjector) I3()).inject((InboxActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null if the application isn't a b_2 or onCreate never set it.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+}

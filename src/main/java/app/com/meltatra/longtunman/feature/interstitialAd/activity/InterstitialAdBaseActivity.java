@@ -1,0 +1,116 @@
+package com.meltatra.longtunman.feature.interstitialAd.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import app.interstitial.InterstitialAdInjector;
+
+/**
+ * Base for InterstitialAdActivity: injects it on first context and, for a b_2 application, manages
+ * a holder from onCreate to onDestroy.
+ */
+public abstract class InterstitialAdBaseActivity extends LocationFragment implements c_2 {
+
+    /**
+     * Volatile is required for the double-checked locking in getComponentManager to publish
+     * safely.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private g_2 savedStateHandleHolder;
+    private boolean injected = false;
+
+
+    InterstitialAdBaseActivity() {
+        registerInjectListener();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    private void initSavedStateHandle() {
+        // Without a b_2 application no holder is made; onDestroy relies on that null.
+        if (getApplication() instanceof b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Second null check: a thread that waited on the lock must not replace the first
+                // thread's manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; subclasses may override.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /**
+     * Injects this activity once, when its context first becomes available.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            // Set before injecting; the casts throw ClassCastException if I3() or e_2.a(this)
+            // return another type.
+            injected = true;
+            ((InterstitialAdInjector) I3()).inject((InterstitialAdActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.meltatra.longtunman.feature.language.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import app.language.LanguageSettingListener;
+
+/**
+ * Base for SettingLanguageActivity; on first context it passes the activity to onLanguageSelected
+ * once.
+ */
+public abstract class LanguageBaseActivity extends LocationFragment implements c_2 {
+
+    /**
+     * Volatile so the unlocked null check reads a fully constructed manager.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private g_2 savedStateHandleHolder;
+    private boolean injected = false;
+
+
+    /**
+     * Package-private, so subclasses must live in this package.
+     */
+    LanguageBaseActivity() {
+        registerInjectListener();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    private void initSavedStateHandle() {
+        if (getApplication() instanceof b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Rechecked inside the lock so racing first calls build only one manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; subclasses may override.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /**
+     * Injects this activity once, when its context first becomes available.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            // Flagged before the call so repeat context callbacks do nothing.
+            injected = true;
+            ((LanguageSettingListener) I3()).onLanguageSelected((SettingLanguageActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps, rather than replaces, the superclass factory.
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Skipped when the application isn't a b_2, since no holder was created.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.meltatra.longtunman.feature.locationCreate.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import app.locationcreate.LocationCreateListener;
+
+/**
+ * Base for LocationCreateActivity; on first context it hands the activity to onCreated once.
+ */
+public abstract class LocationCreateBaseActivity extends LocationFragment implements c_2 {
+
+    /**
+     * Volatile so a reader outside componentLock sees a complete instance.
+     */
+    private volatile a_2 componentManager;
+    private final Object componentLock = new Object();
+    private g_2 savedStateHandleHolder;
+    private boolean injected = false;
+
+
+    /**
+     * Registering in the constructor makes every subclass get the callback without extra code.
+     */
+    LocationCreateBaseActivity() {
+        registerInjectListener();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    private void initSavedStateHandle() {
+        // If the application isn't a b_2, no holder exists and onDestroy skips the release.
+        if (getApplication() instanceof b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, guarded by double-checked locking.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Second check under the lock stops two threads from both creating a manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager; subclasses may override.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    /**
+     * Injects this activity once, when its context first becomes available.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            // Set first so a repeated context callback won't call onCreated again.
+            injected = true;
+            ((LocationCreateListener) I3()).onCreated((LocationCreateActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+}

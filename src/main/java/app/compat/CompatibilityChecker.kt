@@ -1,0 +1,123 @@
+package app.compat
+
+import app.graphql3.CompatibilityQuery
+import app.graphql4.GraphqlClient
+import app.schema.CompatibilityStatus
+import bj0.a_2
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.error.AppUnsupportedVersionException
+import fi0.p_2
+import ii0.b_2
+import ki0.e_2
+import java.util.Calendar
+
+class CompatibilityChecker constructor(
+    private val bditApolloClient: GraphqlClient,
+    private val currentUserProvider: CurrentUserProvider
+) {
+
+    enum class CompatState {
+        UnInit,
+        CheckCompatibility,
+        VersionUnSupported,
+        CompatibilityError,
+        Ready,
+    }
+
+    data class Data(
+        val state: CompatState,
+        val error: Throwable? = null
+    )
+
+    private var pendingRequest: b_2? = null // use this to prevent dupe load
+    private var lastCheckTime: Long = 0// use to cache result
+    /**
+     * This starts as unsupported with lastCheckTime at 0, so the first fetch is always past the
+     * cache window and queries the server.
+     */
+    private var cachedCompatibility: CompatibilityStatus = CompatibilityStatus.unsupported
+
+    val stateSubject: a_2<Data> =
+        a_2.Q()
+
+    /**
+     * 24 * 60 * 60 * 1000 = 86,400,000 ms. A stored status is reused for that long before a new
+     * query is made.
+     */
+    private val cacheDurationMs: Long = 24 * 60 * 60 * 1000 // 24 hours in ms
+    init {
+        stateSubject.onNext(Data(CompatState.UnInit))
+    }
+
+    fun checkVersion(versionName: String) {
+        val currentState = stateSubject.S()?.state
+        // A new check starts only from UnInit or CompatibilityError. Once CheckCompatibility,
+        // Ready or VersionUnSupported is set, later calls do nothing.
+        if (currentState != CompatState.UnInit && currentState != CompatState.CompatibilityError) return //if we already checked once.
+        startCompatibilityCheck(versionName)
+    }
+
+    fun invalidateCache() {
+        lastCheckTime = 0
+    }
+
+    private fun startCompatibilityCheck(version: String) {
+        // A non-null pendingRequest means a check is in flight, so a second call neither queries
+        // nor emits a state.
+        if (pendingRequest == null) {
+            stateSubject.onNext(Data(CompatState.CheckCompatibility))
+            pendingRequest =
+                fetchCompatibility(version)
+                    .d {
+                        clearPendingRequest()
+                    }
+                    .s(
+                        e_2 {
+                            onCompatibilityResult(it)
+                        },
+                        {
+                            onCompatibilityFailure(it)
+                        }
+                    )
+        }
+    }
+
+    private fun clearPendingRequest() {
+        pendingRequest = null
+    }
+
+    fun fetchCompatibility(version: String): p_2<CompatibilityStatus> {
+        // Setting lastCheckTime to 0 through invalidateCache forces the next fetch to query
+        // instead of reusing the cache.
+        return if (currentTimeMillis() - lastCheckTime < cacheDurationMs) {
+            p_2.m(cachedCompatibility)
+        } else {
+            val apiRequest = CompatibilityQuery(version)
+             p_2.k(
+                bditApolloClient.queryFlow(apiRequest)
+            ).n {
+                // The cache and its timestamp change only when the response carries a
+                // compatibility value. A null leaves both as they were.
+                it.c?.compatibility?.also {
+                    cachedCompatibility = it
+                    lastCheckTime = currentTimeMillis()
+                }
+            }
+        }
+    }
+
+    private fun onCompatibilityResult(status: CompatibilityStatus) {
+        if (cachedCompatibility == CompatibilityStatus.unsupported) {
+            stateSubject.onNext(Data(CompatState.VersionUnSupported, AppUnsupportedVersionException()))
+        } else {
+            currentUserProvider.onTokenReady()
+            stateSubject.onNext(Data(CompatState.Ready))
+        }
+    }
+
+    private fun onCompatibilityFailure(error: Throwable) {
+        stateSubject.onNext(Data(CompatState.CompatibilityError, error))
+    }
+
+    private fun currentTimeMillis() = Calendar.getInstance().timeInMillis
+}

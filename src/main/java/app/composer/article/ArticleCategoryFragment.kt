@@ -1,0 +1,24 @@
+package app.composer.article
+
+import androidx.fragment.app.activityViewModels
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
+
+class ArticleCategoryFragment : InjectedListFragment<Screen>() {
+    /**
+     * Same screen name as ArticleCategoryEditFragment, so both report as one screen
+     */
+    override val screenName = "post_create:category"
+
+    /**
+     * Activity-scoped, so it is shared with other fragments of the same activity
+     */
+    private val viewModel by activityViewModels<ComposerArticleActivityViewModel>()
+
+    override fun getViewModel() = viewModel
+    override fun getComposerType() = Screen.CATEGORY
+
+    companion object FACTORY {
+        fun create(): ArticleCategoryFragment = ArticleCategoryFragment()
+    }
+}

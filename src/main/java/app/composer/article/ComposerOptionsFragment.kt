@@ -1,0 +1,38 @@
+package app.composer.article
+
+import androidx.fragment.app.activityViewModels
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
+import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
+
+class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
+
+  companion object {
+    fun create(): ComposerOptionsFragment {
+      return ComposerOptionsFragment()
+    }
+  }
+
+  /**
+   * Scoped to the hosting activity; each picker below only asks this shared view model to switch
+   * screens.
+   */
+  override val viewModel: ComposerArticleActivityViewModel by activityViewModels()
+
+  override fun openCategoryPicker() {
+    viewModel.openScreen(Screen.CATEGORY_EDIT)
+  }
+
+  override fun openSentimentPicker() {
+    viewModel.openScreen(Screen.SENTIMENT_EDIT)
+  }
+
+  /**
+   * Topic picking opens the summary screen rather than a dedicated edit screen.
+   */
+  override fun openTopicPicker() {
+    viewModel.openScreen(Screen.TOPICS_SUMMARY)
+  }
+
+  override val state: Screen
+    get() = Screen.OPTION
+}

@@ -1,0 +1,124 @@
+package app.composer.sentiment;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import app.feed.dao.FeedItem;
+
+import app.feature.list.BaseListFragment;
+
+/**
+ * Both onAttach overloads set up the context and injection; each step runs at most once per
+ * instance.
+ */
+public abstract class HiltRecyclerAdapter<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements c_2 {
+  private ContextWrapper baseContext;
+
+  // When set, getContext() keeps returning the wrapped context even without a host context.
+  private boolean contextFlag;
+
+  /**
+   * baseContext is set here once and never cleared, so a later attach reuses it.
+   */
+  private void ensureContext() {
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      contextFlag = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no host context and contextFlag was not set by
+    // ensureContext.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContext();
+    return baseContext;
+  }
+
+  /** Gets a scoped component manager for this class. */
+  public final f_2 getComponentManager() {
+    // Double-checked locking on a per-instance lock. Without volatile, another thread could see a
+    // half-built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. This method can be overridden. */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  // Injects the members only on the first attach.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Marked before inject(), so a re-entrant call or an exception does not inject twice.
+      injected = true;
+      FragmentInjector injector = (FragmentInjector) I3();
+      // Throws ClassCastException if e_2.a does not return an DravaVikFragment.
+      DravaVikFragment uiComponent = (DravaVikFragment) e_2.a(this);
+      injector.inject(uiComponent);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    d_2.c(
+        baseContext == null || f_2.d(baseContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+          + " retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+}

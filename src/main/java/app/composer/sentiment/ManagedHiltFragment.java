@@ -1,0 +1,115 @@
+package app.composer.sentiment;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import app.fragment2.StatCollectFragment;
+
+public abstract class ManagedHiltFragment extends StatCollectFragment implements c_2 {
+  private ContextWrapper baseContext;
+
+  // When set, getContext() keeps returning the wrapped context even without a host context.
+  private boolean contextFlag;
+
+  private void ensureContext() {
+    // Only the first call assigns; afterwards both fields stay fixed for this instance.
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      contextFlag = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  /** Gets a scoped component manager for this class. */
+  public final f_2 getComponentManager() {
+    // The lock is taken only until the manager exists. volatile publishes it safely to other
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. This method can be overridden. */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  // Injects the members only on the first attach.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set first, so inject() runs at most once even if it throws.
+      injected = true;
+      AdapterInjector injector = (AdapterInjector) I3();
+      // Throws ClassCastException unless e_2.a returns a SentimentFragment.
+      SentimentFragment uiComponent = (SentimentFragment) e_2.a(this);
+      injector.inject(uiComponent);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context, the wrapped context is still returned if contextFlag is true.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // cloneInContext leaves the original inflater untouched.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    d_2.c(
+        baseContext == null || f_2.d(baseContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+          + " retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+}

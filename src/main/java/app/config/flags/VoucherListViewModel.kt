@@ -1,0 +1,127 @@
+package app.config.flags
+
+import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import app.base.RepositoryViewModel
+import app.feed.dao.ComposerItem
+import app.feed12.VoucherItem
+import app.list.ListItem
+import app.screen2.ScreenNamed
+import app.stat2.SinkManager
+import app.util.ContextProvider
+import voucherlist.VoucherAdapter
+import app.voucher.getFirstPhoto
+import app.voucher.getValidPeriodText
+import app.voucher.getVoucherState
+import app.voucher.repository.VoucherListPager
+import app.voucher.ui2.TicketVoucherView
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewDetailView
+import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewPhotoView
+import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewTypeView
+import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewUnitStatusView
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class VoucherListViewModel(
+    private val contextProvider: ContextProvider,
+    sinkManager: SinkManager,
+    repository: VoucherListPager
+) : RepositoryViewModel<VoucherItem>(repository, sinkManager) {
+
+    /**
+     * Each pager item becomes one voucher row. WhileSubscribed(5_000) keeps the upstream collected
+     * for five seconds after the last collector leaves, so a short gap does not restart the
+     * mapping. Collectors see an empty list until the first emission.
+     */
+    private val uiState = repository.getStateFlow().map { state ->
+        state.items.map { item ->
+            val voucher = item.voucher.product.detail.info
+            ComposerItem(
+                id = item.id,
+                viewType = VoucherAdapter.ViewType.VOUCHER,
+                data = TicketVoucherView.VoucherData(
+                    id = item.id,
+                    code = item.code,
+                    coverPhoto = VoucherPhotoPreviewPhotoView.Data(getFirstPhoto(voucher), "::NoStatTarget::"),
+                    detail = VoucherPhotoPreviewDetailView.Data(
+                        info = voucher.properties.cover.image
+                            ?.let { image -> PhotoInfo(image.id, Uri.parse(image.photo.size.src), image.caption, image.photo.size.width, image.photo.size.height) },
+                        text = voucher.properties.description,
+                        source = "::NoStatTarget::"
+                    ),
+                    unitStatus = VoucherPhotoPreviewUnitStatusView.UnitStatusData(
+                        status = getVoucherState(item.redeemedTime, item.status),
+                        source = "::NoStatTarget::"
+                    ),
+                    link = voucher.properties.link,
+                    validPeriod = item.getValidPeriodText(contextProvider.getContext()),
+                    typeText = VoucherPhotoPreviewTypeView.TypePreviewData(voucher.properties.type, source = "::NoStatTarget::"),
+                    redeemedTime = item.redeemedTime,
+                    detailText = voucher.properties.detail,
+                    source = "::NoStatTarget::"
+                )
+            )
+        }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5_000),
+        emptyList()
+    )
+
+    /**
+     * Only setMode pushes a mode to the pager, so this default of ALL is local state until the
+     * first call.
+     */
+    private var mode = VoucherMode.ALL
+
+    fun getMode() = mode
+
+    override fun getItemsFlow(): StateFlow<List<ListItem>> = uiState
+
+    /**
+     * Never null here; the same empty-state row is built on every call.
+     */
+    override fun getFooterItem(): ListItem? {
+        return ComposerItem(
+            "EMPTY",
+            VoucherAdapter.ViewType.EMPTY,
+            EmptyUITemplateView.EmptyUIData(
+                drawable = R.drawable.ic_cry_permission,
+                title = R.string.voucher__empty_title,
+                null,
+                null,
+                "::NoStatTarget::"
+            )
+        )
+    }
+
+    fun setMode(mode: VoucherMode) {
+        this.mode = mode
+        (getRepository() as VoucherListPager).setMode(mode)
+        // Order matters: the pager gets the new filter before restart, so the reload uses it. The
+        // cast relies on getRepository returning the VoucherListPager passed to the constructor.
+        restart()
+    }
+
+    enum class VoucherMode(
+        val id: String,
+        val title: Int,
+        val icon: Int?,
+        override val screenName: String
+    ) : ScreenNamed {
+        /**
+         * The screenName values reach ScreenNamed consumers as they stand, so editing them changes
+         * the reported screen names.
+         */
+        ALL("all", R.string.voucher__menu_all, R.drawable.ic_store, "reserve:purchased:all"),
+        AVAILABLE("available", R.string.voucher__menu_available, R.drawable.ic_ticket, "reserve:purchased:available"),
+        UPCOMING("upcoming", R.string.voucher__menu_upcoming, R.drawable.ic_upcoming, "reserve:purchased:upcoming"),
+        USED("used", R.string.voucher__menu_used, R.drawable.ic_check_box, "reserve:purchased:used"),
+        EXPIRED("expired", R.string.voucher__menu_expired, R.drawable.ic_cancel, "reserve:purchased:expired")
+    }
+}

@@ -1,0 +1,9 @@
+package app.constants2;
+
+public abstract class CsStringsOne {
+
+    /**
+     * CsStringsTwo holds the same prefix; changing one does not change the other.
+     */
+    public static String PREFIX = "cs.o";
+}

@@ -1,0 +1,76 @@
+package app.coroutine2
+
+import fi0.Flowable
+import fi0.Observable
+import fi0.ObservableSource
+import fi0.Observer
+import hj0.CoroutineContext
+import hj0.EmptyCoroutineContext
+import ii0.Disposable
+import ii0.Disposables
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import nm0.CoroutineStart
+import nm0.Dispatchers
+import nm0.GlobalScope
+import nm0.launch
+import pm0.awaitClose
+import pm0.trySendBlocking
+import qm0.Flow
+import qm0.callbackFlow
+import app.scope.asPublisher
+
+/**
+ * Provides utility functions for converting between Coroutine [Flow] and RxJava types.
+ */
+fun Flow<Any?>.toFlowable(
+    context: CoroutineContext
+): Flowable<Any?> = Flowable.c(asPublisher(context))
+
+fun Flow<Any?>.toObservable(
+    context: CoroutineContext = EmptyCoroutineContext
+): Observable<Any?> = Observable.create { emitter ->
+    val job = GlobalScope.launch(Dispatchers.d() + context, CoroutineStart.ATOMIC) {
+        try {
+            collect { emitter.onNext(it) }
+            emitter.onComplete()
+        } catch (throwable: Throwable) {
+            // Cancellation ends the stream normally rather than as an error.
+            if (throwable is CancellationException) {
+                emitter.onComplete()
+            } else if (emitter.tryOnError(throwable).not()) {
+                handleUndeliverableException(throwable, coroutineContext)
+            }
+        }
+    }
+    emitter.c(JobCancelHandle(job))
+}
+
+fun ObservableSource<Any?>.toFlow(): Flow<Any?> = callbackFlow {
+    val disposableRef: AtomicReference<Disposable?> = AtomicReference()
+    subscribe(object : Observer<Any?> {
+        override fun onSubscribe(disposable: Disposable) {
+            // If the slot is already filled, this subscription arrived after close and is disposed
+            // at once.
+            if (disposableRef.compareAndSet(null, disposable).not()) {
+                disposable.dispose()
+            }
+        }
+
+        override fun onError(throwable: Throwable?) = close(throwable).let { Unit }
+        override fun onComplete() = close().let { Unit }
+        override fun onNext(value: Any?) {
+            try {
+                // Blocks the emitting thread while the channel is full.
+                trySendBlocking(value)
+            } catch (e: InterruptedException) {
+                // An interrupted send drops the value.
+            }
+        }
+    })
+    awaitClose {
+        // A non-null placeholder is left in the slot so a late onSubscribe disposes its own
+        // subscription.
+        disposableRef.getAndSet(Disposables.a())?.dispose()
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.remote
+
+import app.analytics.Experiment
+import app.graphql4.GraphqlClient
+import fi0.a_2
+
+/**
+ * Experiments and HTTP header from the last fetch; clear() empties both.
+ */
+interface ABTestingRepository {
+    fun clear()
+    fun fetchHeaders(apolloClient: GraphqlClient): a_2
+    fun getItems(): List<Experiment>
+    fun getHeader(): ABTestingHTTPHeader?
+
+    data class ABTestingHTTPHeader(val key: String, val value: String)
+}

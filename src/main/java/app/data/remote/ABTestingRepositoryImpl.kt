@@ -1,0 +1,64 @@
+package app.data.remote
+
+import app.analytics.Experiment
+import app.graphql3.ABTestingQuery
+import app.graphql4.GraphqlClient
+import fi0.a_2
+
+class ABTestingRepositoryImpl : ABTestingRepository {
+
+    /**
+     * Empty list and null header until a response with data arrives, and again after clear().
+     */
+    private var items = listOf<Experiment>()
+    private var header: ABTestingHTTPHeader? = null
+
+    override fun clear() {
+        items = listOf()
+        header = null
+    }
+
+    override fun fetchHeaders(apolloClient: GraphqlClient): a_2 {
+        return apolloClient.query(ABTestingQuery())
+            .z {
+                // Stored values stay untouched when the response carries no data
+                it.c?.let { data ->
+                    data.abTesting.abTests().map { item ->
+                        Experiment(
+                            experimentKey = item.name(),
+                            variantKey = item.variant()
+                        )
+                    }
+                        .also { experiments ->
+                            this.items = experiments
+                        }
+
+                    // The header is replaced together with the items, so both come from the same
+                    // response.
+                    data.abTesting.header().apply {
+                        this@ABTestingRepositoryImpl.header =
+                            ABTestingHTTPHeader(key = key(), value = value())
+                    }
+                }
+                // The block yields Unit; the stored fields are its only output.
+                Unit
+            }
+            .j { clear() }
+            .x()
+    }
+
+    override fun getItems(): List<Experiment> = items
+
+    override fun getHeader(): ABTestingHTTPHeader? = header
+
+    /**
+     * Both setters overwrite the stored state directly, without any query.
+     */
+    fun setItems(items: List<Experiment>) {
+        this.items = items
+    }
+
+    fun setHeader(header: ABTestingHTTPHeader?) {
+        this.header = header
+    }
+}

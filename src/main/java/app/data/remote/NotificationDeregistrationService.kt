@@ -1,0 +1,66 @@
+package app.data.remote
+
+import androidx.lifecycle.j0_2
+import app.graphql3.NotificationDeregisterMutation
+import app.graphql3.NotificationRegisterMutation
+import app.graphql4.GraphqlClient
+import app.identity.LoadResult
+import app.prefs.AppPreferences
+import app.schema.NotificationPlatform
+import fi0.a_2
+import logging.LogUtils
+import app.coroutine.context.e_2
+import app.coroutine.context.y0_2
+
+/**
+ * Deregisters the stored push token for the android platform.
+ */
+class NotificationDeregistrationService(
+    private val bditApolloClient: GraphqlClient,
+    private val sharedPrefUtil: AppPreferences
+) {
+    private fun onDeregisterSuccess(result: j0_2<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
+        // The response body is not inspected; any success reports true.
+        result.m(LoadResult.ofReady(true, isLoading = false))
+    }
+
+    private fun onDeregisterError(
+        result: j0_2<LoadResult<Boolean>>,
+        e: Throwable
+    ) {
+        // The failure is logged with the exception message, then passed on as an error result.
+        LogUtils.logMessage(sn0.a_2.a, "onError", "NotificationDeregisterMutation Failed ${e.message}")
+        result.m(LoadResult.ofError(e))
+    }
+
+    fun deregisterNotifications(): j0_2<LoadResult<Boolean>> {
+        val result = j0_2<LoadResult<Boolean>>()
+        val token = sharedPrefUtil.firebaseToken
+        token?.let {
+            val mutation =
+                NotificationDeregisterMutation(pushToken = it, platform = y0_2.c_2(NotificationPlatform.android))
+            val disposable = bditApolloClient
+                .mutate(
+                    mutation
+                )
+                .s(
+                    { response -> onDeregisterSuccess(result, response) }
+                ) { e -> onDeregisterError(result, e) }
+            // Returns early only when the mutation call yields a non-null disposable. Otherwise it
+            // falls through and reports ready(true), as with no token.
+            if (disposable != null) return result
+        }
+        // Nothing to deregister without a stored token
+        result.m(LoadResult.ofReady(true, isLoading = false))
+        return result
+    }
+
+    fun unregisterToken(token: String): a_2 {
+        return bditApolloClient.mutate(
+            NotificationRegisterMutation(
+                pushToken = token,
+                platform = y0_2.c_2(NotificationPlatform.android)
+            )
+        ).l()
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import core.AppComponent;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Static, argument-free factory; all inputs for the AppComponent come from AppModule itself.
+ */
+public abstract class AppComponentProvider implements Factory {
+    public static AppComponent provide() {
+        return (AppComponent) Preconditions.checkNotNull(AppModule.INSTANCE.provideAppComponent());
+    }
+}

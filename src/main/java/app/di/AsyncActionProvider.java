@@ -1,0 +1,16 @@
+package app.di;
+
+import app.async.AsyncAction;
+import app.async.PhotoDetailRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class AsyncActionProvider implements Factory {
+    /**
+     * The PhotoDetailRepository is forwarded unchanged, and the result is cast to AsyncAction.
+     */
+    public static AsyncAction provide(PhotoDetailRepository photoDetailRepository) {
+        return (AsyncAction) Preconditions.checkNotNull(AppModule.INSTANCE.bindPhotoDetailRepository(photoDetailRepository));
+    }
+}

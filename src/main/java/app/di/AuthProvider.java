@@ -1,0 +1,15 @@
+package app.di;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class AuthProvider implements Factory {
+    /**
+     * Each call asks AppModule.INSTANCE again; this class caches nothing between calls.
+     */
+    public static FirebaseAuth provide() {
+        return (FirebaseAuth) Preconditions.checkNotNull(AppModule.INSTANCE.provideFirebaseAuth());
+    }
+}

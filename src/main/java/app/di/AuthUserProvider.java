@@ -1,0 +1,17 @@
+package app.di;
+
+import com.branotix.core.authentication.AccountSource;
+import com.branotix.core.authentication.CurrentUserProvider;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Maps a CurrentUserProvider to an AccountSource through the module; CurrentUserAuthProvider takes
+ * the same input type.
+ */
+public abstract class AuthUserProvider implements Factory {
+    public static AccountSource provide(CurrentUserProvider currentUserProvider) {
+        return (AccountSource) Preconditions.checkNotNull(AppModule.INSTANCE.bindCurrentUserRepository(currentUserProvider));
+    }
+}

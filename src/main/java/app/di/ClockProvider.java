@@ -1,0 +1,15 @@
+package app.di;
+
+import app.analytics.Clock;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class ClockProvider implements Factory {
+    /**
+     * Argument-free; the Clock comes entirely from AppModule and is cast on return.
+     */
+    public static Clock provide() {
+        return (Clock) Preconditions.checkNotNull(AppModule.INSTANCE.provideClock());
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import comment.CommentManager;
+import comment.CommentRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class CommentRepositoryProvider implements Factory {
+    /**
+     * The CommentManager argument is handed to the module's bind method and the result is returned
+     * as CommentRepository.
+     */
+    public static CommentRepository provide(CommentManager commentManager) {
+        return (CommentRepository) Preconditions.checkNotNull(AppModule.INSTANCE.bindCommentRepository(commentManager));
+    }
+}

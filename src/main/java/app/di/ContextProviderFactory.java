@@ -1,0 +1,13 @@
+package app.di;
+
+import context.ContextProvider;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class ContextProviderFactory implements Factory {
+    public static ContextProvider provide() {
+        // The ContextProvider returned here is the input DefaultRegionProvider needs.
+        return (ContextProvider) Preconditions.checkNotNull(AppModule.INSTANCE.provideContextProvider());
+    }
+}

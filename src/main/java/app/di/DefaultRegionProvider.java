@@ -1,0 +1,17 @@
+package app.di;
+
+import app.auth.flow.PhoneNumberUtils;
+import context.ContextProvider;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class DefaultRegionProvider implements Factory {
+    /**
+     * The ContextProvider from ContextProviderFactory is the only input; the return type is
+     * PhoneNumberUtils.DefaultRegion.
+     */
+    public static PhoneNumberUtils.DefaultRegion provide(ContextProvider contextProvider) {
+        return (PhoneNumberUtils.DefaultRegion) Preconditions.checkNotNull(AppModule.INSTANCE.provideCountryConfig(contextProvider));
+    }
+}

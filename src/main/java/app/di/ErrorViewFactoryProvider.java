@@ -1,0 +1,15 @@
+package app.di;
+
+import network.NetworkMonitor;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class ErrorViewFactoryProvider implements Factory {
+    /**
+     * The return type is the nested ErrorViewFactory interface declared inside NetworkMonitor.
+     */
+    public static NetworkMonitor.ErrorViewFactory provide() {
+        return (NetworkMonitor.ErrorViewFactory) Preconditions.checkNotNull(AppModule.INSTANCE.provideFooterViewFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.analytics.EventTracker;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class EventTrackerProvider implements Factory {
+    /**
+     * The value from provideStatsService is null-checked and cast to EventTracker before it is
+     * returned.
+     */
+    public static EventTracker provide() {
+        return (EventTracker) Preconditions.checkNotNull(AppModule.INSTANCE.provideStatsService());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.ExternalAnalyticsUtil;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Static and stateless, so concurrent callers share nothing held in this class.
+ */
+public abstract class ExternalAnalyticsUtilProvider implements Factory {
+    public static ExternalAnalyticsUtil provide(AnalyticsLogger analyticsLogger) {
+        return (ExternalAnalyticsUtil) Preconditions.checkNotNull(AppModule.INSTANCE.bindExternalAnalyticsUtil(analyticsLogger));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import app.wallet.FundInfoProvider;
+import app.wallet.WalletRepository;
+
+public abstract class FundInfoProviderFactory implements Factory {
+    public static FundInfoProvider provide(WalletRepository walletRepository) {
+        // The cast narrows the module's result to FundInfoProvider; a mismatched type fails at
+        // runtime, not at compile time.
+        return (FundInfoProvider) Preconditions.checkNotNull(AppModule.INSTANCE.bindFundManager(walletRepository));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import inject.Factory;
+import inject.Preconditions;
+
+import location.LocationInfoProvider;
+import location.LocationInfoSource;
+
+public abstract class LocationInfoProviderFactory implements Factory {
+    /**
+     * Turns a LocationInfoSource into the LocationInfoProvider consumed by the GraphqlClient and
+     * StatActionUploader factories.
+     */
+    public static LocationInfoProvider provide(LocationInfoSource locationInfoSource) {
+        return (LocationInfoProvider) Preconditions.checkNotNull(AppModule.INSTANCE.bindLocationInfo(locationInfoSource));
+    }
+}

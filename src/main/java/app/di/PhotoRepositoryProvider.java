@@ -1,0 +1,16 @@
+package app.di;
+
+import app.photo2.ApolloPhotoLoader;
+import photo.PhotoRepository;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class PhotoRepositoryProvider implements Factory {
+    /**
+     * The concrete ApolloPhotoLoader is exposed to consumers only as PhotoRepository.
+     */
+    public static PhotoRepository provide(ApolloPhotoLoader apolloPhotoLoader) {
+        return (PhotoRepository) Preconditions.checkNotNull(AppModule.INSTANCE.bindPhotoRepository(apolloPhotoLoader));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import android.content.Context;
+
+import com.meltatra.longtunman.room.BditRoomDatabase;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This factory delegates to DatabaseModule, not AppModule, so its source lives in another module.
+ */
+public abstract class RoomDatabaseProvider implements Factory {
+    public static BditRoomDatabase provide(Context context) {
+        return (BditRoomDatabase) Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideDatabase(context));
+    }
+}

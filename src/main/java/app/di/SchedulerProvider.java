@@ -1,0 +1,15 @@
+package app.di;
+
+import app.analytics.Scheduler;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public abstract class SchedulerProvider implements Factory {
+    /**
+     * Static and argument-free; the Scheduler is cast from the module's return value.
+     */
+    public static Scheduler provide() {
+        return (Scheduler) Preconditions.checkNotNull(AppModule.INSTANCE.provideScheduler());
+    }
+}

@@ -1,0 +1,100 @@
+package app.diamond.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.article.menu.ArticleDefaults
+import app.base.PagingViewModel
+import app.binding.FragmentPurchaseHistoryBinding
+import app.ui.states.StateListAdapter
+import app.adapter3.DaoListManager
+import diamond.transactions.DiamondTransactionsViewModel
+import diamond.transactions.OpenReadingViewState
+import events.ListEventListener
+
+class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, ListEventListener>() {
+
+    private var binding: FragmentPurchaseHistoryBinding? = null
+
+    override val screenName = "iap_product:usage_history"
+
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPurchaseHistoryBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here and the list accessors
+        // return null afterwards.
+        binding = null
+    }
+
+    override fun createPresenter(): DaoListManager<StateListAdapter.ViewType, ListEventListener> {
+        return StateListAdapter(getAdapterHost(), listener = getPagingViewModel() as? ListEventListener)
+    }
+
+    override fun bindViewModel(): PagingViewModel {
+        val viewModel: DiamondTransactionsViewModel by viewModels()
+
+        // The user id is required: newInstance always stores it, and a fragment created without
+        // those arguments throws here.
+        val userId =
+            arguments?.getString(DIAMOND_TRANSACTION_USER_ID)!!
+
+        viewModel.setUserId(userId)
+
+        // Observing with the view's lifecycle stops delivery once the view is destroyed, while
+        // binding is null.
+        viewModel.openReadingState.observe(viewLifecycleOwner) {
+            it?.let { openUsageHistory(this, it) }
+        }
+
+        return viewModel
+    }
+
+    fun reloadHistory() {
+        getPagingViewModel()?.retry()
+    }
+
+    companion object {
+
+        private const val DIAMOND_TRANSACTION_USER_ID = "DIAMOND_TRANSACTION_USER_ID"
+
+        fun newInstance(userId: String): TransactionHistoryFragment {
+            return TransactionHistoryFragment().apply {
+                arguments = Bundle().apply {
+                    putString(DIAMOND_TRANSACTION_USER_ID, userId)
+                }
+            }
+        }
+
+        private fun openUsageHistory(
+            screen: TransactionHistoryFragment,
+            state: OpenReadingViewState
+        ) {
+            // The flag is set before opening, so a second delivery of the same state, such as
+            // LiveData replaying its last value to a recreated view, does not open the reading
+            // screen again.
+            if (!state.isHandle) {
+                state.isHandle = true
+                ArticleDefaults.openReading(
+                    screen.getHostContext(),
+                    state.articleId + "||usage_history",
+                    state.articleId,
+                    false,
+                    screen = null
+                )
+            }
+        }
+
+    }
+}

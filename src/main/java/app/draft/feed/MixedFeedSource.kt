@@ -1,0 +1,202 @@
+package app.draft.feed
+
+import app.analytics.EventTracker
+import app.article.preview.toPreviewAuthor
+import app.article.preview.toPreviewIsFeatured
+import app.article.preview.toPreviewIsHidden
+import app.article.preview.toPreviewItem
+import app.base.PagingViewModel
+import app.context.ContextProvider
+import app.feed.dao.SyteVanItemContent
+import app.group.ComposerItem
+import app.group.HiddenGroup
+import app.group.MenuSection
+import app.location.view.LocationTitleView
+import app.location.view.SeeAllView
+import app.paging.RangeResult
+import app.post.PostType
+import app.preview.article.ArticlePreviewItemView2
+import app.preview.article.NorteViaItemView
+import app.series.mapper.getBookmarked
+import app.series.mapper.getPinned
+import app.series.mapper.getSubscribed
+import app.series.mapper.toPreviewArgs
+import app.stat2.SinkManager
+import app.view.adapter.HomeSectionAdapter
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
+import com.meltatra.longtunman.manager.data.ArticleDataManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class MixedFeedSource(
+    private val articleManager: ArticleDataManager,
+    private val contextProvider: ContextProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+): BasePagePresenter(
+    sinkManager = sinkManager,
+    externalAnalyticsUtil = externalAnalyticsUtil
+) {
+    private val pageSize = 10
+    private val pageLimit = 2
+    private var currentPage = 0
+
+    override fun getPageSize(): Int = currentPage
+
+    protected fun getItemsPerType(): Int = pageSize
+
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
+        // lastId continues from the previous response. It is also read in mapResponse to decide
+        // whether this is the first page.
+        return articleManager.fetchPageFeed(
+            author = getPageId(),
+            splittedAuthorType = lastId,
+            itemsPerType = getItemsPerType(),
+            typeCount = pageLimit
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { mapResponse(it) }
+    }
+ 
+    private fun mapResponse(response: RangeResult<ArticleDataManager.DraftResponseData>): PagingViewModel.LoadNextResult {
+        val items = ArrayList<SyteVanItemContent>()
+        //Series
+        val seriesItems = response.result.seriesList.map { data ->
+            val previewArgs = data.toPreviewArgs("::NoStatTarget::")
+            ComposerItem(
+                id = previewArgs.seriesId,
+                viewType = HomeSectionAdapter.ViewType.SERIES_TEASER,
+                data = NorteViaItemView.NorteViaData(
+                    isSubscribed = data.getSubscribed() == true,
+                    isBookmarked = data.getBookmarked() == true,
+                    isPinned = data.getPinned() == true,
+                    previewArgs = previewArgs,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+        }
+        // Any page with series gets a full section: header, series items, and a see-all entry when
+        // more exist, all wrapped in one MenuSection.
+        if (seriesItems.isNotEmpty()) {
+            val seriesGroup = mutableListOf<ComposerItem<SyteVanItemContent?>>()
+            val titleText = contextProvider.context.getString( R.string.draft__all_series)
+            val title = ComposerItem(
+                id = titleText,
+                viewType = HomeSectionAdapter.ViewType.HEADER,
+                data = LocationTitleView.TitleData(
+                    titleText = titleText,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+            // Unchecked cast so the header can share a list with the series items.
+            seriesGroup.add(title as ComposerItem<SyteVanItemContent?>)
+            seriesGroup.addAll(seriesItems)
+            if(response.result.hasMoreSeries) {
+                seriesGroup.add(ComposerItem(
+                    id = "SERIES",
+                    viewType = HomeSectionAdapter.ViewType.SEE_ALL,
+                    data = SeeAllView.SeeAllData(
+                        postType = PostType.SERIES,
+                        statTarget = "::NoStatTarget::"
+                    )
+                ) as ComposerItem<SyteVanItemContent?>)
+            }
+            items.add(
+                MenuSection(
+                    id = "SERIES_GROUP_ID",
+                    content = seriesGroup
+                )
+            )
+        }
+        //Articles
+        val previewItems = response.result.articleList.map {
+            val previewData = it.previewData
+            // The option menu shows when a preview is featured or hidden; the same two flags
+            // separately set isEditable and isDeletable.
+            val showOption = (toPreviewIsFeatured(previewData)) == true
+                    || (toPreviewIsHidden(previewData) == true)
+            val preview = previewData.toPreviewItem(
+                "::NoStatTarget::",
+                null,
+                viewUIData = ArticlePreviewView.ViewUIData(
+                    isShowBookmark = false,
+                    isShowShare = true,
+                    isShowOption = showOption
+                )
+            )
+            ComposerItem(
+                id = preview.articleId,
+                viewType = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
+                data = ArticlePreviewItemView2.ArticlePreviewData(
+                    isEditable = toPreviewIsFeatured(previewData) == true,
+                    isDeletable = toPreviewIsHidden(previewData) == true,
+                    authorType = previewData.toPreviewAuthor().authorType,
+                    previewArgs = preview,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+        }
+        if (previewItems.isNotEmpty()) {
+            // The posts header is added only while lastId is still unset, i.e. on the first page.
+            // Later pages append articles without repeating it.
+            if(lastId == null) {
+                val headerText = contextProvider.context.getString(R.string.draft__all_posts)
+                val title = ComposerItem(
+                    id = headerText,
+                    viewType = HomeSectionAdapter.ViewType.SECTION_HEADER,
+                    data = SectionHeaderView.Data(
+                        title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                            titleText = headerText
+                        ),
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+                items.add(
+                    title as ComposerItem<SyteVanItemContent?>
+                )
+            }
+            items.add(
+                HiddenGroup(
+                    id = "ARTICLES_GROUP_ID",
+                    content = previewItems
+                )
+            )
+        } else {
+            // With no articles, the header and placeholder are added only if no earlier item
+            // already carries this title text. This keeps repeated empty pages from stacking
+            // headers.
+            val headerText = contextProvider.context.getString(R.string.draft__all_posts)
+            val isHeader = getItems().any {
+                it.matchesTitle(headerText)
+            }
+            if(isHeader.not()) {
+                val title = ComposerItem(
+                    id = headerText,
+                    viewType = HomeSectionAdapter.ViewType.SECTION_HEADER,
+                    data = SectionHeaderView.Data(
+                        title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                            titleText = headerText
+                        ),
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+                items.add(
+                    title as ComposerItem<SyteVanItemContent?>
+                )
+                items.add(
+                    placeholderItem
+                )
+            }
+        }
+
+        // Must come after the header checks above, which rely on the previous page's lastId.
+        lastId = response.lastId
+        return PagingViewModel.LoadNextResult(
+            result = arrayOf(*items.toTypedArray()),
+            hasMore = response.hasMore
+        )
+    }
+}

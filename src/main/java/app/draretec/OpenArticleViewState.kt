@@ -1,0 +1,6 @@
+package app.draretec
+
+data class OpenArticleViewState(
+    var isHandle: Boolean = false,
+    val articleId: String
+)

@@ -1,0 +1,102 @@
+package app.event.list
+
+import app.analytics.EventTracker
+import app.apollo.AbstractApolloPagedSource
+import app.business.data.ImageSizes
+import app.config.flags.VoucherListViewModel.VoucherMode
+import app.coroutine.context.ApolloResponse
+import app.coroutine.context.Optional
+import app.coroutine.context.Query
+import app.feed12.VoucherUnitFragment
+import app.graphql3.VoucherUnitsQuery
+import app.graphql4.GraphqlClient
+import app.schema.VoucherUnitStatus
+
+/**
+ * Pages voucher units ten at a time, filtered by the current mode.
+ */
+class EventListPager(
+        private val photoSizeUtil: ImageSizes,
+        apolloClient: GraphqlClient,
+        externalAnalyticsUtil: EventTracker
+) : AbstractApolloPagedSource<VoucherUnitFragment>(apolloClient, externalAnalyticsUtil) {
+    override val pageSize: Int
+        get() = 10
+
+    /**
+     * Read each time a request is built, so a new mode only affects pages requested after the
+     * change. Pages already loaded keep the old filter.
+     */
+    private var mode: VoucherMode = VoucherMode.ALL
+
+    fun setMode(mode: VoucherMode) {
+        this.mode = mode
+    }
+
+    /**
+     * Modes differ only in usedOnly and status, and absent leaves that filter off. ALL sets
+     * neither. USED asks for used units of any status. The other three ask for unused units that
+     * are live, scheduled or ended. A null cursor sends no search value.
+     */
+    override fun buildRequest(cursor: String?, pageSize: Int): Query<*> = when (mode) {
+        VoucherMode.ALL -> {
+            VoucherUnitsQuery(usedOnly = Optional.absent(),
+                    status = Optional.absent(),
+                    size = Optional.present(pageSize),
+                    search = Optional.presentIfNotNull(cursor),
+                    badgeImageSize = photoSizeUtil.getBadgeSize(),
+                    carouselImageSize = photoSizeUtil.getCarouselSize())
+        }
+        VoucherMode.AVAILABLE -> {
+            VoucherUnitsQuery(usedOnly = Optional.present(false),
+                    status = Optional.present(VoucherUnitStatus.live),
+                    size = Optional.present(pageSize),
+                    search = Optional.presentIfNotNull(cursor),
+                    badgeImageSize = photoSizeUtil.getBadgeSize(),
+                    carouselImageSize = photoSizeUtil.getCarouselSize())
+        }
+        VoucherMode.UPCOMING -> {
+            VoucherUnitsQuery(usedOnly = Optional.present(false),
+                    status = Optional.present(VoucherUnitStatus.scheduled),
+                    size = Optional.present(pageSize),
+                    search = Optional.presentIfNotNull(cursor),
+                    badgeImageSize = photoSizeUtil.getBadgeSize(),
+                    carouselImageSize = photoSizeUtil.getCarouselSize())
+        }
+        VoucherMode.EXPIRED -> {
+            VoucherUnitsQuery(usedOnly = Optional.present(false),
+                    status = Optional.present(VoucherUnitStatus.ended),
+                    size = Optional.present(pageSize),
+                    search = Optional.presentIfNotNull(cursor),
+                    badgeImageSize = photoSizeUtil.getBadgeSize(),
+                    carouselImageSize = photoSizeUtil.getCarouselSize())
+        }
+        VoucherMode.USED -> {
+            VoucherUnitsQuery(usedOnly = Optional.present(true),
+                    status = Optional.absent(),
+                    size = Optional.present(pageSize),
+                    search = Optional.presentIfNotNull(cursor),
+                    badgeImageSize = photoSizeUtil.getBadgeSize(),
+                    carouselImageSize = photoSizeUtil.getCarouselSize())
+        }
+    }
+
+    /**
+     * A missing link anywhere along data, voucherUnits, range or data gives an empty page, not an
+     * error.
+     */
+    override fun parseItems(response: ApolloResponse<*>): List<VoucherUnitFragment> =
+            (response.data as VoucherUnitsQuery.Data?)?.voucherUnits?.range?.data?.map { it.voucherUnitFragment } ?: listOf()
+
+    /**
+     * Null when the response has no range or no before value.
+     */
+    override fun parseText(response: ApolloResponse<*>): String? =
+            (response.data as VoucherUnitsQuery.Data?)?.voucherUnits?.range?.before
+
+    /**
+     * Items match by id alone, so the same id with changed fields still counts as the same item.
+     */
+    override fun isSameItem(newItem: VoucherUnitFragment, oldItem: VoucherUnitFragment): Boolean =
+            newItem.id == oldItem.id
+}

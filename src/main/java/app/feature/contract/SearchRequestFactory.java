@@ -1,0 +1,10 @@
+package app.feature.contract;
+
+import menu.QuestionMenuProvider;
+
+/**
+ * Builds question menu data from a search query string.
+ */
+public interface SearchRequestFactory {
+  QuestionMenuProvider.QuestionData createSearchRequest(String query);
+}

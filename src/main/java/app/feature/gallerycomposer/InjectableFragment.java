@@ -1,0 +1,139 @@
+package app.feature.gallerycomposer;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment;
+
+import app.feed.dao.FeedItem;
+import app.fragment2.BaseListFragment;
+import app.ui.grouped.RecyclableHolder;
+
+/**
+ * Fragment base that builds its component lazily and injects itself once, on whichever onAttach
+ * overload runs first.
+ */
+public abstract class InjectableFragment<DAO extends FeedItem, VH extends RecyclerView.ViewHolder & RecyclableHolder> extends BaseListFragment<DAO, VH> implements c_2 {
+  // ContextWrapper lifecycle
+  private ContextWrapper contextWrapper;
+  /**
+   * Set together with contextWrapper, the first time the wrapper is built.
+   */
+  private boolean hasContextBase;
+
+  /**
+   * Builds the wrapper at most once, and later calls keep the first one.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      hasContextBase = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  // Component lifecycle
+  private volatile f_2 componentManager;
+  /**
+   * Guards the one-time creation in componentManager().
+   */
+  private final Object componentLock = new Object();
+
+  // Injection lifecycle
+  private boolean injected = false;
+
+  // Generated component access
+  @Override
+  public final Object I3() {
+    return componentManager().I3();
+  }
+
+  // Context lifecycle
+  @Override
+  public Context getContext() {
+    // Returns null only when super has no context and hasContextBase is false; otherwise it
+    // returns the wrapper, created on demand.
+    if (super.getContext() == null && !hasContextBase) {
+      return null;
+    } else {
+      ensureContextWrapper();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // cloneInContext gives a new inflater and leaves the one from super unchanged.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  /**
+   * Double-checked locking: the volatile field makes the instance built under the lock visible to
+   * other threads, so createComponentManager runs once.
+   */
+  public final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * The flag is set before injecting, so a second attach or a reentrant call skips injection.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((GalleryComposerFragmentInjector) I3()).injectFragment((GalleryComposerFragment) e_2.a(this));
+    }
+  }
+
+  // Legacy onAttach(Activity)
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Reads the wrapper before ensureContextWrapper, so the check compares an earlier attach
+    // against this activity.
+    ContextWrapper wrapper = this.contextWrapper;
+    d_2.c(
+        wrapper == null || f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

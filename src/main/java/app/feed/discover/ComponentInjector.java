@@ -1,0 +1,8 @@
+package app.feed.discover;
+
+public interface ComponentInjector {
+    /**
+     * HiltActivityBase casts I3() to this type and calls it at most once per instance.
+     */
+    void inject(FeedDiscoverFragment target);
+}

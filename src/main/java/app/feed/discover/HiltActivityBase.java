@@ -1,0 +1,122 @@
+package app.feed.discover;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+
+import app.fragment2.StatCollectFragment;
+
+/**
+ * Base fragment for fragments that use Hilt to create and inject the fragment.
+ */
+public abstract class HiltActivityBase extends StatCollectFragment implements c_2 {
+
+    /**
+     * Delegates to the component manager, creating it on the first call.
+     */
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    /**
+     * Volatile for the double-checked lazy creation in getComponentManager.
+     */
+    private volatile ai0.f_2 componentManager;
+
+    private ContextWrapper componentContext;
+
+    private boolean contextInitialized;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // With no host context yet, null is returned unless contextInitialized was set earlier.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    private void initContext() {
+        if (componentContext == null) {
+            // Wrap the host context once; later calls reuse the wrapper.
+            componentContext = ai0.f_2.b(super.getContext(), this);
+            contextInitialized = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // initContext runs before injection so getContext already returns the wrapper.
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflate views with the component context.
+        return inflater.cloneInContext(ai0.f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
+        ContextWrapper componentContext = this.componentContext;
+        boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
+        ci0.d_2.c(
+            isValid,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                + " retained."
+        );
+        initContext();
+        injectIfNeeded();
+    }
+
+    /** Lazily creates the component manager, guarded by a lock. */
+    public final ai0.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Rechecked under the lock so concurrent callers create only one manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager. This method can be overridden. */
+    protected ai0.f_2 createComponentManager() {
+        return new ai0.f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting so repeated onAttach calls inject only once.
+            injected = true;
+            // I3 must return a ComponentInjector, otherwise this cast throws ClassCastException.
+            ComponentInjector injector = ((ComponentInjector) this.I3());
+            injector.inject((FeedDiscoverFragment) ci0.e_2.a(this));
+        }
+    }
+}

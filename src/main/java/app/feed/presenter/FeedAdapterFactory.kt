@@ -1,0 +1,282 @@
+package app.feed.presenter
+
+import app.feed12.FeedItemAccountSuggestFeedItemFragment
+import app.feed12.FeedItemActionFragment
+import app.feed12.FeedItemAnswerFragment
+import app.feed12.FeedItemAnswerTopFragment
+import app.feed12.FeedItemArticleFragment
+import app.feed12.FeedItemArticlePinnedFeedItemFragment
+import app.feed12.FeedItemArticleShareFragment
+import app.feed12.FeedItemArticleShareGroupFragment
+import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSuggestFeedItemFragment
+import app.feed12.FeedItemArticleTopicFragment
+import app.feed12.FeedItemBillboardArticleFragment
+import app.feed12.FeedItemGoogleSponsorFragment
+import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
+import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
+import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.FeedItemInvestSuggestFeedItemFragment
+import app.feed12.FeedItemLocationFeedItemFragment
+import app.feed12.FeedItemPageSponsorFragment
+import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularQuestionFragment
+import app.feed12.FeedItemPopularTopPick
+import app.feed12.FeedItemPopularTopicFeedItemFragment
+import app.feed12.FeedItemQuestionFragment
+import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.FeedItemQuestionTopicFragment
+import app.feed12.FeedItemRecentPodcasterFragment
+import app.feed12.FeedItemNorteViaFragment
+import app.feed12.FeedItemSeriesSuggestFragment
+import app.feed12.FeedItemTopicFragment
+import app.feed12.FeedItemIxdeRexFragment
+import app.feed12.FeedItemVoucherFragment
+import app.feed12.FeedItemVoucherSuggestFragment
+import app.feed12.FeedQueryData
+import app.feed12.OtherFeedItemFragment
+import app.feed12.RemnantSponsorFeedItemFragment
+import app.feed5.AccountSuggestFeedSection
+import app.feed5.AdmobSection
+import app.feed5.NormeBex
+import app.feed5.ArticleCardSection
+import app.feed5.ArticleCoverSection
+import app.feed5.ArticleDateSection
+import app.feed5.ArticleInvestItem
+import app.feed5.ArticlePreviewSection
+import app.feed5.ArticleSection
+import app.feed5.ArticleTopicItem
+import app.feed5.FeedActionFeedItem
+import app.feed5.FeedBillboardArticleItem
+import app.feed5.FeedItemArticleSuggest
+import app.feed5.FeedItemSection
+import app.feed5.InvestExploreSuggestSection
+import app.feed5.InvestSuggestSection
+import section.LocationSection
+import app.feed5.PinnedPostSection
+import app.feed5.PodcastSection
+import app.feed5.PopularPremiumFeedItem
+import app.feed5.PopularPremiumSection
+import app.feed5.PopularQuestionSection
+import app.feed5.PopularTopicsSection
+import app.feed5.QuestionFeedItem
+import app.feed5.QuestionFeedSection
+import app.feed5.QuestionItem
+import app.feed5.QuestionSection
+import app.feed5.RemnantSection
+import app.feed5.ScheduledDateFeedItem
+import app.feed5.NorteViaSection
+import app.feed5.SeriesSuggestSection
+import app.feed5.SingleItemFeedSection
+import app.feed5.SponsorAuthorSection
+import section.SponsoredArticleAudioSection
+import app.feed5.SponsoredArticleSection
+import app.feed5.SuggestTopicBannerSource
+import app.feed5.TopAnswerItem
+import app.feed5.TopicBlock
+import app.feed5.VoucherSuggestSection
+import app.feed5.VoucherBlock
+import app.schema.FeedMode
+import app.repository.TopicManager
+import app.question.QuestionDataSource
+import app.article.preview.ArticleFeedStats
+import article.getArticleBody
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import provider.ContextProvider
+import ads.BannerAdSize
+
+/**
+ * Full mapping for the main feed. Unlike FragmentAdapterFactory, it routes nearly every fragment
+ * type to its own section and lets the view mode change how article-based items render.
+ */
+abstract class FeedAdapterFactory {
+    /**
+     * Only the article share, sponsored article and plain article fragments read this mode. Every
+     * other fragment type renders the same in all four modes.
+     */
+    enum class FeedViewMode {
+        NORMAL, AUDIO, TEASER, INVEST_PARTNERSHIP
+    }
+
+    companion object {
+        /**
+         * feedMode may be null and is passed through only to PopularQuestionSection.
+         * currentUserProvider reaches only the two invest security items.
+         */
+        fun create(
+            fragment: FeedQueryData,
+            articleManager: ArticleCommentRepository,
+            questionManager: QuestionDataSource,
+            feedViewMode: FeedViewMode,
+            feedMode: FeedMode?,
+            topicManager: TopicManager,
+            contextProvider: ContextProvider,
+            currentUserProvider: CurrentUserProvider
+        ): FeedItemSection {
+            // Exhaustive without else, so a new FeedQueryData subtype must get a branch here
+            // before this compiles. Each type maps to exactly one section class, possibly chosen
+            // by feedViewMode.
+            return when (fragment) {
+                is FeedItemActionFragment -> FeedActionFeedItem(fragment)
+                is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestFeedSection(
+                    feedItemFragment = fragment,
+                    contextProvider = contextProvider
+                )
+                is FeedItemArticleShareGroupFragment -> NormeBex(fragment, articleManager)
+                is FeedItemTopicFragment -> TopicBlock(fragment)
+                is FeedItemLocationFeedItemFragment -> LocationSection(fragment)
+                is FeedItemVoucherFragment -> VoucherBlock(fragment)
+                is RemnantSponsorFeedItemFragment -> RemnantSection(fragment)
+                is FeedItemPageSponsorFragment -> SponsorAuthorSection(fragment)
+                is FeedItemInvestExploreSuggestFeedItemFragment -> InvestExploreSuggestSection(
+                    feedItemFragment = fragment,
+                    contextProvider = contextProvider
+                )
+                is FeedItemVoucherSuggestFragment -> VoucherSuggestSection(fragment)
+                is FeedItemSeriesSuggestFragment -> SeriesSuggestSection(fragment, contextProvider)
+                is OtherFeedItemFragment -> SingleItemFeedSection(fragment)
+                is FeedItemBillboardArticleFragment -> FeedBillboardArticleItem(fragment)
+                is FeedItemArticlePinnedFeedItemFragment -> PinnedPostSection(
+                    feedItemFragment = fragment,
+                    contextProvider = contextProvider,
+                    articleManager = articleManager
+                )
+                is FeedItemInvestSuggestFeedItemFragment -> InvestSuggestSection(fragment)
+                is FeedItemArticleShareFragment -> {
+                    // Only INVEST_PARTNERSHIP passes reverse = true. NORMAL, AUDIO and TEASER all
+                    // build the same ArticleCoverSection.
+                    when (feedViewMode) {
+                        FeedViewMode.NORMAL -> {
+                            ArticleCoverSection(fragment, articleManager, reverse = false)
+                        }
+                        FeedViewMode.AUDIO -> ArticleCoverSection(
+                            fragment,
+                            articleManager,
+                            reverse = false
+                        )
+                        FeedViewMode.TEASER -> {
+                            ArticleCoverSection(fragment, articleManager, reverse = false)
+                        }
+                        FeedViewMode.INVEST_PARTNERSHIP -> {
+                            ArticleCoverSection(fragment, articleManager, reverse = true)
+                        }
+                    }
+                }
+                is FeedItemArticleSponsorFragment -> {
+                    // Audio attachment of the sponsored article, if any
+                    val audio = getArticleBody(
+                        ArticleFeedStats.getArticleModel(
+                            fragment.onFeedItemArticleSponsor.article.article
+                        )
+                    ).attachment?.articleAttachmentFragment?.audio
+                    // Branch order matters here. AUDIO picks the audio section only when an audio
+                    // attachment exists, and AUDIO without audio falls to the else branch, giving
+                    // SponsoredArticleSection rather than the preview. TEASER ignores the
+                    // attachment entirely.
+                    when {
+                        feedViewMode == FeedViewMode.AUDIO && audio != null -> {
+                            SponsoredArticleAudioSection(fragment, articleManager)
+                        }
+                        feedViewMode == FeedViewMode.TEASER -> {
+                            ArticlePreviewSection(fragment)
+                        }
+                        else -> {
+                            SponsoredArticleSection(fragment, articleManager)
+                        }
+                    }
+                }
+                is FeedItemArticleFragment -> {
+                    // Audio attachment of the article, if any
+                    val audio = getArticleBody(
+                        ArticleFeedStats.getArticleModel(
+                            fragment.onFeedItemArticle.article.article
+                        )
+                    ).attachment?.articleAttachmentFragment?.audio
+                    // Here the audio attachment matters only in AUDIO mode. An article without
+                    // audio renders exactly as in NORMAL, and TEASER always gives
+                    // ArticleCardSection whatever the attachment.
+                    when (feedViewMode) {
+                        FeedViewMode.NORMAL -> {
+                            QuestionItem(fragment, articleManager, invest = false)
+                        }
+                        FeedViewMode.AUDIO -> {
+                            if (audio != null) {
+                                ArticleSection(fragment, articleManager)
+                            } else {
+                                QuestionItem(fragment, articleManager, invest = false)
+                            }
+                        }
+                        FeedViewMode.TEASER -> {
+                            ArticleCardSection(fragment)
+                        }
+                        // invest = true appears only in this mode. Every other QuestionItem built
+                        // here gets invest = false.
+                        FeedViewMode.INVEST_PARTNERSHIP -> {
+                            QuestionItem(fragment, articleManager, invest = true)
+                        }
+                    }
+                }
+                is FeedItemArticleSuggestFeedItemFragment -> {
+                    FeedItemArticleSuggest(fragment, contextProvider)
+                }
+                is FeedItemArticleTopicFragment -> {
+                    ArticleTopicItem(fragment, topicManager, articleManager)
+                }
+                is FeedItemQuestionTopicFragment -> {
+                    QuestionFeedSection(feedItem = fragment, questionManager, topicManager)
+                }
+                is FeedItemQuestionFragment -> {
+                    QuestionSection(fragment, questionManager)
+                }
+                is FeedItemQuestionPreviewFragment -> {
+                    QuestionFeedItem(fragment, questionManager, contextProvider)
+                }
+                is FeedItemRecentPodcasterFragment -> {
+                    PodcastSection(fragment, contextProvider)
+                }
+                is FeedItemPopularQuestionFragment -> {
+                    PopularQuestionSection(fragment, feedMode, questionManager, contextProvider)
+                }
+                is FeedItemPopularTopPick -> {
+                    PopularPremiumSection(fragment, contextProvider)
+                }
+                is FeedItemPopularPremium -> {
+                    PopularPremiumFeedItem(fragment, contextProvider)
+                }
+                is FeedItemPopularTopicFeedItemFragment -> {
+                    PopularTopicsSection(fragment, contextProvider)
+                }
+                is FeedItemIxdeRexFragment -> {
+                    SuggestTopicBannerSource(fragment)
+                }
+                is FeedItemInvestSecurityFragment -> {
+                    ArticleDateSection(fragment, currentUserProvider)
+                }
+                is FeedItemInvestFollowSecurityFeedItemFragment -> {
+                    ScheduledDateFeedItem(fragment, currentUserProvider)
+                }
+                is FeedItemGoogleSponsorFragment -> {
+                    // Only the fragment's id and typename reach the ad section; no other fragment
+                    // data is used. The banner size is fixed to a medium rectangle for every
+                    // placement.
+                    AdmobSection(
+                        id = fragment.id,
+                        typename = fragment.typename,
+                        adunit = "YOUR_AD_UNIT_ID",
+                        adSize = BannerAdSize.MEDIUM_RECTANGLE
+                    )
+                }
+                is FeedItemAnswerFragment -> {
+                    ArticleInvestItem(fragment, articleManager)
+                }
+                is FeedItemAnswerTopFragment -> TopAnswerItem(
+                    articleManager,
+                    contextProvider,
+                    feedItem = fragment
+                )
+                is FeedItemNorteViaFragment -> NorteViaSection(fragment)
+            }
+        }
+    }
+}

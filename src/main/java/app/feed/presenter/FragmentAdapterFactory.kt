@@ -1,0 +1,119 @@
+package app.feed.presenter
+
+import app.feed12.FeedItemAccountSuggestFeedItemFragment
+import app.feed12.FeedItemAnswerFragment
+import app.feed12.FeedItemAnswerTopFragment
+import app.feed12.FeedItemArticleFragment
+import app.feed12.FeedItemArticlePinnedFeedItemFragment
+import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleShareFragment
+import app.feed12.FeedItemArticleShareGroupFragment
+import app.feed12.FeedItemArticleSuggestFeedItemFragment
+import app.feed12.FeedItemArticleTopicFragment
+import app.feed12.FeedItemBillboardArticleFragment
+import app.feed12.FeedItemActionFragment
+import app.feed12.FeedItemGoogleSponsorFragment
+import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
+import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
+import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.FeedItemInvestSuggestFeedItemFragment
+import app.feed12.FeedItemLocationFeedItemFragment
+import app.feed12.FeedItemPageSponsorFragment
+import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularQuestionFragment
+import app.feed12.FeedItemPopularTopPick
+import app.feed12.FeedItemPopularTopicFeedItemFragment
+import app.feed12.FeedItemQuestionFragment
+import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.FeedItemQuestionTopicFragment
+import app.feed12.FeedItemRecentPodcasterFragment
+import app.feed12.FeedItemNorteViaFragment
+import app.feed12.FeedItemSeriesSuggestFragment
+import app.feed12.FeedItemTopicFragment
+import app.feed12.FeedItemIxdeRexFragment
+import app.feed12.FeedItemVoucherFragment
+import app.feed12.FeedItemVoucherSuggestFragment
+import app.feed12.FeedQueryData
+import app.feed12.OtherFeedItemFragment
+import app.feed12.RemnantSponsorFeedItemFragment
+import app.feed5.AccountSuggestSection
+import app.feed5.ArticleSummarySection
+import app.feed5.FeedItemSection
+import app.feed5.FeedSponsoredArticleItem
+import app.feed5.LocationItem
+import app.feed5.RemnantItem
+import app.feed5.UnknownFeedItem
+import app.feed5.VoucherBlock
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import provider.ContextProvider
+
+/**
+ * Maps a feed query result to a section for this reduced presenter. Only six fragment types get a
+ * dedicated section here. Every other type becomes an UnknownFeedItem that wraps the fragment.
+ */
+abstract class FragmentAdapterFactory {
+    companion object {
+        /**
+         * Every FeedQueryData value yields a section. Types that have no dedicated section get
+         * UnknownFeedItem rather than an exception or a null.
+         */
+        fun create(
+            fragment: FeedQueryData,
+            articleManager: ArticleCommentRepository,
+            contextProvider: ContextProvider
+        ): FeedItemSection {
+            // This when is an expression with no else branch, so FeedQueryData must be a sealed
+            // hierarchy and every subtype must be listed. A new subtype stops this file compiling
+            // until it is routed here, and the same holds for FeedAdapterFactory. Giving a type
+            // its own section means moving it out of the grouped UnknownFeedItem list below.
+            return when (fragment) {
+                is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestSection(
+                    feedItemFragment = fragment,
+                    contextProvider = contextProvider
+                )
+                is FeedItemLocationFeedItemFragment -> LocationItem(fragment)
+                is FeedItemVoucherFragment -> VoucherBlock(fragment)
+                is FeedItemArticleFragment -> ArticleSummarySection(
+                    feedItemFragment = fragment,
+                    articleManager = articleManager
+                )
+                is FeedItemArticleSponsorFragment -> FeedSponsoredArticleItem(
+                    feedItemFragment = fragment,
+                    articleManager = articleManager
+                )
+                is RemnantSponsorFeedItemFragment -> RemnantItem(fragment)
+                is FeedItemIxdeRexFragment,
+                is FeedItemActionFragment,
+                is FeedItemArticlePinnedFeedItemFragment,
+                is FeedItemArticleShareFragment,
+                is FeedItemArticleShareGroupFragment,
+                is FeedItemArticleSuggestFeedItemFragment,
+                is FeedItemArticleTopicFragment,
+                is FeedItemBillboardArticleFragment,
+                is FeedItemPageSponsorFragment,
+                is FeedItemPopularPremium,
+                is FeedItemPopularQuestionFragment,
+                is FeedItemPopularTopPick,
+                is FeedItemPopularTopicFeedItemFragment,
+                is FeedItemQuestionPreviewFragment,
+                is FeedItemQuestionTopicFragment,
+                is FeedItemRecentPodcasterFragment,
+                is FeedItemNorteViaFragment,
+                is FeedItemSeriesSuggestFragment,
+                is FeedItemTopicFragment,
+                is FeedItemVoucherSuggestFragment,
+                is FeedItemInvestSecurityFragment,
+                is FeedItemInvestFollowSecurityFeedItemFragment,
+                is FeedItemInvestExploreSuggestFeedItemFragment,
+                is FeedItemQuestionFragment,
+                is FeedItemGoogleSponsorFragment,
+                is FeedItemAnswerFragment,
+                is FeedItemAnswerTopFragment,
+                is OtherFeedItemFragment,
+                is FeedItemInvestSuggestFeedItemFragment -> UnknownFeedItem(
+                    feedItemFragment = fragment
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.feed.question
+
+import android.net.Uri
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import app.feed.view.FeedQuestionTopicAuthorView
+import app.feed12.QuestionFragment
+import app.feed12.QuestionTeaserFragment
+import app.calvatro.QuestionAuthorItemView
+import app.schema.QuestionSubscribeAction
+
+/**
+ * The author item always hides the option and subscribe controls, whatever the Config defaults
+ * are.
+ */
+fun QuestionFragment.toAuthorItem(statTarget: String) = QuestionAuthorItemView.QuestionAuthorData(
+    this.toAuthorView(config = FeedQuestionAuthorView.Config(showOption = false, showSubscribe = false)),
+    statTarget
+)
+
+/**
+ * A null statTarget falls back to the teaser fragment's own statTarget.
+ */
+fun QuestionFragment.toAuthorView(
+        config: FeedQuestionAuthorView.Config = FeedQuestionAuthorView.Config(),
+        statTarget: String? = null
+) = FeedQuestionAuthorView.ViewData(
+    question = FeedQuestionAuthorView.QuestionData(
+        id = this.asTeaserQuestion().id,
+        creatorId = this.creator.authorId,
+        creatorPhoto = this.creator.photo?.photo?.let {
+            val info = it.sizeM.photo
+            PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
+        },
+
+        creatorType = AuthorType.USER,
+        creatorName = this.creator.authorName.orEmpty(),
+        createdTime = this.asTeaserQuestion().createdTime,
+        categoryName = this.asTeaserQuestion().articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
+        canSubscribe = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
+        location = this.location?.let {
+            FeedQuestionAuthorView.LocationInfo(it.id, it.name)
+        }
+    ),
+    config = config,
+    statTarget = statTarget ?: this.asTeaserQuestion().statTarget
+)
+
+fun QuestionFragment.toAuthorModel() = FeedQuestionTopicAuthorView.QuestionData(
+    id = this.questionTeaserFragment.id,
+    creatorId = this.creator.authorId,
+    creatorPhoto = this.creator.photo?.photo?.let {
+        val info = it.sizeS.photo
+        PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
+    },
+
+    creatorType = AuthorType.USER,
+    creatorName = this.creator.authorName.orEmpty(),
+    createdTime = this.questionTeaserFragment.createdTime,
+    canSubscribe = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
+    location = this.location?.let {
+        FeedQuestionTopicAuthorView.LocationInfo(it.id, it.name)
+    }
+)
+
+/**
+ * Returns null when photos, range or data is absent, and an empty list when data is empty. Every
+ * photo uses the medium size.
+ */
+fun QuestionFragment.toPhotoInfoList(): List<PhotoInfo>? {
+    return photos?.range?.data?.map {
+        it.sizeM.photo.let { photo ->
+            PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
+        }
+    }
+}
+
+fun QuestionFragment.asTeaserQuestion(): QuestionTeaserFragment {
+    return this.questionTeaserFragment
+}
+
+/**
+ * statTarget only builds the paging cursor, so a null value means no cursor. teaserStatTarget
+ * overrides the question's own statTarget. isHighlighted is always false here.
+ */
+fun QuestionFragment.toTeaserModel(
+    statTarget: String? = null,
+    teaserStatTarget: String? = null
+): QuestionTeaserView.QuestionData {
+    val question = asTeaserQuestion()
+    return QuestionTeaserView.QuestionData(
+        id = question.id,
+        title = question.title,
+        photoInfo = question.photos?.range?.data?.firstOrNull()?.let {
+            it.sizeM.photo.let { photo ->
+                PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
+            }
+        },
+        answersCount = question.answerCount,
+        questionUpVoteCount = question.upvoteCount,
+        questionDownVoteCount = question.downvoteCount,
+        categoryName = question.articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
+        createdTime = question.createdTime,
+        status = question.status,
+        cursor = statTarget?.let { QuestionTeaserView.QuestionData.QuestionCursor(it) },
+        isHighlighted = false,
+        statTarget = teaserStatTarget ?: question.statTarget
+    )
+}

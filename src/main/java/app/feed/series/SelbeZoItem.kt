@@ -1,0 +1,196 @@
+package app.feed.series
+
+import app.article.preview.ArticleMappers
+import app.feed.view.EpisodeMoreView
+import app.feed12.SeriesArticlesFragment
+import app.feed7.FeedRepositoryImpl
+import app.groupselect.GroupSelectHelper
+import app.groupselect.GroupSelectState
+import app.schema.SeriesStatus
+import app.series.mapper.getParentSeries
+import app.series.mapper.getSeriesId
+import app.series.mapper.getSeriesMetadata
+import app.series.mapper.getSeriesTypeName
+import app.series.mapper.toSeriesHeaderViewState
+import app.series.mapper.toSeriesStatState
+import feed.FeedPreviewAdapter
+import hi0.a_2
+import ii0.b_2
+import section.ComposerItem
+import section.MenuSection
+
+class SelbeZoItem(
+    private var series: SeriesArticlesFragment,
+    private val feedManager: FeedRepositoryImpl,
+    val listener: GroupSelectState.GroupSelectListener
+) : GroupSelectState {
+    override var disposable: b_2? = null
+    /**
+     * groupId is read once from the initial series and is not refreshed when onSeriesLoaded swaps
+     * the series.
+     */
+    override val groupId: String = series.getSeriesId()
+    override var count: Int = 0
+        get() = field
+        set(count) {
+            field = count
+        }
+
+    /**
+     * Each read of this property starts a new fetch and subscription. Fetch errors are swallowed,
+     * and a null result throws in the success callback.
+     */
+    override val defaultDisposable: b_2
+        get() = feedManager.fetchSeriesDetail(groupId).B(a_2.a()).G(
+            { series: SeriesArticlesFragment? ->
+                onSeriesLoaded(series!!)
+            },
+            { throwable: Throwable? ->
+                ignoreError(
+                    throwable
+                )
+            }
+        )
+
+    override fun onReset() {
+        GroupSelectHelper.refreshState(this)
+    }
+
+    override fun setEnabled(isEnabled: Boolean) {
+        GroupSelectHelper.adjustCount(this, isEnabled)
+    }
+
+    override fun onEmpty() {
+        GroupSelectHelper.clearSelection(this)
+    }
+
+    fun buildItems(): MenuSection {
+        val items = ArrayList<ComposerItem>()
+        // An unpublished series yields an empty section, which onSeriesLoaded turns into a call to
+        // onEmpty.
+        if (series.getSeriesMetadata() != SeriesStatus.published) {
+            return MenuSection(groupId, items)
+        }
+        // Add Header view
+        val headerData = series.toSeriesHeaderViewState(
+            true, series.getSeriesTypeName()
+        )
+        items.add(
+            ComposerItem(
+                "${FeedPreviewAdapter.ViewType.PREVIEW_HEADER}:$groupId",
+                FeedPreviewAdapter.ViewType.PREVIEW_HEADER,
+                headerData,
+                groupId
+            )
+        )
+
+        // Add episodes
+        val episodes = series.getParentSeries().articles.items.mapIndexed { index, item ->
+            val viewType = if (series.getParentSeries().articles.next == null &&
+                index == series.getParentSeries().articles.items.lastIndex
+            ) {
+                FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_BOTTOM
+            } else {
+                FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE
+            }
+            val articleState = ArticleMappers.toFeedArticlePreview(
+                item.articlePreviewFragment, groupId, item.articlePreviewFragment.id
+            )
+            // The key combines view type, group and article id, so each row is distinct across all
+            // groups in the feed.
+            ComposerItem(
+                "$viewType:$groupId:${articleState.article.id}",
+                viewType,
+                articleState,
+                groupId
+            )
+        }
+        items.addAll(episodes)
+
+        // Build Stat state
+        val statState = series.toSeriesStatState(series.getSeriesTypeName())
+        // Add More Episode view
+        if (series.getParentSeries().articles.next != null) {
+            // The more-episodes row takes the bottom variant only when no stat row will follow it.
+            val moreEpisodeViewType = if (statState.hasStats()) {
+                FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_MORE_EPISODES
+            } else {
+                FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_MORE_EPISODES_BOTTOM
+            }
+            val moreEpisodeData = EpisodeMoreView.EpisodeData(
+                seriesId = series.getSeriesId(),
+                seriesType = series.getSeriesTypeName()
+            )
+            items.add(
+                ComposerItem(
+                    "${moreEpisodeViewType.name}:$groupId",
+                    moreEpisodeViewType,
+                    moreEpisodeData,
+                    groupId
+                )
+            )
+        }
+        // Add Stat view
+        if (statState.hasStats()) {
+            items.add(
+                ComposerItem(
+                    "PREVIEW_STAT:$groupId",
+                    FeedPreviewAdapter.ViewType.PREVIEW_STAT,
+                    statState,
+                    groupId
+                )
+            )
+        }
+        return MenuSection(groupId, items)
+    }
+
+    private fun onSeriesLoaded(series: SeriesArticlesFragment) {
+        // The field is replaced first because buildItems reads it rather than taking the series as
+        // a parameter.
+        this.series = series // update current series
+        // build the section
+        val section = buildItems()
+        // The listener is still told about an empty section, so the feed replaces the group's old
+        // items with nothing.
+        if (section.items.isEmpty()) {
+            onEmpty()
+        }
+        // update the feed
+        listener.onGroupChanged(
+            groupId, section
+        )
+    }
+
+    private fun ignoreError(throwable: Throwable?) {
+        // ignore
+    }
+
+    /**
+     * Equality ignores count and disposable. Because series is mutable, equality and hashCode
+     * follow the most recently loaded series.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelbeZoItem) return false
+        if (series != other.series) return false
+        if (feedManager != other.feedManager) return false
+        if (listener != other.listener) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = series.hashCode()
+        result = 31 * result + feedManager.hashCode()
+        result = 31 * result + listener.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SelbeZoItem(" +
+                "series=$series" +
+                ", feedManager=$feedManager" +
+                ", listener=$listener" +
+                ")"
+    }
+
+}

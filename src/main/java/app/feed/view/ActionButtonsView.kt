@@ -1,0 +1,139 @@
+package app.feed.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.analytics5.ClickTracker
+import app.binding.ViewFeedItemActionBinding
+import app.feed.util.FeedActionHandler
+import app.injection2.ApplicationHolder
+import app.schema.FeedAction
+import app.brarenix.ViewData
+import dao.DaoDataHolder
+
+/**
+ * Renders a feed action card in one of two layouts chosen by the handler's style. Every button
+ * reports the same FeedAction to the listener.
+ */
+class ActionButtonsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr),
+    DaoDataHolder<ActionButtonsView.Data, ActionButtonsView.ActionListener> {
+
+    override var listener: ActionListener? = null
+
+    override var data: Data? = null
+
+    override var daoId: String = ""
+    /**
+     * Replaced on every updateData. It falls back to the default when the data carries no tag.
+     */
+    var viewTag: ViewTag = ViewTag()
+    private val binding = ViewFeedItemActionBinding.inflate(LayoutInflater.from(context), this, true)
+
+    data class Data(
+        val title: String,
+        val content: String,
+        val action: FeedAction,
+        val viewTag: ViewTag?,
+        override val statTarget: String
+    ) : ViewData
+
+    data class ViewTag(
+        val actionButton: String = "default_${ActionButtonsView::class.java.simpleName}:button:action",
+    )
+
+    interface ActionListener {
+        fun onActionClick(action: FeedAction)
+    }
+
+    init {
+        bindButtons()
+    }
+
+    override fun setupViewListener(listener: ActionListener) {
+        super.setupViewListener(listener)
+    }
+
+    private fun dispatchAction() {
+        // A click that arrives before any data is bound is dropped.
+        val currentData = data
+        if (currentData != null) {
+            listener?.onActionClick(currentData.action)
+        }
+    }
+
+    private fun bindButtons() {
+        // All three buttons share one stat tag and one action, so only their layout position
+        // differs.
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.btnActionWarning, ::getWarningTag, ::onWarningClicked)
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.btnActionInformation, ::getInformationTag, ::onInformationClicked)
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo1.btnActionInformation, ::getInformationButtonTag, ::onInformationButtonClicked)
+    }
+
+    private fun getWarningTag() = viewTag.actionButton
+    private fun onWarningClicked(view: View) {
+        dispatchAction()
+    }
+
+    private fun getInformationTag() = viewTag.actionButton
+    private fun onInformationClicked(view: View) {
+        dispatchAction()
+    }
+
+    private fun getInformationButtonTag() = viewTag.actionButton
+    private fun onInformationButtonClicked(view: View) {
+        dispatchAction()
+    }
+
+    override fun updateData(id: String, data: Data) {
+        viewTag = data.viewTag ?: ViewTag()
+        val itemAction =
+            ApplicationHolder.getApplication().getFeedActionHandler().getItemActionData(data.action)
+        // When the handler returns null, no layout visibility is touched and the previous item's
+        // state stays on screen.
+        itemAction?.run {
+            // A null buttonTextRes gives null text, which hides the button below.
+            val actionButtonText = itemAction.buttonTextRes?.run { context.getString(this) }
+            val actionStyle = itemAction.style
+            when (actionStyle) {
+                FeedActionHandler.ItemActionData.ActionStyle.INFORMATION1 -> {
+                    binding.vActionTypeInfo.vActionLayout.visibility = View.GONE
+                    binding.vActionTypeInfo1.vActionLayout.visibility = View.VISIBLE
+                    binding.vActionTypeInfo1.tvTitle.text = data.title
+                    binding.vActionTypeInfo1.tvContent.text = data.content
+                    binding.vActionTypeInfo1.ivIcon.setImageResource(itemAction.iconRes)
+                    binding.vActionTypeInfo1.btnActionInformation.visibility =
+                        if (actionButtonText != null) View.VISIBLE else View.GONE
+                    binding.vActionTypeInfo1.btnActionInformation.text = actionButtonText
+                }
+
+                // Both styles share one layout. The style decides which of its two buttons can
+                // appear, and the other is always hidden.
+                FeedActionHandler.ItemActionData.ActionStyle.INFORMATION,
+                FeedActionHandler.ItemActionData.ActionStyle.WARNING -> {
+                    binding.vActionTypeInfo1.vActionLayout.visibility = View.GONE
+                    binding.vActionTypeInfo.vActionLayout.visibility = View.VISIBLE
+                    binding.vActionTypeInfo.tvTitle.text = data.title
+                    binding.vActionTypeInfo.tvContent.text = data.content
+                    binding.vActionTypeInfo.tvTitle.setCompoundDrawablesWithIntrinsicBounds(itemAction.iconRes, 0, 0, 0)
+                    binding.vActionTypeInfo.btnActionInformation.visibility =
+                        if (actionButtonText != null && itemAction.style == FeedActionHandler.ItemActionData.ActionStyle.INFORMATION) View.VISIBLE else View.GONE
+                    binding.vActionTypeInfo.btnActionWarning.visibility =
+                        if (actionButtonText != null && itemAction.style == FeedActionHandler.ItemActionData.ActionStyle.WARNING) View.VISIBLE else View.GONE
+                    // Both buttons get the text, even the hidden one.
+                    binding.vActionTypeInfo.btnActionInformation.text = actionButtonText
+                    binding.vActionTypeInfo.btnActionWarning.text = actionButtonText
+                }
+            }
+        }
+    }
+
+    override fun onViewRecycled() {
+        // no operation
+    }
+}

@@ -1,0 +1,128 @@
+package app.feed.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import app.binding.StarTimeBadgeBinding
+import app.injection2.ApplicationHolder
+import app.profile.mapping.ProfileMapper
+import app.stat2.StatTracker
+import app.brarenix.DataView
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+import dao.DaoDataHolder
+import dao.bindData
+import dao.bindListener
+import dao.getStatInfo
+
+class StarBadgeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+
+    //region View watcher
+    override var brareNix: DataWatcher =
+        StarBadgeDiffer()
+    //endregion
+
+    //region Data
+    data class StarBadgeData(
+        val pageId: String,
+        var showStarTimeSubscriptionBadge: Boolean,
+        override val statTarget: String = "::NoStatTarget::"
+    ) : ViewData {
+        override fun toString(): String {
+            return "Data(pageId=$pageId, _isShowStarTimeSubscriptionBadge=$showStarTimeSubscriptionBadge, statTarget=$statTarget)"
+        }
+    }
+    private var _data: StarBadgeData? = null
+    //endregion
+
+    private val binding =
+        StarTimeBadgeBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override var daoId: String = ""
+    override var listener: Any? = null
+
+    //======================================================================================
+    // region View Data lifecycle
+    //======================================================================================
+
+    override fun bindData(feedId: String, data: ViewData) {
+        bindData(view = this, feedId = feedId, data = data)
+    }
+
+    override fun updateData(feedId: String, data: ViewData) {
+        // Throws ClassCastException if the data is any other ViewData type.
+        data as StarBadgeData
+        render(id = feedId, data = data)
+    }
+
+    override fun setData(data: ViewData) {
+        data as StarBadgeData
+        _data = data
+    }
+
+    override fun getData(): StarBadgeData? {
+        return _data
+    }
+
+    override fun setupViewListener(listener: Any?) {
+        bindListener(view = this, listener = listener)
+    }
+
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
+        return getStatInfo(this)
+    }
+
+    override fun onViewRecycled() {
+    }
+
+    fun render(id: String, data: StarBadgeData) {
+        // GONE rather than INVISIBLE, so a hidden badge takes no room in the layout.
+        binding.vContainer.visibility =
+            if (data.showStarTimeSubscriptionBadge) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+    //======================================================================================
+    // end region View Data lifecycle
+    //======================================================================================
+
+    class StarBadgeDiffer : DataWatcher() {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
+            val newStarBadgeData = newData as? StarBadgeData
+            val oldStarBadgeData = oldData as? StarBadgeData
+
+            return newStarBadgeData == null || newStarBadgeData.pageId != oldStarBadgeData?.pageId
+        }
+
+        /**
+         * Returns null, with nothing subscribed, when viewData is not a StarBadgeData. The result
+         * is written into the passed data instance itself. Because it is a data class property,
+         * that instance's equals and hashCode change once the flag is set.
+         */
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+            val starBadgeData = viewData as? StarBadgeData
+            return starBadgeData?.let {
+                ApplicationHolder.getApplication()
+                    .pageRepository()
+                    .getPage(starBadgeData.pageId)
+                    .B(hi0.a_2.a())
+                    .G({ page ->
+                        starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)
+                        // The flag is written first so the redraw triggered here reads the new
+                        // value. On error the flag keeps whatever value it had.
+                        updateCallback()
+                    }, { err ->
+                        // errors are ignored
+                    })
+            }
+        }
+    }
+}

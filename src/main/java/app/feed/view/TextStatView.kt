@@ -1,0 +1,46 @@
+package app.feed.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.binding.ViewFeedLessBinding
+import app.brarenix.ViewData
+import dao.DaoDataHolder
+
+class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<TextStatView.Data, Any> {
+   private val binding = ViewFeedLessBinding.inflate(LayoutInflater.from(context), this, true)
+
+   // Uses the text when set, otherwise falls back to the string resource.
+   fun bind(id: String, data: Data) {
+      // A non-null text wins over textRes; when both are null nothing is set, so the view keeps
+      // whatever text it showed before.
+      data.text?.let {
+         binding.feedLessText.text = it
+      } ?: run {
+         data.textRes?.let {
+            binding.feedLessText.text = context.getString(it)
+         }
+      }
+   }
+
+   override var daoId: String = ""
+   override var listener: Any? = null
+   override var data: Data? = null
+
+   /**
+    * Nothing is set up here that needs clearing when the view is recycled.
+    */
+   override fun onViewRecycled() {
+   }
+
+   override fun updateData(id: String, any: Data) {
+      bind(id, any)
+   }
+
+   data class Data(
+      val text: String?,
+      val textRes: Int? = null,
+      override val statTarget: String
+   ) : ViewData
+}

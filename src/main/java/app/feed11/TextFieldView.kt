@@ -1,0 +1,131 @@
+package app.feed11
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.binding.BoostNameBinding
+import app.stat2.StatTracker
+import app.brarenix.ViewData
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.form.view.SimpleFormTextField
+import dao.DaoDataHolder
+import dao.bindData as bindDaoData
+import dao.bindListener
+import dao.getStatInfo
+
+/**
+ * Text input view.
+ * Delegates to SimpleFormTextField for actual text input handling.
+ */
+class TextFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+
+    private val binding = BoostNameBinding.inflate(LayoutInflater.from(context), this, true)
+    private var data: Data? = null
+    private var viewListener: TextFieldListener? = null
+
+    override var daoId: String = ""
+
+    /**
+     * Property initializers and init blocks run in source order, so binding is already inflated
+     * here; moving this block above it would leave binding null.
+     */
+    init {
+        applyTextFieldStyle()
+    }
+
+    /**
+     * Applies rounded border style with gray color to the text field
+     * and sets up its input configuration.
+     */
+    private fun applyTextFieldStyle() {
+        // Background is only applied when the drawable resolves
+        ContextCompat.getDrawable(context, R.drawable.block_round_border_gray)?.let { drawable ->
+            binding.nameField.editTextBackground = drawable
+        }
+
+        // Configure input behavior (first two settings keep their defaults)
+        binding.nameField.config = SimpleFormTextField.InputConfig(maxLength = 6, isContinueInput = true, isMultiline = false)
+    }
+
+    /**
+     * Binds text field data to the view.
+     * Nothing is bound while no listener is set.
+     */
+    fun bindTextField(daoId: String, data: Data) {
+        val currentListener = getTextFieldListener() ?: return
+        binding.nameField.bindData(daoId, data.textFieldData)
+        binding.nameField.setupViewListener(currentListener as Any)
+    }
+
+    // --- Listener management ---
+
+    override fun setupViewListener(listener: Any?) = setupViewListener(listener as TextFieldListener?)
+
+    /**
+     * The Any? overload casts into here; null passes through to bindListener, while any other
+     * non-listener value throws ClassCastException first.
+     */
+    fun setupViewListener(listener: TextFieldListener?) {
+        bindListener(listener)
+    }
+
+    override var listener: Any?
+        get() = getTextFieldListener()
+        set(value) {
+            // Null clears the listener; a value that is not a TextFieldListener throws
+            // ClassCastException.
+            setListener(value as TextFieldListener?)
+        }
+
+    fun setListener(listener: TextFieldListener?) {
+        this.viewListener = listener
+    }
+
+    fun getTextFieldListener(): TextFieldListener? = viewListener
+
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = getStatInfo()
+
+    override fun onViewRecycled() {
+    }
+
+    override fun getData(): Data? = data
+
+    /**
+     * The cast selects the Data? overload; without it this call would resolve to itself.
+     */
+    override fun setData(data: ViewData) = setData(data as Data)
+
+    fun setData(data: Data?) {
+        this.data = data
+    }
+
+    /**
+     * The alias reaches the extension; a bare bindData call would hit this member and recurse.
+     */
+    override fun bindData(daoId: String, data: ViewData) = bindDaoData(daoId, data)
+
+    override fun updateData(daoId: String, data: ViewData) {
+        // Updates arriving before a listener is set are dropped, not kept for later, and the data
+        // field is left as setData stored it.
+        bindTextField(daoId, data as Data)
+    }
+
+    /**
+     * Data structure for text field view.
+     */
+    data class Data(
+        val textFieldData: SimpleFormTextField.FieldData,
+        override val statTarget: String = "::NoStatTarget::"
+    ) : ViewData
+
+    /**
+     * Listener interface for text field interactions.
+     */
+    interface TextFieldListener : SimpleFormTextField.ValidationListener
+}

@@ -1,0 +1,64 @@
+package app.feed12
+
+object AccessRightsAdapter : n4.a_2<Auth> {
+    /**
+     * Position sets the index the when below matches. Reordering these names without the branches
+     * would swap flags.
+     */
+    private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf<String>("can_edit", "can_delete", "can_analyze", "can_engage", "can_feedback"))
+
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
+        var canEdit: Boolean? = null
+        var canDelete: Boolean? = null
+        var canAnalyze: Boolean? = null
+        var canEngage: Boolean? = null
+        var canFeedback: Boolean? = null
+        while (true) {
+            // Indexes follow RESPONSE_NAMES; any other value ends reading
+            when (reader.a1(RESPONSE_NAMES)) {
+                // A repeated key overwrites the earlier value, so the last one read wins.
+                0 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+                1 -> canDelete = n4.b_2.f.a(reader, customScalarAdapters)
+                2 -> canAnalyze = n4.b_2.f.a(reader, customScalarAdapters)
+                3 -> canEngage = n4.b_2.f.a(reader, customScalarAdapters)
+                4 -> canFeedback = n4.b_2.f.a(reader, customScalarAdapters)
+                else -> {
+                    // All five flags are required. Checks run in field order, so only the first
+                    // absent flag is reported.
+                    if (canEdit == null) {
+                        n4.f_2.a(reader, "can_edit")
+                        throw KotlinNothingValueException()
+                    } else if (canDelete == null) {
+                        n4.f_2.a(reader, "can_delete")
+                        throw KotlinNothingValueException()
+                    } else if (canAnalyze == null) {
+                        n4.f_2.a(reader, "can_analyze")
+                        throw KotlinNothingValueException()
+                    } else if (canEngage == null) {
+                        n4.f_2.a(reader, "can_engage")
+                        throw KotlinNothingValueException()
+                    } else if (canFeedback == null) {
+                        n4.f_2.a(reader, "can_feedback")
+                        throw KotlinNothingValueException()
+                    } else {
+                        return Auth(canEdit, canDelete, canAnalyze, canEngage, canFeedback)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Auth) {
+        // Writes all five flags in RESPONSE_NAMES order.
+        writer.p0("can_edit")
+        n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+        writer.p0("can_delete")
+        n4.b_2.f.b(writer, customScalarAdapters, value.canDelete)
+        writer.p0("can_analyze")
+        n4.b_2.f.b(writer, customScalarAdapters, value.canAnalyze)
+        writer.p0("can_engage")
+        n4.b_2.f.b(writer, customScalarAdapters, value.canEngage)
+        writer.p0("can_feedback")
+        n4.b_2.f.b(writer, customScalarAdapters, value.canFeedback)
+    }
+}

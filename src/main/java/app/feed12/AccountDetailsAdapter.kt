@@ -1,0 +1,84 @@
+package app.feed12
+
+import app.adapter2.RawLocaleAdapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.schema.TopicStatusEnum
+import app.util.AbstractQueueBase
+import r4.JsonReader
+import r4.JsonWriter
+
+object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
+  /**
+   * Positions 0 to 5 select the branches below. "name" is index 2 and fills authorName.
+   */
+  private val RESPONSE_NAMES =
+      AbstractQueueBase.p("id", "stat_target", "name", "status", "follow", "profile")
+  @Suppress("NAME_SHADOWING")
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicAuthorFragment {
+    var id: String? = null
+    var statTarget: String? = null
+    var authorName: String? = null
+    var status: TopicStatusEnum? = null
+    var follow: Follow? = null
+    var profile: AuthorProfile? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        2 -> authorName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        3 -> status = RawLocaleAdapter.resolve(reader, customScalarAdapters)
+        // follow and profile may be absent or JSON null. Either way they stay null and are not
+        // checked below.
+        4 -> follow =
+            Adapters.nullable(Adapters.notNull(ActionFieldAdapter)).resolve(reader,
+                customScalarAdapters) as Follow?
+        5 -> profile =
+            Adapters.nullable(Adapters.notNull(ArticlePhotoAdapter)).resolve(reader,
+                customScalarAdapters) as AuthorProfile?
+        else -> break
+      }
+    }
+    // Only id, stat_target, name and status are required. Each missing one goes to
+    // CoroutineFailures.fail under its wire name.
+    if (id == null) {
+      CoroutineFailures.fail(reader, "id")
+    }
+    if (statTarget == null) {
+      CoroutineFailures.fail(reader, "stat_target")
+    }
+    if (authorName == null) {
+      CoroutineFailures.fail(reader, "name")
+    }
+    if (status == null) {
+      CoroutineFailures.fail(reader, "status")
+    }
+    return TopicAuthorFragment(
+      id=id,
+      statTarget=statTarget,
+      name=authorName,
+      status=status,
+      follow=follow,
+      profile=profile)
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment) {
+    writer.name("id")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+    writer.name("name")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.name)
+    writer.name("status")
+    RawLocaleAdapter.write(writer, customScalarAdapters, value.status)
+    // The follow and profile keys are always written, even when the value is null.
+    writer.name("follow")
+    Adapters.nullable(Adapters.notNull(ActionFieldAdapter)).write(writer, customScalarAdapters,
+        value.follow)
+    writer.name("profile")
+    Adapters.nullable(Adapters.notNull(ArticlePhotoAdapter)).write(writer,
+        customScalarAdapters, value.profile)
+  }
+}

@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.adapter2.CodeScalarAdapter
+import app.coroutine.context.fail
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.schema.HideAction
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+object ActionAdapter11 : Resolver<PageOnAccount.Hide> {
+  /**
+   * The single index 0 in resolve refers to this one name.
+   */
+  private val RESPONSE_NAMES = AbstractQueueBase.namesOf("action")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = reader.run {
+    var action: HideAction? = null
+
+    while (true) {
+      when (selectName(RESPONSE_NAMES)) {
+        0 -> action = CodeScalarAdapter.resolve(this, customScalarAdapters)
+        else -> break
+      }
+    }
+    // action is required; if it is absent or null, fail is called and no Hide is built.
+    if (action == null) fail("action")
+
+    PageOnAccount.Hide(action)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Hide) {
+    writer.writeData(customScalarAdapters, value)
+  }
+
+  private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Hide) {
+    name("action")
+    CodeScalarAdapter.writeValue(this, customScalarAdapters, value.action)
+  }
+}

@@ -1,0 +1,71 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object ActionPermissionsAdapter : Resolver<ArticlePreviewFragment.Auth> {
+  private val RESPONSE_NAMES: List<String> = AbstractQueueBase.of("can_edit", "can_delete",
+      "can_boost", "can_analyze")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArticlePreviewFragment.Auth {
+    var canEdit: Boolean? = null
+    var canDelete: Boolean? = null
+    var canBoost: Boolean? = null
+    var canAnalyze: Boolean? = null
+    while (true) {
+      // The branch numbers follow the order of RESPONSE_NAMES. Any other result ends the loop, and
+      // a repeated key keeps the last value.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> canDelete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> canBoost = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> canAnalyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All four flags are required. A false value passes, and only an absent or null flag fails,
+    // with the failure naming the JSON key rather than the property.
+    if (canEdit == null) {
+      CoroutineFailures.fail(reader, "can_edit")
+    }
+    // The checked value is captured before moving on, so each flag is validated and copied in the
+    // same order as the constructor arguments.
+    val canEditcanEdit = canEdit
+    if (canDelete == null) {
+      CoroutineFailures.fail(reader, "can_delete")
+    }
+    val canDeletecanDelete = canDelete
+    if (canBoost == null) {
+      CoroutineFailures.fail(reader, "can_boost")
+    }
+    val canBoostcanBoost = canBoost
+    if (canAnalyze == null) {
+      CoroutineFailures.fail(reader, "can_analyze")
+    }
+    val canAnalyzecanAnalyze = canAnalyze
+    return ArticlePreviewFragment.Auth(canEditcanEdit, canDeletecanDelete, canBoostcanBoost,
+        canAnalyzecanAnalyze)
+  }
+
+  /**
+   * The keys are written in the same order they are declared. The caller supplies the surrounding
+   * object.
+   */
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      `value`: ArticlePreviewFragment.Auth) {
+    writer.name("can_edit")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    writer.name("can_delete")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    writer.name("can_boost")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canBoost)
+    writer.name("can_analyze")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
+  }
+}

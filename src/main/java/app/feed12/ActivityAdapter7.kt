@@ -1,0 +1,100 @@
+package app.feed12
+
+import app.schema.DateType
+import java.util.Calendar
+
+/**
+ * This is not an n4.a_2 itself. The caller passes a __typename it has already read, and that value
+ * is used unless the object repeats the key.
+ */
+object ActivityAdapter7 {
+    private val RESPONSE_NAMES: List<String> = ej0.t_2.p("__typename", "id", "logged_time")
+
+    fun readActivity(
+        reader: r4.f_2,
+        customScalarAdapters: n4.a0_2,
+        typename: String,
+    ): ActivitySubscribeActivityFragment {
+        var follow: Activity2.Follow? = null
+        var reaction: Activity2.Reaction? = null
+        var id: String? = null
+        var timestamp: Calendar? = null
+        var bookmark: Activity2.Bookmark? = null
+        var comment: Activity2.CommentActivity2? = null
+        var subscribe: Activity2.SubscribeActivity? = null
+        var review: Activity2.ReviewActivity? = null
+
+        // Starts from the caller's typename. A "__typename" key later in the object replaces it.
+        var __typename: String? = typename
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+                2 -> timestamp = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+                else -> {
+                    if (__typename == null) throw IllegalStateException("__typename was not found")
+                    // Each fragment is read only when __typename matches its type condition.
+                    // Fragments that do not match stay null.
+                    if (n4.l_2.b(n4.l_2.e("ActivityFollow"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+                        reader.m()
+                        follow = ShareTargetsAdapter.a(reader, customScalarAdapters)
+                    }
+                    if (n4.l_2.b(n4.l_2.e("ActivityReaction"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+                        reader.m()
+                        reaction = ReactionAdapter.a(reader, customScalarAdapters)
+                    }
+                    if (n4.l_2.b(n4.l_2.e("ActivityBookmark"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+                        reader.m()
+                        bookmark = NotificationTargetAdapter.a(reader, customScalarAdapters)
+                    }
+                    if (n4.l_2.b(n4.l_2.e("ActivityComment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+                        reader.m()
+                        comment = CommentWrapperAdapter.a(reader, customScalarAdapters)
+                    }
+                    // The subscribe fragment has no type check and is read for every typename.
+                    // writeActivity likewise writes it unconditionally.
+                    reader.m()
+                    subscribe = QuestionAdapter8.a(reader, customScalarAdapters)
+                    if (n4.l_2.b(n4.l_2.e("ActivityReview"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+                        reader.m()
+                        review = ReviewDataAdapter2.a(reader, customScalarAdapters)
+                    }
+                    // id and logged_time are checked only after every fragment read, so a missing
+                    // id is reported after the fragment adapters have already run.
+                    if (id == null) n4.f_2.a(reader, "id")
+                    if (timestamp == null) n4.f_2.a(reader, "logged_time")
+                    return ActivitySubscribeActivityFragment(
+                        typename = __typename,
+                        id = id,
+                        timestamp = timestamp,
+                        follow = follow,
+                        reaction = reaction,
+                        bookmark = bookmark,
+                        comment = comment,
+                        subscribe = subscribe,
+                        review = review
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes the three shared keys first, then each non-null fragment in the same order as the
+     * reads.
+     */
+    fun writeActivity(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ActivitySubscribeActivityFragment) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.p0("id")
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.p0("logged_time")
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.timestamp)
+        if (value.follow != null) ShareTargetsAdapter.write(writer, customScalarAdapters, value.follow)
+        if (value.reaction != null) ReactionAdapter.writeReaction(writer, customScalarAdapters, value.reaction)
+        if (value.bookmark != null) NotificationTargetAdapter.write(writer, customScalarAdapters, value.bookmark)
+        if (value.comment != null) CommentWrapperAdapter.write(writer, customScalarAdapters, value.comment)
+        QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.subscribe)
+        if (value.review != null) ReviewDataAdapter2.write(writer, customScalarAdapters, value.review)
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object ActivityListAdapter : Resolver<QuestionFragment.Range> {
+  private val DATA_KEYS = listOf("data")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Range {
+    var data: List<EffectSettings>? = null
+
+    // Only a "data" name keeps the loop going. Any other name ends it, and a repeated "data" keeps
+    // the last list read.
+    while (reader.selectName(DATA_KEYS) == 0) {
+      data = list(nonNullable(EffectSettingsAdapter))
+        .resolve(reader, customScalarAdapters)
+    }
+
+    // A missing "data" field fails the read. An empty list is accepted.
+    if (data == null) fail(reader, "data")
+
+    return QuestionFragment.Range(
+      data = data,
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Range) {
+    writer.name("data")
+    list(nonNullable(EffectSettingsAdapter)).accept(writer, customScalarAdapters, value.data)
+  }
+}

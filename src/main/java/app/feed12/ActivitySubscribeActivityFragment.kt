@@ -1,0 +1,44 @@
+package app.feed12
+
+import java.util.Calendar
+
+/**
+ * Only onActivitySubscribe is non-nullable here, so every instance carries subscribe data; the
+ * other per-type branches may each be null.
+ */
+data class ActivitySubscribeActivityFragment(
+  val __typename: String,
+  override val id: String,
+  val logged_time: Calendar,
+  val onActivityFollow: OnActivityFollow?,
+  val onActivityReaction: OnActivityReaction?,
+  val onActivityBookmark: OnActivityBookmark?,
+  val onActivityComment: OnActivityComment?,
+  val onActivitySubscribe: OnActivitySubscribe,
+  val onActivityReview: OnActivityReview?,
+) : Activity {
+  override val timestamp: Calendar
+    get() = logged_time
+
+  override val bookmark: OnActivityBookmark?
+    get() = onActivityBookmark
+
+  override val follow: OnActivityFollow?
+    get() = onActivityFollow
+
+  override val reaction: OnActivityReaction?
+    get() = onActivityReaction
+
+  override val comment: OnActivityComment?
+    get() = onActivityComment
+
+  /**
+   * Declared nullable by Activity, but this getter never returns null because onActivitySubscribe
+   * is non-nullable.
+   */
+  override val subscribe: OnActivitySubscribe?
+    get() = onActivitySubscribe
+
+  override val review: OnActivityReview?
+    get() = onActivityReview
+}

@@ -1,0 +1,97 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
+/**
+ * Adapter of [ArticleAttachmentVideoAttachment2].
+ */
+object ArticleAttachmentAudioAdapter2 {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    /**
+     * The caller passes the typename it already read. A __typename key found here replaces it.
+     */
+    fun readArticleAttachmentAudio(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+        typename: String
+    ): ArticleAttachmentVideoAttachment2 {
+        var typename = typename
+        // __typename
+        while (true) {
+            // Stops at the first key that is not __typename. The rest of the object is left for
+            // the rewinds below.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> {
+                    typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                }
+                else -> break
+            }
+        }
+        if (typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+
+        // onArticleAttachmentAudio
+        val on_ArticleAttachmentAudio =
+            if (possibleTypes("ArticleAttachmentAudio").evaluate(
+                    customScalarAdapters.falseVariables, typename,
+                    customScalarAdapters.deferredFragmentIdentifiers, null
+                )
+            ) {
+                // Rewinds so the audio adapter reads the object from its first key, not from where
+                // the typename loop stopped.
+                reader.rewind()
+                AudioAdapter.fromJson(reader, customScalarAdapters)
+            } else {
+                null
+            }
+
+        // videoAttachment
+        reader.rewind()
+        // The video part is read for every typename, so this rewind and read happen
+        // unconditionally.
+        val videoAttachment = VideoAdapter2.fromJson(reader, customScalarAdapters)
+
+        return ArticleAttachmentVideoAttachment2(
+            typename,
+            on_ArticleAttachmentAudio,
+            videoAttachment
+        )
+    }
+
+    /**
+     * Writes __typename, then the audio fields only when present, then the video fields. The
+     * caller opens and closes the object.
+     */
+    fun writeArticleAttachmentAudio(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ArticleAttachmentVideoAttachment2
+    ) {
+        // __typename
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        // onArticleAttachmentAudio
+        if (value.audio != null) {
+            AudioAdapter.writeAudio(
+                writer,
+                customScalarAdapters,
+                value.audio
+            )
+        }
+
+        // videoAttachment
+        VideoAdapter2.writeVideo(
+            writer,
+            customScalarAdapters,
+            value.video
+        )
+    }
+}

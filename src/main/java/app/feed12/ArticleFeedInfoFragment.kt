@@ -1,0 +1,33 @@
+package app.feed12
+
+import app.schema.ArticleStatus
+import app.schema.BookmarkAction
+import app.schema.SponsorReviewStatusEnum
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Only bookmark and sponsor_review_article may be null; status and creator must always be present.
+ */
+data class ArticleFeedInfoFragment(
+    val id: String,
+    val status: ArticleStatus,
+    val bookmark: Bookmark?,
+    val creator: Creator,
+    val sponsor_review_article: Sponsor_review_article?,
+) : Fragment.Data {
+    data class Bookmark(
+        val action: BookmarkAction,
+    )
+
+    /**
+     * __typename sits beside the account fragment data, not inside it.
+     */
+    data class Creator(
+        val __typename: String,
+        val accountFragment: AccountData,
+    )
+
+    data class Sponsor_review_article(
+        val status: SponsorReviewStatusEnum,
+    )
+}

@@ -1,0 +1,34 @@
+package app.feed12
+
+object ArticleHolderAdapter : n4.a_2<ArticleHolder> {
+  private val FIELD_NAMES = listOf<String>(
+    "article"
+  )
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleHolder {
+    var article: Article? = null
+
+    while(true) {
+      // "article" is the only name in FIELD_NAMES, so any result other than 0 ends the loop.
+      when (reader.a1(FIELD_NAMES)) {
+        0 -> article = n4.b_2.c(ArticleDataAdapter, true).a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing article goes to n4.f_2.a with its field name instead of becoming null.
+    return ArticleHolder(
+      article = article ?: n4.f_2.a(reader, "article")
+    )
+  }
+
+  override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    `value`: ArticleHolder,
+  ) {
+    writer.p0("article")
+    n4.b_2.c(ArticleDataAdapter, true).b(writer,
+        customScalarAdapters, value.article)
+  }
+}

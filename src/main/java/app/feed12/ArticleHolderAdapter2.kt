@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object ArticleHolderAdapter2 : Resolver<OnNorroVexArticle> {
+  private val RESPONSE_NAMES = listOf(
+      "article"
+  )
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNorroVexArticle {
+    var article: Article? = null
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Adapters.obj is called with IdAdapter10 and no flag, both here and in accept, so reading
+        // and writing stay symmetric.
+        0 -> article = Adapters.obj(IdAdapter10).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // "article" is required. If the key is absent, missingField is called before
+    // OnNorroVexArticle is built.
+    if (article == null) {
+      CoroutineFailures.missingField(reader, "article")
+    }
+
+    return OnNorroVexArticle(
+        article = article
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: OnNorroVexArticle) {
+    writer.name("article")
+    Adapters.obj(IdAdapter10).accept(writer, customScalarAdapters, value.article)
+  }
+}

@@ -1,0 +1,36 @@
+package app.feed12
+
+object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
+
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PaymentData.PayFor {
+        var typename: String? = null
+        while (true) {
+            when (reader.a1(RESPONSE_FIELDS)) {
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // rewind so the fragment adapter reads the same object from its start
+        reader.m()
+        // This value is stored in the paymentPayForFragment property, whatever the local name
+        // says.
+        val notificationPaymentPayForFragment = CouponBenefitsAdapter.a(reader, customScalarAdapters)
+
+        return PaymentData.PayFor(
+                typename = typename ?: n4.f_2.a(reader, "__typename"),
+                paymentPayForFragment = notificationPaymentPayForFragment
+        )
+    }
+
+    private val RESPONSE_FIELDS = listOf("__typename")
+    /**
+     * "__typename" is written before CouponBenefitsAdapter adds the fragment's fields, which is
+     * the order the read expects.
+     */
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PaymentData.PayFor) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        CouponBenefitsAdapter.b(writer, customScalarAdapters, value.paymentPayForFragment)
+
+    }
+}

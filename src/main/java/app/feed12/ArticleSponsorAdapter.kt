@@ -1,0 +1,52 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Both "article" and "sponsor_purchase" must be present. A missing one reaches
+ * CoroutineFailures.fail under that name.
+ */
+object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData.ArticleSponsorFeedItem {
+        var article: FeedItemData.ArticleFragmentAlt? = null
+        var sponsorPurchase: FeedItemData.SponsorPurchase? = null
+        while (true) {
+            // The two fields may come in either order, and a duplicate keeps the last value.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Only article passes the extra true flag to adapterOf. writeFields uses the same
+                // pairing, so change both together.
+                0 -> article = Adapters.adapterOf(CreatorAdapter3, true).resolve(reader, customScalarAdapters)
+                1 -> sponsorPurchase = Adapters.adapterOf(SponsorFieldAdapter).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (article == null) {
+            CoroutineFailures.fail(reader, "article")
+        }
+        if (sponsorPurchase == null) {
+            CoroutineFailures.fail(reader, "sponsor_purchase")
+        }
+        return FeedItemData.ArticleSponsorFeedItem(article, sponsorPurchase)
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.ArticleSponsorFeedItem) {
+        writeFields(writer, customScalarAdapters, value)
+    }
+
+    private val RESPONSE_NAMES = listOf("article", "sponsor_purchase")
+
+    /**
+     * Emits the pairs only, in RESPONSE_NAMES order. The enclosing object belongs to the caller.
+     */
+    fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.ArticleSponsorFeedItem) {
+        writer.name("article")
+        Adapters.adapterOf(CreatorAdapter3, true).accept(writer, customScalarAdapters, value.article)
+        writer.name("sponsor_purchase")
+        Adapters.adapterOf(SponsorFieldAdapter).accept(writer, customScalarAdapters, value.sponsorPurchase)
+    }
+}

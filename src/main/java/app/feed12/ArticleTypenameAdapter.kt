@@ -1,0 +1,46 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Topic2 pairs the __typename with topic fragment fields from the same JSON object.
+ */
+object ArticleTypenameAdapter : Adapter<Topic2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2 {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment adapter reads the same object again from its start
+    reader.rewind()
+    val topicFragment = ProfileStatusAdapter.fromJson(reader, customScalarAdapters)
+
+    // Runs after the fragment parse, so an error there wins over a missing __typename.
+    if (typename == null) {
+      missingField(reader, "__typename")
+    }
+
+    return Topic2(
+      typename = typename,
+      topicFragment = topicFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2) {
+    writer.name(FIELD_NAMES[0])
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Fragment fields are flattened into this object, with no name of their own.
+    ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicFragment)
+  }
+
+  private val FIELD_NAMES = listOf("__typename")
+}

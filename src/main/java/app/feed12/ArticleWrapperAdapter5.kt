@@ -1,0 +1,39 @@
+package app.feed12
+
+import app.coroutine.context.Adapters.obj
+import app.coroutine.context.CoroutineFailures.fail
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Wraps a single required article, read and written through the same obj(ItemTypenameAdapter,
+ * true) wrapper.
+ */
+object ArticleWrapperAdapter5 : Resolver<OnFeedItemArticle> {
+  private val RESPONSE_NAMES = listOf("article")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemArticle {
+    var article: Article? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      article = obj(ItemTypenameAdapter, true).resolve(reader, customScalarAdapters)
+    }
+
+    // article is still null here if no article name was selected before the loop ended.
+    if (article == null) {
+      fail(reader, "article")
+    }
+
+    return OnFeedItemArticle(
+      article = article
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemArticle) = writeValue(writer, customScalarAdapters, value)
+
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemArticle) {
+    writer.name("article")
+    obj(ItemTypenameAdapter, true).accept(writer, customScalarAdapters, value.article)
+  }
+}

@@ -1,0 +1,30 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+object AttachmentAdapter6 : Resolver<ArticleUploadFragment.ArticleAttachment> {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleUploadFragment.ArticleAttachment {
+    // __typename chooses the concrete subtype and is passed on, so the chosen adapter receives it
+    // without reading it itself.
+    val __typename = TypenameReader.read(reader)
+    // Any name besides the two listed goes to AttachmentAdapter.
+    return when (__typename) {
+      "ArticleAttachmentVideo" -> AttachmentAdapter5.fromJson(reader, customScalarAdapters, __typename)
+      "ArticleAttachmentAudio" -> AttachmentAdapter4.fromJson(reader, customScalarAdapters, __typename)
+      else -> AttachmentAdapter.fromJson(reader, customScalarAdapters, __typename)
+    }
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment.ArticleAttachment) {
+    // The branch is chosen by the value's runtime class, one per subtype.
+    when (value) {
+      is ArticleUploadFragment.ArticleAttachmentVideoAttachment -> AttachmentAdapter5.writeValue(writer, customScalarAdapters, value)
+      is ArticleUploadFragment.ArticleAttachmentAudioAttachment -> AttachmentAdapter4.toJson(writer, customScalarAdapters, value)
+      is ArticleUploadFragment.OtherAttachment -> AttachmentAdapter.writeValue(writer, customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+object AttachmentFragmentAdapter : Resolver<Invest2> {
+    private val TYPENAME_FIELDS = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(TYPENAME_FIELDS)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Both fragments are always resolved, in this order, from the same reader. Each one is
+        // preceded by skipName.
+        reader.skipName()
+        val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
+        reader.skipName()
+        val investFinancialsFragment = FinancialsAdapter.resolve(reader, customScalarAdapters)
+        // The typename check runs after both fragments, so a failure inside a fragment surfaces
+        // first.
+        if (typename == null) CoroutineFailures.fail(reader, "__typename")
+        return Invest2(typename, articleInvestShortFragment, investFinancialsFragment)
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // The fragments are written in the same order as in resolve, with no field names of their
+        // own.
+        InvestAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)
+        FinancialsAdapter.accept(writer, customScalarAdapters, value.investFinancialsFragment)
+    }
+}

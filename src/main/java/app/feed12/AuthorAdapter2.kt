@@ -1,0 +1,52 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.InvestSecurity> {
+  private val RESPONSE_NAMES = AbstractQueueBase.of(
+    "__typename"
+  )
+
+  override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): SearchItemInvestSecurity.InvestSecurity {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Once the __typename loop ends, InvestSecurityAdapter2 reads the fragment fields from the
+    // same object.
+    reader.skipValue()
+    val investSecuritySearchFragment = InvestSecurityAdapter2.resolve(reader, customScalarAdapters)
+    // A missing __typename is reported only after the fragment has been read.
+    if(typename == null) CoroutineFailures.fail(reader, "__typename")
+
+    return SearchItemInvestSecurity.InvestSecurity(
+      typename = typename,
+      investSecuritySearchFragment = investSecuritySearchFragment,
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchItemInvestSecurity.InvestSecurity) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchItemInvestSecurity.InvestSecurity) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment fields are written with no name of their own, so they share the object with
+    // __typename.
+    InvestSecurityAdapter2.write(writer, customScalarAdapters, value.investSecuritySearchFragment)
+  }
+}

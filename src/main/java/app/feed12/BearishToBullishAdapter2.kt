@@ -1,0 +1,48 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps an object with one required "bearish_to_bullish" number to
+ * StockPageBusinessFragment.Sentiment.
+ */
+object BearishToBullishAdapter2 : Resolver {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment {
+    var bearishToBullish: Double? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // DoubleAdapter is the non-nullable variant, so the field has no optional form.
+        0 -> bearishToBullish = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters) as Double?
+        else -> break
+      }
+    }
+    // If the value is absent or null, CoroutineFailures.fail is called with "bearish_to_bullish".
+    if (bearishToBullish == null) {
+      CoroutineFailures.fail(reader, "bearish_to_bullish")
+    }
+    return StockPageBusinessFragment.Sentiment(
+      bearishToBullish
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StockPageBusinessFragment.Sentiment
+  ) {
+    writer.name("bearish_to_bullish")
+    Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.bearishToBullish)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment = read(reader, customScalarAdapters)
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+      write(writer, customScalarAdapters, value as StockPageBusinessFragment.Sentiment)
+
+  private val RESPONSE_NAMES: List<String> = listOf<String>("bearish_to_bullish")
+}

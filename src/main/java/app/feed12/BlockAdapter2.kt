@@ -1,0 +1,50 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object BlockAdapter2 : Resolver<Activity2.ParentDetail> {
+
+  private val RESPONSE_NAMES = listOf("id", "block", "creator")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ParentDetail {
+    var id: String? = null
+    var block: String? = null
+    var creator: Activity2.CreatorEntry? = null
+    // Branch indices follow RESPONSE_NAMES order (0 id, 1 block, 2 creator), so reordering that
+    // list means renumbering the branches.
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> block = Adapters.nullableStringAdapter.resolve(reader, customScalarAdapters)
+        // toJson uses the same objectAdapter settings, so written output matches what is read
+        // here.
+        2 -> creator = Adapters.objectAdapter(TypenamedLinkAdapter, true).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only block may be null; a missing id or creator goes to missingField.
+    return Activity2.ParentDetail(
+        id = id ?: CoroutineFailures.missingField(reader, "id"),
+        block = block,
+        creator = creator ?: CoroutineFailures.missingField(reader, "creator")
+    )
+  }
+
+  /**
+   * Every key is written, and block is written even when null.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ParentDetail) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("block")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.block)
+    writer.name("creator")
+    Adapters.objectAdapter(TypenamedLinkAdapter, true).toJson(writer, customScalarAdapters, value.creator)
+  }
+}

@@ -1,0 +1,24 @@
+package app.feed12
+
+/**
+ * Only the separator variant is non-null here; every other block variant may be null.
+ */
+data class BlockSeparatorBlockFragment(
+    val __typename: String,
+    override val id: String,
+    val featured: Boolean,
+    val onBlockParagraph: Block2.ParagraphBlock2?,
+    val onBlockExternalLink: Block2.ExternalLinkBlock2?,
+    val onBlockSeparator: Block2.SeparatorBlock2,
+    val onBlockPhotos: Block2.PhotosBlock2?,
+    val onBlockListing: Block2.ListingBlock?,
+    val onBlockQuote: Block2.QuoteBlock?
+) : Block2 {
+    /**
+     * Paragraph access goes through Block2 and is null unless a paragraph variant was read.
+     */
+    override val asParagraph: Block2.ParagraphBlock2?
+        get() = onBlockParagraph
+    override val isSelectable: Boolean
+        get() = featured
+}

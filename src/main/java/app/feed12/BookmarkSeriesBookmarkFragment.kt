@@ -1,0 +1,11 @@
+package app.feed12
+
+/**
+ * Only onBookmarkSeries is always present. The article and location parts may be null.
+ */
+data class BookmarkSeriesBookmarkFragment(
+  val __typename: String,
+  val onBookmarkSeries: OnBookmarkSeries,
+  val onBookmarkArticle: OnBookmarkArticle?,
+  val onBookmarkLocation: OnBookmarkLocation?,
+) : BookmarkData

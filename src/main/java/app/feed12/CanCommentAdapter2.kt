@@ -1,0 +1,36 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps the single can_comment field to Options in both directions.
+ */
+object CanCommentAdapter2 : Resolver<Options> {
+  private val NAMES = listOf<String>("can_comment")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Options {
+    var canComment: Boolean? = null
+    while (true) {
+      when (reader.a1(NAMES)) {
+        0 -> canComment = Adapters.f.resolve(reader, customScalarAdapters) as Boolean
+        else -> break
+      }
+    }
+    // A missing can_comment goes to CoroutineFailures.fail instead of defaulting to false.
+    if (canComment == null) {
+      CoroutineFailures.fail(reader, "can_comment")
+    }
+    return Options(canComment)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: Options) {
+    writer.p0("can_comment")
+    Adapters.f.accept(writer, customScalarAdapters, value.canComment)
+  }
+}

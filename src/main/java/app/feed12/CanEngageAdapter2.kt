@@ -1,0 +1,40 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+object CanEngageAdapter2 : Adapter<CanEngageData.CanEngage> {
+
+	private val RESPONSE_NAMES = listOf(
+		"can_engage",
+	)
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CanEngageData.CanEngage) =
+		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
+
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CanEngageData.CanEngage {
+		var canEngage: Boolean? = null
+		// Keys may arrive in any order, a repeated can_engage keeps the last value, and any other
+		// selectName result ends the loop.
+		loop@while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> canEngage = BooleanAdapter.fromJson(reader,
+					customScalarAdapters)
+				else -> break@loop
+			}
+		}
+
+		return CanEngageData.CanEngage(
+			canEngage = canEngage ?: missingField(reader, "can_engage")
+		)
+	}
+
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CanEngageData.CanEngage) {
+		writer.name("can_engage")
+		BooleanAdapter.toJson(writer, customScalarAdapters, value.canEngage)
+	}
+}

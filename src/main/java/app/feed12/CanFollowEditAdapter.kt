@@ -1,0 +1,47 @@
+package app.feed12
+
+internal object CanFollowEditAdapter : n4.a_2<PageOnAccount.Auth> {
+  /**
+   * Index 0 is "can_follow" and 1 is "can_edit", matching the when branches.
+   */
+  private val KEYS = ej0.t_2.p("can_follow", "can_edit")
+
+  override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: PageOnAccount.Auth,
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
+      PageOnAccount.Auth {
+    var canFollow: Boolean? = null
+    var canEdit: Boolean? = null
+
+    while (true) {
+      when (reader.a1(KEYS)) {
+        0 -> canFollow = n4.b_2.f.a(reader, customScalarAdapters)
+        1 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Both flags are required. A missing one is passed by name to n4.f_2.a, with can_follow
+    // checked first.
+    return PageOnAccount.Auth(
+      canFollow = canFollow ?: n4.f_2.a(reader, "can_follow"),
+      canEdit = canEdit ?: n4.f_2.a(reader, "can_edit")
+    )
+  }
+
+  fun writeValue(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: PageOnAccount.Auth,
+  ) {
+    writer.p0("can_follow")
+    n4.b_2.f.b(writer, customScalarAdapters, value.canFollow)
+    writer.p0("can_edit")
+    n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+  }
+}

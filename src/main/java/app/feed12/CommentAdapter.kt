@@ -1,0 +1,59 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes a Comment as a JSON object. accept emits the fields in the same order as
+ * FIELD_NAMES.
+ */
+object CommentAdapter : Resolver<Comment> {
+    /**
+     * A name's position here is the index matched in resolve's when, so reordering this list
+     * remaps the fields.
+     */
+    private val FIELD_NAMES = listOf("id", "content", "parent", "article", "creator")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Comment {
+        var id: String? = null
+        var content: String? = null
+        var parent: CommentParent? = null
+        var article: ArticleRef? = null
+        var creator: CreatorSummary? = null
+
+        // A repeated name overwrites the earlier value. Any result outside 0..4 ends the loop.
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> content = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+                // parent may itself be null, unlike article, which must be a list.
+                2 -> parent = Adapters.nullable(Adapters.list(IdOnlyAdapter9)).resolve(reader, customScalarAdapters)
+                3 -> article = Adapters.list(IdAdapter11).resolve(reader, customScalarAdapters)
+                4 -> creator = Adapters.notNull(CreatorTypenameAdapter, true).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // id, article and creator are required. content and parent may stay null.
+        if (id == null) CoroutineFailures.fail(reader, "id")
+        if (article == null) CoroutineFailures.fail(reader, "article")
+        if (creator == null) CoroutineFailures.fail(reader, "creator")
+        return Comment(id, content, parent, article, creator)
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Comment) {
+        writer.name("id")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        writer.name("content")
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.content)
+        writer.name("parent")
+        Adapters.nullable(Adapters.list(IdOnlyAdapter9)).accept(writer, customScalarAdapters, value.parent)
+        writer.name("article")
+        Adapters.list(IdAdapter11).accept(writer, customScalarAdapters, value.article)
+        writer.name("creator")
+        Adapters.notNull(CreatorTypenameAdapter, true).accept(writer, customScalarAdapters, value.creator)
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed12
+
+import app.feed12.IapProductFragment.IapProduct
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/**
+ * This is not an Adapter. Its callers have already consumed __typename and pass it in.
+ */
+object CommentArticleDataAdapter {
+    private val RESPONSE_NAMES = listOf("__typename")
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IapProduct {
+        // It starts from the typename the caller passed in. A __typename found later in the stream
+        // replaces it.
+        var `__typename`: String? = typename
+
+        while (true) {
+            reader.selectName(RESPONSE_NAMES).also {
+                when (it) {
+                    0 -> `__typename` = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else ->{
+                        // the fragment is read from the start of the same object
+                        reader.rewind()
+                        val commentArticleFragment= TypenameAdapter10.fromJson(reader, customScalarAdapters)
+
+                        return IapProduct(
+                            typename = `__typename` ?: missingField(reader, "__typename"),
+                            onSubscription =commentArticleFragment
+                        )
+                    }
+                }
+            }
+        }
+    }
+    fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: IapProduct,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are written into the current object after __typename. The caller
+        // must already have begun the object and must end it.
+        TypenameAdapter10.toJson(writer, customScalarAdapters, value.onSubscription)
+    }
+}

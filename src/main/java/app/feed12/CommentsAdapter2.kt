@@ -1,0 +1,63 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Reads ArticleCommentsData: __typename and comments, then PostAdapter3's fields from the same
+ * object.
+ */
+object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> {
+
+  /**
+   * Index 0 is __typename and 1 is comments. Keep this in step with the when branches.
+   */
+  private val responseNames = AbstractQueueBase.of("__typename", "comments")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArticleCommentsFragment.ArticleCommentsData {
+    var typename: String? = null
+    var comments: ArticleCommentsFragment.CommentsAlt? = null
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        // The nullable wrapper accepts a JSON null here, but the check below still reports it.
+        // Null and absent fail alike.
+        1 -> comments = Adapters.nullable(CountRangeAdapter2).resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Must sit between the own-field loop and PostAdapter3.resolve.
+    reader.skipValue()
+    val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    if (comments == null) {
+      CoroutineFailures.fail(reader, "comments")
+    }
+    return ArticleCommentsFragment.ArticleCommentsData(
+      typename = typename,
+      comments = comments,
+      commentArticleFragment = commentArticleFragment,
+    )
+  }
+
+  public override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ArticleCommentsFragment.ArticleCommentsData,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    writer.name("comments")
+    Adapters.nullable(CountRangeAdapter2).accept(writer, customScalarAdapters, value.comments)
+    // PostAdapter3 writes into the same object, directly after comments.
+    PostAdapter3.accept(writer, customScalarAdapters, value.commentArticleFragment)
+  }
+}

@@ -1,0 +1,67 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import r4.JsonReader
+import r4.JsonWriter
+
+object ContactAdapter : Resolver<Profile2> {
+  private val FIELD_NAMES: List<String> = listOf(
+      "website",
+      "tel",
+      "photo"
+      )
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Profile2,
+  ) = write(writer, customScalarAdapters, value)
+
+
+  /**
+   * All three fields are optional. A missing or null field leaves null, so this adapter never
+   * calls fail.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+    var website: String? = null
+    var tel: String? = null
+    var photo: Profile2.Photo? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> website = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> tel = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        // photo is read only when present and non-null. Otherwise the nested image adapter is not
+        // reached.
+        2 -> photo = Adapters.optional(Adapters.typed(ImageFragmentAdapter)).resolve(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return Profile2(
+      website = website,
+      tel = tel,
+      photo = photo
+    )
+  }
+
+  /**
+   * Each name is written whatever its value, in FIELD_NAMES order.
+   */
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Profile2,
+  ) {
+    writer.name("website")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.website)
+
+    writer.name("tel")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.tel)
+
+    writer.name("photo")
+    Adapters.optional(Adapters.typed(ImageFragmentAdapter)).accept(writer, customScalarAdapters,
+        value.photo)
+  }
+}

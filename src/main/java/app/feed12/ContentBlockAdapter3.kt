@@ -1,0 +1,65 @@
+package app.feed12
+
+import app.adapter2.RatingIdAdapter
+import app.schema.FeedAction
+
+object ContentBlockAdapter3 : n4.a_2 {
+  private val RESPONSE_NAMES = listOf("title", "content", "action")
+
+  /**
+   * Reads fields in any order until the index is none of 0 to 2. All three fields are required.
+   */
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemAction {
+    var title: String? = null
+    var content: String? = null
+    var action: FeedAction? = null
+
+    while (true) {
+      // Branches 0, 1 and 2 must stay in step with the order of RESPONSE_NAMES.
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> title = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        1 -> content = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        2 -> action = RatingIdAdapter.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The checks run only after the loop, so any field order is accepted. A missing field stops
+    // the build, so FeedItemAction never holds a null.
+    if (title == null) {
+      n4.f_2.a(reader, "title")
+      throw KotlinNothingValueException()
+    }
+    if (content == null) {
+      n4.f_2.a(reader, "content")
+      throw KotlinNothingValueException()
+    }
+    if (action == null) {
+      n4.f_2.a(reader, "action")
+      throw KotlinNothingValueException()
+    }
+
+    return FeedItemAction(
+      title = title,
+      content = content,
+      action = action,
+    )
+  }
+
+  // Untyped entry point; delegates to toJson
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    toJson(writer, customScalarAdapters, value as FeedItemAction)
+  }
+
+  /**
+   * Fields are always written in the order title, content, action.
+   */
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemAction) {
+    writer.p0("title")
+    n4.b_2.a.b(writer, customScalarAdapters, value.title)
+    writer.p0("content")
+    n4.b_2.a.b(writer, customScalarAdapters, value.content)
+    writer.p0("action")
+    RatingIdAdapter.toJson(writer, customScalarAdapters, value.action)
+  }
+}

@@ -1,0 +1,34 @@
+package app.feed12
+
+import app.feed12.SponsorData.OtherSponsor
+import app.feed12.SponsorData.Sponsor
+import app.feed12.SponsorData.SponsorArticleSponsor
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.readTypename
+
+/**
+ * Picks the Sponsor form by typename when reading, and by the value's class when writing.
+ */
+object ContentUnionAdapter : Adapter<Sponsor> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sponsor {
+        // "SponsorArticle" goes to TypedIdAdapter2. Every other typename, including ones not
+        // listed here, goes to SponsorAdapter2 rather than failing in this adapter. The typename
+        // that was read is passed on, so it is not read twice.
+        return when (val __typename = reader.readTypename()) {
+            "SponsorArticle" -> TypedIdAdapter2.fromJson(reader, customScalarAdapters, __typename)
+            else -> SponsorAdapter2.fromJson(reader, customScalarAdapters, __typename)
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor) {
+        // Dispatch here uses the value's concrete class, not its typename. A value of neither
+        // subtype writes nothing.
+        when (value) {
+            is SponsorArticleSponsor -> TypedIdAdapter2.toJson(writer, customScalarAdapters, value)
+            is OtherSponsor -> SponsorAdapter2.toJson(writer, customScalarAdapters, value)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Pairs "__typename" with a photo fragment that PhotoAdapter8 reads from the same object.
+ */
+object ContentWrapperAdapter : Resolver<ArticleAttachmentFragment.SizeFullscreen> {
+  private val RESPONSE_KEYS = listOf("__typename")
+
+  override fun resolve(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): ArticleAttachmentFragment.SizeFullscreen {
+    var typeName: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typeName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The loop has already moved past fields, so rewinding lets PhotoAdapter8 read the whole
+    // object. The photo fragment is read before a missing "__typename" fails.
+    reader.rewind()
+    return ArticleAttachmentFragment.SizeFullscreen(
+      photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters),
+      typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleAttachmentFragment.SizeFullscreen,
+  ) {
+    writeBody(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * Writes only names and values. No object is opened or closed here.
+   */
+  fun writeBody(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleAttachmentFragment.SizeFullscreen,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+  }
+}

@@ -1,0 +1,45 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.IntAdapter
+import app.coroutine.context.missingField
+import r4.JsonReader
+import r4.JsonWriter
+
+/**
+ * Comments holds only the total count.
+ */
+object CountAdapter14 : Adapter<CommentsData.Comments> {
+
+  private val RESPONSE_NAMES = listOf("count_total")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): CommentsData.Comments {
+    var countTotal: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> countTotal = IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only absence counts as missing, so a count_total of 0 is a valid value and passes.
+    if (countTotal == null) {
+      missingField(reader, "count_total")
+    }
+    return CommentsData.Comments(
+      countTotal = countTotal
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CommentsData.Comments,
+  ) {
+    writer.name("count_total")
+    IntAdapter.toJson(writer, customScalarAdapters, value.countTotal)
+  }
+}

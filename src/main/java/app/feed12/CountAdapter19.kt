@@ -1,0 +1,26 @@
+package app.feed12
+
+/**
+ * count is a required Int, so a missing count goes to n4.f_2.a instead of defaulting to zero.
+ */
+internal object CountAdapter19: n4.a_2<Matrix_urls2> {
+    private val RESPONSE_NAMES = listOf("count")
+
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Matrix_urls2 {
+        var count: Int? = null
+        while (true) {
+            when(reader.a1(RESPONSE_NAMES)) {
+                0 -> count = n4.b_2.b.a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return Matrix_urls2(
+            count = count ?: n4.f_2.a(reader, "count")
+        )
+    }
+
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Matrix_urls2) {
+        writer.p0("count")
+        n4.b_2.b.b(writer, customScalarAdapters, value.count)
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+object CountAdapter5 : Adapter<Star> {
+  private val RESPONSE_NAMES = listOf("count")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Star) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Star {
+    var count: Int? = null
+    // Loops while the next listed name is "count" (index 0); a repeated key keeps the last value.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      count = IntAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // missingField never returns, which makes count non-null for Star.
+    if (count == null) {
+      missingField(reader, "count")
+    }
+    return Star(
+        count = count
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Star,
+  ) {
+    writer.name("count")
+    IntAdapter.toJson(writer, customScalarAdapters, value.count)
+  }
+}

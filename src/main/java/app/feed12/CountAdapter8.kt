@@ -1,0 +1,49 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+object CountAdapter8 : Resolver<Reactions> {
+  private val FIELD_NAMES: List<String> = AbstractQueueBase.listOf("count")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reactions {
+    var count: Int? = null
+
+    // Any selectName result other than 0 ends the loop, so reading stops at the first name that is
+    // not "count".
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Reached only when no "count" field was read.
+    if (count == null) {
+      CoroutineFailures.fail(reader, "count")
+    }
+
+    return Reactions(
+      count = count
+    )
+  }
+
+  public override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: Reactions) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * Writes just the name and value; the caller opens and closes the enclosing object.
+   */
+  public fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: Reactions) {
+    writer.name("count")
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
+  }
+}

@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import r4.JsonReader
+import r4.JsonWriter
+
+object CountRangeAdapter : Resolver<SeriesArticlesTeaser.SeriesArticles> {
+    private val RESPONSE_NAMES = listOf("count", "range")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesArticlesTeaser.SeriesArticles {
+        var count: Int? = null
+        var range: SeriesArticlesTeaser.Range? = null
+
+        // Branch numbers follow RESPONSE_NAMES order (0 = count, 1 = range). Reordering that list
+        // means renumbering these branches.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+                1 -> range = Adapters.obj(PageAdapter2).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Both fields are required, and either one missing fails the read. Range is read as an
+        // object through PageAdapter2 and cannot be null.
+        return SeriesArticlesTeaser.SeriesArticles(
+                count = count ?: reader.fail("count"),
+                range = range ?: reader.fail("range")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) {
+        writer.name("count")
+        Adapters.IntAdapter.write(writer, customScalarAdapters, value.count)
+        writer.name("range")
+        Adapters.obj(PageAdapter2).write(writer, customScalarAdapters, value.range)
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Reads Comments, whose count_total is required.
+ */
+object CountTotalAdapter3 : Resolver<ArticleSearchPostViewFragment.Comments> {
+
+  private val responseNames = AbstractQueueBase.of("count_total")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArticleSearchPostViewFragment.Comments {
+    var countTotal: Int? = null
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        // Index 0 is the only match. Any other result ends the loop.
+        0 -> countTotal = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Only absence is reported, naming "count_total". Zero is a valid total.
+    if (countTotal == null) {
+      CoroutineFailures.fail(reader, "count_total")
+    }
+    return ArticleSearchPostViewFragment.Comments(
+      countTotal = countTotal,
+    )
+  }
+
+  public override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ArticleSearchPostViewFragment.Comments,
+  ) {
+    // The written key is the one listed in responseNames, so the output reads back into
+    // countTotal.
+    writer.name("count_total")
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+  }
+}

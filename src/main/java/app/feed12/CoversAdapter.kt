@@ -1,0 +1,32 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object CoversAdapter : Resolver<ArticleAttachmentFragment.ArticleAttachmentCovers> {
+
+  private val RESPONSE_NAMES = listOf("covers")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachmentFragment.ArticleAttachmentCovers {
+    var covers: ArticleAttachmentFragment.Covers? = null
+    // The loop runs while the next selected name is "covers"; any other result stops it, and a
+    // repeated key keeps the last value.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      covers = Adapters.objectAdapter(CountRangeAdapter5).resolve(reader, customScalarAdapters)
+    }
+
+    // covers is required; if the key never appeared, missingField reports it.
+    return ArticleAttachmentFragment.ArticleAttachmentCovers(
+        covers = covers ?: CoroutineFailures.missingField(reader, "covers")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.ArticleAttachmentCovers) {
+    writer.name("covers")
+    Adapters.objectAdapter(CountRangeAdapter5).toJson(writer, customScalarAdapters, value.covers)
+  }
+}

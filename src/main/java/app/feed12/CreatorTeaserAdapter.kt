@@ -1,0 +1,70 @@
+package app.feed12
+
+import app.feed12.TeaserData.CreatorModel
+import app.feed12.TeaserData.CreatorTeaser
+import app.feed12.TeaserData.TeaserSummary
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+
+/**
+ * Reads and writes a teaser entry in which id, teaser and creator are all required.
+ */
+object CreatorTeaserAdapter : Adapter<CreatorTeaser> {
+    /**
+     * Positions must match the branch numbers in fromJson.
+     */
+    private val FIELD_NAMES = listOf("id", "teaser", "creator")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatorTeaser {
+        var id: String? = null
+        var teaser: TeaserSummary? = null
+        var creator: CreatorModel? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                // obj() handles the nested object's start and end around DateAdapter.
+                1 -> teaser = DateAdapter.obj().fromJson(reader, customScalarAdapters)
+                // obj(true) buffers the whole creator object so CreatorAdapter can rewind inside
+                // it. writeValue uses the same wrapper.
+                2 -> creator = CreatorAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                else -> {
+                    // missingField throws, so the constructor only receives non-null values. The
+                    // checks run in id, teaser, creator order, so the first missing field is the
+                    // one reported.
+                    if (id == null) {
+                        missingField(reader, "id")
+                    }
+                    if (teaser == null) {
+                        missingField(reader, "teaser")
+                    }
+                    if (creator == null) {
+                        missingField(reader, "creator")
+                    }
+                    return CreatorTeaser(id, teaser, creator)
+                }
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatorTeaser) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Writes the three fields into an object the caller has already begun. toJson adds no object
+     * wrapper of its own.
+     */
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatorTeaser) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("teaser")
+        DateAdapter.obj().toJson(writer, customScalarAdapters, value.teaser)
+        writer.name("creator")
+        CreatorAdapter.obj(true).toJson(writer, customScalarAdapters, value.creator)
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.nextseries.NextSeriesData
+import app.nextseries.NextSeriesItem
+
+internal object DataAdapter5 : Resolver<NextSeriesData> {
+	/**
+	 * "data" is required.
+	 */
+	private val RESPONSE_NAMES = listOf("data")
+	
+	override fun resolve(
+		reader: JsonReader,
+		customScalarAdapters: CustomScalarAdapters,
+	): NextSeriesData {
+		var data: List<NextSeriesItem>? = null
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				// An empty list is accepted.
+				0 -> data = Adapters.list(Adapters.obj(TypenameOnlyAdapter4, true)).resolve(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// Only a missing key fails here.
+		if (data == null) {
+			CoroutineFailures.fail(reader, "data")
+		}
+		return NextSeriesData(
+			data = data,
+		)
+	}
+	
+	override fun toJson(
+		writer: JsonWriter,
+		customScalarAdapters: CustomScalarAdapters,
+		value: NextSeriesData,
+	) {
+		writer.name("data")
+		// Uses the same list adapter as resolve, so a written value reads back.
+		Adapters.list(Adapters.obj(TypenameOnlyAdapter4, true)).toJson(writer, customScalarAdapters, value.data)
+	}
+}

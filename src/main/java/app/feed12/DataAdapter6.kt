@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.io.JsonReader
+import json.io.JsonWriter
+
+object DataAdapter6 : Resolver<Range> {
+  private val RESPONSE_NAMES: List<String> = listOf("data")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
+    var data: List<TypenameAndPxFragment>? = null
+    while(true) {
+      when(reader.a1(RESPONSE_NAMES)) {
+        0 -> data = Adapters.a(Adapters.c(TypenameAndPxFragmentAdapter, true)).resolve(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only a missing list is rejected; an empty "data" array passes and gives an empty list.
+    if (data == null) {
+      CoroutineFailures.fail(reader, "data")
+    }
+
+    return Range(
+      data = data
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Range)
+      {
+    writer.p0("data")
+    // Writes the same "data" key that resolve reads, through the same item adapter and flag.
+    Adapters.a(Adapters.c(TypenameAndPxFragmentAdapter, true)).d(writer, customScalarAdapters,
+        value.data)
+  }
+}

@@ -1,0 +1,34 @@
+package app.feed12
+
+object DataListAdapter : n4.a_2<NotificationData> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationData {
+    var data: List<NamedId>? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        // Items go through NamedIdAdapter with the same wrapping on write, so both sides must
+        // change together.
+        0 -> data = n4.b_2.a(n4.b_2.d(NamedIdAdapter, false)).a(
+            reader,
+            customScalarAdapters
+          )
+        else -> break
+      }
+    }
+    // data is required, unlike the list's items.
+    if (data == null) {
+      n4.f_2.a(reader, "data")
+    }
+    return NotificationData(
+      data = data,
+    )
+  }
+
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationData) {
+    writer.p0("data")
+    n4.b_2.a(n4.b_2.d(NamedIdAdapter, false)).b(writer, customScalarAdapters, value.data)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "data"
+  )
+}

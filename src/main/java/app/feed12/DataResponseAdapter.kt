@@ -1,0 +1,49 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+object DataResponseAdapter : Adapter<CommentsRange> {
+  private val RESPONSE_NAMES = listOf("data")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CommentsRange,
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CommentsRange {
+    var data: List<Data22>? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // Each array element is buffered by obj(true) and then read by TypedFragmentAdapter18 into a
+      // Data22.
+      data = TypedFragmentAdapter18.obj(true).list().fromJson(reader,
+          customScalarAdapters)
+    }
+    // An empty array passes; only an absent data key fails here, and missingField does not return.
+    if (data == null) {
+      missingField(reader, "data")
+    }
+    return CommentsRange(
+        data = data
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CommentsRange,
+  ) {
+    writer.name("data")
+    TypedFragmentAdapter18.obj(true).list().toJson(writer, customScalarAdapters,
+        value.data)
+  }
+}

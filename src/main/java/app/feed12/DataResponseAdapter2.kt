@@ -1,0 +1,47 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.list
+import app.coroutine.context.nonNull
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * The JSON key is "data" but the model property is items. Any rename has to keep both sides in
+ * step.
+ */
+internal object DataResponseAdapter2 : Resolver<Range> {
+  private val RESPONSE_KEYS: List<String> = listOf("data")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Range,
+  ) {
+    writeFields(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
+    var data: List<Block2.Item>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        // Every list element must be non-null. An empty list is accepted, but a missing "data" key
+        // fails below.
+        0 -> data = list(nonNull(ImageSizesAdapter3, false)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return Range(data ?: fail(reader, "data"))
+  }
+
+  fun writeFields(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Range,
+  ) {
+    writer.name("data")
+    list(nonNull(ImageSizesAdapter3, false)).accept(writer, customScalarAdapters, value.items)
+  }
+}

@@ -1,0 +1,55 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads and writes a PrevSeries object whose only field is the "data" list.
+ */
+internal object FeedDataAdapter2 : Adapter<PrevSeriesQuery.PrevSeries> {
+  private val RESPONSE_NAMES = listOf(
+    "data"
+  )
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PrevSeriesQuery.PrevSeries,
+  ) {
+    writeData(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrevSeriesQuery.PrevSeries {
+    var data:List<PrevSeriesQuery.PrevSeries.Datum>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Each list element goes through TopicAdapter3; obj(true) buffers the element object
+        // before it is read.
+        0 -> data = TopicAdapter3.obj(true).list().fromJson(reader,
+            customScalarAdapters)
+
+        else -> break
+      }
+    }
+
+    // An absent "data" key makes missingField throw, but an empty list is accepted.
+    return PrevSeriesQuery.PrevSeries(
+      data = data ?: missingField(reader, "data")
+    )
+  }
+
+  fun writeData(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PrevSeriesQuery.PrevSeries,
+  ) {
+    writer.name("data")
+    TopicAdapter3.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+  }
+}

@@ -1,0 +1,48 @@
+package app.feed12
+
+/**
+ * Feed item in which onFeedItemAccountSuggest is always present. Every other variant field is
+ * nullable, so callers must null-check before reading it. id and stat_target come from
+ * FeedQueryData, so they can be read without knowing which variant is filled. As a data class,
+ * equality and hashCode cover every field. Two items with the same id but different variant data
+ * are therefore not equal.
+ */
+data class FeedItemAccountSuggestFeedItemFragment(
+  val __typename: String,
+  override val id: String,
+  override val stat_target: String,
+  val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest,
+  val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
+  val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
+  val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic?,
+  val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
+  val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
+  val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+  val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+  val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+  val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+  val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+  val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+  val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
+  val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+  val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+  val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
+  val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
+  val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion?,
+  val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+  val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+  val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+  val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+  val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+  val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+  val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+  val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+  val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity?,
+  val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+  val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
+  val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
+  val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
+  val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
+  val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?
+) : FeedQueryData

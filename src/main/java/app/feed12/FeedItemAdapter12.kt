@@ -1,0 +1,127 @@
+package app.feed12
+
+/**
+ * Not an adapter object. read starts from a typename the caller already knows.
+ */
+object FeedItemAdapter12 {
+    private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
+
+    fun read(
+        reader: r4.f_2,
+        customScalarAdapters: n4.a0_2,
+        typename: String,
+    ): FeedItemNext {
+        // The parameter seeds the local, and a __typename field in the data replaces it if one is
+        // read.
+        var typename: String? = typename
+        var id: String? = null
+        var statTarget: String? = null
+
+        var onFeedItemArticle: FeedItemData.ArticleFeedItem? = null
+        var onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem? = null
+
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                0 ->
+                    typename =
+                        n4.b_2.a.a(
+                            reader,
+                            customScalarAdapters,
+                        )
+                1 ->
+                    id =
+                        n4.b_2.a.a(
+                            reader,
+                            customScalarAdapters,
+                        )
+                2 ->
+                    statTarget =
+                        n4.b_2.a.a(
+                            reader,
+                            customScalarAdapters,
+                        )
+                else -> {
+                    // __typename is not present in the response data, and
+                    // we do not know the actual typename: let's fail gracefully
+                    val oddTypename = typename ?: error("__typename was not found")
+
+                    // each inline fragment is read only when the typename matches its type condition
+                    if (n4.l_2.b(
+                            n4.l_2.e("FeedItemArticle"),
+                            customScalarAdapters.c,
+                            oddTypename,
+                            customScalarAdapters.d,
+                            null,
+                        )
+                    ) {
+                        // rewind so the fragment adapter reads the object from the start
+                        reader.m()
+                        onFeedItemArticle = ArticleAdapter5.a(reader, customScalarAdapters)
+                    }
+
+                    // These checks are independent, not else-if. A typename that matches both type
+                    // conditions fills both fragments, each read after its own rewind.
+                    if (n4.l_2.b(
+                            n4.l_2.e("FeedItemArticleSponsor"),
+                            customScalarAdapters.c,
+                            oddTypename,
+                            customScalarAdapters.d,
+                            null,
+                        )
+                    ) {
+                        // Rewind again, because the article fragment read above may have moved the
+                        // reader on.
+                        reader.m()
+                        onFeedItemArticleSponsor = ArticleSponsorAdapter.a(reader, customScalarAdapters)
+                    }
+
+                    // A fragment whose type condition did not match stays null.
+                    return FeedItemNext(
+                        typename = oddTypename,
+                        id = id ?: n4.f_2.a(reader, "id"),
+                        statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+                        onFeedItemArticle = onFeedItemArticle,
+                        onFeedItemArticleSponsor = onFeedItemArticleSponsor,
+                    )
+                }
+            }
+        }
+    }
+
+    fun write(
+        writer: r4.h_2,
+        customScalarAdapters: n4.a0_2,
+        value: FeedItemNext,
+    ) {
+        writer.p0("__typename")
+        n4.b_2.a.b(
+            writer,
+            customScalarAdapters,
+            value.typename,
+        )
+
+        writer.p0("id")
+        n4.b_2.a.b(
+            writer,
+            customScalarAdapters,
+            value.id,
+        )
+
+        writer.p0("stat_target")
+        n4.b_2.a.b(
+            writer,
+            customScalarAdapters,
+            value.statTarget,
+        )
+
+        // Only non-null fragments are written, mirroring read. Their fields land beside
+        // __typename, id and stat_target.
+        if (value.onFeedItemArticle != null) {
+            ArticleAdapter5.b(writer, customScalarAdapters, value.onFeedItemArticle)
+        }
+
+        if (value.onFeedItemArticleSponsor != null) {
+            ArticleSponsorAdapter.b(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+        }
+    }
+}

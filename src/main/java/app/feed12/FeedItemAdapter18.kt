@@ -1,0 +1,457 @@
+package app.feed12
+
+import app.model.Accounts
+import app.model.Article
+import app.model.ArticleField
+import app.model.ArticleShare
+import app.model.ArticleShareGroup
+import app.model.ArticleSponsor
+import app.model.ArticleSuggest
+import app.model.ArticleTopic
+import app.model.ArticleWrapper
+import app.model.ContentBlock
+import app.model.Feed
+import app.model.FeedField
+import app.model.FeedItemBillboardArticle
+import app.model.IdStatTarget
+import app.model.InvestFollowSecurity
+import app.model.InvestSecurity
+import app.feed12.OnFeedItemInvestSuggest
+import app.feed12.OnFeedItemLocation
+import app.model.PageSponsor
+import app.model.PinnedArticle
+import app.model.PopularTopPick
+import app.model.Question
+import app.model.QuestionTopic
+import app.model.Questions
+import app.model.QuestionsData
+import app.model.RecentPodcaster
+import app.model.SeeMoreVouchers
+import app.model.SeriesPage
+import app.model.SeriesResponse
+import app.model.StatTarget
+import app.model.Topic
+import app.model.Topics
+import app.model.Typename
+import app.model.Voucher
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.evaluate
+import app.coroutine.context.missingField
+import app.coroutine.context.possibleTypes
+import r4.JsonReader
+import r4.JsonWriter
+
+/**
+ * Reads and writes the feed item fragment that carries id, stat_target and one optional sub-object
+ * per feed item type. The question preview part is the only one that is always present.
+ */
+object FeedItemAdapter18 {
+  /**
+   * Reads one feed item. __typename_ is the type the caller already knows. Every fragment whose
+   * type condition matches that type is read, and every other fragment is left null.
+   */
+  public fun readFeedItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
+      __typename_: String): FeedItemQuestionPreviewFragment {
+    // This starts from the caller's type, and a __typename found in the JSON replaces it.
+    var typename: String? = __typename_
+    var id: String? = null
+    var statTarget: String? = null
+    var onFeedItemAccountSuggest: Accounts? = null
+    var onFeedItemArticle: ArticleField? = null
+    var onFeedItemArticleTopic: ArticleTopic? = null
+    var onFeedItemQuestionTopic: QuestionTopic? = null
+    var onFeedItemArticleSponsor: ArticleSponsor? = null
+    var onFeedItemArticlePinned: PinnedArticle? = null
+    var onFeedItemNorteVia: SeriesResponse? = null
+    var onFeedItemSeriesSuggest: SeriesPage? = null
+    var onFeedItemAction: ContentBlock? = null
+    var onFeedItemArticleShare: ArticleShare? = null
+    var onFeedItemArticleShareGroup: ArticleShareGroup? = null
+    var onFeedItemPageSponsor: PageSponsor? = null
+    var onFeedItemPopularPremium: Feed? = null
+    var onFeedItemRemnantSponsor: Typename? = null
+    var onFeedItemRecentPodcaster: RecentPodcaster? = null
+    var onFeedItemPopularTopPick: PopularTopPick? = null
+    var onFeedItemPopularTopic: Topics? = null
+    var onFeedItemQuestionPreview: QuestionsData? = null
+    var onFeedItemPopularQuestion: Questions? = null
+    var onFeedItemQuestion: Question? = null
+    var onFeedItemTopic: Topic? = null
+    var onFeedItemArticleSuggest: ArticleSuggest? = null
+    var onFeedItemBillboardArticle: FeedItemBillboardArticle? = null
+    var onFeedItemIxdeRex: IdStatTarget? = null
+    var onFeedItemLocation: OnFeedItemLocation? = null
+    var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
+    var onFeedItemVoucher: Voucher? = null
+    var onFeedItemInvestSecurity: InvestSecurity? = null
+    var onFeedItemInvestFollowSecurity: InvestFollowSecurity? = null
+    var onFeedItemInvestExploreSuggest: FeedField? = null
+    var onFeedItemGoogleSponsor: StatTarget? = null
+    var onFeedItemAnswer: ArticleWrapper? = null
+    var onFeedItemAnswerTop: Article? = null
+    var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
+    // Only the three shared fields are read here. selectName returns the field's position in
+    // responseFieldNames, and any other result ends the loop.
+    while (true) {
+      when (reader.selectName(responseFieldNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Every type condition below is checked against typename, so there is nothing to test without
+    // it.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    // Each fragment adapter reads the object from its start. rewind() returns the reader there
+    // after the loop or the previous fragment has moved it on. Without the rewind, a fragment
+    // would start mid-object and miss fields.
+    if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemAccountSuggest = AccountsAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // The checks are independent ifs, not else-ifs. If more than one type condition holds for this
+    // typename, each matching fragment is read, and each read is preceded by its own rewind.
+    if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticle = ArticleFieldAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticleTopic = ArticleTopicAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemQuestionTopic = QuestionTopicAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticleSponsor = ArticleSponsorAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticlePinned = PinnedArticleAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemNorteVia = SeriesResponseAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemSeriesSuggest = SeriesPageAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemAction = ContentBlockAdapter3.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticleShare = FeedItemArticleShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticleShareGroup = ArticleShareGroupAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemPageSponsor = PageSponsorAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemPopularPremium = FeedAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemRemnantSponsor").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemRemnantSponsor = TypenameAdapter26.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemRecentPodcaster = AccountsAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemPopularTopPick = FeedAdapter3.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemPopularTopic = TopicsAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // This fragment has no type condition and is always read.
+    reader.rewind()
+    // Because this read has no type condition, this property is filled for every typename, unlike
+    // the ones around it.
+    onFeedItemQuestionPreview = QuestionsAdapter2.fromJson(reader, customScalarAdapters)
+    if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemPopularQuestion = QuestionsAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemQuestion = QuestionAdapter10.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemTopic = TopicAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemArticleSuggest = FeedAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemBillboardArticle").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemBillboardArticle =
+          FeedItemBillboardArticleAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemIxdeRex = IdStatTargetAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemLocation = FeedItemLocationAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemVoucher = VoucherAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemInvestSecurity = InvestSecurityAdapter4.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemInvestExploreSuggest = FeedFieldAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemGoogleSponsor = StatTargetAdapter4.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemAnswer = ArticleWrapperAdapter7.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemAnswerTop = ArticleAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)) {
+      reader.rewind()
+      onFeedItemInvestSuggest = FeedDataAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // id and stat_target are not defaulted. If either is absent, it goes to missingField. All
+    // fragment properties are passed on as read, so they stay null where no type condition
+    // matched.
+    return FeedItemQuestionPreviewFragment(
+        typename = typename,
+        id = id ?: missingField(reader, "id"),
+        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        onFeedItemAccountSuggest = onFeedItemAccountSuggest,
+        onFeedItemArticle = onFeedItemArticle,
+        onFeedItemArticleTopic = onFeedItemArticleTopic,
+        onFeedItemQuestionTopic = onFeedItemQuestionTopic,
+        onFeedItemArticleSponsor = onFeedItemArticleSponsor,
+        onFeedItemArticlePinned = onFeedItemArticlePinned,
+        onFeedItemNorteVia = onFeedItemNorteVia,
+        onFeedItemSeriesSuggest = onFeedItemSeriesSuggest,
+        onFeedItemAction = onFeedItemAction,
+        onFeedItemArticleShare = onFeedItemArticleShare,
+        onFeedItemArticleShareGroup = onFeedItemArticleShareGroup,
+        onFeedItemPageSponsor = onFeedItemPageSponsor,
+        onFeedItemPopularPremium = onFeedItemPopularPremium,
+        onFeedItemRemnantSponsor = onFeedItemRemnantSponsor,
+        onFeedItemRecentPodcaster = onFeedItemRecentPodcaster,
+        onFeedItemPopularTopPick = onFeedItemPopularTopPick,
+        onFeedItemPopularTopic = onFeedItemPopularTopic,
+        onFeedItemQuestionPreview = onFeedItemQuestionPreview,
+        onFeedItemPopularQuestion = onFeedItemPopularQuestion,
+        onFeedItemQuestion = onFeedItemQuestion,
+        onFeedItemTopic = onFeedItemTopic,
+        onFeedItemArticleSuggest = onFeedItemArticleSuggest,
+        onFeedItemBillboardArticle = onFeedItemBillboardArticle,
+        onFeedItemIxdeRex = onFeedItemIxdeRex,
+        onFeedItemLocation = onFeedItemLocation,
+        onFeedItemVoucherSuggest = onFeedItemVoucherSuggest,
+        onFeedItemVoucher = onFeedItemVoucher,
+        onFeedItemInvestSecurity = onFeedItemInvestSecurity,
+        onFeedItemInvestFollowSecurity = onFeedItemInvestFollowSecurity,
+        onFeedItemInvestExploreSuggest = onFeedItemInvestExploreSuggest,
+        onFeedItemGoogleSponsor = onFeedItemGoogleSponsor,
+        onFeedItemAnswer = onFeedItemAnswer,
+        onFeedItemAnswerTop = onFeedItemAnswerTop,
+        onFeedItemInvestSuggest = onFeedItemInvestSuggest)
+  }
+
+  /**
+   * Writes only names and values, so the caller must open and close the enclosing object. The
+   * output order is the shared fields, then the fragments in the same order readFeedItem reads
+   * them.
+   */
+  public fun writeFeedItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      `value`: FeedItemQuestionPreviewFragment) {
+    // These keys must match the responseFieldNames entries, including "stat_target", or
+    // readFeedItem will not find them again.
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    // A null fragment is skipped. A written fragment gets no key of its own, so its fields go into
+    // the same object as __typename, id and stat_target.
+    if (value.onFeedItemAccountSuggest != null) {
+      AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+    }
+    if (value.onFeedItemArticle != null) {
+      ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
+    }
+    if (value.onFeedItemArticleTopic != null) {
+      ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
+    }
+    if (value.onFeedItemQuestionTopic != null) {
+      QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
+    }
+    if (value.onFeedItemArticleSponsor != null) {
+      ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+    }
+    if (value.onFeedItemArticlePinned != null) {
+      PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+    }
+    if (value.onFeedItemNorteVia != null) {
+      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+    }
+    if (value.onFeedItemSeriesSuggest != null) {
+      SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+    }
+    if (value.onFeedItemAction != null) {
+      ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+    }
+    if (value.onFeedItemArticleShare != null) {
+      FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
+          value.onFeedItemArticleShare)
+    }
+    if (value.onFeedItemArticleShareGroup != null) {
+      ArticleShareGroupAdapter.toJson(writer, customScalarAdapters,
+          value.onFeedItemArticleShareGroup)
+    }
+    if (value.onFeedItemPageSponsor != null) {
+      PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
+    }
+    if (value.onFeedItemPopularPremium != null) {
+      FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+    }
+    if (value.onFeedItemRemnantSponsor != null) {
+      TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+    }
+    if (value.onFeedItemRecentPodcaster != null) {
+      AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+    }
+    if (value.onFeedItemPopularTopPick != null) {
+      FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
+    }
+    if (value.onFeedItemPopularTopic != null) {
+      TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+    }
+    // This is written with no null check, matching the unconditional read in readFeedItem.
+    QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+    if (value.onFeedItemPopularQuestion != null) {
+      QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+    }
+    if (value.onFeedItemQuestion != null) {
+      QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
+    }
+    if (value.onFeedItemTopic != null) {
+      TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+    }
+    if (value.onFeedItemArticleSuggest != null) {
+      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+    }
+    if (value.onFeedItemBillboardArticle != null) {
+      FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
+          value.onFeedItemBillboardArticle)
+    }
+    if (value.onFeedItemIxdeRex != null) {
+      IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
+    }
+    if (value.onFeedItemLocation != null) {
+      FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
+    }
+    if (value.onFeedItemVoucherSuggest != null) {
+      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+    }
+    if (value.onFeedItemVoucher != null) {
+      VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+    }
+    if (value.onFeedItemInvestSecurity != null) {
+      InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+    }
+    if (value.onFeedItemInvestFollowSecurity != null) {
+      InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters,
+          value.onFeedItemInvestFollowSecurity)
+    }
+    if (value.onFeedItemInvestExploreSuggest != null) {
+      FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+    }
+    if (value.onFeedItemGoogleSponsor != null) {
+      StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+    }
+    if (value.onFeedItemAnswer != null) {
+      ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+    }
+    if (value.onFeedItemAnswerTop != null) {
+      ArticleAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+    }
+    if (value.onFeedItemInvestSuggest != null) {
+      FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)
+    }
+  }
+
+  /**
+   * The position in this list is the index selectName returns, so reordering it also means
+   * reordering the when branches in readFeedItem.
+   */
+  private val responseFieldNames: List<String> = listOf("__typename", "id", "stat_target")
+}

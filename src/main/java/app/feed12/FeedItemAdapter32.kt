@@ -1,0 +1,38 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+object FeedItemAdapter32 : Resolver<FeedItemArticleTypes> {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FeedItemArticleTypes {
+    // The typename is read first to pick the concrete adapter, then handed to it.
+    val typename = TypenameReader.readTypename(reader)
+    return if (typename == "FeedItemArticle") {
+      UserFragmentAdapter3.read(reader, customScalarAdapters, typename)
+    } else if (typename == "FeedItemArticleSponsor") {
+      ArticleFeedItemAdapter2.parse(reader, customScalarAdapters, typename)
+    } else {
+      FeedItemAdapter38.parseFeedItem(reader, customScalarAdapters, typename)
+    }
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeedItemArticleTypes
+  ) {
+    // Each subtype goes to the adapter that reads the matching typename.
+    when (value) {
+      is FeedItemPopularPremiumChild -> UserFragmentAdapter3.write(writer, customScalarAdapters,
+          value)
+      is FeedItemArticleSponsorFragment2 -> ArticleFeedItemAdapter2.write(writer,
+          customScalarAdapters, value)
+      is OtherFeedItemPopularPremiumChildFragment -> FeedItemAdapter38.writeFeedItem(writer,
+          customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+/**
+ * Maps each feed item to the adapter for its __typename, for both reading and writing.
+ */
+public object FeedItemAdapter42 : Resolver<FeedQueryData> {
+  public override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): FeedQueryData {
+    // The type name is read first because it decides which adapter parses the rest of the item,
+    // and that value is handed to the chosen adapter.
+    val __typename = TypenameReader.Companion.readTypename(reader = reader)
+    // Matching is exact, case-sensitive string equality. Any type name not listed here falls
+    // through to FeedItemAdapter25 instead of failing, so an unknown item type still yields a
+    // value and the rest of the feed keeps parsing.
+    return when (__typename) {
+      "FeedItemQuestionPreview" -> FeedItemAdapter18.readFeedItem(reader, customScalarAdapters,
+          __typename)
+      "FeedItemQuestionTopic" -> FeedItemAdapter20.read(reader, customScalarAdapters, __typename)
+      "FeedItemInvestSuggest" -> FeedItemAdapter2.read(reader, customScalarAdapters, __typename)
+      "FeedItemPopularPremium" -> FeedItemAdapter10.readFeedItem(reader, customScalarAdapters,
+          __typename)
+      "FeedItemSeriesSuggest" -> FeedItemAdapter29.read(reader, customScalarAdapters, __typename)
+      "FeedItemInvestSecurity" -> FeedItemAdapter51.read(reader, customScalarAdapters, __typename)
+      "FeedItemVoucherSuggest" -> FeedItemAdapter37.read(reader, customScalarAdapters, __typename)
+      "FeedItemPageSponsor" -> FeedItemAdapter7.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticlePinned" -> FeedItemAdapter28.read(reader, customScalarAdapters, __typename)
+      "FeedItemAccountSuggest" -> FeedItemAdapter17.read(reader, customScalarAdapters, __typename)
+      "FeedItemAnswerTop" -> FeedItemAdapter23.read(reader, customScalarAdapters, __typename)
+      "FeedItemAction" -> FeedItemAdapter19.read(reader, customScalarAdapters, __typename)
+      "FeedItemAnswer" -> FeedItemAdapter21.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticle" -> FeedItemAdapter26.read(reader, customScalarAdapters, __typename)
+      "FeedItemNorteVia" -> FeedItemAdapter27.read(reader, customScalarAdapters, __typename)
+      "FeedItemRecentPodcaster" -> FeedItemAdapter22.read(reader, customScalarAdapters, __typename)
+      "FeedItemInvestFollowSecurity" -> FeedItemAdapter47.read(reader, customScalarAdapters,
+          __typename)
+      "FeedItemLocation" -> FeedItemAdapter4.read(reader, customScalarAdapters, __typename)
+      "FeedItemBillboardArticle" -> FeedItemAdapter41.read(reader, customScalarAdapters,
+          __typename)
+      "FeedItemIxdeRex" -> FeedItemAdapter34.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticleShare" -> FeedItemAdapter30.readFeedItem(reader, customScalarAdapters,
+          __typename)
+      "FeedItemArticleTopic" -> FeedItemAdapter39.read(reader, customScalarAdapters, __typename)
+      "FeedItemVoucher" -> FeedItemAdapter36.read(reader, customScalarAdapters, __typename)
+      "FeedItemRemnantSponsor" -> FeedItemAdapter24.read(reader, customScalarAdapters, __typename)
+      "FeedItemQuestion" -> FeedItemAdapter16.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticleShareGroup" -> FeedItemAdapter33.read(reader, customScalarAdapters,
+          __typename)
+      "FeedItemPopularTopPick" -> FeedItemAdapter13.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticleSponsor" -> FeedItemAdapter35.read(reader, customScalarAdapters, __typename)
+      "FeedItemGoogleSponsor" -> FeedItemAdapter44.readFeedItem(reader, customScalarAdapters,
+          __typename)
+      "FeedItemTopic" -> FeedItemAdapter31.read(reader, customScalarAdapters, __typename)
+      "FeedItemInvestExploreSuggest" -> FeedItemAdapter45.read(reader, customScalarAdapters,
+          __typename)
+      "FeedItemArticleSuggest" -> FeedItemFragmentAdapter3.readFeedItem(reader, customScalarAdapters, __typename)
+      "FeedItemPopularQuestion" -> FeedItemAdapter11.read(reader, customScalarAdapters, __typename)
+      "FeedItemPopularTopic" -> FeedItemAdapter15.readFeedItem(reader, customScalarAdapters,
+          __typename)
+      else -> FeedItemAdapter25.read(reader, customScalarAdapters, __typename)
+    }
+  }
+
+  /**
+   * Dispatches on the runtime class of the value. Each branch uses the same adapter as the
+   * matching type name in resolve, so a written item reads back as the same type.
+   * OtherFeedItemFragment goes to FeedItemAdapter25, the adapter behind the else branch in
+   * resolve.
+   */
+  public override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FeedQueryData,
+  ) {
+    // Branches are tried from top to bottom and the first matching `is` check wins. If one of
+    // these types extends another, the narrower type must come first. This `when` has no else
+    // branch, so a value that matches none of the listed types writes nothing.
+    when (value) {
+      is FeedItemAccountSuggestFeedItemFragment -> FeedItemAdapter17.write(writer,
+          customScalarAdapters, value)
+      is FeedItemArticleFragment -> FeedItemAdapter26.write(writer, customScalarAdapters, value)
+      is FeedItemArticleTopicFragment -> FeedItemAdapter39.write(writer, customScalarAdapters,
+          value)
+      is FeedItemQuestionTopicFragment -> FeedItemAdapter20.write(writer, customScalarAdapters,
+          value)
+      is FeedItemArticleSponsorFragment -> FeedItemAdapter35.write(writer, customScalarAdapters,
+          value)
+      is FeedItemArticlePinnedFeedItemFragment -> FeedItemAdapter28.write(writer,
+          customScalarAdapters, value)
+      is FeedItemNorteViaFragment -> FeedItemAdapter27.write(writer, customScalarAdapters,
+          value)
+      is FeedItemSeriesSuggestFragment -> FeedItemAdapter29.write(writer, customScalarAdapters,
+          value)
+      is FeedItemActionFragment -> FeedItemAdapter19.write(writer, customScalarAdapters, value)
+      is FeedItemArticleShareFragment -> FeedItemAdapter30.write(writer, customScalarAdapters, value)
+      is FeedItemArticleShareGroupFragment -> FeedItemAdapter33.write(writer, customScalarAdapters,
+          value)
+      is FeedItemPageSponsorFragment -> FeedItemAdapter7.write(writer, customScalarAdapters, value)
+      is FeedItemPopularPremium -> FeedItemAdapter10.write(writer, customScalarAdapters, value)
+      is RemnantSponsorFeedItemFragment -> FeedItemAdapter24.write(writer, customScalarAdapters,
+          value)
+      is FeedItemRecentPodcasterFragment -> FeedItemAdapter22.write(writer, customScalarAdapters,
+          value)
+      is FeedItemPopularTopPick -> FeedItemAdapter13.write(writer, customScalarAdapters, value)
+      is FeedItemPopularTopicFeedItemFragment -> FeedItemAdapter15.write(writer,
+          customScalarAdapters, value)
+      is FeedItemQuestionPreviewFragment -> FeedItemAdapter18.write(writer, customScalarAdapters,
+          value)
+      is FeedItemPopularQuestionFragment -> FeedItemAdapter11.write(writer, customScalarAdapters,
+          value)
+      is FeedItemQuestionFragment -> FeedItemAdapter16.write(writer, customScalarAdapters, value)
+      is FeedItemTopicFragment -> FeedItemAdapter31.write(writer, customScalarAdapters, value)
+      is FeedItemArticleSuggestFeedItemFragment -> FeedItemFragmentAdapter3.write(writer, customScalarAdapters, value)
+      is FeedItemBillboardArticleFragment -> FeedItemAdapter41.write(writer, customScalarAdapters,
+          value)
+      is FeedItemIxdeRexFragment -> FeedItemAdapter34.write(writer, customScalarAdapters,
+          value)
+      is FeedItemLocationFeedItemFragment -> FeedItemAdapter4.write(writer, customScalarAdapters,
+          value)
+      is FeedItemVoucherSuggestFragment -> FeedItemAdapter37.write(writer, customScalarAdapters,
+          value)
+      is FeedItemVoucherFragment -> FeedItemAdapter36.write(writer, customScalarAdapters, value)
+      is FeedItemInvestSecurityFragment -> FeedItemAdapter51.write(writer, customScalarAdapters,
+          value)
+      is FeedItemInvestFollowSecurityFeedItemFragment -> FeedItemAdapter47.write(writer,
+          customScalarAdapters, value)
+      is FeedItemInvestExploreSuggestFeedItemFragment -> FeedItemAdapter45.write(writer,
+          customScalarAdapters, value)
+      is FeedItemGoogleSponsorFragment -> FeedItemAdapter44.write(writer, customScalarAdapters,
+          value)
+      is FeedItemAnswerFragment -> FeedItemAdapter21.write(writer, customScalarAdapters, value)
+      is FeedItemAnswerTopFragment -> FeedItemAdapter23.write(writer, customScalarAdapters, value)
+      is FeedItemInvestSuggestFeedItemFragment -> FeedItemAdapter2.write(writer,
+          customScalarAdapters, value)
+      is OtherFeedItemFragment -> FeedItemAdapter25.write(writer, customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,103 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.matches
+import app.coroutine.context.missingField
+import app.coroutine.context.typeOf
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object FeedItemAdapter48 {
+  /**
+   * The list order drives the when indices in read: 0 is __typename, 1 is id, 2 is stat_target.
+   */
+  private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
+
+  fun read(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String
+  ): FeedItemSeriesNorroVexFragment.OnFeedItemSeries {
+    var __typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
+    var onFeedItemPage: FeedItem.OnFeedItemPage? = null
+    var onFeedItemUser: FeedItem.OnFeedItemUser? = null
+    var onFeedItemSeries: FeedItem.OnFeedItemSeries? = null
+    var onFeedItemQuestion: FeedItem.OnFeedItemQuestion? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    val __typename_ = __typename
+    check(__typename_ != null) { "__typename was not found" }
+
+    // Each type condition is tested on its own, so one object can fill several optional fragments.
+    // Every read starts with a rewind to the object's start.
+    if (typeOf("FeedItemArticle").matches(customScalarAdapters.types, __typename_,
+            customScalarAdapters.fragmentTypes, null)) {
+      reader.rewind()
+      onFeedItemArticle = ArticleHolderAdapter.read(reader, customScalarAdapters)
+    }
+    if (typeOf("FeedItemPage").matches(customScalarAdapters.types, __typename_,
+            customScalarAdapters.fragmentTypes, null)) {
+      reader.rewind()
+      onFeedItemPage = PageAdapter.read(reader, customScalarAdapters)
+    }
+    if (typeOf("FeedItemUser").matches(customScalarAdapters.types, __typename_,
+            customScalarAdapters.fragmentTypes, null)) {
+      reader.rewind()
+      onFeedItemUser = UserAdapter.read(reader, customScalarAdapters)
+    }
+
+    // The series fragment is read unconditionally, unlike the others. Write also passes it on
+    // without a null check.
+    reader.rewind()
+    onFeedItemSeries = SeriesAdapter2.read(reader, customScalarAdapters)
+    if (typeOf("FeedItemQuestion").matches(customScalarAdapters.types, __typename_,
+            customScalarAdapters.fragmentTypes, null)) {
+      reader.rewind()
+      onFeedItemQuestion = QuestionAdapter.read(reader, customScalarAdapters)
+    }
+    // id and stat_target are checked only after all fragment reads, so a missing field is reported
+    // once those have parsed.
+    if (id == null) missingField(reader, "id")
+    if (statTarget == null) missingField(reader, "stat_target")
+
+    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, statTarget, onFeedItemArticle,
+        onFeedItemPage, onFeedItemUser, onFeedItemSeries, onFeedItemQuestion)
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeedItemSeriesNorroVexFragment.OnFeedItemSeries
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    // Optional fragments are written only when present, in the same order that read visits them.
+    value.onFeedItemArticle?.run {
+      ArticleHolderAdapter.write(writer, customScalarAdapters, this)
+    }
+    value.onFeedItemPage?.run {
+      PageAdapter.write(writer, customScalarAdapters, this)
+    }
+    value.onFeedItemUser?.run {
+      UserAdapter.write(writer, customScalarAdapters, this)
+    }
+    SeriesAdapter2.write(writer, customScalarAdapters, value.onFeedItemSeries)
+    value.onFeedItemQuestion?.run {
+      QuestionAdapter.write(writer, customScalarAdapters, this)
+    }
+  }
+}

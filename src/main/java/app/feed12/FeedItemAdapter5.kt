@@ -1,0 +1,32 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+/**
+ * Picks the concrete adapter from the typename, which is read before the object body is parsed.
+ */
+object FeedItemAdapter5 : Resolver<FeedItemData> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData {
+        val typename = TypenameReader.readTypename(reader)
+        // A typename other than the two article types goes to FeedItemAdapter12 instead of
+        // failing.
+        return when (typename) {
+            "FeedItemArticle" -> FeedItemAdapter52.read(reader, customScalarAdapters, typename)
+            "FeedItemArticleSponsor" -> FeedItemArticleAdapter.readFeedItemArticle(reader, customScalarAdapters, typename)
+            else -> FeedItemAdapter12.read(reader, customScalarAdapters, typename)
+        }
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData) {
+        // Each subtype goes back to the same adapter that produced it on read.
+        when (value) {
+            is FeedItemArticleFragment2 -> FeedItemAdapter52.write(writer, customScalarAdapters, value)
+            is FeedItemArticleSponsorFeedItemNextFragment -> FeedItemArticleAdapter.writeFeedItemArticle(writer, customScalarAdapters, value)
+            is FeedItemNext -> FeedItemAdapter12.write(writer, customScalarAdapters, value)
+        }
+    }
+}

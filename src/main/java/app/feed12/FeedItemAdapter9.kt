@@ -1,0 +1,50 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+object FeedItemAdapter9 : Resolver<FeedItemFragment> {
+    override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FeedItemFragment,
+    ) {
+        writeFeedItem(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): FeedItemFragment {
+        // Dispatch is by the typename read first, which is passed on to the chosen reader; any
+        // name other than the two listed goes to FeedItemFragmentAdapter.
+        return when (val typename = TypenameReader.read(reader)) {
+            "FeedItemArticle" ->
+                FeedItemArticleSponsorAdapter.readFields(reader, customScalarAdapters, typename)
+            "FeedItemArticleSponsor" ->
+                FeedItemAdapter6.read(reader, customScalarAdapters, typename)
+            else ->
+                FeedItemFragmentAdapter.read(reader, customScalarAdapters, typename)
+        }
+    }
+
+    fun writeFeedItem(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FeedItemFragment,
+    ) {
+        // Writing dispatches on the Kotlin type instead; the first matching is-check wins, so a
+        // more specific type must stay above a broader one.
+        when (value) {
+            is FeedItemArticleSuggestChildFragment ->
+                FeedItemArticleSponsorAdapter.writeFields(writer, customScalarAdapters, value)
+            is FeedItemArticleSuggestFragment ->
+                FeedItemAdapter6.write(writer, customScalarAdapters, value)
+            is ArticleSuggestChildFragment ->
+                FeedItemFragmentAdapter.write(writer, customScalarAdapters, value)
+        }
+    }
+}

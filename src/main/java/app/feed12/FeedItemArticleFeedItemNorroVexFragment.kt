@@ -1,0 +1,15 @@
+package app.feed12
+
+/**
+ * Only onFeedItemArticle is required; the other type branches may be null.
+ */
+data class FeedItemArticleFeedItemNorroVexFragment(
+  val __typename: String,
+  val id: String,
+  override val stat_target: String,
+  val onFeedItemArticle: OnFeedItemArticle,
+  val onFeedItemPage: OnFeedItemPage?,
+  val onFeedItemUser: OnFeedItemUser?,
+  val onFeedItemSeries: OnFeedItemSeries?,
+  val onFeedItemQuestion: OnFeedItemQuestion?,
+) : FeedItem

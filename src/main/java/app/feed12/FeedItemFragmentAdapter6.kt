@@ -1,0 +1,97 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures.assertThatResolved
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions.evaluate
+import app.coroutine.context.TypeConditions.possibleTypes
+import app.feed.model.FeedItemFragment
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a feed item whose typename the caller already knows. The parts for each type condition are
+ * read in extra passes over the same object.
+ */
+object FeedItemFragmentAdapter6 {
+  private val responseNames = listOf("__typename",
+      "id",
+      "stat_target")
+
+  fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
+      typename: String): FeedItemFragment {
+    // Seeded from the caller. A __typename field in the object replaces it.
+    var typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Also smart-casts typename to String for the evaluate calls below.
+    check(typename != null) { "__typename was not found" }
+    // Each matching type condition re-reads the same object from its start.
+    var onFeedItemArticle: OnFeedItemArticle2? = null
+    // evaluate takes typename, falseVariables and the deferred fragment identifiers. A part whose
+    // condition does not hold stays null.
+    if (evaluate(possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, typename,
+            customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onFeedItemArticle = ArticleHolderAdapter.resolve(reader, customScalarAdapters)
+    }
+    var onFeedItemPage: OnFeedItemPage2? = null
+    if (evaluate(possibleTypes("FeedItemPage"), customScalarAdapters.falseVariables, typename,
+            customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onFeedItemPage = PageAdapter3.resolve(reader, customScalarAdapters)
+    }
+    var onFeedItemUser: OnFeedItemUser2? = null
+    if (evaluate(possibleTypes("FeedItemUser"), customScalarAdapters.falseVariables, typename,
+            customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onFeedItemUser = UserAdapter.resolve(reader, customScalarAdapters)
+    }
+    var onFeedItemSeries: OnFeedItemSeries? = null
+    if (evaluate(possibleTypes("FeedItemSeries"), customScalarAdapters.falseVariables, typename,
+            customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onFeedItemSeries = SeriesAdapter2.resolve(reader, customScalarAdapters)
+    }
+    // The question part is read whatever the typename, unlike the four conditional parts above.
+    reader.rewind()
+    val onFeedItemQuestion = QuestionAdapter.resolve(reader, customScalarAdapters)
+    return FeedItemFragment(
+        typename = typename,
+        id = id ?: assertThatResolved(reader, "id"),
+        statTarget = statTarget ?: assertThatResolved(reader, "stat_target"),
+        onFeedItemArticle = onFeedItemArticle,
+        onFeedItemPage = onFeedItemPage,
+        onFeedItemUser = onFeedItemUser,
+        onFeedItemSeries = onFeedItemSeries,
+        onFeedItemQuestion = onFeedItemQuestion
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: FeedItemFragment) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    // Each present part writes its fields flat into this same object, as they were read. Absent
+    // parts add nothing.
+    value.onFeedItemArticle?.let { ArticleHolderAdapter.writeArticleHolder(writer, customScalarAdapters, it) }
+    value.onFeedItemPage?.let { PageAdapter3.write(writer, customScalarAdapters, it) }
+    value.onFeedItemUser?.let { UserAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onFeedItemSeries?.let { SeriesAdapter2.write(writer, customScalarAdapters, it) }
+    // Written unconditionally, matching the unconditional read.
+    QuestionAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemQuestion)
+  }
+
+}

@@ -1,0 +1,83 @@
+package app.feed12
+
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAccountSuggest
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAction
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAnswer
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAnswerTop
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticle
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticlePinned
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleShare
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleShareGroup
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleSponsor
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleSuggest
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleTopic
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemBillboardArticle
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemGoogleSponsor
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestSecurity
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestSuggest
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemLocation
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPageSponsor
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularPremium
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularQuestion
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularTopPick
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularTopic
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestion
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestionPreview
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestionTopic
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemRecentPodcaster
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemRemnantSponsor
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemNorteVia
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemSeriesSuggest
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemTopic
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemIxdeRex
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemVoucher
+import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemVoucherSuggest
+
+/**
+ * Variant of FeedItemInvestFeedItemFragment in which onFeedItemInvestExploreSuggest is the only
+ * non-nullable on-field. A value of this class therefore always carries that part, and every other
+ * on-field may be null. id and stat_target override members of the interface and cannot be null.
+ * Any abstract member added to FeedItemInvestFeedItemFragment has to be added here too, or this
+ * class stops compiling.
+ */
+data class FeedItemInvestExploreSuggestFeedItemFragment(
+    val __typename: String,
+    override val id: String,
+    override val stat_target: String,
+    val onFeedItemAccountSuggest: OnFeedItemAccountSuggest?,
+    val onFeedItemArticle: OnFeedItemArticle?,
+    val onFeedItemArticleTopic: OnFeedItemArticleTopic?,
+    val onFeedItemQuestionTopic: OnFeedItemQuestionTopic?,
+    val onFeedItemArticleSponsor: OnFeedItemArticleSponsor?,
+    val onFeedItemArticlePinned: OnFeedItemArticlePinned?,
+    val onFeedItemNorteVia: OnFeedItemNorteVia?,
+    val onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest?,
+    val onFeedItemAction: OnFeedItemAction?,
+    val onFeedItemArticleShare: OnFeedItemArticleShare?,
+    val onFeedItemArticleShareGroup: OnFeedItemArticleShareGroup?,
+    val onFeedItemPageSponsor: OnFeedItemPageSponsor?,
+    val onFeedItemPopularPremium: OnFeedItemPopularPremium?,
+    val onFeedItemRemnantSponsor: OnFeedItemRemnantSponsor?,
+    val onFeedItemRecentPodcaster: OnFeedItemRecentPodcaster?,
+    val onFeedItemPopularTopPick: OnFeedItemPopularTopPick?,
+    val onFeedItemPopularTopic: OnFeedItemPopularTopic?,
+    val onFeedItemQuestionPreview: OnFeedItemQuestionPreview?,
+    val onFeedItemPopularQuestion: OnFeedItemPopularQuestion?,
+    val onFeedItemQuestion: OnFeedItemQuestion?,
+    val onFeedItemTopic: OnFeedItemTopic?,
+    val onFeedItemArticleSuggest: OnFeedItemArticleSuggest?,
+    val onFeedItemBillboardArticle: OnFeedItemBillboardArticle?,
+    val onFeedItemIxdeRex: OnFeedItemIxdeRex?,
+    val onFeedItemLocation: OnFeedItemLocation?,
+    val onFeedItemVoucherSuggest: OnFeedItemVoucherSuggest?,
+    val onFeedItemVoucher: OnFeedItemVoucher?,
+    val onFeedItemInvestSecurity: OnFeedItemInvestSecurity?,
+    val onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity?,
+    val onFeedItemInvestExploreSuggest: OnFeedItemInvestExploreSuggest,
+    val onFeedItemGoogleSponsor: OnFeedItemGoogleSponsor?,
+    val onFeedItemAnswer: OnFeedItemAnswer?,
+    val onFeedItemAnswerTop: OnFeedItemAnswerTop?,
+    val onFeedItemInvestSuggest: OnFeedItemInvestSuggest?,
+) : FeedItemInvestFeedItemFragment

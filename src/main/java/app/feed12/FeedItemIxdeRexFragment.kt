@@ -1,0 +1,103 @@
+package app.feed12
+
+/**
+ * One field per FeedItem4 member type, all nullable except ixdeRex, which this fragment
+ * always carries. The typename getter is renamed to typenameValue because getTypename() below
+ * would otherwise clash with it on the JVM. equals, hashCode and toString each list every field,
+ * so a new field must be added to all three.
+ */
+class FeedItemIxdeRexFragment(
+    @get:JvmName("typenameValue")
+    val typename: String,
+    override val id: String,
+    val statTarget: String,
+    val accountSuggest: FeedItem4.FeedItemAccountSuggest?,
+    val article: FeedItem4.FeedItemArticle?,
+    val articleTopic: FeedItem4.FeedItemArticleTopic?,
+    val questionTopic: FeedItem4.FeedItemQuestionTopic?,
+    val articleSponsor: FeedItem4.FeedItemArticleSponsor?,
+    val articlePinned: FeedItem4.FeedItemArticlePinned?,
+    val norteVia: FeedItem4.FeedItemNorteVia?,
+    val seriesSuggest: FeedItem4.FeedItemSeriesSuggest?,
+    val action: FeedItem4.FeedItemAction?,
+    val articleShare: FeedItem4.FeedItemArticleShare?,
+    val articleShareGroup: FeedItem4.FeedItemArticleShareGroup?,
+    val pageSponsor: FeedItem4.FeedItemPageSponsor?,
+    val popularPremium: FeedItem4.FeedItemPopularPremium?,
+    val remnantSponsor: FeedItem4.FeedItemRemnantSponsor?,
+    val recentPodcaster: FeedItem4.FeedItemRecentPodcaster?,
+    val popularTopPick: FeedItem4.FeedItemPopularTopPick?,
+    val popularTopic: FeedItem4.FeedItemPopularTopic?,
+    val questionPreview: FeedItem4.FeedItemQuestionPreview?,
+    val popularQuestion: FeedItem4.FeedItemPopularQuestion?,
+    val question: FeedItem4.FeedItemQuestion?,
+    val topic: FeedItem4.FeedItemTopic?,
+    val articleSuggest: FeedItem4.FeedItemArticleSuggest?,
+    val billboardArticle: FeedItem4.FeedItemBillboardArticle?,
+    val ixdeRex: FeedItem4.FeedItemIxdeRex,
+    val location: FeedItem4.FeedItemLocation?,
+    val voucherSuggest: FeedItem4.FeedItemVoucherSuggest?,
+    val voucher: FeedItem4.FeedItemVoucher?,
+    val investSecurity: FeedItem4.FeedItemInvestSecurity?,
+    val investFollowSecurity: FeedItem4.FeedItemInvestFollowSecurity?,
+    val investExploreSuggest: FeedItem4.FeedItemInvestExploreSuggest?,
+    val googleSponsor: FeedItem4.FeedItemGoogleSponsor?,
+    val answer: FeedItem4.FeedItemAnswer?,
+    val answerTop: FeedItem4.FeedItemAnswerTop?,
+    val investSuggest: FeedItem4.FeedItemInvestSuggest?,
+) : FeedItem4 {
+    // The interface accessor is backed by stat_target, not by __typename.
+    override fun getTypename(): String = statTarget
+
+    // Value equality across all fields. Nullable members count as equal when both are null.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FeedItemIxdeRexFragment) return false
+        return typename == other.typename &&
+            id == other.id &&
+            statTarget == other.statTarget &&
+            accountSuggest == other.accountSuggest &&
+            article == other.article &&
+            articleTopic == other.articleTopic &&
+            questionTopic == other.questionTopic &&
+            articleSponsor == other.articleSponsor &&
+            articlePinned == other.articlePinned &&
+            norteVia == other.norteVia &&
+            seriesSuggest == other.seriesSuggest &&
+            action == other.action &&
+            articleShare == other.articleShare &&
+            articleShareGroup == other.articleShareGroup &&
+            pageSponsor == other.pageSponsor &&
+            popularPremium == other.popularPremium &&
+            remnantSponsor == other.remnantSponsor &&
+            recentPodcaster == other.recentPodcaster &&
+            popularTopPick == other.popularTopPick &&
+            popularTopic == other.popularTopic &&
+            questionPreview == other.questionPreview &&
+            popularQuestion == other.popularQuestion &&
+            question == other.question &&
+            topic == other.topic &&
+            articleSuggest == other.articleSuggest &&
+            billboardArticle == other.billboardArticle &&
+            ixdeRex == other.ixdeRex &&
+            location == other.location &&
+            voucherSuggest == other.voucherSuggest &&
+            voucher == other.voucher &&
+            investSecurity == other.investSecurity &&
+            investFollowSecurity == other.investFollowSecurity &&
+            investExploreSuggest == other.investExploreSuggest &&
+            googleSponsor == other.googleSponsor &&
+            answer == other.answer &&
+            answerTop == other.answerTop &&
+            investSuggest == other.investSuggest
+    }
+
+    // Uses the same fields as equals, in declaration order, so equal items hash equal. Each step
+    // is 31 * acc + hash, a null adds 0, and Int overflow wraps. For field hashes 2 then 3 the
+    // result is 31 * 2 + 3 = 65. Reordering the list changes every hash.
+    override fun hashCode(): Int = listOf(typename, id, statTarget, accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, investSecurity, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest).fold(0) { acc, value -> 31 * acc + (value?.hashCode() ?: 0) }
+
+    // Labels use the wire names (__typename, stat_target, onFeedItem…) rather than the property
+    // names. The leading text is not this class name, so search logs by the printed prefix.
+    override fun toString(): String = "FeedItemIxdeRexFeedItemFragment(__typename=$typename, id=$id, stat_target=$statTarget, onFeedItemAccountSuggest=$accountSuggest, onFeedItemArticle=$article, onFeedItemArticleTopic=$articleTopic, onFeedItemQuestionTopic=$questionTopic, onFeedItemArticleSponsor=$articleSponsor, onFeedItemArticlePinned=$articlePinned, onFeedItemNorteVia=$norteVia, onFeedItemSeriesSuggest=$seriesSuggest, onFeedItemAction=$action, onFeedItemArticleShare=$articleShare, onFeedItemArticleShareGroup=$articleShareGroup, onFeedItemPageSponsor=$pageSponsor, onFeedItemPopularPremium=$popularPremium, onFeedItemRemnantSponsor=$remnantSponsor, onFeedItemRecentPodcaster=$recentPodcaster, onFeedItemPopularTopPick=$popularTopPick, onFeedItemPopularTopic=$popularTopic, onFeedItemQuestionPreview=$questionPreview, onFeedItemPopularQuestion=$popularQuestion, onFeedItemQuestion=$question, onFeedItemTopic=$topic, onFeedItemArticleSuggest=$articleSuggest, onFeedItemBillboardArticle=$billboardArticle, onFeedItemIxdeRex=$ixdeRex, onFeedItemLocation=$location, onFeedItemVoucherSuggest=$voucherSuggest, onFeedItemVoucher=$voucher, onFeedItemInvestSecurity=$investSecurity, onFeedItemInvestFollowSecurity=$investFollowSecurity, onFeedItemInvestExploreSuggest=$investExploreSuggest, onFeedItemGoogleSponsor=$googleSponsor, onFeedItemAnswer=$answer, onFeedItemAnswerTop=$answerTop, onFeedItemInvestSuggest=$investSuggest)"
+}

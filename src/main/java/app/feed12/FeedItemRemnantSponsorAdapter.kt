@@ -1,0 +1,48 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+internal object FeedItemRemnantSponsorAdapter :
+    Adapter<FeedQuery.ActiveQuestionPreview> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): FeedQuery.ActiveQuestionPreview {
+        // Stays null if the object has no __typename, which missingField then reports.
+        var __typename: String? = null
+        while (true) {
+            // Only __typename is picked out here; any other name ends the scan.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Read the same object again for the fragment's own fields.
+        reader.rewind()
+        val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
+        return FeedQuery.ActiveQuestionPreview(
+            typename = __typename ?: missingField(reader, "__typename"),
+            photoFragment = photoFragment
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FeedQuery.ActiveQuestionPreview,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields go into the same object as __typename, matching the rewind on
+        // read.
+        PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed12
+
+/**
+ * Only onFeedItemSeriesSuggest is non-null here, while every other on* branch may be null. id and
+ * stat_target override members of FeedItemFragment, and __typename holds the item's type name as
+ * it was read. Being a data class, equality and copy cover all of these fields, so two instances
+ * differing in any single branch compare unequal.
+ */
+data class FeedItemSeriesSuggestFeedItemFragment(
+  public val __typename: String,
+  public override val id: String,
+  public override val stat_target: String,
+  public val onFeedItemAccountSuggest: OnFeedItemAccountSuggest?,
+  public val onFeedItemArticle: OnFeedItemArticle?,
+  public val onFeedItemArticleTopic: OnFeedItemArticleTopic?,
+  public val onFeedItemQuestionTopic: OnFeedItemQuestionTopic?,
+  public val onFeedItemArticleSponsor: OnFeedItemArticleSponsor?,
+  public val onFeedItemArticlePinned: OnFeedItemArticlePinned?,
+  public val onFeedItemNorteVia: OnFeedItemNorteVia?,
+  public val onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest,
+  public val onFeedItemAction: OnFeedItemAction?,
+  public val onFeedItemArticleShare: OnFeedItemArticleShare?,
+  public val onFeedItemArticleShareGroup: OnFeedItemArticleShareGroup?,
+  public val onFeedItemPageSponsor: OnFeedItemPageSponsor?,
+  public val onFeedItemPopularPremium: OnFeedItemPopularPremium?,
+  public val onFeedItemRemnantSponsor: OnFeedItemRemnantSponsor?,
+  public val onFeedItemRecentPodcaster: OnFeedItemRecentPodcaster?,
+  public val onFeedItemPopularTopPick: OnFeedItemPopularTopPick?,
+  public val onFeedItemPopularTopic: OnFeedItemPopularTopic?,
+  public val onFeedItemQuestionPreview: OnFeedItemQuestionPreview?,
+  public val onFeedItemPopularQuestion: OnFeedItemPopularQuestion?,
+  public val onFeedItemQuestion: OnFeedItemQuestion?,
+  public val onFeedItemTopic: OnFeedItemTopic?,
+  public val onFeedItemArticleSuggest: OnFeedItemArticleSuggest?,
+  public val onFeedItemBillboardArticle: OnFeedItemBillboardArticle?,
+  public val onFeedItemIxdeRex: OnFeedItemIxdeRex?,
+  public val onFeedItemLocation: OnFeedItemLocation?,
+  public val onFeedItemVoucherSuggest: OnFeedItemVoucherSuggest?,
+  public val onFeedItemVoucher: OnFeedItemVoucher?,
+  public val onFeedItemInvestSecurity: OnFeedItemInvestSecurity?,
+  public val onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity?,
+  public val onFeedItemInvestExploreSuggest: OnFeedItemInvestExploreSuggest?,
+  public val onFeedItemGoogleSponsor: OnFeedItemGoogleSponsor?,
+  public val onFeedItemAnswer: OnFeedItemAnswer?,
+  public val onFeedItemAnswerTop: OnFeedItemAnswerTop?,
+  public val onFeedItemInvestSuggest: OnFeedItemInvestSuggest?,
+) : FeedItemFragment

@@ -1,0 +1,80 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.matches
+import app.coroutine.context.missingField
+import app.coroutine.context.typeOf
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object FeedItemSponsorAdapter {
+  /**
+   * Each position here is the index matched in read, so reordering the list without changing the
+   * when branches would assign values to the wrong fields.
+   */
+  private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
+
+  fun read(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String
+  ): FeedItemArticleFragment.OnFeedItemArticle {
+    // Starts from the caller's typename, so the object still resolves when its own __typename
+    // field is not among the scanned names.
+    var __typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemFragments.OnFeedItemArticleSponsor? = null
+    // Any result other than the listed indices ends the scan. The rewinds below replay the object
+    // for the fragment adapters.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    val __typename_ = __typename
+    check(__typename_ != null) { "__typename was not found" }
+
+    // Rewinds to the object's start so the fragment adapter sees every field again, including
+    // those the scan already consumed.
+    reader.rewind()
+    // This fragment is read whatever the typename is. Only the sponsor fragment below depends on a
+    // type match.
+    onFeedItemArticle = ArticleWrapperAdapter.read(reader, customScalarAdapters)
+    if (typeOf("FeedItemArticleSponsor").matches(customScalarAdapters.types, __typename_,
+            customScalarAdapters.fragmentTypes, null)) {
+      reader.rewind()
+      onFeedItemArticleSponsor = ArticleAdapter.read(reader, customScalarAdapters)
+    }
+    // Required fields are checked only after both fragment reads have run.
+    if (id == null) missingField(reader, "id")
+    if (statTarget == null) missingField(reader, "stat_target")
+
+    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, statTarget,
+        onFeedItemArticle, onFeedItemArticleSponsor)
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeedItemArticleFragment.OnFeedItemArticle
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    ArticleWrapperAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
+    // The sponsor fragment is written only when it was read, while the article wrapper is always
+    // written.
+    value.onFeedItemArticleSponsor?.run {
+      ArticleAdapter.write(writer, customScalarAdapters, this)
+    }
+  }
+}

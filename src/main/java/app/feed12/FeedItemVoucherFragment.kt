@@ -1,0 +1,153 @@
+package app.feed12
+
+/**
+ * A feed item whose onFeedItemVoucher part is always present. Every other on… field is nullable
+ * and is compared, hashed and printed alongside it. A field added to the constructor must also go
+ * into equals, hashCode and toString. Otherwise two items that differ only in that field will
+ * compare equal.
+ */
+class FeedItemVoucherFragment(
+    val __typename: String,
+    override val id: String,
+    override val stat_target: String,
+    val onFeedItemAccountSuggest: FeedItem4.FeedItemAccountSuggest?,
+    val onFeedItemArticle: FeedItem4.FeedItemArticle?,
+    val onFeedItemArticleTopic: FeedItem4.FeedItemArticleTopic?,
+    val onFeedItemQuestionTopic: FeedItem4.FeedItemQuestionTopic?,
+    val onFeedItemArticleSponsor: FeedItem4.FeedItemArticleSponsor?,
+    val onFeedItemArticlePinned: FeedItem4.FeedItemArticlePinned?,
+    val onFeedItemNorteVia: FeedItem4.FeedItemNorteVia?,
+    val onFeedItemSeriesSuggest: FeedItem4.FeedItemSeriesSuggest?,
+    val onFeedItemAction: FeedItem4.FeedItemAction?,
+    val onFeedItemArticleShare: FeedItem4.FeedItemArticleShare?,
+    val onFeedItemArticleShareGroup: FeedItem4.FeedItemArticleShareGroup?,
+    val onFeedItemPageSponsor: FeedItem4.FeedItemPageSponsor?,
+    val onFeedItemPopularPremium: FeedItem4.FeedItemPopularPremium?,
+    val onFeedItemRemnantSponsor: FeedItem4.FeedItemRemnantSponsor?,
+    val onFeedItemRecentPodcaster: FeedItem4.FeedItemRecentPodcaster?,
+    val onFeedItemPopularTopPick: FeedItem4.FeedItemPopularTopPick?,
+    val onFeedItemPopularTopic: FeedItem4.FeedItemPopularTopic?,
+    val onFeedItemQuestionPreview: FeedItem4.FeedItemQuestionPreview?,
+    val onFeedItemPopularQuestion: FeedItem4.FeedItemPopularQuestion?,
+    val onFeedItemQuestion: FeedItem4.FeedItemQuestion?,
+    val onFeedItemTopic: FeedItem4.FeedItemTopic?,
+    val onFeedItemArticleSuggest: FeedItem4.FeedItemArticleSuggest?,
+    val onFeedItemBillboardArticle: FeedItem4.FeedItemBillboardArticle?,
+    val onFeedItemIxdeRex: FeedItem4.FeedItemIxdeRex?,
+    val onFeedItemLocation: FeedItem4.FeedItemLocation?,
+    val onFeedItemVoucherSuggest: FeedItem4.FeedItemVoucherSuggest?,
+    val onFeedItemVoucher: FeedItem4.FeedItemVoucher,
+    val onFeedItemInvestSecurity: FeedItem4.FeedItemInvestSecurity?,
+    val onFeedItemInvestFollowSecurity: FeedItem4.FeedItemInvestFollowSecurity?,
+    val onFeedItemInvestExploreSuggest: FeedItem4.FeedItemInvestExploreSuggest?,
+    val onFeedItemGoogleSponsor: FeedItem4.FeedItemGoogleSponsor?,
+    val onFeedItemAnswer: FeedItem4.FeedItemAnswer?,
+    val onFeedItemAnswerTop: FeedItem4.FeedItemAnswerTop?,
+    val onFeedItemInvestSuggest: FeedItem4.FeedItemInvestSuggest?,
+) : FeedItem4 {
+    // Compares every constructor property in declaration order and returns false at the first
+    // mismatch. Nullable fields compare with !=, so two nulls count as equal and null never equals
+    // a present value. The class is not open, so the is check admits only this exact type.
+    override fun equals(other: Any?): Boolean {
+        // Identity shortcut that skips the field-by-field walk when both references point to the
+        // same object.
+        if (this === other) return true
+        if (other !is FeedItemVoucherFragment) return false
+        
+        // __typename is part of equality, so two items with the same id but different typenames
+        // are unequal.
+        if (__typename != other.__typename) return false
+        if (id != other.id) return false
+        if (stat_target != other.stat_target) return false
+        if (onFeedItemAccountSuggest != other.onFeedItemAccountSuggest) return false
+        if (onFeedItemArticle != other.onFeedItemArticle) return false
+        if (onFeedItemArticleTopic != other.onFeedItemArticleTopic) return false
+        if (onFeedItemQuestionTopic != other.onFeedItemQuestionTopic) return false
+        if (onFeedItemArticleSponsor != other.onFeedItemArticleSponsor) return false
+        if (onFeedItemArticlePinned != other.onFeedItemArticlePinned) return false
+        if (onFeedItemNorteVia != other.onFeedItemNorteVia) return false
+        if (onFeedItemSeriesSuggest != other.onFeedItemSeriesSuggest) return false
+        if (onFeedItemAction != other.onFeedItemAction) return false
+        if (onFeedItemArticleShare != other.onFeedItemArticleShare) return false
+        if (onFeedItemArticleShareGroup != other.onFeedItemArticleShareGroup) return false
+        if (onFeedItemPageSponsor != other.onFeedItemPageSponsor) return false
+        if (onFeedItemPopularPremium != other.onFeedItemPopularPremium) return false
+        if (onFeedItemRemnantSponsor != other.onFeedItemRemnantSponsor) return false
+        if (onFeedItemRecentPodcaster != other.onFeedItemRecentPodcaster) return false
+        if (onFeedItemPopularTopPick != other.onFeedItemPopularTopPick) return false
+        if (onFeedItemPopularTopic != other.onFeedItemPopularTopic) return false
+        if (onFeedItemQuestionPreview != other.onFeedItemQuestionPreview) return false
+        if (onFeedItemPopularQuestion != other.onFeedItemPopularQuestion) return false
+        if (onFeedItemQuestion != other.onFeedItemQuestion) return false
+        if (onFeedItemTopic != other.onFeedItemTopic) return false
+        if (onFeedItemArticleSuggest != other.onFeedItemArticleSuggest) return false
+        if (onFeedItemBillboardArticle != other.onFeedItemBillboardArticle) return false
+        if (onFeedItemIxdeRex != other.onFeedItemIxdeRex) return false
+        if (onFeedItemLocation != other.onFeedItemLocation) return false
+        if (onFeedItemVoucherSuggest != other.onFeedItemVoucherSuggest) return false
+        if (onFeedItemVoucher != other.onFeedItemVoucher) return false
+        if (onFeedItemInvestSecurity != other.onFeedItemInvestSecurity) return false
+        if (onFeedItemInvestFollowSecurity != other.onFeedItemInvestFollowSecurity) return false
+        if (onFeedItemInvestExploreSuggest != other.onFeedItemInvestExploreSuggest) return false
+        if (onFeedItemGoogleSponsor != other.onFeedItemGoogleSponsor) return false
+        if (onFeedItemAnswer != other.onFeedItemAnswer) return false
+        if (onFeedItemAnswerTop != other.onFeedItemAnswerTop) return false
+        if (onFeedItemInvestSuggest != other.onFeedItemInvestSuggest) return false
+        
+        return true
+    }
+    
+    // Must stay in step with equals: every field compared there is folded in here, so equal items
+    // hash alike. Each step multiplies by 31 and adds the next field's hash, and Int overflow
+    // wraps silently. For example, if __typename hashed to 2 and id to 3, result is 31 * 2 + 3 =
+    // 65 after the id step.
+    override fun hashCode(): Int {
+        var result = __typename.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + stat_target.hashCode()
+        // A null field adds 0, the same as a present value whose hash is 0; equals still tells the
+        // two apart. Field order shapes the result, so reordering these lines changes every hash.
+        result = 31 * result + (onFeedItemAccountSuggest?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticle?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticleTopic?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemQuestionTopic?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticleSponsor?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticlePinned?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemNorteVia?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemSeriesSuggest?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemAction?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticleShare?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticleShareGroup?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemPageSponsor?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemPopularPremium?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemRemnantSponsor?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemRecentPodcaster?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemPopularTopPick?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemPopularTopic?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemQuestionPreview?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemPopularQuestion?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemQuestion?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemTopic?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemArticleSuggest?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemBillboardArticle?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemIxdeRex?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemLocation?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemVoucherSuggest?.hashCode() ?: 0)
+        // No null fallback here because onFeedItemVoucher is declared non-null.
+        result = 31 * result + onFeedItemVoucher.hashCode()
+        result = 31 * result + (onFeedItemInvestSecurity?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemInvestFollowSecurity?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemInvestExploreSuggest?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemGoogleSponsor?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemAnswer?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemAnswerTop?.hashCode() ?: 0)
+        result = 31 * result + (onFeedItemInvestSuggest?.hashCode() ?: 0)
+        return result
+    }
+    
+    // Lists every field, printing absent ones as null. Each nested value is rendered through its
+    // own toString.
+    override fun toString(): String {
+        return "FeedItemVoucherFeedItemFragment(__typename=$__typename, id=$id, stat_target=$stat_target, onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle, onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic, onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned, onFeedItemNorteVia=$onFeedItemNorteVia, onFeedItemSeriesSuggest=$onFeedItemSeriesSuggest, onFeedItemAction=$onFeedItemAction, onFeedItemArticleShare=$onFeedItemArticleShare, onFeedItemArticleShareGroup=$onFeedItemArticleShareGroup, onFeedItemPageSponsor=$onFeedItemPageSponsor, onFeedItemPopularPremium=$onFeedItemPopularPremium, onFeedItemRemnantSponsor=$onFeedItemRemnantSponsor, onFeedItemRecentPodcaster=$onFeedItemRecentPodcaster, onFeedItemPopularTopPick=$onFeedItemPopularTopPick, onFeedItemPopularTopic=$onFeedItemPopularTopic, onFeedItemQuestionPreview=$onFeedItemQuestionPreview, onFeedItemPopularQuestion=$onFeedItemPopularQuestion, onFeedItemQuestion=$onFeedItemQuestion, onFeedItemTopic=$onFeedItemTopic, onFeedItemArticleSuggest=$onFeedItemArticleSuggest, onFeedItemBillboardArticle=$onFeedItemBillboardArticle, onFeedItemIxdeRex=$onFeedItemIxdeRex, onFeedItemLocation=$onFeedItemLocation, onFeedItemVoucherSuggest=$onFeedItemVoucherSuggest, onFeedItemVoucher=$onFeedItemVoucher, onFeedItemInvestSecurity=$onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity=$onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest=$onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor=$onFeedItemGoogleSponsor, onFeedItemAnswer=$onFeedItemAnswer, onFeedItemAnswerTop=$onFeedItemAnswerTop, onFeedItemInvestSuggest=$onFeedItemInvestSuggest)"
+    }
+}

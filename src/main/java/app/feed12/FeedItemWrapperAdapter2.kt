@@ -1,0 +1,40 @@
+package app.feed12
+
+/**
+ * Only __typename is read here; the rest of the object is handed to PageFragmentAdapter4.
+ */
+object FeedItemWrapperAdapter2 : n4.a_2<FeedItem4.Article> {
+  private val RESPONSE_FIELDS = listOf("__typename")
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem4.Article {
+    var __typename: String? = null
+    while(true) {
+      when (reader.a1(RESPONSE_FIELDS)) {
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    reader.m()
+    val articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
+    // A missing __typename is passed to n4.f_2.a with the field name rather than left null.
+    return FeedItem4.Article(__typename ?: n4.f_2.a(reader, "__typename"), articleFragment)
+  }
+
+  override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: FeedItem4.Article,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: FeedItem4.Article,
+  ) {
+    writer.p0("__typename")
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+  }
+}

@@ -1,0 +1,57 @@
+package app.feed12
+
+public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
+  private val RESPONSE_NAMES: List<String> = listOf("can_feedback", "can_delete", "can_edit")
+
+  /**
+   * Each when branch matches a position in RESPONSE_NAMES, so reordering that list changes which
+   * variable gets each value. Fields may arrive in any order.
+   */
+  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
+    var canFeedback: Boolean? = null
+    var canDelete: Boolean? = null
+    var canEdit: Boolean? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> canFeedback = n4.b_2.f.a(reader, customScalarAdapters)
+        1 -> canDelete = n4.b_2.f.a(reader, customScalarAdapters)
+        2 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Null checks run only after every field has been read, and their order decides which missing
+    // name is passed first.
+    if (canFeedback == null) {
+      n4.f_2.a(reader, "can_feedback")
+    }
+    if (canDelete == null) {
+      n4.f_2.a(reader, "can_delete")
+    }
+    if (canEdit == null) {
+      n4.f_2.a(reader, "can_edit")
+    }
+    return Auth(canFeedback = canFeedback, canDelete = canDelete, canEdit = canEdit)
+  }
+
+  public override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    `value`: Auth,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  public fun write(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    `value`: Auth,
+  ) {
+    // Fields are written in RESPONSE_NAMES order.
+    writer.p0("can_feedback")
+    n4.b_2.f.b(writer, customScalarAdapters, value.canFeedback)
+    writer.p0("can_delete")
+    n4.b_2.f.b(writer, customScalarAdapters, value.canDelete)
+    writer.p0("can_edit")
+    n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+  }
+}

@@ -1,0 +1,56 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
+object FinancialsEtfAdapter {
+
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    /**
+     * The caller passes in the typename it already read, and a __typename found here replaces it.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FinancialsStockFinancials {
+        var typename: String? = typename
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        if (typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+
+        // Each fragment reads its fields again from the start of the object
+        reader.rewind()
+        // Read for every typename with no type check, so onFinancialsStock is always set.
+        val onFinancialsStock = PreviousCloseAdapter2.fromJson(reader, customScalarAdapters)
+
+        // True only when typename is FinancialsETF. Otherwise onFinancialsETF stays null and there
+        // is no second rewind.
+        val onFinancialsETF = if (possibleTypes("FinancialsETF").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            PreviousCloseAdapter.fromJson(reader, customScalarAdapters)
+        } else null
+
+        return FinancialsStockFinancials(
+            typename = typename,
+            onFinancialsStock = onFinancialsStock,
+            onFinancialsETF = onFinancialsETF,
+        )
+    }
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsStockFinancials) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are written with no key of their own, so they land in the same
+        // object after __typename.
+        PreviousCloseAdapter2.writeValue(writer, customScalarAdapters, value.onFinancialsStock)
+        if (value.onFinancialsETF != null) { PreviousCloseAdapter.write(writer, customScalarAdapters, value.onFinancialsETF) }
+    }
+}

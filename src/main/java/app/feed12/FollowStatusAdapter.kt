@@ -1,0 +1,53 @@
+package app.feed12
+
+object FollowStatusAdapter : n4.a_2<InboxAuth> {
+    private val fieldNames: List<String>
+
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
+        this.write(writer, customScalarAdapters, value)
+    }
+
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxAuth {
+        var canInboxRead: Boolean? = null
+        var canFollow: Boolean? = null
+        while (true) {
+            // Index 0 is can_inbox_read and 1 is can_follow, per fieldNames; any other result ends
+            // the loop.
+            val fieldIndex = reader.a1(this.fieldNames)
+            if (fieldIndex != 0) {
+                if (fieldIndex != 1) {
+                    break
+                }
+
+                canFollow = n4.b_2.f.a(reader, customScalarAdapters)
+            } else {
+                canInboxRead = n4.b_2.f.a(reader, customScalarAdapters)
+            }
+        }
+
+        // Both flags are required. Each missing one is reported separately, with can_inbox_read
+        // checked first.
+        if (canInboxRead == null) {
+            n4.f_2.a(reader, "can_inbox_read")
+        }
+
+        if (canFollow == null) {
+            n4.f_2.a(reader, "can_follow")
+        }
+
+        return InboxAuth(canInboxRead, canFollow)
+    }
+
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
+        writer.p0("can_inbox_read")
+        // One Boolean adapter serves both keys, which are written in fieldNames order.
+        val booleanAdapter = n4.b_2.f
+        booleanAdapter.b(writer, customScalarAdapters, value.canInboxRead)
+        writer.p0("can_follow")
+        booleanAdapter.b(writer, customScalarAdapters, value.canFollow)
+    }
+
+    init {
+        this.fieldNames = listOf("can_inbox_read", "can_follow")
+    }
+}

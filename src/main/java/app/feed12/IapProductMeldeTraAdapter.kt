@@ -1,0 +1,62 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Reads the OtherIapProduct variant. onSubscription is filled only when the type condition holds.
+ */
+object IapProductMeldeTraAdapter {
+
+  private val responseNames = AbstractQueueBase.of("__typename")
+
+  public fun readFragment(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
+      inputTypename: String,
+  ): MeldeTraSubscriptionFragment.OtherIapProduct {
+    // Begins with the caller's typename. A __typename key in the object replaces it.
+    var typename: String? = inputTypename
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    // Tests "IapProductMeldeTraSubscription" against the include and exclude types. Without a
+    // match, skipValue is not called and onSubscription stays null.
+    val onSubscription = if (TypeConditions.matches(
+        TypeConditions.typeCondition("IapProductMeldeTraSubscription"), customScalarAdapters.includeTypes,
+        typename, customScalarAdapters.excludeTypes, null)) {
+      reader.skipValue()
+      TypenameAdapter10.resolve(reader, customScalarAdapters)
+    } else {
+      null
+    }
+    return MeldeTraSubscriptionFragment.OtherIapProduct(
+      typename = typename,
+      onSubscription = onSubscription,
+    )
+  }
+
+  public fun writeFragment(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: MeldeTraSubscriptionFragment.OtherIapProduct,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The subscription fields are written only when set, mirroring the conditional read above.
+    if (value.onSubscription !== null) {
+      TypenameAdapter10.writeTypename(writer, customScalarAdapters, value.onSubscription)
+    }
+  }
+}

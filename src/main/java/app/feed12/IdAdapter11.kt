@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * A reference that holds only the article id.
+ */
+object IdAdapter11 : Resolver<Activity2.ArticleRef> {
+  private val fieldNames = listOf("id")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ArticleRef {
+    var id: String? = null
+
+    while (true) {
+      // Any selectName result other than 0 ends the object.
+      when (reader.selectName(fieldNames)) {
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else ->  break
+      }
+    }
+
+    // The id is required, and without it reading fails and names "id".
+    if (id == null) CoroutineFailures.fail(reader, "id")
+
+    return Activity2.ArticleRef(
+      id = id
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Activity2.ArticleRef,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+
+internal object IdAdapter3 : Adapter<Page> {
+    private val keys: List<String> = listOf("id")
+    override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Page,
+    ) {
+        writeId(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page {
+        var id: String? = null
+        while (true) {
+            // Only "id" is consumed. Any other selectName result ends the loop, and a repeated
+            // "id" keeps the last value.
+            when (reader.selectName(keys)) {
+                0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // id is required. fail does not return, so Page always gets a non-null id.
+        if (id == null) CoroutineFailures.fail(reader, "id")
+        return Page(
+            id = id,
+        )
+    }
+
+    fun writeId(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
+        writer.name("id")
+        StringAdapter.accept(writer, customScalarAdapters, value.id)
+    }
+}

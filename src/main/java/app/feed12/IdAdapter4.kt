@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Handles Question2 as a bare member list: resolve and write neither begin nor end the JSON
+ * object, so the caller must.
+ */
+object IdAdapter4 : Resolver<Question2> {
+  private val FIELD_NAMES = listOf("id")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
+    var id: String? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        
+        else -> break
+      }
+    }
+
+    // A Question2 is built only after "id" has been read.
+    if (id == null) { CoroutineFailures.fail(reader, "id") }
+    return Question2(
+      id = id
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,33 @@
+package app.feed12
+
+/**
+ * Both id and name are required. An object missing either one fails the read instead of producing
+ * a Location2.
+ */
+internal object IdNameAdapter5 : n4.a_2<Location2> {
+	private val RESPONSE_KEYS = listOf("id", "name")
+
+	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Location2) {
+		writer.p0("id")
+		n4.b_2.a.b(writer, customScalarAdapters, value.id)
+		writer.p0("name")
+		n4.b_2.a.b(writer, customScalarAdapters, value.name)
+	}
+
+	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Location2 {
+		var id: String? = null
+		var name: String? = null
+		// Each index matches a key in RESPONSE_KEYS; any other index ends the object
+		while (true) when (reader.a1(RESPONSE_KEYS)) {
+			0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+			1 -> name = n4.b_2.a.a(reader, customScalarAdapters)
+			else -> if (id == null) {
+				n4.f_2.a(reader, "id")
+			}
+			else if (name == null) {
+				n4.f_2.a(reader, "name")
+			}
+			else return Location2(id, name)
+		}
+	}
+}

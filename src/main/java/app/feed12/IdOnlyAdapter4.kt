@@ -1,0 +1,50 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object IdOnlyAdapter4 : Resolver<PaymentPayForFragment.InvestEnergy> {
+  private val ID_KEY: List<String> = AbstractQueueBase.single("id")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentPayForFragment.InvestEnergy,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PaymentPayForFragment.InvestEnergy {
+    var id: String? = null
+
+    // Only "id" is recognised. Any other selectName result ends the scan.
+    while (true) {
+      when (reader.selectName(ID_KEY)) {
+        // An explicit JSON null throws at !!, before the missing-field check can report it.
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
+        else -> break
+      }
+    }
+
+    // A missing id fails and names the field.
+    if (id == null) CoroutineFailures.fail(reader, "id")
+    return app.feed12.PaymentPayForFragment.InvestEnergy(
+        id = id
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentPayForFragment.InvestEnergy,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Handles an object whose only selected field is the required id; other fields are skipped while
+ * reading.
+ */
+object IdOnlyAdapter6 : Adapter<IdOnly2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdOnly2 {
+    var id: String? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    if (id == null) {
+      missingField(reader, "id")
+    }
+
+    return IdOnly2(
+      id = id
+    )
+  }
+
+  /**
+   * Writes just the id pair; braces come from the caller.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdOnly2) {
+    writer.name(FIELD_NAMES[0])
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+
+  private val FIELD_NAMES = listOf("id")
+}

@@ -1,0 +1,38 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * impression is optional. There is no required-field check, so a missing field gives a MonthStat2
+ * with a null impression.
+ */
+object ImpressionAdapter : Resolver<InvestSecurityFragment.MonthStat2> {
+  private val IMPRESSION_NAMES = AbstractQueueBase.listOf("impression")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      InvestSecurityFragment.MonthStat2 {
+    var impression: Int? = null
+    loop@	while (true) {
+      when (reader.selectName(IMPRESSION_NAMES)) {
+        0 -> impression = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return InvestSecurityFragment.MonthStat2(impression = impression)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: InvestSecurityFragment.MonthStat2,
+  ) {
+    writer.name("impression")
+    // The name is always written. A null impression goes through the nullable adapter as a value.
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.impression)
+  }
+}

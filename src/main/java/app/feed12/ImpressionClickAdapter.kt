@@ -1,0 +1,38 @@
+package app.feed12
+
+object ImpressionClickAdapter : n4.a_2 {
+    private val RESPONSE_NAMES = listOf("impression", "click")
+
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+        write(writer, customScalarAdapters, value as SponsorInvoiceItem.StatSponsor)
+    }
+
+    /**
+     * Both fields stay null when absent, with no missing-field fallback. Any index other than 0 or
+     * 1 ends the read.
+     */
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorInvoiceItem.StatSponsor {
+        var impression: Int? = null
+        var click: SponsorInvoiceItem.Click? = null
+
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                0 -> impression = n4.b_2.k.a(reader, customScalarAdapters)
+                1 -> click = n4.b_2.b(n4.b_2.c(FeedItemBillboardArticleFragmentAdapter, true)).a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return SponsorInvoiceItem.StatSponsor(impression, click)
+    }
+
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorInvoiceItem.StatSponsor) {
+        writer.p0("impression")
+        n4.b_2.k.b(writer, customScalarAdapters, value.impression)
+        
+        writer.p0("click")
+        // This uses the same wrapped adapter as the read, so "click" round-trips in the same
+        // shape.
+        n4.b_2.b(n4.b_2.c(FeedItemBillboardArticleFragmentAdapter, true)).b(writer, customScalarAdapters, value.click)
+    }
+}

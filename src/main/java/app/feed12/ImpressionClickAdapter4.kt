@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.IntAdapter
+import app.coroutine.context.Resolver
+import app.coroutine.context.missingField
+import app.coroutine.context.notNull
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object ImpressionClickAdapter4: Resolver<Stat> {
+  /**
+   * Index order matches the when branches: 0 is impression, 1 is click.
+   */
+  private val FIELD_NAMES = listOf("impression", "click")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat {
+    // impression has no missingField check and stays null when the key is absent.
+    var impression: Int? = null
+    var click: Click? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> impression = IntAdapter.resolve(reader, customScalarAdapters)
+        1 -> click = ShareAdapter5.notNull().resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A payload without click fails through missingField, while impression may stay null.
+    if (click == null) missingField(reader, "click")
+
+    return Stat(impression, click)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat) {
+    writer.name("impression")
+    IntAdapter.accept(writer, customScalarAdapters, value.impression)
+    writer.name("click")
+    ShareAdapter5.notNull().accept(writer, customScalarAdapters, value.click)
+  }
+}

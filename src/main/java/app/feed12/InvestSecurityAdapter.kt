@@ -1,0 +1,66 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * The caller passes in the typename, and a "__typename" key in the object replaces it.
+ */
+object InvestSecurityAdapter {
+  private val RESPONSE_KEYS = listOf("__typename")
+
+  fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String,
+  ): ArticleContentFragment.OtherInvestSecurity {
+    var typeName: String? = typename
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typeName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    if (typeName == null) error("__typename was not found")
+
+    // Each matching type condition reads the object again from the start for its fragment
+    var data0: ArticleContentFragment.OnInvestSecurityStock? = null
+    if (TypeConditions.evaluate(TypeConditions.possibleTypes("InvestSecurityStock"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      data0 = MarketAdapter2.resolve(reader, customScalarAdapters)
+    }
+    var data1: ArticleContentFragment.OnInvestSecurityETF? = null
+    // This check does not depend on the stock check, so both fragments can be filled.
+    if (TypeConditions.evaluate(TypeConditions.possibleTypes("InvestSecurityETF"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      data1 = MarketAdapter.resolve(reader, customScalarAdapters)
+    }
+    // InvestSecurityAdapter22 runs whatever the type conditions gave. Earlier reads have moved the
+    // reader, so it must start again from the beginning.
+    reader.rewind()
+    return ArticleContentFragment.OtherInvestSecurity(
+      typename = typeName,
+      onInvestSecurityStock = data0,
+      onInvestSecurityETF = data1,
+      investSecurityFragment = InvestSecurityAdapter22.resolve(reader, customScalarAdapters)
+    )
+  }
+
+  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleContentFragment.OtherInvestSecurity,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    if (value.onInvestSecurityStock != null) MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
+    if (value.onInvestSecurityETF != null) MarketAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
+    // investSecurityFragment is always written after any fragments that are present. Null
+    // fragments above write nothing.
+    InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
+  }
+}

@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Adapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object InvestSecurityAdapter3 :
+    Resolver<FeedQueryData.OnFeedItemInvestSecurity1> {
+  private val fieldNames = listOf("invest_security")
+
+  /**
+   * This is a single pass with no rewind. A repeated "invest_security" is parsed again and the
+   * last one wins; if the field is absent, CoroutineFailures is called with its name.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemInvestSecurity1 {
+    var investSecurity: FeedQueryData.InvestSecurity2? = null
+
+    while(true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> investSecurity = Adapters.obj(InvestSecurity2TypenameAdapter20, true).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    val _investSecurity = investSecurity ?: CoroutineFailures.fail(reader, "invest_security")
+
+    return FeedQueryData.OnFeedItemInvestSecurity1(
+      investSecurity = _investSecurity,
+      )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      `value`: FeedQueryData.OnFeedItemInvestSecurity1) {
+    writer.name("invest_security")
+    // Uses the same Adapters.obj(InvestSecurity2TypenameAdapter20, true) wrapper as resolve, so
+    // reading and writing must change together.
+    Adapters.obj(InvestSecurity2TypenameAdapter20, true).accept(writer, customScalarAdapters, value.investSecurity)
+  }
+}

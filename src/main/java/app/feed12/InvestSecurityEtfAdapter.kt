@@ -1,0 +1,57 @@
+package app.feed12
+
+/**
+ * The stock part and the security fragment are read for every typename. The ETF part is read only
+ * when the typename matches "InvestSecurityETF".
+ */
+object InvestSecurityEtfAdapter {
+    private val RESPONSE_NAMES: List<String> = listOf(
+        "__typename",
+    )
+
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): InvestSecurityStockInvestSecurity {
+        var __typename: String? = typename
+        var onInvestSecurityETF: OnInvestSecurityETF? = null
+        var investSecurityFragment: InvestSecurityFragment
+        var onInvestSecurityStock: InvestSecurityMarket
+        // Any index other than 0, the "__typename" slot, ends the loop.
+        while (true) {
+            if (reader.a1(RESPONSE_NAMES) != 0) {
+                break
+            }
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        }
+        if (__typename == null) throw IllegalStateException("__typename was not found")
+        // Each fragment is read from the start of the object again.
+        reader.m()
+        onInvestSecurityStock = MarketAdapter2.read(reader, customScalarAdapters)
+        if (n4.l_2.b(n4.l_2.e("InvestSecurityETF"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+            reader.m()
+            onInvestSecurityETF = MarketAdapter.read(reader, customScalarAdapters)
+        } else {
+            onInvestSecurityETF = null
+        }
+        reader.m()
+        investSecurityFragment = InvestSecurityAdapter22.read(reader, customScalarAdapters)
+        return InvestSecurityStockInvestSecurity(
+            typename = __typename,
+            onInvestSecurityStock = onInvestSecurityStock,
+            onInvestSecurityETF = onInvestSecurityETF,
+            investSecurityFragment = investSecurityFragment,
+        )
+    }
+
+    /**
+     * Only the ETF part can be missing, so it alone is null-checked. The write order matches the
+     * read order.
+     */
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityStockInvestSecurity) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
+        if (value.onInvestSecurityETF != null) {
+            MarketAdapter.writeValue(writer, customScalarAdapters, value.onInvestSecurityETF)
+        }
+        InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
+    }
+}

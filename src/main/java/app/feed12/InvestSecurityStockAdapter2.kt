@@ -1,0 +1,72 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
+internal object InvestSecurityStockAdapter2 {
+
+    /**
+     * typename comes from the caller and is replaced if __typename appears among the remaining
+     * fields.
+     */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleContentFragment.InvestSecurityETFInvestSecurity {
+        var typename: String? = typename
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        check(typename != null) {
+            "__typename was not found"
+        }
+
+        var onInvestSecurityStock: ArticleContentFragment.OnInvestSecurityStock? = null
+        // Only a matching __typename reads the stock fragment; otherwise onInvestSecurityStock
+        // stays null.
+        if (possibleTypes("InvestSecurityStock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onInvestSecurityStock = MarketAdapter2.fromJson(reader, customScalarAdapters)
+        }
+
+        // MarketAdapter and InvestSecurityAdapter22 run for every typename, each after a rewind to
+        // the object start, so both results are never null.
+        reader.rewind()
+        val onInvestSecurityETF = MarketAdapter.fromJson(reader, customScalarAdapters)
+
+        reader.rewind()
+        val investSecurityFragment = InvestSecurityAdapter22.fromJson(reader, customScalarAdapters)
+
+        return ArticleContentFragment.InvestSecurityETFInvestSecurity(
+            typename = typename,
+            onInvestSecurityStock = onInvestSecurityStock,
+            onInvestSecurityETF = onInvestSecurityETF,
+            investSecurityFragment = investSecurityFragment
+        )
+    }
+
+    /**
+     * Mirrors read: the stock fragment is written only when present, the other two always.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.InvestSecurityETFInvestSecurity) {
+        with(value) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, this.typename)
+            if (this.onInvestSecurityStock != null) {
+                MarketAdapter2.toJson(writer, customScalarAdapters, this.onInvestSecurityStock)
+            }
+            MarketAdapter.toJson(writer, customScalarAdapters, onInvestSecurityETF)
+            InvestSecurityAdapter22.toJson(writer, customScalarAdapters, investSecurityFragment)
+        }
+    }
+
+    private val RESPONSE_NAMES = listOf(
+        "__typename"
+    )
+}

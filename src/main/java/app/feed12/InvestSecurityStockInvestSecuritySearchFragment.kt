@@ -1,0 +1,19 @@
+package app.feed12
+
+import java.util.Calendar
+
+/**
+ * Implements InvestSecuritySearchFragment. onInvestSecurityStock is required; onInvestSecurityETF
+ * and unlock_expire may be null.
+ */
+data class InvestSecurityStockInvestSecuritySearchFragment(
+  val __typename: String,
+  override val id: String,
+  override val stat_target: String,
+  val unlock_expire: Calendar?,
+  override val symbol: String,
+  override val name: String,
+  override val financials_updated_time: Calendar,
+  val onInvestSecurityETF: OnInvestSecurityEtf?,
+  val onInvestSecurityStock: OnInvestSecurityStock,
+) : InvestSecuritySearchFragment

@@ -1,0 +1,38 @@
+package app.feed12
+
+/**
+ * Adapter for InvestSuggestData. The index that a1 returns selects the field: 0 is "before" and 1
+ * is "data". Any other value ends the read.
+ */
+object InvestSuggestDataAdapter : n4.a_2<FeedItemFragment.InvestSuggestData> {  private val RESPONSE_KEYS = listOf("before", "data")
+          override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemFragment.InvestSuggestData {
+    var before: String? = null
+    var data: List<InvestSuggestItem>?   = null
+    loop@while (true) {
+      when (reader.a1(RESPONSE_KEYS)) {
+        // "before" is optional. If the key never appears, it stays null and the read does not
+        // fail.
+        0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
+        1 -> data = n4.b_2.a(n4.b_2.c(InvestSuggestItemAdapter, true)).a(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // "data" is required; a missing field fails the read
+    if (data == null) {
+      n4.f_2.a(reader, "data")
+    }
+    return FeedItemFragment.InvestSuggestData(before, data)
+  }
+          override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemFragment.InvestSuggestData) {
+    write(writer, customScalarAdapters, value)
+  }
+          /**
+           * Writes fields in the same order as RESPONSE_KEYS.
+           */
+          fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemFragment.InvestSuggestData) {
+    writer.p0("before")
+    n4.b_2.i.b(writer, customScalarAdapters, value.before)
+    writer.p0("data")
+    n4.b_2.a(n4.b_2.c(InvestSuggestItemAdapter, true)).b(writer, customScalarAdapters, value.data)
+  }
+}

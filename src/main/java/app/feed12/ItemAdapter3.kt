@@ -1,0 +1,53 @@
+package app.feed12
+
+import app.adapter2.ScalarAdapter03
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.schema.QuestionStatus
+
+/**
+ * Reads and writes ArticleMultiColumnFragment.Question2, whose id, status and title are all
+ * required.
+ */
+object ItemAdapter3 : Resolver {
+  private val RESPONSE_NAMES = listOf("id", "status", "title")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment.Question2 {
+    var id: String? = null
+    var status: QuestionStatus? = null
+    var title: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        // status goes through ScalarAdapter03 to become a QuestionStatus, not a plain string.
+        1 -> status = ScalarAdapter03.resolve(reader, customScalarAdapters)
+        2 -> title = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Any field still null after the loop fails with its JSON name, so a partial Question2 is
+    // never built.
+    id ?: CoroutineFailures.fail(reader, "id")
+    status ?: CoroutineFailures.fail(reader, "status")
+    title ?: CoroutineFailures.fail(reader, "title")
+
+    return ArticleMultiColumnFragment.Question2(
+        id = id,
+        status = status,
+        title = title
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Question2) {
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("status")
+    ScalarAdapter03.accept(writer, customScalarAdapters, value.status)
+    writer.name("title")
+    StringAdapter.accept(writer, customScalarAdapters, value.title)
+  }
+}

@@ -1,0 +1,46 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Question2 carries the __typename beside the fragment fields parsed from the same object.
+ */
+object ItemTypenameAdapter2 : Adapter<Question2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment adapter reads the same object again from its start
+    reader.rewind()
+    val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
+
+    // This check runs after the fragment read, so a failure inside the fragment surfaces first.
+    if (typename == null) {
+      missingField(reader, "__typename")
+    }
+
+    return Question2(
+      typename = typename,
+      questionFragment = questionFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+    writer.name(FIELD_NAMES[0])
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No field name: the fragment adds its fields to the object being written.
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
+  }
+
+  private val FIELD_NAMES = listOf("__typename")
+}

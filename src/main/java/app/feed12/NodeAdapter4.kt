@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Builds TargetOnUser from "__typename" plus the fields of UserInboxSubscriptionFragment, which
+ * are read from the same object.
+ */
+object NodeAdapter4 : Resolver {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Only "__typename" is matched here. The loop stops at the first other result from
+        // selectName.
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String?
+        else -> break
+      }
+    }
+    // the fragment is read again from the start of the same object
+    reader.rewind()
+    // The fragment is read for every typename. The rewind above lets InboxCountAdapter3 start at
+    // the object's first field instead of where the loop stopped.
+    val userInboxSubscriptionFragment: UserInboxSubscriptionFragment = InboxCountAdapter3.resolve(reader, customScalarAdapters)
+    // __typename is checked only after the fragment read, and it is required.
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return UserInboxTarget.TargetOnUser(
+      typename,
+      userInboxSubscriptionFragment
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserInboxTarget.TargetOnUser
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields follow __typename in the same object, with no name of their own.
+    InboxCountAdapter3.write(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser = read(reader, customScalarAdapters)
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+      write(writer, customScalarAdapters, value as UserInboxTarget.TargetOnUser)
+
+  private val RESPONSE_NAMES: List<String> = listOf<String>("__typename")
+}

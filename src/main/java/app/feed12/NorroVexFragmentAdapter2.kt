@@ -1,0 +1,150 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.share.NorroVexFragment
+
+/**
+ * Builds OtherNorroVexFragment from one JSON object that may satisfy several share-origin type
+ * conditions at once.
+ */
+object NorroVexFragmentAdapter2 {
+  /**
+   * The typename argument is the starting value for __typename; a __typename key in the object
+   * replaces it.
+   */
+  fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String,
+  ): OtherNorroVexFragment {
+    var onNorroVexArticle: NorroVexFragment.NorroVexArticle? = null
+    var onNorroVexPage: NorroVexFragment.NorroVexPage? = null
+    var onNorroVexUser: NorroVexFragment.NorroVexUser? = null
+    var onNorroVexSeries: NorroVexFragment.NorroVexSeries? = null
+    var onNorroVexQuestion: NorroVexFragment.NorroVexQuestion? = null
+
+    var _typename: String? = typename
+    var statTarget: String? = null
+    while (true) {
+      // Only __typename and stat_target are read here; any other index returned by selectName ends
+      // the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (_typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    if (TypeConditions.isMatch(
+        TypeConditions.typeConditionsOf("NorroVexArticle"),
+        customScalarAdapters.scalarAdapters,
+        _typename,
+        customScalarAdapters.variables,
+        null,
+      )
+    ) {
+      // The loop above has already consumed part of the object, so each matching variant rewinds
+      // and parses it again from the start. More than one variant can match, and each match is
+      // filled.
+      reader.rewind()
+      onNorroVexArticle =
+          NorroVexFragmentAdapter.NorroVexArticle.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeConditions.isMatch(
+        TypeConditions.typeConditionsOf("NorroVexPage"),
+        customScalarAdapters.scalarAdapters,
+        _typename,
+        customScalarAdapters.variables,
+        null,
+      )
+    ) {
+      reader.rewind()
+      onNorroVexPage =
+          NorroVexFragmentAdapter.NorroVexPage.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeConditions.isMatch(
+        TypeConditions.typeConditionsOf("NorroVexUser"),
+        customScalarAdapters.scalarAdapters,
+        _typename,
+        customScalarAdapters.variables,
+        null,
+      )
+    ) {
+      reader.rewind()
+      onNorroVexUser =
+          NorroVexFragmentAdapter.NorroVexUser.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeConditions.isMatch(
+        TypeConditions.typeConditionsOf("NorroVexSeries"),
+        customScalarAdapters.scalarAdapters,
+        _typename,
+        customScalarAdapters.variables,
+        null,
+      )
+    ) {
+      reader.rewind()
+      onNorroVexSeries =
+          NorroVexFragmentAdapter.NorroVexSeries.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeConditions.isMatch(
+        TypeConditions.typeConditionsOf("NorroVexQuestion"),
+        customScalarAdapters.scalarAdapters,
+        _typename,
+        customScalarAdapters.variables,
+        null,
+      )
+    ) {
+      reader.rewind()
+      onNorroVexQuestion =
+          NorroVexFragmentAdapter.NorroVexQuestion.fromJson(reader, customScalarAdapters)
+    }
+    // A missing stat_target is reported only after every matching variant parser has run.
+    if (statTarget == null) {
+      CoroutineFailures.fail(reader, "stat_target")
+    }
+    return OtherNorroVexFragment(_typename, statTarget, onNorroVexArticle, onNorroVexPage,
+        onNorroVexUser, onNorroVexSeries, onNorroVexQuestion)
+  }
+
+  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: OtherNorroVexFragment,
+  ) {
+    // __typename and stat_target are written first. Each non-null variant then adds its own fields
+    // into the same object, mirroring how fromJson reads them.
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    writer.name("stat_target")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    if (value.onNorroVexArticle != null) {
+      NorroVexFragmentAdapter.NorroVexArticle.writeValue(writer, customScalarAdapters,
+          value.onNorroVexArticle)
+    }
+    if (value.onNorroVexPage != null) {
+      NorroVexFragmentAdapter.NorroVexPage.writeValue(writer, customScalarAdapters,
+          value.onNorroVexPage)
+    }
+    if (value.onNorroVexUser != null) {
+      NorroVexFragmentAdapter.NorroVexUser.writeUser(writer, customScalarAdapters,
+          value.onNorroVexUser)
+    }
+    if (value.onNorroVexSeries != null) {
+      NorroVexFragmentAdapter.NorroVexSeries.write(writer, customScalarAdapters,
+          value.onNorroVexSeries)
+    }
+    if (value.onNorroVexQuestion != null) {
+      NorroVexFragmentAdapter.NorroVexQuestion.write(writer, customScalarAdapters,
+          value.onNorroVexQuestion)
+    }
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "stat_target")
+}

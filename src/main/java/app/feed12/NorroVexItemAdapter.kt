@@ -1,0 +1,43 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVexData.NorroVexItem {
+    var __typename: String? = null
+
+    // Only __typename is picked out here. The loop ends once selectName gives an index outside
+    // RESPONSE_NAMES.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment reads the same object again from the start
+    reader.rewind()
+    val feedFragment = FeedFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    // A response without __typename fails through missingField rather than giving a null typename.
+    return NorroVexData.NorroVexItem(
+        typename = __typename ?: missingField(reader, "__typename"),
+        feedFragment = feedFragment,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexData.NorroVexItem) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Fragment fields go into the same open object right after __typename, not under a nested
+    // name.
+    FeedFragmentAdapter.toJson(writer, customScalarAdapters, value.feedFragment)
+  }
+}

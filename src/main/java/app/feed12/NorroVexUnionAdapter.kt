@@ -1,0 +1,35 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+import json.TypenameReader
+
+/**
+ * Only "NorroVexArticle" gets NorroVexArticleAdapter. Any other __typename, including
+ * unknown ones, goes to OriginFragmentAdapter.
+ */
+internal object NorroVexUnionAdapter : Resolver<ArticleStatsFragment.Origin> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Origin {
+        // __typename is read before branching and handed to whichever adapter is chosen.
+        val __typename: String = TypenameReader.read(reader)
+        return if (__typename == "NorroVexArticle") {
+            NorroVexArticleAdapter.read(reader, customScalarAdapters, __typename)
+        } else {
+            OriginFragmentAdapter.read(reader, customScalarAdapters, __typename)
+        }
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Origin) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Origin) {
+        // Here dispatch is by the value's class, not by its typename field.
+        when (value) {
+            is ArticleStatsFragment.NorroVexArticleOrigin -> NorroVexArticleAdapter.write(writer, customScalarAdapters, value)
+            is ArticleStatsFragment.OtherOrigin -> OriginFragmentAdapter.write(writer, customScalarAdapters, value)
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package app.feed12
+
+import app.feed12.NotificationFields.NotificationInfo
+import app.feed12.NotificationFields.OnNotificationAgencyRequest
+import app.feed12.NotificationFields.OnNotificationArticleComment
+import app.feed12.NotificationFields.OnNotificationArticleQualify
+import app.feed12.NotificationFields.OnNotificationArticleQuarantine
+import app.feed12.NotificationFields.OnNotificationArticleShare
+import app.feed12.NotificationFields.OnNotificationBusinessAdmin
+import app.feed12.NotificationFields.OnNotificationCommentArticleReply
+import app.feed12.NotificationFields.OnNotificationDiamondTransfer
+import app.feed12.NotificationFields.OnNotificationInboxMessage
+import app.feed12.NotificationFields.OnNotificationPageAdmin
+import app.feed12.NotificationFields.OnNotificationPageShare
+import app.feed12.NotificationFields.OnNotificationPaymentPay
+import app.feed12.NotificationFields.OnNotificationQuestionAnswer
+import app.feed12.NotificationFields.OnNotificationQuestionQuarantine
+import app.feed12.NotificationFields.OnNotificationQuestionShare
+import app.feed12.NotificationFields.OnNotificationSeriesShare
+import app.feed12.NotificationFields.OnNotificationUserShare
+import app.feed12.NotificationFields.ReviewedSponsor
+import app.feed12.NotificationFields.SeriesQuarantineNotification
+import app.schema.DateType
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.possibleTypes
+import java.util.Calendar
+
+/**
+ * Reads and writes a notification whose shape depends on its typename. It has four shared fields
+ * plus one optional part per notification kind, and a part is filled only when the typename
+ * matches it.
+ */
+object NotificationAdapter {
+    /**
+     * Indices in this list are the branch numbers in fromJson. Reordering it without renumbering
+     * the branches sends values into the wrong variables.
+     */
+    private val FIELD_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
+
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String):
+            NotificationModel {
+        // Starts from the caller's typename, so fragment matching works even if the object has no
+        // __typename field. A __typename field in the object replaces it.
+        var typename: String? = typename
+        var id: String? = null
+        var notifiedTime: Calendar? = null
+        var acknowledgedTime: Calendar? = null
+        var onNotificationArticleComment: OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
+        var onNotificationSeriesQuarantine: SeriesQuarantineNotification? = null
+        var onNotificationArticleQualify: OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: OnNotificationArticleShare? = null
+        var onNotificationPageShare: OnNotificationPageShare? = null
+        var onNotificationUserShare: OnNotificationUserShare? = null
+        var onNotificationSeriesShare: OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: ReviewedSponsor? = null
+        var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: NotificationInfo? = null
+        var onNotificationPaymentPay: OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+        // Loops until selectName finds no further listed name. The else branch always returns, so
+        // it is the only exit apart from exceptions.
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                // notified_time is read with the plain date adapter. acknowledged_time below uses
+                // nullable(), which turns a JSON null into null.
+                2 -> notifiedTime =
+                    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+                3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                else -> {
+                    if (typename == null) {
+                        throw IllegalStateException("__typename was not found")
+                    }
+                    // Each part is resolved in its own pass. rewind moves the reader back to the
+                    // start of this object because the loop has already consumed its fields. A
+                    // part is read only when typename is among its possible types. Several checks
+                    // can match one typename, and each match re-reads the whole object.
+                    if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationArticleComment =
+                            NotificationArticleCommentAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.resolve(
+                            reader,
+                            customScalarAdapters
+                        )
+                    }
+                    if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationArticleQuarantine =
+                            NotificationArticleQuarantineAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    // This pass has no type check, so this part is resolved for every
+                    // notification, whatever its typename.
+                    reader.rewind()
+                    onNotificationSeriesQuarantine =
+                        SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+                    if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationArticleQualify =
+                            NotificationArticleQualifyAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationArticleShare =
+                            NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationPageShare = NotificationPageShareAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationUserShare = NotificationUserShareAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationSponsorReview =
+                            NotificationSponsorReviewAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationDiamondTransfer =
+                            NotificationDiamondTransferAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationInfo").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationPaymentPay =
+                            NotificationPaymentPayAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationPageAdmin =
+                            NotificationPageAdminAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationInboxMessage =
+                            NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationQuestionAnswer =
+                            NotificationQuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationQuestionQuarantine =
+                            NotificationQuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationAgencyRequest =
+                            NotificationAgencyRequestAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationBusinessAdmin =
+                            NotificationBusinessAdminAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                        reader.rewind()
+                        onNotificationQuestionShare =
+                            NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
+                    }
+                    // id and notified_time are required and acknowledged_time may stay null.
+                    // missingField throws, so the constructor below only gets non-null values.
+                    // These checks run after every part has been resolved, so a missing id is
+                    // reported only after all those passes.
+                    if (id == null) {
+                        missingField(reader, "id")
+                    }
+                    if (notifiedTime == null) {
+                        missingField(reader, "notified_time")
+                    }
+                    return NotificationModel(
+                        typename,
+                        id,
+                        notifiedTime,
+                        acknowledgedTime,
+                        onNotificationArticleComment,
+                        onNotificationCommentArticleReply,
+                        onNotificationArticleQuarantine,
+                        onNotificationSeriesQuarantine,
+                        onNotificationArticleQualify,
+                        onNotificationArticleShare,
+                        onNotificationPageShare,
+                        onNotificationUserShare,
+                        onNotificationSeriesShare,
+                        onNotificationSponsorReview,
+                        onNotificationDiamondTransfer,
+                        onNotificationInfo,
+                        onNotificationPaymentPay,
+                        onNotificationPageAdmin,
+                        onNotificationInboxMessage,
+                        onNotificationQuestionAnswer,
+                        onNotificationQuestionQuarantine,
+                        onNotificationAgencyRequest,
+                        onNotificationBusinessAdmin,
+                        onNotificationQuestionShare
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes fields into an object the caller has already opened. There is no beginObject or
+     * endObject here.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationModel) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("notified_time")
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(
+            writer,
+            customScalarAdapters,
+            value.notified_time
+        )
+        writer.name("acknowledged_time")
+        // nullable() writes a JSON null when acknowledged_time is null, so the field is always
+        // present in the output.
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(
+            writer,
+            customScalarAdapters,
+            value.acknowledged_time
+        )
+        // Only non-null parts are written. Each writes its own fields into this same object, after
+        // the four shared fields.
+        if (value.onNotificationArticleComment != null) {
+            NotificationArticleCommentAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+        }
+        if (value.onNotificationCommentArticleReply != null) {
+            NotificationCommentArticleReplyAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationCommentArticleReply
+            )
+        }
+        if (value.onNotificationArticleQuarantine != null) {
+            NotificationArticleQuarantineAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationArticleQuarantine
+            )
+        }
+        // Written without a null check, matching fromJson, which resolves this part for every
+        // typename.
+        SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+        if (value.onNotificationArticleQualify != null) {
+            NotificationArticleQualifyAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+        }
+        if (value.onNotificationArticleShare != null) {
+            NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+        }
+        if (value.onNotificationPageShare != null) {
+            NotificationPageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+        }
+        if (value.onNotificationUserShare != null) {
+            NotificationUserShareAdapter.write(writer, customScalarAdapters, value.onNotificationUserShare)
+        }
+        if (value.onNotificationSeriesShare != null) {
+            NotificationSeriesShareAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesShare)
+        }
+        if (value.onNotificationSponsorReview != null) {
+            NotificationSponsorReviewAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+        }
+        if (value.onNotificationDiamondTransfer != null) {
+            NotificationDiamondTransferAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+        }
+        if (value.onNotificationInfo != null) {
+            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+        }
+        if (value.onNotificationPaymentPay != null) {
+            NotificationPaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
+        }
+        if (value.onNotificationPageAdmin != null) {
+            NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+        }
+        if (value.onNotificationInboxMessage != null) {
+            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+        }
+        if (value.onNotificationQuestionAnswer != null) {
+            NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+        }
+        if (value.onNotificationQuestionQuarantine != null) {
+            NotificationQuestionQuarantineAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationQuestionQuarantine
+            )
+        }
+        if (value.onNotificationAgencyRequest != null) {
+            NotificationAgencyRequestAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+        }
+        if (value.onNotificationBusinessAdmin != null) {
+            NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+        }
+        if (value.onNotificationQuestionShare != null) {
+            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+        }
+    }
+}

@@ -1,0 +1,386 @@
+package app.feed12
+
+import java.util.Calendar
+import app.schema.DateType
+
+/**
+ * Reads and writes NotificationInboxMessageNotificationFragment. It handles four scalar fields by
+ * name, then the fragments chosen by the concrete __typename.
+ */
+object NotificationAdapter12 {
+    /**
+     * The position of each name is the index matched in resolve, so reordering this list means
+     * renumbering the when branches.
+     */
+    private val RESPONSE_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
+
+    /**
+     * typename seeds the result, so a caller that has already read __typename can still resolve. A
+     * __typename found in the stream overrides it.
+     */
+    fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): NotificationInboxMessageNotificationFragment {
+        var typename_: String? = typename
+        var id: String? = null
+        var notifiedTime: Calendar? = null
+        var acknowledgedTime: Calendar? = null
+        var articleComment: NotificationItem.ArticleComment? = null
+        var commentArticleReply: NotificationItem.CommentArticleReply? = null
+        var articleQuarantine: NotificationItem.ArticleQuarantine? = null
+        var seriesQuarantine: NotificationItem.SeriesQuarantine? = null
+        var articleQualify: NotificationItem.ArticleQualify? = null
+        var articleShare: NotificationItem.ArticleShare? = null
+        var pageShare: NotificationItem.PageShare? = null
+        var userShare: NotificationItem.UserShare? = null
+        var seriesShare: NotificationItem.SeriesShare? = null
+        var sponsorReview: NotificationItem.SponsorReview? = null
+        var diamondTransfer: NotificationItem.DiamondTransfer? = null
+        var notificationInfo: NotificationItem.NotificationInfo? = null
+        var paymentPay: NotificationItem.PaymentPay? = null
+        var pageAdmin: NotificationItem.PageAdmin? = null
+        var TypenameWrapper: NotificationItem.TypenameWrapper? = null
+        var questionAnswer: NotificationItem.QuestionAnswer? = null
+        var questionQuarantine: NotificationItem.QuestionQuarantine? = null
+        var agencyRequest: NotificationItem.AgencyRequest? = null
+        var business: NotificationItem.Business? = null
+        var questionShare: NotificationItem.OnNotificationQuestionShare? = null
+        // The loop ends only through the else branch. That branch is taken for the first name
+        // outside RESPONSE_NAMES, so all scalar fields must come before the fragment data.
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                0 -> typename_ = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+                2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+                // acknowledged_time goes through the wrapped adapter and is never checked after
+                // the loop, so it may stay null in the result. notified_time is required below.
+                3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
+                else -> {
+                    // Fragment matching depends on the concrete type name. Without one, none of
+                    // the checks below can run, so resolving stops here with an exception.
+                    val _typename_ = typename_ ?: throw IllegalStateException("__typename was not found")
+
+                    // Each check below is independent of the others, so more than one fragment
+                    // field can end up set. A field whose type condition does not match stays
+                    // null. The same call to reader.m() comes before every fragment adapter,
+                    // including the unconditional one.
+                    articleComment = if (n4.l_2.b(
+                            n4.l_2.e("NotificationArticleComment"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    commentArticleReply = if (n4.l_2.b(
+                            n4.l_2.e("NotificationCommentArticleReply"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    articleQuarantine = if (n4.l_2.b(
+                            n4.l_2.e("NotificationArticleQuarantine"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    seriesQuarantine = if (n4.l_2.b(
+                            n4.l_2.e("NotificationSeriesQuarantine"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    articleQualify = if (n4.l_2.b(
+                            n4.l_2.e("NotificationArticleQualify"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    articleShare = if (n4.l_2.b(
+                            n4.l_2.e("NotificationArticleShare"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    pageShare = if (n4.l_2.b(
+                            n4.l_2.e("NotificationPageShare"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        PageShareAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    userShare = if (n4.l_2.b(
+                            n4.l_2.e("NotificationUserShare"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        FeedItemAdapter46.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    seriesShare = if (n4.l_2.b(
+                            n4.l_2.e("NotificationSeriesShare"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    sponsorReview = if (n4.l_2.b(
+                            n4.l_2.e("NotificationSponsorReview"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    diamondTransfer = if (n4.l_2.b(
+                            n4.l_2.e("NotificationDiamondTransfer"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationContentAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    notificationInfo = if (n4.l_2.b(
+                            n4.l_2.e("NotificationInfo"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    paymentPay = if (n4.l_2.b(
+                            n4.l_2.e("NotificationPaymentPay"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        PaymentPayAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    pageAdmin = if (n4.l_2.b(
+                            n4.l_2.e("NotificationPageAdmin"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        PageAdminAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    // This fragment has no type condition and is always read
+                    reader.m()
+                    // This is assigned on every pass through the else branch, so the !! on it when
+                    // building the result never fails.
+                    TypenameWrapper = TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+
+
+                    questionAnswer = if (n4.l_2.b(
+                            n4.l_2.e("NotificationQuestionAnswer"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    questionQuarantine = if (n4.l_2.b(
+                            n4.l_2.e("NotificationQuestionQuarantine"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    agencyRequest = if (n4.l_2.b(
+                            n4.l_2.e("NotificationAgencyRequest"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    business = if (n4.l_2.b(
+                            n4.l_2.e("NotificationBusinessAdmin"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        TypenamedItemAdapter.resolve(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    questionShare = if (n4.l_2.b(
+                            n4.l_2.e("NotificationQuestionShare"),
+                            customScalarAdapters.c, _typename_,
+                            customScalarAdapters.d, null
+                        )) {
+                        reader.m()
+                        // Unlike the other fragments, this goes through the adapter's interface
+                        // method a. That method reads its own __typename before the nested
+                        // question fragment.
+                        NotificationQuestionShareAdapter.a(reader, customScalarAdapters)
+                    } else {
+                        null
+                    }
+
+
+                    // Leaves the loop once the fragments are read; no further names are consumed
+                    // here.
+                    break
+                }
+            }
+        }
+        // Required fields: each missing one is passed to n4.f_2.a with its response name. If that
+        // call returns, the !! on the same field below throws NullPointerException.
+        if (id == null) {
+            n4.f_2.a(reader, "id")
+        }
+        if (notifiedTime == null) {
+            n4.f_2.a(reader, "notified_time")
+        }
+
+        // typename_ cannot be null here, because the loop exits only through the else branch,
+        // which throws when it is null.
+        return NotificationInboxMessageNotificationFragment(
+            typename = typename_!!,
+            id = id!!,
+            notifiedTime = notifiedTime!!,
+            acknowledgedTime = acknowledgedTime,
+            articleComment = articleComment,
+            commentArticleReply = commentArticleReply,
+            articleQuarantine = articleQuarantine,
+            seriesQuarantine = seriesQuarantine,
+            articleQualify = articleQualify,
+            articleShare = articleShare,
+            pageShare = pageShare,
+            userShare = userShare,
+            seriesShare = seriesShare,
+            sponsorReview = sponsorReview,
+            diamondTransfer = diamondTransfer,
+            notificationInfo = notificationInfo,
+            paymentPay = paymentPay,
+            pageAdmin = pageAdmin,
+            TypenameWrapper = TypenameWrapper!!,
+            questionAnswer = questionAnswer,
+            questionQuarantine = questionQuarantine,
+            agencyRequest = agencyRequest,
+            business = business,
+            questionShare = questionShare
+        )
+    }
+
+    /**
+     * Writes the scalar keys in RESPONSE_NAMES order, then each non-null fragment in the same
+     * order resolve reads them.
+     */
+    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationInboxMessageNotificationFragment) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.p0("id")
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.p0("notified_time")
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
+        // The acknowledged_time key is written even when its value is null, whereas a null
+        // fragment writes nothing at all.
+        writer.p0("acknowledged_time")
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledgedTime)
+        value.articleComment?.let { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
+        value.commentArticleReply?.let { NotificationCommentReplyAdapter.accept(writer, customScalarAdapters, it) }
+        value.articleQuarantine?.let { TypedFragmentAdapter6.accept(writer, customScalarAdapters, it) }
+        value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
+        value.articleQualify?.let { TypenameFieldAdapter2.accept(writer, customScalarAdapters, it) }
+        value.articleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
+        value.pageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
+        value.userShare?.let { FeedItemAdapter46.accept(writer, customScalarAdapters, it) }
+        value.seriesShare?.let { NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, it) }
+        value.sponsorReview?.let { ReviewedSponsorAdapter.accept(writer, customScalarAdapters, it) }
+        value.diamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
+        value.notificationInfo?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
+        value.paymentPay?.let { PaymentPayAdapter.accept(writer, customScalarAdapters, it) }
+        value.pageAdmin?.let { PageAdminAdapter.write(writer, customScalarAdapters, it) }
+        // Written unconditionally, matching resolve, which always reads this fragment.
+        TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.TypenameWrapper)
+        value.questionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
+        value.questionQuarantine?.let { QuestionQuarantineAdapter.accept(writer, customScalarAdapters, it) }
+        value.agencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
+        value.business?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
+        value.questionShare?.let { NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, it) }
+    }
+
+}

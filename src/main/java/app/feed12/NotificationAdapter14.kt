@@ -1,0 +1,370 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.evaluate
+import app.coroutine.context.missingField
+import app.coroutine.context.nullable
+import app.coroutine.context.possibleTypes
+import app.json.JsonReader
+import app.json.JsonWriter
+import java.util.Calendar
+
+/**
+ * This is not an Adapter because readNotification takes the typename as an extra argument, which
+ * the fromJson signature has no room for.
+ */
+object NotificationAdapter14 {
+  /**
+   * Indices 0 to 3 in the when below follow this order.
+   */
+  private val RESPONSE_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
+
+  fun readNotification(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String
+  ): NotificationPageAdminFragment {
+    // This starts from the caller's typename; a __typename field found in the object replaces it.
+    var __typename: String? = typename
+    var id: String? = null
+    var notifiedTime: Calendar? = null
+    var acknowledgedTime: Calendar? = null
+    var onNotificationArticleComment: OnNotificationArticleComment? = null
+    var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
+    var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
+    var onNotificationSeriesQuarantine: OnNotificationSeriesQuarantine? = null
+    var onNotificationArticleQualify: OnNotificationArticleQualify? = null
+    var onNotificationArticleShare: OnNotificationArticleShare? = null
+    var onNotificationPageShare: OnNotificationPageShare? = null
+    var onNotificationUserShare: OnNotificationUserShare? = null
+    var onNotificationSeriesShare: OnNotificationSeriesShare? = null
+    var onNotificationSponsorReview: OnNotificationSponsorReview? = null
+    var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
+    var onNotificationInfo: OnNotificationInfo? = null
+    var onNotificationPaymentPay: OnNotificationPaymentPay? = null
+    var notificationPageAdminFragment: OnNotificationPageAdmin? = null
+    var onNotificationInboxMessage: OnNotificationInboxMessage? = null
+    var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
+    var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
+    var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
+    var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
+    var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        // The Calendar conversion comes from whatever adapter customScalarAdapters holds for
+        // DateType, so it is configured there, not here.
+        2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+        // nullable() lets acknowledged_time be JSON null. Unlike notified_time, it is not checked
+        // afterwards, so it may also be absent and stay null.
+        3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (__typename == null) {
+      error("__typename was not found")
+    }
+
+    // Each matching fragment re-reads the same object from its start.
+    if (possibleTypes("NotificationArticleComment").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      // Without this rewind the fragment adapter would start where the previous read stopped, not
+      // at the object's first field.
+      reader.rewind()
+      onNotificationArticleComment = NotificationArticleCommentAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // Each check stands alone. The outcome depends on customScalarAdapters.falseVariables and
+    // deferredFragmentIdentifiers as well as __typename, and a fragment whose condition is false
+    // stays null in the result.
+    if (possibleTypes("NotificationCommentArticleReply").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationArticleQuarantine").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationSeriesQuarantine").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationArticleQualify").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationArticleQualify = NotificationArticleQualifyAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationArticleShare").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationArticleShare = NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationPageShare").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationPageShare = NotificationPageShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationUserShare").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationUserShare = NotificationUserShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationSeriesShare").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationSponsorReview").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationSponsorReview = NotificationSponsorReviewAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationDiamondTransfer").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationInfo").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationPaymentPay").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationPaymentPay = NotificationPaymentPayAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // Read for every type, without a type condition.
+    reader.rewind()
+    // After this read pageAdmin is always set, which matches writeNotification writing it without
+    // a null check.
+    notificationPageAdminFragment = NotificationPageAdminAdapter.fromJson(reader, customScalarAdapters)
+
+    if (possibleTypes("NotificationInboxMessage").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationQuestionAnswer").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationQuestionQuarantine").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationAgencyRequest").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationAgencyRequest = NotificationAgencyRequestAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationBusinessAdmin").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    if (possibleTypes("NotificationQuestionShare").evaluate(
+        customScalarAdapters.falseVariables,
+        __typename,
+        customScalarAdapters.deferredFragmentIdentifiers,
+        null
+      )
+    ) {
+      reader.rewind()
+      onNotificationQuestionShare = NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // id and notified_time are required, but they are checked only after every fragment has been
+    // read from the object.
+    if (id == null) {
+      missingField(reader, "id")
+    }
+    if (notifiedTime == null) {
+      missingField(reader, "notified_time")
+    }
+    // These arguments are positional. A new fragment must go at the matching constructor position,
+    // or values shift into the wrong fields.
+    return NotificationPageAdminFragment(__typename,id,
+      notifiedTime,
+      acknowledgedTime,
+      onNotificationArticleComment,
+      onNotificationCommentArticleReply,
+      onNotificationArticleQuarantine,
+      onNotificationSeriesQuarantine,
+      onNotificationArticleQualify,
+      onNotificationArticleShare,
+      onNotificationPageShare,
+      onNotificationUserShare,
+      onNotificationSeriesShare,
+      onNotificationSponsorReview,
+      onNotificationDiamondTransfer,
+      onNotificationInfo,
+      onNotificationPaymentPay,
+      notificationPageAdminFragment,
+      onNotificationInboxMessage,
+      onNotificationQuestionAnswer,
+      onNotificationQuestionQuarantine,
+      onNotificationAgencyRequest,
+      onNotificationBusinessAdmin,
+      onNotificationQuestionShare)
+  }
+
+  /**
+   * This writes name/value pairs into an object the caller has opened; there is no beginObject or
+   * endObject here.
+   */
+  fun writeNotification(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: NotificationPageAdminFragment
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("notified_time")
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notifiedTime)
+    writer.name("acknowledged_time")
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+
+    // No name is written before a fragment, so each fragment's fields land in this same object.
+    // That matches readNotification, which reads every fragment from this object via rewind.
+    value.articleComment?.let { NotificationArticleCommentAdapter.write(writer, customScalarAdapters, it) }
+    value.commentArticleReply?.let { NotificationCommentArticleReplyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.articleQuarantine?.let { NotificationArticleQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+    value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
+    value.articleQualify?.let { NotificationArticleQualifyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.articleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
+    value.pageShare?.let { NotificationPageShareAdapter.write(writer, customScalarAdapters, it) }
+    value.userShare?.let { NotificationUserShareAdapter.toJson(writer, customScalarAdapters, it) }
+    value.seriesShare?.let { NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it) }
+    value.sponsorReview?.let { NotificationSponsorReviewAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.diamondTransfer?.let { NotificationDiamondTransferAdapter.write(writer, customScalarAdapters, it) }
+    value.info?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
+    value.paymentPay?.let { NotificationPaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
+    // This is unconditional, mirroring the read that runs for every type. It keeps the same
+    // position between paymentPay and inboxMessage as in readNotification.
+    NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.pageAdmin)
+    value.inboxMessage?.let { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
+    value.questionAnswer?.let { NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
+    value.questionQuarantine?.let { NotificationQuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
+    value.agencyRequest?.let { NotificationAgencyRequestAdapter.write(writer, customScalarAdapters, it) }
+    value.businessAdmin?.let { NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, it) }
+    value.questionShare?.let { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
+  }
+
+}

@@ -1,0 +1,361 @@
+package app.feed12
+
+import app.schema.DateType
+import java.util.Calendar
+
+object NotificationAdapter19 {
+  /**
+   * Each name's position is the branch number in read that stores it, so reorder both together;
+   * write emits the same four names in this order.
+   */
+  private val fieldNames = listOf(
+      "__typename",
+      "id",
+      "notified_time",
+      "acknowledged_time",
+  )
+
+  /**
+   * Reads the scalar fields first, then each inline fragment whose type test matches, then the
+   * NotificationQuestionShare fragment, which is read for every typename. The typename argument is
+   * used when the stream carries no __typename field.
+   */
+  fun read(
+    reader: r4.f_2,
+    customScalarAdapters: n4.a0_2,
+    typename: String,
+  ): NotificationQuestionShareFragment2 {
+    // Starts from the caller's typename; a __typename field in the stream replaces it.
+    var typename: String? = typename
+    var id: String? = null
+    var notifiedTime: Calendar? = null
+    var acknowledgedTime: Calendar? = null
+    var onNotificationArticleComment: NotificationArticleComment? = null
+    var onNotificationCommentArticleReply: NotificationCommentArticleReply? = null
+    var onNotificationArticleQuarantine: NotificationArticleQuarantine? = null
+    var onNotificationSeriesQuarantine: NotificationActor? = null
+    var onNotificationArticleQualify: NotificationArticleQualify? = null
+    var onNotificationArticleShare: NotificationArticleShare? = null
+    var onNotificationPageShare: NotificationPageShare? = null
+    var onNotificationUserShare: NotificationUserShare? = null
+    var onNotificationSeriesShare: NotificationSeriesShare? = null
+    var onNotificationSponsorReview: NotificationSponsorReview? = null
+    var onNotificationDiamondTransfer: NotificationDiamondTransfer? = null
+    var onNotificationInfo: NotificationInfo? = null
+    var onNotificationPaymentPay: NotificationPaymentPay? = null
+    var onNotificationPageAdmin: NotificationPageAdmin? = null
+    var onNotificationInboxMessage: NotificationInboxMessage? = null
+    var onNotificationQuestionAnswer: NotificationQuestionAnswer? = null
+    var onNotificationQuestionQuarantine: NotificationQuestionQuarantine? = null
+    var onNotificationAgencyRequest: NotificationAgencyRequest? = null
+    var onNotificationBusinessAdmin: NotificationBusinessAdmin? = null
+    var onNotificationQuestionShare: NotificationQuestionShare? = null
+    // Only indexes 0 to 3 keep the loop going. A repeated field overwrites the value read earlier,
+    // so the last occurrence wins.
+    while (true) {
+      when (reader.a1(fieldNames)) {
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+        // notified_time and acknowledged_time both go through the Calendar adapter registered for
+        // DateType.type in customScalarAdapters.
+        2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.type)
+            .a(reader, customScalarAdapters)
+        3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
+            .a(reader, customScalarAdapters)
+        // Any other field ends the scalar part; the inline fragments follow.
+        else -> break
+      }
+    }
+    // check throws IllegalStateException with this message. The parameter is non-null, so this
+    // fails only when a __typename field in the stream was read as null.
+    check(typename != null) {
+      "__typename was not found"
+    }
+    // Each type test stands alone and none ends the sequence, so several fragments may be read for
+    // one typename. They are tested in a fixed order, and write emits them in that same order.
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationArticleComment = NotificationArticleCommentAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationSeriesQuarantine"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationSeriesQuarantine = NotificationActorAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationArticleQualify = NotificationArticleQualifyAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationArticleShare = NotificationArticleShareAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationPageShare"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationPageShare = NotificationPageShareAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationUserShare"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationUserShare = NotificationUserShareAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationSeriesShare = NotificationSeriesShareAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationSponsorReview = NotificationSponsorReviewAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationInfo"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationInfo = NotificationInfoAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationPaymentPay = NotificationPaymentPayAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationPageAdmin = NotificationPageAdminAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationInboxMessage = NotificationInboxMessageAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.read(reader,
+          customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationAgencyRequest = NotificationAgencyRequestAdapter.read(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(
+        n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c, typename,
+        customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.read(reader,
+          customScalarAdapters)
+    }
+    // This fragment has no type test. It is read for every typename after all the conditional
+    // fragments.
+    reader.m()
+    onNotificationQuestionShare = NotificationQuestionShareAdapter.read(reader,
+        customScalarAdapters)
+    // Only id and notified_time are checked here. acknowledged_time and the conditional fragments
+    // may stay null in the result.
+    if (id == null) {
+      n4.f_2.a(reader, "id")
+    }
+    if (notifiedTime == null) {
+      n4.f_2.a(reader, "notified_time")
+    }
+    return NotificationQuestionShareFragment2(
+        typename = typename,
+        id = id,
+        notifiedTime = notifiedTime,
+        acknowledgedTime = acknowledgedTime,
+        onNotificationArticleComment = onNotificationArticleComment,
+        onNotificationCommentArticleReply = onNotificationCommentArticleReply,
+        onNotificationArticleQuarantine = onNotificationArticleQuarantine,
+        onNotificationSeriesQuarantine = onNotificationSeriesQuarantine,
+        onNotificationArticleQualify = onNotificationArticleQualify,
+        onNotificationArticleShare = onNotificationArticleShare,
+        onNotificationPageShare = onNotificationPageShare,
+        onNotificationUserShare = onNotificationUserShare,
+        onNotificationSeriesShare = onNotificationSeriesShare,
+        onNotificationSponsorReview = onNotificationSponsorReview,
+        onNotificationDiamondTransfer = onNotificationDiamondTransfer,
+        onNotificationInfo = onNotificationInfo,
+        onNotificationPaymentPay = onNotificationPaymentPay,
+        onNotificationPageAdmin = onNotificationPageAdmin,
+        onNotificationInboxMessage = onNotificationInboxMessage,
+        onNotificationQuestionAnswer = onNotificationQuestionAnswer,
+        onNotificationQuestionQuarantine = onNotificationQuestionQuarantine,
+        onNotificationAgencyRequest = onNotificationAgencyRequest,
+        onNotificationBusinessAdmin = onNotificationBusinessAdmin,
+        onNotificationQuestionShare = onNotificationQuestionShare,
+    )
+  }
+
+  /**
+   * Mirrors read: first the four scalar fields in fieldNames order, then the fragments in the
+   * order read tests them, with NotificationQuestionShare last.
+   */
+  fun write(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    `value`: NotificationQuestionShareFragment2,
+  ) {
+    writer.p0("__typename")
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.p0("id")
+    n4.b_2.a.b(writer, customScalarAdapters, value.id)
+    writer.p0("notified_time")
+    // Uses the same DateType.type Calendar adapter that read uses, so dates round-trip through one
+    // registered adapter.
+    customScalarAdapters.f<Calendar>(DateType.type)
+    .b(writer, customScalarAdapters, value.notifiedTime)
+    writer.p0("acknowledged_time")
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
+    .b(writer, customScalarAdapters, value.acknowledgedTime)
+    // Fragments left null by read are skipped, so only those whose type test matched are written
+    // back.
+    if (value.onNotificationArticleComment != null) {
+      NotificationArticleCommentAdapter.write(writer, customScalarAdapters,
+          value.onNotificationArticleComment)
+    }
+    if (value.onNotificationCommentArticleReply != null) {
+      NotificationCommentArticleReplyAdapter.write(writer, customScalarAdapters,
+          value.onNotificationCommentArticleReply)
+    }
+    if (value.onNotificationArticleQuarantine != null) {
+      NotificationArticleQuarantineAdapter.write(writer, customScalarAdapters,
+          value.onNotificationArticleQuarantine)
+    }
+    if (value.onNotificationSeriesQuarantine != null) {
+      NotificationActorAdapter.write(writer, customScalarAdapters,
+          value.onNotificationSeriesQuarantine)
+    }
+    if (value.onNotificationArticleQualify != null) {
+      NotificationArticleQualifyAdapter.write(writer, customScalarAdapters,
+          value.onNotificationArticleQualify)
+    }
+    if (value.onNotificationArticleShare != null) {
+      NotificationArticleShareAdapter.write(writer, customScalarAdapters,
+          value.onNotificationArticleShare)
+    }
+    if (value.onNotificationPageShare != null) {
+      NotificationPageShareAdapter.write(writer, customScalarAdapters,
+          value.onNotificationPageShare)
+    }
+    if (value.onNotificationUserShare != null) {
+      NotificationUserShareAdapter.write(writer, customScalarAdapters,
+          value.onNotificationUserShare)
+    }
+    if (value.onNotificationSeriesShare != null) {
+      NotificationSeriesShareAdapter.write(writer, customScalarAdapters,
+          value.onNotificationSeriesShare)
+    }
+    if (value.onNotificationSponsorReview != null) {
+      NotificationSponsorReviewAdapter.write(writer, customScalarAdapters,
+          value.onNotificationSponsorReview)
+    }
+    if (value.onNotificationDiamondTransfer != null) {
+      NotificationDiamondTransferAdapter.write(writer, customScalarAdapters,
+          value.onNotificationDiamondTransfer)
+    }
+    if (value.onNotificationInfo != null) {
+      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+    }
+    if (value.onNotificationPaymentPay != null) {
+      NotificationPaymentPayAdapter.write(writer, customScalarAdapters,
+          value.onNotificationPaymentPay)
+    }
+    if (value.onNotificationPageAdmin != null) {
+      NotificationPageAdminAdapter.write(writer, customScalarAdapters,
+          value.onNotificationPageAdmin)
+    }
+    if (value.onNotificationInboxMessage != null) {
+      NotificationInboxMessageAdapter.write(writer, customScalarAdapters,
+          value.onNotificationInboxMessage)
+    }
+    if (value.onNotificationQuestionAnswer != null) {
+      NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters,
+          value.onNotificationQuestionAnswer)
+    }
+    if (value.onNotificationQuestionQuarantine != null) {
+      NotificationQuestionQuarantineAdapter.write(writer, customScalarAdapters,
+          value.onNotificationQuestionQuarantine)
+    }
+    if (value.onNotificationAgencyRequest != null) {
+      NotificationAgencyRequestAdapter.write(writer, customScalarAdapters,
+          value.onNotificationAgencyRequest)
+    }
+    if (value.onNotificationBusinessAdmin != null) {
+      NotificationBusinessAdminAdapter.write(writer, customScalarAdapters,
+          value.onNotificationBusinessAdmin)
+    }
+    // Written without a null check, matching read, which reads this fragment for every typename.
+    NotificationQuestionShareAdapter.write(writer, customScalarAdapters,
+        value.onNotificationQuestionShare)
+  }
+}

@@ -1,0 +1,498 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.TypeConditions
+import app.coroutine.context.fail
+import app.coroutine.context.nullable
+import app.schema.DateType
+import java.util.Calendar
+
+/**
+ * Reads a notification's four common fields and then up to one fragment per Notification* type
+ * condition. Each fragment is read from the start of the same JSON object.
+ */
+object NotificationAdapter3{
+    /**
+     * Order matters: selectName indices 0 to 3 map to __typename, id, notified_time and
+     * acknowledged_time in this order. The when branches below must follow it.
+     */
+    private val RESPONSE_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
+
+    fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+        typename: String,
+    ): NotificationUserShareNotificationFragment {
+        // Starts from the caller's typename. A __typename found in the stream replaces it.
+        var typename: String? = typename
+        var id: String? = null
+        var notified_time: Calendar? = null
+        var acknowledged_time: Calendar? = null
+        // Every fragment starts as null and stays null unless its type condition holds. The one
+        // exception is onNotificationUserShare, which is always filled.
+        var onNotificationArticleComment: OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
+        var onNotificationSeriesQuarantine: OnNotificationSeriesQuarantine? = null
+        var onNotificationArticleQualify: OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: OnNotificationArticleShare? = null
+        var onNotificationPageShare: OnNotificationPageShare? = null
+        var onNotificationUserShare: OnNotificationUserShare? = null
+        var onNotificationSeriesShare: OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: OnNotificationSponsorReview? = null
+        var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: OnNotificationInfo? = null
+        var onNotificationPaymentPay: OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+        // This loop reads only the four scalar fields. It stops at the first selectName result
+        // outside the list, and the fragments are read afterwards.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+                // Uses the Calendar adapter registered for DateType. The value is not wrapped in
+                // nullable, and its presence is enforced after the fragments.
+                2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)
+                    .resolve(reader, customScalarAdapters)
+                // Wrapped in nullable, so a JSON null is accepted and kept. Unlike notified_time,
+                // it is never checked afterwards.
+                3 -> acknowledged_time =
+                    nullable(customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)).resolve(
+                        reader,
+                        customScalarAdapters
+                    )
+                else -> break
+            }
+        }
+        // The typename must be known before any type condition below can be evaluated.
+        val checknotifiedTypename: String =
+            checkNotNull(typename) { "__typename was not found" }
+        // The checks are independent ifs, not else-ifs, so one typename can satisfy several
+        // conditions and fill several fragments. Each check also consults possibleTypes and
+        // runtimeTypes from customScalarAdapters, so the result depends on that schema data and
+        // not only on the typename string.
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationArticleComment"),
+                path = null
+            )
+        ) {
+            // Rewind before every fragment. The previous read left the reader at the end of the
+            // object, and without this the fragment adapter would find no fields.
+            reader.rewind()
+            onNotificationArticleComment = AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationCommentArticleReply"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationCommentArticleReply =
+                NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationArticleQuarantine"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationArticleQuarantine = TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationSeriesQuarantine"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationSeriesQuarantine =
+                SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationArticleQualify"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationArticleQualify = TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationArticleShare"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationArticleShare = NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationPageShare"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
+        }
+        // No type condition here: the user-share fragment is read for every typename. That is why
+        // toJson writes it without a null check.
+        reader.rewind()
+        onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationSeriesShare"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationSponsorReview"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationSponsorReview = ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationDiamondTransfer"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationDiamondTransfer =
+                NotificationContentAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationInfo"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationPaymentPay"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationPaymentPay = PaymentPayAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationPageAdmin"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationPageAdmin = PageAdminAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationInboxMessage"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationInboxMessage = TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationQuestionAnswer"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationQuestionAnswer = QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationQuestionQuarantine"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationQuestionQuarantine =
+                QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationAgencyRequest"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationAgencyRequest =
+                NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationBusinessAdmin"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationBusinessAdmin = TypenamedItemAdapter.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.evaluate(
+                possibleTypes = customScalarAdapters.possibleTypes,
+                runtimeTypes = customScalarAdapters.runtimeTypes,
+                runtimeType = checknotifiedTypename,
+                type = TypeConditions.typeCondition("NotificationQuestionShare"),
+                path = null
+            )
+        ) {
+            reader.rewind()
+            onNotificationQuestionShare = NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
+        }
+        // id and notified_time are checked only after every fragment adapter has run. A missing
+        // one therefore fails after all that reading is done.
+        val checkId = if (id != null) id else reader.fail("id")
+        val checkNotifiedTime = notified_time ?: reader.fail("notified_time")
+
+        // Fragments whose condition did not hold are passed as null. onNotificationUserShare is
+        // the only fragment that is always non-null here.
+        return NotificationUserShareNotificationFragment(
+            typename = checknotifiedTypename,
+            id = checkId,
+            notifiedTime = checkNotifiedTime,
+            acknowledgedTime = acknowledged_time,
+            onNotificationArticleComment = onNotificationArticleComment,
+            onNotificationCommentArticleReply = onNotificationCommentArticleReply,
+            onNotificationArticleQuarantine = onNotificationArticleQuarantine,
+            onNotificationSeriesQuarantine = onNotificationSeriesQuarantine,
+            onNotificationArticleQualify = onNotificationArticleQualify,
+            onNotificationArticleShare = onNotificationArticleShare,
+            onNotificationPageShare = onNotificationPageShare,
+            onNotificationUserShare = onNotificationUserShare,
+            onNotificationSeriesShare = onNotificationSeriesShare,
+            onNotificationSponsorReview = onNotificationSponsorReview,
+            onNotificationDiamondTransfer = onNotificationDiamondTransfer,
+            onNotificationInfo = onNotificationInfo,
+            onNotificationPaymentPay = onNotificationPaymentPay,
+            onNotificationPageAdmin = onNotificationPageAdmin,
+            onNotificationInboxMessage = onNotificationInboxMessage,
+            onNotificationQuestionAnswer = onNotificationQuestionAnswer,
+            onNotificationQuestionQuarantine = onNotificationQuestionQuarantine,
+            onNotificationAgencyRequest = onNotificationAgencyRequest,
+            onNotificationBusinessAdmin = onNotificationBusinessAdmin,
+            onNotificationQuestionShare = onNotificationQuestionShare
+        )
+    }
+
+    /**
+     * No object is opened here. The caller must already have begun one. The four common fields
+     * come first, then each non-null fragment in the same order fromJson reads them, all into that
+     * one object.
+     */
+    fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NotificationUserShareNotificationFragment
+    ) {
+        writer.name("__typename")
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        writer.name("id")
+        StringAdapter.accept(writer, customScalarAdapters, value.id)
+        writer.name("notified_time")
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)
+            .accept(writer, customScalarAdapters, value.notifiedTime)
+        // The name is always written, and the nullable adapter writes a null value when
+        // acknowledgedTime is absent.
+        writer.name("acknowledged_time")
+        nullable(customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)).accept(
+            writer,
+            customScalarAdapters,
+            value.acknowledgedTime
+        )
+        // Only fragments filled while reading are written. A null one adds no fields.
+        if (value.onNotificationArticleComment != null) {
+            AttachmentTypenameAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationArticleComment
+            )
+        }
+        if (value.onNotificationCommentArticleReply != null) {
+            NotificationCommentReplyAdapter.writeValue(
+                writer,
+                customScalarAdapters,
+                value.onNotificationCommentArticleReply
+            )
+        }
+        if (value.onNotificationArticleQuarantine != null) {
+            TypedFragmentAdapter6.toJson(
+                writer,
+                customScalarAdapters,
+                value.onNotificationArticleQuarantine
+            )
+        }
+        if (value.onNotificationSeriesQuarantine != null) {
+            SeriesQuarantineNotificationAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationSeriesQuarantine
+            )
+        }
+        if (value.onNotificationArticleQualify != null) {
+            TypenameFieldAdapter2.writeValue(
+                writer,
+                customScalarAdapters,
+                value.onNotificationArticleQualify
+            )
+        }
+        if (value.onNotificationArticleShare != null) {
+            NotificationArticleShareAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationArticleShare
+            )
+        }
+        if (value.onNotificationPageShare != null) {
+            PageShareAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationPageShare
+            )
+        }
+        // No null check, since fromJson always fills this fragment.
+        FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
+        if (value.onNotificationSeriesShare != null) {
+            NotificationSeriesShareAdapter.writeNotificationSeriesShare(
+                writer,
+                customScalarAdapters,
+                value.onNotificationSeriesShare
+            )
+        }
+        if (value.onNotificationSponsorReview != null) {
+            ReviewedSponsorAdapter.writeValue(
+                writer,
+                customScalarAdapters,
+                value.onNotificationSponsorReview
+            )
+        }
+        if (value.onNotificationDiamondTransfer != null) {
+            NotificationContentAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationDiamondTransfer
+            )
+        }
+        if (value.onNotificationInfo != null) {
+            NotificationInfoAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationInfo
+            )
+        }
+        if (value.onNotificationPaymentPay != null) {
+            PaymentPayAdapter.writePaymentPay(
+                writer,
+                customScalarAdapters,
+                value.onNotificationPaymentPay
+            )
+        }
+        if (value.onNotificationPageAdmin != null) {
+            PageAdminAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationPageAdmin
+            )
+        }
+        if (value.onNotificationInboxMessage != null) {
+            TypenameWrapperAdapter11.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationInboxMessage
+            )
+        }
+        if (value.onNotificationQuestionAnswer != null) {
+            QuestionAnswerAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationQuestionAnswer
+            )
+        }
+        if (value.onNotificationQuestionQuarantine != null) {
+            QuestionQuarantineAdapter.writeQuestionQuarantine(
+                writer,
+                customScalarAdapters,
+                value.onNotificationQuestionQuarantine
+            )
+        }
+        if (value.onNotificationAgencyRequest != null) {
+            NotificationFragmentWrapperAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationAgencyRequest
+            )
+        }
+        if (value.onNotificationBusinessAdmin != null) {
+            TypenamedItemAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationBusinessAdmin
+            )
+        }
+        if (value.onNotificationQuestionShare != null) {
+            NotificationQuestionShareAdapter.write(
+                writer,
+                customScalarAdapters,
+                value.onNotificationQuestionShare
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import adapter.StringAdapter
+import adapter.fail
+import json.JsonReader
+import json.JsonWriter
+
+object OnFeedItemTypenameAdapter : Resolver<PageAccount> {
+  private val RESPONSE_NAMES = listOf(
+      "__typename"
+  )
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PageAccount {
+    var _typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.resolve(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+
+    // Rewinds so ProfileFeedAdapter reads the same object again, collecting the cover fragment's
+    // fields after __typename was taken above.
+    reader.rewind()
+    val pageAccountWithCoverFragment = ProfileFeedAdapter.resolve(reader, customScalarAdapters)
+
+    // A missing __typename goes to fail with that key name.
+    return PageAccount(__typename = _typename ?: fail(reader, "__typename"),
+        pageAccountWithCoverFragment = pageAccountWithCoverFragment)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PageAccount,
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+
+    // The fragment is written flat into the current object, not under a key.
+    ProfileFeedAdapter.accept(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
+  }
+}

@@ -1,0 +1,15 @@
+package app.feed12
+
+/**
+ * Either, both or neither of onFinancialsETF and onFinancialsStock may be null.
+ */
+data class OtherFinancialsFragment(
+    val typename: String,
+    val onFinancialsETF: OnFinancialsETF1?,
+    val onFinancialsStock: OnFinancialsStock1?,
+) : OnFinancialsPreviousClose {
+    override fun toString(): String =
+        "OtherFinancialsFragment(__typename=" + typename +
+            ", onFinancialsETF=" + onFinancialsETF +
+            ", onFinancialsStock=" + onFinancialsStock + ")"
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+/**
+ * Every field is private; the variant objects are read through the getters below, and each may be
+ * null.
+ */
+data class OtherSearchItemFragment(
+  private val __typename: String,
+  override val id: String,
+private val stat_target: String,
+private val onSearchItemUser: OnSearchItemUser?,
+private val onSearchItemPage: OnSearchItemPage?,
+private val onSearchItemPageSponsor: OnSearchItemPageSponsor?,
+private val onSearchItemTopSearch: OnSearchItemTopSearch?,
+private val onSearchItemTopic: OnSearchItemTopic?,
+private val onSearchItemArticle: OnSearchItemArticle?,
+private val onSearchItemQuestion: OnSearchItemQuestion?,
+private val onSearchItemVoucher: OnSearchItemVoucher?,
+) : SearchItem2 {
+  override fun asTopic(): OnSearchItemTopic? = onSearchItemTopic
+
+  fun getOnSearchItemArticle(): OnSearchItemArticle? = onSearchItemArticle
+
+  fun getOnSearchItemPage(): OnSearchItemPage? = onSearchItemPage
+
+  fun getOnSearchItemPageSponsor(): OnSearchItemPageSponsor? = onSearchItemPageSponsor
+
+  fun getOnSearchItemUser(): OnSearchItemUser? = onSearchItemUser
+
+  fun getItemTypename(): String = __typename
+
+  /**
+   * Returns stat_target, not __typename; the raw __typename is exposed through getItemTypename
+   * instead.
+   */
+  override fun getTypename(): String = stat_target
+
+  override fun getTopSearch(): OnSearchItemTopSearch? = onSearchItemTopSearch
+
+  override fun getVoucher(): OnSearchItemVoucher? = onSearchItemVoucher
+
+  override fun getQuestion(): OnSearchItemQuestion? = onSearchItemQuestion
+}

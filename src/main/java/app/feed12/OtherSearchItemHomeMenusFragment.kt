@@ -1,0 +1,12 @@
+package app.feed12
+
+/**
+ * Only the part matching __typename is expected to be set. id overrides the member declared by
+ * SearchStatItem.
+ */
+public data class OtherSearchItemHomeMenusFragment(
+  public val __typename: String,
+  public override val id: String,
+  public val onSearchItemUser: SearchStatItem.OnSearchItemUserStat?,
+  public val onSearchItemPage: SearchStatItem.OnSearchItemPageStat?,
+) : SearchStatItem

@@ -1,0 +1,11 @@
+package app.feed12
+
+/**
+ * Of the overridden members, only onSearchItemInvestSecurity may be null.
+ */
+data class OtherSearchItemInvestSecurityFragment(
+    val __typename: String,
+    override val id: String,
+    override val stat_target: String,
+    override val onSearchItemInvestSecurity: SearchItemInvestSecurity.OnSearchItemInvestSecurity?,
+) : SearchItemInvestSecurity

@@ -1,0 +1,35 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+import json.readTypename
+
+object OwnerAdapter : Resolver<Origin> {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
+    // The typename is read first to pick the concrete Origin adapter, and it is handed on to that
+    // adapter.
+    val typename = readTypename(reader)
+    // Only "Page" and "User" have their own adapters. Any other typename goes to
+    // OtherOriginAdapter.
+    return when (typename) {
+      "Page" -> PageOriginAdapter.fromJson(reader, customScalarAdapters, typename)
+      "User" -> UserOriginAdapter.read(reader, customScalarAdapters, typename)
+      else -> OtherOriginAdapter.read(reader, customScalarAdapters, typename)
+    }
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Origin,
+  ) {
+    // A value of none of these three types writes nothing.
+    when (value) {
+      is PageOrigin -> PageOriginAdapter.toJson(writer, customScalarAdapters, value)
+      is UserOrigin -> UserOriginAdapter.write(writer, customScalarAdapters, value)
+      is OtherOrigin -> OtherOriginAdapter.write(writer, customScalarAdapters, value)
+    }
+  }
+}

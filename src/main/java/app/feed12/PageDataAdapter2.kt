@@ -1,0 +1,36 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+object PageDataAdapter2 : Adapter<PageSponsorFragment.OnSearchItemPageSponsor> {
+  private val RESPONSE_NAMES = listOf("page")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageSponsorFragment.OnSearchItemPageSponsor {
+    var page: PageSponsorFragment.SponsorPage? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // obj(true) buffers the page object in memory so SponsorPageAdapter can rewind within it.
+        0 -> page = SponsorPageAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // page is required; without it no OnSearchItemPageSponsor is built.
+    if (page == null) {
+      missingField(reader, "page")
+    }
+
+    return PageSponsorFragment.OnSearchItemPageSponsor(page)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageSponsorFragment.OnSearchItemPageSponsor) {
+    writer.name("page")
+    SponsorPageAdapter.obj(true).toJson(writer, customScalarAdapters, value.page)
+  }
+}

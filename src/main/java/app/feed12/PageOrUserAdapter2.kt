@@ -1,0 +1,34 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+import json.TypenameReader
+
+object PageOrUserAdapter2 : Resolver<Creator> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
+        // The typename is read first because it alone picks the reader for the rest of the object.
+        val typename = TypenameReader.readTypename(reader)
+
+        // Names other than "Page" and "User" go to TypedSearchResultAdapter instead of failing.
+        return when (typename) {
+            "Page" -> ActorAdapter.readFragment(reader, customScalarAdapters, typename)
+            "User" -> UnionItemAdapter.fromJson(reader, customScalarAdapters, typename)
+            else -> TypedSearchResultAdapter.read(reader, customScalarAdapters, typename)
+        }
+    }
+
+    override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Creator
+    ) {
+        // Chooses the writer by runtime type, mirroring the three reading branches.
+        when (value) {
+            is PageCreator -> ActorAdapter.writeFragment(writer, customScalarAdapters, value)
+            is UserCreator -> UnionItemAdapter.toJson(writer, customScalarAdapters, value)
+            is OtherCreator -> TypedSearchResultAdapter.write(writer, customScalarAdapters, value)
+        }
+    }
+}

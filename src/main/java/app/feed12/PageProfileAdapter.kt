@@ -1,0 +1,60 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Maps a SeriesSummary to and from a JSON object with id, profile and page. All three keys are
+ * required.
+ */
+object PageProfileAdapter : Resolver<SeriesSummary> {
+  /**
+   * The order must match the branch indices in resolve: 0 id, 1 profile, 2 page.
+   */
+  private val KEYS = AbstractQueueBase.fieldNames("id", "profile", "page")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSummary {
+    var id: String? = null
+    var profile: ProfileSummary? = null
+    var page: PageInfo? = null
+    while (true) {
+      when (reader.selectName(KEYS)) {
+        0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> profile = Adapters.obj(TitleAdapter6).resolve(reader, customScalarAdapters)
+        // page passes true to Adapters.obj in both resolve and write. profile does not.
+        2 -> page = Adapters.obj(TypedValueAdapter4, true).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // These checks run only after the loop, so keys may come in any order. A missing key is
+    // reported to CoroutineFailures.fail by its name.
+    if (id == null) {
+      CoroutineFailures.fail(reader, "id")
+    }
+    if (profile == null) {
+      CoroutineFailures.fail(reader, "profile")
+    }
+    if (page == null) {
+      CoroutineFailures.fail(reader, "page")
+    }
+    return SeriesSummary(id, profile, page)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesSummary) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesSummary) {
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("profile")
+    Adapters.obj(TitleAdapter6).accept(writer, customScalarAdapters, value.profile)
+    writer.name("page")
+    Adapters.obj(TypedValueAdapter4, true).accept(writer, customScalarAdapters, value.page)
+  }
+}

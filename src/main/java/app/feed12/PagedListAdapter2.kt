@@ -1,0 +1,41 @@
+package app.feed12
+
+object PagedListAdapter2 : n4.a_2 {
+  private val RESPONSE_NAMES = listOf("before", "data")
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem4.Range6 {
+    var before: String? = null
+    var data: List<InvestItem>? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> before = n4.b_2.i.a(reader, customScalarAdapters) as String?
+        1 -> data = n4.b_2.a(n4.b_2.c(InvestItemAdapter, true)).a(reader, customScalarAdapters) as List<InvestItem>?
+        else -> break
+      }
+    }
+
+    // Only data is required, and an empty list passes. before stays null when absent.
+    if (data == null) {
+      n4.f_2.a(reader, "data")
+      throw KotlinNothingValueException()
+    }
+
+    return FeedItem4.Range6(
+      before = before,
+      data = data,
+    )
+  }
+
+  // Untyped entry point; delegates to toJson
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    toJson(writer, customScalarAdapters, value as FeedItem4.Range6)
+  }
+
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItem4.Range6) {
+    // before is written even when it is null.
+    writer.p0("before")
+    n4.b_2.i.b(writer, customScalarAdapters, value.before)
+    writer.p0("data")
+    n4.b_2.a(n4.b_2.c(InvestItemAdapter, true)).d(writer, customScalarAdapters, value.data)
+  }
+}

@@ -1,0 +1,46 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.missingField
+import app.coroutine.context.obj
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * This wraps one required field, payment, whose Payment1 value goes through
+ * WalletItemAdapter.obj().
+ */
+object PaymentAdapter3 : Adapter<Payment> {
+  private val RESPONSE_NAMES = listOf("payment")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payment {
+    var payment: Payment1? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> payment = WalletItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // payment is the only field. An object without it is reported through missingField.
+    if (payment == null) {
+      missingField(reader, "payment")
+    }
+    return Payment(payment)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payment) {
+    writePayment(writer, customScalarAdapters, value)
+  }
+
+  fun writePayment(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Payment
+  ) {
+    // Reading and writing both go through WalletItemAdapter.obj(), so keep the two calls matched.
+    writer.name("payment")
+    WalletItemAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
+  }
+
+}

@@ -1,0 +1,76 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Reads four permission flags. All are required and none has a default.
+ */
+object PermissionsAdapter4 : Resolver<QuestionFragment.Auth> {
+
+  /**
+   * Indexes 0 to 3 map to can_edit, can_engage, can_delete and can_feedback. Keep this in step
+   * with the when branches.
+   */
+  private val responseNames = AbstractQueueBase.of("can_edit", "can_engage", "can_delete", "can_feedback")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      QuestionFragment.Auth {
+    var canEdit: Boolean? = null
+    var canEngage: Boolean? = null
+    var canDelete: Boolean? = null
+    var canFeedback: Boolean? = null
+    // A repeated key keeps its last value. Any selectName result outside 0 to 3 ends the loop.
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> canEngage = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> canDelete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> canFeedback = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Checked in responseNames order. False is a valid value; only a missing flag is reported, by
+    // its JSON name.
+    if (canEdit == null) {
+      CoroutineFailures.fail(reader, "can_edit")
+    }
+    if (canEngage == null) {
+      CoroutineFailures.fail(reader, "can_engage")
+    }
+    if (canDelete == null) {
+      CoroutineFailures.fail(reader, "can_delete")
+    }
+    if (canFeedback == null) {
+      CoroutineFailures.fail(reader, "can_feedback")
+    }
+    return QuestionFragment.Auth(
+      canEdit = canEdit,
+      canEngage = canEngage,
+      canDelete = canDelete,
+      canFeedback = canFeedback,
+    )
+  }
+
+  public override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: QuestionFragment.Auth,
+  ) {
+    // Written in responseNames order, so reading the output back assigns each flag to its own
+    // field.
+    writer.name("can_edit")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    writer.name("can_engage")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEngage)
+    writer.name("can_delete")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    writer.name("can_feedback")
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canFeedback)
+  }
+}

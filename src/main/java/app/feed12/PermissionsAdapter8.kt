@@ -1,0 +1,91 @@
+package app.feed12
+
+import app.coroutine.context.BooleanAdapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Maps the seven permission flags of Auth. Each flag must be present as a boolean when reading,
+ * and all seven are always written back.
+ */
+internal object PermissionsAdapter8 : Resolver<Auth> {
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "can_delete",
+    "can_ban",
+    "can_edit",
+    "can_analyze",
+    "can_feedback",
+    "can_engage",
+    "can_hide"
+  )
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Auth,
+  ) {
+    writeFields(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
+    var canDelete: Boolean? = null
+    var canBan: Boolean? = null
+    var canEdit: Boolean? = null
+    var canAnalyze: Boolean? = null
+    var canFeedback: Boolean? = null
+    var canEngage: Boolean? = null
+    var canHide: Boolean? = null
+    while (true) {
+      // The index is the position in RESPONSE_NAMES, so the list order must match these branches.
+      // If a key repeats, the later value overwrites the earlier one.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> canDelete = BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> canBan = BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> canEdit = BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> canAnalyze = BooleanAdapter.resolve(reader, customScalarAdapters)
+        4 -> canFeedback = BooleanAdapter.resolve(reader, customScalarAdapters)
+        5 -> canEngage = BooleanAdapter.resolve(reader, customScalarAdapters)
+        6 -> canHide = BooleanAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The arguments are positional, so their order must follow the Auth constructor. Swapping two
+    // lines would silently swap two permissions. Any missing flag fails the whole read rather than
+    // defaulting to false.
+    return Auth(
+      canDelete ?: fail(reader, "can_delete"),
+      canBan ?: fail(reader, "can_ban"),
+      canEdit ?: fail(reader, "can_edit"),
+      canAnalyze ?: fail(reader, "can_analyze"),
+      canFeedback ?: fail(reader, "can_feedback"),
+      canEngage ?: fail(reader, "can_engage"),
+      canHide ?: fail(reader, "can_hide")
+    )
+  }
+
+  fun writeFields(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Auth,
+  ) {
+    // Keys are written in the same order as RESPONSE_NAMES, which lets the output be read back by
+    // resolve.
+    writer.name("can_delete")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    writer.name("can_ban")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canBan)
+    writer.name("can_edit")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    writer.name("can_analyze")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
+    writer.name("can_feedback")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canFeedback)
+    writer.name("can_engage")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canEngage)
+    writer.name("can_hide")
+    BooleanAdapter.accept(writer, customScalarAdapters, value.canHide)
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object PhotoAdapter4 : Resolver<TopicShortFragment.ProfilePhoto2> {
+  private val fieldNames = listOf(
+    "photo"
+  )
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: TopicShortFragment.ProfilePhoto2) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TopicShortFragment.ProfilePhoto2 {
+    var photo: TopicShortFragment.Photo? = null
+    // The loop stops at the first name other than "photo", so an absent photo leaves the value
+    // null instead of failing.
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> photo = ImageEffectAdapter2.obj().nullable().resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return TopicShortFragment.ProfilePhoto2(
+      photo
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: TopicShortFragment.ProfilePhoto2) {
+    // The key is always written, even for a null photo, because the nullable adapter handles the
+    // null value.
+    writer.name("photo")
+    ImageEffectAdapter2.obj().nullable().accept(writer, customScalarAdapters, value.photo)
+  }
+}

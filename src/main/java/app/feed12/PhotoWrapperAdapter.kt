@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Wraps an optional photo; an object without a photo key still yields a PhotoProfile with photo
+ * null.
+ */
+object PhotoWrapperAdapter : Resolver<PhotoProfile> {
+    private val RESPONSE_NAMES: List<String> = AbstractQueueBase.name("photo")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+        writePhoto(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoProfile {
+        var photo: Photo? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> photo = Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return PhotoProfile(
+            photo = photo
+        )
+    }
+
+    /**
+     * The photo key is always written, even when the photo value is null.
+     */
+    fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+        writer.name("photo")
+        Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
+    }
+}

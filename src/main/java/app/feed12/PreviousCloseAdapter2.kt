@@ -1,0 +1,40 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import graphql.FinancialsFragment.OnFinancialsStock
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads an OnFinancialsStock; previous_close is optional and stays null when absent or null.
+ */
+internal object PreviousCloseAdapter2 : Resolver<OnFinancialsStock>
+{
+    private val RESPONSE_NAMES = listOf("previous_close")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFinancialsStock)
+    {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsStock
+    {
+        var previousClose: Double? = null
+        // Any name other than previous_close ends the loop; no field is required, so nothing is
+        // reported as missing.
+        while (reader.selectName(RESPONSE_NAMES) == 0)
+        {
+            previousClose = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        }
+
+        return OnFinancialsStock(previousClose)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFinancialsStock)
+    {
+        writer.name("previous_close")
+        Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previousClose)
+    }
+} // object

@@ -1,0 +1,45 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * previous_close is optional here. There is no fail check, so an absent or null value gives an
+ * OnFinancialsStock with a null previousClose.
+ */
+object PreviousCloseAdapter4 : Resolver {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock {
+    var previousClose: Double? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> previousClose = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters) as Double?
+        else -> break
+      }
+    }
+    return OnFinancialsPreviousClose.OnFinancialsStock(
+      previousClose
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OnFinancialsPreviousClose.OnFinancialsStock
+  ) {
+    // The name is always written, even when previousClose is null. The null is passed on to
+    // NullableDoubleAdapter.
+    writer.name("previous_close")
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previousClose)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock = read(reader, customScalarAdapters)
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+      write(writer, customScalarAdapters, value as
+      OnFinancialsPreviousClose.OnFinancialsStock)
+
+  private val RESPONSE_NAMES: List<String> = listOf<String>("previous_close")
+}

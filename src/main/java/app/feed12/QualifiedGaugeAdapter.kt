@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+object QualifiedGaugeAdapter : Resolver<QualifiedGaugeFragment.QualifiedGaugeData> {
+  private val FIELD_NAMES = listOf("__typename", "qualified_gauge")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QualifiedGaugeFragment.QualifiedGaugeData {
+    var typename: String? = null
+    var qualifiedGauge: Double? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> qualifiedGauge = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment's fields are read again from the start of the same object.
+    reader.rewind()
+    // Must run after the loop and the rewind, since it reads the same object's keys from its
+    // start. If it fails, the missing __typename check below is never reached.
+    val userNameFragment = AccountFragmentAdapter.resolve(reader, customScalarAdapters)
+    // qualified_gauge is nullable and may stay null. Only __typename is required.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    val _typename = typename
+    return QualifiedGaugeFragment.QualifiedGaugeData(_typename, qualifiedGauge, userNameFragment)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QualifiedGaugeFragment.QualifiedGaugeData) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    writer.name("qualified_gauge")
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualifiedGauge)
+    // The fragment's fields go into this same object with no key of their own, matching how
+    // resolve reads them after rewinding.
+    AccountFragmentAdapter.accept(writer, customScalarAdapters, value.articlePreviewFragment)
+  }}

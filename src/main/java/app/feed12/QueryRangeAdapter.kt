@@ -1,0 +1,37 @@
+package app.feed12
+
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.obj
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object QueryRangeAdapter : Resolver {
+  private val RESPONSE_NAMES = listOf("range")
+
+  /**
+   * range is required and is read through ItemsDataAdapter2.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorFragment.ArticleCategories {
+    var range: QuestionAuthorFragment.Range? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> range = obj(ItemsDataAdapter2).resolve(reader = reader, customScalarAdapters = customScalarAdapters)
+        else -> break
+      }
+    }
+    // If range never appeared, this fails with the field name instead of building
+    // ArticleCategories without it.
+    range ?: CoroutineFailures.fail(reader, "range")
+
+    return QuestionAuthorFragment.ArticleCategories(
+        range = range
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.ArticleCategories) {
+    writer.name("range")
+    obj(ItemsDataAdapter2).accept(writer, customScalarAdapters, value.range)
+  }
+}

@@ -1,0 +1,31 @@
+package app.feed12
+
+object QuestionAdapter : n4.a_2<OnFeedItemQuestion> {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemQuestion) {
+    writer.p0("question")
+    // The read and write sides must both wrap FeedAuthorAdapter with the same true flag.
+    n4.b_2.c(FeedAuthorAdapter, true).b(writer,customScalarAdapters, value.question)
+  }
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnFeedItemQuestion {
+
+    var question : Question2? = null
+    while (true) {
+      when(reader.a1(RESPONSE_NAMES)){
+        0 -> question = n4.b_2.c(FeedAuthorAdapter, true).a(reader,customScalarAdapters)
+        else -> break
+      }
+    }
+
+
+    if(question == null){
+      n4.f_2.a(reader,"question")
+    }
+
+    return OnFeedItemQuestion(question)
+  }
+
+  private val RESPONSE_NAMES = ej0.t_2.e(
+      "question"
+  )
+}

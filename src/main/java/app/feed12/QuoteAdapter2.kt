@@ -1,0 +1,69 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/**
+ * Reads the stock-specific fields of an InvestSecurity. Three are required, and previous_close may
+ * be null.
+ */
+object QuoteAdapter2 : Adapter<InvestSecurity.OnInvestSecurityStock> {
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): InvestSecurity.OnInvestSecurityStock {
+        var country: String? = null
+        var market: String? = null
+        var is_adr: Boolean? = null
+        var previous_close: Double? = null
+        while (true) {
+            // Each index matches the position of its name in FIELD_NAMES. Reordering the list
+            // without the branches mixes up fields.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> country =
+                    StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> market =
+                    StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> is_adr =
+                    BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // A JSON null and an absent previous_close both leave null, without error.
+                3 -> previous_close =
+                    NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // missingField throws for the first required field never read, checked in the order
+        // country, market, is_adr.
+        return InvestSecurity.OnInvestSecurityStock(
+            country = country ?: missingField(reader, "country"),
+            market = market ?: missingField(reader, "market"),
+            is_adr = is_adr ?: missingField(reader, "is_adr"),
+            previous_close = previous_close,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: InvestSecurity.OnInvestSecurityStock,
+    ) {
+        writer.name("country")
+        StringAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("market")
+        StringAdapter.toJson(writer, customScalarAdapters, value.market)
+        writer.name("is_adr")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.is_adr)
+        writer.name("previous_close")
+        // The key is always written, with a JSON null when there is no value.
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.previous_close)
+    }
+
+    private val FIELD_NAMES = listOf("country", "market", "is_adr", "previous_close")
+}

@@ -1,0 +1,33 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes the single-key wrapper "range". The inner object is handled entirely by
+ * ListResponseAdapter.
+ */
+object RangeAdapter11 : Resolver<FeedItem5.RangeData> {
+  private val FIELD_NAMES = listOf("range")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem5.RangeData {
+    var range: FeedItem5.Range? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> range = Adapters.obj(ListResponseAdapter).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // range is required. An object without it fails, naming "range".
+    if (range == null) CoroutineFailures.fail(reader, "range")
+    return FeedItem5.RangeData(range)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem5.RangeData) {
+    writer.name("range")
+    Adapters.obj(ListResponseAdapter).accept(writer, customScalarAdapters, value.range)
+  }}

@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object RangeAdapter18 : Resolver<Categories> {
+  private val FIELD_NAMES = listOf("range")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
+    var range: Range? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        
+        // The nullable wrapper turns a JSON null into null, which the check below rejects, so
+        // range is in effect required.
+        0 -> range = Adapters.nullable(DataListAdapter).resolve(reader, customScalarAdapters)
+        
+        else -> break
+      }
+    }
+
+    if (range == null) { CoroutineFailures.fail(reader, "range") }
+    return Categories(
+      range = range
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+    writer.name("range")
+    // Writing goes through the same nullable wrapper as reading, so both directions stay
+    // symmetric.
+    Adapters.nullable(DataListAdapter).accept(writer, customScalarAdapters, value.range)
+  }
+}

@@ -1,0 +1,44 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduction> {
+  internal val RESPONSE_NAMES: List<String> = listOf("from_string", "to_string")
+
+  /**
+   * Both fields are optional and nothing is checked, so an object with neither key yields two
+   * nulls instead of failing.
+   */
+  public override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): ZalreVioEditModels.ZalreVioEditIntroduction {
+    var from_string: String? = null
+    var to_string: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> from_string = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> to_string = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ZalreVioEditModels.ZalreVioEditIntroduction(
+      from_string = from_string,
+      to_string = to_string
+    )
+  }
+
+  public override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalreVioEditModels.ZalreVioEditIntroduction,
+  ) {
+    // Both keys are always written, null values included, under the names resolve matches.
+    writer.name("from_string")
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.from_string)
+    writer.name("to_string")
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.to_string)
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Wraps a single required nested "range" object.
+ */
+object RangeAdapter24 : Resolver<ArticleFragment.DiamondTransfers> {
+  private val fieldNames = listOf("range")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.DiamondTransfers {
+    var range: ArticleFragment.DiamondTransfersRange? = null
+
+    while (true) {
+      // Index 0 is the key "range". Any other selectName result ends the loop.
+      when (reader.selectName(fieldNames)) {
+        0 -> range = Adapters.obj(DataListAdapter2).resolve(reader, customScalarAdapters)
+        else ->  break
+      }
+    }
+
+    // A missing "range" fails with that field name rather than building a half-filled object.
+    if (range == null) CoroutineFailures.fail(reader, "range")
+
+    return ArticleFragment.DiamondTransfers(
+      range = range
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleFragment.DiamondTransfers,
+  ) {
+    writer.name("range")
+    Adapters.obj(DataListAdapter2).accept(writer, customScalarAdapters, value.range)
+  }
+}

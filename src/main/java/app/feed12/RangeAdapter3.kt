@@ -1,0 +1,45 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+object RangeAdapter3 : Adapter<Categories> {
+  private val RESPONSE_NAMES = listOf("range")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Categories,
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
+    var range: Range? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // DataAdapter4.obj() reads the nested object in place, unbuffered; a repeated "range" key
+      // replaces the earlier Range.
+      range = DataAdapter4.obj().fromJson(reader, customScalarAdapters)
+    }
+    // Without a range key, missingField stops parsing; it does not return.
+    if (range == null) {
+      missingField(reader, "range")
+    }
+    return Categories(
+        range = range
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Categories,
+  ) {
+    writer.name("range")
+    DataAdapter4.obj().toJson(writer, customScalarAdapters, value.range)
+  }
+}

@@ -1,0 +1,61 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+
+/**
+ * Adapter of [QuestionTeaserFragment.ArticleCategories].
+ */
+object RangeHolderAdapter : Adapter<QuestionTeaserFragment.ArticleCategories> {
+    /**
+     * range is the only key read. The loop ends at the first name not in this list.
+     */
+    private val RESPONSE_NAMES = listOf("range")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): QuestionTeaserFragment.ArticleCategories {
+        var range: QuestionTeaserFragment.CategoryRange? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> {
+                    // Not wrapped in nullable(), so range must be a JSON object, never null.
+                    range = DataListAdapter3
+                        .obj()
+                        .fromJson(reader, customScalarAdapters)
+                }
+                else -> break
+            }
+        }
+        // missingField throws when range never appeared, so the result always holds a range.
+        if (range == null) {
+            missingField(reader, "range")
+        }
+        return QuestionTeaserFragment.ArticleCategories(range)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: QuestionTeaserFragment.ArticleCategories
+    ) {
+        writeRangeHolder(writer, customScalarAdapters, value)
+    }
+
+    fun writeRangeHolder(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: QuestionTeaserFragment.ArticleCategories
+    ) {
+        // The name is always written, because the value is non-null after a successful read.
+        writer.name("range")
+        DataListAdapter3
+            .obj()
+            .toJson(writer, customScalarAdapters, value.range)
+    }
+}

@@ -1,0 +1,156 @@
+package app.feed12
+
+public object SearchItemAdapter12 {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
+
+  /**
+   * typename is preset by the caller and overwritten if the object carries its own __typename. id
+   * and stat_target start as null.
+   */
+  public fun fromJson(
+    reader: r4.f_2,
+    customScalarAdapters: n4.a0_2,
+    typename: String,
+  ): SearchItemData {
+    var typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    // An unlisted field ends the loop. Listed fields can come in any order, and a repeated one
+    // keeps the last value read.
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    // Each fragment below is read only when its own type check on typename passes, and is
+    // otherwise left null. The checks are independent, so several fragments can be filled for one
+    // object.
+    val onSearchItemUser =
+        if (n4.l_2.b(n4.l_2.e("SearchItemUser"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          // Each fragment is read again from the start of the same object.
+          reader.m()
+          UserWrapperAdapter2.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    val onSearchItemPage =
+        if (n4.l_2.b(n4.l_2.e("SearchItemPage"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          PageAdapter7.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    val onSearchItemPageSponsor =
+        if (n4.l_2.b(n4.l_2.e("SearchItemPageSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          PageDataAdapter2.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    val topSearch =
+        if (n4.l_2.b(n4.l_2.e("SearchItemTopSearch"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          KeywordAdapter.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    val topic =
+        if (n4.l_2.b(n4.l_2.e("SearchItemTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          TopicAdapter2.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    val onSearchItemArticle =
+        if (n4.l_2.b(n4.l_2.e("SearchItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          TeaserArticleAdapter.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    // The question fragment has no type check and is always read, between the article and voucher
+    // fragments.
+    reader.m()
+    val question = SearchItemQuestionAdapter.a(reader, customScalarAdapters)
+    val onSearchItemVoucher =
+        if (n4.l_2.b(n4.l_2.e("SearchItemVoucher"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+          reader.m()
+          VoucherAdapter3.a(reader, customScalarAdapters)
+        } else {
+          null
+        }
+
+    // id and stat_target are checked only after every fragment has been read.
+    if (id == null) {
+      n4.f_2.a(reader, "id")
+    }
+    if (statTarget == null) {
+      n4.f_2.a(reader, "stat_target")
+    }
+    return SearchItemData(
+        typename = typename,
+        id = id,
+        statTarget = statTarget,
+        onSearchItemUser = onSearchItemUser,
+        onSearchItemPage = onSearchItemPage,
+        onSearchItemPageSponsor = onSearchItemPageSponsor,
+        topSearch = topSearch,
+        topic = topic,
+        onSearchItemArticle = onSearchItemArticle,
+        question = question,
+        onSearchItemVoucher = onSearchItemVoucher
+    )
+  }
+
+  public fun toJson(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    `value`: SearchItemData,
+  ) {
+    // Output follows the read order: scalars first, then fragments, with question written
+    // unconditionally before voucher.
+    writer.p0("__typename")
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.p0("id")
+    n4.b_2.a.b(writer, customScalarAdapters, value.id)
+    writer.p0("stat_target")
+    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    // Null fragments are skipped, so a type that failed its check writes nothing for that
+    // fragment.
+    if (value.onSearchItemUser != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    }
+    if (value.onSearchItemPage != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    }
+    if (value.onSearchItemPageSponsor != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    }
+    if (value.topSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    }
+    if (value.topic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.topic)
+    }
+    if (value.onSearchItemArticle != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    }
+    SearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+    if (value.onSearchItemVoucher != null) {
+      VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
+    }
+  }
+}

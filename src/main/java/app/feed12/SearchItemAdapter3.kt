@@ -1,0 +1,77 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes a search item whose user or page part is chosen by its __typename.
+ */
+object SearchItemAdapter3 {
+    /**
+     * The caller passes in __typename, already read, as the starting value. If the stream repeats
+     * __typename, the later value replaces it. Only __typename and id are read as own fields.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `__typename`: String): OtherSearchItemFragment2 {
+      var typename: String? = `__typename`
+      var id: String? = null
+      var searchItemUser: SearchStatItem.OnSearchItemUserStat? = null
+      var searchItemPage: SearchStatItem.OnSearchItemPageStat? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_KEYS)) {
+          0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+          1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      if (typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+
+      // The two type checks are independent, so neither, one or both parts may be read. The user
+      // part is always tried before the page part, and toJson writes them in that order.
+      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemUser"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.skipValue()
+        searchItemUser = StatTargetUserAdapter.resolve(reader, customScalarAdapters)
+      }
+      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemPage"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.skipValue()
+        searchItemPage = StatTargetAdapter3.resolve(reader, customScalarAdapters)
+      }
+
+      // id is checked only after the parts have been read.
+      require(id != null) { CoroutineFailures.fail(reader, "id") }
+      return OtherSearchItemFragment2(
+        typename = typename,
+        id = id,
+        searchItemUser = searchItemUser,
+        searchItemPage = searchItemPage
+      )
+    }
+
+    private val RESPONSE_KEYS = listOf(
+      "__typename",
+      "id",
+    )
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemFragment2) {
+      writer.name("__typename")
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+      writer.name("id")
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+
+      // A null part is left out entirely rather than written as null.
+      if (value.searchItemUser != null) {
+        StatTargetUserAdapter.write(writer, customScalarAdapters, value.searchItemUser)
+      }
+      if (value.searchItemPage != null) {
+        StatTargetAdapter3.write(writer, customScalarAdapters, value.searchItemPage)
+      }
+    }
+}

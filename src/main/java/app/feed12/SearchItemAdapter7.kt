@@ -1,0 +1,145 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Reads and writes OtherSearchItemFragment. It holds three common fields plus one optional branch
+ * per search item type, and __typename chooses which branches apply.
+ */
+object SearchItemAdapter7 {
+  private val RESPONSE_NAMES = AbstractQueueBase.of(
+    "__typename",
+    "id",
+    "stat_target"
+  )
+
+  /**
+   * The caller may pass in a typename it has already read. A "__typename" key found in the loop
+   * below replaces it.
+   */
+  fun readItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
+      typename: String?): OtherSearchItemFragment{
+    var typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    var onSearchItemUser: SearchItem2.OnSearchItemUser? = null
+    var onSearchItemPage: SearchItem2.OnSearchItemPage? = null
+    var onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor? = null
+    var topSearch: SearchItem2.OnSearchItemTopSearch? = null
+    var topic: SearchItem2.OnSearchItemTopic? = null
+    var onSearchItemArticle: SearchItem2.OnSearchItemArticle? = null
+    var question: SearchItem2.OnSearchItemQuestion? = null
+    var voucher: SearchItem2.OnSearchItemVoucher? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing __typename stops here with IllegalStateException from check, unlike id and
+    // stat_target. Every type condition below needs it.
+    check(typename != null) {
+      "__typename was not found"
+    }
+    // These conditions are separate ifs, not else-if, so every matching branch is read and more
+    // than one can be set. Branches that don't match stay null.
+    if (TypeConditions.matches(TypeConditions.of("SearchItemUser"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      onSearchItemUser = UserWrapperAdapter2.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemPage"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      onSearchItemPage = PageAdapter7.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemPageSponsor"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      onSearchItemPageSponsor = PageDataAdapter2.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemTopSearch"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      topSearch = KeywordAdapter.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemTopic"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      topic = TopicAdapter2.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemArticle"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      onSearchItemArticle = TeaserArticleAdapter.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemQuestion"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      question = QuestionAdapter.resolve(reader, customScalarAdapters)
+    }
+    if (TypeConditions.matches(TypeConditions.of("SearchItemVoucher"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
+      reader.skipValue()
+      voucher = VoucherAdapter3.resolve(reader, customScalarAdapters)
+    }
+
+    // id and stat_target are required, but they are checked only after all branches have been
+    // read.
+    if(id == null) CoroutineFailures.fail(reader, "id")
+    if(statTarget == null) CoroutineFailures.fail(reader, "stat_target")
+
+    return OtherSearchItemFragment(
+      __typename = typename,
+      id = id,
+      statTarget = statTarget,
+      onSearchItemUser = onSearchItemUser,
+      onSearchItemPage = onSearchItemPage,
+      onSearchItemPageSponsor = onSearchItemPageSponsor,
+      topSearch = topSearch,
+      topic = topic,
+      onSearchItemArticle = onSearchItemArticle,
+      question = question,
+      voucher = voucher,
+    )
+  }
+
+  fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: OtherSearchItemFragment) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+
+    // Each branch is written only when it is set, in the same order it is read. No name is written
+    // for it, so its fields share the object with the three common fields.
+    if (value.onSearchItemUser != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    }
+    if (value.onSearchItemPage != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    }
+    if (value.onSearchItemPageSponsor != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    }
+    if (value.topSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    }
+    if (value.topic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.topic)
+    }
+    if (value.onSearchItemArticle != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    }
+    if (value.question != null) {
+      QuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+    }
+    if (value.voucher != null) {
+      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package app.feed12
+
+/**
+ * Reads and writes SearchItemVoucherSearchItemFragment. __typename comes from the caller.
+ */
+object SearchItemFragmentAdapter {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "id",
+      "stat_target")
+
+  fun readSearchItem(
+    reader: r4.f_2,
+    customScalarAdapters: n4.a0_2,
+    typename: String,
+  ): SearchItemVoucherSearchItemFragment {
+    // Starts with the caller's typename, so checkNotNull passes when the stream has no __typename.
+    // A __typename present in the stream replaces it.
+    var __typename: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    loop@ while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+        // The response key "stat_target" is stored as statTarget.
+        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    var onSearchItemUser: OnSearchItemUser? = null
+    var onSearchItemPage: OnSearchItemPage? = null
+    var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
+    var onSearchItemTopSearch: OnSearchItemTopSearch? = null
+    var onSearchItemTopic: OnSearchItemTopic? = null
+    var articleOnSearchItemArticle0: Article? = null
+    var onSearchItemQuestion: OnSearchItemQuestion? = null
+    // check for subtypes
+    val t1 = checkNotNull(__typename) { "__typename was not found" }
+    // Every subtype check runs, so several fragments can be filled if the typename matches
+    // several. The ones that do not match stay null.
+    if (n4.l_2.b(n4.l_2.e("SearchItemUser"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemUser = UserWrapperAdapter2.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemPage"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemPage = PageAdapter7.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemPageSponsor"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemPageSponsor = PageDataAdapter2.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemTopSearch"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemTopSearch = KeywordAdapter.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemTopic"),
+        customScalarAdapters.c, t1, customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemTopic = TopicAdapter2.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemArticle"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      articleOnSearchItemArticle0 = TeaserArticleAdapter.a(reader, customScalarAdapters)
+    }
+    if (n4.l_2.b(n4.l_2.e("SearchItemQuestion"), customScalarAdapters.c, t1,
+        customScalarAdapters.d, null) ) {
+      reader.m()
+      onSearchItemQuestion = OnSearchItemQuestionAdapter.a(reader, customScalarAdapters)
+    }
+    // The voucher fragment is read last, after all subtype checks, and for every typename.
+    reader.m()
+    val voucher = VoucherAdapter3.a(reader, customScalarAdapters)
+    // id and stat_target are both required. They are checked only after every fragment read.
+    require(id != null) {
+      n4.f_2.a(reader, "id")
+    }
+    require(statTarget != null) {
+      n4.f_2.a(reader, "stat_target")
+    }
+    // The SearchItemArticle fragment is stored as article and the SearchItemTopic fragment as
+    // asTopic.
+    return SearchItemVoucherSearchItemFragment(
+      typename = __typename,
+      id = id,
+      statTarget = statTarget,
+      user = onSearchItemUser,
+      page = onSearchItemPage,
+      pageSponsor = onSearchItemPageSponsor,
+      topSearch = onSearchItemTopSearch,
+      asTopic = onSearchItemTopic,
+      article = articleOnSearchItemArticle0,
+      question = onSearchItemQuestion,
+      voucher = voucher,
+    )
+  }
+
+  public fun writeSearchItem(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: SearchItemVoucherSearchItemFragment,
+  ) {
+    writer.p0("__typename")
+    val searchItemDataFragment = n4.b_2.a
+    searchItemDataFragment.b(writer, customScalarAdapters, value.typename)
+
+    writer.p0("id")
+    searchItemDataFragment.b(writer, customScalarAdapters, value.id)
+
+    writer.p0("stat_target")
+    searchItemDataFragment.b(writer, customScalarAdapters, value.statTarget)
+
+    // Writes follow the read order. Null subtype fragments are skipped, and the voucher is always
+    // written last.
+    if (value.user != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.user)
+    }
+    if (value.page != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.page)
+    }
+    if (value.pageSponsor != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.pageSponsor)
+    }
+    if (value.topSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    }
+    if (value.asTopic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic)
+    }
+    if (value.article != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
+    }
+    if (value.question != null) {
+      OnSearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+    }
+    VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+  }
+}

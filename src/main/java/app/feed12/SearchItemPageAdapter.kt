@@ -1,0 +1,64 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SearchItemUserFragment2. The caller passes in the __typename it has already
+ * read, so the loop only overwrites it.
+ */
+object SearchItemPageAdapter {
+  private val NAMES = listOf<String>("__typename", "id")
+
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
+      __typename: String): SearchItemUserFragment2 {
+    var __typename: String? = __typename
+    var id: String? = null
+
+    var onSearchItemUser: StatTargetUser2?
+    var onSearchItemPage: OnSearchItemPageStat? = null
+
+    while (true) {
+      when (reader.a1(NAMES)) {
+        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        1 -> id = Adapters.a.resolve(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+    check(__typename != null) { "__typename was not found" }
+
+    reader.m()
+    // The user part is read for every type name. The page part is read only when TypeConditions.b
+    // accepts "SearchItemPage" for this __typename.
+    onSearchItemUser = StatTargetUserAdapter.read(reader, customScalarAdapters)
+
+    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,typename = __typename,
+    customScalarAdapters.d, null)
+    ) {
+      reader.m()
+      onSearchItemPage = StatTargetAdapter3.read(reader, customScalarAdapters)
+    }
+    // A missing id is reported only after the nested parts have been read.
+    if (id == null) {
+      CoroutineFailures.fail(reader, "id")
+    }
+    return SearchItemUserFragment2(__typename, id, onSearchItemUser, onSearchItemPage)
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchItemUserFragment2) {
+    writer.p0("__typename")
+    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    writer.p0("id")
+    Adapters.a.accept(writer, customScalarAdapters, value.id)
+    StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
+    // Writes the page part only when it is present, matching the conditional read.
+    if (value.onSearchItemPage != null) {
+      StatTargetAdapter3.write(writer, customScalarAdapters, value.onSearchItemPage)
+    }
+  }
+}

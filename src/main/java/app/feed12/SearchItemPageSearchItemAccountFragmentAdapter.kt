@@ -1,0 +1,84 @@
+package app.feed12
+
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.evaluate
+import app.coroutine.context.possibleTypes
+import json.JsonReader
+import json.JsonWriter
+
+object SearchItemPageSearchItemAccountFragmentAdapter {
+  fun writeSearchItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemPageSearchItemAccountFragment) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("stat_target")
+    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    // The user and sponsor parts are written only when present. The page part is always written,
+    // into the same object.
+    if (value.onSearchItemUser != null) {
+      UserWrapperAdapter.accept(writer, customScalarAdapters, value.onSearchItemUser)
+    }
+    PageAdapter4.writePage(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.onSearchItemPageSponsor != null) {
+      PageAdapter5.accept(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    }
+  }
+
+
+  /**
+   * The caller has already read __typename and passes it in. typename1 starts from that value and
+   * is replaced if the key appears again in this pass.
+   */
+  fun readSearchItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SearchItemPageSearchItemAccountFragment {
+    var typename1: String? = typename
+    var id: String? = null
+    var statTarget: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename1 = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Every fragment check below needs a non-null typename.
+    if (typename1 == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    var onSearchItemUser: SearchItemAccountFragment.OnSearchItemUser? = null
+    // The user fragment is parsed only when evaluate accepts typename1 for SearchItemUser under
+    // the current variables and deferred fragment ids; otherwise it stays null.
+    if (evaluate(possibleTypes("SearchItemUser"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
+      // Rewind so the fragment adapter reads the same object from its start.
+      reader.rewind()
+      onSearchItemUser = UserWrapperAdapter.resolve(reader, customScalarAdapters)
+    }
+    // A fragment read consumes the object, so the page fragment needs its own rewind whether or
+    // not the user branch ran. It is read for every typename.
+    reader.rewind()
+    val onSearchItemPage = PageAdapter4.resolve(reader, customScalarAdapters)
+    var onSearchItemPageSponsor: SearchItemAccountFragment.OnSearchItemPageSponsor? = null
+    if (evaluate(possibleTypes("SearchItemPageSponsor"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
+      reader.rewind()
+      onSearchItemPageSponsor = PageAdapter5.resolve(reader, customScalarAdapters)
+    }
+    return SearchItemPageSearchItemAccountFragment(
+      typename = typename1,
+      id = id ?: CoroutineFailures.fail(reader, "id"),
+      statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target"),
+      onSearchItemUser = onSearchItemUser,
+      onSearchItemPage = onSearchItemPage,
+      onSearchItemPageSponsor = onSearchItemPageSponsor
+    )
+  }
+
+
+  /**
+   * The positions in this list drive the when branches in readSearchItem.
+   */
+  private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
+}

@@ -1,0 +1,65 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
+  private val RESPONSE_NAMES =
+    listOf("__typename", "id", "stat_target")
+
+  override fun resolve(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): onSearchItemTopic {
+    // Starts null, unlike the typename passed into SearchItemInvestSecurityAdapter, so
+    // "__typename" must appear in the body.
+    var __typename: String? = null
+    var id: String? = null
+    var statTarget: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename =
+          Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> id =
+          Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget =
+          Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment adapter reads the same object again from its start.
+    reader.rewind()
+    // Arguments run in written order, so the fragment is parsed before any missing field is
+    // reported.
+    return onSearchItemTopic(
+      onSearchItemTopic =
+        TopicAdapter.resolve(reader, customScalarAdapters),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      id = id ?: CoroutineFailures.fail(reader, "id"),
+      statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target")
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: onSearchItemTopic,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer,
+      customScalarAdapters, value.__typename)
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+      value.id)
+    writer.name("stat_target")
+    Adapters.StringAdapter.toJson(writer,
+      customScalarAdapters, value.statTarget)
+    // Always written after the three fields, with no null check.
+    TopicAdapter.writeValue(writer, customScalarAdapters,
+      value.onSearchItemTopic)
+  }
+}

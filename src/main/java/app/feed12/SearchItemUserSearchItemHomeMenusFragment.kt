@@ -1,0 +1,11 @@
+package app.feed12
+
+/**
+ * Only onSearchItemPage may be null; onSearchItemUser is always present.
+ */
+data class SearchItemUserSearchItemHomeMenusFragment(
+    val `__typename`: String,
+    override val id: String,
+    val onSearchItemUser: SearchStatItem.OnSearchItemUserStat,
+    val onSearchItemPage: SearchStatItem.OnSearchItemPageStat?
+) : SearchStatItem

@@ -1,0 +1,39 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.SearchResultTypes.Other
+import app.feed12.SearchResultTypes.Page
+import app.feed12.SearchResultTypes.SearchResult
+import app.feed12.SearchResultTypes.User
+import json.reader.JsonReader
+import json.reader.JsonWriter
+import json.reader.TypenameReader
+
+object SearchResultAdapter2 : Resolver<SearchResult> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResult {
+        // The typename is read before any field so the concrete reader can be chosen; it is passed
+        // on with the reader.
+        val typename = TypenameReader.read(reader)
+        // Only "Page" and "User" have dedicated readers; any other typename, including unknown
+        // ones, goes to PageOrUserAdapter5.
+        return when (typename) {
+            "Page" -> SearchResultAdapter.readResult(reader, customScalarAdapters, typename)
+            "User" -> PageFragmentAdapter2.parse(reader, customScalarAdapters, typename)
+            else -> PageOrUserAdapter5.readPageOrUser(reader, customScalarAdapters, typename)
+        }
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResult) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResult) {
+        // Dispatch is on the runtime subtype of value, mirroring the typename dispatch in resolve.
+        when (value) {
+            is Page -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)
+            is User -> PageFragmentAdapter2.write(writer, customScalarAdapters, value)
+            is Other -> PageOrUserAdapter5.write(writer, customScalarAdapters, value)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.series.SeriesFragment
+import app.series.SeriesItem
+
+internal object SeriesAdapter7 : Resolver<SeriesFragment> {
+	
+	/**
+	 * Index 0 in the when below.
+	 */
+	private val RESPONSE_NAMES = listOf("series")
+	
+	override fun resolve(
+		reader: JsonReader,
+		customScalarAdapters: CustomScalarAdapters,
+	): SeriesFragment {
+		var series: SeriesItem? = null
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				// Any index other than 0 ends the loop.
+				0 -> series = Adapters.obj(TypenameFragmentAdapter29, true).resolve(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// A missing "series" key leaves the value null and is reported here by name.
+		if (series == null) {
+			CoroutineFailures.fail(reader, "series")
+		}
+		return SeriesFragment(
+			series = series,
+		)
+	}
+	
+	override fun toJson(
+		writer: JsonWriter,
+		customScalarAdapters: CustomScalarAdapters,
+		value: SeriesFragment,
+	) {
+		writer.name("series")
+		// Writes with the same adapter that reads, so the output reads back.
+		Adapters.obj(TypenameFragmentAdapter29, true).toJson(writer, customScalarAdapters, value.series)
+	}
+}

@@ -1,0 +1,32 @@
+package app.feed12
+
+object ShareAdapter : n4.a_2<Stats.Click> {
+  private val RESPONSE_NAMES: List<String> = listOf("share")
+
+  // Forwards to [write].
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: Stats.Click) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * share is optional. If it never appears, the result is Stats.Click(null) rather than a
+   * missing-field report.
+   */
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Stats.Click {
+    var share: Int? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> share = n4.b_2.k.a(reader, customScalarAdapters) as Int?
+        else -> return Stats.Click(share)
+      }
+    }
+  }
+
+  /**
+   * Writes share even when it is null, using the same n4.b_2.k adapter that reads it.
+   */
+  fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: Stats.Click) {
+    writer.p0("share")
+    n4.b_2.k.b(writer, customScalarAdapters, value.getShare())
+  }
+}

@@ -1,0 +1,39 @@
+package app.feed12
+
+object SizeMAdapter : n4.a_2<PhotoFragment.Photo> {
+    /**
+     * The position in this list drives the when below (0 = id, 1 = pixelate, 2 = sizeM), so keep
+     * both in step.
+     */
+    private val FIELD_NAMES = listOf("id", "pixelate", "sizeM")
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoFragment.Photo) = writeValue(writer, customScalarAdapters, value)
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PhotoFragment.Photo {
+        var id: String? = null
+        var pixelate: String? = null
+        var sizeM: PhotoFragment.SizeM? = null
+        loop@ while (true) {
+            when (reader.a1(FIELD_NAMES)) {
+                0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> pixelate = n4.b_2.a.a(reader, customScalarAdapters)
+                // sizeM uses the same n4.b_2.c(PhotoSizeAdapter, true) wrapper as writeValue.
+                // Changing only one side would make writing and reading disagree.
+                2 -> sizeM = n4.b_2.c(PhotoSizeAdapter, true).a(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Missing fields are checked only after the loop, so input order never affects this check.
+        if (id == null) n4.f_2.a(reader, "id")
+        if (pixelate == null) n4.f_2.a(reader, "pixelate")
+        if (sizeM == null) n4.f_2.a(reader, "sizeM")
+        return PhotoFragment.Photo(id, pixelate, sizeM)
+    }
+
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoFragment.Photo) {
+        writer.p0("id")
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.p0("pixelate")
+        n4.b_2.a.b(writer, customScalarAdapters, value.pixelate)
+        writer.p0("sizeM")
+        n4.b_2.c(PhotoSizeAdapter, true).b(writer, customScalarAdapters, value.sizeM)
+    }
+}

@@ -1,0 +1,50 @@
+package app.feed12
+
+import app.coroutine.context.Adapters.StringAdapter
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SizeS as one flat JSON object holding __typename plus the PhotoFragment fields.
+ */
+object SizeMAdapter2 : Resolver<TopicShortFragment.SizeS> {
+  private val RESPONSE_NAMES = listOf(
+      "__typename"
+  )
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TopicShortFragment.SizeS {
+    var typename: String? = null
+    // Any index other than 0 ends the scan.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the same object again, from its start.
+    reader.rewind()
+    val photoFragment = PhotoFragmentAdapter.resolve(reader, customScalarAdapters)
+
+    // A missing __typename fails the read instead of yielding null.
+    return TopicShortFragment.SizeS(
+        typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+        photoFragment = photoFragment
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TopicShortFragment.SizeS
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The fragment's fields go into the same object, with no name of their own.
+    PhotoFragmentAdapter.accept(writer, customScalarAdapters, value.photoFragment)
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import adapter.nullable
+import adapter.obj
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes a SponsorPurchase whose only field, sponsor, may be null.
+ */
+object SponsorFieldAdapter : Resolver<SponsorPurchase> {
+  private val RESPONSE_NAMES = listOf(
+      "sponsor"
+  )
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SponsorPurchase {
+    var _sponsor: Sponsor? = null
+
+    // Any selectName result other than 0 ends the loop.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _sponsor = nullable(obj(IdOnlyAdapter2)).resolve(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+
+    // A missing sponsor key leaves the field null instead of failing.
+    return SponsorPurchase(sponsor = _sponsor)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SponsorPurchase,
+  ) {
+    writer.name("sponsor")
+    nullable(obj(IdOnlyAdapter2)).accept(writer, customScalarAdapters, value.sponsor)
+  }
+}

@@ -1,0 +1,87 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * not a Resolver. read needs a typename from the caller and builds a SponsorItemMonetizedFragment2
+ * from one JSON object.
+ */
+object SponsorItemAdapter {
+    private val RESPONSE_NAMES = listOf("__typename", "stat_target")
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItemMonetizedFragment2 {
+        var `stat_target`: String? = null
+        // starts from the caller's typename; a "__typename" field in the stream replaces it.
+        var `__typename2` = typename
+
+        var sponsorItemArticle: SponsorPurchaseArticleFragment? = null
+        var sponsorItemGoogle: OnSponsorItemGoogle? = null
+        var sponsorItemArticleHouse: OnSponsorItemArticleHouse? = null
+        while (true) {
+            // 0 replaces the typename, 1 sets stat_target; any other result ends the scan.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> `__typename2` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> `stat_target` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        if (`__typename2` == null) error("__typename was not found")
+
+        // the scan consumed the object, so each fragment read is preceded by a rewind to start
+        // from the beginning.
+        reader.rewind()
+        // the article fragment is read for every typename, unlike the two fragments below.
+        sponsorItemArticle = SponsorPurchaseArticleAdapter.resolve(reader, customScalarAdapters)
+
+        // the Google fragment is read only when the typename meets the "SponsorItemGoogle" type
+        // condition; otherwise it stays null.
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("SponsorItemGoogle"), customScalarAdapters.falseVariables, `__typename2`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            sponsorItemGoogle = StatTargetAdapter5.resolve(reader, customScalarAdapters)
+        }
+
+        // same rule for "SponsorItemArticleHouse". The two conditions are checked independently,
+        // so both fragments can be set.
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("SponsorItemArticleHouse"), customScalarAdapters.falseVariables, `__typename2`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            sponsorItemArticleHouse = ArticleWrapperAdapter6.resolve(reader, customScalarAdapters)
+        }
+
+        // stat_target is checked only after every fragment is parsed, so fragment failures are
+        // raised first.
+        if (`stat_target` == null) CoroutineFailures.missingField(reader, "stat_target")
+
+        return SponsorItemMonetizedFragment2(
+            __typename = `__typename2`,
+            stat_target = `stat_target`,
+            sponsorItemArticle = sponsorItemArticle,
+            sponsorItemGoogle = sponsorItemGoogle,
+            sponsorItemArticleHouse = sponsorItemArticleHouse
+        )
+    }
+
+    /**
+     * base fields and the article fragment are always written; the optional fragments only when
+     * non-null, matching what read may leave unset.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemMonetizedFragment2) {
+        (writer.name("__typename"))
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+
+        (writer.name("stat_target"))
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+        SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
+        if (value.sponsorItemGoogle != null) {
+            StatTargetAdapter5.writeStatTarget(writer, customScalarAdapters, value.sponsorItemGoogle)
+        }
+        if (value.sponsorItemArticleHouse != null) {
+            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.sponsorItemArticleHouse)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a sponsor item: __typename, stat_target, and a sub-fragment for each of three type
+ * conditions that typename matches. Unmatched fragments stay null.
+ */
+object SponsorItemAdapter6 {
+    private val RESPONSE_NAMES = listOf("__typename", "stat_target")
+
+    /**
+     * The typename argument seeds the value, and a __typename field in the object overrides it.
+     */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherSponsorItemMonetizedFragment {
+        var typename: String? = typename
+        var statTarget: String? = null
+        var sponsorItemArticle: OtherSponsorPurchaseArticleFragment? = null
+        var sponsorItemGoogle: StatTargetFragment? = null
+        var sponsorItemArticleHouse: ArticleWrapperFragment? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws IllegalStateException if typename is null, so no type condition is ever tested
+        // against null.
+        check(typename != null) {
+            "__typename was not found"
+        }
+
+        // Each matching fragment reads its fields from the same object again
+        if (TypeConditions.matches(TypeConditions.typeSet("SponsorItemArticle"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+            reader.rewind()
+            sponsorItemArticle = SponsorPurchaseArticleAdapter.resolve(reader, customScalarAdapters)
+        }
+        // Each condition is checked separately, so more than one fragment may be filled.
+        if (TypeConditions.matches(TypeConditions.typeSet("SponsorItemGoogle"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+            reader.rewind()
+            sponsorItemGoogle = StatTargetAdapter5.resolve(reader, customScalarAdapters)
+        }
+        if (TypeConditions.matches(TypeConditions.typeSet("SponsorItemArticleHouse"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+            reader.rewind()
+            sponsorItemArticleHouse = ArticleWrapperAdapter6.resolve(reader, customScalarAdapters)
+        }
+
+        // stat_target is checked only after the fragments have been read.
+        if (statTarget == null) {
+            CoroutineFailures.fail(reader, "stat_target")
+        }
+        return OtherSponsorItemMonetizedFragment(
+            typename = typename,
+            statTarget = statTarget,
+            sponsorItemArticle = sponsorItemArticle,
+            sponsorItemGoogle = sponsorItemGoogle,
+            sponsorItemArticleHouse = sponsorItemArticleHouse
+        )
+    }
+
+    /**
+     * Writes into an object the caller has opened. Null fragments write nothing.
+     */
+    fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OtherSponsorItemMonetizedFragment
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        writer.name("stat_target")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        if (value.sponsorItemArticle != null) {
+            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
+        }
+        if (value.sponsorItemGoogle != null) {
+            StatTargetAdapter5.writeStatTarget(writer, customScalarAdapters, value.sponsorItemGoogle)
+        }
+        if (value.sponsorItemArticleHouse != null) {
+            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.sponsorItemArticleHouse)
+        }
+    }
+}

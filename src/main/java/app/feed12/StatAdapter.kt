@@ -1,0 +1,54 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+object StatAdapter : Adapter<StatData.StatTarget> {
+
+	private val RESPONSE_NAMES = listOf(
+		"stat_target",
+		"page",
+	)
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatTarget) =
+		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
+
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatData.StatTarget {
+		var statTarget: String? = null
+		var page: StatData.StatPage? = null
+		loop@while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> statTarget = StringAdapter.fromJson(reader,
+					customScalarAdapters)
+				// obj(true) buffers the whole page object before reading it, which lets
+				// NodeTypenameAdapter rewind over its fields.
+				1 -> page = NodeTypenameAdapter.obj(
+					true).fromJson(reader,
+					customScalarAdapters)
+				else -> break@loop
+			}
+		}
+
+		// Both fields are required, and stat_target is checked before page.
+		return StatData.StatTarget(
+			statTarget = statTarget ?: missingField(reader, "stat_target"),
+			page = page ?: missingField(reader, "page")
+		)
+	}
+
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatTarget) {
+		writer.name("stat_target")
+		StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+		writer.name("page")
+		// Here page sits under its own key and inside its own braces, not flattened into this
+		// object.
+		NodeTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.page)
+	}
+
+
+}

@@ -1,0 +1,77 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.schema.QuestionStatus
+import app.adapter2.ScalarAdapter03
+import app.util.AbstractQueueBase
+
+/**
+ * Maps a short question view; all four fields are required, and status goes through
+ * ScalarAdapter03 to become a QuestionStatus.
+ */
+object StatAdapter2 : Resolver<QuestionShortFragment> {
+    private val RESPONSE_NAMES: List<String> = AbstractQueueBase.names("id", "stat_target", "title", "status")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortFragment) {
+        writeStat(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionShortFragment {
+        var id: String? = null
+        var statTarget: String? = null
+        var title: String? = null
+        var status: QuestionStatus? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> title = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                3 -> status = ScalarAdapter03.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Each required key is checked on its own so the failure names the exact missing key,
+        // using the JSON name stat_target rather than statTarget.
+        if (id == null) {
+            id = CoroutineFailures.fail(reader, "id")
+        }
+        if (statTarget == null) {
+            statTarget = CoroutineFailures.fail(reader, "stat_target")
+        }
+        if (title == null) {
+            title = CoroutineFailures.fail(reader, "title")
+        }
+        if (status == null) {
+            status = CoroutineFailures.fail(reader, "status")
+        }
+        return QuestionShortFragment(
+            id = id,
+            statTarget = statTarget,
+            title = title,
+            status = status
+        )
+    }
+
+    /**
+     * Keys are written in the same order as RESPONSE_NAMES, and status goes back through
+     * ScalarAdapter03.
+     */
+    fun writeStat(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortFragment) {
+        writer.name("id")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+
+        writer.name("stat_target")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+
+        writer.name("title")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.title)
+
+        writer.name("status")
+        ScalarAdapter03.write(writer, customScalarAdapters, value.status)
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/**
+ * Only stat_target is selected for this branch. Any other name leaves the loop through the else
+ * case.
+ */
+object StatTargetAdapter5 : Adapter<SponsorItem.OnSponsorItemGoogle> {
+  private val RESPONSE_NAMES = listOf("stat_target")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SponsorItem.OnSponsorItemGoogle {
+    var statTarget: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without stat_target fails through missingField instead of giving a null value.
+    return SponsorItem.OnSponsorItemGoogle(
+        statTarget = statTarget
+            ?: missingField(reader, "stat_target")
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SponsorItem.OnSponsorItemGoogle
+  ) {
+    writer.name("stat_target")
+    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+  }
+}

@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Unlike SearchItemAdapter6, this reads __typename itself, so __typename can be null after the
+ * loop and is checked along with the other fields.
+ */
+object StatTargetItemAdapter : Resolver<SearchItemQuestionFragment> {
+  private val NAMES = listOf<String>("__typename", "id", "stat_target")
+
+  override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): SearchItemQuestionFragment {
+    var __typename: String? = null
+    var id: String? = null
+    var typename: String? = null
+    while (true) {
+      when (reader.a1(NAMES)) {
+        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        1 -> id = Adapters.a.resolve(reader, customScalarAdapters) as String
+        2 -> typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+    // The question part is read before the three required fields are checked. Each missing field
+    // is reported under its JSON name, so the typename variable is reported as "stat_target".
+    reader.m()
+    val onSearchItemQuestion = OnSearchItemQuestionAdapter.resolve(reader, customScalarAdapters)
+
+    if (__typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    if (id == null) {
+      CoroutineFailures.fail(reader, "id")
+    }
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "stat_target")
+    }
+    return SearchItemQuestionFragment(__typename, id, typename, onSearchItemQuestion)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchItemQuestionFragment) {
+    writer.p0("__typename")
+    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    writer.p0("id")
+    Adapters.a.accept(writer, customScalarAdapters, value.id)
+    writer.p0("stat_target")
+    Adapters.a.accept(writer, customScalarAdapters, value.statTarget)
+    OnSearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
+  }
+}

@@ -1,0 +1,34 @@
+package app.feed12
+
+import app.adapter2.SlotIdAdapter
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.schema.SponsorReviewStatusEnum
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Wraps one required status field, read and written through SlotIdAdapter.
+ */
+object StatusAdapter : Resolver<PageFragment.SponsorReviewPage> {
+    private val RESPONSE_NAMES = AbstractQueueBase.listOf("status")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.SponsorReviewPage {
+        var status: SponsorReviewStatusEnum? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> status = SlotIdAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If the object has no status field, this fails instead of building a SponsorReviewPage.
+        return PageFragment.SponsorReviewPage(status = status ?: CoroutineFailures.fail(reader, "status"))
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.SponsorReviewPage) {
+        writer.name("status")
+        SlotIdAdapter.writeValue(writer, customScalarAdapters, value.status)
+    }
+}

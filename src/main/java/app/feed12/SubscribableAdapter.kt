@@ -1,0 +1,43 @@
+package app.feed12
+
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
+
+object SubscribableAdapter : Adapter<Subscribable> {
+
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subscribable) =
+		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
+
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subscribable {
+		// The typename is read once here and handed on, so neither readFragment reads it again.
+		val typename = reader.readTypename()
+		// Only this exact string selects the product adapter, and every other typename, unknown
+		// ones included, goes to OtherSubscribable.
+		if (typename == "IapProductMeldeTraSubscription") {
+			return ProductMeldeTraSubscriptionAdapter.readFragment(reader,
+				customScalarAdapters,
+				typename)
+		} else {
+			return OtherSubscribableAdapter.readFragment(reader, customScalarAdapters, typename)
+		}
+	}
+
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subscribable) {
+		// This when is used as an expression, so every Subscribable subtype needs a branch or
+		// compilation fails.
+		when (value) {
+			is ProductMeldeTraSubscription -> ProductMeldeTraSubscriptionAdapter.writeFragment(writer = writer,
+				customScalarAdapters = customScalarAdapters,
+				value = value)
+			is OtherSubscribable -> OtherSubscribableAdapter.writeFragment(writer,
+				customScalarAdapters,
+				value)
+		}.let { }
+	}
+
+
+}

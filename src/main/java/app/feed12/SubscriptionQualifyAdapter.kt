@@ -1,0 +1,38 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+public object SubscriptionQualifyAdapter : Resolver<MeldeTraSubscriptionFragment.IapProductRef>
+    {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MeldeTraSubscriptionFragment.IapProductRef {
+    val typename = TypenameReader.read(reader)
+
+    // This is an exact, case-sensitive match. Any other typename, including unknown ones, goes to
+    // the fallback adapter below.
+    if (typename == "IapProductMeldeTraSubscription") {
+      return CommentArticleDataAdapter.read(reader,
+          customScalarAdapters, typename)
+    }
+
+    return IapProductMeldeTraAdapter.readFragment(reader, customScalarAdapters, typename)
+  }
+
+  public override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MeldeTraSubscriptionFragment.IapProductRef,
+  ) {
+    // Writing picks the adapter by the value's runtime class, mirroring the typename split used
+    // when reading.
+    when (value) {
+      is MeldeTraSubscriptionFragment.IapProduct -> CommentArticleDataAdapter.write(writer, customScalarAdapters, value)
+      is MeldeTraSubscriptionFragment.OtherIapProduct ->
+          IapProductMeldeTraAdapter.writeFragment(writer, customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object TitleAdapter6 : Adapter<ProfileSummary> {
+    private val RESPONSE_NAMES: List<String> = listOf("title")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ProfileSummary {
+        var title: String? = null
+        while (true) {
+            // Only "title" has an index, so any other result stops the loop. A repeated title
+            // keeps the last value read.
+            if (reader.selectName(RESPONSE_NAMES) != 0) break
+            title = StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        val title2 = title
+        // missingField throws, so past this check title2 is non-null.
+        if (title2 == null) {
+            missingField(reader, "title")
+        }
+        return ProfileSummary(
+            title = title2
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ProfileSummary
+    ) {
+        // No object is opened here; the caller supplies the enclosing object.
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SeriesNavigationFragment.Profile2, which holds just title.
+ */
+internal object TitleOnlyAdapter : Adapter<SeriesNavigationFragment.Profile2> {
+    private val RESPONSE_NAMES = listOf("title")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesNavigationFragment.Profile2 {
+        var title: String? = null
+        while (true) {
+            // Any selectName result other than 0 ends the loop.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing title goes to missingField rather than producing Profile2 with null.
+        return SeriesNavigationFragment.Profile2(
+            title = title ?: missingField(reader, "title")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesNavigationFragment.Profile2) {
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    }
+}

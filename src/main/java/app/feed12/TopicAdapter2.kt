@@ -1,0 +1,37 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object TopicAdapter2 : Resolver<OnSearchItemTopic> {
+  private val NAMES = listOf<String>("topic")
+
+  override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): OnSearchItemTopic {
+    var topic: SearchItem2.Topic2? = null
+    while (true) {
+      when (reader.a1(NAMES)) {
+        // The topic object goes through TypenameWrapperAdapter2 wrapped by Adapters.c with true.
+        // accept uses the same wrapping, so reading and writing stay symmetric.
+        0 -> topic = Adapters.c(TypenameWrapperAdapter2, true).resolve(reader,
+            customScalarAdapters) as SearchItem2.Topic2
+        else -> break
+      }
+    }
+    // A missing topic goes to CoroutineFailures.fail.
+    if (topic == null) {
+      CoroutineFailures.fail(reader, "topic")
+    }
+    return OnSearchItemTopic(topic)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: OnSearchItemTopic) {
+    writer.p0("topic")
+    Adapters.c(TypenameWrapperAdapter2, true).accept(writer, customScalarAdapters, value.topic)
+  }
+}

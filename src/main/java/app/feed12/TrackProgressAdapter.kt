@@ -1,0 +1,50 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
+    /**
+     * Indexes 0 to 2 feed the when in resolve. "last_played_sec" is the JSON key for
+     * lastPlayedSec.
+     */
+    private val FIELD_NAMES = listOf("id", "duration", "last_played_sec")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.AudioDetail) = write(writer, customScalarAdapters, value)
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.AudioDetail {
+        var id: String? = null
+        var duration: Int? = null
+        var lastPlayedSec: Int? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> duration = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+                2 -> lastPlayedSec = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Only id is required. duration and lastPlayedSec stay null when absent or JSON null, with
+        // no failure.
+        return ArticleStatsFragment.AudioDetail(
+                id = id ?: reader.fail("id"),
+                duration = duration,
+                lastPlayedSec = lastPlayedSec
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.AudioDetail) {
+        writer.name("id")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        writer.name("duration")
+        // The name is always written, even when the value is null, so every key appears in the
+        // output.
+        Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.duration)
+        writer.name("last_played_sec")
+        Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.lastPlayedSec)
+    }
+}

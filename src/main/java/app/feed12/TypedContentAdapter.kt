@@ -1,0 +1,50 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Holds __typename plus a fragment that is parsed from the same object after a rewind.
+ */
+object TypedContentAdapter : Adapter<Data1> {
+
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment reads its fields again from the start of the object
+        reader.rewind()
+        val topicMenuFragment = AccountSummaryAdapter.fromJson(reader, customScalarAdapters)
+
+        // This runs after the fragment parse, so errors inside the fragment surface first.
+        // missingField does not return, so typename is non-null below.
+        if (typename == null) { missingField(reader, "__typename") }
+        return Data1(
+            typename = typename,
+            topicMenuFragment = topicMenuFragment,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields go into the same object after __typename, with no key of their
+        // own.
+        AccountSummaryAdapter.write(writer, customScalarAdapters, value.topicMenuFragment)
+    }
+}

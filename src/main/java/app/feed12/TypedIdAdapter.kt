@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import r4.JsonReader
+import r4.JsonWriter
+
+/**
+ * Not an Adapter itself; read takes the typename from the caller, and write is called directly.
+ */
+public object TypedIdAdapter {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
+
+  public fun read(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String
+  ): MeldeTraSubscriptionFragment.RenewIapProduct {
+    // Starts as the caller's typename; a "__typename" field in the object overrides it.
+    var __typename: String = typename
+    var id: String? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // The fragment adapter reads the same object again from its start.
+    reader.rewind()
+    val onSubscriptionFragment = TypenameOtherFragmentAdapter.fromJson(reader, customScalarAdapters)
+    id?.let idx@{ id__ ->
+      return MeldeTraSubscriptionFragment.RenewIapProduct(typename = __typename, id = id__,
+          onSubscriptionFragment = onSubscriptionFragment)
+    }
+    // Only "id" is required, since __typename always has a value.
+    missingField(reader, "id")
+  }
+
+  public fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MeldeTraSubscriptionFragment.RenewIapProduct
+  ) {
+
+    // __typename and id are written before the fragment's fields, all in one object.
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+    TypenameOtherFragmentAdapter.toJson(writer, customScalarAdapters,
+        value.onSubscriptionFragment)
+  }
+}

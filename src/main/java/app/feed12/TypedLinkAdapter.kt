@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * reads a User: a __typename plus the account-with-cover fragment, both from one JSON object.
+ */
+object TypedLinkAdapter : Resolver<User> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User {
+        var typename: String? = null
+        // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
+        // scan.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // rewind so the fragment adapter reads the object from the start
+        reader.rewind()
+
+        val userAccountWithCoverFragment = ProfileAdapter.resolve(reader, customScalarAdapters)
+
+        // checked only after ProfileAdapter has read the object, so a fragment failure comes
+        // before a missing __typename.
+        if (typename == null) {
+            CoroutineFailures.missingField(reader, "__typename")
+        }
+
+        return User(
+            typename = typename,
+            userAccountWithCoverFragment = userAccountWithCoverFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
+
+        (writer.name("__typename"))
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+        // fragment fields continue the same object after __typename; the caller must already have
+        // opened it.
+        ProfileAdapter.write(writer, customScalarAdapters, value.userAccountWithCoverFragment)
+    }
+}

@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * reads an Article: a __typename plus the article preview fragment, both from one JSON object.
+ */
+object TypedNodeAdapter2 : Resolver<Article> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
+        var typename: String? = null
+        // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
+        // scan.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // rewind so the fragment adapter reads the object from the start
+        reader.rewind()
+
+        val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
+
+        // checked only after PostAdapter4 has read the object, so a fragment failure comes before
+        // a missing __typename.
+        if (typename == null) {
+            CoroutineFailures.missingField(reader, "__typename")
+        }
+
+        return Article(
+            typename = typename,
+            articlePreviewFragment = articlePreviewFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+
+        (writer.name("__typename"))
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+        // fragment fields continue the same object after __typename; the caller owns the object's
+        // start and end.
+        PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
+    }
+}

@@ -1,0 +1,54 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Holds __typename plus the fields of a fragment read from the same JSON object.
+ */
+object TypedObjectAdapter4 : Resolver<MeldeTraFragment.IapProduct> {
+  private val fieldNames = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraFragment.IapProduct {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else ->  break
+      }
+    }
+
+    // The fragment is read from the start of the same object again
+    reader.rewind()
+    // ProductMeldeTraAdapter reads the whole object again, so it sees the same fields the
+    // loop above did.
+    val iapProductMeldeTra = ProductMeldeTraAdapter.resolve(reader, customScalarAdapters)
+
+    // This is checked after the fragment read, so an error inside the fragment is raised before a
+    // missing __typename.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+
+    return MeldeTraFragment.IapProduct(
+      typename = typename,
+      iapProductMeldeTra = iapProductMeldeTra
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MeldeTraFragment.IapProduct,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // No name is written first. The fragment's fields go straight into this object, next to
+    // __typename.
+    ProductMeldeTraAdapter.accept(writer, customScalarAdapters, value.iapProductMeldeTra)
+  }
+}

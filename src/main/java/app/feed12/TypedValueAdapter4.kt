@@ -1,0 +1,57 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object TypedValueAdapter4 : Adapter<PageInfo> {
+
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PageInfo
+  ) {
+    writeTypedValue(writer, customScalarAdapters, value)
+  }
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): PageInfo {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The loop above has consumed fields, so rewinding lets the fragment adapter read the whole
+    // object from its first field.
+    reader.rewind()
+    val pageOnAccountShortFragment = PageOnAccountShortFragmentAdapter.fromJson(reader, customScalarAdapters)
+    // __typename is checked only after the fragment read, so a missing type is reported once that
+    // read has run.
+    if (__typename == null) {
+      missingField(reader, "__typename")
+    }
+    return PageInfo(__typename, pageOnAccountShortFragment)
+  }
+
+
+  fun writeTypedValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PageInfo
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No name precedes the fragment, so its fields go into the same object as __typename.
+    PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
+  }
+
+}

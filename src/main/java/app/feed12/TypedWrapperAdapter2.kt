@@ -1,0 +1,48 @@
+package app.feed12
+
+object TypedWrapperAdapter2 : n4.a_2 {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun b(
+        writer: r4.h_2,
+        customScalarAdapters: n4.a0_2,
+        value: Any
+    ) {
+        writeTypedWrapper(writer, customScalarAdapters, value as NotificationArticleInfo.Creator)
+    }
+
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfo.Creator {
+        var typename: String? = null
+
+        // Only __typename is consumed here. The loop stops at the first field outside the list.
+        while (reader.a1(RESPONSE_NAMES) == 0) {
+            typename = n4.b_2.a.a(reader, customScalarAdapters)
+        }
+
+        // Rewind so the fragment adapter reads the same object again
+        reader.m()
+        // The fragment is parsed from the whole object, including fields the loop above skipped.
+        val accountFragment = ArticleAttachmentAdapter.a(reader, customScalarAdapters)
+
+        if (typename == null) {
+            n4.f_2.a(reader, "__typename")
+        }
+
+        return NotificationArticleInfo.Creator(
+            typename = typename,
+            accountFragment = accountFragment
+        )
+    }
+
+    fun writeTypedWrapper(
+        writer: r4.h_2,
+        customScalarAdapters: n4.a0_2,
+        value: NotificationArticleInfo.Creator
+    ) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written into the same object right after __typename, not as a nested
+        // value.
+        ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment)
+    }
+}

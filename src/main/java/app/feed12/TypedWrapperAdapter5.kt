@@ -1,0 +1,55 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Resolver for ArticleMonetized. ProjectAdapter parses the fields of the same JSON object, and
+ * this adapter keeps only __typename.
+ */
+object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetized) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArticleMonetized {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind so ProjectAdapter reads the whole object. The scan above can stop partway, at the
+    // first name it does not select.
+    reader.rewind()
+    val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
+    // A missing __typename fails only after ProjectAdapter has finished.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    return ArticleMonetized(
+        typename = typename,
+        articleMonetizedFragment = articleMonetizedFragment
+    )
+  }
+
+  /**
+   * Writes __typename, then lets ProjectAdapter add its fields flat into the object the caller
+   * opened.
+   */
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleMonetized
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    ProjectAdapter.write(writer, customScalarAdapters, value.articleMonetizedFragment)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

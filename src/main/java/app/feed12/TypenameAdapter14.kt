@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object TypenameAdapter14 : Resolver<FeedQueryData.Topic5> {
+  private val fieldNames = listOf(
+    "__typename"
+  )
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: FeedQueryData.Topic5) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FeedQueryData.Topic5 {
+    var typename: String? = null
+    // Assigned once, after the rewind, from the same object that supplied __typename.
+    val topicAuthorFragment: TopicAuthorFragment
+    while (true) {
+      val index = reader.selectName(fieldNames)
+      when (index) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment reads its fields from the start of the same object
+    reader.rewind()
+    topicAuthorFragment = AccountDetailsAdapter.resolve(reader, customScalarAdapters)
+    // A missing __typename is reported only after the fragment has been read, so errors from the
+    // fragment surface first.
+    return FeedQueryData.Topic5(
+      typename = typename ?: missingField(reader, "__typename"),
+      topicAuthorFragment = topicAuthorFragment
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: FeedQueryData.Topic5) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields go into the same object straight after __typename, with no key of
+    // their own.
+    AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)
+  }
+}

@@ -1,0 +1,42 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import r4.JsonReader
+import r4.JsonWriter
+
+object TypenameAdapter9 : Resolver<NotificationArticleInfo.Invest2> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun resolve(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): NotificationArticleInfo.Invest2 {
+        var typename: String? = null
+        // Only __typename is consumed here. The first key with any other index ends this pass.
+        while (reader.a1(RESPONSE_NAMES) == 0) {
+            typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        }
+        reader.m()
+        // The fragment is read from the same object, starting over from its first field
+        val articleInvestShortFragment = ArticleInvestShortFragmentAdapter.resolve(reader, customScalarAdapters)
+        // The check runs only after the fragment adapter has read from the same reader.
+        if (typename == null) {
+            CoroutineFailures.fail(reader, "__typename")
+        }
+        return NotificationArticleInfo.Invest2(typename = typename, articleInvestShortFragment = articleInvestShortFragment)
+    }
+
+    override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NotificationArticleInfo.Invest2
+    ) {
+        writer.p0("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // No key is written before the fragment, so its output follows __typename directly.
+        ArticleInvestShortFragmentAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)
+    }
+}

@@ -1,0 +1,32 @@
+package app.feed12
+
+public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchItem.SponsorPage {
+    var typename: String? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The account fragment is read unconditionally after the loop, so every SponsorPage carries
+    // one.
+    reader.m()
+    val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
+
+    return SearchItem.SponsorPage(
+      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      pageOnAccountFragment = pageOnAccountFragment
+    )
+  }
+
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
+      value: SearchItem.SponsorPage) {
+    // Field order mirrors reading: typename first, then the account fragment's fields.
+    writer.p0("__typename")
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)
+  }
+}

@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Question2 holds __typename plus the fields StatAdapter2 reads from the same object.
+ */
+object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Question2> {
+
+  private val responseNames = AbstractQueueBase.of("__typename")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArticleCoverAndBlocksFragment.Question2 {
+    var typename: String? = null
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Must come after the loop and before StatAdapter2.resolve. The fragment read depends on this
+    // order.
+    reader.skipValue()
+    val questionShortFragment = StatAdapter2.resolve(reader, customScalarAdapters)
+    // Checked only after StatAdapter2 has finished, so a missing __typename is reported last.
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return ArticleCoverAndBlocksFragment.Question2(
+      typename = typename,
+      questionShortFragment = questionShortFragment,
+    )
+  }
+
+  public override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ArticleCoverAndBlocksFragment.Question2,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // StatAdapter2's fields are written into this object, right after __typename.
+    StatAdapter2.accept(writer, customScalarAdapters, value.questionShortFragment)
+  }
+}

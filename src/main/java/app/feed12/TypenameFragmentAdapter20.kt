@@ -1,0 +1,49 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.ArticleResponse.ArticleAlt
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads an ArticleAlt from one object that holds both __typename and the article preview fields.
+ */
+object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
+  private val keys: List<String> = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAlt
+      {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(keys)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment fields are read from the same object again.
+    reader.rewind()
+    // After the rewind, PostAdapter4 reads the whole object, __typename included.
+    val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
+    return ArticleAlt(
+      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      articlePreviewFragment = articlePreviewFragment,
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleAlt,
+  ) {
+    // PostAdapter4 writes into the same object after __typename, and the caller opens and closes
+    // that object.
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
+  }
+}

@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Resolver for Series. It reads only __typename itself and hands the rest of the same JSON object
+ * to ProfileStatDataAdapter.
+ */
+object TypenameFragmentAdapter31 : Resolver<Series> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Series {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind so the fragment adapter reads the object from its start. The scan above stops at the
+    // first name that is not __typename.
+    reader.rewind()
+    val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
+    // A missing __typename is reported only after the fragment has been read.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    return Series(
+        typename = typename,
+        norteViaFragment = norteViaFragment
+    )
+  }
+
+  /**
+   * Writes into an object the caller has already opened. The fragment's fields follow __typename
+   * in that same object.
+   */
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

@@ -1,0 +1,50 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * __typename is the only field read here. Everything else comes from the product fragment, parsed
+ * from the same object after a rewind.
+ */
+object TypenameOnlyAdapter3 : Adapter<IapProduct> {
+
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProduct {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment reads its fields again from the start of the object
+        reader.rewind()
+        val iapProductMeldeTra = ProductMeldeTraAdapter.fromJson(reader, customScalarAdapters)
+
+        // missingField does not return, so typename is non-null when IapProduct is built. The
+        // fragment has already been parsed by then.
+        if (typename == null) { missingField(reader, "__typename") }
+        return IapProduct(
+            typename = typename,
+            iapProductFragment = iapProductMeldeTra,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProduct) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProduct) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Adds the fragment's fields to the same object, right after __typename.
+        ProductMeldeTraAdapter.write(writer, customScalarAdapters, value.iapProductFragment)
+    }
+}

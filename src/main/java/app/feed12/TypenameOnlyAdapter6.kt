@@ -1,0 +1,52 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * A ListingTeaserReactions is __typename plus the reaction-count fragment, both read from the same
+ * object.
+ */
+object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingTeaserReactions = reader.run {
+        var __typename: String? = null
+        while (true) {
+            // Only index 0 is handled; anything else stops the scan.
+            when (selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.resolve(this, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The rewind lets CountActionsAdapter read the object from its start.
+        rewind()
+        val teaserReactionFragment = CountActionsAdapter.resolve(this, customScalarAdapters)
+
+        // A missing __typename fails with "__typename", but only after the fragment has been read.
+        ListingTeaserReactions(
+            typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
+            teaserReactionFragment = teaserReactionFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingTeaserReactions): Unit = writer.run {
+        writeTypenameOnly(this, customScalarAdapters, value)
+    }
+
+    fun writeTypenameOnly(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ListingTeaserReactions,
+    ) = writer.run {
+        name("__typename")
+        Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+
+        // The fragment fields go into the current object, after __typename.
+        CountActionsAdapter.write(this, customScalarAdapters, value.teaserReactionFragment)
+    }
+}

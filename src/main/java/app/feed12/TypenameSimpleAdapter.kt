@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object TypenameSimpleAdapter : Resolver<Article> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    /**
+     * The body runs with the reader as receiver, so the bare selectName and rewind calls act on
+     * reader.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article = reader.run {
+        var __typename: String? = null
+        while (true) {
+            when (selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.resolve(this, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The search-post fragment is read from the start of the same object.
+        rewind()
+        val articleSearchPostViewFragment = SearchItemArticleAdapter.resolve(this, customScalarAdapters)
+
+        // If no "__typename" field was scanned, the failure is reported after the fragment read.
+        Article(
+            typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
+            articleSearchPostViewFragment = articleSearchPostViewFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article): Unit = writer.run {
+        writeSimple(this, customScalarAdapters, value)
+    }
+
+    fun writeSimple(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Article,
+    ) = writer.run {
+        // Field order matches resolve: __typename first, then the fragment fields inline.
+        name("__typename")
+        Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+
+        SearchItemArticleAdapter.write(this, customScalarAdapters, value.articleSearchPostViewFragment)
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Builds SizeM from __typename plus the photo fragment, both read from one object.
+ */
+public object TypenameWrapperAdapter16 : Resolver<SizeM> {
+  private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
+
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SizeM {
+    // Null means the __typename key was absent; the check waits until PhotoAdapter8 has read the
+    // rewound object.
+    var _typename: String? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> {
+          _typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        }
+        else -> break
+      }
+    }
+    // The fragment is read from the same object again
+    reader.rewind()
+    val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
+    val typename = _typename
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return SizeM(typename, value)
+  }
+
+
+  public override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SizeM,
+  ) {
+    // Writes into an object the caller has already opened; PhotoAdapter8 adds its fields after
+    // __typename.
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+  }
+}

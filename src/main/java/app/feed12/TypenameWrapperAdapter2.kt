@@ -1,0 +1,58 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+public object TypenameWrapperAdapter2 : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  public override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Any?,
+  ): Unit {
+    writeTypenameWrapper(writer, customScalarAdapters, `value` as SpacesAuctionsFragment.Topic)
+  }
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SpacesAuctionsFragment.Topic {
+    // Starts null, so __typename must come before any other key, because the loop stops at the
+    // first name not in RESPONSE_NAMES.
+    var __typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    reader.skipValue()
+    val topicFragment: TopicShortWithIntroductionFragment =
+        ProfileStatusAdapter.readData(reader, customScalarAdapters)
+    // Reported only after the fragment read, so the reader has already moved past it.
+    if (__typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+
+    return SpacesAuctionsFragment.Topic(
+      typename = __typename,
+      topicFragment = topicFragment
+    )
+  }
+
+  public fun writeTypenameWrapper(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SpacesAuctionsFragment.Topic,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // Fragment fields are written into the same object after __typename, with no name of their
+    // own.
+    ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicFragment)
+  }
+}

@@ -1,0 +1,59 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+object TypenameWrapperAdapter5 : Resolver<Payment> {
+  private val TYPENAME_KEYS: List<String> = AbstractQueueBase.listOf("__typename")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payment {
+    var __typename: String? = null
+    // The loop runs only while "__typename" is the next selected name; any other name leaves it
+    // unread.
+    while (reader.selectName(TYPENAME_KEYS) == 0) {
+      __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+    }
+
+    // Rewinding lets BalanceAdapter read the whole object from the start, including fields skipped
+    // above.
+    reader.rewind()
+    val paymentFragment =
+        BalanceAdapter.resolve(reader, customScalarAdapters)
+
+    // The check comes after the fragment read, so a missing __typename fails only after
+    // BalanceAdapter has consumed the object.
+    if (__typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+
+    return Payment(
+      __typename = __typename,
+      paymentFragment = paymentFragment
+    )
+  }
+
+  public override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Payment
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  public fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Payment
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+
+    // The fragment's fields follow __typename in the same object.
+    BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
+  }
+}

@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * SizeSVariant pairs __typename with the fields PhotoAdapter8 reads from the same object.
+ */
+object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
+
+  private val responseNames = AbstractQueueBase.of("__typename")
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PageProfileFragment.SizeSVariant {
+    var typename: String? = null
+    loop@ while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Keep between the __typename loop and PhotoAdapter8.resolve. Moving it changes what the
+    // fragment reader sees.
+    reader.skipValue()
+    val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
+    // The typename check runs after the photo fields are parsed, not before.
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return PageProfileFragment.SizeSVariant(
+      typename = typename,
+      photoFragment = photoFragment,
+    )
+  }
+
+  public override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: PageProfileFragment.SizeSVariant,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // Photo fields follow __typename in the same object, with no key of their own.
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
+  }
+}

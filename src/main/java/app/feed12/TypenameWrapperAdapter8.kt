@@ -1,0 +1,52 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import r4.JsonReader
+import r4.JsonWriter
+
+object TypenameWrapperAdapter8 {
+
+  private val TYPENAME_NAMES = listOf("__typename")
+
+  /**
+   * The typename argument is only the starting value; a __typename found in the object replaces
+   * it.
+   */
+  fun read(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    typename: String,
+  ): ArticleAttachment.ArticleAttachmentAudioAttachment {
+    var typename: String? = typename
+    while (true) {
+      when (reader.selectName(TYPENAME_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment fields are read again from the start of the object
+    reader.rewind()
+    // There is no type check, so the audio fragment is parsed for every typename.
+    val onArticleAttachmentAudio = AudioAdapter6.resolve(reader, customScalarAdapters)
+    // Checked after the fragment read, so a failure inside AudioAdapter6 surfaces first.
+    if (typename == null) {
+      missingField(reader, "__typename")
+    }
+    return ArticleAttachment.ArticleAttachmentAudioAttachment(
+      typename = typename,
+      onArticleAttachmentAudio = onArticleAttachmentAudio
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleAttachment.ArticleAttachmentAudioAttachment,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+  }
+}

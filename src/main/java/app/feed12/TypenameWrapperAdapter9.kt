@@ -1,0 +1,51 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.TopicResponse.Topic3
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a Topic3 whose fragment fields sit in the same JSON object as __typename.
+ */
+object TypenameWrapperAdapter9 : Resolver<Topic3> {
+  private val keys: List<String> = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic3 {
+    var typename: String? = null
+    while (true) {
+      // Each index is a position in keys, and any other result ends the loop.
+      when (reader.selectName(keys)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment fields are read from the same object again.
+    reader.rewind()
+    // __typename is read before the rewind, so ProfileStatusAdapter reads the whole object,
+    // __typename included.
+    val topicShortWithIntroductionFragment =
+        ProfileStatusAdapter.resolve(reader, customScalarAdapters)
+    return Topic3(
+      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      topicShortWithIntroductionFragment = topicShortWithIntroductionFragment,
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Topic3,
+  ) {
+    // No object is opened here, so the fragment's fields are written beside __typename in the
+    // caller's object.
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
+  }
+}

@@ -1,0 +1,49 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads an object that holds only "url". Nothing is rewound because no fragment is read here.
+ */
+object UrlAdapter : Resolver<PageFragment.Share2> {
+  private val RESPONSE_KEYS = listOf("url")
+
+  override fun resolve(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): PageFragment.Share2 {
+    // A missing "url" key and a JSON null both give a null url.
+    var url: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> url = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return PageFragment.Share2(
+      url = url,
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PageFragment.Share2,
+  ) {
+    writeBody(writer, customScalarAdapters, value)
+  }
+
+  fun writeBody(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PageFragment.Share2,
+  ) {
+    // "url" is always written, as null when the value is null.
+    writer.name("url")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
+  }
+}

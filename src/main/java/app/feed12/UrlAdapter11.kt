@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * url is optional. NullableStringAdapter is used and there is no fail check, so an absent or null
+ * url gives a Share2 with a null url.
+ */
+object UrlAdapter11 : Resolver {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+    var url: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
+        else -> break
+      }
+    }
+    return Share2(
+      url
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Share2
+  ) {
+    // The name is always written, and a null url is passed on to NullableStringAdapter.
+    writer.name("url")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 = read(reader, customScalarAdapters)
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+      write(writer, customScalarAdapters, value as Share2)
+
+  private val RESPONSE_NAMES: List<String> = listOf<String>("url")
+}

@@ -1,0 +1,41 @@
+package app.feed12
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+
+internal object UrlAdapter3 : Adapter<Chart> {
+    private val keys: List<String> = listOf("url")
+    override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Chart,
+    ) {
+        writeUrl(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Chart {
+        var url: String? = null
+        // Reads while the next name is "url", so a repeated "url" keeps the last value. Any other
+        // selectName result ends the loop.
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> url = StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // url is required. fail does not return, which is why url is non-null when Chart is built.
+        if (url == null) CoroutineFailures.fail(reader, "url")
+        return Chart(
+            url = url,
+        )
+    }
+
+    fun writeUrl(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Chart) {
+        writer.name("url")
+        StringAdapter.accept(writer, customScalarAdapters, value.url)
+    }
+}

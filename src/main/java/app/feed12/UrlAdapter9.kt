@@ -1,0 +1,35 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object UrlAdapter9 : Resolver {
+  private val RESPONSE_NAMES = listOf("url")
+
+  /**
+   * url is optional: whether it is missing or JSON null, the result is a Share2 with url null, so
+   * there is no failure check.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Share2 {
+    var url: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = NullableStringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ArticlePreviewFragment.Share2(
+        url = url
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Share2) {
+    // The url name is always written, even when its value is null.
+    writer.name("url")
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
+  }
+}

@@ -1,0 +1,43 @@
+package app.feed12
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes only the "user" member; the caller opens and closes the enclosing JSON object.
+ */
+object UserAdapter7 : Resolver<UserData> {
+  private val FIELD_NAMES = listOf("user")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserData {
+    var user: UserInfo? = null
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        
+        0 -> user = Adapters.nullable(TypedValueAdapter2, true).resolve(reader, customScalarAdapters)
+        
+        else -> break
+      }
+    }
+
+    // An absent "user" and an explicit JSON null both reach this failure, because the nullable
+    // adapter maps JSON null to null.
+    if (user == null) { CoroutineFailures.fail(reader, "user") }
+    return UserData(
+      user = user
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
+    writer.name("user")
+    Adapters.nullable(TypedValueAdapter2, true).accept(writer, customScalarAdapters, value.user)
+  }
+}

@@ -1,0 +1,52 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import app.coroutine.context.notNull
+import app.coroutine.context.nullable
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object UserAdapter9: Resolver<Page> {
+  /**
+   * Indices 0 to 3 map to id, name, auth and follow in the when below.
+   */
+  private val FIELD_NAMES = listOf("id", "name", "auth", "follow")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page {
+    var id: String? = null
+    var name: String? = null
+    var auth: InboxAuth? = null
+    var follow: Follow? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.resolve(reader, customScalarAdapters)
+        // auth and follow have no missingField check, so an absent key leaves them null. Only id
+        // is required.
+        2 -> auth = FollowStatusAdapter.notNull().nullable().resolve(reader, customScalarAdapters)
+        3 -> follow = ActionAdapter19.notNull().nullable().resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (id == null) missingField(reader, "id")
+
+    return Page(id, name, auth, follow)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
+    // All four keys are always written, null values included, in FIELD_NAMES order.
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.name)
+    writer.name("auth")
+    FollowStatusAdapter.notNull().nullable().accept(writer, customScalarAdapters, value.auth)
+    writer.name("follow")
+    ActionAdapter19.notNull().nullable().accept(writer, customScalarAdapters, value.follow)
+  }
+}

@@ -1,0 +1,62 @@
+package app.feed12
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.compiledType
+import app.coroutine.context.matches
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Builds a PageOrigin from one object: __typename first, then one read per fragment, each from a
+ * rewound reader.
+ */
+internal object UserFragmentAdapter2 {
+    private val keys: List<String> = listOf("__typename")
+    fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+        typename: String,
+    ): PageOrigin {
+        var typename: String? = typename
+        // The caller's typename is the fallback. The loop stops at the first name that is not
+        // __typename.
+        while (reader.selectName(keys) == 0) {
+            typename = StringAdapter.resolve(reader, customScalarAdapters)
+        }
+        checkNotNull(typename) { "__typename was not found" }
+        // Each fragment is read again from the start of the object
+        reader.rewind()
+        // onPage is read for every typename, while onUser is read only when typename matches User
+        // and otherwise stays null.
+        val onPage =
+            TypenameAdapter6.fromJson(reader, customScalarAdapters)
+        var onUser: OnUser? = null
+        if (matches(compiledType(("User")),
+                customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
+            reader.rewind()
+            onUser =
+                TypenameDataAdapter2.fromJson(reader,
+                    customScalarAdapters)
+        }
+        return PageOrigin(
+            typename = typename,
+            onPage = onPage,
+            onUser = onUser,
+        )
+    }
+
+    fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PageOrigin,
+    ) {
+        writer.name("__typename")
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
+        // onUser is written only when present, mirroring the conditional read.
+        if (value.onUser != null) {
+            TypenameDataAdapter2.writeValue(writer, customScalarAdapters, value.onUser)
+        }
+    }
+}

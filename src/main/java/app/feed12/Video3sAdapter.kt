@@ -1,0 +1,52 @@
+package app.feed12
+
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+/**
+ * Both counters are required integers; the JSON uses the snake_case names in FIELD_NAMES.
+ */
+object Video3sAdapter : Adapter<VideoStats> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoStats {
+    var video3s: Int? = null
+    var video3sUniq: Int? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> video3s = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> video3sUniq = IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // missingField reports the JSON name, not the Kotlin property name.
+    if (video3s == null) {
+      missingField(reader, "video_3s")
+    }
+
+    if (video3sUniq == null) {
+      missingField(reader, "video_3s_uniq")
+    }
+
+    return VideoStats(
+      video3s = video3s,
+      video3sUniq = video3sUniq
+    )
+  }
+
+  /**
+   * Writes no braces; the caller must have opened the object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoStats) {
+    writer.name(FIELD_NAMES[0])
+    IntAdapter.toJson(writer, customScalarAdapters, value.video3s)
+    writer.name(FIELD_NAMES[1])
+    IntAdapter.toJson(writer, customScalarAdapters, value.video3sUniq)
+  }
+
+  private val FIELD_NAMES = listOf("video_3s", "video_3s_uniq")
+}

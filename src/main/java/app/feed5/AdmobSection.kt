@@ -1,0 +1,59 @@
+package app.feed5
+
+import ads.AdSize
+import com.meltatra.longtunman.common.feed.view.AdmobView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+
+class AdmobSection(
+    id: String,
+    private val statTarget: String,
+    private val adUnitId: String,
+    private val adSize: AdSize
+) : FeedItemSection() {
+    /**
+     * The ad unit id is used as the item id, so sections sharing an ad unit share item ids. The id
+     * parameter only reaches AdmobData.
+     */
+    override fun getItemId(): String {
+        return adUnitId
+    }
+
+    override fun getTargetId(): String {
+        return statTarget
+    }
+
+    override fun isHighlighted(): Boolean {
+        return false
+    }
+
+    override fun hasSeparator(): Boolean {
+        return true
+    }
+
+    override fun isGrouped(): Boolean {
+        return true
+    }
+
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+
+    override fun createItems(): List<FeedItem> {
+        return mutableListOf<FeedItem>().apply {
+            val baseId = "${getItemId()}||${FeedItemType.FEED_ADMOB}"
+            add(
+                FeedSingleDao(
+                    id = baseId,
+                    type = FeedItemType.FEED_ADMOB,
+                    data = AdmobView.AdmobData(feedId, adUnitId, adSize, getTargetId()),
+                    parentId = getItemId()
+                )
+            )
+        }
+    }
+
+    /**
+     * This is set at construction, before createItems can run.
+     */
+    private val feedId = id
+}

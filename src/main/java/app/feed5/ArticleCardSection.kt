@@ -1,0 +1,57 @@
+package app.feed5
+
+import app.menu.ArticleMenu
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import graphql.ArticleFragment
+import graphql.FeedItem
+import app.feed12.FeedItemArticleShareFragment
+
+/**
+ * A shared-article card. Only showsAuthorBadge varies, following the expanded flag. isReady stays
+ * false, hasQuestion stays true and showsAuthorFollow stays false.
+ */
+class ArticleCardSection(
+    private val fragment: FeedItemArticleShareFragment,
+    articleManager: ArticleCommentRepository,
+    expanded: Boolean
+) : ArticleFeedModel(articleManager) {
+
+    /**
+     * Cover and feedEntry come from different parts of the share: the single article and the
+     * share's feed entry.
+     */
+    private val cover = fragment.articleShare.single.articleFragment.cover.articleFragment
+    private val stats = fragment.articleShare.feedEntry.feedItem
+    private val articleId = fragment.id
+    private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
+    override val status: String? = null
+    private val statsInfo = fragment.articleShare.single.articleFragment.statTarget
+    private val isHighlighted = false
+    private val showFooter = false
+    private val showHeader = expanded
+    private val isGrouped = true
+
+    override val feedConfig: ArticleFragment?
+        get() = cover
+
+    override val feedEntry: FeedItem?
+        get() = stats
+
+    override val itemId: String
+        get() = articleId
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
+        get() = articleMenu
+    override val isReady: Boolean
+        get() = showFooter
+    override val hasQuestion: Boolean
+        get() = isGrouped
+    override val showsAuthorFollow: Boolean
+        get() = isHighlighted
+    override val showsAuthorBadge: Boolean
+        get() = showHeader
+    /**
+     * feedId is the article's statTarget, not the typename that other sections here use.
+     */
+    override val feedId: String
+        get() = statsInfo
+}

@@ -1,0 +1,113 @@
+package app.feed5
+
+import app.article.preview.buildArticleEntries
+import app.article.preview.buildArticleItems
+import app.article.preview.buildShareEntries
+import app.article.preview.buildShareItems
+import app.feature.contract.TokenProvider
+import app.feed9.FeedItem
+import app.feed12.ArticleContentFragment
+import app.feed12.ArticleCoverAndBlocksFragment
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+
+/**
+ * loadAll picks the share builders when true and the article builders when false. The same choice
+ * is made again when fetched content arrives.
+ */
+class ArticleContentItem internal constructor(
+        private val articleContentFragment: ArticleContentFragment,
+        private val articleManager: ArticleCommentRepository,
+        private val loadAll: Boolean
+) : FeedItemSection(), TokenProvider {
+
+    override val token: String
+        get() = articleContentFragment.id
+
+    /**
+     * Token and itemId both come from the fragment id.
+     */
+    override val itemId: String = articleContentFragment.id
+
+    override val targetId: String = articleContentFragment.index
+
+    override val isHighlighted: Boolean = false
+
+    override val hasSeparator: Boolean = true
+
+    override val isGrouped: Boolean = loadAll.not()
+
+    /**
+     * Initial rows are built from the fragment passed in, before any fetch. Every builder call
+     * gets offset 0 and isGrouped true, whatever this section's own isGrouped is.
+     */
+    override fun createItems(): MutableList<FeedItem> {
+        return mutableListOf<FeedItem>().apply {
+            addAll(when (loadAll) {
+                true -> {
+                    buildShareEntries(
+                            fragment =  articleContentFragment,
+                            feedId = itemId,
+                            isVerified = false,
+                            targetId = targetId ,
+                            offset = 0,
+                            isGrouped = true
+                    )
+                }
+                false -> {
+                    buildArticleEntries(
+                            fragment =  articleContentFragment,
+                            feedId = itemId,
+                            isVerified = false,
+                            targetId = targetId ,
+                            offset = 0,
+                            isGrouped = true
+                    )
+                }
+            })
+        }
+    }
+
+    /**
+     * A successful result is passed on through applyContent. Errors are dropped, so the initial
+     * rows remain.
+     */
+    override fun loadSubItems(): List<ii0.b_2> {
+        return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
+                .B(hi0.a_2.a())
+                .G({applyContent(it)}, {ignoreError(it)}))
+    }
+
+    /**
+     * Hands the rebuilt rows to the listener at position 0 under this itemId. If no listener is
+     * set, the result is discarded.
+     */
+    private fun applyContent(fragment: ArticleCoverAndBlocksFragment){
+        val items = when (loadAll) {
+            true -> {
+                buildShareItems(
+                        fragment=  fragment,
+                        feedId = itemId,
+                        isVerified = false,
+                        targetId = targetId ,
+                        offset = 0,
+                        isGrouped = true
+                )
+            }
+            false -> {
+                buildArticleItems(
+                        fragment =  fragment,
+                        feedId = itemId,
+                        isVerified = false,
+                        targetId = targetId ,
+                        offset = 0,
+                        isGrouped = true
+                )
+            }
+        }
+        listener?.onItemsLoaded(itemId, 0, items)
+    }
+
+    private fun ignoreError(error : Throwable) {
+    }
+
+}

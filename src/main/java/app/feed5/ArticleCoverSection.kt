@@ -1,0 +1,41 @@
+package app.feed5
+
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import graphql.ArticleFragment
+import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.SponsorPurchaseFeedCtaFragment
+
+/**
+ * Sponsored cover built from the same fragment type as the sponsored card. Its title is the
+ * typename.
+ */
+class ArticleCoverSection(
+    private val fragment: FeedItemArticleSponsorFragment,
+    articleManager: ArticleCommentRepository
+) : FeedItemArticle(articleManager) {
+
+    private val cover =
+        fragment.onFeedItemArticleSponsor.single.articleFragment
+    private val statsInfo = fragment.typename
+    private val fragmentId = fragment.id
+    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment
+    /**
+     * Uses an empty string when the CTA has no sponsor, so status stays non-null.
+     */
+    override val status: String =
+        fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment.sponsor?.id
+            ?: ""
+
+    override val feedSource: ArticleFragment
+        get() = cover
+
+    override val title: String
+        get() = statsInfo
+
+    override val itemId: String
+        get() = fragmentId
+
+    override val cta: SponsorPurchaseFeedCtaFragment
+        get() = sponsorCta
+
+}

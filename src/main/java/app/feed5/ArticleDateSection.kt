@@ -1,0 +1,28 @@
+package app.feed5
+
+import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
+import app.feed12.RangeCount
+import com.branotix.core.authentication.CurrentUserProvider
+import java.util.Calendar
+
+class ArticleDateSection(
+    private val fragment: FeedItemInvestFollowSecurityFeedItemFragment,
+    currentUserProvider: CurrentUserProvider
+) : InvestSecuritySection(currentUserProvider) {
+
+    /**
+     * All of these are read once from the fragment at construction. Later changes to the fragment
+     * are not reflected.
+     */
+    override val hasSeparator: Boolean = true
+    override val isGrouped: Boolean = true
+    override val itemId: String = fragment.id
+    override val targetId: String = fragment.statTarget
+    /**
+     * These three values all come from the same followSecurity object.
+     */
+    override val createdAt: Calendar = fragment.onFeedItemInvestFollowSecurity.followSecurity.createdAt
+    override val securityContent: RangeCount = fragment.onFeedItemInvestFollowSecurity.followSecurity.security.rangeCount
+    override val followId: String = fragment.onFeedItemInvestFollowSecurity.followSecurity.followId
+    override val isHighlighted: Boolean = false
+}

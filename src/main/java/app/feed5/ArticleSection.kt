@@ -1,0 +1,21 @@
+package app.feed5
+
+import graphql.ArticleFragment
+import app.feed12.FeedItemArticleFragment
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+
+/**
+ * An article feed item. Its section id is the fragment's GraphQL typename, not the item id.
+ */
+class ArticleSection(
+    fragment: FeedItemArticleFragment,
+        articleManager: ArticleCommentRepository,
+) : FeedItemArticle(articleManager) {
+    override val itemId: String = fragment.id
+    override fun getSectionId(): String {
+        return sectionTitle
+    }
+    override val status: String? = null
+    override val feedSource: ArticleFragment = fragment.onFeedItemArticle.article.article
+    private val sectionTitle: String = fragment.__typename
+}

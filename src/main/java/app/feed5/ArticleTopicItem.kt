@@ -1,0 +1,111 @@
+package app.feed5
+
+import app.article.preview.createTopicShareModel
+import app.article.preview.getArticleModel
+import app.feed.view.FeedArticleTopicAuthorView
+import app.feed9.FeedItem
+import app.feed12.FeedItemArticleTopicFragment
+import app.feed12.FeedItemFragment
+import app.feed12.TopicAuthorFragment
+import app.feed9.FeedSingleDao
+import app.menu.ArticleMenu
+import app.repository.TopicManager
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+
+/**
+ * Article feed entry shown with its topic. The author row is built from the fragment's topic, and
+ * menu data follows the latest fetched topic.
+ */
+class ArticleTopicItem internal constructor(
+        private val fragment: FeedItemArticleTopicFragment,
+        private val topicManager: TopicManager,
+        articleManager: ArticleCommentRepository
+) : ArticleFeedModel(articleManager) {
+
+    override val feedConfig = fragment.articleTopic.article.article
+
+    private val topic = fragment.articleTopic.topic.topic
+
+    override val itemId: String = fragment.id
+
+    override val articleTargetId: String = fragment.typename
+
+    override val showsAuthorFollow: Boolean = false
+
+    override val showsAuthorBadge: Boolean = false
+
+    override val hasQuestion: Boolean = true
+
+    /**
+     * Uses the topic from the fragment as it was at construction. A later applyTopic does not
+     * rebuild this row.
+     */
+    override fun buildAuthor(): FeedItem? {
+        return FeedSingleDao(
+                itemId = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
+                type = FeedItemType.ARTICLE_TOPIC_AUTHOR,
+                data = getArticleModel(feedConfig).createTopicShareModel(
+                        feedId = itemId,
+                        targetId = targetId,
+                        view = FeedArticleTopicAuthorView.ViewUIData(
+                                isFollowAvailable = true
+                        ),
+                        topic = topic
+                ),
+                feedId = itemId
+        )
+    }
+
+    override val isReady: Boolean = false
+
+    override val feedEntry: FeedItemFragment? = null
+
+    /**
+     * Starts as the fragment's topic and is replaced only by a non-null fetch result.
+     */
+    private var currentTopic = topic
+
+    /**
+     * Getter, so every read builds the menu data from the current topic, including after a fetch.
+     */
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
+        get() = ArticleMenu.ArticleMenuData.Topic2(
+                topicId = currentTopic.id,
+                name = currentTopic.name ,
+                action = currentTopic.follow?.action
+        )
+
+    override val status: String? = null
+
+    /**
+     * Parent subscriptions come first and the topic fetch is added last.
+     */
+    override fun loadSubItems(): MutableList<ii0.b_2> {
+        val items = mutableListOf<ii0.b_2>()
+        items.addAll(super.loadSubItems())
+        items.add(subscribeTopic())
+        return items
+    }
+
+
+    /**
+     * A failed fetch is ignored and currentTopic keeps its last value.
+     */
+    private fun subscribeTopic(): ii0.b_2 {
+        return topicManager
+                .fetchTopicAuthor(topic.id)
+                .K(aj0.a_2.b())
+                .B(hi0.a_2.a())
+                .G({applyTopic(it)}, {ignoreError(it)})
+    }
+
+    private fun applyTopic(topic: TopicAuthorFragment?) {
+        if (topic != null) {
+            currentTopic = topic
+        }
+    }
+    private fun ignoreError(error : Throwable?) {
+        //do nothing
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed5
+
+import app.feed.item.FeedItem
+import app.feed12.FeedItemVoucherFragment
+import ii0.b_2
+
+/**
+ * Produces no rows: with no items, no header and no separator, buildItems returns an empty list.
+ */
+class EmptyFeedSection(
+    private val fragment: FeedItemVoucherFragment
+) : FeedItemSection() {
+    override val itemId = fragment.id
+    override var isHighlighted = false
+    override val targetId = fragment.typename
+    override val isGrouped: Boolean get() = false
+    override val hasSeparator: Boolean get() = false
+
+    override fun createItems(): List<FeedItem> = emptyList()
+
+    override fun loadSubItems(): List<b_2> {
+        return emptyList()
+    }
+}

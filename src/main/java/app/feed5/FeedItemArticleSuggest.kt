@@ -1,0 +1,108 @@
+package app.feed5
+
+import app.article.preview.toPreviewItemCard
+import app.context.ContextProvider
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed.view.FeedPopularSeeAllView
+import app.feed12.FeedItemArticleSuggestChildFragment
+import app.feed12.FeedItemArticleSuggestFeedItemFragment
+import app.feed12.FeedItemArticleSuggestFragment
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+internal data class FeedItemArticleSuggest(
+    private val fragment: FeedItemArticleSuggestFeedItemFragment,
+    private val contextProvider: ContextProvider
+) : FeedItemSection() {
+
+    /**
+     * The item id comes from the fragment id, while the target id is the fragment typename.
+     */
+    private val sectionId: String = fragment.id
+    private val sourceId: String = fragment.typename
+
+    private val visible: Boolean = true
+    private val enabled = true
+    private val selected = false
+
+    override fun getItemId(): String = sectionId
+
+    override fun isHighlighted(): Boolean = selected
+
+    override fun hasSeparator(): Boolean = enabled
+
+    override fun isGrouped(): Boolean = visible
+
+    override fun getTargetId(): String = sourceId
+
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+
+    override fun createItems(): List<FeedItem> {
+        val list = mutableListOf<FeedItem>()
+        // The header is always first and targets the fragment's typename.
+        list.add(
+            FeedSingleDao(
+                getItemId() + "||GROUP_HEADER",
+                FeedItemType.GROUP_HEADER,
+                SectionHeaderView.Data(
+                    title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(contextProvider.getContext().getString(R.string.feed__article_suggest), icon = 2131231335),
+                    action = null,
+                    target = getTargetId()
+                ),
+                getItemId()
+            )
+        )
+
+        // Regular children become previews with isSponsor false, sponsored children with true, and
+        // any other child type is skipped.
+        fragment.onFeedItemArticleSuggest.articleSuggest.articleSuggestListFragment.items.forEach {
+            val feedItem: FeedSingleDao? = when (val child = it.feedItemArticleSuggestChildFragment) {
+                is FeedItemArticleSuggestChildFragment -> {
+                    val article = child.onFeedItemArticle.article.articlePreviewFragment
+                    // Row ids include the article id, so two entries for the same article produce
+                    // the same row id.
+                    FeedSingleDao(
+                        getItemId() + "||ARTICLE_PREVIEW||" + article.id,
+                        FeedItemType.ARTICLE_PREVIEW,
+                        article.toPreviewItemCard(
+                            adInfo = child.statTarget,
+                            isSponsor = false
+                        ),
+                        getItemId()
+                    )
+                }
+                is FeedItemArticleSuggestFragment -> {
+                    val article = child.onFeedItemArticleSponsor.article.articlePreviewFragment
+                    FeedSingleDao(
+                        getItemId() + "||ARTICLE_PREVIEW||" + article.id,
+                        FeedItemType.ARTICLE_PREVIEW,
+                        article.toPreviewItemCard(
+                            adInfo = child.statTarget,
+                            isSponsor = true
+                        ),
+                        getItemId()
+                    )
+                }
+                else -> null
+            }
+
+            feedItem?.let { item -> list.add(item) }
+        }
+
+        // The see-all row is always added last, even when no suggestion produced a preview.
+        list.add(
+            FeedSingleDao(
+                getItemId() + "||ARTICLE_SUGGEST_SEE_ALL",
+                FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
+                FeedPopularSeeAllView.Data(
+                    type = FeedPopularSeeAllView.Data.SeeAllMode.FEED_ARTICLE_SUGGEST,
+                    targetId = getTargetId()
+                ),
+                getItemId()
+            )
+        )
+        return list
+    }
+}

@@ -1,0 +1,129 @@
+package app.feed5
+
+import app.analytics.EventTracker
+import app.feature.contract.ItemsListener
+import app.feature.contract.TokenProvider
+import app.feed9.FeedGroupDao
+import app.feed.item.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed.view.FeedStatTargetView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import ii0.a_2
+import ii0.b_2
+import java.util.UUID
+
+/**
+ * A feed block that builds a flat list of FeedItem rows in buildItems and holds the subscriptions
+ * from loadSubItems while attached.
+ */
+abstract class FeedItemSection {
+    companion object {
+    }
+
+    private var disposables = a_2()
+    private var listener: ItemsListener? = null
+    private var headerFirst = false
+    private var analyticsSent = false
+
+    /**
+     * Creates a new container once the old one is disposed, because detach disposes it and a later
+     * attach must still be able to add to it.
+     */
+    private fun getDisposables(): a_2 {
+        if (disposables.isDisposed) disposables = a_2()
+        return disposables
+    }
+
+    fun bindAndLoad(listener: ItemsListener): List<b_2> {
+        this.listener = listener
+        return loadSubItems()
+    }
+
+    fun attach(listener: ItemsListener) {
+        loadSubItems().forEach { getDisposables().a(it) }
+        this.listener = listener
+    }
+
+    fun detach() {
+        getDisposables().dispose()
+        onDetach()
+    }
+
+    protected open fun onDetach() {}
+
+    fun reportAnalytics(
+        externalAnalyticsUtil: EventTracker,
+    ) {
+        // At most one impression is sent per instance. The flag is set even when none of the
+        // branches below matches.
+        if (!analyticsSent) {
+            analyticsSent = true
+
+            // Order matters: a highlighted section is reported as highlighted even if it is also a
+            // TokenProvider or a RemnantSection.
+            if (this.isHighlighted) {
+                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = true, isProviderFeedItem = false)
+                return
+            }
+            if (this is TokenProvider) {
+                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = false, isProviderFeedItem = false)
+                return
+            }
+            if (this is RemnantSection) {
+                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = false, isProviderFeedItem = true)
+                return
+            }
+        }
+    }
+
+    fun buildItems(): List<FeedItem> {
+        val result = mutableListOf<FeedItem>()
+        val items = createItems().toMutableList()
+        val header = createHeader()
+        header?.let {
+            // With isHeaderFirst the header becomes the first item inside the group; otherwise it
+            // sits before the group, outside it.
+            if (this.isHeaderFirst) items.add(0, header)
+            else result.add(header)
+        }
+        // An empty item list is never wrapped in a group.
+        if (this.isGrouped && items.isNotEmpty()) {
+            result.add(
+                FeedGroupDao(
+                    id = this.itemId,
+                    items = items,
+                    itemId = "GROUP||${this.itemId}")
+            )
+        } else {
+            result.addAll(items)
+        }
+        // A separator follows only non-empty output. Its random UUID gives the separator a new id
+        // on every build.
+        if (this.hasSeparator && result.isNotEmpty()) {
+            result.add(FeedSingleDao(
+                id = "${this.itemId}||${FeedItemType.SEPARATOR}||${UUID.randomUUID()}",
+                type = FeedItemType.SEPARATOR,
+                data = FeedStatTargetView.Data(),
+                itemId = this.itemId
+            ))
+        }
+        return result
+    }
+
+    abstract val itemId: String
+    abstract val targetId: String
+    abstract val isHighlighted: Boolean
+    abstract val isGrouped: Boolean
+    abstract val hasSeparator: Boolean
+
+    protected abstract fun createItems(): List<FeedItem>
+    open fun createHeader(): FeedItem? = null
+    protected abstract fun loadSubItems(): List<b_2>
+
+    protected fun getListener() = listener
+
+    // The base setter ignores the value; subclasses may override it.
+    open var isHeaderFirst: Boolean
+        get() = headerFirst
+        set(value) {}
+}

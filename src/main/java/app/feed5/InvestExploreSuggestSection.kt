@@ -1,0 +1,91 @@
+package app.feed5
+
+import app.article.mapper.toArticlePreviewData
+import app.context.ContextProvider
+import app.feed.dao.FeedItem
+import app.feed.view.FeedSeeAllView
+import app.feed12.FeedItemArticleSponsor
+import app.feed12.FeedItemArticleSuggestChildFragment
+import app.feed12.FeedItemArticleSuggestFragment
+import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
+import app.feed9.FeedSingleDao
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+class InvestExploreSuggestSection(
+    private val fragment: FeedItemInvestExploreSuggestFeedItemFragment,
+    private val contextProvider: ContextProvider
+) : FeedItemSection() {
+
+    /**
+     * Row order is the group header, then one preview per sponsored or suggested article, then
+     * see-all. The header and see-all rows appear even when there are no articles.
+     */
+    override fun createItems(): List<FeedSingleDao> = mutableListOf(
+        FeedSingleDao(
+            id = "$itemId||GROUP_HEADER",
+            type = FeedItemType.GROUP_HEADER,
+            cacheValue = SectionHeaderView.Data(
+                title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                    title = contextProvider.context.getString(R.string.feed__invest_explore_suggest),
+                    iconRes = R.drawable.ic_feed_24
+                ),
+                actionButton2 = null,
+                statTargetId = targetId
+            ),
+            sectionId = itemId
+        )
+    ).apply {
+        // mapNotNull drops child-fragment nodes, so only sponsor and suggest nodes become rows.
+        addAll(fragment.onFeedItemInvestExploreSuggest.articles.fragment.items.mapNotNull { item ->
+            when (val child = item.node) {
+                is FeedItemArticleSponsor -> {
+                    // Sponsored and suggested rows share the same id pattern and type. They differ
+                    // only in the flag passed to toArticlePreviewData: false here, true for
+                    // suggestions.
+                    val articleFragment = child.article.fragments.articlePreviewFragment
+
+                    FeedSingleDao(
+                        id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
+                        type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
+                        cacheValue = articleFragment.toArticlePreviewData(child.statTarget, false),
+                        sectionId = itemId
+                    )
+                }
+                is FeedItemArticleSuggestFragment -> {
+                    val articleFragment = child.article.fragments.articlePreviewFragment
+
+                    FeedSingleDao(
+                        id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
+                        type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
+                        cacheValue = articleFragment.toArticlePreviewData(child.statTarget, true),
+                        sectionId = itemId
+                    )
+                }
+                is FeedItemArticleSuggestChildFragment -> null
+            }
+        })
+
+        // See-all is always the last row.
+        add(
+            FeedSingleDao(
+            id = "$itemId||ARTICLE_SUGGEST_SEE_ALL",
+            type = FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
+            cacheValue = FeedSeeAllView.Data(
+                mode = FeedSeeAllView.Data.Mode.FEED_INVEST_EXPLORE_SUGGEST,
+                statTargetId = targetId
+            ),
+            sectionId = itemId
+        )
+        )
+    }
+
+    override fun loadSubItems(): List<FeedItem> = emptyList()
+
+    override val hasSeparator: Boolean = true
+    override val isGrouped: Boolean = true
+    override val itemId: String = fragment.id
+    override val targetId: String = fragment.statTarget
+    override val isHighlighted: Boolean = false
+}

@@ -1,0 +1,338 @@
+package app.feed5
+
+import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
+import com.meltatra.longtunman.common.article.view.cache.content.ContentEmptyView
+import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialog
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import app.article.preview.buildFeedLayoutItems
+import app.article.preview.buildArticleItems
+import app.article.preview.buildScreenData
+import app.article.preview.buildEngagementView
+import app.article.preview.buildAccountSummary
+import app.article.preview.getArticleBody
+import app.article.preview.getArticleId
+import app.article.preview.getArticleModel
+import app.article.preview.getAuthorId
+import app.article.preview.createAuthorViewModel
+import app.articleshare.buildShareItems
+import app.articleshare.resolveOrigin
+import app.blocks.NormeBexBuilder
+import app.feature.contract.ReportListener
+import app.feature.contract.SuggestionDialogProvider
+import app.menu.ArticleMenu.ArticleMenuData
+import app.feed9.FeedItem
+import app.feed9.FeedPositionedDao
+import app.feed9.FeedSingleDao
+import app.feed.view.ShareGroupView
+import app.feed.view.NorroVexView.NorroVexData
+import app.feed.view.TextStatView
+import app.account4.toAccountModel
+import app.feed12.ArticleFragment
+import app.feed12.ArticleCoverAndBlocksFragment
+import app.feed12.ArticleFeedInfo
+import app.feed12.FeedItemArticleShareGroupFragment
+import app.feed12.FeedItemShareArticleFragment
+import app.feed12.FeedItemShareFragment
+import app.feed12.ShareGroupFeedItem
+import app.schema.ArticleStatus
+
+/**
+ * One feed item that groups several shared articles under a share-origin header. Reports,
+ * suggestions and menus are looked up by the content id embedded in item ids.
+ */
+class NormeBex(
+        private val fragment: FeedItemArticleShareGroupFragment,
+        private val articleManager: ArticleCommentRepository
+) : FeedItemSection(),
+        SuggestionDialogProvider,
+        ReportListener {
+
+    private val feedId = fragment.id
+    private val label = fragment.typename
+    private val isGrouped = true
+    private var isHighlighted = false
+    private val hasSeparator = true
+    private var articlesById = HashMap<String, ArticleFeedInfo>()
+    private var blocksByContentId = HashMap<String, FeedItemShareArticleFragment>()
+    // Reported content ids, shown as a message item instead of the article
+    private var messagesByContentId = HashMap<String, String>()
+
+    override fun createItems(): List<FeedItem> {
+        val items = ArrayList<FeedItem>()
+        // If the origin cannot be resolved, the whole group renders as nothing.
+        val origin = resolveOrigin(fragment.onFeedItemArticleShareGroup.shareGroup.feedItem) ?: return items
+        val originAuthors = ArrayList<NorroVexData.AuthorItem>()
+        val contentItems = ArrayList<FeedItem>()
+        fragment.onFeedItemArticleShareGroup.items.forEachIndexed { _index, item ->
+            val index = _index + 1
+            val texting = item.feedItemShareArticleFragment.statTarget
+            val data = item.feedItemShareArticleFragment.article.articleFragment
+            val model = data.getArticleModel()
+            val articleFeedInfo = articlesById[model.id]
+            // Status from info stored by loadArticle wins. Until that arrives, the status embedded
+            // in the article body is used. Unpublished articles add nothing, not even an author in
+            // the header.
+            val status = articleFeedInfo?.status ?: model.getArticleBody().status
+            if (status == ArticleStatus.published) {
+                // A reported article is replaced by its report message and is not registered in
+                // blocksByContentId.
+                if (messagesByContentId[model.id] != null) {
+                    contentItems += FeedSingleDao(
+                            id = "$itemId||${FeedItemType.LESS}",
+                            type = FeedItemType.LESS,
+                            data = TextStatView.TextData(
+                                    messagesByContentId[model.id] ?: "",
+                                    target = texting
+                            ),
+                            rootId = itemId
+                    )
+                } else {
+                    // Registered only for published, unreported articles. createSuggestionDialog
+                    // and createRequest return null for any other id.
+                    blocksByContentId[model.id] = item.feedItemShareArticleFragment
+                    contentItems += FeedSingleDao(
+                            id = "$itemId||${model.getAuthorId()}||ARTICLE_BLOCK_SHARE_AUTHOR",
+                            type = FeedItemType.ARTICLE_BLOCK_SHARE_AUTHOR,
+                            data = model.createAuthorViewModel(
+                                    rootId = itemId,
+                                    target = texting,
+                                    uiData = ArticleAuthorView.ArticleViewUiData(
+                                            isVisible = true,
+                                            hideFollowButton = true
+                                    )
+                            ),
+                            rootId = itemId
+                    )
+                    model.getArticleBody().buildFeedLayoutItems(
+                            rootId = itemId,
+                            showCover = false,
+                            articleId = model.getArticleId(),
+                            target = texting,
+                            showBody = false,
+                            hasAuthor = model.cover.media != null,
+                            isBillboardValid = model.getArticleBody().billboard != null
+                    ).run {
+                        // A layout that builds no blocks still gets a placeholder at this
+                        // article's position.
+                        if (isEmpty()) {
+                            contentItems += FeedPositionedDao(
+                                    id = "${itemId}||ARTICLE_BLOCK_EMPTY",
+                                    type = FeedItemType.ARTICLE_BLOCK_EMPTY,
+                                    data = ContentEmptyView.ContentEmptyData(target = texting),
+                                    rootId = itemId,
+                                    position = index
+                            )
+                        } else {
+                            contentItems += run {
+                                NormeBexBuilder.buildBlocks(itemId, model.id, index, this, false)
+                            }
+                        }
+                    }
+                    contentItems += FeedSingleDao(
+                            id = "${itemId}||${model.id}||ARTICLE_SHARE_ENGAGEMENT",
+                            type = FeedItemType.ARTICLE_SHARE_ENGAGEMENT,
+                            data = data.buildEngagementView(
+                                    rootId = itemId,
+                                    target = texting
+                            ),
+                            rootId = itemId
+                    )
+                    // Header authors are collected only for articles that are actually shown, in
+                    // feed order.
+                    data.getArticleModel().author.account.toAccountModel().let {
+                        originAuthors += NorroVexData.AuthorItem(
+                                id = it.id,
+                                type = it.type,
+                                name = it.name ?: "",
+                                photoUrl = it.accountPhoto
+                        )
+                    }
+                }
+            }
+        }
+
+        // Output order is header, origin share items, article contents, then the "all" footer.
+        items += FeedSingleDao(
+                id = "${itemId}||SHARE_GROUP_HEADER",
+                type = FeedItemType.SHARE_GROUP_HEADER,
+                data = NorroVexData(itemId, origin, originAuthors, getTargetId()),
+                rootId = itemId
+        )
+        items += fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.statTarget, 0)
+        items += contentItems
+        items += FeedSingleDao(
+                id = "${itemId}||SHARE_GROUP_ALL",
+                type = FeedItemType.SHARE_GROUP_ALL,
+                data = ShareGroupView.ShareGroupData(
+                        itemId,
+                        origin,
+                        getTargetId()
+                ),
+                rootId = itemId
+        )
+
+        return items
+    }
+
+    override fun createSuggestionDialog(id: String): SuggestionDialog.AccountSummary? {
+        // Expects ids like "<itemId>||<contentId>||...". For example,
+        // "f1||a9||ARTICLE_SHARE_ENGAGEMENT" gives "a9". An id without "||" throws
+        // IndexOutOfBoundsException.
+        val id = id.split("||")[1]
+        val block = blocksByContentId[id] ?: return null
+        val info = block.article?.articleFragment ?: return null
+        // Null until loadArticle has stored info for this content id.
+        return (articlesById[id] ?: return null).run { buildAccountSummary(info.getArticleModel()) }
+    }
+
+    override fun createRequest(id: String, isOwner: Boolean, isFollower: Boolean, isActive: Boolean): ArticleMenuData? {
+        // Same id format and lookup rules as createSuggestionDialog.
+        val id = id.split("||")[1]
+        val block = blocksByContentId[id] ?: return null
+        return (articlesById[id] ?: return null).run {
+            val info = block.article.articleFragment
+            buildScreenData(
+                    itemId,
+                    block.statTarget,
+                    false,
+                    null,
+                    info,
+                    ArticleMenuData.Screen(isOwner, isFollower, isActive),
+                    null
+            )
+        }
+    }
+
+    /**
+     * Takes effect only on the next createItems or loadSubItems call. Items already built are left
+     * as they are.
+     */
+    override fun reportOnReport(feedId: String, contentId: String, message: String) {
+        messagesByContentId[contentId] = message
+    }
+
+    override fun getItemId(): String = feedId
+
+    override fun isGrouped(): Boolean = isGrouped
+
+    override fun isHighlighted(): Boolean = isHighlighted
+
+    override fun hasSeparator(): Boolean = hasSeparator
+
+    override fun getTargetId(): String = label
+
+    /**
+     * For each unreported article, starts one block load and one info load. One more load is added
+     * for a share-type origin. The caller owns the returned handles.
+     */
+    override fun loadSubItems(): List<ii0.b_2> {
+        val items = ArrayList<ii0.b_2>()
+        fragment.onFeedItemArticleShareGroup.items.forEachIndexed { _index, item ->
+            val index = _index + 1
+            val data = item.feedItemShareArticleFragment
+            val info = data.article.articleFragment
+            if (messagesByContentId[info.getArticleModel().id] == null) {
+                items += subscribeNormeBex(info, index, data.statTarget)
+                items += loadArticle(info.getArticleModel().id)
+            }
+        }
+        run {
+            // Only a FeedItemShareFragment origin gets a fallback load. Other origin types add
+            // nothing.
+            val shareItem = fragment.onFeedItemArticleShareGroup.shareGroup.feedItem as? FeedItemShareFragment ?: return@run
+            items += loadFallbackBlock(shareItem.article, shareItem.statTarget)
+        }
+
+        return items
+    }
+
+    private fun subscribeNormeBex(fragment: ArticleFragment, position: Int, target: String?): ii0.b_2 {
+        val id = fragment.getArticleModel().id
+        return articleManager
+                .deleteComment(null, id)
+                .B(hi0.a_2.a())
+                .subscribe({
+                    buildNormeBexItems(fragment, target, id, position, it)
+                }, { ignoreBlockError(it) })
+    }
+
+    private fun buildNormeBexItems(fragment: ArticleFragment, target: String?, id: String, position: Int, feed: ArticleCoverAndBlocksFragment) {
+        // hasAuthor is false here, unlike in createItems, where it follows whether the cover has
+        // media.
+        val coverItems = feed.articleBody.buildFeedLayoutItems(
+                rootId = itemId,
+                showCover = false,
+                articleId = fragment.getArticleModel().getArticleId(),
+                target = target,
+                showBody = false,
+                hasAuthor = false,
+                isBillboardValid = fragment.getArticleModel().getArticleBody().billboard != null
+        ).run {
+            run {
+                NormeBexBuilder.buildBlocks(itemId, id, position, this, false)
+            }
+        }.ifEmpty {
+            mutableListOf(
+                    FeedPositionedDao(
+                            id = "${itemId}||ARTICLE_BLOCK_EMPTY",
+                            type = FeedItemType.ARTICLE_BLOCK_EMPTY,
+                            data = ContentEmptyView.ContentEmptyData(target = target),
+                            rootId = itemId,
+                            position = position
+                    )
+            )
+        }
+        // Without a listener, the loaded blocks are dropped.
+        listener?.onItemsLoaded(itemId, position, coverItems)
+    }
+
+    private fun ignoreBlockError(it: Throwable) {}
+
+    private fun loadArticle(id: String): ii0.b_2 {
+        return articleManager
+                .clearArticleComments(id)
+                .B(hi0.a_2.a())
+                .subscribe({
+                    storeArticle(id, it)
+                }, { ignoreArticleError(it) })
+    }
+
+    // Notifies the listener when the status of an already known article changes
+    private fun storeArticle(id: String, feed: ArticleFeedInfo) {
+        val article = articlesById[id]
+        val oldStatus = article?.status
+        articlesById[id] = feed
+        // The first store for an id never notifies. Only a change from a previously stored status
+        // does.
+        if (oldStatus != null && oldStatus != feed.status) {
+            listener?.onError(itemId)
+        }
+    }
+
+    private fun ignoreArticleError(it: Throwable) {}
+
+    private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): ii0.b_2 {
+        return articleManager
+                .deleteComment(null, shareItem.content.article.id)
+                .B(hi0.a_2.a())
+                .subscribe({
+                    emitNormeBex(target, it)
+                }, { ignoreFeedError(it) })
+    }
+
+    private fun emitNormeBex(target: String?, feed: ArticleCoverAndBlocksFragment) {
+        val coverItems = buildArticleItems(
+                fragment = feed,
+                rootId = itemId,
+                isBlock = false,
+                target = target,
+                position = 0,
+                isBillboardValid = false
+        )
+        // Fallback blocks are delivered at position 0, ahead of the 1-based article positions.
+        listener?.onItemsLoaded(itemId, 0, coverItems)
+    }
+
+    private fun ignoreFeedError(it: Throwable) {}
+}

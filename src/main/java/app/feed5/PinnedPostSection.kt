@@ -1,0 +1,62 @@
+package app.feed5
+
+import graphql.ArticleFragment
+import graphql.FeedEntryFragment
+import app.feed12.FeedItemArticlePinnedFeedItemFragment
+import feeditem.FeedItem
+import app.feed9.FeedSingleDao
+import app.menu.ArticleMenu
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import provider.ContextProvider
+
+/**
+ * A pinned article item. Its header is placed before the article content.
+ */
+class PinnedPostSection(
+    private val fragment: FeedItemArticlePinnedFeedItemFragment, private val contextProvider: ContextProvider,
+        articleManager: ArticleCommentRepository,
+) : ArticleFeedModel(articleManager) {
+    override val isHeaderFirst = true
+    /**
+     * Returns no header while isAvailable is true. Otherwise it builds the pinned-post header,
+     * using feedId, which is the typename here, as its statTarget.
+     */
+    override fun createHeader(): FeedItem? {
+        return if (isAvailable) {
+            null
+        } else {
+            FeedSingleDao(
+                id = "$itemId||GROUP_HEADER_WITHOUT_PADDING",
+                itemType = FeedItemType.GROUP_HEADER_WITHOUT_PADDING,
+                data = SectionHeaderView.Data(
+                    SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        text = contextProvider.context.getString(R.string.feed__pinned_post),
+                        icon = R.drawable.ic_menu20_pin
+                    ),
+                    action = null,
+                    statTarget = feedId
+                ),
+                feedId = itemId
+            )
+        }
+    }
+    /**
+     * A pinned post hides the author follow button and badge and has no engagement topic.
+     */
+    override val showsAuthorFollow: Boolean = false
+    override val showsAuthorBadge: Boolean = false
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null
+    override val hasQuestion: Boolean = true
+    override val isVisible: Boolean = true
+    override val itemId: String = fragment.itemId
+    override val status: String? = null
+    /**
+     * This holds the GraphQL typename rather than an id. It is reused as the header statTarget.
+     */
+    override val feedId: String = fragment.__typename
+    override val feedEntry: FeedEntryFragment? = null
+    override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.article
+}

@@ -1,0 +1,124 @@
+package app.feed5
+
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import app.feed.view.FeedPopularSeeAllView
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed12.FeedItemArticleSponsorFragment2
+import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularPremiumChild
+import app.article.preview.ArticleMappers
+import g7.ContextProvider
+
+/**
+ * Feed section that turns one popular-premium fragment into a header row, one preview card per
+ * recognised child and a closing see-all row. Every row carries itemId as its feedSectionId.
+ */
+data class PopularPremiumFeedItem(
+    private val fragment: FeedItemPopularPremium,
+    private val contextProvider: ContextProvider
+) : FeedItemSection() {
+
+    override val itemId: String = fragment.id
+    /**
+     * The typename serves as the stat target for both the header and the see-all row.
+     */
+    override val targetId: String? = fragment.__typename
+
+    override var isGrouped: Boolean = false
+
+    override val isCollapsing: Boolean = true
+    override val hasSeparator: Boolean = true
+
+    /**
+     * Row ids start with itemId so they do not clash with rows from other sections. Article rows
+     * also append the article id, so the same article listed twice would give two rows with one
+     * id.
+     */
+    override fun createItems(): List<FeedItem> {
+        val items = mutableListOf<FeedSingleDao?>()
+
+        // header
+        items.add(
+            FeedSingleDao(
+                "$itemId||GROUP_HEADER",
+                FeedItemType.GROUP_HEADER,
+                SectionHeaderView.Data(
+                    title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        text = contextProvider.getContext().getString(
+                            R.string.feed__popular_premium
+                        ),
+                        icon = 2131231325
+                    ),
+                    action = null,
+                    statTarget = targetId
+                ),
+                feedSectionId = itemId
+            )
+        )
+
+        // articlePreviews
+        items.addAll(fragment.popularPremium.data.data.items.map {
+            val childFragment = it.feedItemPopularPremiumChildFragment
+            when (childFragment) {
+                is FeedItemArticleSponsorFragment2 -> FeedSingleDao(
+                    "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticleSponsor.article.articleModelFragment.id}",
+                    FeedItemType.ARTICLE_PREVIEW,
+                    data = ArticleMappers.toPreviewItemCard(
+                        articleFragment = childFragment.onFeedItemArticleSponsor.article.articleModelFragment,
+                        statTarget = childFragment.getStatTarget(),
+                        sponsored = true
+                    ),
+                    feedSectionId = itemId
+                )
+                is FeedItemPopularPremiumChild -> {
+                    FeedSingleDao(
+                        "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticle.article.articleModelFragment.id}",
+                        FeedItemType.ARTICLE_PREVIEW,
+                        data = ArticleMappers.toPreviewItemCard(
+                            articleFragment = childFragment.onFeedItemArticle.article.articleModelFragment,
+                            statTarget = childFragment.getStatTarget(),
+                            sponsored = false
+                        ),
+                        feedSectionId = itemId
+                    )
+                }
+                else -> {
+                    // Children of any other type become null and are dropped by filterNotNull
+                    // below. The other rows stay in place.
+                    null
+                }
+            }
+        })
+
+        // see all
+        items.add(
+            FeedSingleDao(
+                "${itemId}||POPULAR_SEE_ALL",
+                FeedItemType.POPULAR_SEE_ALL,
+                data = FeedPopularSeeAllView.Data(
+                    seeAllMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_PREMIUM,
+                    statTarget = targetId,
+                ),
+                feedSectionId = itemId
+            )
+        )
+
+        // The header and see-all rows are never null, so the result has at least two items even
+        // when the child list is empty.
+        return items.filterNotNull()
+    }
+
+    override fun loadSubItems(): List<FeedItem> {
+        // This section has no extra rows to load; everything comes from createItems.
+        return emptyList()
+    }
+
+    override fun toString(): String {
+        // Replaces the data-class toString and prints FeedItemPopularPremium rather than this
+        // class name.
+        return "FeedItemPopularPremium(fragment=$fragment, contextProvider=$contextProvider)"
+    }
+}

@@ -1,0 +1,93 @@
+package app.feed5
+
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import app.feed.question.asTeaserQuestion
+import app.feed.question.toAuthorItem
+import app.feed.question.toAuthorView
+import app.feed.question.toTeaserListItem
+import app.feed.question.toTeaserModel
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed12.QuestionFragment
+
+/**
+ * showAuthorInfo selects the layout. When true, the question author view and content are used.
+ * When false, the share-style author item and teaser are used.
+ */
+class QuestionBlock(
+        private val questionFragment: QuestionFragment,
+        private val showAuthorInfo: Boolean
+) : FeedItemSection() {
+    /**
+     * Prefixed so question ids stay distinct from other feed ids. For example, question id "q7"
+     * becomes "question::q7".
+     */
+    private val feedId = "question" + "::" + questionFragment.asTeaserQuestion().id
+    private val feedLabel = questionFragment.asTeaserQuestion().label
+    /**
+     * Grouping mirrors showAuthorInfo, so that one flag decides both the layout built and what
+     * isGrouped reports.
+     */
+    private val isGrouped = showAuthorInfo
+    private var isHighlighted = false
+    private val hasSeparator = true
+
+    override fun createItems(): List<FeedItem> {
+        val items = ArrayList<FeedItem>()
+
+        if (isGrouped) {
+            items += FeedSingleDao(
+                    id = "${itemId}||${FeedItemType.QUESTION_AUTHOR}",
+                    type = FeedItemType.QUESTION_AUTHOR,
+                    data = questionFragment.toAuthorView(
+                            FeedQuestionAuthorView.Config(
+                                    showAuthor = false,
+                                    showHeader = false
+                            )
+                    ),
+                    rootId = itemId
+            )
+            items += FeedSingleDao(
+                    id = "${itemId}||${FeedItemType.FEED_QUESTION_CONTENT}",
+                    type = FeedItemType.FEED_QUESTION_CONTENT,
+                    data = questionFragment.asTeaserQuestion().toTeaserModel(feedLabel),
+                    rootId = itemId
+            )
+
+            return items
+        }
+
+        // Ungrouped path. Each item id is suffixed with its type, so the two items stay distinct
+        // under one root.
+        items += FeedSingleDao(
+                id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_AUTHOR}",
+                type = FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_AUTHOR,
+                data = questionFragment.toAuthorItem(feedLabel),
+                rootId = itemId
+        )
+        items += FeedSingleDao(
+                id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_CONTENT}",
+                type = FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_CONTENT,
+                data = toTeaserListItem(
+                        questionFragment.asTeaserQuestion(),
+                        feedLabel
+                ),
+                rootId = itemId
+        )
+
+        return items
+    }
+
+    override fun getItemId(): String = feedId
+
+    override fun isGrouped(): Boolean = isGrouped
+
+    override fun isHighlighted(): Boolean = isHighlighted
+
+    override fun hasSeparator(): Boolean = hasSeparator
+
+    override fun getTargetId(): String = feedLabel
+
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+}

@@ -1,0 +1,147 @@
+package app.feed5
+
+import android.net.Uri
+import app.context.ContextProvider
+import app.feed.question.toQuestionTeaser
+import app.feed.view.FeedPopularSeeAllView
+import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.QuestionFragment
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.question.QuestionDataSource
+import app.schema.QuestionStatus
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+class QuestionFeedItem(
+    private val fragment: FeedItemQuestionPreviewFragment,
+    private val questionManager: QuestionDataSource,
+    private val contextProvider: ContextProvider,
+) : FeedItemSection() {
+    override val itemId: String = fragment.id
+    private val typename: String = fragment.typename
+    override val isHighlighted: Boolean = false
+    override val hasSeparator: Boolean = true
+    override val isGrouped: Boolean = true
+
+    // keep latest question data for each questionId
+    private var questionCache = hashMapOf<String, QuestionFragment>()
+
+    /**
+     * One subscription per preview edge. Duplicate question ids get separate subscriptions that
+     * write to the same cache entry.
+     */
+    override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
+        fragment.questionPreviews.data.forEach { edge ->
+            val questionId = edge.questionFragment.question.toQuestionTeaser().id
+            // subscribe to question data changes
+            add(subscribeToQuestion(questionId))
+        }
+    }
+
+    /**
+     * Each emission replaces the cached question for its id; errors go to handleLoadError.
+     */
+    private fun subscribeToQuestion(questionId: String): ii0.b_2 =
+        questionManager.observeQuestion(questionId).B(hi0.a_2.a()).G(
+            { question -> storeQuestionAndNotify(questionId, question) },
+            { handleLoadError(it) }
+        )
+
+    private fun storeQuestionAndNotify(questionId: String, question: QuestionFragment) {
+        // The previous status must be read before the cache entry is overwritten on the next line.
+        val prevQuestionStatus = questionCache[questionId]?.status
+        questionCache[questionId] = question
+
+        // notify the listener when the status of a known question has changed
+        if (prevQuestionStatus != null && prevQuestionStatus != question.status) {
+            // The first emission for a question only fills the cache. Only a later change of
+            // status reaches the listener.
+            listener?.onError(itemId)
+        }
+    }
+
+    private fun handleLoadError(error: Throwable) {
+        // do nothing
+    }
+
+    override fun createItems(): List<FeedItem> = mutableListOf<FeedItem>().apply {
+        // build question teaser items
+        val questionTeaserItems = fragment.questionPreviews.data.mapNotNull { dataEdge ->
+            val questionPreview = dataEdge.questionFragment.question
+            // The cached question decides only visibility. Every displayed field, status included,
+            // still comes from the preview.
+            val data = questionCache[questionPreview.toQuestionTeaser().id]
+            // Get from the latest data if exists
+            val status = data?.status ?: questionPreview.toQuestionTeaser().status
+            // Teasers whose status is not published become null, and mapNotNull drops them.
+            if (status == QuestionStatus.published) {
+                // The id includes the question id, so each teaser row is unique within the
+                // section.
+                FeedSingleDao(
+                    id = "$itemId||FEED_QUESTION_TEASER||${questionPreview.toQuestionTeaser().id}",
+                    viewType = FeedItemType.FEED_QUESTION_TEASER,
+                    data = QuestionTeaserView.QuestionData(
+                        id = questionPreview.toQuestionTeaser().id,
+                        title = questionPreview.toQuestionTeaser().title,
+                        photo = questionPreview.toQuestionTeaser().photos?.range?.items?.firstOrNull()?.let {
+                            PhotoInfo(it.id, Uri.parse(it.size.photoFragment.src), it.pixelate, it.size.photoFragment.width, it.size.photoFragment.height)
+                        },
+                        answerCount = questionPreview.toQuestionTeaser().answerCount,
+                        voteCount = questionPreview.toQuestionTeaser().voteCount,
+                        downvoteCount = questionPreview.toQuestionTeaser().downvoteCount,
+                        categoryName = questionPreview.toQuestionTeaser().categories.data.items
+                            .firstOrNull()?.articleCategoryFragment?.name,
+                        createdTime = questionPreview.toQuestionTeaser().createdTime,
+                        status = questionPreview.toQuestionTeaser().status,
+                        cursor = dataEdge.cursor
+                    ),
+                    targetId = itemId
+                )
+            } else null
+        }
+        // check if any of the question teaser item remains
+        if (questionTeaserItems.isNotEmpty()) {
+            // add header
+            add(
+                FeedSingleDao(
+                    id = "$itemId||${FeedItemType.FEED_QUESTION_GROUP_HEADER}",
+                    viewType = FeedItemType.FEED_QUESTION_GROUP_HEADER,
+                    data = SectionHeaderView.Data(
+                        title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                            title = contextProvider.get().getString(R.string.feed__user_question),
+                            iconResId = R.drawable.ic_highlight
+                        ),
+                        targetId = "::NoStatTarget::"
+                    ),
+                    targetId = itemId
+                )
+            )
+
+            // Order is header, teasers, then see-all. If every teaser is filtered out, the section
+            // emits no rows at all.
+            addAll(questionTeaserItems)
+
+            // The category name comes from the first preview edge even when that teaser was
+            // filtered out, and is an empty string when absent.
+            add(
+                FeedSingleDao(
+                    id = "$itemId||${FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL}",
+                    viewType = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
+                    data = FeedPopularSeeAllView.Data(
+                        viewMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_USER_QUESTION_PREVIEW,
+                        data = FeedPopularSeeAllView.Data.QuestionPreviewData(
+                            categoryName = fragment.questionPreviews.data.firstOrNull()?.questionFragment?.question?.category?.name
+                                ?: ""
+                        ),
+                        targetId = "::NoStatTarget::"
+                    ),
+                    targetId = itemId
+                )
+            )
+        }
+    }
+}

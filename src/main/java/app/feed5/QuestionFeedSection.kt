@@ -1,0 +1,320 @@
+package app.feed5
+
+import android.net.Uri
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import app.feature.contract.ReportListener
+import app.feature.contract.SearchRequestFactory
+import app.feature.contract.ToggleListener
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed.view.FeedQuestionTopicAuthorView
+import app.feed.view.HiddenUserView
+import app.feed.view.TextStatView
+import app.feed12.FeedItemQuestionTopicFragment
+import app.feed12.QuestionFeedItemFragment
+import app.feed12.TopicAuthorFragment
+import menu.QuestionMenuProvider
+import app.question.QuestionDataSource
+import app.feed.question.QuestionFeedMapper
+import schema.FollowAction
+import app.schema.HideAction
+import app.schema.QuestionStatus
+import app.schema.QuestionSubscribeAction
+import app.schema.TopicStatusEnum
+import app.repository.TopicManager
+import topicmappers.MappersFragment
+
+/**
+ * Feed section for a question posted in a topic. It starts from the feed fragment and rebuilds
+ * through the section listener when the fetched question or topic later differs.
+ */
+class QuestionFeedSection(
+    private val fragment: FeedItemQuestionTopicFragment,
+    private val questionManager: QuestionDataSource,
+    private val topicManager: TopicManager
+) : FeedItemSection(),
+    SearchRequestFactory,
+    ToggleListener,
+    ReportListener {
+
+    override fun getItemId(): String = fragment.id
+
+    override fun getTargetId(): String = fragment.statTarget()
+
+    override fun isGrouped(): Boolean = true
+
+    override fun hasSeparator(): Boolean = true
+
+    override fun isHighlighted(): Boolean = false
+
+    /**
+     * Two subscriptions, question first and then topic. Each one writes into this section's state
+     * and may ask the listener to rebuild.
+     */
+    override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
+        val questionId = fragment.onFeedItemQuestionTopic.question.questionFragment.questionNode.id
+        val topicId = fragment.onFeedItemQuestionTopic.topic.topicFragment.id
+        add(subscribeQuestion(questionId))
+        add(subscribeAuthor(topicId))
+    }
+
+    override fun createItems(): List<FeedItem> {
+        val items = mutableListOf<FeedItem>()
+        val questionFragment = fragment.onFeedItemQuestionTopic.question.questionFragment
+        val questionTeaser = QuestionFeedMapper.asTeaserQuestion(questionFragment)
+        // A fetched question overrides the status mapped from the feed fragment. Until one
+        // arrives, the fragment's teaser status is used.
+        val questionStatus = questionState?.status ?: questionTeaser.status
+        val authorStatus = authorInfo.status
+        // The follow action comes from the fetched topic first, then the fragment topic. If
+        // neither has one, UNKNOWN__ is used, which counts as not followed.
+        val followAction = authorInfo.follow?.action
+            ?: fragment.onFeedItemQuestionTopic.topic.topicFragment.follow?.action
+            ?: FollowAction.UNKNOWN__
+        val isPublished = questionStatus == QuestionStatus.published
+        val isFollowed = followAction == FollowAction.follow
+
+        // An unpublished question produces an empty list, so the section shows nothing.
+        if (isPublished) {
+            // case 1 - has hidden author
+            if (isHiddenAuthor() == true) {
+                items.add(buildHiddenAccountItem())
+                return items
+            }
+            // case 2 - followed, published topic and not reported
+            if (isFollowed && authorStatus == TopicStatusEnum.published && !reported) {
+                items.add(buildAuthorTopicItem())
+                items.add(buildQuestionContentItem())
+                return items
+            }
+            // case 3 - has left
+            items.add(buildLeaveItem())
+        }
+        return items
+    }
+
+    // region - sub views on section
+    private var authorInfo: TopicAuthorFragment = fragment.onFeedItemQuestionTopic.topic.topicFragment
+    private var questionState: QuestionFeedItemFragment? = null
+
+    private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
+        .fetchQuestionFragment(questionId)
+        .B(hi0.a_2.a())
+        .G({
+            applyQuestion(it)
+        }, {
+            ignoreQuestionError(it)
+        })
+
+    /**
+     * The first fetched question never triggers a rebuild, because there is no earlier status to
+     * compare with. It is only picked up by the next createItems.
+     */
+    private fun applyQuestion(nextQuestion: QuestionFeedItemFragment) {
+        val nextStatus = nextQuestion.status
+        val currentStatus = questionState?.status
+        questionState = nextQuestion
+        if (currentStatus != null && currentStatus != nextStatus) {
+            // the question status changed, let the listener rebuild this section
+            getSectionListener()?.onItemChanged(getItemId())
+        }
+    }
+
+    /**
+     * On failure the section keeps using the fragment data.
+     */
+    private fun ignoreQuestionError(throwable: Throwable) {
+        // errors are ignored
+    }
+
+    private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
+        .fetchTopic(topicId)
+        .B(hi0.a_2.a())
+        .G({
+            applyAuthor(it)
+        }, {
+            ignoreError(it)
+        })
+
+    /**
+     * A null topic is dropped. A rebuild is requested only when the new topic is not equal to the
+     * previous one.
+     */
+    private fun applyAuthor(topic: TopicAuthorFragment?) {
+        if (topic != null) {
+            val current = authorInfo
+            authorInfo = topic
+            if (current != authorInfo) {
+                // the topic changed, let the listener rebuild this section
+                getSectionListener()?.onItemChanged(getItemId())
+            }
+        }
+    }
+
+    fun buildAuthorTopicItem(): FeedItem {
+        val topic = fragment.onFeedItemQuestionTopic.topic.topicFragment
+        val question = fragment.onFeedItemQuestionTopic.question.questionFragment
+
+        val type = FeedItemType.QUESTION_TOPIC_AUTHOR
+        return FeedSingleDao(
+            id = "${getItemId()}||$type",
+            type = type,
+            data = FeedQuestionTopicAuthorView.FeedData(
+                getItemId(),
+                MappersFragment.toAuthor(topic),
+                QuestionFeedMapper.toAuthorModel(question),
+                getTargetId()
+            ),
+            parentId = getItemId()
+        )
+    }
+    // endregion
+
+    fun getAuthorData(): QuestionMenuProvider.QuestionData.Topic {
+        // This uses authorInfo, so the menu sees the fetched topic once one has arrived.
+        return QuestionMenuProvider.QuestionData.Topic(
+            authorInfo.id,
+            authorInfo.name,
+            authorInfo.follow?.action
+        )
+    }
+
+    /**
+     * Each field prefers the fetched question, then the feed fragment, then a default: an empty
+     * name, false permissions, or UNKNOWN__.
+     */
+    override fun createSearchRequest(id: String): QuestionMenuProvider.QuestionData {
+        val qs = fragment.onFeedItemQuestionTopic.question.questionFragment
+        return QuestionMenuProvider.QuestionData(
+            statTarget = getTargetId(),
+            question = QuestionMenuProvider.QuestionData.Question(
+                questionId = qs.questionNode.id,
+                owner = QuestionMenuProvider.QuestionData.Question.Author(
+                    id = qs.author.userId,
+                    type = AuthorType.USER,
+                    name = questionState?.author?.displayName ?: qs.author.displayName ?: ""
+                ),
+                isEditable = questionState?.permission?.isEditable ?: qs.permission?.isEditable ?: false,
+                isDeletable = questionState?.permission?.isDeletable ?: qs.permission?.isDeletable ?: false,
+                subscribeOption = questionState?.subscription?.action ?: qs.subscription?.action
+                    ?: QuestionSubscribeAction.UNKNOWN__
+            ),
+            feed = QuestionMenuProvider.QuestionData.Feed(
+                itemId = getItemId()
+            ),
+            topic = getAuthorData()
+        )
+    }
+
+    private fun buildQuestionContentItem(): FeedItem {
+        val teaser = QuestionFeedMapper.asTeaserQuestion(fragment.onFeedItemQuestionTopic.question.questionFragment)
+        // Only the first cover photo is shown. The image is null when the cover, album or photos
+        // are missing.
+        val image = teaser.cover
+            ?.album
+            ?.photos
+            ?.firstOrNull()
+            ?.let { photo ->
+                val source = photo.image.source
+                PhotoInfo(
+                    photo.photoId,
+                    Uri.parse(source.url),
+                    photo.pixelate,
+                    source.width,
+                    source.height
+                )
+            }
+        // Only the first topic's name is used, or null when the question has no topics.
+        val topicName = teaser.topics.connection.items.firstOrNull()?.topic?.name
+        return FeedSingleDao(
+            id = "${getItemId()}||${FeedItemType.FEED_QUESTION_CONTENT}||${teaser.id}",
+            type = FeedItemType.FEED_QUESTION_CONTENT,
+            data = QuestionTeaserView.QuestionData(
+                id = teaser.id,
+                title = teaser.title,
+                image = image,
+                createdAt = teaser.createdAt,
+                topic = topicName,
+                answerCount = teaser.answerCount,
+                contributorCount = teaser.contributorCount,
+                followerCount = teaser.followerCount,
+                status = teaser.status,
+                latestAnswer = null,
+                hasArticle = false,
+                targetId = fragment.statTarget()
+            ),
+            parentId = getItemId()
+        )
+    }
+
+    // region - sub views on question
+    private var cachedHidden: Boolean? = null
+
+    /**
+     * The first call caches the result from the fetched question if present, else from the
+     * fragment. After that only onToggle changes it. The result is never null once computed.
+     */
+    private fun isHiddenAuthor(): Boolean? {
+        // evaluated once, afterwards only onToggle changes the cached value
+        if (cachedHidden == null) {
+            val hideAction = questionState?.author?.hideStatus?.action
+                ?: fragment.onFeedItemQuestionTopic.question.questionFragment.author.hideStatus?.action
+            cachedHidden = hideAction == HideAction.hide
+        }
+        return cachedHidden
+    }
+
+    private fun buildHiddenAccountItem(): FeedItem {
+        return FeedSingleDao(
+            id = "${getItemId()}||${FeedItemType.ACCOUNT_HIDDEN}",
+            type = FeedItemType.ACCOUNT_HIDDEN,
+            data = HiddenUserView.HiddenUserData(
+                id = getItemId(),
+                authorId = fragment.onFeedItemQuestionTopic.question.questionFragment.author.userId,
+                authorType = AuthorType.USER,
+                authorName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
+                targetId = getTargetId()
+            ),
+            parentId = getItemId()
+        )
+    }
+
+    /**
+     * Once set, this is never cleared here, so later rebuilds show the leave row instead of the
+     * content.
+     */
+    private var reported = false
+
+    /**
+     * Any report flips the flag. The ids and message are not checked.
+     */
+    override fun onReport(feedId: String, contentId: String, message: String) {
+        reported = true
+    }
+
+    private fun buildLeaveItem(): FeedItem {
+        return FeedSingleDao(
+            id = "${getItemId()}||${FeedItemType.LESS}",
+            type = FeedItemType.LESS,
+            data = TextStatView.TextData(
+                title = null,
+                description = R.string.feed__leave_community,
+                targetId = getTargetId()
+            ),
+            parentId = getItemId()
+        )
+    }
+    // endregion
+
+    override fun onToggle(value: Boolean) {
+        cachedHidden = value
+    }
+
+    private fun ignoreError(tr: Throwable) {
+        // errors are ignored
+    }
+}

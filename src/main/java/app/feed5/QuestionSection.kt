@@ -1,0 +1,23 @@
+package app.feed5
+
+import app.question.QuestionDataSource
+import app.feed12.FeedItemQuestionFragment
+
+/**
+ * The id and stats target come from the outer feed item, not from the question passed to the base
+ * class.
+ */
+class QuestionSection(
+    fragment: FeedItemQuestionFragment,
+    questionManager: QuestionDataSource
+) : QuestionAuthorItem2(fragment.question.single.questionFragment, questionManager) {
+
+    private val fragmentId = fragment.id
+    private val statsInfo = fragment.typename
+
+    override val statsTarget: String
+        get() = statsInfo
+
+    override val itemId: String
+        get() = fragmentId
+}

@@ -1,0 +1,43 @@
+package app.feed5
+
+import app.feed.view.FeedRemnantView
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed12.RemnantSponsorFeedItemFragment
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+/**
+ * Single-row section. It is not grouped, has no separator and no sub-item subscriptions.
+ */
+class RemnantItem internal constructor(
+        private val fragment: RemnantSponsorFeedItemFragment
+) : FeedItemSection() {
+
+    override val itemId: String = fragment.id
+
+    override val targetId: String = fragment.typename
+
+    override val isHighlighted: Boolean = false
+
+    override val hasSeparator: Boolean = false
+
+    override val isGrouped: Boolean = false
+
+    /**
+     * Row id is itemId plus "||REMNANT", so it cannot collide with the section's feed id.
+     */
+    override fun createItems(): List<FeedItem> {
+        return listOf(FeedSingleDao(
+                itemId = "$itemId||${FeedItemType.REMNANT}",
+                type = FeedItemType.REMNANT,
+                data = FeedRemnantView.RemnantData(
+                        targetId = targetId
+                ),
+                feedId = itemId
+        ))
+    }
+
+    override fun loadSubItems(): List<ii0.b_2> {
+        return emptyList()
+    }
+}

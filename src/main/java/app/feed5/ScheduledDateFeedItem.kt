@@ -1,0 +1,32 @@
+package app.feed5
+
+import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.InvestSecurityFeedFragment
+import com.branotix.core.authentication.CurrentUserProvider
+import java.util.Calendar
+
+/**
+ * Investment-security section whose content is read from the nested fragment.
+ */
+class ScheduledDateFeedItem(
+    private val fragment: FeedItemInvestSecurityFragment,
+    currentUserProvider: CurrentUserProvider
+) : InvestSecuritySection(currentUserProvider) {
+
+    override val itemId: String = fragment.id
+    override val targetId: String? = fragment.__typename
+    /**
+     * Read during construction, so this nested path must already be present.
+     */
+    override val securityContent: InvestSecurityFeedFragment =
+        fragment.onFeedItemInvestSecurity.investSecurity.investSecurityFragment
+    /**
+     * followId and createdAt start as null and can be set after construction.
+     */
+    override var followId: String? = null
+    override var createdAt: Calendar? = null
+
+    override var isGrouped: Boolean = false
+    override val isCollapsing: Boolean = true
+    override val hasSeparator: Boolean = true
+}

@@ -1,0 +1,139 @@
+package app.feed5
+
+import app.article.preview.toSeriesItem
+import app.feed.item.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed7.FeedRepositoryImpl
+import app.feed.view.EpisodeMoreView
+import app.feed12.SeriesArticlesFragment
+import app.schema.SeriesStatus
+import app.series.mapper.id
+import app.series.mapper.metadata
+import app.series.mapper.parentSeries
+import app.series.mapper.toSeriesHeaderViewState
+import app.series.mapper.toSeriesStatState
+import app.series.mapper.typename
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import ii0.b_2
+
+/**
+ * A data class over a mutable series: equality and hashCode follow the current series, not the one
+ * passed to the constructor.
+ */
+data class SeriesFeedSection(
+    private var series: SeriesArticlesFragment,
+    private val feedManager: FeedRepositoryImpl
+) : FeedItemSection() {
+    /**
+     * Taken once at construction and never updated by applySeries. Every onItemsLoaded call
+     * therefore reports the hash of the original series.
+     */
+    private val seriesHash: Int = series.hashCode()
+    override val itemId = series.id
+    override var isHighlighted = false
+    override val targetId = series.typename
+    override val isGrouped: Boolean get() = true
+    override val hasSeparator: Boolean get() = true
+
+    override fun createItems(): List<FeedItem> {
+        return this.buildSeriesItems()
+    }
+
+    override fun loadSubItems(): List<b_2> {
+        return mutableListOf<b_2>().apply {
+            this.add(observeSeries())
+        }
+    }
+
+    /**
+     * Replaces the series, then pushes the rebuilt rows to the listener under the same itemId.
+     */
+    private fun applySeries(updatedSeries: SeriesArticlesFragment) {
+        this.series = updatedSeries
+        val items = this.buildSeriesItems()
+        getListener()?.onItemsLoaded(
+            itemId,
+            seriesHash,
+            items
+        )
+    }
+
+    private fun buildSeriesItems(): List<FeedItem> {
+        val items = mutableListOf<FeedItem>()
+
+        // Any status other than published produces no rows, and buildItems then returns an empty
+        // list with no group or separator.
+        if (this.series.metadata == SeriesStatus.published) {
+            items.add(
+                FeedSingleDao(
+                    id = "${itemId}||PAGE_SERIES_HEADER",
+                    type = FeedItemType.PAGE_SERIES_HEADER,
+                    data = series.toSeriesHeaderViewState(isFeed = true, statTarget = targetId),
+                    itemId = itemId
+                )
+            )
+
+            // The last article gets the BOTTOM type only when there is no next cursor. With more
+            // pages every article is a plain row and a MORE_EPISODES row follows. For example,
+            // three articles and no cursor give ARTICLE, ARTICLE, ARTICLE_BOTTOM.
+            items.addAll(series
+                .parentSeries.articles.nodes
+                .mapIndexed { idx, articleItem ->
+                    val itemType = if (idx != series.parentSeries.articles.nodes
+                            .lastIndex || series.parentSeries.articles.nextCursor != null) FeedItemType.PAGE_SERIES_ARTICLE
+                    else FeedItemType.PAGE_SERIES_ARTICLE_BOTTOM
+                    FeedSingleDao(
+                        id = "${itemId}||${itemType.name}",
+                        type = itemType,
+                        data = articleItem.articlePreviewFragment.toSeriesItem(series.id, articleItem.articlePreviewFragment.typename),
+                        itemId = itemId
+                    )
+                })
+
+            if (series.parentSeries.articles.nextCursor != null) {
+                items.add(
+                    FeedSingleDao(
+                        id = "${itemId}||PAGE_SERIES_MORE_EPISODES",
+                        type = FeedItemType.PAGE_SERIES_MORE_EPISODES,
+                        data = EpisodeMoreView.EpisodeData(
+                            id = series.id,
+                            type = series.typename
+                        ),
+                        itemId = itemId
+                    )
+                )
+            }
+
+            // The stat row is added only when the state reports stats. Its stat target is the
+            // typename, not targetId.
+            series.toSeriesStatState(statTarget = series.typename).also {
+                if (it.hasStats) {
+                    items.add(
+                        FeedSingleDao(
+                            id = "${itemId}||PAGE_SERIES_STAT",
+                            type = FeedItemType.PAGE_SERIES_STAT,
+                            data = it,
+                            itemId = itemId
+                        )
+                    )
+                }
+            }
+        }
+
+        return items
+    }
+
+
+    /**
+     * Each attach fetches the series detail again, and any errors are dropped.
+     */
+    private fun observeSeries(): b_2 = feedManager
+        .fetchSeriesDetail(series.id)
+        .B(hi0.a_2.a())
+        .G({ applySeries(it) }, { ignoreError(it) })
+
+    private fun ignoreError(e: Throwable) {
+    }
+
+    override fun toString(): String = "FeedItemPageSeries(series=$series, feedManager=$feedManager)"
+}

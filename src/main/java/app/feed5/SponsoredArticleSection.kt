@@ -1,0 +1,72 @@
+package app.feed5
+
+import app.article.preview.buildCoverCta
+import app.menu.ArticleMenu
+import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import graphql.ArticleFragment
+import graphql.FeedItem
+import app.feed12.FeedItemArticleSponsorFragment
+
+/**
+ * Sponsored article card. feedEntry is always null and every display flag is fixed: isReady false,
+ * hasQuestion true, showsAuthorFollow and showsAuthorBadge false.
+ */
+class SponsoredArticleSection(
+    private val fragment: FeedItemArticleSponsorFragment,
+    articleManager: ArticleCommentRepository
+) :
+    ArticleFeedModel(articleManager) {
+
+    private val cover =
+        fragment.onFeedItemArticleSponsor.single.articleFragment
+    private val stats: FeedItem? = null
+    private val articleId = fragment.id
+    private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
+    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment
+    /**
+     * Takes the sponsor id from the CTA, or an empty string when the CTA has no sponsor, so status
+     * is never null.
+     */
+    override val status: String =
+        fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment.sponsor?.id
+            ?: ""
+    private val statsInfo = fragment.typename
+    private val isHighlighted = false
+    private val showHeader = false
+    private val showFooter = false
+    private val isGrouped = true
+
+    override val feedConfig: ArticleFragment?
+        get() = cover
+
+    override val feedEntry: FeedItem?
+        get() = stats
+
+    override val itemId: String
+        get() = articleId
+
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
+        get() = articleMenu
+    override val isReady: Boolean
+        get() = showFooter
+    override val hasQuestion: Boolean
+        get() = isGrouped
+    override val showsAuthorFollow: Boolean
+        get() = showHeader
+    override val showsAuthorBadge: Boolean
+        get() = isHighlighted
+    /**
+     * feedId is the typename here, not an article stat target.
+     */
+    override val feedId: String
+        get() = statsInfo
+
+    /**
+     * Builds the cover CTA from the same sponsor CTA fragment that supplies status, tagged with
+     * statsTarget.
+     */
+    override fun getSponsorCta(): FeedCoverSponsorCTAView.CoverData? {
+        return sponsorCta.buildCoverCta(statsTarget)
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed5
+
+import ui.widget.ActionRowView
+import app.feed12.UnknownFragment
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+/**
+ * Fallback section for feed entries whose type has no dedicated section.
+ */
+class UnknownFeedItem(
+    private val fragment: UnknownFragment,
+) : FeedItemSection() {
+    override val itemId: String = fragment.id
+    private val typename: String = fragment.typename
+    override val isHighlighted: Boolean = false
+    override val hasSeparator: Boolean = false
+    override val isGrouped: Boolean = true
+
+    override fun createItems() = mutableListOf<FeedItem>().apply {
+        // Shows the raw typename, so the unsupported entry still takes one row.
+        add(FeedSingleDao("$itemId||${FeedItemType.UNKNOWN}", FeedItemType.UNKNOWN, ActionRowView.ViewData(fragment.typename), itemId))
+    }
+
+    /**
+     * Nothing to subscribe to.
+     */
+    override fun loadSubItems(): List<ii0.b_2> = listOf()
+}

@@ -1,0 +1,95 @@
+package app.feed5
+
+import android.net.Uri
+import app.feed12.FeedItemVoucherFragment
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.voucher.isAvailableForSale
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+
+/**
+ * Feed section that renders one voucher as a single card. Nothing is loaded later, so loadSubItems
+ * stays empty.
+ */
+class VoucherBlock(
+        private val fragment: FeedItemVoucherFragment
+) : FeedItemSection() {
+    private val feedId = fragment.id
+    private val label = fragment.typename
+    /**
+     * Always grouped, and never highlighted or separated, because nothing here changes these
+     * flags.
+     */
+    private val isGrouped = true
+    private var isHighlighted = false
+    private var hasSeparator = false
+
+    override fun createItems(): List<FeedItem> {
+        val voucherContent = fragment.onFeedItemVoucher.voucher.voucherContent
+        val properties = voucherContent.voucherPropertiesFragment.properties
+        val previewModel = VoucherCardPreviewView.VoucherCardPreviewData(
+                thumbnail = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
+                    PhotoInfo(
+                            id = it.id,
+                            uri = Uri.parse(it.sizeCoverM.photo.src),
+                            pixelate = it.pixelate,
+                            width = it.sizeCoverM.photo.width,
+                            height = it.sizeCoverM.photo.height
+                    )
+                },
+                logo = properties.merchant.logo?.let {
+                    // Null when the merchant has no logo.
+                    PhotoInfo(
+                            id = it.id,
+                            uri = Uri.parse(it.sizeS.photo.src),
+                            pixelate = it.pixelate,
+                            width = it.sizeS.photo.width,
+                            height = it.sizeS.photo.height
+                    )
+                },
+                discount = properties.discount,
+                voucherType = properties.businessType,
+                status = voucherContent.status,
+                isSoldOut = voucherContent.isSoldOut,
+                isActive = voucherContent.isActive,
+                target = getTargetId()
+        )
+        val feedModel = VoucherCardView.VoucherCardData(
+                previewData = previewModel,
+                id = voucherContent.id,
+                merchantName = properties.merchant.merchantName,
+                name = properties.name,
+                price = properties.pricing.price,
+                isAvailable = voucherContent.available,
+                isPurchased = voucherContent.purchased,
+                isAvailableForSale = voucherContent.isAvailableForSale(),
+                target = getTargetId()
+        )
+
+        // Exactly one item. Its id and root id are both the fragment id, so the card is its own
+        // root.
+        return listOf(
+                FeedSingleDao(
+                        fragment.id,
+                        FeedItemType.VOUCHER_CARD,
+                        feedModel,
+                        fragment.id
+                )
+        )
+    }
+
+    override fun getItemId(): String = feedId
+
+    override fun isGrouped(): Boolean = isGrouped
+
+    override fun isHighlighted(): Boolean = isHighlighted
+
+    override fun hasSeparator(): Boolean = hasSeparator
+
+    override fun getTargetId(): String = label
+
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
+}

@@ -1,0 +1,147 @@
+package app.feed5
+
+import android.net.Uri
+import app.adapter.AdapterItem
+import app.composer.ComposerItem
+import app.feed.dao.FeedItem
+import app.feed.view.FeedVoucherSuggestView2
+import app.feed12.FeedItemVoucherSuggestFragment
+import app.feed12.VoucherContentFragment
+import app.feed9.FeedSingleDao
+import app.voucher.isAvailableForSale
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.ReserveSuggestView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherSuggestAdapter
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import java.util.UUID
+
+/**
+ * Emits a header row followed by a carousel row with one voucher card per suggested voucher,
+ * ending with a "see all" item when more vouchers are available.
+ */
+class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment) : FeedItemSection() {
+
+    /**
+     * Read once at construction, like the other fragment-derived values.
+     */
+    private val statTarget: String = fragment.statTarget
+
+    /**
+     * The id ends in a random UUID, so the same voucher gets a new id each time this runs.
+     */
+    private fun buildVoucherCard(voucher: VoucherContentFragment, statTargetId: String): AdapterItem {
+        val properties = voucher.voucherPropertiesFragment.properties
+
+        return ComposerItem(
+            id = "${voucher.id}||VOUCHER_SUGGEST||${UUID.randomUUID()}",
+            itemType = VoucherSuggestAdapter.SuggestItemType.VOUCHER_SUGGEST,
+            cacheValue = VoucherCardView.VoucherCardData(
+                voucherData = VoucherCardPreviewView.VoucherCardPreviewData(
+                    bannerData = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { cover ->
+                        val size = cover.sizeCoverM.photoSizeFragment
+                        // Only the first cover is used. The banner is null when the cover chain is
+                        // null or the list is empty.
+                        PhotoInfo(
+                            id = cover.id,
+                            uri = Uri.parse(size.src),
+                            pixelate = cover.pixelate,
+                            width = size.width,
+                            height = size.height
+                        )
+                    },
+                    avatar = properties.merchant.avatar?.run {
+                        // The avatar uses the small size variant and is null when the merchant has
+                        // no avatar.
+                        val size = sizeS.photoSizeFragment
+                        PhotoInfo(
+                            id = id,
+                            uri = Uri.parse(size.src),
+                            pixelate = pixelate,
+                            width = size.width,
+                            height = size.height
+                        )
+                    },
+                    discount = properties.discount,
+                    discountType = properties.businessType,
+                    status = voucher.status,
+                    soldOut = voucher.soldOut,
+                    isAvailable = voucher.isActive,
+                    statTargetId = statTargetId
+                ),
+                voucherId = voucher.id,
+                merchantName = properties.merchant.name,
+                name = properties.name,
+                price = properties.pricing.amount,
+                available = voucher.available,
+                purchased = voucher.purchased,
+                isAvailableForSale = voucher.isAvailableForSale(),
+                statTargetId = statTargetId
+            )
+        )
+    }
+
+    override fun loadSubItems(): List<FeedItem> = emptyList()
+
+    /**
+     * Vouchers are mapped in the same order as voucherSuggest.items, and each card carries its own
+     * item's statTarget.
+     */
+    override fun createItems(): List<FeedSingleDao> {
+        val voucherSuggest = fragment.voucherSuggest
+
+        val voucherCards = voucherSuggest.items.map { buildVoucherCard(it.voucher.voucherContentFragment, it.statTarget) }
+        // The see-all item is always built but is only appended when hasMore is true. Its id also
+        // ends in a random UUID.
+        val seeAll = ComposerItem(
+            id = "${fragment.id}||SEE_ALL||${UUID.randomUUID()}",
+            itemType = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
+            cacheValue = ReserveSuggestView.ReserveSuggestData()
+        )
+
+        val header = FeedSingleDao(
+            id = "$itemId||${FeedItemType.SECTION_HEADER}",
+            type = FeedItemType.SECTION_HEADER,
+            cacheValue = SectionHeaderView.Data(
+                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(
+                    titleRes = R.string.voucher__attached_title,
+                    iconRes = R.drawable.ic_voucher_24
+                ),
+                actionButton2 = if (voucherSuggest.hasMore) {
+                    // The header's see-all button and the carousel's trailing see-all card both
+                    // depend on hasMore, so they always appear together.
+                    SectionHeaderView.Data.ActionButton2.SupportLocalizationActionButton(
+                        actionRes = R.string.all__see_all,
+                        statTargetId = "feed_reserve_suggest:button:see_all"
+                    )
+                } else {
+                    null
+                },
+                statTargetId = "::NoStatTarget::"
+            ),
+            sectionId = itemId
+        )
+        // For example, three vouchers with hasMore gives four carousel entries with see-all last.
+        // No vouchers and no hasMore gives an empty carousel.
+        val carousel = FeedSingleDao(
+            id = "$itemId||${FeedItemType.VOUCHER_SUGGEST}",
+            type = FeedItemType.VOUCHER_SUGGEST,
+            cacheValue = FeedVoucherSuggestView2.Data(
+                items = (if (voucherSuggest.hasMore) voucherCards + seeAll else voucherCards),
+                statTargetId = fragment.statTarget
+            ),
+            sectionId = itemId
+        )
+
+        // The header always comes before the carousel, and both share itemId as their sectionId.
+        return listOf(header, carousel)
+    }
+
+    override val hasSeparator: Boolean = true
+    override val isGrouped: Boolean = false
+    override val itemId: String = fragment.id
+    override val isHighlighted: Boolean = false
+}

@@ -1,0 +1,21 @@
+package app.feed6
+
+import androidx.fragment.app.s0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import core.Lazy
+import functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class CreationExtrasGetter4(
+  private val producer: Function0<*>?,
+  private val owner: Lazy<*>,
+) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+  override fun invoke(): CreationExtras {
+    // A producer result is used first. A missing producer or null result falls back to the owner's
+    // default extras, then CreationExtras.Empty.
+    return producer?.invoke() as CreationExtras? ?: run {
+      (s0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.feed6
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.s0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Factory resolution order is the owner's default first, then the fragment's default.
+ */
+class FragmentFactoryProvider3(
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = s0_2.a(owner)
+
+        // The safe cast yields null for owners without a default factory, which triggers the
+        // fallback.
+        val hasDefiniteDelegate = owner as? HasDefaultViewModelProviderFactory
+
+        hasDefiniteDelegate?.defaultViewModelProviderFactory?.let { factory ->
+            return factory
+        }
+
+        return fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed6
+
+import androidx.lifecycle.ViewModelStoreOwner
+import functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ViewModelOwnerGetter6(private val producer: Function0<*>) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
+  override fun invoke(): ViewModelStoreOwner {
+    // Cast is unchecked: a producer returning null or a non-owner throws here.
+    return producer() as ViewModelStoreOwner
+  }
+}

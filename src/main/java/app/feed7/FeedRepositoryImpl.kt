@@ -1,0 +1,1565 @@
+package app.feed7
+
+import adconfig.AdsConfig
+import ads.AdBannerSize
+import android.net.Uri
+import appcontext.ContextProvider
+import appstate.AppState
+import articlemapper.toArticleInfo
+import articlemapper.toBaseArticle
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.error.BditCoreError
+import com.branotix.core.model.AuthorType
+import com.branotix.core.share.NorroVex
+import com.branotix.util.photo.PhotoInfo
+import com.google.android.gms.maps.model.LatLng
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.common.feed.view.homeMenus.view.FeedHomeMenuItemView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import app.config5.RemoteConfigRepository
+import app.feed.util.DateFormatHelper
+import apollo.cache.x_2
+import feedadapter.ArticleFeedModelAdapter
+import app.feed.presenter.FeedAdapterFactory
+import app.feed.presenter.FeedAdapterFactory.FeedViewMode
+import app.feed5.AdmobSection
+import app.feed5.ArticleFeedPresenter
+import app.feed5.ArticleFeedSection
+import app.graphql3.ArticleItem
+import feeditem.AudioArticleItem
+import feeditem.FeedItemFeedSection
+import app.feed5.QuestionAuthorItem
+import feeditem.QuestionItem
+import app.feed5.RelatedPostHeaderSection
+import feeditem.SharedArticleItem
+import app.feed5.SponsoredArticleSection
+import app.feed5.UploadFeedSection
+import fi0.j_2
+import fi0.p_2
+import app.feed.view.FileUploadView
+import fragment.AccountOnFeed
+import fragment.ArticleMediaFragment
+import fragment.FeedItemFragment
+import fragment.FeedItemsAccount
+import fragment.SearchItemOther
+import fragment.SeriesFragment
+import graphql.AccountFeedQuery
+import graphql.ArticleItemsQuery
+import app.graphql3.ExploreMenuQuery
+import app.graphql3.FeedInvestFollowSecuritiesQuery
+import app.graphql3.FeedLocationQuery
+import app.graphql3.FeedQuery
+import app.graphql3.FeedQuestionQuery
+import app.graphql3.FeedRelateQuery
+import app.graphql3.SelbeZoQuery
+import app.graphql3.HomeMenusQuery
+import graphql.InvestInstitutionMenusQuery
+import app.graphql3.InvestSecurityArticlesQuery
+import app.graphql3.LocationArticlesQuery
+import app.graphql3.LocationCategoryQuery
+import app.graphql3.LocationFeedQuery
+import app.graphql3.LocationQuestionsQuery
+import app.graphql3.PageFeedQuery
+import app.graphql3.QuestionArticlesQuery
+import app.graphql3.QuestionMenuFeedQuery
+import app.graphql3.QuestionsQuery
+import app.graphql3.SeriesArticlesWatcherQuery
+import app.graphql3.ShareArticlesQuery
+import app.graphql3.SharePageQuery
+import app.graphql3.ShareQuestionQuery
+import app.graphql3.ShareSeriesQuery
+import app.graphql3.ShareUserQuery
+import app.graphql3.TopicFeedQuery
+import app.graphql3.UserFeedQuery
+import app.schema.AccountInput
+import app.schema.AccountInputType
+import graphqltype.ArticleStatus
+import app.schema.ArticleType
+import app.schema.FeedMode
+import app.schema.FeedModeInvestFollow
+import app.schema.FeedModeLocation
+import app.schema.InvestSecurityArticleSentiment
+import graphqltype.LocationInput
+import homemenu.HomeMenu
+import app.feed5.FeedItemSection
+import app.coroutine.context.e_2
+import app.coroutine.context.f0_2
+import app.coroutine.context.y0_2
+import app.graphql4.GraphqlClient
+import paging.FeedResult
+import app.business.data.ImageSizes
+import photomapper.toPhotoInfo
+import app.question.QuestionDataSource
+import app.repository.TopicManager
+import java.util.ArrayList
+import java.util.Calendar
+
+class FeedRepositoryImpl(
+    private val photoSizeUtil: ImageSizes,
+    private val articleManager: ArticleCommentRepository,
+    private val questionManager: QuestionDataSource,
+    private val bditApolloClient: GraphqlClient,
+    private val uploadClient: UploadCoordinator,
+    private val contextProvider: ContextProvider,
+    private val currentUserProvider: CurrentUserProvider,
+    private val configProvider: RemoteConfigRepository,
+    private val topicManager: TopicManager,
+) : FeedRepository {
+
+    override fun getFeed(
+        feedMode: FeedMode,
+        startId: String?,
+        size: Int,
+        useFeedPage: Boolean,
+        isPullToRefresh: Boolean,
+        isInvestPartnership: Boolean,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val query = FeedQuery(
+            feedMode,
+            optional.c(startId),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+            isPullToRefresh,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(query)
+                .B(hi0.a_2.a())
+                .z { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
+        )
+    }
+
+    override fun getInvestInstitutionMenus(
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val query = InvestInstitutionMenusQuery(
+            optional.c(startId),
+            optional.c(size),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(query)
+                .B(hi0.a_2.a())
+                .z { resp -> mapInvestInstitutionMenusResponse(resp) },
+        )
+    }
+
+    override fun getNearbyPlaces(
+        latLng: LatLng,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val locInput = LocationInput(latLng.latitude, latLng.longitude)
+        val optional = y0_2.a
+        // The mode v8_all and the 20.0 value are fixed here. Callers choose only position and
+        // paging.
+        val q = FeedLocationQuery(
+            locInput,
+            FeedModeLocation.v8_all,
+            20.0,
+            optional.c(startId),
+            optional.c(size),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.avatarSize,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.carouselSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapNearbyPlacesResponse(resp, q) },
+        )
+    }
+
+    override fun getFeedByType(
+        investFollowType: FeedModeInvestFollow,
+        startId: String?,
+        size: Int,
+        useFeedPage: Boolean,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        // The second argument is true only for the first page, when no startId is given.
+        val q = FeedInvestFollowSecuritiesQuery(
+            investFollowType,
+            startId == null,
+            optional.c(startId),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
+        )
+    }
+
+    override fun getLocationFeed(
+        locationId: String,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = LocationFeedQuery(
+            locationId,
+            optional.b(startId),
+            size,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.carouselSize,
+            optional.c(null),
+            optional.c(null),
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapLocationFeedResponse(resp, q) },
+        )
+    }
+
+    override fun getInvestSecurityArticles(
+        stockId: String,
+        startId: String?,
+        size: Int,
+        sentiment: InvestSecurityArticleSentiment?,
+        calendar: Calendar?,
+    ): p_2<FeedResult?> {
+        // Without a calendar the month filter is sent as null.
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        val optional = y0_2.a
+        // The last argument is true only on the first page and only when a user is signed in.
+        val q = InvestSecurityArticlesQuery(
+            stockId,
+            optional.b(startId),
+            size,
+            optional.c(sentiment),
+            optional.c(month),
+            y0_2.a_2.b,
+            y0_2.a_2.b,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+            startId == null && currentUserProvider.currentUserId != null,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapInvestSecurityArticlesResponse(resp) },
+        )
+    }
+
+    override fun getFeedQuestionsByCategory(
+        startId: String?,
+        categoryId: String,
+        size: Int,
+        useFeedPage: Boolean,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        // The last argument is true only on the first page and only when a user is signed in.
+        val q = QuestionMenuFeedQuery(
+            optional.c(startId),
+            categoryId,
+            size,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.badgeSize,
+            startId == null && currentUserProvider.currentUserId != null,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapSearchResponse(resp, useFeedPage, q) },
+        )
+    }
+
+    override fun getFeedByDay(
+        creatorId: String,
+        startId: String?,
+        calendar: Calendar?,
+    ): p_2<FeedResult?> {
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        val optional = y0_2.a
+        // The page size is fixed at 20; this method takes no size from the caller.
+        val q = QuestionsQuery(
+            creatorId,
+            20,
+            optional.c(startId),
+            optional.c(month),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapCreatorFeedResponse(resp) },
+        )
+    }
+
+    override fun getFeedQuestions(
+        startId: String?,
+        mode: FeedMode,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        // When signed out, the literal "getFeedQuestions" is sent in place of a user id. The last
+        // argument is true only on the first page.
+        val q = FeedQuestionQuery(
+            optional.c(startId),
+            optional.c(size),
+            mode,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.badgeSize,
+            currentUserProvider.currentUser?.id ?: "getFeedQuestions",
+            startId == null,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapFeedQuestionsResponse(resp, mode, q) },
+        )
+    }
+
+    override fun getAccountFeed(
+        startId: String?,
+        accountId: String,
+        calendar: Calendar?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        val optional = y0_2.a
+        // Without a calendar the month filter is sent as null. No article type or status is
+        // applied to this account feed.
+        val q = UserFeedQuery(
+            accountId,
+            optional.c(startId),
+            optional.c(month),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapAccountFeedResponse(resp, q) },
+        )
+    }
+
+    override fun getArticleItems(articleId: String): p_2<FeedResult?> {
+        val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapArticleItemsResponse(resp) },
+        )
+    }
+
+    override fun getPageAudioFeed(
+        pageId: String,
+        status: ArticleStatus?,
+        startId: String?,
+        calendar: Calendar?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        val account = AccountInput(pageId, AccountInputType.page)
+        val optional = y0_2.a
+        // The article type is always audio here, and the items are mapped to AudioArticleItem.
+        // status may be null.
+        val q = PageFeedQuery(
+            account,
+            optional.c(status),
+            optional.c(ArticleType.audio),
+            optional.c(null),
+            optional.c(startId),
+            optional.c(month),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapPageAudioFeedResponse(resp) },
+        )
+    }
+
+    override fun getFeedTopics(
+        topicId: String,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = TopicFeedQuery(
+            topicId,
+            size,
+            optional.c(null),
+            optional.c(null),
+            optional.c(startId),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(bditApolloClient.queryFlow(q))
+            .n { resp -> mapTopicFeedResponse(resp, q) }
+    }
+
+    override fun getNearbyFeed(
+        latLng: LatLng,
+        slug: String,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val locInput = LocationInput(latLng.latitude, latLng.longitude)
+        val optional = y0_2.a
+        // The 20.0 value is fixed as in getNearbyPlaces. Only the slug, position and paging come
+        // from the caller.
+        val q = LocationCategoryQuery(
+            slug,
+            locInput,
+            20.0,
+            optional.c(startId),
+            optional.c(size),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.avatarSize,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.carouselSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapNearbyFeedResponse(resp, q) },
+        )
+    }
+
+    override fun getPageFeed(
+        pageId: String,
+        status: ArticleStatus?,
+        articleType: ArticleType?,
+        startId: String?,
+        calendar: Calendar?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        val account = AccountInput(pageId, AccountInputType.page)
+        val optional = y0_2.a
+        // Unlike getPageAudioFeed, the article type comes from the caller and may be null.
+        val q = PageFeedQuery(
+            account,
+            optional.c(status),
+            optional.c(articleType),
+            optional.c(null),
+            optional.c(startId),
+            optional.c(month),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapPageFeedResponse(resp) },
+        )
+    }
+
+    override fun getLocationQuestions(
+        locationId: String,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val q = LocationQuestionsQuery(
+            locationId,
+            y0_2.a.b(startId),
+            size,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapLocationListResponse(resp) },
+        )
+    }
+
+    override fun getExploreFeeds(
+        exploreMenuId: String,
+        startId: String?,
+        size: Int,
+        useFeedPage: Boolean,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = ExploreMenuQuery(
+            exploreMenuId,
+            optional.c(startId),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
+        )
+    }
+
+    override fun loadHomeMenus(
+        startId: String?,
+        selectedMenuData: FeedHomeViewModelImpl.HomeMenuData,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = HomeMenusQuery(
+            optional.c(startId),
+            optional.c(size),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
+        )
+    }
+
+    override fun getArticleDetailFeed(
+        articleId: String,
+        topicId: String?,
+        isReact: Boolean,
+        forceNetwork: Boolean,
+    ): p_2<FeedResult?> {
+        val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
+        return p_2.k(articleManager.getArticle(null, null, articleId, false, policy))
+            .o(hi0.a_2.a())
+            .n { data -> mapArticleDetailResponse(topicId, isReact, data) }
+    }
+
+    private fun mapArticleDetailResponse(
+        topicId: String?,
+        isReact: Boolean,
+        data: ArticleCommentRepository.ArticleData,
+    ): FeedResult {
+        // A null fragment and a removed article both end in the same not-found error.
+        if (data.articleFragment == null ||
+            data.articleFragment.toBaseArticle().toArticleInfo().status == ArticleStatus.removed
+        ) {
+            // Callers can tell this case apart by the "code" extension value "article-not-found".
+            val errorExtensions = mapOf("code" to "article-not-found")
+            val error = f0_2.a_2("Article not found")
+                .c(emptyList())
+                .e(emptyList())
+                .b(errorExtensions)
+                .a()
+            // This throws from the mapping step instead of returning null, unlike the other
+            // mappers in this class.
+            throw BditCoreError(contextProvider.get(), error)
+        }
+        // The detail result always holds exactly one presenter.
+        val base = ArrayList<Any>()
+        base.add(
+            ArticleFeedPresenter(
+                data.articleFragment,
+                articleManager,
+                data.norroVexFragment,
+                topicId,
+                isReact,
+                configProvider,
+            ),
+        )
+        // hasMore is the inverse of isReact. The react view gets no further pages; the plain
+        // detail view reports more but gives no cursor.
+        return FeedResult(base, !isReact, null, null)
+    }
+
+    override fun getShareFeed(
+        norroVex: NorroVex,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        // Types other than these five get an empty result with hasMore false at once, with no
+        // request made.
+        return when (norroVex.type) {
+            NorroVex.Type.ARTICLE -> fetchArticleShareData(norroVex.originId, startId, size)
+            NorroVex.Type.PAGE -> fetchPageShareData(norroVex.originId, startId, size)
+            NorroVex.Type.USER -> fetchUserShareData(norroVex.originId, startId, size)
+            NorroVex.Type.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
+            NorroVex.Type.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
+            else -> p_2.m(FeedResult(emptyList(), false, null, null))
+        }
+    }
+
+    override fun getLocationArticles(
+        locationId: String,
+        startId: String?,
+        size: Int,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = LocationArticlesQuery(
+            locationId,
+            optional.b(startId),
+            size,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            optional.c(null),
+            optional.c(null),
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapLocationResponse(resp) },
+        )
+    }
+
+    override fun getFeedUpdates(
+        articleId: String,
+        nextId: String?,
+        size: Int,
+        isWrapItem: Boolean,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = FeedRelateQuery(
+            optional.c(articleId),
+            optional.c(nextId),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            isWrapItem,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
+        )
+    }
+
+    override fun getAccountFeedWithUploads(
+        startId: String?,
+        accountId: String,
+        calendar: Calendar?,
+        size: Int,
+        articlesIdForFileUploadData: List<String>,
+    ): p_2<FeedResult?> {
+        val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
+        // Only the first 20 upload ids go with the query; the rest are shown as still transcoding
+        val min = minOf(articlesIdForFileUploadData.size, 20)
+        val requestedUploadIds = articlesIdForFileUploadData.subList(0, min)
+        // subList returns a view backed by the caller's list, and both views are read later when
+        // results are mapped. That list must stay unchanged while the query runs.
+        val pendingUploadIds = if (requestedUploadIds.size == articlesIdForFileUploadData.size) {
+            emptyList()
+        } else {
+            articlesIdForFileUploadData.subList(min, articlesIdForFileUploadData.size)
+        }
+        val optional = y0_2.a
+        // The upload part of the query is asked for only when there is at least one id. The count
+        // sent equals the number of requested ids, at most 20.
+        val q = AccountFeedQuery(
+            accountId,
+            optional.c(startId),
+            optional.c(month),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            requestedUploadIds.isNotEmpty(),
+            optional.c(requestedUploadIds),
+            optional.c(min),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
+        )
+    }
+
+    override fun getQuestionArticles(
+        questionId: String,
+        startId: String?,
+        size: Int,
+        tag: String?,
+        excludedArticleId: String?,
+    ): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = QuestionArticlesQuery(
+            questionId,
+            size,
+            optional.c(null),
+            optional.c(null),
+            optional.c(startId),
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.coverSize,
+            photoSizeUtil.miniatureSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
+        )
+    }
+
+    fun fetchArticleShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        // paging == null is true only on the first page.
+        val q = ShareArticlesQuery(
+            originId,
+            optional.c(paging),
+            optional.c(size),
+            paging == null,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapArticleShareResponse(resp) },
+        )
+    }
+
+    fun fetchPageShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = SharePageQuery(
+            originId,
+            optional.c(paging),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapPageShareResponse(resp) },
+        )
+    }
+
+    fun fetchUserShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = ShareUserQuery(
+            originId,
+            optional.c(paging),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapUserShareResponse(resp) },
+        )
+    }
+
+    private fun mapUserShareResponse(response: e_2<ShareUserQuery.Data>): FeedResult {
+        // Missing data gives an empty result rather than null, as in the other share mappers.
+        val articles = response.c?.articles?.range?.items?.map { item ->
+            SharedArticleItem(item.node, articleManager)
+        } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.nextCursor != null
+        val nextId = response.c?.articles?.range?.nextCursor
+        return FeedResult(articles, hasMore, nextId, null)
+    }
+
+    fun fetchSeriesShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        // paging == null is true only on the first page.
+        val q = ShareSeriesQuery(
+            originId,
+            optional.c(paging),
+            optional.c(size),
+            paging == null,
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapSeriesShareResponse(resp) },
+        )
+    }
+
+    fun fetchQuestionShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = ShareQuestionQuery(
+            originId,
+            optional.c(paging),
+            optional.c(size),
+            optional.c(null),
+            optional.c(null),
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.bannerSize,
+            photoSizeUtil.badgeSize,
+        )
+        return p_2.k(
+            bditApolloClient.queryFlow(q)
+                .B(hi0.a_2.a())
+                .z { resp -> mapQuestionShareResponse(resp) },
+        )
+    }
+
+    fun getSeries(seriesId: String): j_2<SeriesFragment?> {
+        // The sort order is read from AppState once, when the query is built. A later change to
+        // the setting takes effect only on a new call.
+        val q = SeriesArticlesWatcherQuery(
+            seriesId,
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            AppState.get().seriesSettings.sortOrder,
+        )
+        return bditApolloClient.watchFlow(q)
+            .B(hi0.a_2.a())
+            .z { resp -> mapSeriesDetailResponse(resp) }
+    }
+
+    fun getSelbeZo(startId: String?, size: Int): p_2<FeedResult?> {
+        val optional = y0_2.a
+        val q = SelbeZoQuery(
+            optional.c(startId),
+            optional.c(size),
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.thumbnailSize,
+            photoSizeUtil.landscapeSize,
+            photoSizeUtil.avatarSize,
+        )
+        return p_2.k(bditApolloClient.queryFlow(q))
+            .o(hi0.a_2.a())
+            .n { resp -> mapSelbeZoResponse(resp) }
+    }
+
+    // ── Mapper helpers ───────────────────────────────────────────────────
+
+    private fun mapFeedResponse(
+        response: e_2<FeedQuery.Data>,
+        feedMode: FeedMode,
+        isInvestPartnership: Boolean,
+        useFeedPage: Boolean,
+        query: FeedQuery,
+    ): FeedResult? {
+        // A missing feed range yields null instead of an empty result.
+        val range = response.c?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = when (feedMode) {
+                // Audio modes and v6_popular_top pick their view mode before isInvestPartnership
+                // is checked. The partnership flag only affects the remaining modes.
+                FeedMode.v8_home_audio,
+                FeedMode.v8_popular_audio,
+                -> FeedViewMode.AUDIO
+                FeedMode.v6_popular_top -> FeedViewMode.TEASER
+                else -> if (isInvestPartnership) FeedViewMode.INVEST_PARTNERSHIP else FeedViewMode.NORMAL
+            },
+            feedMode = feedMode,
+            useFeedPage = useFeedPage,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapExploreFeedResponse(
+        response: e_2<ExploreMenuQuery.Data>,
+        useFeedPage: Boolean,
+        query: ExploreMenuQuery,
+    ): FeedResult? {
+        val feed = response.c?.exploreMenu?.feed ?: return null
+        val raw = feed.range.items.map { it.node }
+        val nextId = feed.range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = useFeedPage,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapNearbyPlacesResponse(response: e_2<FeedLocationQuery.Data>, query: FeedLocationQuery): FeedResult? {
+        val range = response.c?.feedLocation?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = true,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapNearbyFeedResponse(response: e_2<LocationCategoryQuery.Data>, query: LocationCategoryQuery): FeedResult? {
+        val range = response.c?.location?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = true,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapLocationFeedResponse(response: e_2<LocationFeedQuery.Data>, query: LocationFeedQuery): FeedResult? {
+        val range = response.c?.location?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = true,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapHomeFeedResponse(
+        response: e_2<FeedInvestFollowSecuritiesQuery.Data>,
+        useFeedPage: Boolean,
+        query: FeedInvestFollowSecuritiesQuery,
+    ): FeedResult? {
+        val range = response.c?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = useFeedPage,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapMenuFeedResponse(
+        selectedMenu: FeedHomeViewModelImpl.HomeMenuData,
+        response: e_2<HomeMenusQuery.Data>,
+    ): FeedResult? {
+        val range = response.c?.homeMenus?.range ?: return null
+        val items = ArrayList<FeedItemSection>()
+        val nextId = range.nextCursor
+        val hasMore = range.nextCursor != null
+        // Only page accounts and user accounts become menu items, and SearchItemOther adds
+        // nothing. A page can therefore hold fewer items than nodes, while hasMore still follows
+        // the cursor.
+        for (node in range.items) {
+            val itemId = node.node.id
+            when (val itemFragment = node.node) {
+                is FeedItemsAccount -> {
+                    val accountFragment = itemFragment.profile.page.account
+                    val accountId = accountFragment.id
+                    // A missing name shows as an empty string rather than dropping the item.
+                    val accountName = accountFragment.name ?: ""
+                    val accountType = AuthorType.PAGE
+                    // The profile photo is optional, and without one the item carries a null
+                    // photo. Only the m size is read for the url and dimensions.
+                    val profilePhotoInfo = accountFragment.profile?.photo?.let { photoFragment ->
+                        val photoId = photoFragment.id
+                        val uri = Uri.parse(photoFragment.size.m.url)
+                        val pixelate = photoFragment.pixelate
+                        val width = photoFragment.size.m.width
+                        val height = photoFragment.size.m.height
+                        PhotoInfo(photoId, uri, pixelate, height, width)
+                    }
+                    // An item is selected only when both the tab mode and the identity id match.
+                    // The same id under the other tab stays unselected.
+                    val isSelected = selectedMenu.mode == FeedHomeViewModelImpl.FeedHomeTab.PAGE &&
+                        selectedMenu.identityId == accountFragment.id
+                    items.add(
+                        FeedItemSection(
+                            itemId,
+                            HomeMenu.ItemType.ACCOUNT,
+                            FeedHomeMenuItemView.MenuItemData(
+                                itemId,
+                                accountId,
+                                accountType,
+                                isSelected,
+                                accountName,
+                                profilePhotoInfo,
+                                "::NoStatTarget::",
+                            ),
+                        ),
+                    )
+                }
+                is AccountOnFeed -> {
+                    val userFragment = itemFragment.profile.user.account
+                    val userId = userFragment.id
+                    val userName = userFragment.name ?: ""
+                    val userType = AuthorType.USER
+                    val photoInfo = userFragment.toPhotoInfo()
+                    val isSelected = selectedMenu.mode == FeedHomeViewModelImpl.FeedHomeTab.USER &&
+                        selectedMenu.identityId == userFragment.id
+                    items.add(
+                        FeedItemSection(
+                            itemId,
+                            HomeMenu.ItemType.ACCOUNT,
+                            FeedHomeMenuItemView.MenuItemData(
+                                itemId,
+                                userId,
+                                userType,
+                                isSelected,
+                                userName,
+                                photoInfo,
+                                "::NoStatTarget::",
+                            ),
+                        ),
+                    )
+                }
+                is SearchItemOther -> {}
+            }
+        }
+        // toList hands out a copy, so the list built here is not shared with the caller.
+        return FeedResult(items.toList(), hasMore, nextId, null)
+    }
+
+    private fun mapFeedQuestionsResponse(
+        response: e_2<FeedQuestionQuery.Data>,
+        feedMode: FeedMode,
+        query: FeedQuestionQuery,
+    ): FeedResult? {
+        val range = response.c?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = feedMode,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapSearchResponse(
+        response: e_2<QuestionMenuFeedQuery.Data>,
+        useFeedPage: Boolean,
+        query: QuestionMenuFeedQuery,
+    ): FeedResult? {
+        val range = response.c?.category?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            useFeedPage = useFeedPage,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapAccountFeedResponse(response: e_2<UserFeedQuery.Data>, query: UserFeedQuery): FeedResult? {
+        val range = response.c?.account?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapTopicFeedResponse(response: e_2<TopicFeedQuery.Data>, query: TopicFeedQuery): FeedResult? {
+        val range = response.c?.topic?.feed?.range ?: return null
+        val raw = range.items.map { it.node }
+        val nextId = range.nextCursor
+        return toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            topicId = query.name(),
+        )
+    }
+
+    private fun mapInvestInstitutionMenusResponse(response: e_2<InvestInstitutionMenusQuery.Data>): FeedResult? {
+        val range = response.c?.investInstitution?.menus ?: return null
+        val raw = range.items.map { it.node }
+        val hasMore = range.nextCursor != null
+        val nextId = range.nextCursor
+        // Nodes are passed on unmapped, with no adapter applied.
+        return FeedResult(raw, hasMore, nextId, null)
+    }
+
+    private fun mapLocationResponse(response: e_2<LocationArticlesQuery.Data>): FeedResult? {
+        val data = response.c?.location?.articles ?: return null
+        val raw = data.range.items.map { FeedItemFeedSection(it.node, articleManager) }
+        val nextId = data.range.nextCursor
+        return FeedResult(raw.toList(), nextId != null, nextId, null)
+    }
+
+    private fun mapCreatorFeedResponse(response: e_2<QuestionsQuery.Data>): FeedResult? {
+        val data = response.c?.creator?.questions ?: return null
+        val raw = data.items.map { QuestionAuthorItem(it.node, questionManager) }
+        val nextId = data.nextCursor
+        return FeedResult(raw, nextId != null, nextId, null)
+    }
+
+    private fun mapQuestionArticlesResponse(
+        excludedArticleId: String?,
+        response: e_2<QuestionArticlesQuery.Data>,
+    ): FeedResult? {
+        val data = response.c?.question ?: return null
+        val range = data.articles.range
+        // Filtering runs before mapping, so a page can return fewer items than requested while
+        // hasMore still follows nextCursor.
+        val items = range.items
+            .filter { it.node.id != excludedArticleId }
+            .map {
+                FeedAdapterFactory.create(
+                    it.node,
+                    articleManager,
+                    questionManager,
+                    FeedViewMode.NORMAL,
+                    null,
+                    topicManager,
+                    contextProvider,
+                    currentUserProvider,
+                )
+            }
+        // Tagged "question:articles" so these results are keyed apart from the other feeds. total
+        // is left null.
+        return FeedResult(items, range.nextCursor != null, range.nextCursor, null, "question:articles")
+    }
+
+    private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult? {
+        val feed = response.c?.page?.feed ?: return null
+        val items = feed.items.map { ArticleFeedSection(it.node, articleManager) }
+        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+    }
+
+    private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult? {
+        val feed = response.c?.page?.feed ?: return null
+        val items = feed.items.map { AudioArticleItem(it.node, articleManager) }
+        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+    }
+
+    private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult? {
+        val items = response.c?.article?.related?.items ?: return null
+        // Related items come back as raw nodes in one batch, with hasMore false and no cursor.
+        return FeedResult(items.map { it.node }, false, null, null)
+    }
+
+    private fun mapSelbeZoResponse(response: e_2<SelbeZoQuery.Data>): FeedResult? {
+        val range = response.c?.feed?.range ?: return null
+        val nextId = range.nextCursor
+        val hasMore = nextId != null
+        val series = ArrayList<SeriesFragment>()
+        for (item in range.items) {
+            // Rows without a series fragment are skipped, yet hasMore still follows the cursor.
+            val seriesFragment = item.node?.series?.fragment
+            if (seriesFragment != null) {
+                series.add(seriesFragment)
+            }
+        }
+        return FeedResult(series, hasMore, nextId, null)
+    }
+
+    private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult? {
+        val articles = response.c?.investSecurity?.articles ?: return null
+        // Items are built with isShowAction = false, unlike the other ArticleFeedSection uses in
+        // this class.
+        val items = articles.range.items.map { ArticleFeedSection(it.node, articleManager, isShowAction = false) }
+        val hasMore = articles.range.nextCursor != null
+        val nextId = articles.range.nextCursor
+        // total is the count the server reports for the security's articles, not the size of this
+        // page.
+        val total = response.c?.investSecurity?.articles?.total?.toLong()
+        return FeedResult(items, hasMore, nextId, total)
+    }
+
+    private fun mapFileUploadResponse(
+        pendingUploadIds: List<String>,
+        requestedUploadIds: List<String>,
+        query: AccountFeedQuery,
+        response: e_2<AccountFeedQuery.Data>,
+    ): FeedResult? {
+        // A missing data root yields null. A missing account feed or upload range still yields a
+        // result built from whatever is present.
+        val data = response.c ?: return null
+        val accountFeed = data.account?.feed?.range
+
+        // Without an account feed the result has no base items, hasMore false and a null cursor.
+        val baseFeedResult = if (accountFeed != null) {
+            val raw = accountFeed.items.map { it.node }
+            val nextId = accountFeed.nextCursor
+            toFeedResult(
+                entities = raw,
+                hasMore = nextId != null,
+                nextId = nextId,
+                viewMode = FeedViewMode.NORMAL,
+                feedMode = null,
+                topicId = query.name(),
+            )
+        } else {
+            null
+        }
+
+        val uploadingArticles = data.uploads?.range?.items
+        val uploadFeedItems = if (uploadingArticles != null) {
+            val requests = uploadingArticles.map { article ->
+                val media = article.node.media
+                val articleId = article.node.id
+                // Media other than video or audio, or no media at all, gives a null status for
+                // that request.
+                val status = when (media) {
+                    is ArticleMediaFragment.Video -> UploadCoordinator.videoStatus(media.video.file.status)
+                    is ArticleMediaFragment.Audio -> UploadCoordinator.audioStatus(media.audio.file.status)
+                    is ArticleMediaFragment.Other, null -> null
+                }
+                UploadCoordinator.Request(articleId, status)
+            }
+            uploadClient.getUploadData(requests).map { uploadData ->
+                val itemType = FeedItemType.FILE_UPLOAD
+                // Item ids join the upload id and the item type with "||", e.g.
+                // "abc||FILE_UPLOAD".
+                FileUploadFeedItem(
+                    "${uploadData.id}||$itemType",
+                    itemType,
+                    FileUploadView.FileUploadData(uploadData.id, uploadData, statTarget = "::NoStatTarget::"),
+                    uploadData.id,
+                )
+            }
+        } else {
+            emptyList()
+        }
+
+        // Ids beyond the queried ones are still being processed on the server
+        val transcodingFeedItems = uploadClient.getUploadData(
+            pendingUploadIds.map { UploadCoordinator.Request(it, UploadCoordinator.Status.TRANSCODING) },
+        ).map { uploadData ->
+            val itemType = FeedItemType.FILE_UPLOAD
+            FileUploadFeedItem(
+                "${uploadData.id}||$itemType",
+                itemType,
+                FileUploadView.FileUploadData(uploadData.id, uploadData, false, "::NoStatTarget::"),
+                uploadData.id,
+            )
+        }
+
+        // When the response has no uploads range, this list is empty, so every requested id is
+        // removed below.
+        val returnedIds = data.uploads?.range?.items?.map { it.node.id } ?: emptyList()
+        // Queried uploads that the server no longer returns are dropped from the upload client
+        for (processingUploadId in requestedUploadIds.minus(returnedIds.toSet())) {
+            // This runs each time the query emits, so mapping changes the upload client's state as
+            // a side effect.
+            uploadClient.removeUpload(processingUploadId)
+        }
+
+        val finalFeedItems = ArrayList<Any>()
+        val finalHasMore = baseFeedResult?.hasMore ?: false
+        val finalNextId = baseFeedResult?.nextId
+        // Queried uploads come before transcoding ones. The whole upload block is one section
+        // placed ahead of the account feed items.
+        val uploadFeedSection = uploadFeedItems + transcodingFeedItems
+        // No upload section is added when both lists are empty, so the feed then starts directly
+        // with account items.
+        if (uploadFeedSection.isNotEmpty()) {
+            finalFeedItems.add(UploadFeedSection(uploadFeedSection, articleManager))
+        }
+        if (baseFeedResult != null) {
+            finalFeedItems.addAll(baseFeedResult.items)
+        }
+
+        // total is null here, even though baseFeedResult carried its own item count.
+        return FeedResult(finalFeedItems.toList(), finalHasMore, finalNextId, null)
+    }
+
+    private fun mapSeriesDetailResponse(response: e_2<SeriesArticlesWatcherQuery.Data>): SeriesFragment? {
+        val series = response.c?.series ?: return null
+        return series.fragment
+    }
+
+    private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult {
+        // Missing data gives an empty result rather than null. No total is reported for page
+        // shares.
+        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.nextCursor != null
+        val nextId = response.c?.articles?.range?.nextCursor
+        return FeedResult(items, hasMore, nextId, null)
+    }
+
+    private fun mapQuestionShareResponse(response: e_2<ShareQuestionQuery.Data>): FeedResult {
+        // Missing data gives an empty result rather than null. No total is reported for question
+        // shares.
+        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.nextCursor != null
+        val nextId = response.c?.articles?.range?.nextCursor
+        return FeedResult(items, hasMore, nextId, null)
+    }
+
+    private fun mapSeriesShareResponse(response: e_2<ShareSeriesQuery.Data>): FeedResult {
+        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.nextCursor != null
+        val nextId = response.c?.articles?.range?.nextCursor
+        // total here is the origin's share count, not the number of items returned.
+        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        return FeedResult(items, hasMore, nextId, total)
+    }
+
+    private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult {
+        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.nextCursor != null
+        val nextId = response.c?.articles?.range?.nextCursor
+        // total here is the origin's share count, not the number of items returned.
+        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        return FeedResult(items, hasMore, nextId, total)
+    }
+
+    private fun mapArticleRelateResponse(
+        response: e_2<FeedRelateQuery.Data>,
+        query: FeedRelateQuery,
+        startId: String?,
+        isWrapItem: Boolean,
+    ): FeedResult? {
+        val data = response.c ?: return null
+        val raw = ArrayList<FeedItemFragment>()
+        // Preview rows come first and relate rows follow, all on one page. The paging cursor comes
+        // from feedRelate alone.
+        data.feedPreview?.range?.items?.forEach { item -> raw.add(item.node) }
+        data.feedRelate.range.items.forEach {
+            raw.add(it.node)
+        }
+        // hasMore follows feedRelate only, so more preview rows never keep paging going.
+        val nextId = data.feedRelate.range.nextCursor
+        val feedResult = toFeedResult(
+            entities = raw,
+            hasMore = nextId != null,
+            nextId = nextId,
+            viewMode = FeedViewMode.NORMAL,
+            feedMode = null,
+            topicId = query.name(),
+        )
+        // The ad and the header are added only on the first page (startId null) and only when that
+        // page has items. Later pages keep the mapped order unchanged.
+        val items: List<Any> = if (startId == null && feedResult.items.isNotEmpty()) {
+            // On the first page an ad goes after the first article and a header before the first question or sponsored row
+            val mutable = feedResult.items.toMutableList()
+            // Only an ArticleItem anchors the ad. With no ArticleItem on the page, or with ads
+            // disabled, no ad section is added.
+            val firstIdx = mutable.indexOfFirst { it is ArticleItem }
+            if (AdsConfig.isEnabled() && firstIdx != -1) {
+                mutable.add(
+                    firstIdx + 1,
+                    AdmobSection(
+                        "ADMOB_READING_BOTTOM_ca-app-pub-0000000000000000/0000000000",
+                        "::NoStatTarget::",
+                        "ca-app-pub-0000000000000000/0000000000",
+                        AdBannerSize(300, 600),
+                    ),
+                )
+            }
+            // This index is searched after the ad has gone in, so it already counts the shift. For
+            // example, [Article, Question] becomes [Article, Ad, Question], and the header then
+            // goes at index 2, giving [Article, Ad, Header, Question]. Running the header step
+            // first would need the ad index adjusted instead.
+            val questionIdx = mutable.indexOfFirst { it is QuestionItem || it is SponsoredArticleSection }
+            if (questionIdx != -1) {
+                mutable.add(questionIdx, RelatedPostHeaderSection(contextProvider))
+            }
+            mutable
+        } else {
+            feedResult.items
+        }
+        // The source key depends on isWrapItem, so wrapped and plain relate pages are tagged
+        // apart. total is left null here.
+        return FeedResult(
+            items,
+            feedResult.hasMore,
+            feedResult.nextId,
+            null,
+            if (isWrapItem) "feed:relate_and_preview" else "feed:relate",
+        )
+    }
+
+    private fun mapLocationListResponse(response: e_2<LocationQuestionsQuery.Data>): FeedResult? {
+        val data = response.c?.location?.questions ?: return null
+        val items = data.range.items.map {
+            // Question prices are hidden for location questions, unlike the creator list, which
+            // uses the default config.
+            QuestionAuthorItem(
+                it.node,
+                questionManager,
+                false,
+                FeedQuestionAuthorView.Config(isShowQuestionPrice = false),
+            )
+        }
+        val nextId = data.range.nextCursor
+        return FeedResult(items.toList(), nextId != null, nextId, null)
+    }
+
+    /** Shared conversion helper — adapts feed fragments into a [FeedResult] counted by its items. */
+    private fun toFeedResult(
+        entities: List<FeedItemFragment>,
+        hasMore: Boolean,
+        nextId: String?,
+        viewMode: FeedViewMode,
+        feedMode: FeedMode?,
+        useFeedPage: Boolean = false,
+        topicId: String,
+    ): FeedResult {
+        // useFeedPage picks the page-model adapter, which receives neither viewMode nor feedMode.
+        // Those two only reach FeedAdapterFactory.
+        val view: List<Any> = if (useFeedPage) {
+            entities.map { entity ->
+                ArticleFeedModelAdapter.fromEntity(entity, articleManager, contextProvider)
+            }
+        } else {
+            entities.map { entity ->
+                FeedAdapterFactory.create(entity, articleManager, questionManager, viewMode, feedMode, topicManager, contextProvider, currentUserProvider)
+            }
+        }
+        // The count is the number of mapped items on this page, not a server total. A page of 10
+        // nodes gives 10, whatever the feed holds overall.
+        return FeedResult(view, hasMore, nextId, view.size.toLong(), topicId)
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed8;
+
+import android.net.Uri;
+import app.profile.presenter.ProfileTarget;
+import com.branotix.core.model.AuthorType;
+import com.meltatra.longtunman.util.photoSpec.PhotoSpec;
+
+public interface AuthorPhotoUploader {
+    AuthorType getAuthorType();
+
+    String getCurrentAccountId();
+
+    /**
+     * Takes the profile target, the photo Uri and the PhotoSpec to apply.
+     */
+    void uploadPhoto(ProfileTarget type, Uri photoUri, PhotoSpec spec);
+}

@@ -1,0 +1,61 @@
+package app.feed8
+
+import android.content.Context
+import app.stat2.SinkManager
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
+import app.paging.RangeResult
+import app.analytics.AnalyticsLogger
+import fi0.Single2
+import g7.ContextProvider
+import app.schema.FeedMode
+import app.business.data.ImageSizes
+import app.graphql4.GraphqlClient
+import app.menu.ArticleMenu.ArticleDetailMenuData
+import app.menu.LocationMenuProvider.LocationData
+import app.feed7.FeedRepository
+
+/**
+ * Previous home feed. Pages come from the repository and are passed through without mapping or
+ * extra header items.
+ */
+class HomeFeedViewModel(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: GraphqlClient,
+    externalAnalyticsUtil: AnalyticsLogger,
+    photoSizeUtil: ImageSizes,
+    private val feedManager: FeedRepository
+) : FeedListViewModel(
+    bditApolloClient,
+    contextProvider,
+    photoSizeUtil,
+    currentUserProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+    override fun initFeed(context: Context, data: FeedInitVMData) {
+    }
+
+    override val screenName: String
+        get() = "main:home:feed_previous"
+
+    override val filterState: LocationData? = null
+
+    /**
+     * Pages follow nextCursor. This class keeps the inherited pageSize rather than overriding it.
+     */
+    override fun createStream(): Single2<RangeResult> {
+        return feedManager.getFeed(
+            FeedMode.v8_home_previous,
+            nextCursor,
+            pageSize
+        )
+    }
+
+    override fun buildDetail(id: String): ArticleDetailMenuData? {
+        return findFeedByDao(id)?.createRequest(id, false, false, false)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed8;
+
+public abstract class YieldAlwaysOnFlag {
+    /**
+     * Constant true; the result never depends on input.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

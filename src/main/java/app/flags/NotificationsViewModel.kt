@@ -1,0 +1,577 @@
+package app.flags
+
+import android.net.Uri
+import app.analytics.EventTracker
+import app.article.preview.postId
+import app.article.preview.toPreviewItemCard
+import app.base.PagingViewModel
+import app.business.data.BusinessRepository
+import app.business.invite.AccountNotificationView
+import app.business.invite.InvitationView
+import app.business.invite.NotificationHeaderView
+import app.business.invite.NotificationPostView
+import app.business.invite.PageInvitationView
+import app.business.invite.PaymentNotificationView
+import app.context.ContextProvider
+import app.error.ErrorMapper
+import app.feed.dao.FeedItem
+import app.feed.dao.ListItem
+import app.feed12.ArticlePreviewFragment
+import app.feed12.BusinessAdminFragment
+import app.feed12.PageRoleInvitationFragment
+import app.feed13.FeedAdapter
+import app.menu.ComposerItem
+import app.menu.GroupSection
+import app.menu.HiddenGroup
+import app.notification2.AccountShareItem
+import app.notification2.BaseNotificationItem
+import app.notification2.BoostItem
+import app.notification2.BusinessItem
+import app.notification2.BusinessPartnerItem
+import app.notification2.InboxItem
+import app.notification2.PageItem
+import app.notification2.PaymentItem
+import app.notification2.ShareAccountItem
+import app.paging.RangeResult
+import app.repository.AccountRepository
+import app.repository.NotificationRepository
+import app.screen2.ScreenNamed
+import app.stat2.SinkManager
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import timeformat.daysSince
+
+/**
+ * ViewModel for managing Notifications Screen.
+ */
+@Suppress("DuplicatedCode")
+class NotificationsViewModel(
+    private val contextProvider: ContextProvider,
+    private val notificationManager: NotificationRepository,
+    private val userManager: AccountRepository,
+    private val businessUtil: BusinessRepository,
+    private val currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
+
+    companion object {}
+
+    /**
+     * Each tab has an id, a title string resource, an icon drawable and the screen name it
+     * reports. Adding a constant breaks the exhaustive `when` blocks in getPlaceholderItem and
+     * createSource until they cover it.
+     */
+    enum class NotificationTab(
+        val id: String,
+        val title: Int,
+        val icon: Int,
+        override val screenName: String
+    ) : ScreenNamed {
+        ALL("all", R.string.notifications__all, R.drawable.ic_send, "notification:all"),
+        POSTS("posts", R.string.notifications__post, R.drawable.ic_write, "notification:post"),
+        PAGE_INVITES("page_invites", R.string.notifications__page_invite,
+            R.drawable.ic_page_inv, "notification:page_invite"),
+        BUSINESS_INVITES("business_invites", R.string.notifications__business_invite,
+            R.drawable.ic_business_inv, "notification:business_invite")
+    }
+
+    private val pageSize = 10
+    private var loadedOffset = 0
+    private var currentTab: NotificationTab = NotificationTab.ALL
+    private var nextCursor: String? = null
+    /**
+     * These two flags last across pages and are cleared only in onReset. Because of that, the
+     * Today and Earlier headers are each emitted at most once per list, not once per page.
+     */
+    private var hasTodayItems = false
+    private var hasEarlierItems = false
+
+    val pageNavigation = androidx.lifecycle.j0_2<Any>()
+    val businessNavigation = androidx.lifecycle.j0_2<Any>()
+
+    private val loadingState9 = androidx.lifecycle.j0_2<Any>()
+
+    private val loadingItem =
+        ComposerItem(
+            "LOADING",
+            FeedAdapter.ViewType.LOADING,
+            BaseLoadingView.LoadingData("::NoStatTarget::")
+        )
+
+    override fun getPageSize(): Int {
+        return loadedOffset
+    }
+
+    override fun getBaseRequest(): ComposerItem = loadingItem
+
+    /**
+     * Clearing the cursor makes the next source start from the first page. Clearing the flags lets
+     * the date headers appear again in the rebuilt list.
+     */
+    override fun onReset() {
+        hasTodayItems = false
+        hasEarlierItems = false
+        nextCursor = null
+    }
+
+    /**
+     * createSource reads currentTab, so the refresh loads from the new tab's repository.
+     */
+    fun setTab(mode: NotificationTab) {
+        currentTab = mode
+        refresh()
+    }
+
+    protected val pageSize8: Int
+        get() = pageSize
+
+    override fun getPlaceholderItem(): FeedItem {
+        // There is no `else` branch, so every tab must pick an empty-state text and icon
+        // explicitly.
+        val emptyTextRes = when (currentTab) {
+            NotificationTab.POSTS -> R.string.notifications__empty_title
+            NotificationTab.ALL -> R.string.notifications__empty_title
+            NotificationTab.PAGE_INVITES -> R.string.page_role_invitation__empty
+            NotificationTab.BUSINESS_INVITES -> R.string.business_role_invitation__empty
+        }
+
+        val emptyIconRes = when (currentTab) {
+            NotificationTab.PAGE_INVITES -> R.drawable.ic_page_empty
+            NotificationTab.BUSINESS_INVITES -> R.drawable.ic_business_empty
+            NotificationTab.POSTS, NotificationTab.ALL -> R.drawable.ic_highlights
+        }
+
+        return ComposerItem(
+            "EMPTY",
+            FeedAdapter.ViewType.EMPTY,
+            EmptyUITemplateView.EmptyUIData(
+                emptyIconRes,
+                emptyTextRes,
+                null,
+                null,
+                "::NoStatTarget::"
+            )
+        )
+    }
+
+    /**
+     * Builds the request for the current tab from nextCursor. A null cursor means the first page.
+     * Every branch is reshaped into a RangeResult whose result is a list of ListItem.
+     */
+    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+        val source: fi0.p_2<RangeResult<Any?>> = when (currentTab) {
+            NotificationTab.PAGE_INVITES -> {
+                userManager.fetchListByCursor(nextCursor, pageSize8)
+                    .n { data: RangeResult<*> ->
+                        RangeResult<Any?>(
+                            buildPageInvitations(data.result as List<PageRoleInvitationFragment>),
+                            data.hasMore,
+                            data.lastId,
+                            data.totalCount,
+                            data.queryName
+                        )
+                    }
+            }
+            NotificationTab.BUSINESS_INVITES -> {
+                businessUtil.fetchPageList(nextCursor, pageSize8)
+                    .n { data: RangeResult<*> ->
+                        RangeResult<Any?>(
+                            buildBusinessInvites(data.result as List<BusinessAdminFragment>),
+                            data.hasMore,
+                            data.lastId,
+                            data.totalCount,
+                            data.queryName
+                        )
+                    }
+            }
+            NotificationTab.POSTS -> {
+                notificationManager.fetchNotificationPage(nextCursor, pageSize8)
+                    .n { data: RangeResult<*> ->
+                        RangeResult<Any?>(
+                            buildArticlePreviews(data.result as List<ArticlePreviewFragment>),
+                            data.hasMore,
+                            data.lastId,
+                            data.totalCount,
+                            data.queryName
+                        )
+                    }
+            }
+            // When sysNotifications comes back null, buildNotificationsItems adds no posts
+            // section. Only the header and notification groups are built then.
+            NotificationTab.ALL -> {
+                // The first page (no cursor yet) also asks for the posts section
+                notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null)
+                    .n { responseData: NotificationRepository.NotificationsResponseData ->
+                        RangeResult<Any?>(
+                            buildNotificationsItems(responseData.notifications, responseData.sysNotifications),
+                            responseData.notifications.hasMore,
+                            responseData.notifications.lastId,
+                            responseData.notifications.totalCount,
+                            responseData.notifications.queryName
+                        )
+                    }
+            }
+        }
+
+        return source
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n { data: RangeResult<Any?> ->
+                nextCursor = data.lastId
+                // The cast assumes every builder returned ListItem elements. HiddenGroup,
+                // GroupSection and ComposerItem lists are passed through as they are.
+                PagingViewModel.LoadNextResult(
+                    (data.result as Collection<ListItem>).toTypedArray(),
+                    data.hasMore,
+                    data.queryName
+                )
+            }
+    }
+
+    fun openBusiness(businessId: String) {
+        getLoadingState2().o(ProgressState(true))
+        businessUtil.fetchBusinessFragment(businessId)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .i { user ->
+                currentUserProvider.clearSession()
+                    .d(fi0.p_2.c { fi0.p_2.m(user) })
+            }
+            .o(hi0.a_2.a())
+            .s({ bio ->
+                getLoadingState2().o(ProgressState(false))
+                // The invitation is removed before navigating. Its list item is keyed by the
+                // business id, the same key buildBusinessInvites uses.
+                removeItem(businessId)
+                businessNavigation.m(BoostEvent(bio.id))
+            }, { ex ->
+                getLoadingState2().o(ProgressState(false))
+                // The loading flag is cleared in both callbacks, so a failure also hides the
+                // progress indicator.
+                showError(ErrorMapper.toErrorInfo(ex))
+            })
+            .also { disposables().a(it) }
+    }
+
+    fun loadBusinessInvites(businessId: String) {
+        getLoadingState2().o(ProgressState(true))
+        businessUtil.fetchCompanyFragment(businessId)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .d {
+                getLoadingState2().o(ProgressState(false))
+            }
+            .s({ bio ->
+                removeItem(businessId)
+            }, { ex ->
+                showError(ErrorMapper.toErrorInfo(ex))
+            })
+            .also { disposables().a(it) }
+    }
+
+    /**
+     * Runs the page request, removes the invitation item and navigates to the page.
+     */
+    fun openPage(pageId: String) {
+        getLoadingState2().o(ProgressState(true))
+        userManager.fetchPageBadge(pageId)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .d {
+                getLoadingState2().o(ProgressState(false))
+            }
+            .s({ bio ->
+                removeItem(pageId)
+                // The page item is keyed by the page id, matching the id that buildPageInvitations
+                // gives each invitation.
+                pageNavigation.m(PageEvent(bio.id, AuthorType.PAGE))
+            }, { ex ->
+                showError(ErrorMapper.toErrorInfo(ex))
+            })
+            .also { disposables().a(it) }
+    }
+
+    fun followPage(pageId: String) {
+        getLoadingState2().o(ProgressState(true))
+        userManager.fetchPageOwner(pageId)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .d {
+                getLoadingState2().o(ProgressState(false))
+            }
+            .s({ bio ->
+                removeItem(pageId)
+            }, { ex ->
+                showError(ErrorMapper.toErrorInfo(ex))
+            })
+            .also { disposables().a(it) }
+    }
+
+    fun getLoadingState2(): androidx.lifecycle.j0_2<Any> {
+        return loadingState9
+    }
+
+    /**
+     * Invitations with a null admin are dropped. A page of 10 fragments can therefore yield fewer
+     * than 10 rows.
+     */
+    private fun buildPageInvitations(invitations: List<PageRoleInvitationFragment>): List<HiddenGroup> {
+        return invitations.mapNotNull { invite: PageRoleInvitationFragment ->
+            val admin = invite.admin ?: return@mapNotNull null
+            val user = invite.pageOnAccountFragment
+            val badge = user.officialAccount?.type
+            val bio = user.verifiedTime
+            val pictureGroup = user.profile?.pictureGroupFragment
+            // With no picture group the logo is null, and the invitation is still shown.
+            val logo = pictureGroup
+                ?.let {
+                    PhotoInfo(
+                        it.id,
+                        Uri.parse(it.photo.photoFragment.url),
+                        it.pixelate,
+                        it.photo.photoFragment.width,
+                        it.photo.photoFragment.height
+                    )
+                }
+            val data = PageInvitationView.PageInvitationData(
+                user.id,
+                badge,
+                bio,
+                user.name,
+                user.username,
+                admin.role,
+                admin.status,
+                logo
+            )
+            // Group id and item id are both the page id, so removeItem(pageId) can find the row.
+            HiddenGroup(
+                user.id,
+                listOf(ComposerItem(user.id, FeedAdapter.ViewType.PAGE_INVITATION, data))
+            )
+        }
+    }
+
+    /**
+     * The "POSTS_ITEM:" prefix keeps these ids distinct from "ARTICLE_PREVIEW:" rows built from
+     * the same post ids.
+     */
+    private fun buildPostItems(sysNotifications: List<ArticlePreviewFragment>): List<ComposerItem> {
+        return sysNotifications.map { post ->
+            ComposerItem(
+                "POSTS_ITEM:" + post.id,
+                FeedAdapter.ViewType.POSTS_ITEM,
+                post.toPreviewItemCard(post.postId, false)
+            )
+        }
+    }
+
+    /**
+     * Each preview is wrapped in its own single-item group, like the invitation tabs.
+     */
+    private fun buildArticlePreviews(sysNotifications: List<ArticlePreviewFragment>): List<HiddenGroup> {
+        return sysNotifications.map { post ->
+            HiddenGroup(
+                "ARTICLE_PREVIEW:" + post.id,
+                listOf(
+                    ComposerItem(
+                        "ARTICLE_PREVIEW:" + post.id,
+                        FeedAdapter.ViewType.ARTICLE_PREVIEW,
+                        post.toPreviewItemCard(post.postId, false)
+                    )
+                )
+            )
+        }
+    }
+
+    private fun buildBusinessInvites(businessAdminList: List<BusinessAdminFragment>): List<HiddenGroup> {
+        return businessAdminList.map { business ->
+            val pictureGroup = business.profile?.pictureGroupFragment
+            val logo = pictureGroup
+                ?.let {
+                    PhotoInfo(
+                        it.id,
+                        Uri.parse(it.photo.photoFragment.url),
+                        it.pixelate,
+                        it.photo.photoFragment.width,
+                        it.photo.photoFragment.height
+                    )
+                }
+            val data = InvitationView.InvitationData(
+                id = business.id,
+                name = business.name,
+                role = business.admin.role,
+                status = business.admin.status,
+                logo = logo
+            )
+            // Keyed by the business id, so openBusiness and loadBusinessInvites can remove the
+            // row.
+            HiddenGroup(business.id, listOf(ComposerItem(business.id, FeedAdapter.ViewType.BUSINESS_INVITATION, data)))
+        }
+    }
+
+    /**
+     * Output order is: posts section if present, Today header, Today group, Earlier header,
+     * Earlier group. The header and group parts are skipped when they have no items. For example,
+     * a first page with 3 items from today followed by 2 older ones gives posts, Today header, 3
+     * items, Earlier header, 2 items. A second page then adds only an Earlier group, because both
+     * flags are already set.
+     */
+    private fun buildNotificationsItems(
+        notificationsResult: RangeResult<*>,
+        sysNotificationsResult: RangeResult<*>?
+    ): List<ListItem> {
+        val result = mutableListOf<ListItem>()
+
+        // A null sysNotificationsResult means no posts section is built for this page.
+        if (sysNotificationsResult != null) {
+            val postsItems = mutableListOf<ComposerItem>()
+            postsItems.add(
+                ComposerItem(
+                    "POSTS_HEADER",
+                    FeedAdapter.ViewType.POSTS_HEADER,
+                    SectionHeaderView.Data(
+                        title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                            text = contextProvider.getContext().getString(R.string.notifications__section_post),
+                            icon2 = R.drawable.ic_write
+                        ),
+                        action = null,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+
+            postsItems.addAll(buildPostItems(sysNotificationsResult.result as List<ArticlePreviewFragment>))
+            // "See all" is shown only when more posts exist beyond those listed.
+            if (sysNotificationsResult.hasMore) {
+                postsItems.add(
+                    ComposerItem(
+                        "POSTS_SEE_ALL",
+                        FeedAdapter.ViewType.POSTS_SEE_ALL,
+                        NotificationPostView.Data("POSTS_SEE_ALL", "::NoStatTarget::")
+                    )
+                )
+            }
+            result.add(GroupSection("GROUP||POST", postsItems))
+        }
+        // These mark headers first needed on this page. The member flags record headers already
+        // emitted on earlier pages.
+        var needAddTodayHeader = false
+        var needAddEarlierHeader = false
+        val todayItems = mutableListOf<ComposerItem>()
+        val earlierItems = mutableListOf<ComposerItem>()
+
+        (notificationsResult.result as Iterable<BaseNotificationItem>).forEach { data ->
+            if (!hasTodayItems && daysSince(data.getDefaultDate()) <= 0) {
+                // A date with daysSince of zero or less counts as today.
+                hasTodayItems = true
+                needAddTodayHeader = true
+            }
+
+            // Any date at least one day old counts as earlier.
+            if (!hasEarlierItems && daysSince(data.getDefaultDate()) > 0) {
+                hasEarlierItems = true
+                needAddEarlierHeader = true
+            }
+
+            // Payment notifications use their own view type. All other notification kinds share
+            // the generic ITEM view.
+            val itemData: ComposerItem = if (data is PaymentItem) {
+                ComposerItem(
+                    data.fragmentId(),
+                    FeedAdapter.ViewType.PAYMENT,
+                    PaymentNotificationView.PaymentNotificationData(
+                        subject = data.typeLabel,
+                        metadata = data.subtitle,
+                        itemId = data.description,
+                        icon = data.invest().previewPhotoRes,
+                        iconTint = data.invest().previewPhotoTint,
+                        notificationItem = data,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            } else {
+                // A boost counts as coming from a page only when its content kind is Page. Other
+                // boost kinds are shown as coming from a person.
+                val isRequesterPage =
+                    data is PageItem || data is InboxItem ||
+                        (data is BoostItem && data.kind == BoostItem.ContentKind.Page) ||
+                        data is AccountShareItem || data is ShareAccountItem ||
+                        data is BusinessItem || data is BusinessPartnerItem
+
+                ComposerItem(
+                    data.fragmentId(),
+                    FeedAdapter.ViewType.ITEM,
+                    AccountNotificationView.AccountNotificationData(
+                        ownerId = data.actorId,
+                        ownerName = data.actorName,
+                        description = data.notification(),
+                        postType = data.typeLabel,
+                        postSubType = data.subtitle.orEmpty(),
+                        content = data.description,
+                        contentImage = data.photo,
+                        lastUpdate = data.createdDate,
+                        isRead = data.isSeen(),
+                        config = AccountNotificationView.AccountNotificationConfig(
+                            requesterIsPage = isRequesterPage
+                        ),
+                        itemId = data.linkedItem,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            }
+
+            // Once an earlier item has been seen (on this or a previous page), the rest go to the earlier group
+            if (hasEarlierItems) {
+                // Once hasEarlierItems is set, every later item lands here, even one dated today.
+                // The split relies on items arriving newest first.
+                earlierItems.add(itemData)
+            } else {
+                todayItems.add(itemData)
+            }
+        }
+
+        // Each header sits directly before its own group, so the header is added before the group.
+        if (needAddTodayHeader) {
+            result.add(
+                ComposerItem(
+                    "today_id",
+                    FeedAdapter.ViewType.HEADER,
+                    NotificationHeaderView.HeaderData(
+                        text = contextProvider.getContext().getString(R.string.notifications__header_today),
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        // The Today group can be empty while the Earlier group is not. An example is a later page
+        // where the first item is already older than today.
+        if (todayItems.isNotEmpty()) {
+            result.add(GroupSection("group_today_id", todayItems))
+        }
+
+        if (needAddEarlierHeader) {
+            result.add(
+                ComposerItem(
+                    "earlier_id",
+                    FeedAdapter.ViewType.HEADER,
+                    NotificationHeaderView.HeaderData(
+                        text = contextProvider.getContext().getString(R.string.notifications__header_earlier),
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        if (earlierItems.isNotEmpty()) {
+            result.add(GroupSection("group_earlier_id", earlierItems))
+        }
+        return result
+    }
+}

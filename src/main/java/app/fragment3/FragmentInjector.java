@@ -1,0 +1,9 @@
+package app.fragment3;
+
+/**
+ * HiltFragment.inject casts the generated component to this type to inject
+ * DiamondSendListFragment.
+ */
+public interface FragmentInjector {
+    void inject(DiamondSendListFragment fragment);
+}

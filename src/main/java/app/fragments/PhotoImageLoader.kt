@@ -1,0 +1,78 @@
+package app.fragments
+
+import android.content.res.Resources
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.Base64
+import android.util.Size
+import android.widget.ImageView
+import com.branotix.util.photo.PhotoInfo
+import com.bumptech.glide.c_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.e_2
+import e9.i_2
+import app.image.f_2
+
+// Never consumes the events, so the default load handling always runs.
+private val NO_OP_LISTENER = object : e_2<Drawable> {
+    override fun a(
+        resource: Drawable,
+        model: Any,
+        target: i_2<Drawable>?,
+        dataSource: n8.a_2,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
+    }
+
+    override fun b(
+        e: GlideException?,
+        model: Any?,
+        target: i_2<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
+    }
+}
+
+fun String.decodeBase64Drawable(): Drawable {
+    // The prefix is exactly 22 characters, so substring(22) strips it; any other string is decoded
+    // whole.
+    val rawData = if (startsWith("data:image/gif;base64,")) {
+        substring(22)
+    } else this
+    // Base64.decode throws IllegalArgumentException on malformed input.
+    val decodedImageData = Base64.decode(rawData, Base64.DEFAULT)
+
+    // Returns null when the bytes aren't a decodable image, leaving the drawable without a bitmap.
+    val image = BitmapFactory.decodeByteArray(decodedImageData, 0, decodedImageData.size)
+    // System resources, so the drawable uses the system density rather than the app's.
+    val systemResources = Resources.getSystem()
+
+    return BitmapDrawable(systemResources, image)
+}
+
+fun ImageView.loadPhoto(
+    photo: PhotoInfo,
+    host: FragmentHost?,
+    size: Size? = null
+) {
+    // Prefers the host's fragment, then its delegate, and only then the view itself.
+    val loader =
+        host?.fragment?.let { fragment -> c_2.C(fragment) }
+            ?: host?.delegate?.let { delegate -> c_2.D(delegate) }
+            ?: c_2.B(this)
+    val requestBuilder = loader
+        .t(photo.photoUri)
+        .z0(NO_OP_LISTENER)
+        .J0(f_2.i())
+    requestBuilder.U(photo.photoPixelateString?.decodeBase64Drawable())
+
+    // The width and height are applied only when a size is given.
+    if (size != null) {
+        requestBuilder.T(size.width, size.height)
+    }
+    requestBuilder
+        .x0(this)
+}

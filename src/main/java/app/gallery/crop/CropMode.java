@@ -1,0 +1,20 @@
+package app.gallery.crop;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+public enum CropMode {
+    ORIGINAL,
+    FREE_TRANSFORM,
+    FIXED,
+    EDIT;
+
+    /**
+     * Built once from values(), so entries keep declaration order, ORIGINAL first.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

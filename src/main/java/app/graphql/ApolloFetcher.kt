@@ -1,0 +1,21 @@
+package app.graphql
+
+import app.coroutine.context.ApolloResponse
+import app.graphql3.PrototypePrepareMutation
+import app.graphql4.GraphqlClient
+import app.schema.PrototypeOperation
+import reactive.Single2
+
+class ApolloFetcher(private val apolloClient: GraphqlClient) {
+    fun execute(
+        operation: PrototypeOperation
+    ): Single2<String?> {
+        // Emits null rather than failing when the mutation response carries no data payload.
+        return apolloClient.mutate(PrototypePrepareMutation(operation))
+            .map { extractData(it) }
+    }
+
+    private fun extractData(response: ApolloResponse<PrototypePrepareMutation.Data>): String? {
+        return response.data?.prototypePrepare
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.adapter2.ActionEnumAdapter
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserProfileNavigationQuery.UserFollow
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.schema.FollowAction
+
+/**
+ * Reads the follow result. Its only field, action, is a FollowAction read through
+ * ActionEnumAdapter.
+ */
+object ActionAdapter6 : Resolver<UserFollow> {
+  private val responseNames = listOf("action")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFollow {
+    var action: FollowAction? = null
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> action = ActionEnumAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing action key is reported by its JSON name.
+    if (action == null) {
+        CoroutineFailures.fail(reader, "action")
+    }
+    return UserFollow(
+      action = action
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFollow) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFollow) {
+    writer.name("action")
+    // Encoding goes through the same enum adapter that reads it.
+    ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)
+  }
+}

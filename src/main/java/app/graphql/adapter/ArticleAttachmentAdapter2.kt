@@ -1,0 +1,71 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.graphql3.ArticleAttachMutation
+import json.JsonReader
+import json.JsonWriter
+
+/** Union type adapter for ArticleAttachMutation.AudioAttachment */
+public object ArticleAttachmentAdapter2 {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  /**
+   * The caller passes a __typename already read. A "__typename" key found here replaces it.
+   */
+  fun read(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+    __typename: String,
+  ): ArticleAttachMutation.AudioAttachment {
+    var __typename: String? = __typename
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    if (__typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    var video: ArticleAttachMutation.OnArticleAttachmentVideo? = null
+    // The video part is read only when __typename is a possible type of ArticleAttachmentVideo.
+    // Otherwise video stays null.
+    if (TypeConditions.evaluate(
+      type = app.coroutine.context.TypeConditions.possibleTypes("ArticleAttachmentVideo"),
+      scopeTypes = customScalarAdapters.variables,
+      name = __typename,
+      customScope = customScalarAdapters.deferredFragmentIds,
+      upcast = null
+    )) {
+      reader.rewind()
+      video = VideoAdapter.resolve(reader, customScalarAdapters)
+    }
+    // Audio is always read. Each fragment read starts with a rewind so it sees the whole object.
+    reader.rewind()
+    val audio = AudioAdapter.resolve(reader, customScalarAdapters)
+
+    return ArticleAttachMutation.AudioAttachment(
+      __typename = __typename,
+      video = video,
+      audio = audio
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArticleAttachMutation.AudioAttachment,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // This mirrors reading: video fields are written only when present, and audio fields always.
+    if (value.video != null) {
+      VideoAdapter.write(writer, customScalarAdapters, value.video)
+    }
+    AudioAdapter.write(writer, customScalarAdapters, value.audio)
+  }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.ArticleTopicsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Data for ArticleTopicsQuery. Its single field, article, is nullable and never raises a failure.
+ */
+internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsData> {
+  private val articleFieldKeys = listOf("article")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTopicsQuery.ArticleTopicsData {
+    var article: ArticleTopicsQuery.Article? = null
+
+    while (true) {
+      when (reader.selectName(articleFieldKeys)) {
+        // A null value or a missing key both leave article null.
+        0 -> article = Adapters.nullable(Adapters.obj(ArticleAdapter)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ArticleTopicsQuery.ArticleTopicsData(article)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, data: ArticleTopicsQuery.ArticleTopicsData) {
+    // The key is written even when article is null.
+    writer.name("article")
+    Adapters.nullable(Adapters.obj(ArticleAdapter)).accept(writer, customScalarAdapters, data.article)
+  }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.adapterOf
+import app.coroutine.context.fail
+import app.feed12.InvestSecurityAdapter22
+import app.graphql3.InvestFeedWatcherQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Security entry with __typename, a required articles page, and an invest security fragment read
+ * from the same object.
+ */
+internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurityField> {
+  private val FIELD_NAMES = listOf("__typename", "articles")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.InvestSecurityField {
+    var typename: String? = null
+    var articles: InvestFeedWatcherQuery.ArticlesField? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> articles = adapterOf(RangeFieldAdapter4).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    reader.skipValue()
+    val investSecurityFragment = InvestSecurityAdapter22.resolve(reader, customScalarAdapters)
+
+    // Both checks run after the fragment is read. __typename is checked first, so with both
+    // missing the error names __typename.
+    if (typename == null) fail(reader, "__typename")
+    if (articles == null) fail(reader, "articles")
+
+    return InvestFeedWatcherQuery.InvestSecurityField(
+      typename = typename,
+      articles = articles,
+      investSecurityFragment = investSecurityFragment
+    )
+  }
+
+  /**
+   * The write order is __typename, articles, then the fragment.
+   */
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) {
+    writer.name("__typename")
+    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    writer.name("articles")
+    adapterOf(RangeFieldAdapter4).write(writer, customScalarAdapters, value.articles)
+    // The fragment writes its fields directly into this object after articles, with no key of its
+    // own.
+    InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
+  }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.obj
+import app.graphql3.ArticlesQuery
+import json.JsonReader
+import json.JsonWriter
+
+object ArticlesFieldAdapter : Resolver<ArticlesQuery.ArticlesData> {
+    private val RESPONSE_NAMES = listOf("articles")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlesQuery.ArticlesData {
+        // Required field: left null when "articles" is missing, which sends the reader to fail
+        // instead of building data.
+        var articles: ArticlesQuery.Articles? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Same obj(CountRangeAdapter6) as the write below; both must change together.
+                0 -> articles = obj(CountRangeAdapter6).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return ArticlesQuery.ArticlesData(
+            articles = articles ?: fail(reader, "articles")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlesQuery.ArticlesData) {
+        writer.name("articles")
+        obj(CountRangeAdapter6).write(writer, customScalarAdapters, value.articles)
+    }
+}

@@ -1,0 +1,27 @@
+package app.graphql.adapter
+
+import app.adapter2.ScalarAdapter14
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.graphql3.ArticleAttachMutation
+import app.json.JsonWriter
+
+/**
+ * All three fields are written every time, in this order.
+ */
+public object AttachmentInputWriter  {
+  public fun writeAttachmentInput(
+    writer: JsonWriter,
+    value: ArticleAttachMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    emitDefaults: Boolean,
+  ) {
+    writer.name("articleId")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
+    writer.name("attachmentIds")
+    // The ids go out as one JSON list of strings.
+    Adapters.list(Adapters.StringAdapter).accept(writer, customScalarAdapters, value.attachmentIds)
+    writer.name("attachmentType")
+    ScalarAdapter14.write(writer, customScalarAdapters, value.attachmentType)
+  }
+}

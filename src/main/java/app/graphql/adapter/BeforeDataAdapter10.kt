@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.IdAdapter
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.list
+import app.coroutine.context.withNullability
+import app.feed12.UserPageFragment
+import app.graphql3.SharePageQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SharePageQuery.Range: an optional before id and a required data list of
+ * UserPageFragment items.
+ */
+object BeforeDataAdapter10 : Resolver<SharePageQuery.Range> {
+
+  private val RESPONSE_NAMES = listOf("before", "data")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SharePageQuery.Range) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SharePageQuery.Range {
+    var before: String? = null
+    var data: List<UserPageFragment>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> before = IdAdapter.resolve(reader, customScalarAdapters)
+        // Each list element goes through UserPageFragmentAdapter, while the list itself must be
+        // present.
+        1 -> data = UserPageFragmentAdapter.withNullability(true).list().resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only data is checked. before has no check and stays null when its key is absent.
+    if (data == null) reader.fail("data")
+    return SharePageQuery.Range(before, data)
+  }
+
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SharePageQuery.Range) {
+    writer.name("before")
+    IdAdapter.accept(writer, customScalarAdapters, value.before)
+    writer.name("data")
+    UserPageFragmentAdapter.withNullability(true).list().writeValue(writer, customScalarAdapters, value.data)
+  }
+}

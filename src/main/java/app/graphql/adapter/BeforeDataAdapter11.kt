@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.list
+import app.coroutine.context.wrap
+import app.graphql3.LocationReviewsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object BeforeDataAdapter11 : Resolver<LocationReviewsQuery.RangeData> {
+    private val fieldNames = AbstractQueueBase.names("before", "data")
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.RangeData) {
+        writeBeforeData(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.RangeData {
+        var before: String? = null
+        // Elements are Datum?, so null entries inside the list are kept. Only a missing list
+        // fails.
+        var data: List<LocationReviewsQuery.Datum?>? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
+                1 -> data = list(wrap(TypenameAndFragmentAdapter, true)).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // before is optional and stays null when absent. data is required and goes to the reader's
+        // fail if it was never read.
+        return LocationReviewsQuery.RangeData(
+            before = before,
+            data = data ?: reader.fail("data")
+        )
+    }
+
+    fun writeBeforeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.RangeData) {
+        // The "before" key is always written, even when the value is null.
+        writer.name("before")
+        NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+        writer.name("data")
+        list(wrap(TypenameAndFragmentAdapter, true)).accept(writer, customScalarAdapters, value.data)
+    }
+}

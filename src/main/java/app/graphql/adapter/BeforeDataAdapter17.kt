@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.DraftAllQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Adapter for [DraftAllQuery.SeriesRange]
+ */
+object BeforeDataAdapter17 : Resolver<DraftAllQuery.SeriesRange> {
+
+    /**
+     * The when branches use these positions: 0 is "before" and 1 is "data". Reordering the list
+     * without the branches would swap the two fields.
+     */
+    private val FIELD_NAMES: List<String> = listOf(
+        "before",
+        "data",
+    )
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.SeriesRange {
+        // before may stay null.
+        var before: String? = null
+        // data is tracked as nullable only so that its absence can be detected. The field itself
+        // is required.
+        var data: List<Any?>? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+                1 -> data = Adapters.list(Adapters.obj(TypenameValueAdapter2, true)).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing "data" fails through missingField, while a missing "before" just leaves null.
+        return DraftAllQuery.SeriesRange(
+            before = before,
+            data = data ?: CoroutineFailures.missingField(reader, "data")
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.SeriesRange) {
+        writer.name("before")
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+        writer.name("data")
+        Adapters.list(Adapters.obj(TypenameValueAdapter2, true)).accept(writer, customScalarAdapters, value.data)
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.graphql3.DiamondPurchasesQuery.Item
+import app.graphql3.DiamondPurchasesQuery.PurchaseRange
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object BeforeDataAdapter31: Resolver<PurchaseRange>
+{
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseRange
+	{
+		var before: String? = null
+		var data: List<Item?>? = null
+		loop@ while (true)
+		{
+			// Indexes follow responseNames: 0 is before, 1 is data. Any other result ends the
+			// loop.
+			when (reader.selectName(responseNames))
+			{
+				0 ->
+					before = Adapters.idAdapter.resolve(reader, customScalarAdapters)
+				1 ->
+					data = Adapters.list(Adapters.nullable(ItemAdapter)).resolve(reader, customScalarAdapters)
+				else -> break@loop
+			}
+		}
+		// Only data is required. before may stay null, and entries inside data may be null.
+		if (data == null)
+			fail(reader, "data")
+		return PurchaseRange(before, data)
+	}
+
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseRange)
+	{
+		writeValue(writer, customScalarAdapters, value)
+	}
+	
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseRange)
+	{
+		writer.name("before")
+		Adapters.idAdapter.accept(writer, customScalarAdapters, value.before)
+		// Written in the same order as responseNames, before then data.
+		writer.name("data")
+		Adapters.list(Adapters.nullable(ItemAdapter)).writeValue(writer, customScalarAdapters, value.data)
+	}
+
+	private val responseNames = listOf("before", "data")
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.RecentSearchesQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * Maps the object with keys "before" and "data". "data" is required, while "before" may be null or
+ * absent.
+ */
+internal object BeforeDataAdapter34 : Resolver<RecentSearchesQuery.TrendingRange> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: RecentSearchesQuery.TrendingRange) {
+    writer.name("before")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+    writer.name("data")
+    Adapters.list(Adapters.nonNullObj(TypenameRefAdapter4, true)).accept(writer,
+        customScalarAdapters, value.data)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RecentSearchesQuery.TrendingRange {
+    var before: String? = null
+    var data: List<RecentSearchesQuery.TypenameRef>? = null
+    var index: Int
+    while (true) {
+      // Any index other than 0 or 1 ends the loop. A repeated key overwrites the earlier value.
+      index = reader.selectName(OPTIONS)
+      when (index) {
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nonNullObj(TypenameRefAdapter4, true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The data!! below relies on fail not returning normally when "data" was never read.
+    if (data == null) CoroutineFailures.fail(reader, "data")
+    return RecentSearchesQuery.TrendingRange(
+        before = before,
+        data = data!!
+    )
+  }
+
+  private val OPTIONS = AbstractQueueBase.of("before", "data")
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchLocationByKeywordQuery.SearchData
+import app.graphql3.SearchLocationByKeywordQuery.SearchRange
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object BeforeDataSectionAdapter : Resolver<SearchRange> {
+  /**
+   * Order matters: "before" is index 0 and "data" is index 1, matching the branches in resolve.
+   */
+  private val fieldNames = "before".names("data")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchRange) = writeTyped(writer, customScalarAdapters, value)
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
+      : SearchRange {
+
+    // before stays null when its key is absent or null; only data is required.
+    var before: String? = null
+    var data: List<SearchData?>? = null
+
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        // Each list element is read with TypenameFragmentAdapter4 through a strict non-null
+        // wrapper.
+        1 -> data =
+            Adapters.list(Adapters.nonNull(TypenameFragmentAdapter4,
+                isStrict = true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing or null data list is reported through fail. An empty list passes.
+    if (data == null) fail(reader, "data")
+    return SearchRange(before = before, data = data)
+  }
+
+  fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchRange) {
+
+    // Both keys are always written, with before as an explicit null when unset.
+    writer.name("before")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+
+    writer.name("data")
+    Adapters.list(Adapters.nonNull(TypenameFragmentAdapter4, isStrict = true)).writeValue(writer,
+        customScalarAdapters, value.data)
+  }
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.BookmarkAdapter
+import app.graphql3.BookmarksQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Pairs __typename with the bookmark fragment in one JSON object.
+ */
+object BlogFragmentAdapter : Resolver<BookmarksQuery.BookmarkData> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.BookmarkData) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarksQuery.BookmarkData {
+        var typename: String? = null
+        while (true) {
+            // The first key that isn't __typename ends this loop. Those keys are handled by
+            // BookmarkAdapter after the rewind.
+            when (reader.selectName(typenames)) {
+                0 -> typename = Adapters.stringAdapter.resolve(reader, customScalarAdapters) // __typename
+                else -> break
+            }
+        }
+
+        // Rewind so the fragment adapter reads the same object again
+        reader.rewind()
+        val BlogFragmentNullStatus = BookmarkAdapter.resolve(reader, customScalarAdapters)
+
+        // Without __typename the BookmarkData cannot be built, and reading fails with that field
+        // name.
+        if (typename == null) {
+            CoroutineFailures.fail(reader, "__typename")
+        }
+
+        return BookmarksQuery.BookmarkData(
+            typename = typename,
+            bookmarkFragment = BlogFragmentNullStatus
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.BookmarkData) {
+        writer.name("__typename")
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+        // BookmarkAdapter.write appends the fragment fields flat, after __typename.
+        BookmarkAdapter.write(writer, customScalarAdapters, value.bookmarkFragment)
+    }
+
+    private val typenames = listOf("__typename")
+
+}

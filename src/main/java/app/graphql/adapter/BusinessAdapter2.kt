@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Wraps the required "business" field of CurrentUserAgencyAdminBusinessesQuery.Data.
+ */
+object BusinessAdapter2 : Resolver<CurrentUserAgencyAdminBusinessesQuery.Data> {
+    private val fieldNames = listOf("business")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAgencyAdminBusinessesQuery.Data) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserAgencyAdminBusinessesQuery.Data {
+        var business: CurrentUserAgencyAdminBusinessesQuery.Business? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The same adapterOf(TypenameWithSummaryAdapter2, true) is used in write, so both
+                // directions treat the value alike.
+                0 -> business = Adapters.adapterOf(TypenameWithSummaryAdapter2, true).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Without a "business" key, CoroutineFailures.fail is called rather than returning a Data
+        // holding null.
+        return CurrentUserAgencyAdminBusinessesQuery.Data(
+            business = business ?: CoroutineFailures.fail(reader, "business")
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAgencyAdminBusinessesQuery.Data) {
+        writer.name("business")
+        Adapters.adapterOf(TypenameWithSummaryAdapter2, true).accept(writer, customScalarAdapters, value.business)
+    }
+}

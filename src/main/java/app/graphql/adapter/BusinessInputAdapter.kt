@@ -1,0 +1,30 @@
+package app.graphql.adapter
+
+import app.adapter2.KeyScalarAdapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Optional2
+import app.graphql3.BusinessAgenciesQuery
+import app.json.JsonWriter
+
+/**
+ * @see BusinessAgenciesQuery
+ */
+object BusinessInputAdapter {
+	fun writeInput(writer: JsonWriter, value: BusinessAgenciesQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+		writer.name("businessId")
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.businessId)
+		// An absent limit leaves the "limit" key out entirely instead of writing null.
+		if(value.limit is Optional2.Present) {
+			writer.name("limit")
+			Adapters.present(Adapters.intAdapter).accept(writer, customScalarAdapters, value.limit)
+		}
+		if(value.beforeId is Optional2.Present) {
+			writer.name("beforeId")
+			Adapters.present(Adapters.stringAdapter).accept(writer, customScalarAdapters, value.beforeId)
+		}
+		// sizeProfilePhotoS is always written, unlike limit and beforeId.
+		writer.name("sizeProfilePhotoS")
+		KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
+	}
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.VoucherInvoicePreviewQuery
+import json.JsonReader
+import json.JsonWriter
+
+object CartHolderAdapter: Resolver<VoucherInvoicePreviewQuery.InvoicePreview> {
+
+   /**
+    * This is the only key read. Any other name ends the loop.
+    */
+   private val RESPONSE_NAMES = listOf("cart")
+
+   override fun resolve(
+      reader: JsonReader,
+      adapters: CustomScalarAdapters
+   ): VoucherInvoicePreviewQuery.InvoicePreview {
+      var cart: VoucherInvoicePreviewQuery.Cart? = null
+      while(true) {
+         when(reader.selectName(RESPONSE_NAMES)) {
+            0 -> cart = Adapters.obj(AmountItemsAdapter).resolve(reader, adapters)
+            else -> break
+         }
+      }
+      // "cart" is required. Fields inside it are handled by AmountItemsAdapter, not here.
+      if(cart == null) CoroutineFailures.fail(reader, "cart")
+      return VoucherInvoicePreviewQuery.InvoicePreview(cart)
+   }
+
+   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.InvoicePreview) = writeValue(writer, adapters, value)
+
+   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.InvoicePreview) {
+      writer.name("cart")
+      Adapters.obj(AmountItemsAdapter).accept(writer, adapters, value.cart)
+   }
+}

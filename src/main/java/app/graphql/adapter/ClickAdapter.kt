@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.AllStatQuery
+import json.JsonReader
+import json.JsonWriter
+
+object ClickAdapter : Resolver<AllStatQuery.AllStat> {
+  private val RESPONSE_NAMES = listOf("click")
+
+  /**
+   * click is required. Its object is read through ShareFieldAdapter, and a missing click fails
+   * with the key name.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllStatQuery.AllStat {
+    var click: AllStatQuery.Click? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> {
+            click = Adapters.obj(ShareFieldAdapter).resolve(reader, customScalarAdapters)
+          }
+
+        else -> break
+      }
+    }
+    return AllStatQuery.AllStat(
+            click = click ?: CoroutineFailures.fail(reader, "click")
+    )
+  }
+
+  override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: AllStatQuery.AllStat
+  ) {
+    writer.name("click")
+    // The key written here must match RESPONSE_NAMES, or resolve will not find it when reading
+    // back.
+    Adapters.obj(ShareFieldAdapter).accept(writer, customScalarAdapters, value.click)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CollectExploreMenuActionMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps CollectExploreMenuAction to its single required Boolean under the snake_case key
+ * "collect_explore_menu_action".
+ */
+object CollectExploreMenuActionAdapter : Resolver<CollectExploreMenuActionMutation.CollectExploreMenuAction> {
+	private val RESPONSE_NAMES = listOf("collect_explore_menu_action")
+	
+
+
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectExploreMenuActionMutation.CollectExploreMenuAction) {
+		write(writer, customScalarAdapters, value)
+	}
+
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectExploreMenuActionMutation.CollectExploreMenuAction {
+		var _collectExploreMenuAction: Boolean? = null
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> _collectExploreMenuAction = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// The elvis only reacts to null, so a received false is kept; only a missing key reaches
+		// CoroutineFailures.fail.
+		return CollectExploreMenuActionMutation.CollectExploreMenuAction(
+			collectExploreMenuAction = _collectExploreMenuAction ?: CoroutineFailures.fail(reader, "collect_explore_menu_action")
+		)
+	}
+
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectExploreMenuActionMutation.CollectExploreMenuAction) {
+		// Must match RESPONSE_NAMES so written output reads back.
+		writer.name("collect_explore_menu_action")
+		Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.collectExploreMenuAction)
+	}
+}

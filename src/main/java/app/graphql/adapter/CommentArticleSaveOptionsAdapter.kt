@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CommentArticleSaveMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object CommentArticleSaveOptionsAdapter : Resolver<CommentArticleSaveMutation.CommentArticleSaveData> {
+    private val FIELD_NAMES = AbstractQueueBase.of("comment_article_save_options")
+    
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentArticleSaveMutation.CommentArticleSaveData {
+        var comment: CommentArticleSaveMutation.CommentArticleSaveComment? = null
+        // There is no required check because the field is nullable: an absent key and a JSON null
+        // both give a null comment.
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            comment = Adapters.wrapped(TypenameWrapperAdapter26, true).nullable().resolve(reader, customScalarAdapters) 
+        }
+
+        return CommentArticleSaveMutation.CommentArticleSaveData(
+            comment = comment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentArticleSaveMutation.CommentArticleSaveData) {
+        // The key is written on every call; nullable() writes JSON null under it when comment is
+        // null.
+        writer.name("comment_article_save_options")
+        Adapters.wrapped(TypenameWrapperAdapter26, true).nullable().accept(writer, customScalarAdapters, value.comment)
+    }
+}

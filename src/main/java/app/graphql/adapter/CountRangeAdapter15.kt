@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.graphql3.CurrentUserPagesQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Pages of the current user: a required count and a required range.
+ */
+object CountRangeAdapter15 : Resolver<CurrentUserPagesQuery.CurrentUserPages> {
+    private val RESPONSE_NAMES = listOf("count", "range")
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            CurrentUserPagesQuery.CurrentUserPages {
+        var count: Int? = null
+        var range: CurrentUserPagesQuery.CurrentUserPagesRange? = null
+
+        // count and range may arrive in either order; the first result that is neither index ends
+        // the loop.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+                1 -> range = Adapters.obj(PageDataAdapter5).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The checks run in field order, so a response missing both reports count. A count of 0 is
+        // valid.
+        if (count == null) fail(reader, "count")
+
+        if (range == null) fail(reader, "range")
+
+        return CurrentUserPagesQuery.CurrentUserPages(
+            count = count,
+            range = range);
+
+    }
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+                        value: CurrentUserPagesQuery.CurrentUserPages) {
+        writer.name("count")
+        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
+
+        writer.name("range")
+        // range is always written after count, whatever order it was read in.
+        Adapters.obj(PageDataAdapter5).accept(writer, customScalarAdapters, value.range)
+
+    }
+}

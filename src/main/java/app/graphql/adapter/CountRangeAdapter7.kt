@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.LocationReviewsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.ReviewsData> {
+  /**
+   * Each key's position in this list is the index matched in resolve below, so reordering the list
+   * breaks the mapping.
+   */
+  private val countRangeKeys = listOf(
+      "count",
+      "range"
+  )
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.ReviewsData {
+    var count: Int? = null
+    var range: LocationReviewsQuery.RangeData? = null
+
+    // Any result other than a listed index ends the loop.
+    while (true) {
+      when (reader.selectName(countRangeKeys)) {
+        0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        1 -> range = Adapters.obj(RangeAdapter19).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Both fields are required. A missing one is reported through CoroutineFailures instead of
+    // building ReviewsData with null.
+    if (count == null) {
+      CoroutineFailures.fail(reader, "count")
+    }
+
+    if (range == null) {
+      CoroutineFailures.fail(reader, "range")
+    }
+
+    return LocationReviewsQuery.ReviewsData(count, range)
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationReviewsQuery: LocationReviewsQuery.ReviewsData) {
+    writer.name("count")
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, locationReviewsQuery.count)
+    writer.name("range")
+    Adapters.obj(RangeAdapter19).accept(writer, customScalarAdapters, locationReviewsQuery.range)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.UserAdapter6
+import app.graphql3.CurrentBusinessDeleteMutation.CurrentBusinessField
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads CurrentBusinessField as __typename plus a fragment that UserAdapter6 parses from the same
+ * JSON object.
+ */
+object CurrentBusinessFieldAdapter : Resolver<CurrentBusinessField> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBusinessField {
+        var typename: String? = null
+        // Only __typename is read here. Any other key ends the loop and is left to UserAdapter6
+        // after the rewind.
+        while (true) when (reader.selectName(FIELD_NAMES)) {
+            0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+            else -> break
+        }
+        // Rewind so the fragment adapter reads the same object from the start
+        reader.rewind()
+        val businessShortFragment = UserAdapter6.resolve(reader, customScalarAdapters)
+        return CurrentBusinessField(
+            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            businessShortFragment = businessShortFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessField) =
+        writeValue(writer, customScalarAdapters, value)
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessField) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // UserAdapter6 writes its fields into this same object after __typename, with no enclosing
+        // key.
+        UserAdapter6.writeValue(writer, customScalarAdapters, value.businessShortFragment)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CurrentBusinessSaveProfileMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object CurrentBusinessSaveProfileAdapter : Resolver<CurrentBusinessSaveProfileMutation.Data> {
+
+    private val RESPONSE_NAMES = app.util.listOf("currentbusiness_save_profile")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBusinessSaveProfileMutation.Data {
+        var currentBusiness: CurrentBusinessSaveProfileMutation.CurrentBusiness? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The field may be null or absent, leaving it null; when a list arrives, every
+                // element must be non-null.
+                0 -> currentBusiness =
+                        Adapters.nullable(Adapters.list(TypedObjectAdapter3, nonNullElements = true)).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return CurrentBusinessSaveProfileMutation.Data(
+                currentBusiness = currentBusiness
+        )
+    }
+
+    /**
+     * Uses the same nullable list adapter as resolve, so null and non-null values take the same
+     * path both ways.
+     */
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessSaveProfileMutation.Data) {
+        writer.name("currentbusiness_save_profile")
+        Adapters.nullable(Adapters.list(TypedObjectAdapter3, nonNullElements = true)).accept(
+                writer,
+                customScalarAdapters,
+                value.currentBusiness
+        )
+    }
+}

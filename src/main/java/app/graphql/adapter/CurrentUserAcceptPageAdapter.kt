@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CurrentUserAcceptPageMutation.CurrentUserAcceptPageData
+import app.graphql3.CurrentUserAcceptPageMutation.CurrentuserAcceptPage
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes CurrentUserAcceptPageData, whose only field may be null.
+ */
+object CurrentUserAcceptPageAdapter : Resolver<CurrentUserAcceptPageData> {
+    private val FIELD_NAMES = listOf("currentuser_accept_page")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserAcceptPageData {
+        var currentuserAcceptPage: CurrentuserAcceptPage? = null
+        while (true) when (reader.selectName(FIELD_NAMES)) {
+            0 -> currentuserAcceptPage =
+                Adapters.nullable(Adapters.obj(TypenameDataAdapter, true)).resolve(reader, customScalarAdapters)
+            else -> break
+        }
+        // There is no fail check here: a missing currentuser_accept_page key and a JSON null both
+        // give a null field.
+        return CurrentUserAcceptPageData(
+            currentuserAcceptPage = currentuserAcceptPage
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAcceptPageData) =
+        writeValue(writer, customScalarAdapters, value)
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAcceptPageData) {
+        writer.name("currentuser_accept_page")
+        // The key is written even when the field is null; the nullable wrapper handles that value.
+        Adapters.nullable(Adapters.obj(TypenameDataAdapter, true)).accept(writer, customScalarAdapters, value.currentuserAcceptPage)
+    }
+}

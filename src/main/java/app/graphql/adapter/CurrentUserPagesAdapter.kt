@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.CurrentUserPagesCountQuery
+import app.graphql3.CurrentUserPagesCountQuery.CurrentuserPages
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object CurrentUserPagesAdapter : Resolver<CurrentUserPagesCountQuery.Data> {
+  /**
+   * The JSON key is currentuser_pages, while the Kotlin property is currentuserPages.
+   */
+  private val fieldNames = "currentuser_pages".names()
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: CurrentUserPagesCountQuery.Data) = writeTyped(writer, customScalarAdapters, value)
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
+      : CurrentUserPagesCountQuery.Data {
+
+    var `currentuserPages`: CurrentuserPages? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        // The typed result is cast to CurrentuserPages, so a different type from CountAdapter2
+        // throws ClassCastException.
+        0 -> `currentuserPages` =
+            Adapters.typed(CountAdapter2).resolve(reader, customScalarAdapters) as CurrentuserPages
+        else -> break
+      }
+    }
+
+    // A missing or null currentuser_pages is reported through fail under its JSON name.
+    if (`currentuserPages` == null) fail(reader, "currentuser_pages")
+    return CurrentUserPagesCountQuery.Data(`currentuserPages` = `currentuserPages`)
+  }
+
+  fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: CurrentUserPagesCountQuery.Data) {
+    writer.name("currentuser_pages")
+    Adapters.typed(CountAdapter2).accept(writer, customScalarAdapters, value.`currentuserPages`)
+  }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.graphql3.ShareQuestionQuery.Range
+import app.graphql3.ShareQuestionQuery.TypenameFragment
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * before is an optional string and data a required list of TypenameFragment. Branch indices follow
+ * RESPONSE_NAMES.
+ */
+object CursorPageAdapter4 : Resolver<Range> {
+  private val RESPONSE_NAMES = listOf("before", "data")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
+    var before: String? = null
+    var data: List<TypenameFragment>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nonNull(TypenameFragmentAdapter13, true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // data must be present. An empty list is accepted; only an absent key goes to fail.
+    return Range(
+      before = before,
+      data = data ?: fail(reader, "data"),
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Range,
+  ) {
+    writer.name("before")
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+    writer.name("data")
+    // before is always written ahead of data, as null when unset.
+    Adapters.list(Adapters.nonNull(TypenameFragmentAdapter13, true)).write(writer, customScalarAdapters, value.data)
+  }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.Resolver
+import app.coroutine.context.adapterOf
+import app.coroutine.context.fail
+import app.coroutine.context.list
+import app.graphql3.InboxSubscriptionQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Inbox page: before is an optional cursor and data is a required list whose entries may be null.
+ */
+internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.RangeData> {
+  private val FIELD_NAMES = listOf("before", "data")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.RangeData {
+    var before: String? = null
+    var data: List<InboxSubscriptionQuery.DatumBaseData?>? = null
+
+    while (true) {
+      // Indices follow FIELD_NAMES order, 0 before and 1 data.
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> data = list(adapterOf(TypenameAttributeAdapter, true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only data is checked. A missing before is accepted as null.
+    if (data == null) fail(reader, "data")
+
+    return InboxSubscriptionQuery.RangeData(
+      before = before,
+      data = data
+    )
+  }
+
+  /**
+   * Writes fields in the same order they are read, with before written as null when absent.
+   */
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) {
+    writer.name("before")
+    NullableStringAdapter.write(writer, customScalarAdapters, value.before)
+
+    writer.name("data")
+    list(adapterOf(TypenameAttributeAdapter, true)).write(writer, customScalarAdapters, value.data)
+  }
+}

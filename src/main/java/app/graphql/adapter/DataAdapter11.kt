@@ -1,0 +1,35 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.RecentSearchesQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object DataAdapter11 : Resolver<RecentSearchesQuery.RecentRange> {
+    private val FIELD_NAMES = AbstractQueueBase.of("data")
+    
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.RecentRange {
+        var data: List<RecentSearchesQuery.Keyword>? = null
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            // Each element is read through KeywordAdapter. An empty array gives an empty list,
+            // which is not null and so passes the check below.
+            data = Adapters.list(Adapters.wrapped(KeywordAdapter)).resolve(reader, customScalarAdapters)
+        }
+
+        // Only a missing data key fails here. fail does not return, so data is non-null below.
+        if (data == null) CoroutineFailures.fail(reader, "data")
+
+        return RecentSearchesQuery.RecentRange(
+            data = data
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.RecentRange) {
+        writer.name("data")
+        Adapters.list(Adapters.wrapped(KeywordAdapter)).accept(writer, customScalarAdapters, value.data)
+    }
+}

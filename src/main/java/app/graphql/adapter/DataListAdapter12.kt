@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserProfileNavigationQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
+object DataListAdapter12 : Resolver {
+  private val DATA_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("data")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    writeValue(writer,
+        customScalarAdapters, value as UserProfileNavigationQuery.TransactionRange)
+  }
+
+  override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.TransactionRange {
+    // The list is typed List<Any?>, so elements are not checked against a concrete model type
+    // here.
+    var data: List<Any?>? = null
+
+    while (true) {
+      when (reader.selectName(DATA_FIELD_NAMES)) {
+        0 -> data =
+            Adapters.list(Adapters.obj(IdTotalAdapter2)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only an absent "data" key fails; an empty list is accepted as is.
+    if (data == null) {
+      CoroutineFailures.fail(reader, "data")
+    }
+    return UserProfileNavigationQuery.TransactionRange(data)
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UserProfileNavigationQuery.TransactionRange
+  ) {
+    writer.name("data")
+    // Uses the same list/obj pairing as resolve, so the written output reads back the same way.
+    Adapters.list(Adapters.obj(IdTotalAdapter2)).writeValue(writer, customScalarAdapters, value.data)
+  }
+}

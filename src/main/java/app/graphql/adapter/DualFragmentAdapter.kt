@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.InvestSecurityAdapter5
+import app.feed12.StatDataAdapter
+import app.graphql3.InvestSecurityByIdQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Security by id: __typename plus two fragments, detail and month stats, both built from the same
+ * object.
+ */
+internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSecurity> {
+  private val FIELD_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityByIdQuery.InvestSecurity {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    reader.skipValue()
+    val investSecurityDetailFragment = InvestSecurityAdapter5.resolve(reader, customScalarAdapters)
+    reader.skipValue()
+    val investSecurityMonthStatFragment = StatDataAdapter.resolve(reader, customScalarAdapters)
+
+    // __typename is checked only after both fragments are read, so a fragment failure surfaces
+    // first.
+    if (typename == null) fail(reader, "__typename")
+
+    return InvestSecurityByIdQuery.InvestSecurity(
+      typename = typename,
+      investSecurityDetailFragment = investSecurityDetailFragment,
+      investSecurityMonthStatFragment = investSecurityMonthStatFragment
+    )
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) {
+    writer.name("__typename")
+    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    // Both fragments write straight into the current object, detail first and month stats second,
+    // matching the read order.
+    InvestSecurityAdapter5.write(writer, customScalarAdapters, value.investSecurityDetailFragment)
+    StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityMonthStatFragment)
+  }
+}

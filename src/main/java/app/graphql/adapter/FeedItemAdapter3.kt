@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.RecentAndPopularTopicsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+object FeedItemAdapter3 : Resolver<RecentAndPopularTopicsQuery.FeedItem> {
+
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.FeedItem) {
+		write(writer, customScalarAdapters, value)
+	}
+
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.FeedItem {
+		// Only the exact typename "FeedItemTopic" selects TypenameNodeAdapter; every other
+		// typename, including unknown ones, falls back to FeedItemTopicAdapter.
+		val typename = TypenameReader.read(reader)
+			if (typename == "FeedItemTopic") {
+				return TypenameNodeAdapter.read(reader, customScalarAdapters, typename)
+			}
+			return FeedItemTopicAdapter.readFeedItemTopic(reader, customScalarAdapters, typename)
+	}
+
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.FeedItem) {
+		// Dispatch here is by Kotlin subtype, not typename: OnFeedItemTopicEntry and OtherFeedItem
+		// map to the same two adapters used in resolve.
+		when (value) {
+			is RecentAndPopularTopicsQuery.OnFeedItemTopicEntry -> TypenameNodeAdapter.write(writer, customScalarAdapters, value)
+			is RecentAndPopularTopicsQuery.OtherFeedItem -> FeedItemTopicAdapter.writeFeedItemTopic(writer, customScalarAdapters, value)
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.SearchItemAccountFragment
+import app.feed12.SearchItemAdapter4
+import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.AccountItem
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads an AccountItem: __typename plus the SearchItemAccountFragment fields from the same JSON
+ * object.
+ */
+internal object FeedItemPageSponsorAdapter : Resolver<AccountItem> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountItem {
+    var __typename: String? = null
+    var searchItemAccountFragment: SearchItemAccountFragment? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The typename loop may have passed fields the fragment needs. Without the rewind,
+    // SearchItemAdapter4 would miss them.
+    reader.rewind()
+
+    searchItemAccountFragment = SearchItemAdapter4.resolve(reader, customScalarAdapters)
+
+    // __typename is checked only after the fragment is read, so a missing typename is reported
+    // after the whole object is consumed.
+    if (__typename == null) {
+      CoroutineFailures(reader, "__typename")
+    }
+
+    return AccountItem(
+      typename = __typename,
+      searchItemAccountFragment = searchItemAccountFragment
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
+  }
+}

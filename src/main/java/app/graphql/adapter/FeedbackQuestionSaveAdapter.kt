@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.FeedbackQuestionSaveMutation.FeedbackQuestionSaveData
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Adapter for FeedbackQuestionSaveMutation data. The "feedback_question_save" boolean maps to
+ * saved.
+ */
+object FeedbackQuestionSaveAdapter : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("feedback_question_save")
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeedbackQuestionSaveData,
+  ) {
+    writer.name("feedback_question_save")
+    booleanAdapter.accept(writer, customScalarAdapters, value.saved)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) {
+    writeValue(writer, customScalarAdapters, value as FeedbackQuestionSaveData)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FeedbackQuestionSaveData {
+    var saved: Boolean? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> saved = booleanAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing flag goes to fail. false is a valid value here and does not count as absent.
+    if (saved == null) {
+      fail(reader, "feedback_question_save")
+    }
+    return FeedbackQuestionSaveData(
+      saved = saved
+    )
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.IAPProductsMeldeTraQuery.IapOneTimeQualifyItem
+import app.graphql3.IAPProductsMeldeTraQuery.OneTimeQualifyItem
+import app.graphql3.IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
+
+/**
+ * Polymorphic adapter for one-time qualify items.
+ */
+object IapProductUnionAdapter : Resolver<OneTimeQualifyItem> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OneTimeQualifyItem) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OneTimeQualifyItem {
+        // Pick the concrete adapter by __typename
+        val typename = TypenameReader.read(reader)
+        // Only "IapProductMeldeTraOneTime" reads through TypenameFragmentReader; every other
+        // typename falls back to ProductQualifyFragmentAdapter.
+        return if (typename == "IapProductMeldeTraOneTime") {
+            TypenameFragmentReader.read(reader, customScalarAdapters, typename)
+        } else {
+            ProductQualifyFragmentAdapter.read(reader, customScalarAdapters, typename)
+        }
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OneTimeQualifyItem) {
+        // Writing selects by subtype and must pair each subtype with the adapter its typename
+        // reads through.
+        when (value) {
+            is IapOneTimeQualifyItem -> TypenameFragmentReader.write(writer, customScalarAdapters, value)
+            is OtherOneTimeQualifyItem -> ProductQualifyFragmentAdapter.write(writer, customScalarAdapters, value)
+        }
+    }
+}

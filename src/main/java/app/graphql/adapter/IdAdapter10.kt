@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.DiamondTransferPrototypeMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Holds only the required "id" string of the transfer prototype.
+ */
+object IdAdapter10 : Resolver<DiamondTransferPrototypeMutation.DiamondTransferPrototype> {
+    private val responseNames = listOf("id")
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+        write(writer, customScalarAdapters, value as DiamondTransferPrototypeMutation.DiamondTransferPrototype);
+    }
+    /**
+     * Uses the non-null StringAdapter. Any name other than "id" ends the loop.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransferPrototypeMutation.DiamondTransferPrototype {
+        var id: String? = null
+        loop@while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // If id was never read, CoroutineFailures is called for "id" instead of returning an
+        // object without it.
+        return DiamondTransferPrototypeMutation.DiamondTransferPrototype(
+            id = id ?: CoroutineFailures(reader, "id")
+        )
+    }
+    /**
+     * Writes only "id", through the same StringAdapter used for reading.
+     */
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransferPrototypeMutation.DiamondTransferPrototype) {
+        writer.name("id")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+
+    }
+}

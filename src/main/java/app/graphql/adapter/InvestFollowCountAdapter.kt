@@ -1,0 +1,61 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.FeedInvestFollowSecuritiesQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Adapter for FeedInvestFollowSecuritiesQuery.Currentuser, with a required "id" and a nullable
+ * unacknowledged count.
+ */
+object InvestFollowCountAdapter : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("id",
+      "invest_follow_security_unacknowledged_count")
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeedInvestFollowSecuritiesQuery.Currentuser,
+  ) {
+    writer.name("id")
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
+
+    writer.name("invest_follow_security_unacknowledged_count")
+    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
+    // out.
+    nullableIntAdapter.accept(writer, customScalarAdapters,
+        value.unacknowledgedCount)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) {
+    writeValue(writer, customScalarAdapters, value as FeedInvestFollowSecuritiesQuery.Currentuser)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FeedInvestFollowSecuritiesQuery.Currentuser {
+    var id: String? = null
+    var unacknowledgedCount: Int? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> unacknowledgedCount = nullableIntAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only "id" is required. A missing count stays null rather than becoming 0.
+    if (id == null) {
+      fail(reader, "id")
+    }
+    return FeedInvestFollowSecuritiesQuery.Currentuser(
+      id = id,
+      unacknowledgedCount = unacknowledgedCount
+    )
+  }
+}

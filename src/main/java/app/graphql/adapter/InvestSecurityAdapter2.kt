@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.InvestFeedWatcherQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads InvestFeedWatcherData, whose only field, invest_security, is optional.
+ */
+internal object InvestSecurityAdapter2 : Resolver<InvestFeedWatcherQuery.InvestFeedWatcherData> {
+  private val RESPONSE_NAMES = listOf("invest_security")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.InvestFeedWatcherData {
+    var investSecurity: InvestFeedWatcherQuery.InvestSecurityField? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Nothing below checks for presence, so a missing invest_security key leaves
+        // investSecurity null and raises no failure.
+        0 -> investSecurity = Adapters.nullable(Adapters.notNull(ArticlesAdapter5, true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return InvestFeedWatcherQuery.InvestFeedWatcherData(
+      investSecurity = investSecurity
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestFeedWatcherData) {
+    encode(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * The key is written every time, even when investSecurity is null.
+   */
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestFeedWatcherData) {
+    writer.name("invest_security")
+    Adapters.nullable(Adapters.notNull(ArticlesAdapter5, true)).accept(writer, customScalarAdapters, value.investSecurity)
+  }
+}

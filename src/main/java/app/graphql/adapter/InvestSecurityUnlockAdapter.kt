@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.InvestSecurityUnlockMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps the mutation's top-level data, whose single "invest_security_unlock" field may be null.
+ */
+object InvestSecurityUnlockAdapter : Resolver<InvestSecurityUnlockMutation.Data> {
+    private val RESPONSE_NAMES = listOf("invest_security_unlock")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityUnlockMutation.Data {
+        var investSecurityUnlock: InvestSecurityUnlockMutation.InvestSecurityUnlockField? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> investSecurityUnlock = Adapters.nullable(Adapters.obj(TypenameProfileRefAdapter, true)).resolve(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // An absent "invest_security_unlock" leaves it null, since no missingField check is made.
+        return InvestSecurityUnlockMutation.Data(
+                investSecurityUnlock = investSecurityUnlock
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityUnlockMutation.Data) {
+        writer.name("invest_security_unlock")
+        // Uses the same wrapped adapter as resolve, so a null result is written back as null.
+        Adapters.nullable(Adapters.obj(TypenameProfileRefAdapter, true)).write(writer, customScalarAdapters, value.investSecurityUnlock)
+    }
+}

@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.adapter2.ScalarIdAdapter
+import app.coroutine.context.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
+import app.graphql3.ArticleAttachMutation
+import json.JsonReader
+import json.JsonWriter
+
+object ItemStatusAdapter : Adapter<ArticleAttachMutation.AudioStatus> {
+    /**
+     * selectName returns a position in this list, and the when below matches on those positions.
+     * Reordering the names breaks that match.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf(
+        "id",
+        "status"
+    )
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.AudioStatus {
+        var id: String? = null
+        var status: app.schema.AudioStatus? = null
+
+        // Loops until selectName returns an index outside this list.
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> status = ScalarIdAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Both fields are required. A missing one goes to missingField rather than building the
+        // object with a null.
+        if (id == null) {
+            missingField(reader, "id")
+        }
+        if (status == null) {
+            missingField(reader, "status")
+        }
+        return ArticleAttachMutation.AudioStatus(
+            id,
+            status
+        )
+    }
+
+    public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+            value: ArticleAttachMutation.AudioStatus) {
+        // Fields are written in the order they are listed for reading.
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+        writer.name("status")
+        ScalarIdAdapter.toJson(writer, customScalarAdapters, value.status)
+    }
+}

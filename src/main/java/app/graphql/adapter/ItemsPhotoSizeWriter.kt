@@ -1,0 +1,22 @@
+package app.graphql.adapter
+
+import app.adapter2.KeyScalarAdapter
+import app.adapter2.VoucherQuantityInputAdapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.list
+import app.coroutine.context.wrap
+import app.graphql3.VoucherInvoicePreviewQuery
+import app.json.JsonWriter
+
+object ItemsPhotoSizeWriter {
+    fun write(writer: JsonWriter, value: VoucherInvoicePreviewQuery, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {
+        writer.name("items")
+        // Each entry goes through VoucherQuantityInputAdapter. The "items" key is written even for
+        // an empty list.
+        list(wrap(VoucherQuantityInputAdapter)).accept(writer, customScalarAdapters, value.items)
+        writer.name("sizeProfilePhotoS")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
+        writer.name("sizePhotoM")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql3.SearchLocationNearByQuery
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+
+@Suppress("UNCHECKED_CAST")
+internal object ListPageAdapter2: Adapter<SearchLocationNearByQuery.Range> {
+  private val RESPONSE_NAMES = listOf("before", "data")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLocationNearByQuery.Range {
+    var before: String? = null
+    var data: MutableList<SearchLocationNearByQuery.LocationItemLsItem?>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // obj(true) buffers each item for its fragment adapter. The cast only retypes the list as
+        // a MutableList of nullable items.
+        1 -> data = FragmentTypenameUf0Adapter.obj(true).list().fromJson(reader, customScalarAdapters) as MutableList<SearchLocationNearByQuery.LocationItemLsItem?>
+        else -> break
+      }
+    }
+    // An absent "data" throws here, while an empty array passes.
+    if (data == null) {
+      missingField(reader, "data")
+    }
+    return SearchLocationNearByQuery.Range(before, data)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLocationNearByQuery.Range) {
+    writer.name("before")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+    writer.name("data")
+    FragmentTypenameUf0Adapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+  }
+}

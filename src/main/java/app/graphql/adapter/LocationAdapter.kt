@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.graphql3.LocationFeedQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * LocationData holds a single location that may be null.
+ */
+object LocationAdapter : Adapter<LocationFeedQuery.LocationData> {
+        private val fieldNames = listOf("location")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFeedQuery.LocationData {
+            var location: LocationFeedQuery.Location2? = null
+            while (true) {
+                when (reader.selectName(fieldNames)) {
+                    // The nullable wrapper turns JSON null into a null location before
+                    // IdFeedAdapter is reached.
+                    0 -> location = Adapters.nullable(Adapters.obj(IdFeedAdapter)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // There is no missingField check, so an absent location also ends up null.
+            return LocationFeedQuery.LocationData(
+                    location = location
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.LocationData) {
+            writer.name("location")
+            Adapters.nullable(Adapters.obj(IdFeedAdapter)).toJson(writer, customScalarAdapters, value.location)
+        }
+    }

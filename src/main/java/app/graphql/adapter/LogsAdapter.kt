@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.graphql3.TopicLogsQuery.Logs
+import app.graphql3.TopicLogsQuery.Topic2
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object LogsAdapter: Resolver<Topic2>
+{
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2
+	{
+		var logs: Logs? = null
+		loop@ while (true)
+		{
+			// Index 0 matches "logs". Any other result leaves the loop.
+			when (reader.selectName(responseNames))
+			{
+				0 ->
+					logs = Adapters.nullable(SimpleRangeAdapter).resolve(reader, customScalarAdapters)
+				else -> break@loop
+			}
+		}
+		// logs is mandatory. An absent or JSON null value fails the parse despite the nullable
+		// adapter.
+		if (logs == null)
+			fail(reader, "logs")
+		return Topic2(logs)
+	}
+
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2)
+	{
+		writeValue(writer, customScalarAdapters, value)
+	}
+	
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2)
+	{
+		writer.name("logs")
+		Adapters.nullable(SimpleRangeAdapter).accept(writer, customScalarAdapters, value.logs)
+	}
+
+	private val responseNames = listOf("logs")
+}

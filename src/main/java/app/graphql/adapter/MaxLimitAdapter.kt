@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.ConfigQuery
+import json.JsonReader
+import json.JsonWriter
+
+/** Response adapter for ConfigQuery.TextLong */
+public object MaxLimitAdapter : Resolver<ConfigQuery.TextLong> {
+  /**
+   * The JSON key is "max" while the Kotlin field is maxVirt. Reading and writing both use this
+   * mapping.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("max")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ConfigQuery.TextLong {
+    // An absent or null "max" leaves maxVirt null, with no failure.
+    var maxVirt: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> maxVirt = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    return ConfigQuery.TextLong(
+      maxVirt = maxVirt
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ConfigQuery.TextLong,
+  ) {
+    writer.name("max")
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.maxVirt)
+  }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.feed12.AccountDetailsAdapter
+import app.graphql3.ArticleTopicAuthorWatcherQuery
+
+/**
+ * Adapter for ArticleTopicAuthorWatcherQuery.Topic2. It pairs the typename with a topic author
+ * fragment from AccountDetailsAdapter.
+ */
+object OwnerAdapter :
+    n4.a_2<ArticleTopicAuthorWatcherQuery.Topic2> {
+  private val RESPONSE_NAMES = ej0.t_2.e("__typename")
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
+      ArticleTopicAuthorWatcherQuery.Topic2 {
+    var typename: String? = null
+    while (true) {
+      // Only "__typename" is matched and the loop stops at the first other result. The author
+      // fields are left for AccountDetailsAdapter after the reset.
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> typename =
+          n4.b_2.a.a(reader, customScalarAdapters) as String?
+        else -> break
+      }
+    }
+    // Reset the reader so the fragment reads the same object.
+    reader.m()
+    val topicAuthorFragment = AccountDetailsAdapter.a(reader, customScalarAdapters)
+    return ArticleTopicAuthorWatcherQuery.Topic2(
+        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        topicAuthorFragment = topicAuthorFragment
+    )
+  }
+
+  override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: ArticleTopicAuthorWatcherQuery.Topic2
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  fun write(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: ArticleTopicAuthorWatcherQuery.Topic2
+  ) {
+    writer.p0("__typename")
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)
+  }
+}

@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.ExploreMenuQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Adapter for ExploreMenuQuery.Range, made of an optional "before" string and a required "data"
+ * list.
+ */
+object PageAdapter8 : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("before", "data")
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ExploreMenuQuery.Range,
+  ) {
+    writer.name("before")
+    nullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+
+    writer.name("data")
+    // Each list element goes through TypenameProfileAdapter wrapped with true, the same wrapping
+    // used on read.
+    list(wrap(TypenameProfileAdapter, true)).accept(writer, customScalarAdapters, value.data)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) {
+    writeValue(writer, customScalarAdapters, value as ExploreMenuQuery.Range)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ExploreMenuQuery.Range {
+    var before: String? = null
+    var data: List<ExploreMenuQuery.Data>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> before = nullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> data = list(wrap(TypenameProfileAdapter, true)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only "data" is required, and an absent "before" stays null.
+    if (data == null) {
+      fail(reader, "data")
+    }
+    return ExploreMenuQuery.Range(
+      before = before,
+      data = data
+    )
+  }
+}

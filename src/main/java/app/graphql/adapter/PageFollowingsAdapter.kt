@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserPageFollowingsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object PageFollowingsAdapter : Resolver<UserPageFollowingsQuery.UserNode> {
+    private val RESPONSE_NAMES = listOf("page_followings")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.UserNode {
+        var pageFollowings: UserPageFollowingsQuery.PageFollowings? = null
+        while (true) {
+            // Only page_followings is matched; any other result ends the loop.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pageFollowings = Adapters.obj(RangeAdapter13).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // page_followings is required; if it is absent, CoroutineFailures.missingField is called
+        // rather than passing null.
+        return UserPageFollowingsQuery.UserNode(
+                pageFollowings = pageFollowings ?: CoroutineFailures.missingField(reader, "page_followings")
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserNode) {
+        // start json
+        writer.name("page_followings")
+        // Keep in step with resolve: same field name and same RangeAdapter13.
+        Adapters.obj(RangeAdapter13).accept(writer, customScalarAdapters, value.pageFollowings)
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.BookmarkData
+import app.graphql3.BookmarkArticlesQuery
+import json.JsonReader
+import json.JsonWriter
+
+object PagedDataAdapter9 : Resolver<BookmarkArticlesQuery.SeriesRange> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.SeriesRange) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkArticlesQuery.SeriesRange {
+        var before: String? = null
+        var data: List<BookmarkData>? = null
+        loop@ while (true) {
+            when (reader.selectName(pagedKeys)) {
+                // before may be missing or null. In either case it stays null without failing.
+                0 -> before = Adapters.anyScalarAdapter.resolve(reader, customScalarAdapters) // before
+                // Each list element is decoded as an object through BookmarkAdapter3.
+                1 -> data = Adapters.list(Adapters.obj(BookmarkAdapter3, true)).resolve(reader, customScalarAdapters) // data
+                else -> break@loop
+            }
+        }
+
+        // data is required. An absent key fails here, while an empty list is accepted.
+        if (data == null) {
+            CoroutineFailures.fail(reader, "data")
+        }
+
+        return BookmarkArticlesQuery.SeriesRange(
+            before = before,
+            data = data
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.SeriesRange) {
+        // before is written even when null, so the key is always present in output.
+        writer.name("before")
+        Adapters.anyScalarAdapter.accept(writer, customScalarAdapters, value.before)
+
+        writer.name("data")
+        Adapters.list(Adapters.obj(BookmarkAdapter3, true)).writeValue(writer, customScalarAdapters, value.data)
+    }
+
+    private val pagedKeys = listOf("before", "data")
+
+}

@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.TypeConditions
+import app.graphql3.IAPProductsMeldeTraQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Not a Resolver. read takes the __typename the caller already knows and builds the one-time
+ * qualify item.
+ */
+internal object ProductQualifyFragmentAdapter {
+  private val FIELD_NAMES = listOf("__typename")
+
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem {
+    var typename: String = typename
+
+    // A __typename field in the json replaces the passed-in one.
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    val __typename = typename
+    checkNotNull(__typename) {
+      "__typename was not found"
+    }
+
+    var onIapProductMeldeTraOneTime: IAPProductsMeldeTraQuery.OnIapProductMeldeTraOneTime? = null
+
+    // The one-time branch is filled only when __typename matches IapProductMeldeTraOneTime,
+    // judged against the known and other types. Otherwise it stays null.
+    if(TypeConditions.matches(TypeConditions.compiledType("IapProductMeldeTraOneTime"), customScalarAdapters.knownTypes, __typename, customScalarAdapters.otherTypes, null)) {
+      // We are on the correct type, read the members.
+
+      reader.skipValue()
+      onIapProductMeldeTraOneTime = TypenameUnionAdapter.resolve(reader, customScalarAdapters)
+    }
+
+    return IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem(
+      typename = __typename,
+      onIapProductMeldeTraOneTime = onIapProductMeldeTraOneTime
+    )
+  }
+
+  /**
+   * Writes __typename first, then the branch fields only if the branch is present.
+   */
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem) {
+    writer.name("__typename")
+    StringAdapter.write(writer, customScalarAdapters, value.typename)
+
+    // A null branch writes nothing, so other types carry only __typename.
+    if (value.onIapProductMeldeTraOneTime != null) {
+      TypenameUnionAdapter.write(writer, customScalarAdapters, value.onIapProductMeldeTraOneTime)
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.PostAdapter3
+import app.graphql3.ArticleSubCommentAtQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * A ChildNode is __typename plus the comment fragment, both read from and written to one JSON
+ * object.
+ */
+object ProfileFragmentAdapter2 : Resolver<ArticleSubCommentAtQuery.ChildNode> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildNode) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSubCommentAtQuery.ChildNode {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(typenames)) {
+                0 -> typename = Adapters.stringAdapter.resolve(reader, customScalarAdapters) // __typename
+                else -> break
+            }
+        }
+
+        // Rewind so the fragment adapter reads the same object again
+        reader.rewind()
+        // Because of the rewind, PostAdapter3 sees the object from its first key and parses the
+        // fragment's fields itself.
+        val CommentFragmentNullStatus = PostAdapter3.resolve(reader, customScalarAdapters)
+
+        // __typename is required. When it is absent, CoroutineFailures.fail reports it by name.
+        if (typename == null) {
+            CoroutineFailures.fail(reader, "__typename")
+        }
+
+        return ArticleSubCommentAtQuery.ChildNode(
+            typename = typename,
+            commentArticleFragment = CommentFragmentNullStatus
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildNode) {
+        writer.name("__typename")
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+        // There is no nested key here: the fragment's fields follow __typename in the same object.
+        PostAdapter3.writeValue(writer, customScalarAdapters, value.commentArticleFragment)
+    }
+
+    private val typenames = listOf("__typename")
+
+}

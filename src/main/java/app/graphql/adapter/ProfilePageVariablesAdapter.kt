@@ -1,0 +1,35 @@
+package app.graphql.adapter
+
+import app.adapter2.KeyScalarAdapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.graphql3.PageQuery
+import app.json.JsonWriter
+
+/**
+ * Writes the variables of PageQuery. pageId and all four size variables are always written.
+ */
+object ProfilePageVariablesAdapter {
+  fun writeVariables(
+    writer: JsonWriter,
+    value: PageQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaults: Boolean
+  ) {
+    writer.name("pageId")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.pageId)
+
+    // All size variables go through KeyScalarAdapter, photo sizes first and cover sizes after.
+    writer.name("sizeProfilePhotoS")
+    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoS)
+
+    writer.name("sizeProfilePhotoM")
+    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfilePhotoM)
+
+    writer.name("sizeProfileCoverS")
+    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfileCoverS)
+
+    writer.name("sizeProfileCoverM")
+    KeyScalarAdapter.write(writer, customScalarAdapters, value.sizeProfileCoverM)
+  }
+}

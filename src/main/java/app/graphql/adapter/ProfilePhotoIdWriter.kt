@@ -1,0 +1,18 @@
+package app.graphql.adapter
+
+import app.adapter2.KeyScalarAdapter
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.StringAdapter
+import app.graphql3.UserAccountShortWithProfilePhotoQuery
+import app.json.JsonWriter
+
+object ProfilePhotoIdWriter {
+    fun write(writer: JsonWriter, value: UserAccountShortWithProfilePhotoQuery, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {
+        // JSON keys differ from property names: "id" carries userId, and "sizeProfilePhotoS"
+        // carries profilePhotoSize.
+        writer.name("id")
+        StringAdapter.accept(writer, customScalarAdapters, value.userId)
+        writer.name("sizeProfilePhotoS")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.profilePhotoSize)
+    }
+}

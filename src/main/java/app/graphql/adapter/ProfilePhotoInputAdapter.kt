@@ -1,0 +1,27 @@
+package app.graphql.adapter
+
+import app.adapter2.KeyScalarAdapter
+import app.adapter2.PhotoIntroAdapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.graphql3.TopicProfileQuery
+import app.json.JsonWriter
+
+object ProfilePhotoInputAdapter {
+    /**
+     * Writes the variables of a TopicProfileQuery as named fields: topicId, profileInput and the
+     * two photo sizes.
+     */
+    fun writeInput(writer: JsonWriter, value: TopicProfileQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        // start json
+        writer.name("topicId")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.topicId)
+        writer.name("profileInput")
+        // profileInput is written as a nested object by PhotoIntroAdapter.
+        Adapters.obj(PhotoIntroAdapter).accept(writer, customScalarAdapters, value.profileInput)
+        writer.name("sizeProfilePhotoM")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoM)
+        writer.name("sizeProfilePhotoS")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.wrap
+import app.graphql3.UserPageFollowingsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object RangeAdapter13 : Resolver<UserPageFollowingsQuery.PageFollowings> {
+    /**
+     * Only "range" is listed, so index 0 in resolve is the only branch.
+     */
+    private val fieldNames = AbstractQueueBase.name("range")
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowings) {
+        writeRange(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.PageFollowings {
+        var range: UserPageFollowingsQuery.Range? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> range = wrap(BeforeDataAdapter14).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // range is required. If no "range" entry set it, the reader's fail is called with that
+        // name.
+        return UserPageFollowingsQuery.PageFollowings(range = range ?: reader.fail("range"))
+    }
+
+    /**
+     * Writes only the "range" key, with its value nested through BeforeDataAdapter14.
+     */
+    fun writeRange(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowings) {
+        writer.name("range")
+        wrap(BeforeDataAdapter14).accept(writer, customScalarAdapters, value.range)
+    }
+}

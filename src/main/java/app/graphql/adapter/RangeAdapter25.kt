@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.graphql3.DraftAllQuery.SeriesRange
+import app.graphql3.DraftAllQuery.SeriesesConnection
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SeriesesConnection, a wrapper with one required field, range, parsed by
+ * BeforeDataAdapter17.
+ */
+object RangeAdapter25 : Resolver<SeriesesConnection> {
+  private val RESPONSE_NAMES = listOf("range")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SeriesesConnection,
+  ) {
+    write(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SeriesesConnection {
+    var range: SeriesRange? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> range = Adapters.nonNull(BeforeDataAdapter17, false).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without a range key the result goes to fail. There is no fallback value for a missing range.
+    return SeriesesConnection(
+      range = range ?: fail(reader, "range"),
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SeriesesConnection,
+  ) {
+    writer.name("range")
+    Adapters.nonNull(BeforeDataAdapter17, false).accept(writer, customScalarAdapters, value.range)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchTopQuery
+import app.graphql3.SearchTopQuery.AccountsRange
+import app.graphql3.SearchTopQuery.AccountsWrapper
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * @see SearchTopQuery.AccountsWrapper
+ */
+object RangeAdapter47: Resolver<AccountsWrapper> {
+	private val RESPONSE_NAMES = listOf("range")
+
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountsWrapper {
+
+		var range: AccountsRange? = null
+		while (true) {
+			when (reader.selectName(RESPONSE_NAMES)) {
+				// range has no nullable wrapper, so the field is expected to be present.
+				0 -> range = Adapters.notNull(PageResultAdapter).resolve(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+
+		// A missing "range" key is reported through CoroutineFailures.fail before AccountsWrapper
+		// is built.
+		if(range == null) {
+			CoroutineFailures.fail(reader, "range")
+		}
+		return AccountsWrapper(range)
+	}
+
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountsWrapper) {
+		writer.name("range")
+		Adapters.notNull(PageResultAdapter).accept(writer, customScalarAdapters, value.range)
+	}
+}

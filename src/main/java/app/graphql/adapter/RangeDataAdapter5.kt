@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.LocationCategoriesParentQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object RangeDataAdapter5 : Resolver<LocationCategoriesParentQuery.LocationCategories> {
+
+    /**
+     * Only range is read, and missingField is raised if the object ends without it.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesParentQuery.LocationCategories {
+        var range: LocationCategoriesParentQuery.Range? = null
+        while (true) {
+            when (reader.selectName(RANGE_DATA_KEYS)) {
+                0 -> range = Adapters.obj(BeforeDataAdapter25).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return LocationCategoriesParentQuery.LocationCategories(
+            range = range ?: CoroutineFailures.missingField(reader, "range")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) {
+        writer.name("range")
+        // Writes the same range key that resolve matches, so the output reads back through this
+        // adapter.
+        Adapters.obj(BeforeDataAdapter25).write(writer, customScalarAdapters, value.range)
+    }
+
+    private val RANGE_DATA_KEYS = AbstractQueueBase.keys("range")
+
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.graphql3.RecentLocationsQuery
+import com.apollographql.apollo3.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+/** Range object */
+object RangeEntryAdapter : Adapter<RecentLocationsQuery.RecentLocationsSelection> {
+  private val RESPONSE_FIELDS = listOf("range")
+
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: RecentLocationsQuery.RecentLocationsSelection) {
+    writer.name("range")
+    // The range is required on write too, with no nullable() wrapper around the range adapter.
+    RangeEntryItemAdapter.obj().toJson(writer, customScalarAdapters, value.range)
+  }
+
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): RecentLocationsQuery.RecentLocationsSelection {
+    var range: RecentLocationsQuery.RecentLocationsRange? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        // A later duplicate "range" key overwrites the earlier one.
+        0 -> range = RangeEntryItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Without the key, missingField throws, so RecentLocationsSelection never holds a null range.
+    if (range == null) {
+      missingField(reader, "range")
+    }
+    return RecentLocationsQuery.RecentLocationsSelection(range)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: RecentLocationsQuery.RecentLocationsSelection) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+}

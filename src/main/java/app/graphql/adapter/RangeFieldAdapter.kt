@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.fail
+import app.coroutine.context.obj
+import app.graphql3.SearchTopQuery.InvestsRange
+import app.graphql3.SearchTopQuery.InvestsWrapper
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Resolves InvestsWrapper. Its only field, range, is required: a response without it ends in fail
+ * rather than a wrapper holding null.
+ */
+object RangeFieldAdapter : Resolver<InvestsWrapper> {
+  private val RESPONSE_NAMES: List<String> = listOf("range")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestsWrapper {
+    var range: InvestsRange? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The same obj(PagedDataAdapter6) is used in writeValue, so both directions share one
+        // shape.
+        0 -> range = obj(PagedDataAdapter6).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (range == null) {
+      fail(reader, "range")
+    }
+    return InvestsWrapper(
+        range = range
+    )
+  }
+
+  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) {
+    writer.name("range")
+    obj(PagedDataAdapter6).writeValue(writer, customScalarAdapters, value.range)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.InvestFeedWatcherQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object RangeFieldAdapter4 : Resolver<InvestFeedWatcherQuery.ArticlesField> {
+
+    /**
+     * range is required, and DataAdapter8 is wrapped in obj without the true flag the list
+     * adapters pass.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.ArticlesField {
+        var range: InvestFeedWatcherQuery.ArticleRange? = null
+        while (true) {
+            when (reader.selectName(RANGE_KEYS)) {
+                0 -> range = Adapters.obj(DataAdapter8).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return InvestFeedWatcherQuery.ArticlesField(
+            range = range ?: CoroutineFailures.missingField(reader, "range")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) {
+        writer.name("range")
+        Adapters.obj(DataAdapter8).write(writer, customScalarAdapters, value.range)
+    }
+
+    /**
+     * The order of the names fixes the index selectName returns, so range is 0.
+     */
+    private val RANGE_KEYS = AbstractQueueBase.keys("range")
+
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.NavigationHeaderProfileWatcherQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object RangeWrapperAdapter11 : Resolver<NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions> {
+
+    /**
+     * Only the range key is read, and a missing one raises missingField instead of building the
+     * transactions object.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions {
+        var range: NavigationHeaderProfileWatcherQuery.Range? = null
+        while (true) {
+            when (reader.selectName(RANGE_WRAPPER_KEYS)) {
+                0 -> range = Adapters.obj(DataListAdapter14).resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions(
+            range = range ?: CoroutineFailures.missingField(reader, "range")
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) {
+        writer.name("range")
+        Adapters.obj(DataListAdapter14).write(writer, customScalarAdapters, value.range)
+    }
+
+    /**
+     * range must stay at index 0 to match the single when branch.
+     */
+    private val RANGE_WRAPPER_KEYS = AbstractQueueBase.keys("range")
+
+}

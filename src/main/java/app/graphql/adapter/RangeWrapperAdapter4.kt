@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchTopQuery.QuestionsRange
+import app.graphql3.SearchTopQuery.QuestionsWrapper
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object RangeWrapperAdapter4 : Resolver<QuestionsWrapper> {
+   private val fieldNames = "range".names()
+
+   override fun accept(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: QuestionsWrapper
+   ) =
+      writeTyped(writer, customScalarAdapters, value)
+
+   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
+      : QuestionsWrapper {
+
+      var `range`: QuestionsRange? = null
+      while (true) {
+         when (reader.selectName(fieldNames)) {
+            // The typed result is cast to QuestionsRange, so it throws ClassCastException if
+            // PagedDataAdapter4 returns another type.
+            0 -> `range` =
+               Adapters.typed(PagedDataAdapter4).resolve(reader,
+                  customScalarAdapters) as QuestionsRange
+            else -> break
+         }
+      }
+
+      // A missing or null range is reported through fail.
+      if (`range` == null) fail(reader, "range")
+      return QuestionsWrapper(`range` = `range`)
+   }
+
+   fun writeTyped(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: QuestionsWrapper
+   ) {
+      // This uses PagedDataAdapter4 just as resolve does, so the written range reads back the same
+      // way.
+      writer.name("range")
+      Adapters.typed(PagedDataAdapter4).accept(writer, customScalarAdapters, value.`range`)
+   }
+}

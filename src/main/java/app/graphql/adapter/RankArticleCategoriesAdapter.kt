@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql3.PersonalizationUserQuery
+
+object RankArticleCategoriesAdapter : n4.a_2<PersonalizationUserQuery.PersonalizationUser> {
+    private val RESPONSE_NAMES: List<String> = listOf("rank_article_categories")
+
+    override fun a(
+        reader: r4.f_2,
+        customScalarAdapters: n4.a0_2
+    ): PersonalizationUserQuery.PersonalizationUser {
+        var rankArticleCategories: PersonalizationUserQuery.RankArticleCategories? = null
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                // The cast is to the non-null type, so a null from the adapter fails here.
+                0 -> rankArticleCategories = n4.b_2.c(RangeAdapter30).a(reader, customScalarAdapters) as PersonalizationUserQuery.RankArticleCategories
+                else -> break
+            }
+        }
+
+        // If the name never appears, the field stays null and is passed to n4.f_2.a under its
+        // response name.
+        if (rankArticleCategories == null) {
+            n4.f_2.a(reader, "rank_article_categories")
+        }
+        return PersonalizationUserQuery.PersonalizationUser(
+            rankArticleCategories = rankArticleCategories
+        )
+    }
+
+    override fun b(
+        writer: r4.h_2,
+        customScalarAdapters: n4.a0_2,
+        value: PersonalizationUserQuery.PersonalizationUser
+    ) {
+        writer.p0("rank_article_categories")
+        // Uses the same n4.b_2.c(RangeAdapter30) as the read, so the written shape matches what is
+        // read.
+        n4.b_2.c(RangeAdapter30).b(writer, customScalarAdapters, value.rankArticleCategories)
+    }
+}

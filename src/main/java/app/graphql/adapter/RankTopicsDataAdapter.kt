@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.PersonalizationUserRankTopicsQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Helper adapter implementation for [app.graphql3.PersonalizationUserRankTopicsQuery.PersonalizationUser] type.
+ */
+internal object RankTopicsDataAdapter : Resolver<PersonalizationUserRankTopicsQuery.PersonalizationUser> {
+    /**
+     * A field's position in this list is the index selectName returns, so the when branches below
+     * depend on this order.
+     */
+    private val RESPONSE_FIELDS = listOf("rank_topics")
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserRankTopicsQuery.PersonalizationUser) = writeValue(writer, customScalarAdapters, value)
+
+    /**
+     * Reads until selectName gives an index with no branch. rank_topics is required, so a missing
+     * value goes to CoroutineFailures.fail instead of building a user without topics.
+     */
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserRankTopicsQuery.PersonalizationUser {
+      var rankTopics: PersonalizationUserRankTopicsQuery.RankTopics? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_FIELDS)) {
+          0 -> rankTopics = Adapters.fragment(RangeAdapter43).resolve(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      val _rankTopics = rankTopics ?: CoroutineFailures.fail(reader, "rank_topics")
+      return PersonalizationUserRankTopicsQuery.PersonalizationUser(
+            rankTopics = _rankTopics
+          )
+    }
+
+    fun writeValue(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PersonalizationUserRankTopicsQuery.PersonalizationUser
+    ) {
+      // Writes the same single field that resolve expects, so the output can be read back through
+      // resolve.
+      writer.name("rank_topics")
+      Adapters.fragment(RangeAdapter43).accept(writer, customScalarAdapters, value.rankTopics)
+    }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.graphql3.CurrentPageSaveCategoriesMutation
+import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Root Data of CurrentPageSaveCategoriesMutation. Its one field may be null and is never required.
+ */
+internal object SaveCategoriesAdapter: Adapter<CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData> {
+  private val RESPONSE_NAMES = listOf("currentpage_save_categories")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData {
+    var currentpageSaveCategories: CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesItem? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // obj(true) buffers the object so TypenameAdapter8 can rewind within it. nullable() makes
+        // a JSON null give a null result, and an absent key leaves the null default.
+        0 -> currentpageSaveCategories = TypenameAdapter8.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData(currentpageSaveCategories = currentpageSaveCategories)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData) {
+    writer.name("currentpage_save_categories")
+    (TypenameAdapter8.obj(true).nullable()).toJson(writer, customScalarAdapters, value.currentpageSaveCategories)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchPreviewQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Holds the single required search field of the preview query.
+ */
+object SearchAdapter : Resolver<SearchPreviewQuery.SearchPreviewData> {
+    public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPreviewQuery.SearchPreviewData {
+      var search: SearchPreviewQuery.SearchResult? = null
+      // Read through an optional adapter, yet a search key that never appears still fails below.
+      while (reader.selectName(RESPONSE_NAMES) == 0) {
+        search = Adapters.optional(RangeAdapter11,
+            false).resolve(reader, customScalarAdapters)
+      }
+
+      // search is required, so reading fails here instead of returning data without it.
+      if (search == null) CoroutineFailures.fail(reader, "search")
+      return SearchPreviewQuery.SearchPreviewData(search = search)
+    }
+
+    public override fun accept(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: SearchPreviewQuery.SearchPreviewData,
+    ) {
+      writer.name("search")
+      Adapters.optional(RangeAdapter11, false).accept(writer, customScalarAdapters,
+          value.search)
+    }
+
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "search",
+    )
+  }

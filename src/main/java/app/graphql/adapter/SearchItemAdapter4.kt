@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchTopQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.readTypename
+
+internal object SearchItemAdapter4 : Resolver<SearchTopQuery.QuestionItem> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchTopQuery.QuestionItem) {
+    when (value) {
+      is SearchTopQuery.OtherQuestionData -> SearchItemQuestionAdapter.writeSearchItemQuestion(
+          writer, customScalarAdapters, value)
+      is SearchTopQuery.SearchItemQuestionData ->
+        TypenameFragmentObjectAdapter.writeFields(writer, customScalarAdapters, value)
+    }
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SearchTopQuery.QuestionItem {
+    // The typename is read before branching and handed to whichever reader is chosen.
+    val typename = reader.readTypename()
+    // Only the exact string "SearchItemQuestion" takes this branch. Every other typename,
+    // including unknown ones, goes to TypenameFragmentObjectAdapter.
+    return if (typename == "SearchItemQuestion") {
+      SearchItemQuestionAdapter.readSearchItemQuestion(reader, customScalarAdapters, typename)
+    } else {
+      TypenameFragmentObjectAdapter.readFields(reader, customScalarAdapters, typename)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.SearchLocationPoiQuery
+import json.JsonReader
+import json.JsonWriter
+import json.readTypename
+
+object SearchItemLocationAdapter : Resolver<SearchLocationPoiQuery.SearchItem> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            SearchLocationPoiQuery.SearchItem {
+        // The typename is read first because it decides which adapter parses the rest of the
+        // object.
+        val typename = readTypename(reader)
+        // Only "SearchItemLocationPOI" goes to NodeAdapter; every other typename, unknown ones
+        // included, falls back to SearchItemLocationPoiAdapter.
+        return when (typename) {
+            "SearchItemLocationPOI" -> NodeAdapter.readNode(reader, customScalarAdapters, typename = typename)
+            else -> SearchItemLocationPoiAdapter.readWithTypename(reader, customScalarAdapters, typename = typename)
+        }
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+                        value: SearchLocationPoiQuery.SearchItem) {
+        // Dispatches on the concrete subtype, mirroring resolve.
+        when(value) {
+            is SearchLocationPoiQuery.SearchItemLocationPOIData -> NodeAdapter.writeNode(writer, customScalarAdapters, value)
+            is SearchLocationPoiQuery.OtherData -> SearchItemLocationPoiAdapter.writeWithTypename(writer, customScalarAdapters, value)
+        }
+    }
+
+}

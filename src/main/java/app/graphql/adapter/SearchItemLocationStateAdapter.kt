@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.graphql3.SearchCountryStateQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+object SearchItemLocationStateAdapter {
+
+    private val RESPONSE_NAMES = app.util.listOf("__typename")
+
+    /**
+     * Starts from a typename the caller already read; it is replaced only if "__typename" appears
+     * again in this object.
+     */
+    fun readWithTypename(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+            typename: String
+    ): SearchCountryStateQuery.OtherSearchItem {
+        var typename = typename
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        checkNotNull(typename) { "__typename was not found" }
+
+        var onSearchItemLocationState: SearchCountryStateQuery.OnSearchItemLocationState? = null
+
+        // Only a SearchItemLocationState type gets the inline fragment; any other type returns
+        // with it null.
+        if (TypeConditions.compiledType("SearchItemLocationState").typeMatches(customScalarAdapters.objectTypes, typename, customScalarAdapters.groupTypes, null)) {
+            // Rewind so StateDataAdapter reads the whole object from its start, not from after
+            // __typename.
+            reader.rewind()
+            onSearchItemLocationState = StateDataAdapter.resolve(reader, customScalarAdapters)
+        }
+
+        return SearchCountryStateQuery.OtherSearchItem(
+                typename = typename,
+                onSearchItemLocationState = onSearchItemLocationState
+        )
+    }
+
+    fun writeWithTypename(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: SearchCountryStateQuery.OtherSearchItem
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // Fragment fields follow __typename only when the fragment was read.
+        value.onSearchItemLocationState?.let { StateDataAdapter.writeValue(writer, customScalarAdapters, it) }
+    }
+}

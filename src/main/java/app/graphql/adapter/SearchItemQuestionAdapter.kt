@@ -1,0 +1,71 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
+import app.feed12.SearchItemQuestionFragment
+import app.feed12.StatTargetItemAdapter
+import app.graphql3.SearchTopQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a search item whose question fields are filled only when its type matches
+ * SearchItemQuestion.
+ */
+public object SearchItemQuestionAdapter {
+    public fun readSearchItemQuestion(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
+      typenameTmp: String,
+  ): SearchTopQuery.OtherQuestionData {
+      // Starts from the caller's typename. A __typename key found in the stream replaces it.
+      var typename = typenameTmp
+
+      var kind_: String? = typename
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      kind_ = typename
+      if (kind_ == null) throw IllegalStateException("__typename was not found")
+      // The question fragment is read only when kind_ matches SearchItemQuestion under the given
+      // possible types and scopes. Otherwise it stays null.
+      val searchItemQuestionFragment: SearchItemQuestionFragment? =
+          if (TypeConditions.compiledType("SearchItemQuestion").matches(customScalarAdapters.possibleTypes,
+          kind_, customScalarAdapters.scopes, null)) {
+        // skipValue runs before the fragment adapter reads from the same reader.
+        reader.skipValue()
+        StatTargetItemAdapter.resolve(reader, customScalarAdapters)
+      } else null
+
+      return SearchTopQuery.OtherQuestionData(
+        typename = kind_,
+        searchItemQuestionFragment = searchItemQuestionFragment,)
+    }
+
+    public fun writeSearchItemQuestion(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: SearchTopQuery.OtherQuestionData,
+  ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+      // A null fragment is not written, so a non-matching item writes __typename alone.
+      if (value.searchItemQuestionFragment != null) {
+          StatTargetItemAdapter.write(
+              writer,
+              customScalarAdapters,
+              value.searchItemQuestionFragment
+          )
+      }
+    }
+
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename",
+    )
+  }

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.DiamondTransfersDiamondUsageQuery
+import json.JsonReader
+import json.JsonWriter
+import json.TypenameReader
+
+object SearchResultAdapter : Resolver<DiamondTransfersDiamondUsageQuery.PremiumTarget> {
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DiamondTransfersDiamondUsageQuery.PremiumTarget
+  ) = write(writer, customScalarAdapters, value)
+
+  override fun resolve(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): DiamondTransfersDiamondUsageQuery.PremiumTarget {
+    // Only "PremiumArticle" gets its own adapter. Every other typename, including ones not known
+    // here, falls through to the generic adapter below.
+    when (val __typename = TypenameReader.read(reader)) {
+      "PremiumArticle" -> return TypenameValueAdapter6.read(reader, customScalarAdapters,
+          __typename)
+    }
+    return TypenameAndFieldsAdapter.read(reader, customScalarAdapters, __typename)
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DiamondTransfersDiamondUsageQuery.PremiumTarget
+  ) {
+    // The adapter is chosen by the value's runtime class, which mirrors the typename split used
+    // when reading.
+    when (value) {
+      is DiamondTransfersDiamondUsageQuery.PremiumArticle -> TypenameValueAdapter6.write(writer,
+          customScalarAdapters, value)
+
+      is DiamondTransfersDiamondUsageQuery.OtherPremium -> TypenameAndFieldsAdapter.write(writer,
+          customScalarAdapters, value)
+    }
+  }
+}

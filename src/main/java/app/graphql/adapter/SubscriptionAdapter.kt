@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.adapter2.ScalarAdapter09
+import app.graphql3.CurrentUserRemainingEnergyQuery.EnergySubscription
+import app.schema.DateType
+import app.schema.InvestEnergySubscriptionStatus
+import java.util.Calendar
+
+object SubscriptionAdapter : n4.a_2<EnergySubscription> {
+  private val RESPONSE_NAMES = listOf(
+    "id",
+    "status",
+    "renew_time"
+  )
+
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
+      EnergySubscription {
+    var id: String? = null
+    var status: InvestEnergySubscriptionStatus? = null
+    var renewTime: Calendar? = null
+    while (true) {
+      when (reader.a1(RESPONSE_NAMES)) {
+        0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> status = ScalarAdapter09.resolve(reader, customScalarAdapters)
+        // Calendar conversion comes from whatever adapter customScalarAdapters returns for
+        // DateType.type; b() uses the same lookup, so both directions share it.
+        2 -> renewTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // Every field is required here; the fallback uses the JSON key renew_time, not the property
+    // name.
+    return EnergySubscription(
+      id = id ?: n4.f_2.a(reader, "id"),
+      status = status ?: n4.f_2.a(reader, "status"),
+      renewTime = renewTime ?: n4.f_2.a(reader, "renew_time")
+    )
+  }
+
+  override fun b(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
+    value: EnergySubscription
+  ) {
+    writer.p0("id")
+    n4.b_2.a.b(writer, customScalarAdapters, value.id)
+    writer.p0("status")
+    ScalarAdapter09.write(writer, customScalarAdapters, value.status)
+    writer.p0("renew_time")
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters,
+        value.renewTime)
+  }
+}

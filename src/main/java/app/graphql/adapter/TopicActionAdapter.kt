@@ -1,0 +1,59 @@
+package app.graphql.adapter
+
+import app.adapter2.IdentifierScalarAdapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.PinTopicSaveMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.schema.PinAction
+
+/**
+ * Both "topic" and "action" are required. "action" is a PinAction read through
+ * IdentifierScalarAdapter.
+ */
+object TopicActionAdapter : Resolver<PinTopicSaveMutation.PinTopicSave> {
+  private val RESPONSE_NAMES: List<String> = listOf("topic", "action")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinTopicSaveMutation.PinTopicSave) {
+    toJson(writer, customScalarAdapters, value)
+  }
+
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinTopicSaveMutation.PinTopicSave {
+    var topic: PinTopicSaveMutation.Topic2? = null
+    var action: PinAction? = null
+    while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> topic = Adapters.obj(IdPinAdapter).resolve(reader, customScalarAdapters)
+            // Branch 1 matches "action", the second entry in RESPONSE_NAMES.
+            1 -> action = IdentifierScalarAdapter.resolve(reader, customScalarAdapters)
+            else -> break
+        }
+    }
+    val topic0 = topic
+    val action0 = action
+    // Both checks run after the loop, since the keys can arrive in either order. "topic" is
+    // checked first.
+    if(topic0 == null) {
+      CoroutineFailures.fail(reader, "topic")
+    }
+    if(action0 == null) {
+      CoroutineFailures.fail(reader, "action")
+    }
+    return PinTopicSaveMutation.PinTopicSave(topic = topic0, action = action0)
+  }
+
+  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PinTopicSaveMutation.PinTopicSave
+  ) {
+    writer.name("topic")
+    Adapters.obj(IdPinAdapter).accept(writer, customScalarAdapters, value.topic)
+    writer.name("action")
+    // The action is written by the same IdentifierScalarAdapter that reads it in resolve.
+    IdentifierScalarAdapter.writeValue(writer, customScalarAdapters, value.action)
+  }
+}

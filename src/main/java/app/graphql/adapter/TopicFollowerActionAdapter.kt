@@ -1,0 +1,62 @@
+package app.graphql.adapter
+
+import app.adapter2.ActionEnumAdapter
+import app.coroutine.context.Adapter
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.missingField
+import app.graphql3.FollowTopicSaveMutation
+import app.schema.FollowAction
+import r4.JsonReader
+import r4.JsonWriter
+
+object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.FollowTopicSave> {
+  private val RESPONSE_NAMES = listOf<String>(
+    "topic",
+    "follower",
+    "action"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FollowTopicSaveMutation.FollowTopicSave {
+    var topic: FollowTopicSaveMutation.Topic2? = null
+    var follower: FollowTopicSaveMutation.Follower? = null
+    var action: FollowAction? = null
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> topic = Adapters.obj(UserProfileAdapter2).fromJson(reader, customScalarAdapters)
+        // follower is wrapped with the extra true flag and topic without it. The write side uses
+        // the same pairing, so change both together.
+        1 -> follower = Adapters.obj(FollowTopicSaveFollowerAdapter, true).fromJson(reader,
+            customScalarAdapters)
+        // action is decoded to FollowAction by ActionEnumAdapter and is required like the other
+        // two.
+        2 -> action = ActionEnumAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All three fields are required. Each absent one goes to missingField, checked in the order
+    // topic, follower, action.
+    return FollowTopicSaveMutation.FollowTopicSave(
+      topic = topic ?: missingField(reader, "topic"),
+      follower = follower ?: missingField(reader, "follower"),
+      action = action ?: missingField(reader, "action")
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FollowTopicSaveMutation.FollowTopicSave
+  ) {
+    writer.run {
+      name("topic")
+      Adapters.obj(UserProfileAdapter2).toJson(writer, customScalarAdapters, value.topic)
+      name("follower")
+      Adapters.obj(FollowTopicSaveFollowerAdapter, true).toJson(writer, customScalarAdapters,
+          value.follower)
+      name("action")
+      ActionEnumAdapter.toJson(writer, customScalarAdapters, value.action)
+    }
+  }
+}

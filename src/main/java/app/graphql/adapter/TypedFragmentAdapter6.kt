@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.PageQueryAdapter
+import app.feed12.SeriesTeaserFragment
+import app.graphql3.DraftSeriesQuery.Datum
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a Datum made of __typename plus the SeriesTeaserFragment fields from the same JSON object.
+ */
+internal object TypedFragmentAdapter6 : Resolver<Datum> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Datum {
+    var __typename: String? = null
+    var seriesTeaserFragment: SeriesTeaserFragment? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // rewind returns the reader to the start of the object, so PageQueryAdapter reads every field,
+    // including those the loop passed over.
+    reader.rewind()
+
+    seriesTeaserFragment = PageQueryAdapter.resolve(reader, customScalarAdapters)
+
+    if (__typename == null) {
+      CoroutineFailures(reader, "__typename")
+    }
+
+    return Datum(
+      typename = __typename,
+      seriesTeaserFragment = seriesTeaserFragment
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Datum) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The fragment fields are written flat into the same object after __typename, not nested under
+    // a key.
+    PageQueryAdapter.write(writer, customScalarAdapters, value.seriesTeaserFragment)
+  }
+}

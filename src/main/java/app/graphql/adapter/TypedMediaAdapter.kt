@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.QuestionFragment
+import app.feed12.SubscribableEntityAdapter
+import app.graphql3.QuestionDeleteMutation.QuestionDeleteField
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads a deleted question as "__typename" plus the question fragment parsed by
+ * SubscribableEntityAdapter.
+ */
+object TypedMediaAdapter: Resolver<QuestionDeleteField> {
+    private val responseNames: List<String> = AbstractQueueBase.e("__typename")
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionDeleteField {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> {
+                    // Rewinding lets SubscribableEntityAdapter parse the whole object again,
+                    // including the "__typename" already consumed.
+                    reader.rewind()
+                    val questionFragment: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
+                    return QuestionDeleteField(
+                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                            questionFragment = questionFragment
+                    )
+                }
+            }
+        }
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionDeleteField) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // The fragment's fields follow "__typename" in the same object. This adapter calls
+        // writeValue rather than write.
+        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.PercentageCategoryAdapter
+import app.graphql3.PersonalizationUserQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads "__typename" first, then hands the whole object to PercentageCategoryAdapter for the
+ * fragment fields.
+ */
+object TypedObjectAdapter : Resolver<PersonalizationUserQuery.DataItem> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserQuery.DataItem {
+        // A missing "__typename" reaches fail only after the fragment has been read.
+        var __typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment reads the same object again from its start.
+        reader.rewind()
+        val articleCategoryRankFragment = PercentageCategoryAdapter.resolve(reader, customScalarAdapters)
+
+        return PersonalizationUserQuery.DataItem(
+            __typename = __typename ?: fail(reader, "__typename"),
+            articleCategoryRankFragment = articleCategoryRankFragment
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) {
+        writer.name("__typename")
+        StringAdapter.write(writer, customScalarAdapters, value.__typename)
+        // The fragment writes its own keys into the same object, with no name of its own before
+        // it.
+        PercentageCategoryAdapter.write(writer, customScalarAdapters, value.articleCategoryRankFragment)
+    }
+}

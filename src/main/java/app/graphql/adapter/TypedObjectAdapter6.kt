@@ -1,0 +1,60 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.FeedItemTypenameAdapter2
+import app.graphql3.SponsorPurchaseStatSponsorByPeriodQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads a SponsorPurchase whose fields beyond "__typename" belong to a fragment handled by
+ * FeedItemTypenameAdapter2.
+ */
+object TypedObjectAdapter6 : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase,
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The fragment's fields go into the same object after "__typename", not under a nested name.
+    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.fullFragment)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) {
+    writeValue(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Go back to the start of the object so the fragment adapter reads it in full
+    reader.rewind()
+    val fullFragment = FeedItemTypenameAdapter2.resolve(reader, customScalarAdapters)
+    // The check for a missing "__typename" runs only after the fragment has been parsed from the
+    // rewound object.
+    if (typename == null) {
+      fail(reader, "__typename")
+    }
+    return SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase(
+      typename = typename,
+      fullFragment = fullFragment
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.SecurityReviewsAdapter
+import app.graphql3.LocationWithReviewsWatcherQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Location2 of the reviews watcher query holds __typename plus the fields read by
+ * SecurityReviewsAdapter.
+ */
+internal object TypedRefAdapter : Resolver<LocationWithReviewsWatcherQuery.Location2> {
+  private val FIELD_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsWatcherQuery.Location2 {
+    var typename: String? = null
+    // Takes __typename first. A repeated key keeps the last value.
+    while(reader.selectName(FIELD_NAMES) == 0) {
+      typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+    }
+    // The reader is rewound so that SecurityReviewsAdapter resolves from it again instead of from
+    // the typename loop's stopping point.
+    reader.rewind()
+    val locationWithReviewsFragment = SecurityReviewsAdapter.resolve(reader, customScalarAdapters)
+    return LocationWithReviewsWatcherQuery.Location2(
+      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      locationWithReviewsFragment = locationWithReviewsFragment
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationWithReviewsWatcherQuery.Location2) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's output is written straight after __typename.
+    SecurityReviewsAdapter.accept(writer, customScalarAdapters, value.locationWithReviewsFragment)
+  }
+}

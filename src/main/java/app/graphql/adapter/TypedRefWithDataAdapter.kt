@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.MeldeTraSubscriptionFragment
+import app.feed12.SubscriptionAdapter
+import app.graphql3.MeldeTraSubscriptionDowngradeMutation.MeldeTraSubscriptionDowngrade
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads a subscription downgrade result as its "__typename" plus a fragment parsed from the same
+ * object.
+ */
+object TypedRefWithDataAdapter: Resolver<MeldeTraSubscriptionDowngrade> {
+    private val responseNames: List<String> = AbstractQueueBase.e("__typename")
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionDowngrade {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(responseNames)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> {
+                    // Rewinds after the loop so SubscriptionAdapter sees every field of the
+                    // object, not only what follows "__typename".
+                    reader.rewind()
+                    val meldeTraSubscriptionFragment: MeldeTraSubscriptionFragment = SubscriptionAdapter.resolve(reader, customScalarAdapters)
+                    // The fragment is parsed before __typename is checked, so a missing
+                    // "__typename" is reported only after that read.
+                    return MeldeTraSubscriptionDowngrade(
+                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                            meldeTraSubscriptionFragment = meldeTraSubscriptionFragment
+                    )
+                }
+            }
+        }
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionDowngrade) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are appended to the current object without a key of their own.
+        SubscriptionAdapter.write(writer, customScalarAdapters, value.meldeTraSubscriptionFragment)
+    }
+}

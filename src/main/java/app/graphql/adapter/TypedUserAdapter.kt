@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.FeedItemAdapter42
+import app.feed12.FeedItemFragment
+import app.graphql3.FeedQuery.FeedItemEntry
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a FeedItemEntry: __typename, then the FeedItemFragment fields from the same object.
+ */
+internal object TypedUserAdapter : Resolver<FeedItemEntry> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemEntry {
+    var __typename: String? = null
+    var feedItemFragment: FeedItemFragment? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Goes back to the start of the object so FeedItemAdapter42 sees every field, including
+    // __typename.
+    reader.rewind()
+
+    feedItemFragment = FeedItemAdapter42.resolve(reader, customScalarAdapters)
+
+    if (__typename == null) {
+      CoroutineFailures(reader, "__typename")
+    }
+
+    return FeedItemEntry(
+      typename = __typename,
+      feedItemFragment = feedItemFragment
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemEntry) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // Fragment fields are written flat beside __typename, inside the object that is already open.
+    FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
+  }
+}

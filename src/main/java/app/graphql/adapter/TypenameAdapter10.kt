@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.ProfileFinanceAdapter
+import app.graphql3.CurrentUserFinanceQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Pairs __typename with a fragment whose fields sit in the same JSON object.
+ */
+object TypenameAdapter10 : Resolver<CurrentUserFinanceQuery.CurrentBusinessSaveName> {
+    private val fieldNames = listOf("__typename")
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserFinanceQuery.CurrentBusinessSaveName) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserFinanceQuery.CurrentBusinessSaveName {
+        var __typename: String? = null
+
+        // Only "__typename" is listed, so the loop stops at the first other key and leaves the
+        // rest for ProfileFinanceAdapter.
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // These two steps must follow the loop on the same reader, in this order.
+        reader.skipValue()
+        val currentUserFinanceQuery = ProfileFinanceAdapter.resolve(reader, customScalarAdapters)
+
+        return CurrentUserFinanceQuery.CurrentBusinessSaveName(
+            __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+            currentUserFinanceQuery = currentUserFinanceQuery
+        )
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserFinanceQuery.CurrentBusinessSaveName) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        // No key precedes the fragment, so its fields are written flat beside __typename.
+        ProfileFinanceAdapter.write(writer, customScalarAdapters, value.currentUserFinanceQuery)
+    }
+}

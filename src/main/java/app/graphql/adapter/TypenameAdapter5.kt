@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.InboxPostAdapter
+import app.graphql3.InboxMessageSendMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+object TypenameAdapter5 : Resolver<InboxMessageSendMutation.InboxMessageSendField> {
+    /**
+     * Only "__typename" is matched here. Any other key ends the loop, and InboxPostAdapter reads
+     * it after the rewind.
+     */
+    private val fieldNames = AbstractQueueBase.name("__typename")
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxMessageSendMutation.InboxMessageSendField) {
+        writeTypename(writer, customScalarAdapters, value)
+    }
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxMessageSendMutation.InboxMessageSendField {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // the fragment reads the same object again from its start
+        reader.rewind()
+        // This runs before the typename check, so a missing "__typename" is reported only after
+        // the fragment has been read.
+        val inboxMessageFragment = InboxPostAdapter.resolve(reader, customScalarAdapters)
+        return InboxMessageSendMutation.InboxMessageSendField(typename = typename ?: reader.fail("__typename"), inboxMessageFragment = inboxMessageFragment)
+    }
+
+    fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxMessageSendMutation.InboxMessageSendField) {
+        writer.name("__typename")
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // No name is written before the fragment, so its fields follow "__typename" inside the
+        // same object.
+        InboxPostAdapter.writeTo(writer, customScalarAdapters, value.inboxMessageFragment)
+    }
+}

@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.SeriesFragment
+import app.graphql3.SeriesSaveMutation.SeriesSaveResult
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * SeriesSaveResult is flat: "__typename" and the SeriesFragment fields share one JSON object under
+ * no nested key.
+ */
+object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
+  private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) = write(writer, customScalarAdapters, value as SeriesSaveResult)
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSaveResult {
+    var typename_: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename_ = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+    reader.skipValue()
+    // SeriesAdapter4 reads from the same reader after the typename loop, so it sees the rest of
+    // this object.
+    val seriesFragment_: SeriesFragment = SeriesAdapter4.resolve(reader, customScalarAdapters)
+    return SeriesSaveResult(
+      typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
+      seriesFragment = seriesFragment_
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SeriesSaveResult,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // No name() call comes first, so the fragment fields follow "__typename" in the current
+    // object.
+    SeriesAdapter4.write(writer, customScalarAdapters, value.seriesFragment)
+  }
+}

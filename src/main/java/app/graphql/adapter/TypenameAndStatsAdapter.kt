@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.QuestionFragment
+import app.graphql3.TopicQuestionsQuery.QuestionItem
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+/**
+ * QuestionItem is flat: "__typename" and the QuestionFragment fields share one JSON object under
+ * no nested key.
+ */
+object TypenameAndStatsAdapter : Resolver<QuestionItem> {
+  private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) = write(writer, customScalarAdapters, value as QuestionItem)
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionItem {
+    var typename_: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename_ = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+    reader.skipValue()
+    // SubscribableEntityAdapter reads from the same reader after the typename loop, so it sees the
+    // rest of this object.
+    val questionFragment_: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
+    return QuestionItem(
+      typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
+      questionFragment = questionFragment_
+    )
+  }
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // No name() call comes first, so the fragment fields follow "__typename" in the current
+    // object.
+    SubscribableEntityAdapter.write(writer, customScalarAdapters, value.questionFragment)
+  }
+}

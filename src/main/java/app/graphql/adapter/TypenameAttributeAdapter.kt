@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.InboxPostAdapter
+import app.graphql3.InboxSubscriptionQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
+object TypenameAttributeAdapter : Resolver {
+  private val TYPENAME_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("__typename")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    writeValue(writer,
+        customScalarAdapters, value as InboxSubscriptionQuery.InboxMessageData)
+  }
+
+  override fun resolve(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.InboxMessageData {
+    var typename: String? = null
+
+    // The first pass only collects "__typename" and stops at any other result. Everything else is
+    // left to the fragment pass after the rewind.
+    while (true) {
+      when (reader.selectName(TYPENAME_FIELD_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind so the fragment adapter reads the same object from its start
+    reader.rewind()
+    val inboxMessageFragment = InboxPostAdapter.resolve(reader, customScalarAdapters)
+    // Tested after the fragment read, so InboxPostAdapter parses the object even when "__typename"
+    // is absent.
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return InboxSubscriptionQuery.InboxMessageData(typename, inboxMessageFragment)
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: InboxSubscriptionQuery.InboxMessageData
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields go into the object that already holds "__typename", not into a nested
+    // object.
+    InboxPostAdapter.writeTo(writer, customScalarAdapters, value.inboxMessageFragment)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.AccountDetailsAdapter
+import app.graphql3.QuestionTopicAuthorWatcherQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Pairs __typename with an AccountDetailsAdapter fragment parsed from the same JSON object.
+ */
+internal object TypenameDataFragmentAdapter: Resolver<QuestionTopicAuthorWatcherQuery.Topic2> {
+	private val responseNames = listOf("__typename")
+	
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicAuthorWatcherQuery.Topic2 {
+		var typename: String? = null
+		
+		// Index 0 is "__typename"; any other selectName result ends the loop.
+		while (reader.selectName(responseNames) == 0) {
+			typename = StringAdapter.resolve(reader, customScalarAdapters)
+		}
+		
+		// the fragment adapter reads the same object again from its start
+		reader.rewind()
+		val topicAuthorFragment = AccountDetailsAdapter.resolve(reader, customScalarAdapters)
+		
+		// Runs after the fragment parse, so fragment errors surface first; no default typename is
+		// used.
+		if (typename == null) throw fail(reader, "__typename")
+		return QuestionTopicAuthorWatcherQuery.Topic2(typename, topicAuthorFragment)
+	}
+	
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionTopicAuthorWatcherQuery.Topic2) {
+		writer.name("__typename")
+		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		
+		AccountDetailsAdapter.write(writer, customScalarAdapters, `value`.topicAuthorFragment)
+	}
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.CartItemAdapter
+import app.graphql3.DiamondTransfersByArticleQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes DiamondTransfersByArticleQuery.DiamondTransferNode: __typename plus a fragment
+ * handled by CartItemAdapter.
+ */
+object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.DiamondTransferNode> {
+
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransferNode) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersByArticleQuery.DiamondTransferNode {
+    var _typename: String? = null
+    while (true) {
+      // The loop stops at the first name not in RESPONSE_NAMES. The fragment is read only after
+      // the loop ends.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    reader.skipValue()
+    val diamondTransferFragment = CartItemAdapter.resolve(reader, customScalarAdapters)
+
+    // This is validated last, so a missing __typename fails only after CartItemAdapter has parsed
+    // the fragment.
+    if (_typename == null) reader.fail("__typename")
+    return DiamondTransfersByArticleQuery.DiamondTransferNode(_typename, diamondTransferFragment)
+  }
+
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransferNode) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    CartItemAdapter.write(writer, customScalarAdapters, value.diamondTransferFragment)
+  }
+}

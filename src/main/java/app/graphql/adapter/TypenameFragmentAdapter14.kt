@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.FeedItem2
+import app.graphql3.FeedArticleEngagedQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Adapter for [FeedArticleEngagedQuery.FeedItemNode]
+ */
+object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.FeedItemNode> {
+
+    /**
+     * Only __typename is matched here. The fragment's own fields are read afterwards by
+     * FeedItemAdapter3.
+     */
+    private val FIELD_NAMES: List<String> = listOf(
+        "__typename",
+    )
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticleEngagedQuery.FeedItemNode {
+        var typename: String? = null
+        var feedArticleEngagedItemFragment: FeedItem2? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // FeedItemAdapter3 reads from the same reader after rewind(), not from where the typename
+        // loop stopped. Keep this call between the loop and the fragment read.
+        reader.rewind()
+        feedArticleEngagedItemFragment = FeedItemAdapter3.resolve(reader, customScalarAdapters)
+        // __typename is required and fails through missingField when absent. The fragment result
+        // is stored exactly as returned.
+        return FeedArticleEngagedQuery.FeedItemNode(
+            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+            feedArticleEngagedItemFragment = feedArticleEngagedItemFragment
+        )
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.FeedItemNode) {
+        writer.name("__typename")
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // No name() precedes the fragment, so its fields are written into the same object next to
+        // __typename.
+        FeedItemAdapter3.writeValue(writer, customScalarAdapters, value.feedArticleEngagedItemFragment)
+    }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.PageFragment
+import app.feed12.UserInfoAdapter2
+import app.graphql3.CurrentpageSaveProfileMutation
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Pairs __typename with a PageFragment that UserInfoAdapter2 parses from the same JSON object.
+ */
+object TypenameFragmentsAdapter : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any,
+  ): Unit {
+    writeTypenameFragments(writer, customScalarAdapters,
+        value as CurrentpageSaveProfileMutation.CurrentpageSaveProfile)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CurrentpageSaveProfileMutation.CurrentpageSaveProfile {
+    var typename: String? = null
+    while (true) {
+      // Only __typename is picked out here. The fragment's own fields are left to UserInfoAdapter2
+      // after the rewind.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the same object again, from its start.
+    reader.rewind()
+    val pageFragment: PageFragment = UserInfoAdapter2.resolve(reader, customScalarAdapters)
+    // This check runs after the fragment is parsed, so an error inside the fragment is reported
+    // before a missing __typename.
+    if (typename == null) {
+      CoroutineFailures.fail(reader, "__typename")
+    }
+    return CurrentpageSaveProfileMutation.CurrentpageSaveProfile(
+      typename,
+      pageFragment
+    )
+  }
+
+  fun writeTypenameFragments(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CurrentpageSaveProfileMutation.CurrentpageSaveProfile,
+  ): Unit {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields follow __typename inside the same object, with no key of their own.
+    UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
+  }
+}

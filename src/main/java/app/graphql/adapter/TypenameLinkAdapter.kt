@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.FeedItemTypenameAdapter2
+import app.graphql3.SponsorPurchasesByBusinessQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads and writes SponsorPurchasesByBusinessQuery.PurchaseItem: __typename plus a fragment
+ * handled by FeedItemTypenameAdapter2.
+ */
+object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.PurchaseItem> {
+
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.PurchaseItem) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.PurchaseItem {
+    var _typename: String? = null
+    while (true) {
+      // Only __typename is matched by name. An unmatched name ends the loop, and then the fragment
+      // adapter is called.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    reader.skipValue()
+    val sponsorPurchaseFullFragment = FeedItemTypenameAdapter2.resolve(reader, customScalarAdapters)
+
+    // This is validated after the fragment, so a missing __typename is reported only once
+    // FeedItemTypenameAdapter2 has returned.
+    if (_typename == null) reader.fail("__typename")
+    return SponsorPurchasesByBusinessQuery.PurchaseItem(_typename, sponsorPurchaseFullFragment)
+  }
+
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.PurchaseItem) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
+  }
+}

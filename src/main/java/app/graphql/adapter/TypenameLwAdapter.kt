@@ -1,0 +1,68 @@
+package app.graphql.adapter
+
+import app.feed12.IdNameSlugAdapter
+import app.graphql3.LocationCategoriesParentQuery
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Adapter for category data. It holds a required __typename plus a location category fragment read
+ * by IdNameSlugAdapter from the same object.
+ */
+object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragmentData> {
+  private val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LocationCategoriesParentQuery.CategoryFragmentData
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LocationCategoriesParentQuery.CategoryFragmentData {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Begin inline fragment
+    reader.rewind()
+    // Uses the rewound reader, so IdNameSlugAdapter starts from the beginning of the object rather
+    // than where the typename loop stopped.
+    val locationCategoryFragment = IdNameSlugAdapter.resolve(reader, customScalarAdapters)
+    // End inline fragment
+    if (typename == null) {
+      // The typename check follows fragment parsing, so the fragment is read even when __typename
+      // is absent.
+      fail(reader, "__typename")
+    }
+    return LocationCategoriesParentQuery.CategoryFragmentData(
+      typename = typename!!,
+      locationCategoryFragment = locationCategoryFragment
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LocationCategoriesParentQuery.CategoryFragmentData
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The fragment's fields are written inline after __typename, not under a separate name.
+    IdNameSlugAdapter.writeValue(writer, customScalarAdapters,
+        value.locationCategoryFragment)
+  }
+}

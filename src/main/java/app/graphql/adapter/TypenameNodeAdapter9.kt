@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.feed12.PolymorphicSearchItemAdapter
+import app.graphql3.SearchTopQuery
+
+object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.InvestSecurityData> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    /**
+     * Only __typename is read as a field here. The rest comes from the
+     * PolymorphicSearchItemAdapter fragment.
+     */
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.InvestSecurityData {
+        var _typename: kotlin.String? = null
+        while (true) {
+            when (reader.a1(RESPONSE_NAMES)) {
+                0 -> _typename = n4.b_2.a.a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // rewind so the fragment is read from the same object
+        reader.m()
+        // The fragment is resolved before the __typename check, so a missing __typename is
+        // reported only after the fragment has been read.
+        val searchItemInvestSecurityFragment = PolymorphicSearchItemAdapter.resolve(reader, customScalarAdapters)
+        // reports a missing required field
+        if (_typename == null) {
+            n4.f_2.a(reader, "__typename")
+        }
+        return SearchTopQuery.InvestSecurityData(_typename, searchItemInvestSecurityFragment)
+    }
+
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.InvestSecurityData) {
+        writeFields(writer, customScalarAdapters, value)
+    }
+
+    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.InvestSecurityData) {
+        writer.p0("__typename")
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        // The fragment's fields follow __typename directly. No separate key is written for it.
+        PolymorphicSearchItemAdapter.writeTyped(writer, customScalarAdapters, value.searchItemInvestSecurityFragment)
+    }
+}

@@ -1,0 +1,69 @@
+package app.graphql.adapter
+
+import app.feed12.SaleItemAdapter
+import app.graphql3.LocationSectionHeaderQuery
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Adapter for a voucher node in the section header query. It holds a required __typename plus a
+ * SaleItemAdapter fragment read from the same object.
+ */
+object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNode> {
+  private val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LocationSectionHeaderQuery.VoucherNode
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LocationSectionHeaderQuery.VoucherNode {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Begin inline fragment
+    reader.rewind()
+    // The reader was rewound just before, so SaleItemAdapter reads the whole object, including
+    // what the typename loop passed over.
+    val voucherContentFragment = SaleItemAdapter.resolve(reader,
+        customScalarAdapters)
+    // End inline fragment
+    if (typename == null) {
+      // The check follows fragment parsing, so the fragment is read even when __typename is
+      // missing.
+      fail(reader, "__typename")
+    }
+    return LocationSectionHeaderQuery.VoucherNode(
+      typename = typename!!,
+      voucherContentFragment = voucherContentFragment
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LocationSectionHeaderQuery.VoucherNode
+  ) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // The fragment fields are written into the same object after __typename.
+    SaleItemAdapter.writeValue(writer, customScalarAdapters,
+        value.voucherContentFragment)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.PolymorphicSearchItemAdapter
+import app.graphql3.SearchItemInvestSecurityQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.util.AbstractQueueBase
+
+internal object TypenameValueAdapter7 : Resolver<SearchItemInvestSecurityQuery.SearchItem> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchItemInvestSecurityQuery.SearchItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    PolymorphicSearchItemAdapter.writeTyped(writer, customScalarAdapters,
+        value.searchItemInvestSecurityFragment)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SearchItemInvestSecurityQuery.SearchItem {
+    var typename: String? = null
+
+    // Only "__typename" is read here. If it appears twice, the last value wins.
+    while(reader.selectName(OPTIONS) == 0) {
+      typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+    }
+
+    // Rewinding first lets the fragment adapter read the same object from its start, including
+    // fields the loop already passed.
+    reader.rewind()
+    val searchItemInvestSecurityFragment =
+        PolymorphicSearchItemAdapter.resolve(reader, customScalarAdapters)
+    // This check runs only after the fragment is read. typename!! relies on fail not returning
+    // normally.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    return SearchItemInvestSecurityQuery.SearchItem(
+        typename = typename!!,
+        searchItemInvestSecurityFragment = searchItemInvestSecurityFragment
+    )
+  }
+
+  private val OPTIONS = AbstractQueueBase.of("__typename")
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.feed12.PlaceFragmentAdapter
+import app.graphql3.CurrentPageDeleteLocationMutation
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Pairs a required "__typename" with place fragment fields read from the same object.
+ */
+internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // PlaceFragmentAdapter continues on the same reader after the name loop, before the typename
+    // check.
+    reader.skipValue()
+    val locationFragment = PlaceFragmentAdapter.resolve(reader, customScalarAdapters)
+
+    // A missing __typename is reported only after the fragment has been read.
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+
+    return CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation(
+        typename = typename!!,
+        locationFragment = locationFragment
+    )
+  }
+
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation) {
+    writer.name("__typename")
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+
+    // Fragment fields follow __typename in the same object, with no wrapping name.
+    PlaceFragmentAdapter.accept(writer, customScalarAdapters, value.locationFragment)
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.feed12.AccountAdapter
+import app.graphql3.UserPageFollowingsQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Pairs the "__typename" with an account fragment that AccountAdapter reads from the same JSON
+ * object.
+ */
+object TypenameWithStatsAdapter : Resolver<UserPageFollowingsQuery.PageFollowing> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.PageFollowing {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+
+        // the fragment reads the same object again from its start
+        reader.rewind()
+        // The typename check comes after this read, so a missing "__typename" fails only once the
+        // fragment has been parsed.
+        val accountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
+
+        return UserPageFollowingsQuery.PageFollowing(
+                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                pageOnAccountFragment = accountFragment
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowing) {
+        writer.name("__typename")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        // No name is written before the fragment, so its fields land in the same object as
+        // "__typename".
+        AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
+    }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserProfileNavigationQuery
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Share info whose only field, url, is nullable.
+ */
+object UrlAdapter2 : Resolver<UserProfileNavigationQuery.UserShare> {
+    private val RESPONSE_NAMES = listOf("url")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.UserShare {
+        var url: String? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // No missingField check: an absent url key gives a UserShare with a null url, the same as
+        // an explicit null.
+        return UserProfileNavigationQuery.UserShare(url)
+    }
+
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.UserShare) {
+        writer.name("url")
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
+    }
+}

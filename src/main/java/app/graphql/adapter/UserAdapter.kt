@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserAccountShortWithProfilePhotoQuery
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps the object with one "user" field, which may be null; no field here is required.
+ */
+object UserAdapter : Resolver<UserAccountShortWithProfilePhotoQuery.UserAccountData> {
+    private val RESPONSE_NAMES = listOf("user")
+
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountShortWithProfilePhotoQuery.UserAccountData {
+        var user: UserAccountShortWithProfilePhotoQuery.User? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> user = Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).resolve(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // An absent "user" leaves it null, since no missingField check is made.
+        return UserAccountShortWithProfilePhotoQuery.UserAccountData(
+                user = user
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) {
+        writer.name("user")
+        // Write uses the same nullable wrapper as resolve, so a null user is written back as null.
+        Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).write(writer, customScalarAdapters, value.user)
+    }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserPageFollowingsQuery
+import json.JsonReader
+import json.JsonWriter
+
+object UserHolderAdapter: Resolver<UserPageFollowingsQuery.UserData> {
+
+   private val RESPONSE_NAMES = listOf("user")
+
+   override fun resolve(
+      reader: JsonReader,
+      adapters: CustomScalarAdapters
+   ): UserPageFollowingsQuery.UserData {
+      var user: UserPageFollowingsQuery.UserNode? = null
+      while(true) {
+         when(reader.selectName(RESPONSE_NAMES)) {
+            // A missing "user" key leaves user null, and no fail check follows.
+            0 -> user = Adapters.nullable(Adapters.obj(PageFollowingsAdapter)).resolve(reader, adapters)
+            else -> break
+         }
+      }
+      return UserPageFollowingsQuery.UserData(user)
+   }
+
+   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserData) = writeValue(writer, adapters, value)
+
+   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserData) {
+      writer.name("user")
+      // This mirrors the resolve chain exactly. Change both together so written data reads back
+      // the same way.
+      Adapters.nullable(Adapters.obj(PageFollowingsAdapter)).accept(writer, adapters, value.user)
+   }
+}

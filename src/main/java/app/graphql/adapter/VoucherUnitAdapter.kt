@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.VoucherUnitQuery
+import app.util.AbstractQueueBase
+import json.JsonReader
+import json.JsonWriter
+
+object VoucherUnitAdapter : Resolver<VoucherUnitQuery.VoucherUnit> {
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: VoucherUnitQuery.VoucherUnit
+  ) = write(writer, customScalarAdapters, value)
+
+  override fun resolve(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): VoucherUnitQuery.VoucherUnit {
+    // The JSON key is "voucher_unit" while the property is voucherUnit. A missing key fails with
+    // "voucher_unit".
+    var _voucherUnit: VoucherUnitQuery.VoucherUnitResult? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Read and write both use the same wrapped TypenameAndTsFragmentAdapter, which keeps the
+        // two shapes alike.
+        0 -> _voucherUnit = Adapters.wrap(TypenameAndTsFragmentAdapter, true).resolve(reader,
+            customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    return VoucherUnitQuery.VoucherUnit(
+      voucherUnit = _voucherUnit ?: CoroutineFailures.fail(reader, "voucher_unit")
+    )
+  }
+
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: VoucherUnitQuery.VoucherUnit
+  ) {
+    writer.name("voucher_unit")
+    Adapters.wrap(TypenameAndTsFragmentAdapter, true).accept(writer, customScalarAdapters,
+        value.voucherUnit)
+  }
+
+  private val RESPONSE_NAMES = AbstractQueueBase.single("voucher_unit")
+}

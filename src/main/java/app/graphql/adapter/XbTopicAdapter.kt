@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.TopicArticlesQuery
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Top-level data adapter for TopicArticlesQuery, with one nullable "topic" object.
+ */
+object XbTopicAdapter : Resolver {
+  private val RESPONSE_NAMES: List<String> = listOf("topic")
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TopicArticlesQuery.Data,
+  ) {
+    writer.name("topic")
+    nullable(wrap(IdArticlesAdapter)).accept(writer, customScalarAdapters, value.topic)
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Any?,
+  ) {
+    writeValue(writer, customScalarAdapters, value as TopicArticlesQuery.Data)
+  }
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TopicArticlesQuery.Data {
+    var topic: TopicArticlesQuery.Topic2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // nullable lets a JSON null topic through. An absent "topic" key also leaves it null, so
+        // neither case goes to fail.
+        0 -> topic = nullable(wrap(IdArticlesAdapter)).resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return TopicArticlesQuery.Data(
+      topic = topic
+    )
+  }
+}

@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
+import r4.JsonReader
+import r4.JsonWriter
+
+@Suppress("REDUNDANT_PROJECTION")
+public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange> {
+  /**
+   * Index 0 is "data"; any other selectName result ends the loop.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("data")
+
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange {
+    var data: List<UserTopicFollowingsWithPinTopicsQuery.Datum?>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Elements are typed as nullable Datum?, but only the list as a whole is checked below.
+        0 -> data =
+          Adapters.list(Adapters.objectAdapter(TypedNodeAdapter12, true)).resolve(reader,
+              customScalarAdapters) as
+          List<UserTopicFollowingsWithPinTopicsQuery.Datum?>
+        else -> break
+      }
+    }
+    // An absent "data" key fails with "data". An empty list is not null, so it passes.
+    if (data == null) {
+      CoroutineFailures.fail(reader, "data")
+    }
+    return UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange(
+      data = data as List<UserTopicFollowingsWithPinTopicsQuery.Datum?>
+    )
+  }
+
+  override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange,
+  ) {
+    write(writer, customScalarAdapters, `value`)
+  }
+
+  public fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange,
+  ) {
+    writer.name("data")
+    // Keep this adapter chain matched with resolve so reading and writing stay in step.
+    Adapters.list(Adapters.objectAdapter(TypedNodeAdapter12, true)).write(writer,
+        customScalarAdapters, `value`.data)
+  }
+}

@@ -1,0 +1,82 @@
+package app.graphql.selections;
+
+import java.util.List;
+
+import app.schema.ArticleType;
+import app.schema.LocationType;
+import app.schema.SeriesType;
+import app.schema.StringType;
+
+/**
+ * Selection tree for a bookmark. The three kinds each reach their content through their own field:
+ * "series", "article" or "location".
+ */
+public final class BookmarkSelections {
+    public static final BookmarkSelections INSTANCE = new BookmarkSelections();
+
+    /**
+     * Static fields initialise in textual order. Each list must stay above the list that embeds
+     * it; moved below, it would be null when embedded.
+     */
+    private static final List bookmarkTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Series", ej0.t_2.e("Series"))
+                    .b(ArticleSelections3.INSTANCE.getSelections())
+                    .a()
+    });
+
+    private static final List seriesSelections = ej0.t_2.e(
+            new n4.r_2.a_2("series", n4.t_2.b(SeriesType.Companion.getType()))
+                    .e(bookmarkTypeSelections)
+                    .c()
+    );
+
+    private static final List articleTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Article", ej0.t_2.e("Article"))
+                    .b(ArticleFields5.INSTANCE.getSelections())
+                    .a()
+    });
+
+    private static final List articleSelections = ej0.t_2.e(
+            new n4.r_2.a_2("article", n4.t_2.b(ArticleType.Companion.getType()))
+                    .e(articleTypeSelections)
+                    .c()
+    );
+
+    private static final List locationTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Location", ej0.t_2.e("Location"))
+                    .b(PageDetailSelections.INSTANCE.getSelections())
+                    .a()
+    });
+
+    private static final List locationSelections = ej0.t_2.e(
+            new n4.r_2.a_2("location", n4.t_2.b(LocationType.Companion.getType()))
+                    .e(locationTypeSelections)
+                    .c()
+    );
+
+    /**
+     * Any bookmark type other than the three named here gets only "__typename" in the response.
+     */
+    private static final List selections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("BookmarkSeries", ej0.t_2.e("BookmarkSeries"))
+                    .b(seriesSelections)
+                    .a(),
+            new n4.s_2.a_2("BookmarkArticle", ej0.t_2.e("BookmarkArticle"))
+                    .b(articleSelections)
+                    .a(),
+            new n4.s_2.a_2("BookmarkLocation", ej0.t_2.e("BookmarkLocation"))
+                    .b(locationSelections)
+                    .a()
+    });
+
+    private BookmarkSelections() {
+    }
+
+    public final List getSelections() {
+        return selections;
+    }
+}

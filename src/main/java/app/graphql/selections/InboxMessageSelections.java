@@ -1,0 +1,101 @@
+package app.graphql.selections;
+
+import java.util.List;
+
+import app.schema.AccountType;
+import app.schema.DateType;
+import app.schema.IdScalarType;
+import app.schema.InboxSubscriptionType;
+import app.schema.PhotoSetType;
+import app.schema.PhotoType;
+import app.schema.StringType;
+
+/**
+ * Selection tree for one inbox message: its content, creation time, optional photo, and the
+ * account the subscription comes from.
+ */
+public final class InboxMessageSelections {
+    public static final InboxMessageSelections INSTANCE = new InboxMessageSelections();
+
+    private static final List photoTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Photo", ej0.t_2.e("Photo"))
+                    .b(PhotoSizeSelections.INSTANCE.getSelections())
+                    .a()
+    });
+
+    /**
+     * Here "sizeM" takes its value from "sizeCommentPhotoM" rather than a profile size name. The
+     * same tag therefore asks for a different size than in the member or attachment lists.
+     */
+    private static final List photoSelections = ej0.t_2.p(new n4.r_2[]{
+            new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
+            new n4.r_2.a_2("pixelate",
+                    n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.r_2.a_2("size", n4.t_2.b(PhotoType.Companion.getType()))
+                    .a("sizeM")
+                    .b(ej0.t_2.e(new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam()).b(
+                            new n4.z_2("sizeCommentPhotoM")).a()))
+                    .e(photoTypeSelections)
+                    .c()
+    });
+
+    private static final List pageTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Page", ej0.t_2.e("Page"))
+                    .b(PageInboxFields.INSTANCE.getPageInboxFields())
+                    .a()
+    });
+
+    private static final List userTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("User", ej0.t_2.e("User"))
+                    .b(UserInboxQuery.INSTANCE.getSelections())
+                    .a()
+    });
+
+    /**
+     * The origin may be a "Page" or a "User". Each branch wraps a list that itself starts with
+     * "__typename", so the type name is requested again one level down.
+     */
+    private static final List originTypeSelections = ej0.t_2.p(new n4.x_2[]{
+            new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
+            new n4.s_2.a_2("Page", ej0.t_2.e("Page"))
+                    .b(pageTypeSelections)
+                    .a(),
+            new n4.s_2.a_2("User", ej0.t_2.e("User"))
+                    .b(userTypeSelections)
+                    .a()
+    });
+
+    private static final List originSelections = ej0.t_2.e(
+            new n4.r_2.a_2("origin", n4.t_2.b(AccountType.Companion.getType()))
+                    .e(originTypeSelections)
+                    .c()
+    );
+
+    /**
+     * Declared last because static fields initialise in textual order and this list embeds
+     * photoSelections and originSelections.
+     */
+    private static final List selections = ej0.t_2.p(new n4.r_2[]{
+            new n4.r_2.a_2("id",
+                    n4.t_2.b(IdScalarType.Companion.getIdScalarType())).c(),
+            new n4.r_2.a_2("content", StringType.Companion.getType()).c(),
+            new n4.r_2.a_2("created_time", n4.t_2.b(DateType.Companion.getType())).c(),
+            new n4.r_2.a_2("photo", PhotoSetType.Companion.getType())
+                    .e(photoSelections)
+                    .c(),
+            new n4.r_2.a_2("inbox_subscription",
+                    n4.t_2.b(InboxSubscriptionType.Companion.getType()))
+                    .e(originSelections)
+                    .c()
+    });
+
+    private InboxMessageSelections() {
+    }
+
+    public final List getSelections() {
+        return selections;
+    }
+}

@@ -1,0 +1,89 @@
+package app.graphql2;
+
+import app.schema.ArticleCategoryType;
+import app.schema.ConfigType;
+import app.schema.ConfigValidation;
+import app.schema.ConfigValidationTextRegexType;
+import app.schema.ConfigValidationTextType;
+import app.schema.FieldKeys;
+import app.schema.FloatScalarType;
+import app.schema.GeoPointType;
+import app.schema.IapProductPricingQuery;
+import app.schema.IapProductQuery;
+import app.schema.IdScalarType;
+import app.schema.IntScalarType;
+import app.schema.LatitudeType;
+import app.schema.LongitudeScalarType;
+import app.schema.StringType;
+
+import java.util.List;
+
+/** Compiled response selections of the config query. */
+public final class ConfigQuery {
+    /**
+     * Single shared instance. It holds no state, and all selections are static lists built once
+     * when the class loads.
+     */
+    public static final ConfigQuery INSTANCE = new ConfigQuery();
+
+    /**
+     * Nothing is built here. Java runs static initializers in declaration order, so INSTANCE is
+     * created while the lists below are still null, and the constructor must not touch them.
+     */
+    private ConfigQuery() {
+    }
+
+    /**
+     * Each list must be declared above any list that nests it, because Java rejects that forward
+     * reference in a static initializer.
+     */
+    private static final List locationFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("latitude", n4.t_2.b(LatitudeType.Companion.getType())).c(), new n4.r_2.a_2("longitude", n4.t_2.b(LongitudeScalarType.Companion.getType())).c()});
+    /**
+     * userFields and authorFields select the same id and name pair. They are kept apart, so each
+     * article category can change its selection on its own.
+     */
+    private static final List userFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getType())).c(), new n4.r_2.a_2("name", n4.t_2.b(StringType.Companion.getType())).c()});
+    private static final List authorFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getType())).c(), new n4.r_2.a_2("name", n4.t_2.b(StringType.Companion.getType())).c()});
+    /**
+     * Fields are selected in the order written. initial_location nests locationFields, and the two
+     * article_category fields nest userFields and authorFields. Every other entry is a scalar with
+     * nothing nested.
+     */
+    private static final List configFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("max_article_per_series", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("max_series_per_page", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("max_topic_per_content", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("max_qualify_extend_per_article", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("initial_credit", n4.t_2.b(FloatScalarType.Companion.getType())).c(), new n4.r_2.a_2("sponsor_between_block_interval", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("sponsor_starting_block_interval", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("max_energy_per_day", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("initial_location", n4.t_2.b(GeoPointType.Companion.getType())).e(locationFields).c(), new n4.r_2.a_2("article_category_travel", ArticleCategoryType.Companion.getType()).e(userFields).c(), new n4.r_2.a_2("article_category_stocks_economy", ArticleCategoryType.Companion.getType()).e(authorFields).c(), new n4.r_2.a_2("min_payment_amount_solvilix", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("min_payment_amount_promptpay", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("voucher_contact_support_message", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("interstitial_ad_countdown", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("interstitial_ad_interval", n4.t_2.b(IntScalarType.Companion.getType())).c(), new n4.r_2.a_2("max_block_external_link_per_article", n4.t_2.b(IntScalarType.Companion.getType())).c()});
+    /**
+     * regexValidationFields and textRegexFields are identical copies, used by text_alias and
+     * text_topic respectively. Changing one leaves the other as it was.
+     */
+    private static final List regexValidationFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("expression", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("description", n4.t_2.b(StringType.Companion.getType())).c()});
+    private static final List maxRegexFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c(), new n4.r_2.a_2("regex", ConfigValidationTextRegexType.Companion.getType()).e(regexValidationFields).c()});
+    private static final List maxArticleFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxTopicFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxExtendFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxBlockFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxInputFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxPhotoFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxAttachFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List maxArticleTextFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    private static final List textRegexFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("expression", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("description", n4.t_2.b(StringType.Companion.getType())).c()});
+    private static final List topicTextFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c(), new n4.r_2.a_2("regex", ConfigValidationTextRegexType.Companion.getType()).e(textRegexFields).c()});
+    private static final List maxVoucherFields = ej0.t_2.e(new n4.r_2.a_2("max", IntScalarType.Companion.getType()).c());
+    /**
+     * Only text_alias and text_topic select both max and regex. The other nine text rules select
+     * max alone, each through its own single-entry list.
+     */
+    private static final List textFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("text_alias", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxRegexFields).c(), new n4.r_2.a_2("text_article_title", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxArticleFields).c(), new n4.r_2.a_2("text_short", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxTopicFields).c(), new n4.r_2.a_2("text_medium", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxExtendFields).c(), new n4.r_2.a_2("text_long", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxBlockFields).c(), new n4.r_2.a_2("text_block_input", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxInputFields).c(), new n4.r_2.a_2("text_block_input_photo", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxPhotoFields).c(), new n4.r_2.a_2("text_block_input_attach", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxAttachFields).c(), new n4.r_2.a_2("text_article", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxArticleTextFields).c(), new n4.r_2.a_2("text_topic", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(topicTextFields).c(), new n4.r_2.a_2("text_voucher_note", n4.t_2.b(ConfigValidationTextType.Companion.getType())).e(maxVoucherFields).c()});
+    private static final List pricingFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.Companion.getType())).c(), new n4.r_2.a_2("price", n4.t_2.b(FloatScalarType.Companion.getType())).c()});
+    private static final List pricingQueryFields = ej0.t_2.e(new n4.r_2.a_2("pricing", n4.t_2.b(IapProductPricingQuery.Companion.getOperation())).e(pricingFields).c());
+    /**
+     * iap_products takes two fixed string literals, "bdit" and "invest_energy_subscription", not
+     * caller-supplied names. The product set can therefore only be changed here.
+     */
+    private static final List configRoot = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("config", n4.t_2.b(ConfigType.Companion.getType())).e(configFields).c(), new n4.r_2.a_2("config_validation", n4.t_2.b(ConfigValidation.Companion.getConfigValidation())).e(textFields).c(), new n4.r_2.a_2("iap_products", n4.t_2.b(n4.t_2.a(n4.t_2.b(IapProductQuery.Companion.getOperation())))).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.companion.getIapProductsFirstArgument()).b("bdit").a(), new n4.n_2.a_2(FieldKeys.companion.getIapProductsSecondArgument()).b("invest_energy_subscription").a()})).e(pricingQueryFields).c()});
+
+    /**
+     * Returns the same list object on every call, so all callers share it.
+     */
+    public final List getQuery() {
+        return configRoot;
+    }
+}

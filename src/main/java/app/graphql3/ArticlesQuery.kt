@@ -1,0 +1,205 @@
+package app.graphql3
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Optional2
+import app.coroutine.context.Resolver
+import app.coroutine.context.ResponseField
+import app.coroutine.context.TerminalOutcome
+import app.feed12.ArticleFragment
+import app.graphql.adapter.ArticlesFieldAdapter
+import app.graphql.adapter.FeedVariablesAdapter2
+import app.graphql2.ArticlesQuery2
+import app.json.JsonWriter
+import app.schema.AccountInput
+import app.schema.FieldKeys
+import app.schema.PhotoSize
+
+class ArticlesQuery(
+    val creator: AccountInput,
+    val status: Optional2<*>,
+    val articleType: Optional2<*>,
+    val after: Optional2<*>,
+    val before: Optional2<*>,
+    val dateBefore: Optional2<*>,
+    val limit: Optional2<*>,
+    val asUser: Optional2<*>,
+    val asPage: Optional2<*>,
+    val sizeProfilePhotoS: PhotoSize,
+    val sizeProfilePhotoM: PhotoSize,
+    val sizePhotoM: PhotoSize,
+    val sizeCommentPhotoM: PhotoSize,
+    val sizePostTeaserM: PhotoSize
+) : TerminalOutcome {
+    override fun adapter(): Resolver = adapter
+
+    override fun code(): String = "9271334367ab9f3bd44a8b7f7361e03c3c0268ad8530910c3945acc418e89ae9"
+
+    override fun message(): String = queryText
+
+    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        FeedVariablesAdapter2.write(writer, this, customScalarAdapters, withDefaults)
+    }
+
+    override fun responseFields(): ResponseField = responseFields
+
+    override fun name(): String = "Articles"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is ArticlesQuery) return false
+
+        if (creator != other.creator) return false
+        if (status != other.status) return false
+        if (articleType != other.articleType) return false
+        if (after != other.after) return false
+        if (before != other.before) return false
+        if (dateBefore != other.dateBefore) return false
+        if (limit != other.limit) return false
+        if (asUser != other.asUser) return false
+        if (asPage != other.asPage) return false
+        if (sizeProfilePhotoS != other.sizeProfilePhotoS) return false
+        if (sizeProfilePhotoM != other.sizeProfilePhotoM) return false
+        if (sizePhotoM != other.sizePhotoM) return false
+        if (sizeCommentPhotoM != other.sizeCommentPhotoM) return false
+        if (sizePostTeaserM != other.sizePostTeaserM) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = creator.hashCode()
+        result = 31 * result + status.hashCode()
+        result = 31 * result + articleType.hashCode()
+        result = 31 * result + after.hashCode()
+        result = 31 * result + before.hashCode()
+        result = 31 * result + dateBefore.hashCode()
+        result = 31 * result + limit.hashCode()
+        result = 31 * result + asUser.hashCode()
+        result = 31 * result + asPage.hashCode()
+        result = 31 * result + sizeProfilePhotoS.hashCode()
+        result = 31 * result + sizeProfilePhotoM.hashCode()
+        result = 31 * result + sizePhotoM.hashCode()
+        result = 31 * result + sizeCommentPhotoM.hashCode()
+        result = 31 * result + sizePostTeaserM.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ArticlesQuery(creator=$creator, status=$status, articleType=$articleType, after=$after, before=$before, dateBefore=$dateBefore, limit=$limit, asUser=$asUser, asPage=$asPage, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM, sizePhotoM=$sizePhotoM, sizeCommentPhotoM=$sizeCommentPhotoM, sizePostTeaserM=$sizePostTeaserM)"
+    }
+
+    class ArticleConnection(
+        val count: Int,
+        val range: PageRange
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is ArticleConnection) return false
+
+            if (count != other.count) return false
+            if (range != other.range) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = count
+            result = 31 * result + range.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Articles(count=$count, range=$range)"
+        }
+    }
+
+    class ArticlesData(
+        val articles: ArticleConnection
+    ) : TerminalOutcomeKey {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is ArticlesData) return false
+
+            if (articles != other.articles) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return articles.hashCode()
+        }
+
+        override fun toString(): String {
+            return "Data(articles=$articles)"
+        }
+    }
+
+    class ArticleItem(
+        val __typename: String,
+        val articleFragment: ArticleFragment
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is ArticleItem) return false
+
+            if (__typename != other.__typename) return false
+            if (articleFragment != other.articleFragment) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = 31 * result + articleFragment.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Data1(__typename=$__typename, articleFragment=$articleFragment)"
+        }
+    }
+
+    class PageRange(
+        val data: List<ArticleItem>,
+        val before: String?,
+        val after: String?
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is PageRange) return false
+
+            if (data != other.data) return false
+            if (before != other.before) return false
+            if (after != other.after) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = data.hashCode()
+            result = 31 * result + (before?.hashCode() ?: 0)
+            result = 31 * result + (after?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "Range(data=$data, before=$before, after=$after)"
+        }
+    }
+
+    companion object ArticlesCompanion {
+        private val adapter: Resolver = Adapters.wrap(adapter = ArticlesFieldAdapter, false)
+
+        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
+            .selections(ArticlesQuery2.selections).build()
+
+        val queryText: String =
+            "query Articles(\$creator: AccountInput!, \$status: ArticleStatus, \$articleType: ArticleType, \$after: ID, \$before: ID, \$dateBefore: String, \$limit: Int, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!, \$sizePostTeaserM: PhotoSize!) { articles(creator: \$creator, status: \$status, date_before: \$dateBefore, type: \$articleType) { count range(after: \$after, before: \$before, limit: \$limit) { data { __typename ...ArticleFragment } before after } } }  fragment InvestSecurityFragment on InvestSecurity { __typename id stat_target slug auth { can_analyze } chart { url } currency factsheet { url } page { id profile { website } } unlock_expire share { url } symbol name follow { notification action } follow_count sentiment { bearish_to_bullish } is_adr financials_updated_time tz_offset stat { impression click { share } } ... on InvestSecurityETF { market previous_close market_cap nav dividend_yield country country_hq } ... on InvestSecurityStock { market previous_close market_cap price_to_earning dividend_yield country country_hq } }  fragment FinancialsFragment on Financials { __typename ... on FinancialsETF { previous_close } ... on FinancialsStock { previous_close } }  fragment InvestFinancialsFragment on Invest { financials_updated_time financials { __typename ...FinancialsFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment UserOnAccountFragment on User { id stat_target alias name verified_time hide { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } inbox_subscription_unread_count }  fragment AccountFragment on Account { __typename ... on Page { __typename ...PageOnAccountFragment } ... on User { __typename ...UserOnAccountFragment } }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment TopicMenuFragment on Topic { id name stat_target status }  fragment QuestionShortFragment on Question { id stat_target title status }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment UserOnAccountShortFragment on User { id name verified_time }  fragment AccountShortFragment on Account { __typename ... on Page { __typename ...PageOnAccountShortFragment } ... on User { __typename ...UserOnAccountShortFragment } }  fragment TeaserReactionFragment on TeaserReaction { count actions }  fragment ExternalLinkFragment on ExternalLink { id url photo { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } meta { domain title description } photo_display }  fragment BlockFragment on Block { __typename id featured ... on BlockParagraph { content comments { count_total } teaser_reactions { __typename ...TeaserReactionFragment } } ... on BlockExternalLink { cta external_link { __typename ...ExternalLinkFragment } } ... on BlockSeparator { id } ... on BlockPhotos { caption photos { count range(limit: 10) { data { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } } } ... on BlockListing { prefix contents comments: comments { count_total } teaser_reactions { __typename ...TeaserReactionFragment } } ... on BlockQuote { content comments { count_total } teaser_reactions { __typename ...TeaserReactionFragment } speaker } }  fragment VideoFragment on Video { id src status width height duration thumbnail { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } }  fragment AudioFragment on Audio { id src status duration thumbnail { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } sizeS: size(size: s160x160) { __typename ...PhotoFragment } } last_played_sec }  fragment ArticleAttachmentFragment on ArticleAttachment { __typename ... on ArticleAttachmentVideo { video { __typename ...VideoFragment } } ... on ArticleAttachmentAudio { audio { __typename ...AudioFragment } } ... on ArticleAttachmentCovers { covers { count range(limit: 10) { data { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } } } }  fragment ArticleInvestShortFragment on Invest { __typename invest_sentiment invest_security { __typename id symbol ... on InvestSecurityETF { country } ... on InvestSecurityStock { country } } ...InvestFinancialsFragment }  fragment ArticleBlocksFragment on Article { id stat_target status origin { __typename stat_target ... on NorroVexArticle { article { id } } ... on NorroVexPage { page { __typename ...PageOnAccountShortFragment } } ... on NorroVexUser { user { __typename ...UserOnAccountShortFragment } } ... on NorroVexSeries { series { id } } ... on NorroVexQuestion { question { id } } } share { url } creator { __typename ...AccountShortFragment } teaser { title photo { id pixelate sizeM: size(size: \$sizePostTeaserM) { __typename ...PhotoFragment } } } allBlocks: blocks { count data(limit: 1000) { __typename ...BlockFragment } } attachment { __typename ...ArticleAttachmentFragment } invest { __typename ...ArticleInvestShortFragment ...InvestFinancialsFragment } }  fragment ArticleCoverAndBlocksFragment on Article { __typename id title type is_monetize_ad updated_time options { can_comment } question { __typename ...QuestionShortFragment } ...ArticleBlocksFragment topics { range(limit: 3) { before data { __typename ...TopicMenuFragment } } } }  fragment ArticleContentFragment on Article { __typename id stat_target type published_time qualified_time is_monetize_ad invest { __typename invest_security { __typename ... on InvestSecurityStock { market } ... on InvestSecurityETF { market } ...InvestSecurityFragment } ...InvestFinancialsFragment invest_sentiment } creator { __typename ...AccountFragment } options { show_monetize_ad } categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } topics { range(limit: 3) { before data { __typename ...TopicMenuFragment } } } bookmark_count bookmark { action } location { id name } ...ArticleCoverAndBlocksFragment }  fragment ArticleTeaserReactionFragment on Article { id reactions { count } }  fragment CommentArticleFragment on CommentArticle { id stat_target block status created_time content creator { __typename ...AccountFragment } parent { id status } auth(as_user: \$asUser, as_page: \$asPage) { can_delete can_ban can_edit can_ban can_analyze can_feedback can_engage can_hide } photo { id pixelate sizeM: size(size: \$sizeCommentPhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } reaction(as_page: \$asPage, as_user: \$asUser) { action } teaser_reactions { actions count } options { hidden } }  fragment DiamondTransferFragment on DiamondTransfer { id quantity anonymous from { user { __typename ...UserOnAccountFragment } page { __typename ...PageOnAccountFragment } } }  fragment ReactionFragment on ReactionArticle { id creator { __typename ...AccountShortFragment } article { id } action }  fragment ArticleFragment on Article { __typename ...ArticleContentFragment updated_time qualified_gauge qualifying diamonds ...ArticleTeaserReactionFragment comments { count_total range(limit: 1) { data { __typename ...CommentArticleFragment } } } diamond_transfers { range(limit: 1) { data { __typename ...DiamondTransferFragment } } } sponsor_review_article { status } reaction(as_page: \$asPage, as_user: \$asUser) { __typename ...ReactionFragment } auth(as_user: \$asUser, as_page: \$asPage) { can_edit can_delete can_analyze can_feedback can_engage can_boost can_diamond can_pin } allStat: stat(mode: all) { impression reach click { share } } organicStat: stat(mode: organic) { impression reach } sponsorStat: stat_sponsor { impression reach } options { qualify_extend } }"
+    }
+}

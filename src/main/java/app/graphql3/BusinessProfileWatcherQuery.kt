@@ -1,0 +1,139 @@
+package app.graphql3
+
+import app.feed12.BusinessProfileFragment
+import app.graphql.adapter.BusinessAdapter7
+import app.graphql.adapter.BusinessSizesWriter
+import app.graphql.selections.BusinessProfileWatcherSelections
+import app.schema.FieldKeys
+import app.schema.PhotoSize
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
+/**
+ * Loads one business by id. sizeProfilePhotoS is non-null both here and in the document, because
+ * the sizeS field inside the fragments takes it as a required PhotoSize.
+ */
+class BusinessProfileWatcherQuery(
+    val businessId: String,
+    val sizeProfilePhotoS: PhotoSize
+) : Query<BusinessProfileWatcherQuery.BusinessData> {
+    override fun adapter(): Adapter<BusinessData> = cacheOptions
+    /**
+     * Operation id for this exact document text; it is expected to change whenever queryText does.
+     */
+    override fun id(): String = "040050105debd959edf53d48152de0d26dc7ce194c6804f586965f7049086132"
+    override fun document(): String = queryText()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        BusinessSizesWriter.write(writer, this, customScalarAdapters, withDefaults)
+    }
+
+    override fun rootField(): CompiledField = responseFields
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as BusinessProfileWatcherQuery
+
+        if (businessId != other.businessId) return false
+        if (sizeProfilePhotoS != other.sizeProfilePhotoS) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = businessId.hashCode()
+        result = 31 * result + sizeProfilePhotoS.hashCode()
+        return result
+    }
+
+    override fun name(): String {
+        return "BusinessProfileWatcher"
+    }
+
+    override fun toString(): String {
+        return "BusinessProfileWatcherQuery(businessId=$businessId, sizeProfilePhotoS=$sizeProfilePhotoS)"
+    }
+
+    /**
+     * business is null when no business comes back for the id.
+     */
+    class BusinessData(
+        public val business: Business?
+    ) : Query.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other == null || this::class != other::class) return false
+
+            other as BusinessData
+
+            if (business != other.business) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return business?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return "Data(business=$business)"
+        }
+    }
+
+    /**
+     * typename holds the requested __typename, and the fragment carries all remaining fields.
+     */
+    class Business(
+        public val typename: String,
+        public val businessProfileFragment: BusinessProfileFragment
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other == null || this::class != other::class) return false
+
+            other as Business
+
+            if (typename != other.typename) return false
+            if (businessProfileFragment != other.businessProfileFragment) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = typename.hashCode()
+            result = 31 * result + businessProfileFragment.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Business(__typename=$typename, businessProfileFragment=$businessProfileFragment)"
+        }
+    }
+
+    companion object {
+        /**
+         * All three fragment definitions travel in the document: BusinessProfileFragment spreads
+         * BusinessShortFragment, which spreads PhotoFragment. Dropping any one leaves an undefined
+         * fragment reference.
+         */
+        fun queryText(): String = "query BusinessProfileWatcher(\$businessId: ID!, \$sizeProfilePhotoS: PhotoSize!) { business(id: \$businessId) { __typename ...BusinessProfileFragment } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }  fragment BusinessProfileFragment on Business { __typename ...BusinessShortFragment profile { business_address { address city country postcode } tax name_registered } finance { payable_balance credit_max } }"
+
+        private val cacheOptions: Adapter<BusinessData> =
+            BusinessAdapter7.obj()
+
+        /**
+         * The selections must match the document, or the cache stores a different shape than the
+         * one the server sends.
+         */
+        private val responseFields: CompiledField =
+            CompiledField.Builder("data", FieldKeys.queryType)
+                .selections(BusinessProfileWatcherSelections.root)
+                .build()
+    }
+}

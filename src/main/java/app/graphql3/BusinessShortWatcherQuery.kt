@@ -1,0 +1,70 @@
+package app.graphql3
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.ResponseField
+import app.coroutine.context.TerminalOutcome
+import app.feed12.BusinessShortFragment
+import app.graphql.adapter.BusinessAdapter3
+import app.graphql.adapter.BusinessInputWriter
+import app.graphql2.BusinessSelections
+import app.json.JsonWriter
+import app.schema.FieldKeys
+import app.schema.PhotoSize
+
+/**
+ * Variables for BusinessShortWatcher. The property names match $businessId and $sizeProfilePhotoS
+ * in document(), and both are declared non-null there.
+ */
+data class BusinessShortWatcherQuery(
+  val businessId: String,
+  val sizeProfilePhotoS: PhotoSize,
+) : TerminalOutcome {
+  /**
+   * Must match the operation name in document().
+   */
+  override fun name() = "BusinessShortWatcher"
+
+  override fun operationId() = "09b90cc58964a681f4d1d565bd4b3a49b381a21f7272e83374a8f938dcfe3f8c"
+
+  override fun document() = Companion.document()
+
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    BusinessInputWriter.write(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  override fun adapter() = adapter
+
+  override fun responseFields() = rootField
+
+  /**
+   * business is nullable because the data may hold no business for the id.
+   */
+  data class Data(
+    val business: Business?,
+  ) : TerminalOutcome.TerminalOutcomeKey
+
+  data class Business(
+    val __typename: String,
+    val businessShortFragment: BusinessShortFragment,
+  )
+
+  companion object {
+    private val adapter = Adapters.d(BusinessAdapter3)
+
+    // Root "data" field of the query type with the generated selections
+    private val rootField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
+      .e(BusinessSelections.querySelections).c()
+
+    /**
+     * $sizeProfilePhotoS is only used by the sizeS photo in BusinessShortFragment. GraphQL rejects
+     * unused variables, so dropping that field means dropping the declaration too.
+     */
+    fun document(): String =
+      "query BusinessShortWatcher(\$businessId: ID!, \$sizeProfilePhotoS: PhotoSize!) { business(id: \$businessId) { __typename ...BusinessShortFragment } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }"
+  }
+}

@@ -1,0 +1,77 @@
+package app.graphql3
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.ContextState
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.ResponseField
+import app.feed12.BusinessShortFragment
+import app.graphql.adapter.CurrentBusinessDeleteAdapter
+import app.graphql2.CurrentBusinessDeleteSelections
+import app.json.JsonWriter
+import app.schema.Columns
+import app.schema.PhotoSize
+
+data class CurrentBusinessDeleteMutation(
+  val sizeProfilePhotoS: PhotoSize,
+) : ContextState<CurrentBusinessDeleteMutation.Data> {
+  override fun resolver(): Resolver<Data> =
+      fieldMapper
+
+  override fun id(): String = "d1a90007d905ea38f260542c80c3da2caea10eef9f03ebeac2083e91121d2ba5"
+
+  override fun document(): String = Companion.document()
+
+  override fun serialize(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaults: Boolean,
+  ) {
+    // Writes the variables; this instance holds only sizeProfilePhotoS, the one variable
+    // document() declares.
+    app.graphql.adapter.ProfilePhotoSizeInputAdapter.write(writer, this,
+        customScalarAdapters, withDefaults)
+  }
+
+  override fun responseFields(): ResponseField =
+      responseField
+
+  override fun name(): String = "CurrentBusinessDelete"
+
+  data class CurrentbusinessDelete(
+    val __typename: String,
+    val businessShortFragment: BusinessShortFragment,
+  ) {
+    /**
+     * Prints as Currentbusiness_delete, after the response field rather than the class name.
+     */
+    override fun toString(): String =
+        "Currentbusiness_delete(__typename=${__typename}, businessShortFragment=${businessShortFragment})"
+  }
+
+  /**
+   * currentbusiness_delete is nullable, so callers must handle a response that carries no
+   * business.
+   */
+  data class Data(
+    val currentbusiness_delete: CurrentbusinessDelete?,
+  ) : ContextState.ContextStateKey
+
+  companion object {
+    private val fieldMapper: Resolver<Data> =
+        Adapters.resolver(CurrentBusinessDeleteAdapter)
+
+    /**
+     * Built on the mutation root type, not the query type.
+     */
+    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
+        Columns.mutation).selections(CurrentBusinessDeleteSelections.getRootSelections()).build()
+
+    /**
+     * Only one variable is declared because the sole use of $sizeProfilePhotoS is the sizeS alias
+     * inside BusinessShortFragment.
+     */
+    fun document(): String =
+        "mutation CurrentBusinessDelete(\$sizeProfilePhotoS: PhotoSize!) { currentbusiness_delete { __typename ...BusinessShortFragment } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }"
+  }
+}

@@ -1,0 +1,107 @@
+package app.graphql3
+
+import app.coroutine.context.ContextState
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.ResponseField
+import app.coroutine.context.adapter
+import app.feed12.PageOnAccount
+import app.graphql.adapter.CurrentUserAcceptPageAdapter
+import app.graphql.adapter.ProfilePageInputAdapter
+import app.graphql2.AcceptPageMutation
+import app.json.JsonWriter
+import app.schema.Columns
+import app.schema.PhotoSize
+
+/**
+ * One accept-page request. Both photo sizes are used only inside PageOnAccountFragment, but the
+ * document declares them as required operation variables, so both must always be supplied.
+ */
+class CurrentUserAcceptPageMutation(
+    val pageId: String,
+    val sizeProfilePhotoS: PhotoSize,
+    val sizeProfilePhotoM: PhotoSize,
+) : ContextState {
+  override fun resolver(): Resolver = options
+
+  /**
+   * The same fixed string for every instance, whatever the variable values.
+   */
+  override fun id(): String =
+      "dd99d5a3c69f4cdd13d67f34f0979d8c1eb65cf0f63ca8cf73f0c847bdc8a962"
+
+  override fun document(): String = CurrentUserAcceptPageMutation.document()
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    ProfilePageInputAdapter.writeInput(
+        writer = writer,
+        contextState = this,
+        customScalarAdapters = customScalarAdapters,
+        withDefaultValues = withDefaultValues
+    )
+  }
+
+  override fun responseField(): ResponseField = responseFields
+
+  /**
+   * Equality covers all three constructor values. A new constructor value must be added here, in
+   * hashCode and in toString together.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CurrentUserAcceptPageMutation) return false
+    if (pageId != other.pageId) return false
+    if (sizeProfilePhotoS != other.sizeProfilePhotoS) return false
+    if (sizeProfilePhotoM != other.sizeProfilePhotoM) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // Combined as (h(pageId) * 31 + h(S)) * 31 + h(M). Int overflow wraps without error.
+    var result = pageId.hashCode()
+    result = 31 * result + sizeProfilePhotoS.hashCode()
+    result = 31 * result + sizeProfilePhotoM.hashCode()
+    return result
+  }
+
+  override fun name(): String = "CurrentUserAcceptPage"
+
+  override fun toString(): String =
+      "CurrentUserAcceptPageMutation(pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM)"
+
+  data class CurrentUserAcceptPageData(
+    val currentuserAcceptPage: CurrentuserAcceptPage?,
+  ) : ContextState.ContextStateKey {
+    override fun toString(): String = "Data(currentuser_accept_page=$currentuserAcceptPage)"
+  }
+
+  data class CurrentuserAcceptPage(
+    val __typename: String,
+    val pageOnAccountFragment: PageOnAccount,
+  ) {
+    override fun toString(): String =
+        "Currentuser_accept_page(__typename=$__typename, pageOnAccountFragment=$pageOnAccountFragment)"
+  }
+
+  companion object AcceptPageMutationCompanion {
+    private val options: Resolver = CurrentUserAcceptPageAdapter.adapter()
+
+    /**
+     * Built once in the companion and shared by every instance.
+     */
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type)
+        .selections(AcceptPageMutation.selections)
+        .build()
+
+    /**
+     * The backslashes stop Kotlin from interpolating $pageId and the size variables, so the dollar
+     * signs reach the document text unchanged.
+     */
+    fun document(): String =
+        "mutation CurrentUserAcceptPage(\$pageId: ID!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { currentuser_accept_page(id: \$pageId) { __typename ...PageOnAccountFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }"
+  }
+}

@@ -1,0 +1,92 @@
+package app.graphql3
+
+import app.coroutine.context.ContextState
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.coroutine.context.ResponseField
+import app.coroutine.context.adapter
+import app.graphql.adapter.ArticleReportVariablesAdapter
+import app.graphql.adapter.FeedbackArticleSaveAdapter
+import app.graphql2.SaveArticleFeedbackMutation
+import app.json.JsonWriter
+import app.schema.Columns
+import app.schema.FeedbackArticleReason
+
+/**
+ * Both values are required ("!") in the document. There are no photo sizes because this document
+ * selects no fragments.
+ */
+class FeedbackArticleMutation(
+    val articleId: String,
+    val reason: FeedbackArticleReason,
+) : ContextState {
+  override fun resolver(): Resolver = options
+
+  override fun id(): String =
+      "983f375d396a7d3103fa2a909d828f00f9a11ce17409ab4c21b830f3d85d8e19"
+
+  override fun document(): String = FeedbackArticleMutation.document()
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // Variable output is handed to ArticleReportVariablesAdapter with this instance.
+    // withDefaultValues is passed through unchanged.
+    ArticleReportVariablesAdapter.write(
+        writer = writer,
+        contextState = this,
+        customScalarAdapters = customScalarAdapters,
+        withDefaultValues = withDefaultValues
+    )
+  }
+
+  override fun responseField(): ResponseField = responseFields
+
+  /**
+   * Equality and hashCode both cover articleId and reason only.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is FeedbackArticleMutation) return false
+    if (articleId != other.articleId) return false
+    if (reason != other.reason) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = articleId.hashCode()
+    result = 31 * result + reason.hashCode()
+    return result
+  }
+
+  override fun name(): String = "FeedbackArticle"
+
+  override fun toString(): String =
+      "FeedbackArticleMutation(articleId=$articleId, reason=$reason)"
+
+  /**
+   * feedbackArticleSave is a non-null Boolean with no nested selection, so the whole result is one
+   * flag.
+   */
+  data class FeedbackArticleData(
+    val feedbackArticleSave: Boolean,
+  ) : ContextState.ContextStateKey {
+    override fun toString(): String = "Data(feedback_article_save=$feedbackArticleSave)"
+  }
+
+  companion object FeedbackArticleMutationCompanion {
+    private val options: Resolver = FeedbackArticleSaveAdapter.adapter()
+
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type)
+        .selections(SaveArticleFeedbackMutation.selections)
+        .build()
+
+    /**
+     * The escaped dollar signs keep $articleId and $reason literal in the document text.
+     */
+    fun document(): String =
+        "mutation FeedbackArticle(\$articleId: ID!, \$reason: FeedbackArticleReason!) { feedback_article_save(article: \$articleId, reason: \$reason) }"
+  }
+}

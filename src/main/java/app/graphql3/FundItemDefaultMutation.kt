@@ -1,0 +1,70 @@
+package app.graphql3
+
+import app.coroutine.context.ContextState
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.ResponseField
+import app.coroutine.context.resolver
+import app.feed12.FundItem
+import app.graphql.adapter.FundIdInputAdapter
+import app.graphql.adapter.FundItemDefaultAdapter
+import app.graphql2.FundItemDefaultQuery
+import app.json.JsonWriter
+import app.schema.Columns
+
+/**
+ * Runs the FundItemDefault mutation for fundId. The returned item is read as FundItem, whose
+ * fields depend on whether __typename is a card or a promptpay item.
+ */
+data class FundItemDefaultMutation(val fundId: String) : ContextState {
+
+    data class Data(val fund_item_default: Fund_item_default) : ContextState.ContextStateKey
+
+    data class Fund_item_default(val __typename: String, val fundItemFragment: FundItem)
+
+    override fun adapter() = adapter
+
+    /**
+     * Tied to the exact document text, so edit both together.
+     */
+    override fun persistedId() =
+        "33736d9085aef85525a5abea632679292cae4d8bb80e749fe78d249fb636b495"
+
+    override fun document() = document
+
+    override fun writeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        pretendToBeQuery: Boolean,
+    ) {
+        // pretendToBeQuery is passed through unchanged and is not read here.
+        FundIdInputAdapter
+            .write(
+                writer,
+                this,
+                customScalarAdapters,
+                pretendToBeQuery
+            )
+    }
+
+    override fun responseFields() = responseFields
+
+    override fun name() = nameValue
+
+    companion object {
+
+        private val adapter = FundItemDefaultAdapter.resolver()
+
+        /**
+         * The root key is the mutation type, not the query type, because document is a mutation.
+         */
+        private val responseFields: ResponseField =
+            ResponseField.ResponseFieldBuilder(
+                responseName = "data",
+                key = Columns.mutationType
+            ).selections(FundItemDefaultQuery.operation).build()
+
+        private const val nameValue = "FundItemDefault"
+
+        val document: String = """mutation FundItemDefault(${'$'}fundId: ID!) { fund_item_default(id: ${'$'}fundId) { __typename ...FundItemFragment } }  fragment FundItemCardFragment on FundItemCard { id default card { issuer last_digits expiration_month expiration_year } }  fragment FundItemPromptpayFragment on FundItemPromptpay { id default }  fragment FundItemFragment on FundItem { __typename id default ... on FundItemCard { __typename ...FundItemCardFragment } ... on FundItemPromptpay { __typename ...FundItemPromptpayFragment } }""".trimIndent()
+    }
+}

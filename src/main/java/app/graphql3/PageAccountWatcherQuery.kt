@@ -1,0 +1,105 @@
+package app.graphql3
+
+import app.feed12.PageOnAccount
+import app.graphql.adapter.PageFieldAdapter4
+import app.graphql.adapter.ProfilePhotoVariablesAdapter2
+import app.graphql2.PageSummaryQuery
+import app.schema.PhotoSize
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
+/**
+ * Query for one page by id. The two photo sizes are variables chosen per call, so fetching the
+ * same page at another size pair is a distinct query.
+ */
+class PageAccountWatcherQuery(
+    val pageId: String,
+    val sizeProfilePhotoS: PhotoSize,
+    val sizeProfilePhotoM: PhotoSize
+) : Query<PageAccountWatcherQuery.Data> {
+    /**
+     * Must match the operation name declared in the document text below.
+     */
+    override fun name(): String = "PageAccountWatcher"
+
+    override fun adapter(): Adapter<Data> = Document.adapter
+
+    /**
+     * Fixed identifier returned as-is. It is not derived from document(), so editing the document
+     * text leaves it unchanged.
+     */
+    override fun id(): String =
+        "3a5ca2af302c3d294c3072064a42efee1b1b9b313cd584a8b449385ca7ab5b0e"
+
+    override fun document(): String = Document.document
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        ProfilePhotoVariablesAdapter2.instance.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun rootField(): CompiledField = Document.responseFields
+
+    /**
+     * Equality covers all three variables, so queries that differ only in a photo size are not
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PageAccountWatcherQuery) return false
+
+        if (pageId != other.pageId) return false
+        if (sizeProfilePhotoS != other.sizeProfilePhotoS) return false
+        if (sizeProfilePhotoM != other.sizeProfilePhotoM) return false
+
+        return true
+    }
+
+    /**
+     * Mixes the same fields as equals, using 31 as the multiplier, so equal queries hash alike.
+     * Int overflow wraps silently.
+     */
+    override fun hashCode(): Int {
+        var result = pageId.hashCode()
+        result = 31 * result + sizeProfilePhotoS.hashCode()
+        result = 31 * result + sizeProfilePhotoM.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        "PageAccountWatcherQuery(pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM)"
+
+    /**
+     * page is nullable, so callers must handle a response with no page.
+     */
+    data class Data(
+        val page: Page?
+    ) : Query.Data
+
+    data class Page(
+        val __typename: String,
+        val pageOnAccountFragment: PageOnAccount
+    )
+
+    companion object Document {
+        /**
+         * Both size variables are non-null and are used only inside the fragment, for the sizeS
+         * and sizeM aliases.
+         */
+        val document: String
+            get() = "query PageAccountWatcher(\$pageId: ID!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { page(id: \$pageId) { __typename ...PageOnAccountFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }"
+
+        private val adapter: Adapter<Data> = PageFieldAdapter4.obj()
+
+        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
+            .selections(PageSummaryQuery.instance.getPageSummarySelections())
+            .build()
+    }
+}

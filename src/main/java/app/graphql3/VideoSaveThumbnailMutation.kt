@@ -1,0 +1,63 @@
+package app.graphql3
+
+import app.graphql.adapter.VideoSaveThumbnailAdapter
+import app.graphql.adapter.VideoThumbnailWriter
+import app.schema.Columns
+import app.coroutine.context.a0_2
+import app.coroutine.context.a_2
+import app.coroutine.context.b_2
+import app.coroutine.context.r0_2
+import app.coroutine.context.r_2
+import r4.h_2
+
+/**
+ * Both values fill required ID variables, so neither can be left out.
+ */
+data class VideoSaveThumbnailMutation(
+    val videoId: String,
+    val thumbnailId: String,
+) : r0_2 {
+    companion object MutationDocument {
+        private val adapter: a_2 = b_2.d(VideoSaveThumbnailAdapter, false)
+
+        /**
+         * Rooted at Columns.accessors.mutation rather than a query type, using selections from the
+         * app.graphql2 class of the same name.
+         */
+        private val rootField: r_2 = r_2.a_2("data", Columns.accessors.mutation).e(app.graphql2.VideoSaveThumbnailMutation.selections).c()
+
+        /**
+         * Only the saved video's id is selected.
+         */
+        fun document(): String = "mutation VideoSaveThumbnail(\$videoId: ID!, \$thumbnailId: ID!) { video_save_thumbnail(id: \$videoId, thumbnail: \$thumbnailId) { id } }"
+    }
+
+    override fun a(): a_2 = adapter
+
+    // Hash identifying this operation's document
+    override fun b(): String = "33e40d089b65215691f680c77904b10116427498ca074aff95c29f51deed3979"
+
+    override fun c(): String = document()
+
+    override fun d(writer: h_2, customScalarAdapters: a0_2, withDefaultValues: Boolean) {
+        VideoThumbnailWriter.instance.write(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun e(): r_2 = rootField
+
+    /**
+     * Must equal the operation name in the document, "VideoSaveThumbnail".
+     */
+    override fun name(): String = "VideoSaveThumbnail"
+
+    /**
+     * The result field is non-nullable here.
+     */
+    data class Data(
+        val video_save_thumbnail: Video_save_thumbnail,
+    ) : r0_2.a_2
+
+    data class Video_save_thumbnail(
+        val id: String,
+    )
+}

@@ -1,0 +1,375 @@
+package app.graphql4
+
+import app.analytics.EventTracker
+import app.cache.DiskCacheFactory
+import app.coroutine.ApolloClient
+import app.coroutine.QueryWatcher
+import app.coroutine.context.ApolloResponse
+import app.coroutine.context.ContextState
+import app.coroutine.context.InlineFragment
+import app.coroutine.context.ResponseField
+import app.coroutine.context.Resolver
+import app.coroutine.context.Selection
+import app.coroutine.context.TerminalOutcome
+import app.coroutine2.createSingle
+import app.coroutine2.rxObservable
+import app.data.codec.CacheHeaders
+import app.data.codec.CacheKey
+import app.data.codec.CollectionStore
+import app.data.codec.FlowMapper
+import app.data.codec.KeyResolver
+import app.data.codec.KeyResolverContext
+import app.data.codec.ObjectIdResolver
+import app.data.codec.ResolverContext
+import app.data.codec.Store
+import app.data.codec.StoreProvider
+import app.error.ErrorInfo
+import app.error.transform
+import app.graphql3.Defaults
+import app.interceptor.ApolloInterceptor
+import app.network.http.applyHttpClient
+import app.solralio.QueryErrorWatcher
+import app.schema.DateType
+import apollo.cache.CachePolicy
+import apollo.cache.cacheExecutor
+import apollo.cache.createCache
+import apollo.cache.responseFetcher
+import apollo.cache.watch
+import apollo.cache.watchFlow
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.runBlocking
+import logging.LogRoot
+import logging.LogUtils
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+class GraphqlClient(
+    private val graphqlServerUrl: String,
+    private val okHttpInterceptor: List<Interceptor>,
+    private val apolloInterceptor: List<ApolloInterceptor>,
+    private val dateUtilAdapter: Resolver,
+    private val externalAnalyticsUtil: EventTracker,
+    private val firebaseAuth: FirebaseAuth,
+    private val reportErrors: Boolean,
+) {
+    /**
+     * Built on first use, so a client whose methods are never called is never created.
+     */
+    private val stubClient: ApolloClient by lazy { createStubClient() }
+
+    private val cacheClient: ApolloClient by lazy { createCacheClient() }
+
+    /**
+     * Depends on Defaults.DEFAULT_FLAG: CacheOnly when it is true, CacheFirst otherwise.
+     */
+    private val defaultFetchPolicy: CachePolicy =
+        if (Defaults.DEFAULT_FLAG) CachePolicy.CacheOnly else CachePolicy.CacheFirst
+
+    data class AuthorizationData(
+        val id: String,
+        val type: AuthType
+    )
+
+    enum class AuthType {
+        PAGE,
+        BUSINESS,
+        TOKEN,
+        USER
+    }
+
+    // Falls back to the signed-in user (or "null") when no authorization is given.
+    private fun QueryWatcher.addAuthorization(
+        authorization: AuthorizationData?
+    ): QueryWatcher {
+        val currentUser = firebaseAuth.currentUser
+        // With no signed-in user the literal string "null" is sent as the id.
+        val id = currentUser?.uid ?: "null"
+        val authData = authorization ?: AuthorizationData(id, AuthType.USER)
+        // Header value is "<TYPE>:<id>", e.g. no authorization and uid "abc123" gives
+        // "USER:abc123".
+        val value = "${authData.type.name}:${authData.id}"
+        addHeader(
+            "Authorization",
+            value
+        )
+        return this
+    }
+
+    private fun createStubClient(): ApolloClient {
+        return buildClient(StubCacheFactory())
+    }
+
+    private fun createCacheClient(): ApolloClient {
+        // Size argument is 10 * 1024 * 1024 = 10,485,760.
+        return buildClient(DiskCacheFactory(10 * 1024 * 1024))
+    }
+
+    /**
+     * Searches inline fragments recursively, so an "id" selected only inside a fragment still
+     * counts. Only the response name is compared, so an aliased "id" also matches.
+     */
+    private fun containsIdField(fields: List<Selection>, name: String): Boolean {
+        return fields.any {
+            when (it) {
+                is InlineFragment -> containsIdField(
+                    it.selections,
+                    name
+                )
+
+                is ResponseField -> it.responseName == name
+            }
+        }
+    }
+
+    private fun buildClient(factory: StoreProvider): ApolloClient {
+        // Timeouts are connect 5 s, read 20 s, write 60 s. Interceptors are added in list order.
+        val okHttpClient = OkHttpClient.Builder()
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .also { builder ->
+                okHttpInterceptor.forEach {
+                    builder.addInterceptor(it)
+                }
+            }
+            .build()
+
+        val objectIdResolver = object : ObjectIdResolver {
+            override fun resolve(context: ResolverContext): CacheKey? {
+                val fieldValue = context.parent.get(
+                    "id",
+                    context.field
+                ).value
+                val containsObjectId = containsIdField(
+                    context.parent.selections,
+                    "id"
+                )
+                // A key is produced only when the "id" value is a String and "id" is in the
+                // parent's selection set; otherwise null is returned.
+                return (fieldValue as? String)?.takeIf { containsObjectId }?.let(::CacheKey)
+            }
+        }
+
+        val cacheKeyResolver = CacheKeyResolver()
+
+        return ApolloClient.Builder()
+            .serverUrl(graphqlServerUrl)
+            .applyHttpClient(okHttpClient)
+            .addCustomScalarAdapter(DateType.getType(), dateUtilAdapter)
+            .createCache(factory, cacheKeyResolver, objectIdResolver)
+            .also { builder ->
+                apolloInterceptor.forEach { builder.addInterceptor(it) }
+            }
+            .build()
+    }
+
+    fun queryFlow(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null,
+        responseFetcher: CachePolicy = CachePolicy.NetworkOnly
+    ) = cacheClient
+        .query(query)
+        .responseFetcher(responseFetcher)
+        .addAuthorization(authorization)
+        .asFlow()
+        // Only pass on responses that carry data.
+        .filter { it.data != null }
+        .rxObservable()
+
+    suspend fun fetchWithPolicy(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null,
+        networkFirst: Boolean = true
+    ): Result<ApolloResponse> {
+        // true maps to NetworkOnly, not NetworkFirst, so a network failure ends as a Failure with
+        // no cache read.
+        val policy = if (networkFirst) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
+        return try {
+            val response = cacheClient
+                .query(query)
+                .responseFetcher(policy)
+                .addAuthorization(authorization)
+                .execute()
+            Result.Success(query.name(), response)
+        } catch (e: Exception) {
+            // Any Exception is turned into a Failure tagged with the query name instead of being
+            // thrown.
+            Result.Failure(query.name(), e.transform())
+        }
+    }
+
+    suspend fun fetchNetworkOnly(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null
+    ): Result<ApolloResponse> {
+        return try {
+            val response = stubClient
+                .query(query)
+                .responseFetcher(CachePolicy.NetworkOnly)
+                .addAuthorization(authorization)
+                .execute()
+            Result.Success(query.name(), response)
+        } catch (e: Exception) {
+            Result.Failure(query.name(), e.transform())
+        }
+    }
+
+    fun queryResult(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null
+    ): QueryErrorWatcher {
+        return QueryErrorWatcher.withErrorHandler(
+            cacheClient
+                .query(query)
+                .responseFetcher(defaultFetchPolicy)
+                .watch(defaultFetchPolicy)
+                .addAuthorization(authorization),
+            externalAnalyticsUtil,
+            reportErrors = reportErrors
+        )
+    }
+
+    /**
+     * runBlocking blocks the calling thread until the cache read finishes.
+     */
+    fun hasCachedData() = runBlocking {
+        cacheClient.cacheExecutor().readCache()
+    }
+
+    /**
+     * Goes through stubClient, so the mutation response is not kept in the disk cache;
+     * mutationFlowCache is the caching variant.
+     */
+    fun mutationFlow(mutation: ContextState, authorization: AuthorizationData? = null) =
+        createSingle {
+            stubClient
+                .mutation(mutation)
+                .addAuthorization(authorization)
+                .execute()
+        }
+
+    fun mutationFlowCache(mutation: ContextState, authorization: AuthorizationData? = null) =
+        createSingle {
+            cacheClient
+                .mutation(mutation)
+                .addAuthorization(authorization)
+                .execute()
+        }
+
+    suspend fun mutateAwait(
+        mutation: ContextState,
+        authorization: AuthorizationData? = null
+    ): Result<ApolloResponse> = try {
+        val response = cacheClient
+            .mutation(mutation)
+            .addAuthorization(authorization)
+            .execute()
+        Result.Success(mutation.name(), response)
+    } catch (e: Exception) {
+        Result.Failure(mutation.name(), e.transform())
+    }
+
+    fun queryNetworkFlow(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null,
+    ) = createSingle {
+        stubClient
+            .query(query)
+            .responseFetcher(CachePolicy.NetworkOnly)
+            .addAuthorization(authorization)
+            .execute()
+    }
+
+    fun queryPolicyResult(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null,
+        networkFirst: Boolean = false
+    ): QueryErrorWatcher {
+        return QueryErrorWatcher.withErrorHandler(
+            cacheClient
+                .query(query)
+                .responseFetcher(if (networkFirst) CachePolicy.NetworkFirst else CachePolicy.CacheFirst)
+                .watch(defaultFetchPolicy)
+                .addAuthorization(authorization),
+            externalAnalyticsUtil,
+            reportErrors = reportErrors
+        )
+    }
+
+    suspend fun queryAndCache(
+        query: TerminalOutcome,
+        authorization: AuthorizationData? = null,
+        networkFirst: Boolean = false
+    ) : Flow<ApolloResponse> {
+        val name = query.name()
+        return cacheClient
+            .query(query)
+            .responseFetcher(if (networkFirst) CachePolicy.NetworkFirst else CachePolicy.CacheFirst)
+            .watch(defaultFetchPolicy)
+            .addAuthorization(authorization)
+            .watchFlow()
+            // Only pass on responses that carry data.
+            .filter { it.data != null }
+            .catch { QueryErrorWatcher.reportError(it, externalAnalyticsUtil, name, reportErrors = reportErrors) }
+    }
+
+    /**
+     * source holds the operation name. Failure extends Result<Nothing>, so it fits any Result<T>
+     * through covariance.
+     */
+    sealed class Result<out T : Any>(val source: String) {
+        class Success<out T : Any>(source: String, val response: T) : Result<T>(source)
+        class Failure(source: String, val error: ErrorInfo) : Result<Nothing>(source)
+    }
+
+    /**
+     * Backs stubClient: reads always come back empty and writes keep nothing, so calls through
+     * stubClient never see or leave cached data.
+     */
+    internal class StubCacheFactory : StoreProvider() {
+        override fun getStore(): CollectionStore = PlaceholderRecordStore()
+    }
+
+    // Cache that stores nothing and only logs each call.
+    private class PlaceholderRecordStore : CollectionStore {
+        override suspend fun dump() = emptyMap<String, Store.Codec<*>>().also {
+            LogUtils.logMessage(LogRoot.root, "PongDDD", "dump()")
+        }
+
+        override suspend fun loadRecords(
+            collection: Collection<String>,
+            cacheHeaders: CacheHeaders
+        ) = emptySet<Store.Codec<*>>().also {
+            LogUtils.logMessage(LogRoot.root, "PongDDD", "loadRecords(key)")
+        }
+
+        override suspend fun clearAll() {
+            LogUtils.logMessage(LogRoot.root, "PongDDD", "clearAll()")
+        }
+
+        override suspend fun merge(
+            collection: Collection<Store.Codec<*>>,
+            cacheHeaders: CacheHeaders,
+            recordMerger: FlowMapper
+        ): Set<String> {
+            LogUtils.logMessage(
+                LogRoot.root, "PongDDD",
+                "merge(records: Collection<Record>, cacheHeaders: CacheHeaders, " +
+                        "recordMerger: RecordMerger): Set<String>"
+            )
+            // No record keys are reported as changed by a merge.
+            return emptySet()
+        }
+    }
+
+    internal class CacheKeyResolver : KeyResolver {
+        override fun resolveKey(obj: Map<String, Any?>, context: KeyResolverContext): CacheKey? {
+            // A missing or non-String "id" gives null.
+            return (obj["id"] as? String)?.let(::CacheKey)
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.hidden
+
+import android.net.Uri
+import androidx.lifecycle.j0_2
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.error.ErrorMapper
+import app.feed.dao.SyteVanItemContent
+import app.list.CacheListAdapter
+import app.media.PostModelFactory
+import schema.FollowAction
+import app.stat2.SinkManager
+import account.AccountItemView
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import follow.FollowActions
+import provider.ContextProvider
+import item.ComposerItem
+import item.HiddenGroup
+import listener.HiddenUserListener
+
+/**
+ * Pages through hidden authors of type PAGE, one account row each with an unhide action.
+ * HiddenUserViewModel does the same for USER.
+ */
+class HiddenPageViewModel(
+    private val contextProvider: ContextProvider,
+    private val hiddenUserManager: PostModelFactory,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), HiddenUserListener,
+    HiddenUserActions {
+
+    /**
+     * Sent as the size of every request. The cursor, not a page index, picks the next batch.
+     */
+    protected val pageSize: Int = 20
+    private val loadingState: ComposerItem = ComposerItem(
+        id = "LOADING",
+        type = CacheListAdapter.ViewType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+    private val emptyState: ComposerItem = ComposerItem(
+        id = "EMPTY",
+        type = CacheListAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.EmptyUIData(
+            icon = 2131231180,
+            label = R.string.edit_user__hidden_user_empty,
+            button = null,
+            buttonCallback = null,
+            statTarget = "::NoStatTarget::"
+        )
+    )
+
+    val profileState: j0_2<ProfileViewState> = j0_2()
+
+    val unhideState: j0_2<UnhideViewState> = j0_2()
+
+    private val messages = j0_2<FollowActions.FollowViewState>()
+
+    private var cursor: String? = null
+
+    private var loadedPage = 0
+
+    // region paging
+    override fun onEmpty() {
+
+    }
+
+    /**
+     * Clearing the cursor makes the next createSource start again from the first batch.
+     */
+    override fun onReset() {
+        cursor = null
+    }
+
+    override fun getLoadedPageCount(): Int = loadedPage
+
+    override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
+        return messages
+    }
+
+    override fun getPlaceholderItem(): ComposerItem = emptyState
+
+    override fun getBaseRequest(): ComposerItem = loadingState
+
+    /**
+     * Each call reads the current cursor, and its response moves the cursor to response.lastId so
+     * the next call continues after this batch.
+     */
+    override fun createSource(): fi0.p_2<LoadNextResult> {
+        return hiddenUserManager.createTextPost(cursor, null, pageSize).u(
+            aj0.a_2.b()
+        ).o(
+            hi0.a_2.a()
+        ).n { response ->
+            val boostData = mutableListOf<SyteVanItemContent>()
+            cursor = response.lastId
+            // Rows are keyed by author id, which lets removeItemsById(id) in unhideUser find the
+            // row again.
+            val subGroup = response.data.map {
+                // Missing fields fall back to defaults: canFollow true, follow action UNKNOWN__,
+                // name "", and no image when there is no profile photo.
+                ComposerItem(
+                    id = it.id,
+                    type = CacheListAdapter.ViewType.ITEM,
+                    data = AccountItemView.AccountData(
+                        authorId = it.id,
+                        authorType = AuthorType.PAGE,
+                        officialAccountType = it.officialAccount?.type,
+                        verifiedTime = it.verifiedTime,
+                        action = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
+                        showAction = true,
+                        isHidden = false,
+                        canFollow = it.auth?.canFollow ?: true,
+                        followAction = it.follow?.action ?: FollowAction.UNKNOWN__,
+                        accountName = it.name ?: "",
+                        alias = it.alias,
+                        image = it.profile?.photo?.let { photo ->
+                            photo.sizeS.photoFragment.run {
+                                // Built from the small (sizeS) photo size, with src parsed into a
+                                // Uri.
+                                PhotoInfo(
+                                    photo.id,
+                                    Uri.parse(src),
+                                    photo.pixelate,
+                                    width,
+                                    height
+                                )
+                            }
+                        },
+                        statTarget = it.statTarget
+                    )
+                )
+            }
+            // An empty batch adds no group. The result is then an empty array, and hasMore alone
+            // decides whether paging goes on.
+            if (!subGroup.isNullOrEmpty()) {
+                boostData.add(
+                    HiddenGroup(
+                        "HIDDEN_PAGE_GROUP_ID",
+                        subGroup
+                    )
+                )
+            }
+            LoadNextResult(boostData.toTypedArray(), response.hasMore)
+        }
+    }
+    // endregion
+
+    // region listener
+    override fun requestUnhide(id: String, type: AuthorType) {
+        // This only publishes which author to unhide. The unhide request itself is made in
+        // unhideUser.
+        unhideState.m(
+            UnhideViewState(
+                id = id,
+                type = type,
+            )
+        )
+    }
+    // endregion
+
+    // region actions
+    override fun unhideUser(id: String, type: AuthorType) {
+        // On success the row is dropped locally and then the page reloads. On failure the error is
+        // mapped and shown, and the list stays as it was.
+        val subscriber = hiddenUserManager.createAuthorInfo(id, type)
+            .l(aj0.a_2.b())
+            .i(hi0.a_2.a())
+            .j({
+                removeItemsById(id)
+                reloadPage()
+            }, {
+                showError(ErrorMapper.toErrorInfo(it))
+            })
+        compositeDisposable.a(subscriber)
+    }
+
+    override fun showProfile(id: String, type: AuthorType) {
+        profileState.m(
+            ProfileViewState(
+                id = id,
+                type = type,
+            )
+        )
+    }
+
+    override fun requestFollow(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
+        // Follow requests go to messages, the same object getStateLiveData returns.
+        messages.m(
+            FollowActions.FollowViewState(
+                accountId = accountId,
+                accountType = accountType,
+                accountName = accountName,
+                followAction = followAction,
+                statTarget = statTarget
+            )
+        )
+    }
+    // endregion
+
+    override fun onDaoIdSet(daoId: String) {
+    }
+}

@@ -1,0 +1,208 @@
+package app.hidden
+
+import android.net.Uri
+import androidx.lifecycle.j0_2
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.error.ErrorMapper
+import app.feed.dao.SyteVanItemContent
+import app.list.CacheListAdapter
+import app.media.PostModelFactory
+import schema.FollowAction
+import app.stat2.SinkManager
+import account.AccountItemView
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import follow.FollowActions
+import provider.ContextProvider
+import item.ComposerItem
+import item.HiddenGroup
+import listener.HiddenUserListener
+import user.canFollow
+import user.followAction
+
+/**
+ * The USER counterpart of HiddenPageViewModel. officialAccountType is always null here, and follow
+ * fields come from the canFollow and followAction helpers.
+ */
+class HiddenUserViewModel(
+    private val contextProvider: ContextProvider,
+    private val hiddenUserManager: PostModelFactory,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), HiddenUserListener,
+    HiddenUserActions {
+
+    /**
+     * Sent as the size of every request. The cursor, not a page index, picks the next batch.
+     */
+    protected val pageSize: Int = 20
+    private val loadingState: ComposerItem = ComposerItem(
+        id = "LOADING",
+        type = CacheListAdapter.ViewType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+    private val emptyState: ComposerItem = ComposerItem(
+        id = "EMPTY",
+        type = CacheListAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.EmptyUIData(
+            icon = 2131231180,
+            label = R.string.edit_user__hidden_user_empty,
+            button = null,
+            buttonCallback = null,
+            statTarget = "::NoStatTarget::"
+        )
+    )
+
+    private val messages = j0_2<FollowActions.FollowViewState>()
+
+    val profileState = j0_2<ProfileViewState>()
+
+    val unhideState = j0_2<UnhideViewState>()
+
+    private var cursor: String? = null
+
+    private var loadedPage = 0
+
+    // region paging
+    override fun onEmpty() {
+
+    }
+
+    /**
+     * Clearing the cursor makes the next createSource start again from the first batch.
+     */
+    override fun onReset() {
+        cursor = null
+    }
+
+    override fun getLoadedPageCount(): Int = loadedPage
+
+    override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
+        return messages
+    }
+
+    override fun getPlaceholderItem(): ComposerItem = emptyState
+
+    override fun getBaseRequest(): ComposerItem = loadingState
+
+    /**
+     * Each call reads the current cursor, and its response moves the cursor to response.lastId so
+     * the next call continues after this batch.
+     */
+    override fun createSource(): fi0.p_2<LoadNextResult> {
+        return hiddenUserManager.createMediaPost(cursor, null, pageSize).u(
+            aj0.a_2.b()
+        ).o(
+            hi0.a_2.a()
+        ).n { response ->
+            val boostData = mutableListOf<SyteVanItemContent>()
+            cursor = response.lastId
+            // Rows are keyed by author id so removeItemsById(id) in unhideUser can find them. A
+            // missing name becomes "", and a missing follow action becomes UNKNOWN__.
+            val subGroup = response.data.map {
+                ComposerItem(
+                    id = it.id,
+                    type = CacheListAdapter.ViewType.ITEM,
+                    data = AccountItemView.AccountData(
+                        authorId = it.id,
+                        authorType = AuthorType.USER,
+                        officialAccountType = null,
+                        verifiedTime = it.verifiedTime,
+                        action = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
+                        showAction = true,
+                        isHidden = false,
+                        canFollow = it.canFollow(),
+                        followAction = it.followAction() ?: FollowAction.UNKNOWN__,
+                        accountName = it.name ?: "",
+                        alias = it.alias,
+                        image = it.profile?.photo?.let { photo ->
+                            photo.sizeS.photoFragment.run {
+                                // Built from the small (sizeS) photo size. There is no image when
+                                // the author has no profile photo.
+                                PhotoInfo(
+                                    photo.id,
+                                    Uri.parse(src),
+                                    photo.pixelate,
+                                    width,
+                                    height
+                                )
+                            }
+                        },
+                        statTarget = it.statTarget
+                    )
+                )
+            }
+            // An empty batch adds no group, and paging continues or stops on response.hasMore
+            // alone.
+            if (!subGroup.isNullOrEmpty()) {
+                boostData.add(HiddenGroup("HIDDEN_USER_GROUP_ID", subGroup))
+            }
+            LoadNextResult(boostData.toTypedArray(), response.hasMore)
+        }
+    }
+    // endregion
+
+    // region actions
+    override fun unhideUser(id: String, type: AuthorType) {
+        // On success the row is removed locally before the page reloads. On failure the mapped
+        // error is shown and the list is left unchanged.
+        val subscriber = hiddenUserManager.createAuthorInfo(id, type)
+            .l(aj0.a_2.b())
+            .i(hi0.a_2.a())
+            .j({
+                removeItemsById(id)
+                reloadPage()
+            }, {
+                showError(ErrorMapper.toErrorInfo(it))
+            })
+        compositeDisposable.a(subscriber)
+    }
+
+    override fun showProfile(id: String, type: AuthorType) {
+        profileState.m(
+            ProfileViewState(
+                id = id,
+                type = type,
+            )
+        )
+    }
+
+    /**
+     * This only publishes which author to unhide. The request itself is made in unhideUser.
+     */
+    override fun requestUnhide(id: String, type: AuthorType) {
+        unhideState.m(
+            UnhideViewState(
+                id = id,
+                type = type,
+            )
+        )
+    }
+
+    override fun requestFollow(
+        accountId: String,
+        accountType: AuthorType,
+        accountName: String,
+        followAction: FollowAction,
+        statTarget: String
+    ) {
+        // Follow requests go to messages, which getStateLiveData exposes.
+        messages.m(
+            FollowActions.FollowViewState(
+                accountId = accountId,
+                accountType = accountType,
+                accountName = accountName,
+                followAction = followAction,
+                statTarget = statTarget
+            )
+        )
+    }
+    // endregion
+
+    override fun onDaoIdSet(daoId: String) {
+    }
+}

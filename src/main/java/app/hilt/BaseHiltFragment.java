@@ -1,0 +1,129 @@
+package app.hilt;
+
+import app.managers.ActivityComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.feature.list.BaseListFragment2;
+
+import app.internal.ComponentHelper;
+import app.internal.ComponentPreconditions;
+import app.internal.GeneratedComponentOwner;
+
+import app.functions.Function3;
+
+import app.contexts.ContextCheckUtil;
+
+import app.lifecycle.ViewModelFactoryWrapper;
+
+/**
+ * Builds its component manager lazily and wraps the fragment's context, so injection and inflated
+ * views can reach the component.
+ */
+public abstract class BaseHiltFragment extends BaseListFragment2 implements GeneratedComponentOwner {
+    private ContextWrapper componentContext;
+    private boolean hasHiltContext;
+    /**
+     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * manager to other threads.
+     */
+    private volatile ActivityComponentManager component;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    BaseHiltFragment(Function3 itemCacheFactory) {
+        super(itemCacheFactory);
+    }
+
+    private void ensureContextWrapper() {
+        // Built only once. A later attach keeps this first wrapper, which is why
+        // onAttach(Activity) rejects a different activity.
+        if (componentContext == null) {
+            componentContext = ActivityComponentManager.wrapContext(super.getContext(), this);
+            hasHiltContext = ContextCheckUtil.hasHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = createComponentManager();
+                }
+            }
+        }
+
+        return component;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call this method, and the flag makes injection happen only once.
+        if (!injected) {
+            injected = true;
+            ((FragmentComponent) generatedComponent())
+                    .inject((ReserveFeedFragment) ComponentHelper.cast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so this returns null instead of wrapping null.
+        // After detach it still returns the old wrapper if the first context carried a Hilt
+        // context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned onto the wrapped context, so views inflated through it see this
+        // fragment's component.
+        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to another activity would leave the wrapper and the injected values from the
+        // first attach stale.
+        ComponentPreconditions.checkState(
+                componentContext == null
+                        || ActivityComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,132 @@
+package app.hilt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.component.ComponentHelper;
+import app.hilt.component.ComponentPreconditions;
+import app.hilt.component.GeneratedComponentOwner;
+import app.hilt.manager.ActivityComponentManager;
+import app.ui.sheet.BaseInsetsDialogFragment;
+import app.util.ContextCheckUtil;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Same attach, context and injection steps as HiltFragment, but on a dialog fragment base class.
+ */
+public abstract class HiltActivity extends BaseInsetsDialogFragment implements GeneratedComponentOwner {
+    /**
+     * Cached ContextWrapper.
+     */
+    private ContextWrapper contextWrapper;
+
+    private boolean hasParentContext;
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Only the first call builds the wrapper; hasParentContext is captured together with it.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = ContextCheckUtil.hasParent(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+
+        // Null only before any base context or recorded parent; after that, the cached wrapper is
+        // returned.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+
+        // Order matters: the base context must exist before the wrapper, and the wrapper must
+        // exist before inject.
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+
+        // The inflater is cloned into a context derived from this component.
+        return result.cloneInContext(ActivityComponentManager.createInflaterContext(result, this));
+    }
+
+    /**
+     * Lazy and created at most once; the volatile field plus the lock keep concurrent callers on
+     * one instance.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized(lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The guard stops a second injection when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            ((ActivityInjector) this.generatedComponent()).injectActivity((BditDialogFragment) ComponentHelper.resolve(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper wrapperContext = this.contextWrapper;
+
+        // The first attach passes. Later attaches must target the same activity, because the
+        // cached wrapper is never replaced.
+        final boolean isSameActivity = wrapperContext == null || ActivityComponentManager.getActivity(wrapperContext) == activity;
+
+        ComponentPreconditions.check(
+                isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        this.initContextWrapper();
+
+        this.inject();
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.hilt.enumfragment;
+
+import app.business.data.BusinessRepository;
+import app.business.data.PageRepository;
+
+/**
+ * Injection setters. Note that presenter takes a BusinessRepository and adapter takes a
+ * PageRepository.
+ */
+public abstract class FragmentFieldSetters {
+    public static void setPresenter(BoostCreateFragment instance, BusinessRepository value) {
+        instance.presenter = value;
+    }
+
+    public static void setAdapter(BoostCreateFragment instance, PageRepository value) {
+        instance.adapter = value;
+    }
+}

@@ -1,0 +1,258 @@
+package app.hilt.enumfragment2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import lorveto.ArticlePreviewOptionsDialog
+import base.BditActivityBase
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
+import app.binding.FragmentBaseListPrimaryBinding
+import app.lifecycle.LifecycleChecks
+import list.BaseListAdapter
+import listener.ActivityScheduleArticleListener
+import app.schema.ArticleType
+import app.article.menu.ArticleNavigator
+import app.article.menu.ScheduleArticleHandler
+import app.base.PagingViewModel
+import article.list.ArticleListAdapter
+import app.schedule.ArticleEvent
+import app.schedule.ArticleSchedulePresenter
+
+/**
+ * Lists a page's scheduled articles. The page comes from the PAGE_ID argument, so create it
+ * through newInstance.
+ */
+class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, ActivityScheduleArticleListener>(),
+    ArticleNavigator.ActivityLaunchers {
+
+    companion object {
+        fun newInstance(pageId: String): ScheduleFragment =
+            ScheduleFragment().apply {
+                // This key must match the one read in createPresenter, where requireArguments
+                // throws if the fragment was built without arguments.
+                arguments = Bundle().apply { putString("PAGE_ID", pageId) }
+            }
+    }
+
+    private var binding: FragmentBaseListPrimaryBinding? = null
+
+    lateinit var articlePreviewOptionsDialog: ArticlePreviewOptionsDialog
+
+    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onResultIgnored(requestCode, resultCode, data)
+        // Request code 14 must match the one passed to showMenuFromFragment in createPresenter.
+        when(requestCode) {
+            // Result of the article preview options bottom sheet
+            14 -> {
+                data?.extras?.run{
+                    val articleId = getString("SHARE_MENU__BOTTOM_SHEET_ARTICLE_ID")
+                    val url = getString("SHARE_MENU__BOTTOM_SHEET_URL")
+                    val pageId = getString("SHARE_MENU__BOTTOM_SHEET_PAGE_ID")
+                    val questionId = getString("SHARE_MENU__BOTTOM_SHEET_QUESTION_ID")
+                    // The type travels as an enum ordinal, so both sides rely on the same entry
+                    // order. A missing value falls back to the first entry, and an out-of-range
+                    // one throws.
+                    val articleType = ArticleType.entries[getInt("SHARE_MENU__BOTTOM_SHEET_ARTICLE_TYPE", 0)]
+                    // The article is rebuilt from the extras alone. The article and page ids must
+                    // be present or this throws, the author is always PAGE, and the status is
+                    // null.
+                    articlePreviewOptionsDialog.handleActivityResult(
+                        resultCode,
+                        ArticlePreviewOptionsDialog.ArticlePreviewOptionsData(
+                            ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(articleId!!, articleType, pageId!!, AuthorType.PAGE, url, null, questionId, true),
+                            null,
+                            null
+                        ),
+                        getEventHandler(),
+                        mainFlow
+                    )
+                }
+
+            }
+        }
+    }
+
+    override fun getEventHandler(): ArticleNavigator = eventHandler
+
+    override fun getCameraLauncher(): ActivityResultLauncher<Any>? {
+        return pageComposerLauncher
+    }
+
+    override fun getTopicLauncher(): ActivityResultLauncher<Any>? {
+        return pickImageLauncher
+    }
+
+    override fun getShareLauncher(): ActivityResultLauncher<Any>? {
+        return questionComposerLauncher
+    }
+
+    override fun getComposerLauncher(): ActivityResultLauncher<Any>? {
+        return commentComposerLauncher
+    }
+
+    override fun getLoginLauncher(): ActivityResultLauncher<Any>? {
+        return dravaVikLauncher
+    }
+
+    override fun getPickImageLauncher(): ActivityResultLauncher<Any>? {
+        return shareComposerLauncher
+    }
+
+    private var commentComposerLauncher: ActivityResultLauncher<Any>? = null
+    private var pickImageLauncher: ActivityResultLauncher<Any>? = null
+    private var shareComposerLauncher: ActivityResultLauncher<Any>? = null
+
+    /**
+     * One callback serves all three composer launchers, so a result cannot be traced back to the
+     * launcher that produced it.
+     */
+    private val composerResultCallback = ActivityResultCallback<ComposerActivity.ComposerResult> {
+        onComposerResultReceived(it)
+    }
+    /**
+     * These are property initializers because AndroidX requires registerForActivityResult to be
+     * called before the fragment reaches CREATED.
+     */
+    private val dravaVikLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+    private val questionComposerLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+    private val pageComposerLauncher: ActivityResultLauncher<Any> =
+        registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+
+    /**
+     * Lazy, so the injected dependencies are read on first use rather than at construction. The
+     * activity and fragment suppliers return null once the fragment is detached, so the handler
+     * must tolerate a missing host.
+     */
+    private val eventHandler by lazy {
+        ScheduleArticleHandler(
+            authRepository,
+            alertFactory,
+            errorDispatcher,
+            apolloClient,
+            photoSizeUtil,
+            loginRedirect,
+            articleDataManager,
+            sinkManager,
+            { if (!LifecycleChecks.isDetached(this)) activity as BditActivityBase else null },
+            { if (!LifecycleChecks.isDetached(this)) this else null },
+            { disposableContainer },
+            { null },
+            ratingPrompt,
+            appStoreInteractor,
+            accountRepository,
+            externalAnalyticsUtil,
+            shareOptionsDialog,
+            ttsPlayer,
+            accountInteractor,
+            null,
+            null,
+            this
+        )
+    }
+
+    override val screenName: String = "page:schedule"
+    override val showToolbar: Boolean = true
+
+    /**
+     * This observes with viewLifecycleOwner, which only exists while the view does, so it must run
+     * after inflateView. The observer is removed when the view is destroyed.
+     */
+    override fun createPresenter(): PagingViewModel {
+        return viewModels<ArticleSchedulePresenter>().value
+            .also { presenter ->
+                presenter.setFilterQuery(requireArguments().getString("PAGE_ID"))
+                presenter.navigationEvents.observe(viewLifecycleOwner) {
+                    when (it) {
+                        is ArticleEvent.OpenArticleEvent -> {
+                            val article = it.article
+                            // The bundle carries the same keys that onResultIgnored reads back for
+                            // request 14, so a key added here must be read there too.
+                            articlePreviewOptionsDialog.showMenuFromFragment(
+                                this@ScheduleFragment,
+                                14,
+                                bundleOf(
+                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_ID" to article.articlePreviewData.id,
+                                    "SHARE_MENU__BOTTOM_SHEET_QUESTION_ID" to article.articlePreviewData.questionId,
+                                    "SHARE_MENU__BOTTOM_SHEET_URL" to article.shareableUrl,
+                                    "SHARE_MENU__BOTTOM_SHEET_PAGE_ID" to article.articlePreviewData.pageId,
+                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_TYPE" to article.articlePreviewData.articleType.ordinal
+
+                                ),
+                                ArticlePreviewOptionsDialog.ArticlePreviewOptionsData(
+                                    ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(
+                                        article.articlePreviewData.id,
+                                        article.articlePreviewData.articleType,
+                                        article.articlePreviewData.pageId,
+                                        article.creatorType,
+                                        article.shareableUrl,
+                                        article.articlePreviewData.articleStatus,
+                                        article.articlePreviewData.questionId,
+                                        true
+                                    ),
+                                    ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Option(
+                                        true,
+                                        article.canEdit,
+                                        article.canDelete
+                                    ),
+                                    ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.BottomMenu(
+                                        article.articlePreviewData.articleTypeText
+                                    )
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+    }
+
+    /**
+     * Both outcomes are ignored, so the list is not refreshed after composing.
+     */
+    private fun onComposerResultReceived(it: ComposerActivity.ComposerResult) {
+        when (it) {
+            ComposerActivity.ComposerResult.Cancel -> Unit
+            is ComposerActivity.ComposerResult.Success -> Unit
+        }
+    }
+
+    override fun createListAdapter(): BaseListAdapter {
+        // The presenter must also implement ActivityScheduleArticleListener, or this cast throws.
+        return ArticleListAdapter(appExecutors, presenter as ActivityScheduleArticleListener)
+    }
+
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
+
+    override fun inflateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
+        return requiredBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view, so the binding is dropped to stop holding views after
+        // they are destroyed.
+        binding = null
+
+    }
+    /**
+     * Throws when used outside the span between inflateView and onDestroyView.
+     */
+    private val requiredBinding: FragmentBaseListPrimaryBinding get() = binding!!
+}

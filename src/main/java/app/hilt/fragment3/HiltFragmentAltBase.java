@@ -1,0 +1,117 @@
+package app.hilt.fragment3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextCheckUtil;
+import app.fragment2.StatCollectFragment;
+import app.hilt.component.ComponentHelper;
+import app.hilt.component.ComponentPreconditions;
+import app.hilt.component.GeneratedComponentOwner;
+import app.hilt.manager.FragmentComponentHolder;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Hilt base that owns this fragment's component. Subclasses must be PaymentHistoryMenuFragment,
+ * because inject casts this to that type.
+ */
+public abstract class HiltFragmentAltBase extends StatCollectFragment implements GeneratedComponentOwner {
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean contextReady;
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentHolder componentManager;
+    private boolean injected;
+
+    /**
+     * Set once from the first base context. A later attach keeps the original wrapper and
+     * readiness flag.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentHolder getComponentManager() {
+        // Double-checked locking: at most one manager is created, even under concurrent callers.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentHolder createComponentManager() {
+        return new FragmentComponentHolder(this);
+    }
+
+    protected void inject() {
+        // Marked before injecting, so repeated attaches never inject twice, even after a failed
+        // injection.
+        if (!injected) {
+            injected = true;
+            ((FragmentComponentInjector) this.generatedComponent()).inject((PaymentHistoryMenuFragment)ComponentHelper.cast(this));
+        }
+
+    }
+
+    public Context getContext() {
+        // Returns null until a base context exists or was ready at first wrapping. After that it
+        // always returns the wrapper.
+        if (super.getContext() != null || contextReady) {
+            this.ensureContext();
+            return contextWrapper;
+        }
+        return null;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContext();
+        this.inject();
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning the inflater gives inflated views the wrapped context.
+        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+    }
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        boolean sameActivity;
+        // The check passes on first attach (no wrapper yet) and fails when reattached to a
+        // different activity.
+        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+            sameActivity = false;
+        } else {
+            sameActivity = true;
+        }
+
+        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,123 @@
+package app.hilt.fragment3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextCheckUtil;
+import app.feature.list.BaseListFragment2;
+import app.functions.BindingInflater;
+import app.hilt.component.ComponentHelper;
+import app.hilt.component.ComponentPreconditions;
+import app.hilt.component.GeneratedComponentOwner;
+import app.hilt.manager.FragmentComponentHolder;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Hilt base that owns this fragment's component. Subclasses must be PaymentHistoryFragment,
+ * because inject casts this to that type.
+ */
+public abstract class HiltFragmentBase extends BaseListFragment2 implements GeneratedComponentOwner {
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean contextReady;
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentHolder componentManager;
+    private boolean injected;
+
+    HiltFragmentBase(BindingInflater bindingInflater) {
+        super(bindingInflater);
+    }
+
+    /**
+     * The wrapper and contextReady are set only once, from the first base context. Later attaches
+     * keep the first wrapper.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentHolder.createContextWrapper(super.getContext(), this);
+            contextReady = ContextCheckUtil.isContextReady(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentHolder getComponentManager() {
+        // Double-checked locking: the lock makes sure only one manager is ever created, even under
+        // concurrent calls.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentHolder createComponentManager() {
+        return new FragmentComponentHolder(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so later attaches never inject again, even if this
+        // injection throws.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) this.generatedComponent()).inject((PaymentHistoryFragment)ComponentHelper.cast(this));
+        }
+
+    }
+
+    public Context getContext() {
+        // Returns the wrapper once a base context exists, or if one was ready at first wrapping.
+        // Otherwise returns null, as before attach.
+        if (super.getContext() != null || contextReady) {
+            this.ensureContext();
+            return contextWrapper;
+        }
+        return null;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContext();
+        this.inject();
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so views inflated by this fragment see the wrapped context.
+        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+    }
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        boolean sameActivity;
+        // The first attach has no wrapper and always passes. A later attach to a different
+        // activity fails the state check.
+        if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+            sameActivity = false;
+        } else {
+            sameActivity = true;
+        }
+
+        ComponentPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.inject();
+    }
+}

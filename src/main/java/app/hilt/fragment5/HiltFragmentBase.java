@@ -1,0 +1,123 @@
+package app.hilt.fragment5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+
+import app.feature.list.BaseRecyclerFragment;
+
+/**
+ * Base fragment for fragments that use Hilt to create and inject the fragment.
+ */
+public abstract class HiltFragmentBase<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements c_2 {
+
+    /**
+     * Creates the component manager on first use, then delegates to it.
+     */
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    /**
+     * Volatile so the unlocked check in getComponentManager sees a fully built instance.
+     */
+    private volatile ai0.f_2 componentManager;
+
+    private ContextWrapper componentContext;
+
+    private boolean contextInitialized;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Before attach super.getContext() is null, so null is returned unless contextInitialized
+        // is already true.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    private void initContext() {
+        if (componentContext == null) {
+            // Wrap the host context once; later calls reuse the wrapper.
+            componentContext = ai0.f_2.b(super.getContext(), this);
+            contextInitialized = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context is wrapped first so getContext returns the wrapper while injection runs.
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflate views with the component context.
+        return inflater.cloneInContext(ai0.f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Check that no activity is set on the componentContext or, if it is, that it's *the same activity*.
+        ContextWrapper componentContext = this.componentContext;
+        boolean isValid = componentContext == null || ai0.f_2.d(componentContext) == activity;
+        ci0.d_2.c(
+            isValid,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                + " retained."
+        );
+        initContext();
+        injectIfNeeded();
+    }
+
+    /** Lazily creates the component manager, guarded by a lock. */
+    public final ai0.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The second check inside the lock stops two threads from creating two managers.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager. This method can be overridden. */
+    protected ai0.f_2 createComponentManager() {
+        return new ai0.f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting so a repeated onAttach never injects a second time.
+            injected = true;
+            // I3 must return a HiltInjector, otherwise this cast throws ClassCastException.
+            HiltInjector injector = ((HiltInjector) this.I3());
+            injector.injectFragment((DiamondPurchaseFragment) ci0.e_2.a(this));
+        }
+    }
+}

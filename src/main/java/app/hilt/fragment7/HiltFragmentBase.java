@@ -1,0 +1,131 @@
+package app.hilt.fragment7;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.feature.list.BaseListFragment2;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import rj0.q_2;
+
+/**
+ * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
+ * repeat call a no-op.
+ */
+public abstract class HiltFragmentBase extends BaseListFragment2 implements c_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextChecked;
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  /**
+   * Package-private, so only classes in app.hilt.fragment7 can subclass it.
+   */
+  HiltFragmentBase(q_2 integer) {
+    super(integer);
+  }
+
+  /**
+   * The wrapper and contextChecked are built once, from the first non-null wrapper request, and
+   * are never refreshed afterwards.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      contextChecked = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  /**
+   * Double-checked locking. The lock keeps createComponentManager to one call, and volatile lets
+   * other threads read the finished instance without taking the lock.
+   */
+  public final f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  protected void inject() {
+    // Set before the call, so a second onAttach never injects twice. The casts throw
+    // ClassCastException unless the subclass is a VoucherCodeFragment.
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) I3()).inject((VoucherCodeFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while super has no context and the flag was never set. Otherwise it builds
+    // or reuses the cached wrapper.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    } else {
+      initContext();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning makes views inflated by this fragment see the wrapped context instead of the plain
+    // one.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Allows a first attach, with no wrapper yet, or a reattach to the same activity the wrapper
+    // was built from.
+    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+}

@@ -1,0 +1,119 @@
+package app.hilt.generic;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.feature.list.BaseRecyclerFragment;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+/**
+ * E and L pass unchanged to BaseRecyclerFragment.
+ */
+public abstract class GenericHiltFragment<E extends Enum<E>, L> extends BaseRecyclerFragment<E, L> implements c_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextChecked;
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  /**
+   * Runs its body only once, while contextWrapper is null, so contextChecked keeps its first
+   * value.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      contextChecked = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when super has no context and the flag is false. Otherwise the cached wrapper is
+    // returned.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    } else {
+      initContext();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  /**
+   * Double-checked locking. A volatile read skips the lock once the field is set, and the lock
+   * allows a single creation.
+   */
+  public final f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+
+  protected void inject() {
+    // The flag is set before injecting, so later onAttach calls skip this. The casts fail unless
+    // this is a SearchFragment.
+    if (!injected) {
+      injected = true;
+      ((Injector) I3()).inject((SearchFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrapper = contextWrapper;
+    // Only a first attach or a reattach to the same activity passes this condition.
+    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+}

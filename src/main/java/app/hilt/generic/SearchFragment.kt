@@ -1,0 +1,462 @@
+package app.hilt.generic
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.meltatra.longtunman.feature.search.all.model.SearchMode
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import base.BaseActivity
+import app.binding.FragmentSearchBinding
+import click.setDebouncedClickListener
+import app.config5.RemoteConfigRepository
+import disposable.DisposableContainer
+import feed.FeedItemActions
+import feed.FeedItemActionsImpl
+import geo.LocationInfoProvider
+import feature.interaction.ActionDispatcher
+import feature.interaction.FeedActions
+import app.invest2.InvestActions
+import app.invest2.InvestSecurityInteractor
+import invest.search2.ApolloBooleanFetcher
+import lifecyclecheck.isActivityUnavailable
+import lifecyclecheck.isFragmentUnavailable
+import app.adapter3.DaoListManager
+import location.LocationActions
+import app.analytics2.LocationActionsImpl
+import app.analytics2.LocationRepository
+import navigation.ScreenNavigator
+import navigation.ScreenNavigatorImpl
+import app.base.PagingViewModel
+import app.prefs.AppPreferences
+import app.question.QuestionRepository
+import app.question.presenter.QuestionPresenter
+import app.repository.InvestSecurityBinding
+import app.repository.TopicManager
+import searchadapter.SearchResultsAdapter
+import app.search8.SearchResultsPresenter
+import app.timemachine.FilterSheetFragment
+import app.timemachine.TimeMachinePickerFragment
+import app.topic.action.TopicActionPresenter
+import util.getParcelableCompat
+
+/**
+ * Search screen that lists the results of the selected [SearchMode] in a [RecyclerView].
+ *
+ * @property lazyLoadEnabled Can lazy load
+ * @property binding View binding of the search layout, only set while the view exists
+ */
+@AndroidEntryPoint
+class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, FeedActions>() {
+
+    companion object {
+        private const val SEARCH_MODE = "SEARCH_MODE"
+
+        /**
+         * The mode is passed through arguments so it survives the fragment being recreated by the
+         * system.
+         */
+        fun newInstance(searchMode: SearchMode): SearchFragment {
+            val f = SearchFragment()
+            val bundle = Bundle()
+            bundle.putParcelable(SEARCH_MODE, searchMode)
+            f.arguments = bundle
+            return f
+        }
+    }
+
+    @Inject lateinit var analyticsTracker: LocationInfoProvider
+    @Inject lateinit var commonConfig: AppPreferences
+
+    // Arguments are only applied once per fragment instance
+    private var argumentsHandled = false
+
+    @Inject lateinit var locationManager: LocationRepository
+    @Inject lateinit var questionManager: QuestionRepository
+    @Inject lateinit var topicManager: TopicManager
+    @Inject lateinit var investSecurityManager: InvestSecurityBinding
+    @Inject lateinit var investRecentSearchSaveRepository: ApolloBooleanFetcher
+    @Inject lateinit var appConfigProvider: RemoteConfigRepository
+
+    /**
+     * Null when there is no view model or it is not a SearchResultsPresenter. Every use goes
+     * through ?., so calls made then are skipped.
+     */
+    private val searchPresenter: SearchResultsPresenter?
+        get() = viewModel as? SearchResultsPresenter
+
+    private var binding: FragmentSearchBinding? = null
+    /**
+     * Throws NullPointerException outside the span from onCreateContentView to onDestroyView.
+     * Callers such as selectSearchMode and selectFilter must only run while the view exists.
+     */
+    private val requireBinding: FragmentSearchBinding
+        get() = binding!!
+
+    private var lazyLoadEnabled = false
+
+    /**
+     * Stays TOP until the arguments or a tab tap set another mode.
+     */
+    private var searchMode: SearchMode = SearchMode.TOP
+
+    // Search text queued until the fragment is resumed
+    private var pendingSearchText: String? = null
+
+    /**
+     * The activity and fragment lambdas are evaluated at call time and yield null once either is
+     * unavailable.
+     */
+    override val itemActions: FeedItemActions by lazy {
+        FeedItemActionsImpl(
+            authenticationManager,
+            analyticsLogger,
+            alertFactory,
+            accountRepository,
+            loginRedirect,
+            dataManager,
+            profileManager,
+            appStoreInteractor,
+            graphqlClient,
+            imageSizes,
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentUnavailable(this)) this else null },
+            { disposableContainer },
+            { null },
+            shareManager,
+            ratingPrompt,
+            textToSpeechUtil,
+            sinkManager,
+            clickTracker,
+            null,
+            urlInteractor,
+            null,
+        )
+    }
+
+    /**
+     * When there is no view model, this hands out a new container that is already disposed, so the
+     * provider never returns null.
+     */
+    private val topicActionPresenter: TopicActionPresenter by lazy {
+        TopicActionPresenter(
+            topicManager,
+            preferences,
+            alertFactory,
+            analyticsLogger,
+            imageSizes,
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentUnavailable(this)) this else null },
+            { viewModel?.disposables ?: DisposableContainer.create().also { it.dispose() } },
+            { null },
+        )
+    }
+
+    private val questionPresenter: QuestionPresenter by lazy {
+        QuestionPresenter(
+            accountRepository,
+            alertFactory,
+            analyticsLogger,
+            graphqlClient,
+            authenticationManager,
+            questionManager,
+            imageSizes,
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentUnavailable(this)) this else null },
+            { disposableContainer },
+            null,
+            itemActions,
+            textToSpeechUtil,
+            null,
+            null,
+        )
+    }
+
+    private val locationActions: LocationActions by lazy {
+        LocationActionsImpl(
+            { null },
+            imageSizes,
+            authenticationManager,
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentUnavailable(this)) this else null },
+            { disposableContainer },
+            alertFactory,
+            analyticsLogger,
+            locationManager,
+        )
+    }
+
+    private val investActions: InvestActions by lazy {
+        InvestSecurityInteractor(
+            authenticationManager,
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentUnavailable(this)) this else null },
+            investSecurityManager,
+            appConfigProvider,
+            { disposableContainer },
+            { null },
+            analyticsLogger,
+            alertFactory,
+        )
+    }
+
+    private val screenNavigator: ScreenNavigator by lazy {
+        ScreenNavigatorImpl { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } }
+    }
+
+    private val searchActions: FeedActions by lazy {
+        ActionDispatcher(
+            graphqlClient,
+            itemActions,
+            clickTracker,
+            questionPresenter,
+            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            topicActionPresenter,
+            locationActions,
+            investActions,
+            screenNavigator,
+        )
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentSearchBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+        // Null when no view exists.
+        return binding?.swipeRefreshLayout
+    }
+
+    /**
+     * Null when no view exists.
+     */
+    override fun getRecyclerView(): RecyclerView? {
+        return binding?.recyclerView
+    }
+
+    override fun getScreenName(): String {
+        return searchMode.screenName
+    }
+
+    override fun isLazyLoadEnabled(): Boolean {
+        return lazyLoadEnabled
+    }
+
+    override fun createController(): DaoListManager<SearchResultsAdapter.SearchItemType> {
+        return SearchResultsAdapter(appExecutors, searchActions)
+    }
+
+    override fun createViewModel(): PagingViewModel {
+        // The view model is given the fragment's current searchMode, so the mode must already be
+        // set when this is called.
+        val viewModel = viewModels<SearchResultsPresenter>().value
+        viewModel.setSearchModeSilently(searchMode)
+        return viewModel
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Cleared after super so that no views are held once the view is destroyed.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The queued text is applied once and then cleared, so a later resume does not search
+        // again.
+        pendingSearchText?.let { searchText ->
+            searchPresenter?.setSearchText(searchText)
+            pendingSearchText = null
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindTabButtons()
+
+        // Mode arguments and the initial load are only handled on a fresh start; when restoring,
+        // only the tab highlight below is refreshed.
+        if (savedInstanceState == null) {
+            // onViewCreated runs again each time the view is rebuilt from the back stack with no
+            // saved state. Without this flag, the mode from the arguments would overwrite a tab
+            // the user picked later.
+            if (!argumentsHandled) {
+                argumentsHandled = true
+
+                arguments?.getParcelableCompat(SEARCH_MODE, SearchMode::class.java)?.let { mode ->
+                    setSearchMode(mode)
+                }
+            }
+
+            // When text is queued, onResume (which runs after this) starts the search through
+            // setSearchText, so a retry here would only load results that are about to be
+            // replaced.
+            if (pendingSearchText == null) {
+                searchPresenter?.retry()
+            }
+        }
+        updateTabSelection(searchMode)
+    }
+
+    /**
+     * The screen view is logged with the new mode's name. The field and tab highlight are updated
+     * before the presenter is told to switch.
+     */
+    fun selectSearchMode(searchMode: SearchMode) {
+        (activity as? BaseActivity)?.logScreenView(searchMode.screenName)
+
+        scrollToTab(searchMode)
+
+        setSearchMode(searchMode)
+
+        updateTabSelection(searchMode)
+
+        searchPresenter?.changeSearchMode(searchMode)
+    }
+
+    /**
+     * Text arriving before the fragment is resumed is held, and only the latest text is kept
+     * because each call overwrites the last. It is applied once in onResume.
+     */
+    fun queueSearch(searchText: String) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            searchPresenter?.setSearchText(searchText)
+        } else {
+            pendingSearchText = searchText
+        }
+    }
+
+    private fun scrollToTab(searchMode: SearchMode) {
+        val oldX = requireBinding.vSearchMenuLayout.scrollView.scrollX
+        val oldY = requireBinding.vSearchMenuLayout.scrollView.scrollY
+        val newView = when (searchMode) {
+            SearchMode.TOP -> requireBinding.vSearchMenuLayout.btnTop
+            SearchMode.LATEST -> requireBinding.vSearchMenuLayout.btnLatest
+            SearchMode.USER -> requireBinding.vSearchMenuLayout.btnUser
+            SearchMode.QUESTION -> requireBinding.vSearchMenuLayout.btnQuestion
+            SearchMode.TOPIC -> requireBinding.vSearchMenuLayout.btnTopic
+            SearchMode.LOCATION -> requireBinding.vSearchMenuLayout.btnLocation
+            SearchMode.INVEST -> requireBinding.vSearchMenuLayout.btnInvestSecurity
+            SearchMode.RESERVE -> requireBinding.vSearchMenuLayout.btnReserve
+        }!!
+
+        val newX = newView.x
+        val newY = newView.y
+
+        // Scrolls by the gap between the tab's position and the current scroll, which brings the
+        // tab to the scroll origin. For example, with scrollX 120 and the tab at x 300, it scrolls
+        // by 180 and scrollX ends at 300.
+        requireBinding.vSearchMenuLayout.scrollView.scrollBy((newX - oldX).toInt(), (newY - oldY).toInt())
+    }
+
+    private fun setSearchMode(searchMode: SearchMode) {
+        this.searchMode = searchMode
+    }
+
+    private fun bindTabButtons() {
+        // Tag offsets follow the binding order here, not the order of SearchMode. For example,
+        // RESERVE is offset 3.
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnTop,
+            tagProvider = { "search:button:offset:0" },
+        ) { selectSearchMode(SearchMode.TOP) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnLatest,
+            tagProvider = { "search:button:offset:1" },
+        ) { selectSearchMode(SearchMode.LATEST) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnUser,
+            tagProvider = { "search:button:offset:2" },
+        ) { selectSearchMode(SearchMode.USER) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnReserve,
+            tagProvider = { "search:button:offset:3" },
+        ) { selectSearchMode(SearchMode.RESERVE) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnLocation,
+            tagProvider = { "search:button:offset:4" },
+        ) { selectSearchMode(SearchMode.LOCATION) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnTopic,
+            tagProvider = { "search:button:offset:5" },
+        ) { selectSearchMode(SearchMode.TOPIC) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnQuestion,
+            tagProvider = { "search:button:offset:6" },
+        ) { selectSearchMode(SearchMode.QUESTION) }
+        setDebouncedClickListener(
+            view = requireBinding.vSearchMenuLayout.btnInvestSecurity,
+            tagProvider = { "search:button:offset:7" },
+        ) { selectSearchMode(SearchMode.INVEST) }
+        // The filter button has no tag.
+        setDebouncedClickListener(
+            view = requireBinding.btnFilter,
+            tagProvider = { null },
+        ) {
+            // The sheet opens only when the presenter has a selected filter; otherwise a tap does
+            // nothing.
+            searchPresenter?.selectedFilter?.let { selectedFilter ->
+                val filterSheet = FilterSheetFragment.newInstance(selectedFilter, searchActions)
+                filterSheet.show(childFragmentManager, filterSheet.javaClass.simpleName)
+            }
+        }
+    }
+
+    /**
+     * Every tab is cleared first so exactly one tab ends up selected.
+     */
+    private fun updateTabSelection(searchMode: SearchMode) {
+        requireBinding.vSearchMenuLayout.apply {
+            btnTop.isSelected = false
+            btnLatest.isSelected = false
+            btnUser.isSelected = false
+            btnQuestion.isSelected = false
+            btnTopic.isSelected = false
+            btnLocation.isSelected = false
+            btnInvestSecurity.isSelected = false
+            btnReserve.isSelected = false
+
+            when (searchMode) {
+                SearchMode.TOP -> btnTop.isSelected = true
+                SearchMode.LATEST -> btnLatest.isSelected = true
+                SearchMode.USER -> btnUser.isSelected = true
+                SearchMode.QUESTION -> btnQuestion.isSelected = true
+                SearchMode.TOPIC -> btnTopic.isSelected = true
+                SearchMode.LOCATION -> btnLocation.isSelected = true
+                SearchMode.INVEST -> btnInvestSecurity.isSelected = true
+                SearchMode.RESERVE -> btnReserve.isSelected = true
+            }
+        }
+
+        // The filter bar is shown only for TOP and QUESTION results.
+        requireBinding.vFilter.isVisible = searchMode == SearchMode.TOP || searchMode == SearchMode.QUESTION
+
+    }
+
+    fun selectFilter(selectedFilter: TimeMachinePickerFragment.TimeFilter) {
+        // Any filter other than Any marks the filter button as selected.
+        val selected = selectedFilter != TimeMachinePickerFragment.TimeFilter.Any
+        requireBinding.btnFilter.isSelected = selected
+
+        searchPresenter?.setDateFilter(selectedFilter)
+    }
+
+    fun saveQuareLin(investSecurityId: String) {
+        // Tied to the view's lifecycle, so the save is cancelled if the view is destroyed first.
+        // viewLifecycleOwner throws when called with no view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            investRecentSearchSaveRepository.save(investSecurityId)
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.hilt2;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feature.list.BaseListFragment;
+
+import app.feed.dao.FeedItem;
+
+/**
+ * List fragment that creates its own component manager, wraps its context, and injects itself once
+ * when attached.
+ */
+public abstract class HiltFragmentBase<DAO extends FeedItem, VH extends RecyclerView.ViewHolder> extends BaseListFragment<DAO, VH> implements ci0.c_2 {
+    private ContextWrapper hiltContext;
+    private boolean contextInjected;
+    private volatile f_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless contextInjected was set; otherwise returns the
+        // wrapped context, created on first use.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        ensureContext();
+        return hiltContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked lazy creation; the volatile field makes the finished instance visible to
+     * other threads.
+     */
+    public final f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        // The guard keeps injection to one run, although both onAttach overloads call this.
+        if (!injected) {
+            injected = true;
+            ((HiltInjectable) I3()).injectFragment((PageListFragment) ci0.e_2.a(this));
+        }
+    }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+
+    }
+
+    private void ensureContext() {
+        // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
+        // rejects a different activity.
+        if (hiltContext == null) {
+            hiltContext = f_2.b(super.getContext(), this);
+            contextInjected = wh0.a_2.a(super.getContext());
+        }
+    }
+
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+
+        // Returns a clone instead of changing the inflater from super.
+        return  result.cloneInContext( f_2.c(result, this));
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = hiltContext;
+
+        // Fails on reattach to a different activity, since hiltContext is never rebuilt.
+        ci0.d_2.c(wrapper == null || f_2.d(
+                wrapper) == activity, "onAttach called multiple times with different Context! "
+                +"Hilt Fragments should not be retained.");
+
+        ensureContext();
+        inject();
+
+    }
+}

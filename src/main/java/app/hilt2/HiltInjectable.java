@@ -1,0 +1,8 @@
+package app.hilt2;
+
+/**
+ * Implemented by the object I3() returns; it receives this fragment.
+ */
+public interface HiltInjectable {
+    void injectFragment(PageListFragment fragment);
+}

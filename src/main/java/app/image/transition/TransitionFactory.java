@@ -1,0 +1,9 @@
+package app.image.transition;
+
+public interface TransitionFactory {
+    /**
+     * cacheChoice lets a factory skip animation, as ImageTransitionFactory does for memory-cache
+     * hits.
+     */
+    ImageTransition create(app.cache.key.CacheChoice cacheChoice, boolean isFirstResource);
+}

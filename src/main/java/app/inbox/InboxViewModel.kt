@@ -1,0 +1,179 @@
+package app.inbox
+
+import androidx.lifecycle.j0_2
+import app.account.toAccountDataSecondary
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.feed12.InboxMessageFragment
+import app.feed12.InboxSubscriptionFragment
+import app.menu.InboxFilterMenuProvider.InboxType
+import app.paging.RangeResult
+import app.review.adapter.ReviewStateAdapter.ViewType
+import app.schema.InboxSubscriptionStatus
+import app.stat2.SinkManager
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
+import fi0.p_2
+import inbox.item.InboxItemView.InboxItemData
+import account.photos.AccountPhotoRepository
+import un.ComposerItem
+import un.HiddenGroup
+
+/**
+ * ViewModel for Inbox screen, extending PagingViewModel
+ */
+class InboxViewModel(
+    private val inboxManager: AccountPhotoRepository,
+    private val currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), InboxItemListener, InboxSubscriptionListener {
+
+    // Never changed here, stays 0
+    override var pageOffset = 0
+        private set
+
+    private var lastCursor: String? = null
+
+    // Must be set before the first load
+    lateinit var identityId: String
+    lateinit var identityType: AuthorType
+    override val pageSize = PAGE_SIZE
+    override val baseRequest = ComposerItem(
+        id = "LOADING",
+        viewType = ViewType.LOADING,
+        item = LoadingData("::NoStatTarget::")
+    )
+    override val placeholderItem: ComposerItem<EmptyUIData> = ComposerItem(
+        id = "EMPTY",
+        viewType = ViewType.EMPTY,
+        EmptyUIData(
+            imageRes = R.drawable.ic_lock,
+            titleRes = R.string.inbox__empty_title,
+            null,
+            null,
+            statAttribution = "::NoStatTarget::"
+        ),
+    )
+    override var inboxFolder: InboxType = InboxType.INBOX
+    private val commands = j0_2<ChatViewState>()
+
+    fun getCommands(): j0_2<ChatViewState> = this.commands
+
+    /**
+     * Reads identityId and identityType, which throw if not yet set. lastCursor continues from the
+     * previous page.
+     */
+    override fun createSource(): p_2<LoadNextResult> {
+        return inboxManager.fetchAccountPhotos(
+            userId = identityId,
+            kind = identityType,
+            isInbox = inboxFolder == InboxType.INBOX,
+            cursor = lastCursor,
+            filterLimit = pageSize
+        )
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n(::mapResponse)
+    }
+
+    /**
+     * A null cursor makes the next load start from the first page.
+     */
+    override fun onReset() {
+        lastCursor = null
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+        currentUserProvider.logout()
+    }
+
+    override fun onSubscriptionSelected(subscriptionId: String) {
+        // Carries the identityId this inbox was loaded with.
+        commands.m(ChatViewState(subscriptionId = subscriptionId, identityId = identityId))
+    }
+
+    override fun onSyncComplete() {
+    }
+
+    private fun mapResponse(response: RangeResult): LoadNextResult {
+        val items = mutableListOf<ComposerItem<*>>()
+        // The cursor advances before mapping, even for an empty page, so the next load continues
+        // after this one.
+        lastCursor = response.lastId
+        response.result.forEach { inboxSubscription ->
+            val accountData = inboxSubscription.toAccountDataSecondary()
+            val lastMessage = inboxSubscription.lastMessage
+            // me is the origin account of the last message's subscription, and root is the
+            // subscription's own origin. The message counts as yours only when both are non-null
+            // and equal.
+            val me = when (val origin = lastMessage?.inboxMessageFragment?.inboxSubscription?.origin) {
+                is InboxMessageFragment.UserOrigin -> origin.onUser.accountData.account.id
+                is InboxMessageFragment.PageOrigin -> origin.onPage.accountData.account.id
+                else -> null
+            }
+
+            val root = when (val origin = inboxSubscription.origin) {
+                is InboxSubscriptionFragment.UserOrigin -> origin.onUser.accountData.account.id
+                is InboxSubscriptionFragment.PageOrigin -> origin.onPage.accountData.account.id
+                else -> null
+            }
+            val lastMessageFragment = lastMessage?.inboxMessageFragment
+            // Missing account data gives an empty userId and userName rather than null.
+            items.add(
+                ComposerItem(
+                    id = inboxSubscription.id,
+                    viewType = ViewType.CHAT,
+                    item = InboxItemData(
+                        userId = accountData?.accountId ?: "",
+                        officialAccount = accountData?.pageOfficialAccount,
+                        officialVerifyDate = accountData?.verifiedTime,
+                        id = inboxSubscription.id,
+                        userName = accountData?.accountName ?: "",
+                        userProfilePhoto = accountData?.profilePhoto,
+                        chatMessage = lastMessageFragment?.content,
+                        lastChatDateTime = lastMessageFragment?.createdTime,
+                        requestStatus = inboxSubscription.status,
+                        unreadCount = inboxSubscription.unreadCount,
+                        inboxSubscriptionStatus = if (inboxFolder == InboxType.INBOX) {
+                            // Status follows the folder being loaded rather than the response:
+                            // INBOX gives active, and any other folder gives spam.
+                            InboxSubscriptionStatus.active
+                        } else {
+                            InboxSubscriptionStatus.spam
+                        },
+                        lastMessageByYou = me == root && me != null
+                    )
+                )
+            )
+        }
+
+        // An empty page yields no group instead of a group with no items.
+        val hiddenGroups = if (items.isEmpty()) {
+            emptyArray()
+        } else {
+            arrayOf(
+                HiddenGroup(
+                    id = "INBOX_GROUP_ID",
+                    item = items
+                )
+            )
+        }
+        // Whether more pages exist comes from the response, not from the page size.
+        return LoadNextResult(
+            items = hiddenGroups,
+            hasMore = response.hasMore
+        )
+    }
+
+    companion object {
+        /**
+         * Sent as filterLimit on each request.
+         */
+        private const val PAGE_SIZE = 10
+    }
+}

@@ -1,0 +1,118 @@
+package app.injected
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter3.DaoListManager
+import app.base.PagingViewModel
+import app.binding.SelbeZoBinding
+import app.feed.series.NorteViaBindable
+import app.groupselect.ContentActionsPresenter
+import app.groupselect.GroupSelectCallbacks
+import app.lifecycle.isActivityDestroyed
+import app.seriesfeed.FeedViewModel
+import com.meltatra.longtunman.feature.base.BditActivityBase
+import feed.FeedPreviewAdapter
+import app.view.input.u0_2
+
+class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?, GroupSelectCallbacks?>() {
+
+    private var binding: SelbeZoBinding? = null
+
+    override val recyclerView: RecyclerView?
+        get() = binding?.recyclerView
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.swipeRefreshLayout
+    private val presenter: GroupSelectCallbacks by lazy {
+        ContentActionsPresenter(eventHandler, appStoreInteractor, viewModel) {
+            // A destroyed or absent activity yields null instead. The cast throws if the host
+            // activity is not a BditActivityBase.
+            if (activity?.isActivityDestroyed == false) {
+                activity as BditActivityBase
+            } else null
+        }
+    }
+    override val screenName: String
+        get() = "series:feed_all"
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SelbeZoBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reports series previews to the view model as shown when they attach and hidden when they
+        // detach. Only the first child of each item view is checked, so items without a
+        // NorteViaBindable there, or without data or seriesId, are ignored.
+        binding!!.recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                (view as? ViewGroup)?.let { u0_2.a(it).firstOrNull() }.let { it as? NorteViaBindable }?.let {
+                    it.data?.seriesId
+                }?.let {
+                    findFeedViewModel()?.setSeriesHidden(it, false)
+                }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+                (view as? ViewGroup)?.let { u0_2.a(it).firstOrNull() }.let { it as? NorteViaBindable }?.let {
+                    it.data?.seriesId
+                }?.let {
+                    findFeedViewModel()?.setSeriesHidden(it, true)
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references, so recyclerView and swipeRefreshLayout return null until the
+        // next inflateView.
+        binding = null
+    }
+
+    override val isPagingEnabled: Boolean = true
+
+    override fun createListAdapter(): DaoListManager<FeedPreviewAdapter.ViewType?, GroupSelectCallbacks?> {
+        return FeedPreviewAdapter(appExecutors, presenter)
+    }
+
+    override val isLoadingMore: Boolean = false
+
+    override fun createViewModel(): PagingViewModel {
+        val feedViewModel: FeedViewModel by viewModels()
+        return feedViewModel
+    }
+
+    /**
+     * Null when baseViewModel is not a FeedViewModel, which makes the pause, resume and hidden
+     * calls do nothing.
+     */
+    private fun findFeedViewModel(): FeedViewModel? {
+        return baseViewModel as? FeedViewModel
+    }
+
+    /**
+     * Pausing and resuming the feed follows the fragment's own pause and resume.
+     */
+    override fun onPause() {
+        super.onPause()
+        findFeedViewModel()?.pauseFeed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findFeedViewModel()?.resumeFeed()
+    }
+
+    companion object {
+
+        fun create(): SeriesFeedFragment {
+            return SeriesFeedFragment()
+        }
+    }
+}

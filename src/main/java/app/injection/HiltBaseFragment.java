@@ -1,0 +1,117 @@
+package app.injection;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.StatCollectFragment;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+/**
+ * This base class builds its component lazily and injects itself only once, on the first onAttach.
+ */
+public abstract class HiltBaseFragment extends StatCollectFragment implements c_2 {
+    private ContextWrapper componentContext;
+    private boolean componentContextSet;
+    private volatile f_2 componentManagerCache;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * After componentContext is set, later calls keep the first wrapper and do nothing.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+            this.componentContextSet = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    public final f_2 componentManager() {
+        // The field is volatile so the unlocked read sees a fully built manager; the lock keeps
+        // creation to a single call.
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * This override point runs at most once per instance, while componentLock is held.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting so that the other onAttach overload does not inject
+            // a second time.
+            injected = true;
+            // The component must implement ActivityInjector, or this cast throws
+            // ClassCastException.
+            ActivityInjector injector = (ActivityInjector) I3();
+            // This cast throws ClassCastException unless this instance is a FeedQuestionFragment.
+            FeedQuestionFragment unsafeCasted = (FeedQuestionFragment) e_2.a(this);
+            injector.inject(unsafeCasted);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // This returns null only when the host context is null and componentContextSet is false.
+        if (super.getContext() == null && !componentContextSet) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here use the context from f_2.c, not the plain host context.
+        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // This condition holds on the first attach, or when the fragment is reattached to the same
+        // activity.
+        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,120 @@
+package app.injection3;
+
+import app.ui.sheet.BaseBottomSheetDialogFragment;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import wh0.a_2;
+
+/**
+ * Base bottom sheet fragment that obtains its Hilt component and injects itself when attached.
+ */
+public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment implements c_2 {
+  private ContextWrapper baseContext;
+  private boolean contextInjected;
+  /**
+   * Volatile so that the double-checked creation in getComponentManager publishes a fully built
+   * instance to other threads.
+   */
+  private volatile f_2 componentManager;
+  private final Object componentLock = new Object();
+  /**
+   * Both onAttach overloads call injectFragment, so this flag keeps injection to a single run.
+   */
+  private boolean injectionDone = false;
+
+  private void initContext() {
+    // Built only once, so later attaches reuse the first wrapper.
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      contextInjected = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while there is no host context and contextInjected is false.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    } else {
+      initContext();
+      return baseContext;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+      f_2.c(inflater, this));
+  }
+
+  public final f_2 getComponentManager() {
+    // Double-checked locking means concurrent first calls still create only one instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  protected void injectFragment() {
+    if (!injectionDone) {
+      // The flag is set before injecting, so a failed injection is never retried.
+      injectionDone = true;
+      ((ComponentInjector) I3())
+        .injectComponent((DiamondSendingFragment) e_2.a(this));
+    }
+  }
+
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The fragment must not be attached again to a different host activity.
+    ContextWrapper baseContext = this.baseContext;
+    d_2.c(
+      baseContext == null || f_2.d(baseContext) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+
+    injectFragment();
+  }
+
+}

@@ -1,0 +1,20 @@
+package app.lifecycle
+
+import androidx.lifecycle.t0_2
+import qm0.m0_2
+
+class BooleanStateProperty(
+    private val state: t0_2,
+    private val name: String,
+    private val defaultValue: Boolean
+) {
+
+    fun getFlow(): m0_2<Boolean> =
+        state.b(name, defaultValue)
+
+    var value: Boolean
+        get() = state.a<Boolean>(name) ?: defaultValue
+        set(value) {
+            state.d(name, value)
+        }
+}

@@ -1,0 +1,24 @@
+package app.lifecycle
+
+import android.os.Parcelable
+import androidx.lifecycle.t0_2
+import qm0.m0_2
+
+class ListStateProperty(
+    private val state: t0_2,
+    private val name: String,
+    private val defaultValue: List<Parcelable>
+) {
+
+    fun getFlow(): m0_2<List<Parcelable>> =
+        state.b(name, defaultValue)
+
+    var value: List<Parcelable>
+        get() {
+            // Falls back only when nothing is stored; a stored empty list is returned as is.
+            return state.a(name) ?: defaultValue
+        }
+        set(value) {
+            state.d(name, value)
+        }
+}

@@ -1,0 +1,23 @@
+package app.lifecycle
+
+import androidx.lifecycle.t0_2
+import qm0.m0_2
+
+class LongStateProperty(
+    private val state: t0_2,
+    private val name: String,
+    private val defaultValue: Long
+) {
+
+    fun getFlow(): m0_2<Long> =
+        state.b(name, defaultValue)
+
+    var value: Long
+        get() {
+            // A null entry reads as defaultValue; a stored 0 is returned as 0.
+            return state.a<Long>(name) ?: defaultValue
+        }
+        set(value) {
+            state.d(name, value)
+        }
+}

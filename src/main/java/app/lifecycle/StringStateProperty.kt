@@ -1,0 +1,23 @@
+package app.lifecycle
+
+import androidx.lifecycle.t0_2
+import qm0.m0_2
+
+class StringStateProperty(
+    private val state: t0_2,
+    private val name: String,
+    private val defaultValue: String?
+) {
+
+    fun getFlow(): m0_2<String?> =
+        state.b(name, defaultValue)
+
+    var value: String?
+        get() {
+            // Setting null and then reading returns defaultValue, not null.
+            return state.a<String?>(name) ?: defaultValue
+        }
+        set(value) {
+            state.d(name, value)
+        }
+}

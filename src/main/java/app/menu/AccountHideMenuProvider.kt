@@ -1,0 +1,181 @@
+package app.menu
+
+import accountactions.AccountInteractor
+import android.content.Context
+import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
+import app.schema.HideAction
+import bottommenu.BottomMenuLauncher
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+
+class AccountHideMenuProvider(
+    private val analyticUtil: AnalyticsLogger
+) : BottomMenuLauncher() {
+    /**
+     * Item ids are these ordinals, which handleAction decodes through entries, so the constant
+     * order must stay fixed.
+     */
+    enum class AccountHideAction {
+        HIDE_ACCOUNT,
+        UNHIDE_ACCOUNT
+    }
+
+    data class Data(
+        val author: Author,
+        val statTarget: String
+    ) {
+        data class Author(
+            val id: String,
+            val type: AuthorType,
+            val name: String,
+            val hideAction: HideAction?
+        )
+    }
+
+    override fun isCancelable(): Boolean = false
+
+    override fun createItems(
+        context: Context,
+        attachment: Any?
+    ): List<MenuBottomItem> {
+        // A null attachment yields an empty menu, and an attachment of another type throws
+        // ClassCastException.
+        return buildHideMenuItems(context, attachment as Data?)
+    }
+
+    override fun createTitle(
+        context: Context,
+        attachment: Any?
+    ): String? {
+        return getMenuTitleForData(context, attachment as Data?)
+    }
+
+    fun buildHideMenuItems(
+        context: Context,
+        data: Data?
+    ): List<MenuBottomItem> {
+        return mutableListOf<MenuBottomItem>().apply {
+            data?.let {
+                // HideAction.hide means the account is already hidden, so the only option is to
+                // unhide it. A null or any other value offers hide instead.
+                when (data.author.hideAction) {
+                    HideAction.hide -> {
+                        add(
+                            MenuBottomItem(
+                                title = if (data.author.type == AuthorType.USER) {
+                                    context.getString(
+                                        R.string.user__action_unhide_user_title,
+                                    )
+                                } else {
+                                    context.getString(
+                                        R.string.page__action_unhide_page_title,
+                                    )
+                                },
+                                description = if (data.author.type == AuthorType.USER) {
+                                    // The author name is passed as a format argument to the
+                                    // description string.
+                                    context.getString(
+                                        R.string.user__action_unhide_user_description,
+                                        it.author.name
+                                    )
+                                } else {
+                                    context.getString(
+                                        R.string.page__action_unhide_page_description,
+                                        it.author.name
+                                    )
+                                },
+                                leftIcon = R.drawable.ic_hide_24,
+                                id = AccountHideAction.UNHIDE_ACCOUNT.ordinal,
+                                showMenuLoading = false,
+                                rightIcon = null,
+                            )
+                        )
+                    }
+
+                    else -> {
+                        add(
+                            MenuBottomItem(
+                                title = if (data.author.type == AuthorType.USER) {
+                                    context.getString(
+                                        R.string.user__action_hide_user_title,
+                                    )
+                                } else {
+                                    context.getString(
+                                        R.string.page__action_hide_page_title
+                                    )
+                                },
+                                description = if (data.author.type == AuthorType.USER) {
+                                    context.getString(
+                                        R.string.user__action_hide_user_description,
+                                        it.author.name
+                                    )
+                                } else {
+                                    context.getString(
+                                        R.string.page__action_hide_page_description,
+                                        it.author.name
+                                    )
+                                },
+                                leftIcon = R.drawable.ic_hide_24,
+                                id = AccountHideAction.HIDE_ACCOUNT.ordinal,
+                                showMenuLoading = false,
+                                rightIcon = null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getMenuTitleForData(
+        context: Context,
+        data: Data?
+    ): String? {
+        return null
+    }
+
+    fun handleAction(
+        position: Int,
+        data: Data,
+        interactor: AccountInteractor
+    ) {
+        // Position is read as an AccountHideAction ordinal (0 = hide, 1 = unhide), and any other
+        // value throws IndexOutOfBoundsException.
+        when (AccountHideAction.entries[position]) {
+            AccountHideAction.HIDE_ACCOUNT -> {
+                // The click is logged before the interactor call, so it is recorded even if hiding
+                // later fails.
+                analyticUtil.logViewClick(
+                    EventTracker.ViewClickEvent(
+                        viewClick = "account:header:option:hide",
+                        action = AccountHideAction.HIDE_ACCOUNT.name
+                    )
+                )
+
+                interactor.hideAccount(
+                    Id = data.author.id,
+                    accountType = data.author.type,
+                    authorName = data.author.name,
+                    statTarget = data.statTarget
+                )
+            }
+            AccountHideAction.UNHIDE_ACCOUNT -> {
+                analyticUtil.logViewClick(
+                    EventTracker.ViewClickEvent(
+                        viewClick = "account:header:option:unhide",
+                        action = AccountHideAction.UNHIDE_ACCOUNT.name
+                    )
+                )
+
+                // Unlike hideAccount, no statTarget is passed here.
+                interactor.unhideAccount(
+                    Id = data.author.id,
+                    accountType = data.author.type,
+                    authorName = data.author.name
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package app.menu
+
+import android.content.Context
+import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
+import app.article.menu.ArticleNavigator
+import app.feed.actions.FeedActions
+import app.schema.ArticleStatus
+import app.schema.ArticleType
+import app.schema.BookmarkAction
+import app.schema.FollowAction
+import article.tts.TtsPlayer
+import bottommenu.BottomMenuLauncher
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.branotix.core.share.NorroVex
+import com.branotix.sink.models.StatActionDto
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+
+class ArticleMenu(
+    private val textToSpeechUtil: TtsPlayer,
+    private val externalAnalyticsUtil: AnalyticsLogger,
+    private val currentUserProvider: CurrentUserProvider,
+) : BottomMenuLauncher() {
+
+    companion object {
+        private const val ICON_EDIT = 2131231408
+        private const val ICON_PIN = 2131231409
+        private const val ICON_DELETE = 2131231377
+        private const val ICON_HORIZONTAL = 2131231388
+        private const val ICON_REPORT = 2131231424
+        private const val ICON_BOOKMARK = 2131231362
+        private const val ICON_READ = 2131231419
+        private const val ICON_SPONSOR = 2131231387
+        private const val ICON_UNFOLLOW = 2131231442
+    }
+
+    /**
+     * Everything the menu needs to decide which items to offer and to run them. statTarget goes
+     * into each item's stat and into the navigator calls.
+     */
+    data class Data(
+        val statTarget: String,
+        val screen: Screen,
+        val article: Article,
+        val feed: Feed?,
+        val topic: Topic?,
+    ) {
+        data class Article(
+            val id: String,
+            val type: ArticleType,
+            val status: ArticleStatus,
+            val author: Author,
+            val origin: NorroVex?,
+            val isPinnedPost: Boolean,
+            val sponsorId: String?,
+            val supportSpeak: Boolean,
+            val bookmarkAction: BookmarkAction?,
+            val canEdit: Boolean,
+            val isSponsoring: Boolean,
+            val canDelete: Boolean,
+            val canFeedback: Boolean,
+            val canPin: Boolean,
+            val questionId: String?
+        ) {
+            data class Author(
+                val id: String,
+                val type: AuthorType,
+                val name: String,
+                val followAction: FollowAction?,
+            )
+        }
+
+        data class Topic(
+            val topicId: String,
+            val topicName: String,
+            val followAction: FollowAction?,
+        )
+
+        data class Feed(
+            val id: String,
+        )
+
+        /**
+         * Screen-level permissions. They are combined with the article's own flags, so an item
+         * appears only when both allow it.
+         */
+        data class Screen(
+            val canHideAccount: Boolean,
+            val canUnfollow: Boolean,
+            val canPinPost: Boolean,
+        )
+    }
+
+    /**
+     * Each item's eventId is its ordinal here, and handleAction turns it back with
+     * entries[itemId]. Reordering, inserting or removing constants changes which action an
+     * already-built item fires; an id outside 0 to 12 throws.
+     */
+    private enum class MenuAction {
+        UN_PIN,
+        PIN,
+        EDIT,
+        DELETE,
+        BOOKMARK,
+        UN_BOOKMARK,
+        READ,
+        STOP_READ,
+        UN_FOLLOW,
+        UN_FOLLOW_TOPIC,
+        HIDE_BOOST,
+        HIDE_ACCOUNT,
+        REPORT
+    }
+
+    /**
+     * The sheet cannot be dismissed by cancelling; it closes through its items.
+     */
+    override fun isCancelable(): Boolean = false
+
+    /**
+     * data must be a Data or null; any other type throws ClassCastException here and in
+     * createItems.
+     */
+    override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as Data?)
+
+    override fun createItems(context: Context, data: Any?) = buildMenuItems(context, data as Data?)
+
+    /**
+     * Items are added in the order of the blocks below, and that is the order the sheet shows. A
+     * null data gives an empty list.
+     */
+    fun buildMenuItems(context: Context, data: Data?) = mutableListOf<MenuBottomItem>().apply {
+        data?.run {
+            val article = data.article
+            val screen = data.screen
+            val topic = data.topic
+            if (article.canEdit) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_edit_title),
+                    subTitle = null,
+                    iconRes = ICON_EDIT,
+                    eventId = MenuAction.EDIT.ordinal,
+                    false,
+                    stat = null,
+                ).also { add(it) }
+            }
+
+            // Pinning needs both the screen and the article to allow it; isPinnedPost then picks
+            // unpin or pin.
+            if (screen.canPinPost && article.canPin) {
+                if (article.isPinnedPost) {
+                    MenuBottomItem(
+                        title = context.getString(R.string.article__option_unpin_title),
+                        subTitle = context.getString(R.string.article__option_unpin_description),
+                        iconRes = ICON_PIN,
+                        eventId = MenuAction.UN_PIN.ordinal,
+                        false,
+                        stat = null,
+                    ).also { add(it) }
+                } else {
+                    MenuBottomItem(
+                        title = context.getString(R.string.article__option_pin_title),
+                        subTitle = context.getString(R.string.article__option_pin_description),
+                        iconRes = ICON_PIN,
+                        eventId = MenuAction.PIN.ordinal,
+                        false,
+                        stat = null,
+                    ).also { add(it) }
+                }
+            }
+
+            // An already-bookmarked article can always be unbookmarked. A new bookmark is offered
+            // only for published or qualified articles.
+            if (article.bookmarkAction == BookmarkAction.bookmark) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_unbookmark_title),
+                    subTitle = context.getString(R.string.article__option_unbookmark_description),
+                    iconRes = ICON_BOOKMARK,
+                    eventId = MenuAction.UN_BOOKMARK.ordinal,
+                    false,
+                    stat = MenuBottomItem.MenuStatAction(
+                        stat = StatActionDto.StatAction.ACTION_OTHERS,
+                        target = data.statTarget
+                    ),
+                ).also { add(it) }
+            } else if (article.status == ArticleStatus.published || article.status == ArticleStatus.qualified) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_bookmark_title),
+                    subTitle = context.getString(R.string.article__option_bookmark_description),
+                    iconRes = ICON_BOOKMARK,
+                    eventId = MenuAction.BOOKMARK.ordinal,
+                    false,
+                    stat = MenuBottomItem.MenuStatAction(
+                        stat = StatActionDto.StatAction.ACTION_BOOKMARK,
+                        target = data.statTarget
+                    ),
+                ).also { add(it) }
+            }
+
+            if (article.supportSpeak) {
+                // Offer "stop" only when this article is the one currently being read aloud
+                if (article.id == textToSpeechUtil.getArticleData()?.article?.id) {
+                    MenuBottomItem(
+                        title = context.getString(R.string.article__option_read_stop_title),
+                        subTitle = context.getString(R.string.article__option_read_stop_description),
+                        iconRes = ICON_READ,
+                        eventId = MenuAction.STOP_READ.ordinal,
+                        false,
+                        stat = MenuBottomItem.MenuStatAction(
+                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            target = data.statTarget
+                        ),
+                    ).also { add(it) }
+                } else {
+                    MenuBottomItem(
+                        title = context.getString(R.string.article__option_read_start_title),
+                        subTitle = context.getString(R.string.article__option_read_start_description),
+                        iconRes = ICON_READ,
+                        eventId = MenuAction.READ.ordinal,
+                        false,
+                        stat = MenuBottomItem.MenuStatAction(
+                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            target = data.statTarget
+                        ),
+                    ).also { add(it) }
+                }
+            }
+
+            // Sponsored articles never get an unfollow item. Leaving the topic wins over
+            // unfollowing the author, so at most one is added.
+            if (screen.canUnfollow && article.sponsorId == null) {
+                if (topic?.followAction == FollowAction.follow) {
+                    MenuBottomItem(
+                        title = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_title),
+                        subTitle = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
+                        iconRes = ICON_UNFOLLOW,
+                        eventId = MenuAction.UN_FOLLOW_TOPIC.ordinal,
+                        false,
+                        stat = MenuBottomItem.MenuStatAction(
+                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            target = data.statTarget
+                        ),
+                    ).also { add(it) }
+                } else if (article.author.followAction == FollowAction.follow && article.author.id != currentUserProvider.getUserProfile()?.id) {
+                    MenuBottomItem(
+                        title = context.getString(R.string.article__option_unfollow_title),
+                        subTitle = context.getString(R.string.article__option_unfollow_description),
+                        iconRes = ICON_UNFOLLOW,
+                        eventId = MenuAction.UN_FOLLOW.ordinal,
+                        false,
+                        stat = MenuBottomItem.MenuStatAction(
+                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            target = data.statTarget
+                        ),
+                    ).also { add(it) }
+                }
+            }
+
+            if (article.sponsorId != null) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_hide_sponsor_title),
+                    subTitle = context.getString(R.string.article__option_hide_sponsor_description),
+                    iconRes = ICON_SPONSOR,
+                    eventId = MenuAction.HIDE_BOOST.ordinal,
+                    false,
+                    stat = null,
+                ).also { add(it) }
+            }
+
+            // Needs a logged-in user who is not the author. A sponsored article may be hidden even
+            // when the screen disallows hiding accounts.
+            if (article.author.id != currentUserProvider.getUserProfile()?.id && (screen.canHideAccount || article.sponsorId != null) && currentUserProvider.isLoggedIn()) {
+                MenuBottomItem(
+                    title = when (article.author.type) {
+                        AuthorType.USER -> context.getString(R.string.user__action_hide_user_title)
+                        AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_title)
+                    },
+                    subTitle = when (article.author.type) {
+                        AuthorType.USER -> context.getString(R.string.user__action_hide_user_description, article.author.name)
+                        AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_description, article.author.name)
+                    },
+                    iconRes = ICON_HORIZONTAL,
+                    eventId = MenuAction.HIDE_ACCOUNT.ordinal,
+                    false,
+                    stat = null,
+                ).also { add(it) }
+            }
+
+            if (article.canFeedback) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_report_title),
+                    subTitle = context.getString(R.string.article__option_report_description),
+                    iconRes = ICON_REPORT,
+                    eventId = MenuAction.REPORT.ordinal,
+                    false,
+                    stat = null,
+                ).also { add(it) }
+            }
+
+            if (article.canDelete) {
+                MenuBottomItem(
+                    title = context.getString(R.string.article__option_delete_title),
+                    subTitle = null,
+                    iconRes = ICON_DELETE,
+                    eventId = MenuAction.DELETE.ordinal,
+                    false,
+                    stat = null,
+                ).also { add(it) }
+            }
+        }
+    }
+
+    /**
+     * Always null, so the sheet gets no title.
+     */
+    fun buildSubtitle(context: Context, data: Data?): String? = null
+
+    fun handleAction(
+        itemId: Int,
+        articleData: Data,
+        articleInteractor: ArticleNavigator,
+        feedActions: FeedActions?,
+        viewTag: String
+    ) {
+        // itemId must be an ordinal produced by buildMenuItems. Feed-based branches use safe
+        // calls, so with no feedActions they do nothing, and their !! arguments are not evaluated.
+        when (MenuAction.entries[itemId]) {
+            MenuAction.UN_PIN -> {
+                feedActions?.pinPost(
+                    id = articleData.article.id,
+                    authorId = articleData.article.author.id,
+                    isPinned = false
+                )
+            }
+
+            // PIN logs a click before pinning; UN_PIN does not. The tag is viewTag plus a suffix,
+            // e.g. viewTag "feed" gives "feed:pin".
+            MenuAction.PIN -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:pin", "PIN"))
+                feedActions?.pinPost(
+                    id = articleData.article.id,
+                    authorId = articleData.article.author.id,
+                    isPinned = true
+                )
+            }
+
+            // The analytics event is logged before editArticle runs, so it is recorded even if
+            // editing fails.
+            MenuAction.EDIT -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:edit", "EDIT"))
+                articleInteractor.editArticle(
+                    articleData.statTarget,
+                    articleData.article.id,
+                    articleData.article.type,
+                    articleData.article.author.id,
+                    articleData.article.author.type,
+                    isSponsoring = articleData.article.isSponsoring,
+                    articleData.article.origin,
+                    articleData.article.questionId
+                )
+            }
+
+            // deleteArticle receives isSponsoring along with the author, so the navigator can
+            // treat sponsored posts differently.
+            MenuAction.DELETE -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:delete", "DELETE"))
+                articleInteractor.deleteArticle(
+                    articleData.article.id,
+                    articleData.article.author.id,
+                    articleData.article.author.type,
+                    articleData.article.isSponsoring
+                )
+            }
+
+            MenuAction.BOOKMARK -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:bookmark", "BOOKMARK"))
+                articleInteractor.setBookmark(
+                    articleData.article.id,
+                    BookmarkAction.bookmark
+                )
+            }
+
+            // Only BOOKMARK logs a click; removing a bookmark sends BookmarkAction.none with no
+            // analytics.
+            MenuAction.UN_BOOKMARK -> {
+                articleInteractor.setBookmark(
+                    articleData.article.id,
+                    BookmarkAction.none
+                )
+            }
+
+            MenuAction.READ -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:read_post", "READ"))
+                articleInteractor.readArticle(
+                    articleData.article.id,
+                    articleData.statTarget
+                )
+            }
+
+            // Stops whatever is being read; the article id is not passed.
+            MenuAction.STOP_READ -> {
+                articleInteractor.stopReadArticle()
+            }
+
+            // Requires a non-null feed: feed!! throws if feedActions is present but the data has
+            // no feed.
+            MenuAction.UN_FOLLOW -> {
+                feedActions?.unfollowAuthor(
+                    id = articleData.feed!!.id,
+                    articleId = articleData.article.id,
+                    authorId = articleData.article.author.id,
+                    authorType = articleData.article.author.type,
+                    authorName = articleData.article.author.name,
+                    statTarget = articleData.statTarget
+                )
+            }
+
+            // Requires both a feed and a topic; after topic!! the smart cast lets topic.topicName
+            // be read without another check.
+            MenuAction.UN_FOLLOW_TOPIC -> {
+                feedActions?.unfollowTopic(
+                    id = articleData.feed!!.id,
+                    articleId = articleData.article.id,
+                    topicId = articleData.topic!!.topicId,
+                    topicName = articleData.topic.topicName,
+                    popupTag = "topic_unfollow_confirm",
+                    statTarget = articleData.statTarget
+                )
+            }
+
+            // HIDE_BOOST is only offered when sponsorId is non-null, which keeps sponsorId!! from
+            // throwing; a non-null feed is also required.
+            MenuAction.HIDE_BOOST -> {
+                feedActions?.hideBoost(
+                    id = articleData.feed!!.id,
+                    adsId = articleData.article.sponsorId!!
+                )
+            }
+
+            // Requires a non-null feed, as the other feed-based actions do.
+            MenuAction.HIDE_ACCOUNT -> {
+                feedActions?.hideAccount(
+                    id = articleData.feed!!.id,
+                    authorId = articleData.article.author.id,
+                    authorType = articleData.article.author.type,
+                    authorName = articleData.article.author.name,
+                    statTarget = articleData.statTarget
+                )
+            }
+
+            // Logs the click, then hands the article id and statTarget to the navigator to report.
+            MenuAction.REPORT -> {
+                externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:report", "REPORT"))
+                articleInteractor.reportArticle(
+                    articleData.article.id,
+                    articleData.statTarget
+                )
+            }
+        }
+    }
+}

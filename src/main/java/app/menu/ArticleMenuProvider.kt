@@ -1,0 +1,218 @@
+package app.menu
+
+import android.content.Context
+import app.article.menu.ArticleMenuOption
+import app.article.menu.ArticleNavigator
+import app.clipboard.TextConsumer
+import app.schema.ArticleStatus
+import app.schema.ArticleType
+import bottommenu.BottomMenuLauncher
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+
+/**
+ * Bottom sheet listing the actions allowed on one article. Each item's identifier is its
+ * ArticleMenuAction ordinal, and performAction turns that index back into the action.
+ */
+class ArticleMenuProvider : BottomMenuLauncher() {
+
+    /**
+     * The sheet cannot be dismissed by cancelling.
+     */
+    override val isCancelable: Boolean
+        get() = false
+
+    override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
+        // Null passes through the cast and yields an empty list; any other non-Data value throws
+        // ClassCastException.
+        return buildArticleItems(context, data as Data?)
+    }
+
+    override fun createTitle(context: Context, data: Any?): String? {
+        return findSubtitle(context, data as Data?)
+    }
+
+    /**
+     * Item order is edit, post now, schedule or reschedule, preview, copy URL, delete. With a null
+     * option only copy URL can appear.
+     */
+    fun buildArticleItems(
+        context: Context,
+        data: Data?,
+    ): MutableList<MenuBottomItem> {
+        val items = mutableListOf<MenuBottomItem>()
+        // Null data gives an empty, not null, list.
+        if (data == null) return items
+
+        data.option?.let { option ->
+            if (option.canEdit) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.schedule__article_option_edit_title),
+                        iconRes = 2131231408,
+                        identifier = ArticleMenuAction.EDIT.ordinal,
+                    ),
+                )
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.schedule__article_option_post_title),
+                        iconRes = 2131231430,
+                        identifier = ArticleMenuAction.POST_NOW.ordinal,
+                    ),
+                )
+
+                // Scheduling items need both canEdit and showSchedule. A scheduled status offers
+                // RESCHEDULE; any other status, null included, offers SCHEDULE.
+                if (data.article.showSchedule) {
+                    if (data.article.status == ArticleStatus.scheduled) {
+                        items.add(
+                            MenuBottomItem(
+                                title = context.getString(R.string.schedule__article_option_reschedule_title),
+                                iconRes = 2131231426,
+                                identifier = ArticleMenuAction.RESCHEDULE.ordinal,
+                            ),
+                        )
+                    } else {
+                        items.add(
+                            MenuBottomItem(
+                                title = context.getString(R.string.article__option_schedule_title),
+                                iconRes = 2131231428,
+                                identifier = ArticleMenuAction.SCHEDULE.ordinal,
+                            ),
+                        )
+                    }
+                }
+            }
+
+            if (option.canPreview) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.schedule__article_option_preview_title),
+                        iconRes = 2131231412,
+                        identifier = ArticleMenuAction.PREVIEW.ordinal,
+                    ),
+                )
+            }
+        }
+
+        if (data.article.shareUrl != null) {
+            items.add(
+                MenuBottomItem(
+                    title = context.getString(R.string.schedule__article_option_copy_url_title),
+                    iconRes = 2131231374,
+                    identifier = ArticleMenuAction.COPY_URL.ordinal,
+                ),
+            )
+        }
+
+        // The option is read a second time so that delete stays last, after copy URL.
+        data.option?.let { option ->
+            if (option.canDelete) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.schedule__article_option_delete_title),
+                        iconRes = 2131231377,
+                        identifier = ArticleMenuAction.DELETE.ordinal,
+                    ),
+                )
+            }
+        }
+
+        return items
+    }
+
+    fun findSubtitle(context: Context, data: Data?): String? {
+        // Null if data, bottomMenu or its title is null.
+        return data?.bottomMenu?.title
+    }
+
+    fun performAction(
+        index: Int,
+        data: Data,
+        articleInteractor: ArticleNavigator,
+        clipboardInteractor: TextConsumer,
+    ) {
+        // index must be a valid ordinal; an out-of-range value throws IndexOutOfBoundsException.
+        // Reordering the enum changes which action each identifier maps to.
+        val action = ArticleMenuAction.entries[index]
+        when (action) {
+            ArticleMenuAction.PREVIEW -> articleInteractor.showMenuOption(
+                articleId = data.article.id,
+                menuOption = ArticleMenuOption.NORMAL,
+            )
+
+            // The COPY_URL item is only listed when shareUrl is non-null; the !! throws if this
+            // runs with data whose shareUrl is null.
+            ArticleMenuAction.COPY_URL -> clipboardInteractor.accept(data.article.shareUrl!!)
+            ArticleMenuAction.EDIT ->
+                articleInteractor.openTopicPicker(
+                    articleId = data.article.id, type = data.article.type,
+                    questionId = data.article.questionId,
+                )
+
+            ArticleMenuAction.POST_NOW ->
+                articleInteractor.openMention(
+                    articleId = data.article.id,
+                    articleAuthorId = data.article.authorId,
+                    articleAuthorType = data.article.authorType,
+                )
+
+            ArticleMenuAction.SCHEDULE,
+            ArticleMenuAction.RESCHEDULE,
+            -> articleInteractor.openFollowers(
+                articleId = data.article.id,
+                articleAuthorId = data.article.authorId,
+                articleAuthorType = data.article.authorType,
+            )
+
+            ArticleMenuAction.DELETE ->
+                articleInteractor.openEditor(
+                    articleId = data.article.id,
+                    articleAuthorId = data.article.authorId,
+                    articleAuthorType = data.article.authorType,
+                    isFromCreatePromo = false,
+                )
+        }
+    }
+
+    data class Data(
+        val article: Article,
+        val option: Option?,
+        val bottomMenu: BottomMenu?,
+    ) {
+        data class Article(
+            val id: String,
+            val type: ArticleType,
+            val authorId: String,
+            val authorType: AuthorType,
+            val shareUrl: String?,
+            val status: ArticleStatus?,
+            val questionId: String?,
+            val showSchedule: Boolean,
+        )
+
+        data class Option(
+            val canPreview: Boolean,
+            val canEdit: Boolean,
+            val canDelete: Boolean,
+        )
+
+        data class BottomMenu(
+            val title: String?,
+        )
+    }
+
+    /**
+     * Ordinals double as item identifiers, so add new entries at the end rather than reordering.
+     */
+    enum class ArticleMenuAction {
+        PREVIEW,
+        COPY_URL,
+        EDIT,
+        POST_NOW,
+        SCHEDULE,
+        RESCHEDULE,
+        DELETE,
+    }
+}

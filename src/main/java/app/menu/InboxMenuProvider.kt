@@ -1,0 +1,95 @@
+package app.menu
+
+import android.content.Context
+import app.callbacks.StringPairListener
+import app.schema.InboxSubscriptionActionEnum
+import bottommenu.BottomMenuLauncher
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+
+/**
+ * Bottom menu for one inbox entry. Tapping outside does not dismiss it, so it closes only through
+ * an item or an explicit dismiss.
+ */
+class InboxMenuProvider : BottomMenuLauncher() {
+  override fun isCancelable(): Boolean = false
+
+  /**
+   * Unchecked cast: data must be Data or null, otherwise a ClassCastException is thrown.
+   */
+  override fun createItems(context: Context, data: Any?): List<MenuBottomItem> = buildMenuItems(context, data as Data?)
+
+  override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as Data?)
+
+  fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    return mutableListOf<MenuBottomItem>().apply {
+      // Null data yields an empty list. Delete is always offered; the other two items depend on
+      // the menu flags.
+      data?.let {
+        add(
+          MenuBottomItem(
+            title = context.getString(R.string.inbox_option__delete_title),
+            description = null,
+            iconRes = R.drawable.ic_delete,
+            itemId = InboxAction.DELETE.ordinal,
+            false,
+            stat = null
+          )
+        )
+        if (data.menu.showMoveToInbox) {
+          add(
+            MenuBottomItem(
+              title = context.getString(R.string.inbox_option__move_to_inbox_title),
+              description = null,
+              iconRes = R.drawable.ic_inbox,
+              itemId = InboxAction.MOVE_TO_INBOX.ordinal,
+              false,
+              stat = null
+            )
+          )
+        }
+        if (data.menu.showMoveToSpam) {
+          add(
+            MenuBottomItem(
+              title = context.getString(R.string.inbox_option__move_to_spam_title),
+              description = null,
+              iconRes = R.drawable.ic_alert,
+              itemId = InboxAction.MOVE_TO_SPAM.ordinal,
+              false,
+              stat = null
+            )
+          )
+        }
+      }
+    }
+  }
+
+  fun buildSubtitle(context: Context, data: Data?): String? = null
+
+  fun performAction(actionIndex: Int, data: Data, interactor: StringPairListener) {
+    // The action index is the item's enum ordinal. An index outside 0..2 throws
+    // IndexOutOfBoundsException.
+    when (InboxAction.entries[actionIndex]) {
+      InboxAction.MOVE_TO_INBOX -> interactor.onStringPairWithParams(data.identity.id, data.inboxSubscriptionAction.subscriptionId, InboxSubscriptionActionEnum.active)
+      InboxAction.MOVE_TO_SPAM -> interactor.onStringPairWithParams(data.identity.id, data.inboxSubscriptionAction.subscriptionId, InboxSubscriptionActionEnum.spam)
+      // Delete sends the ids without a subscription status, unlike the two move actions.
+      InboxAction.DELETE -> interactor.onStringPair(data.identity.id, data.inboxSubscriptionAction.subscriptionId)
+    }
+  }
+
+  data class Data(
+    val identity: CurrentIdentity,
+    val inboxSubscriptionAction: InboxSubscriptionAction,
+    val menu: MenuOptions
+  ) {
+    data class CurrentIdentity(val id: String)
+    data class InboxSubscriptionAction(val subscriptionId: String)
+    data class MenuOptions(val showMoveToInbox: Boolean, val showMoveToSpam: Boolean)
+  }
+
+  /**
+   * Ordinals double as menu item ids (DELETE=0, MOVE_TO_SPAM=1, MOVE_TO_INBOX=2). Reordering
+   * changes which action a tapped id runs.
+   */
+  enum class InboxAction { DELETE, MOVE_TO_SPAM, MOVE_TO_INBOX }
+}

@@ -1,0 +1,313 @@
+package app.menu
+
+import android.content.Context
+import analytics.AnalyticsEvent.ViewClickEvent
+import app.analytics.AnalyticsLogger
+import app.feed.actions.FeedActions
+import app.question.presenter.QuestionActions
+import schema.FollowAction
+import app.schema.QuestionSubscribeAction
+import bottommenu.BottomMenuLauncher
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.branotix.sink.models.StatActionDto
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+
+class QuestionMenuProvider2(
+    private val externalAnalyticsUtil: AnalyticsLogger,
+    private val currentUserProvider: CurrentUserProvider,
+) : BottomMenuLauncher() {
+
+    /**
+     * statTarget is copied into the subscribe items' stat actions and passed to hide, unfollow and
+     * report. feed and topic are optional, but some actions require them.
+     */
+    data class Data(
+        val statTarget: String,
+        val question: Question,
+        val feed: Feed?,
+        val topic: Topic?,
+    ) {
+        data class Question(
+            val id: String,
+            val author: Author,
+            val canEdit: Boolean,
+            val canDelete: Boolean,
+            val questionSubscribeActionEnum: QuestionSubscribeAction,
+        ) {
+            data class Author(val id: String, val type: AuthorType, val name: String)
+        }
+        data class Feed(val id: String)
+        data class Topic(
+            val topicId: String,
+            val topicName: String,
+            val followAction: FollowAction?,
+        )
+    }
+
+    /**
+     * The sheet cannot be dismissed by cancel.
+     */
+    override fun isCancelable(): Boolean = false
+
+    /**
+     * A null data gives an empty list. A non-null value that is not a Data throws
+     * ClassCastException.
+     */
+    override fun createItems(context: Context, data: Any?): List<MenuBottomItem> =
+        buildMenuItems(context, data as Data?)
+
+    override fun createTitle(context: Context, data: Any?): String? =
+        describe(context, data as Data?)
+
+    /**
+     * Items are appended in display order: edit, subscribe toggle, hide account, leave community,
+     * report, delete. Only the subscribe toggle is always present when data is non-null.
+     */
+    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+        val items = mutableListOf<MenuBottomItem>()
+
+        data?.let { questionData ->
+            val question = questionData.question
+            val topic = questionData.topic
+
+            // ── EDIT ──
+            if (question.canEdit) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.question__option_edit_title),
+                        description = null,
+                        iconResId = 2131231408,
+                        itemCode = QuestionAction.EDIT.ordinal,
+                        false,
+                        statAction = null,
+                    ),
+                )
+            }
+
+            // ── SUBSCRIBE / UNSUBSCRIBE ──
+            //   - subscribe → UNSUBSCRIBE menu (user is currently subscribed)
+            //   - none → SUBSCRIBE menu (user not subscribed yet)
+            when (question.questionSubscribeActionEnum) {
+                // The menu offers the opposite of the current state. A subscribed user gets
+                // UN_SUBSCRIBE, which handleMenuAction sends as QuestionSubscribeAction.none.
+                QuestionSubscribeAction.subscribe ->
+                    items.add(
+                        MenuBottomItem(
+                            title = context.getString(R.string.question__option_unsubscribe_title),
+                            description = context.getString(R.string.question__option_unsubscribe_description),
+                            iconResId = R.drawable.asset_ic_bell_off,
+                            itemCode = QuestionAction.UN_SUBSCRIBE.ordinal,
+                            false,
+                            statAction = MenuBottomItem.MenuStatAction(
+                                actionType = StatActionDto.ActionType.ACTION_OTHERS,
+                                target = questionData.statTarget,
+                            ),
+                        ),
+                    )
+                // UNKNOWN__ is treated as not subscribed, so an unrecognised server value still
+                // offers SUBSCRIBE.
+                QuestionSubscribeAction.none, QuestionSubscribeAction.UNKNOWN__ ->
+                    items.add(
+                        MenuBottomItem(
+                            title = context.getString(R.string.question__option_subscribe_title),
+                            description = context.getString(R.string.question__option_subscribe_description),
+                            iconResId = R.drawable.asset_ic_bell_off,
+                            itemCode = QuestionAction.SUBSCRIBE.ordinal,
+                            false,
+                            statAction = MenuBottomItem.MenuStatAction(
+                                actionType = StatActionDto.ActionType.ACTION_SUBSCRIBE,
+                                target = questionData.statTarget,
+                            ),
+                        ),
+                    )
+            }
+
+            // ── HIDE ACCOUNT ── only for another author's question, when logged in
+            if (!question.canEdit
+                && question.author.id != currentUserProvider.userProfile?.id
+                && currentUserProvider.isLoggedIn
+            ) {
+                // Both `when` blocks cover only USER and PAGE. Adding an AuthorType value makes
+                // them non-exhaustive until a branch is added.
+                val title = when (question.author.type) {
+                    AuthorType.USER -> context.getString(R.string.user__action_hide_user_title)
+                    AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_title)
+                }
+                // The author's name is passed as the format argument of the description string.
+                val description = when (question.author.type) {
+                    AuthorType.USER -> context.getString(
+                        R.string.user__action_hide_user_description,
+                        question.author.name,
+                    )
+                    AuthorType.PAGE -> context.getString(
+                        R.string.page__action_hide_page_description,
+                        question.author.name,
+                    )
+                }
+                items.add(
+                    MenuBottomItem(
+                        title = title,
+                        description = description,
+                        iconResId = R.drawable.asset_ic_comment_hide,
+                        itemCode = QuestionAction.HIDE_ACCOUNT.ordinal,
+                        false,
+                        statAction = null,
+                    ),
+                )
+            }
+
+            // ── LEAVE COMMUNITY / UN_FOLLOW_TOPIC ── only while following the topic
+            if (topic?.followAction == FollowAction.follow) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_title),
+                        description = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
+                        iconResId = R.drawable.asset_ic_leave_community_24,
+                        itemCode = QuestionAction.UN_FOLLOW_TOPIC.ordinal,
+                        false,
+                        statAction = null,
+                    ),
+                )
+            }
+
+            // ── REPORT ── only for logged-in users
+            if (currentUserProvider.isLoggedIn) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.question__option_report_title),
+                        description = context.getString(R.string.question__option_report_description),
+                        iconResId = R.drawable.asset_ic_report_24,
+                        itemCode = QuestionAction.REPORT.ordinal,
+                        false,
+                        statAction = null,
+                    ),
+                )
+            }
+
+            // ── DELETE ──
+            if (question.canDelete) {
+                items.add(
+                    MenuBottomItem(
+                        title = context.getString(R.string.question__option_delete_title),
+                        description = null,
+                        iconResId = 2131231377,
+                        itemCode = QuestionAction.DELETE.ordinal,
+                        false,
+                        statAction = null,
+                    ),
+                )
+            }
+        }
+        return items
+    }
+
+    /**
+     * The sheet never has a title, since this always returns null.
+     */
+    fun describe(context: Context, data: Data?): String? = null
+
+    // Dispatches the selected menu item, identified by its QuestionAction ordinal.
+    fun handleMenuAction(
+        itemCode: Int,
+        questionData: Data,
+        questionInteractor: QuestionActions,
+        feedInteractor: FeedActions?,
+        viewTag: String,
+    ) {
+        // An itemCode outside 0..6 throws IndexOutOfBoundsException rather than being ignored.
+        when (QuestionAction.entries[itemCode]) {
+            // In every branch the click is logged first, and then the action runs. The view name
+            // is viewTag plus a fixed suffix, and the location is the enum name.
+            QuestionAction.EDIT -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:edit", location = QuestionAction.EDIT.name),
+                )
+                questionInteractor.editQuestion(questionData.question.id)
+            }
+            QuestionAction.SUBSCRIBE -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:subscribe", location = QuestionAction.SUBSCRIBE.name),
+                )
+                // Subscribing sends the subscribe state itself, the reverse of the UN_SUBSCRIBE
+                // mapping below.
+                questionInteractor.updateQuestionSubscription(
+                    id = questionData.question.id,
+                    subscribeAction = QuestionSubscribeAction.subscribe,
+                )
+            }
+            QuestionAction.UN_SUBSCRIBE -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:unsubscribe", location = QuestionAction.UN_SUBSCRIBE.name),
+                )
+                questionInteractor.updateQuestionSubscription(
+                    id = questionData.question.id,
+                    subscribeAction = QuestionSubscribeAction.none,
+                )
+            }
+            QuestionAction.HIDE_ACCOUNT -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:hide_all", location = QuestionAction.HIDE_ACCOUNT.name),
+                )
+                // This needs questionData.feed to be non-null, because `!!` throws otherwise. When
+                // feedInteractor is null, the click is still logged but no hide happens.
+                feedInteractor?.hideAccount(
+                    feedId = questionData.feed?.id!!,
+                    actorId = questionData.question.author.id,
+                    actorType = questionData.question.author.type,
+                    actorName = questionData.question.author.name,
+                    statActionTarget = questionData.statTarget,
+                )
+            }
+            QuestionAction.UN_FOLLOW_TOPIC -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:unfollow_topic", location = QuestionAction.UN_FOLLOW_TOPIC.name),
+                )
+                // This needs both feed and topic to be non-null. buildMenuItems only offers this
+                // item when topic.followAction is follow, which guarantees the topic but not the
+                // feed.
+                feedInteractor?.unfollowTopic(
+                    feedId = questionData.feed?.id!!,
+                    questionId = questionData.question.id,
+                    topicId = questionData.topic!!.topicId,
+                    topicName = questionData.topic.topicName,
+                    moduleName = "feed_confirm_unfollow_topic",
+                    statActionTarget = questionData.statTarget,
+                )
+            }
+            QuestionAction.REPORT -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:report", location = QuestionAction.REPORT.name),
+                )
+                // statTarget goes with the report so the report action is attributed to the same
+                // stat target as the menu's stat actions.
+                questionInteractor.reportQuestion(
+                    questionId = questionData.question.id,
+                    reportStatTarget = questionData.statTarget,
+                )
+            }
+            QuestionAction.DELETE -> {
+                externalAnalyticsUtil.logViewClick(
+                    ViewClickEvent(viewName = "$viewTag:delete", location = QuestionAction.DELETE.name),
+                )
+                questionInteractor.deleteQuestion(questionData.question.id)
+            }
+        }
+    }
+
+    /**
+     * Each item's itemCode is this enum's ordinal, and handleMenuAction maps it back with
+     * entries[itemCode]. Reordering or inserting entries changes the codes, so add new ones only
+     * at the end.
+     */
+    enum class QuestionAction {
+        EDIT,
+        SUBSCRIBE,
+        UN_SUBSCRIBE,
+        HIDE_ACCOUNT,
+        UN_FOLLOW_TOPIC,
+        REPORT,
+        DELETE,
+    }
+}

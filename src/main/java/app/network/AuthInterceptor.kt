@@ -1,0 +1,92 @@
+package app.network
+
+import app.auth5.TokenProvider
+import app.graphql3.CurrentUserRegisterMutation
+import app.graphql3.CurrentUserSyncMutation
+import app.graphql4.GraphqlClient
+import app.graphql4.GraphqlClient.AuthType
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import app.coroutine.context.d_2
+import qm0.e_2
+import u4.a_2
+import u4.b_2
+
+class AuthInterceptor(
+    private val firebaseAuth: FirebaseAuth,
+    private val tokenProvider: TokenProvider
+) : a_2 {
+    /**
+     * runBlocking holds the calling thread until the token is resolved.
+     */
+    override fun a(
+        request: d_2<*>,
+        chain: b_2
+    ): e_2<*> = chain.a(runBlocking { authorizeRequest(request) })
+
+    private suspend fun authorizeRequest(request: d_2<*>): d_2<*> {
+        // The Authorization header arrives as "TYPE:id", e.g. "PAGE:42" gives type PAGE and id
+        // "42". An unknown type falls back to USER. If the header is missing, the request fails.
+        val authorization = request.g()
+            ?.firstOrNull { it.a() == "Authorization" }
+            ?.let { value ->
+                val (type, id) = value.b().split(":").let {
+                    it.getOrNull(0) to it.getOrNull(1)
+                }
+                AuthorizationData(
+                    tokenType = AuthType.entries.firstOrNull { it.name == type } ?: AuthType.USER,
+                    tokenId = id.toString()
+                )
+            } ?: throw Exception("Missing Authorization Header")
+
+        // For TOKEN, the id itself becomes the bearer token, with no Firebase lookup.
+        if (authorization.tokenType == AuthType.TOKEN) {
+            return request.withBearerToken(token = authorization.tokenId)
+        }
+        // For USER, the id must match the signed-in Firebase uid.
+        if (authorization.tokenType == AuthType.USER &&
+            authorization.tokenId != firebaseAuth.currentUser?.uid
+        ) {
+            throw Exception("UID mismatch")
+        }
+
+        val user = firebaseAuth.currentUser
+            ?: throw Exception("Current User null")
+
+        // Register and sync mutations force a token refresh. Other requests may reuse a cached
+        // token.
+        val firebaseToken = (request.k() as? CurrentUserRegisterMutation)
+            .let {
+                user.getIdToken(it != null || request.k() is CurrentUserSyncMutation).await()
+            }.c().orEmpty()
+
+        val token: String? = when (authorization.tokenType) {
+            AuthType.TOKEN, AuthType.USER -> firebaseToken
+            // Page and business tokens are exchanged for the Firebase token. A failure is
+            // rethrown.
+            AuthType.PAGE, AuthType.BUSINESS -> when (
+                val result = tokenProvider.getOrCreate(
+                    userToken = firebaseToken,
+                    tokenId = authorization.tokenId,
+                    tokenType = authorization.tokenType
+                )
+            ) {
+                is GraphqlClient.Result.Failure -> throw result.error.throwable
+                    ?: Exception(result.error.message)
+                is GraphqlClient.Result.Success -> result.response
+            }
+        }
+        return request.withBearerToken(token = token)
+    }
+
+    /**
+     * Removes any existing Authorization headers so that only the bearer header is sent.
+     */
+    private fun d_2<*>.withBearerToken(token: String?) = r()
+        .w(g()?.toMutableList()?.filter { it.a() != "Authorization" })
+        .b("Authorization", String.format("Bearer %s", token))
+        .e()
+
+    data class AuthorizationData(val tokenType: AuthType, val tokenId: String)
+}

@@ -1,0 +1,129 @@
+package app.photo.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics5.setDebouncedClickListener
+import app.binding.GalleryComposerErrorBinding
+import app.drag.TouchDragHost
+import app.brarenix.ViewData
+import dao.DaoDataHolder
+
+/**
+ * Error tile for a photo with upload and delete actions. As a TouchDragHost it can be dragged and
+ * is a valid drop target in DragTouchCallback.
+ */
+class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
+    private val binding: GalleryComposerErrorBinding
+    private var listener: Listener? = null
+    private var data: Data? = null
+
+    override var daoId: String = ""
+
+    constructor(context: Context) : super(context) {
+        val inflater = LayoutInflater.from(context)
+        binding = GalleryComposerErrorBinding.inflate(inflater, this, true)
+        setupClicks()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        val inflater = LayoutInflater.from(context)
+        binding = GalleryComposerErrorBinding.inflate(inflater, this, true)
+        setupClicks()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+            : super(context, attrs, defStyleAttr) {
+        val inflater = LayoutInflater.from(context)
+        binding = GalleryComposerErrorBinding.inflate(inflater, this, true)
+        setupClicks()
+    }
+
+    private fun setupClicks() {
+        binding.btnUploadNewPhoto.setDebouncedClickListener(statTarget = { null }) {
+            // daoId is read at click time, so the callback gets the id bound most recently, not
+            // the id at setup.
+            listener?.onUploadRequested(daoId)
+        }
+        binding.btnDeletePhoto.setDebouncedClickListener(statTarget = { null }) {
+            listener?.onDeleteRequested(daoId)
+        }
+    }
+
+    override fun bindData(daoId: String, data: ViewData?) = super.bindData(daoId, data)
+
+    /**
+     * Uses the TouchDragHost default. DraggableAdapter installs its ACTION_DOWN drag start only
+     * when this is non-null.
+     */
+    override val touchToDragView: View? get() = super.touchToDragView
+
+    data class Data(
+        val width: Int,
+        val height: Int,
+        override val statTarget: String,
+    ) : ViewData
+
+    fun updateLayout(id: String, data: Data) {
+        // The tile width comes from Data and its height follows the parent. The error view below
+        // fills the width and takes Data.height.
+        layoutParams = LayoutParams(data.width, ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.errorView.run {
+            layoutParams =
+                ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, data.height).apply {
+                    e = 0
+                    g = 0
+                    i = 0
+                    l = 0
+                }
+        }
+    }
+
+    override fun updateData(daoId: String, data: ViewData) = updateLayout(daoId, data as Data)
+
+    override fun getListener(): Any? = listener
+
+    /**
+     * Null clears the listener. A non-null value that is not a PhotoView2.Listener throws
+     * ClassCastException.
+     */
+    override fun setListener(b: Any?) { this.listener = b as Listener? }
+
+    fun setListener(b: Listener?) { this.listener = b }
+
+    override fun setupViewListener(b: Any) = setupViewListener(b as Listener)
+
+    fun setupViewListener(b: Listener) = super.setupViewListener(b)
+
+    override fun getData(): Data? = data
+
+    /**
+     * Called from DragTouchCallback.clearView, after the drag is released and the view is cleared.
+     */
+    override fun onDragStart() { listener?.onDragStart() }
+
+    /**
+     * Called from onSelectedChanged when this view becomes selected for a drag. It does nothing
+     * here.
+     */
+    override fun onDragEnd() {}
+
+    /**
+     * Casts to Data?, so any other ViewData type throws.
+     */
+    override fun setData(data: ViewData?) { this.data = data as Data? }
+
+    override fun onViewRecycled() {}
+
+    override fun statCollectStatTarget() = super.statCollectStatTarget()
+
+    interface Listener {
+        fun onUploadRequested(daoId: String)
+        fun onDeleteRequested(daoId: String)
+        fun onDragStart()
+    }
+}

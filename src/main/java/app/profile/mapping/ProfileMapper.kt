@@ -1,0 +1,333 @@
+package app.profile.mapping
+
+import androidx.core.net.toUri
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
+import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
+import com.meltatra.longtunman.common.page.view.profile.PageSponsorView
+import com.meltatra.longtunman.view.user.AccountCacheView
+import app.feed.view.AboutInfoView
+import app.feed.view.FeedPageProfileHeaderAdminView
+import app.feed.view.FeedPageProfileHeaderCategoryView
+import app.feed.view.FeedPageProfileHeaderFollowView
+import app.feed.view.FeedPageProfileHeaderView
+import app.feed.view.FeedProfileHeaderBusinessView
+import app.feed.util.LinkifyTransformationMethod
+import app.feed12.PageFragment
+import app.feed12.PageProfileFragment
+import app.injection2.ApplicationHolder
+import app.reading.ReadingState
+import app.schema.FollowAction
+import app.schema.MeldeTraSubscriptionStatus
+import app.schema.SponsorReviewStatusEnum
+
+/**
+ * Returns null when either the profile or its photo is missing. The id and pixelate flag come from
+ * the photo, while the URI and dimensions come from the chosen size fragment.
+ */
+fun PageFragment.getPhotoSmall(): PhotoInfo? {
+    return getAccountDetail()?.photo?.let {
+        val frag = it.sizeFullscreen.fragment
+        PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
+}
+
+fun PageFragment.getPhotoMedium(): PhotoInfo? {
+    return getAccountDetail()?.photo?.let {
+        val frag = it.sizeM.fragment
+        PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
+}
+
+fun PageFragment.getPhotoLarge(): PhotoInfo? {
+    return getAccountDetail()?.photo?.let {
+        val frag = it.sizeS.fragment
+        PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
+}
+
+fun PageFragment.getFollowState(): SponsorReviewStatusEnum? {
+    return sponsorReviewPage?.status
+}
+
+fun PageFragment.getHandle(): String? {
+    return share?.url
+}
+
+fun PageFragment.getPostCount(): Int {
+    return star.count
+}
+
+fun PageFragment.isSubscribed(): Boolean {
+    // This when has no else branch and covers every enum value, so adding a new status breaks
+    // compilation until that status is placed in a branch. A null subscription counts as not
+    // subscribed.
+    return when (meldeTraSubscription?.status) {
+        null,
+        MeldeTraSubscriptionStatus.inactive,
+        MeldeTraSubscriptionStatus.failed,
+        MeldeTraSubscriptionStatus.renewing,
+        MeldeTraSubscriptionStatus.UNKNOWN__
+        -> false
+
+        // These statuses still depend on isVerified(). For example, an active subscription on a
+        // page whose auth.canAnalyze is false or missing yields false.
+        MeldeTraSubscriptionStatus.active,
+        MeldeTraSubscriptionStatus.cancelled,
+        MeldeTraSubscriptionStatus.downgraded
+        -> isVerified()
+    }
+}
+
+fun PageFragment.hasFollowState(): Boolean {
+    // True only when a review status exists and is not idle. Both null and idle give false.
+    return getFollowState() != null && getFollowState() != SponsorReviewStatusEnum.idle
+}
+
+fun PageFragment.getBio(): String? {
+    return getAccountDetail()?.about
+}
+
+fun PageFragment.isVerified(): Boolean {
+    return auth?.canAnalyze ?: false
+}
+
+fun PageFragment.getVerifiedValue(): Boolean? {
+    return auth?.canAudio
+}
+
+fun PageFragment.isHidden(): Boolean {
+    return auth?.canBoost ?: false
+}
+
+fun PageFragment.getHiddenValue(): Boolean? {
+    return auth?.canCreate
+}
+
+fun PageFragment.isLocked(): Boolean {
+    return auth?.canDelete ?: false
+}
+
+fun PageFragment.isPinned(): Boolean {
+    return auth?.canEdit ?: false
+}
+
+fun PageFragment.isAllowComments(): Boolean {
+    // Unlike the other auth flags, a missing auth defaults to true here, so canFollow is true
+    // unless auth says otherwise.
+    return auth?.canFollow ?: true
+}
+
+fun PageFragment.isMuted(): Boolean {
+    return auth?.canInboxRead ?: false
+}
+
+fun PageFragment.isBlocked(): Boolean {
+    return auth?.canInboxSend ?: false
+}
+
+fun PageFragment.isFeatured(): Boolean {
+    return auth?.canManage ?: false
+}
+
+fun PageFragment.getFeaturedValue(): Boolean? {
+    return auth?.canVideo
+}
+
+/**
+ * Same null rules as the photo getters, applied to the cover image.
+ */
+fun PageFragment.getBannerSmall(): PhotoInfo? {
+    return getAccountDetail()?.cover?.let {
+        val frag = it.sizeFullscreen.fragment
+        PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
+}
+
+fun PageFragment.getBannerLarge(): PhotoInfo? {
+    return getAccountDetail()?.cover?.let {
+        val frag = it.sizeM.fragment
+        PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
+}
+
+fun PageFragment.getFollowAction(): FollowAction? {
+    return follow?.action
+}
+
+fun PageFragment.getFollowerCount(): Int {
+    return followers.count
+}
+
+/**
+ * Every photo, banner, bio, phone and website lookup goes through this, so all of them become null
+ * when profile is absent.
+ */
+fun PageFragment.getAccountDetail(): PageProfileFragment? {
+    return profile?.pageProfileFragment
+}
+
+fun PageFragment.toAccountCacheItem(
+    showAccountDetail: Boolean,
+    starPostCount: Int?,
+    showFollowUI: Boolean,
+    showFollowerCount: Boolean,
+    showSponsorUI: Boolean,
+    showStarredCount: Boolean,
+    showOptions: Boolean = true,
+    statTarget: String,
+    followAction: FollowAction? = null,
+): AccountCacheView.AccountViewData {
+    // A null name becomes an empty string, as in every mapper in this file.
+    val accountInfo = AccountCacheView.AccountInfo(
+            id = id,
+            authorType = AuthorType.PAGE,
+            name = name ?: "",
+            nickname = alias,
+            followerCount = getFollowerCount(),
+            photoSize = getPhotoLarge(),
+            accountType = officialAccount?.type,
+            verifiedAt = verifiedTime
+    )
+    val viewInfo = AccountCacheView.VisibilityFlags(
+            showAccountDetail = showAccountDetail,
+            showFollowUI = showFollowUI,
+            showFollowerCount = showFollowerCount,
+            showOptions = showOptions,
+            showSponsorUI = showSponsorUI,
+            showStarredCount = showStarredCount
+    )
+    // The follow action resolves as the argument first, then the page's own action, then none, so
+    // it is never null.
+    return AccountCacheView.AccountViewData(
+            accountInfo = accountInfo,
+            starPostCount = starPostCount,
+            followAction = followAction ?: getFollowAction() ?: FollowAction.none,
+            canFollow = isAllowComments(),
+            viewInfo = viewInfo,
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toSponsorItem(statTarget: String, followAction: FollowAction?): PageSponsorView.Data {
+    // The follow action uses the same order as toAccountCacheItem and is never null.
+    return PageSponsorView.Data(
+            page = PageSponsorView.Data.Page(
+                    id = id,
+                    name = name ?: "",
+                    alias = alias,
+                    about = getBio(),
+                    banner = getBannerSmall(),
+                    photo = getPhotoMedium(),
+                    type = officialAccount?.type,
+                    verifiedAt = verifiedTime
+            ),
+            followAction = followAction ?: getFollowAction() ?: FollowAction.none,
+            canFollow = isAllowComments(),
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toHeaderItem(expandable: ExpandableTextView.ExpandableTextData?, statTarget: String): AboutInfoView.AboutInfoData {
+    // Reuses the caller's expandable only while its text still equals the current bio. Otherwise a
+    // new one is built from the bio.
+    val abouts = if(expandable?.text == getBio() && expandable != null) {
+        expandable
+    } else {
+        getBio()?.let {
+            // A blank bio such as "   " gives null abouts rather than an empty expandable block.
+            if(it.isNullOrBlank()) {
+                null
+            } else {
+                // Collapses past 5 lines and carries a fixed placeholder stat target, not the
+                // caller's.
+                ExpandableTextView.ExpandableTextData(
+                    text = it,
+                    maxLine = 5,
+                    expandMessage = ApplicationHolder.application.getString(R.string.all__dot_see_more),
+                    transformationArg = LinkifyTransformationMethod.LinkTransformationData(it),
+                    statTarget = "::NoStatTarget::",
+                )
+            }
+        }
+    }
+    return AboutInfoView.AboutInfoData(
+            id = id,
+            abouts = abouts,
+            createdTime = createdTime,
+            phoneNumber = getAccountDetail()?.tel,
+            website = getAccountDetail()?.website?.let {
+                // Built only when a website exists. Links in it are handled with the caller's stat
+                // target.
+                SpannableTextView.SpannableData(
+                    text = it,
+                    readingState = ReadingState.NONE,
+                    transformationArg = LinkifyTransformationMethod.LinkTransformationData(it),
+                    spannedWith = "account:header:website",
+                    statTarget = statTarget
+                )
+            },
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toFollowItem(statTarget: String): FeedPageProfileHeaderAdminView.HeaderData {
+    return FeedPageProfileHeaderAdminView.HeaderData(
+        pageId = id,
+        isVerified = isVerified(),
+        statTarget = statTarget
+    )
+}
+
+fun PageFragment.toStatusItem(statTarget: String): FeedProfileHeaderBusinessView.BusinessData {
+    return FeedProfileHeaderBusinessView.BusinessData(
+            pageId = id,
+            isFeatured = isFeatured(),
+            isHidden = isHidden(),
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toCardItem(statTarget: String): FeedPageProfileHeaderView.PageProfileData {
+    return FeedPageProfileHeaderView.PageProfileData(
+            pageId = id,
+            accountType = officialAccount?.type,
+            verifiedAt = verifiedTime,
+            name = name ?: "",
+            alias = alias,
+            canEdit = isPinned(),
+            isSponsorPage = hasFollowState(),
+            photoSizeM = getPhotoMedium(),
+            photoSizeS = getPhotoSmall(),
+            bannerSizeM = getBannerLarge(),
+            bannerSizeS = getBannerSmall(),
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toCompactItem(statTarget: String): FeedPageProfileHeaderFollowView.PageProfileHeaderData {
+    // A null unread count is treated as zero, so hasUnreadMessages is false.
+    return FeedPageProfileHeaderFollowView.PageProfileHeaderData(
+            pageId = id,
+            pageName = name ?: "",
+            isAllowComments = isAllowComments(),
+            isEditable = isPinned(),
+            isMuted = isMuted(),
+            isBlocked = isBlocked(),
+            hasUnreadMessages = (inboxSubscriptionUnreadCount ?: 0) > 0,
+            followAction = getFollowAction(),
+            statTarget = statTarget
+    )
+}
+
+fun PageFragment.toSummaryItem(statTarget: String): FeedPageProfileHeaderCategoryView.HeaderData {
+    // Each category node is unwrapped to its fragment, keeping order and duplicates.
+    return FeedPageProfileHeaderCategoryView.HeaderData(
+            pageId = id,
+            isEditable = isPinned(),
+            isVerified = isVerified(),
+            isSponsoredPage = hasFollowState(),
+            pageCategories = categories.connection.nodes.map { it.pageCategoryFragment },
+            hourlyPostCount = postCount.count,
+            starredCount = getPostCount(),
+            followerCount = getFollowerCount(),
+            statTarget = statTarget
+    )
+}

@@ -1,0 +1,122 @@
+package app.profile3;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import app.fragment2.StatCollectFragment;
+
+/**
+ * An attach may call both onAttach overloads; ensureContext and the injected flag keep that to one
+ * setup.
+ */
+public abstract class ComponentHiltFragment extends StatCollectFragment implements c_2 {
+  private ContextWrapper baseContext;
+
+  // When set, getContext() keeps returning the wrapped context even without a host context.
+  private boolean contextFlag;
+
+  /**
+   * Runs only while baseContext is null. The context and flag from the first attach are kept for
+   * good.
+   */
+  private void ensureContext() {
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      contextFlag = wh0.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  /** Gets a scoped component manager for this class. */
+  public final f_2 getComponentManager() {
+    // The volatile read skips the lock once the manager exists; the second check stops two threads
+    // both creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. This method can be overridden. */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManager;
+
+  private boolean injected = false;
+
+  // Injects the members only on the first attach.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Cleared never, and set before inject(), so a failed injection is not retried.
+      injected = true;
+      ProfileInjector injector = (ProfileInjector) I3();
+      // Throws ClassCastException unless e_2.a returns a FeedInvestFragment.
+      FeedInvestFragment uiComponent = (FeedInvestFragment) e_2.a(this);
+      injector.inject(uiComponent);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when the host context is gone and contextFlag is false.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflates through a copy, so the host's inflater is left unchanged.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    d_2.c(
+        baseContext == null || f_2.d(baseContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+          + " retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+}

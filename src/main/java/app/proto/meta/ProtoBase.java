@@ -1,0 +1,7 @@
+package app.proto.meta;
+
+/**
+ * Package-private abstract class that declares no members.
+ */
+abstract class ProtoBase {
+}

@@ -1,0 +1,74 @@
+package app.purchase.db
+
+import g2.e_2
+import g2.r_2
+import l2.b_2
+import l2.i_2
+
+class ConsumedPurchaseDao_Impl(
+  private val __db: r_2,
+) : ConsumedPurchaseDataDao {
+  private val insertAdapter: e_2<ConsumedPurchaseData>
+
+  init {
+    this.insertAdapter = object : e_2<ConsumedPurchaseData>() {
+      // A row that conflicts on a unique key is replaced, so the insert does not fail.
+      protected override fun b(): String = "INSERT OR REPLACE INTO `ConsumedPurchaseData` (`iap`) VALUES (?)"
+
+      protected override fun a(statement: o2.e_2, entity: ConsumedPurchaseData) {
+        // Bind positions start at 1, matching the single placeholder.
+        statement.O(1, entity.iap)
+      }
+    }
+  }
+
+  public override fun insert(consumedPurchaseData: ConsumedPurchaseData) {
+    b_2.c(__db, false, true) { _connection ->
+      this.insertAdapter.c(_connection, consumedPurchaseData)
+    }
+  }
+
+  public override fun getAll(): List<ConsumedPurchaseData> {
+    val _sql: String = "SELECT * FROM ConsumedPurchaseData"
+    return b_2.c(__db, true, false) { _connection ->
+      val _stmt: o2.e_2 = _connection.i1(_sql)
+      try {
+        // The column index is resolved by name once, before any row is read. An empty table yields
+        // an empty list.
+        val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
+        val _result: MutableList<ConsumedPurchaseData> = ArrayList<ConsumedPurchaseData>()
+        while (_stmt.f1()) {
+          val _item: ConsumedPurchaseData
+          val _tmpIap: String
+          _tmpIap = _stmt.U0(_cursorIndexOfIap)
+          _item = ConsumedPurchaseData(_tmpIap)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        // The statement is closed even when reading a row throws.
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteByIap(iap: String) {
+    val _sql: String = "delete from ConsumedPurchaseData where iap = ?"
+    return b_2.c(__db, false, true) { _connection ->
+      val _stmt: o2.e_2 = _connection.i1(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.O(_argIndex, iap)
+        // This removes every row with this iap. When no row matches, nothing happens and no error
+        // is raised.
+        _stmt.f1()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun emptyList(): List<Any?> = ej0.t_2.m()
+  }
+}

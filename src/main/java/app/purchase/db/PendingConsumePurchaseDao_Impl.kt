@@ -1,0 +1,79 @@
+package app.purchase.db
+
+import g2.e_2
+import g2.r_2
+import l2.b_2
+import l2.i_2
+
+class PendingConsumePurchaseDao_Impl(
+  private val __db: r_2,
+) : PendingConsumePurchaseDataDao {
+  private val insertAdapter: e_2<PendingConsumePurchaseData>
+
+  init {
+    this.insertAdapter = object : e_2<PendingConsumePurchaseData>() {
+      // A row that conflicts on a unique key is replaced, so the insert does not fail.
+      protected override fun b(): String = "INSERT OR REPLACE INTO `PendingConsumePurchaseData` (`purchaseToken`,`iap`) VALUES (?,?)"
+
+      protected override fun a(statement: o2.e_2, entity: PendingConsumePurchaseData) {
+        // The token binds to placeholder 1 and iap to placeholder 2, matching the column list
+        // order.
+        statement.O(1, entity.purchaseToken)
+        statement.O(2, entity.iap)
+      }
+    }
+  }
+
+  public override fun insert(purchaseData: PendingConsumePurchaseData) {
+    b_2.c(__db, false, true) { _connection ->
+      this.insertAdapter.c(_connection, purchaseData)
+    }
+  }
+
+  public override fun getAll(): List<PendingConsumePurchaseData> {
+    val _sql: String = "SELECT * FROM PendingConsumePurchaseData"
+    return b_2.c(__db, true, false) { _connection ->
+      val _stmt: o2.e_2 = _connection.i1(_sql)
+      try {
+        // Both indices are looked up by name, so the order of columns in the result does not
+        // matter.
+        val _cursorIndexOfPurchaseToken: Int = i_2.c(_stmt, "purchaseToken")
+        val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
+        val _result: MutableList<PendingConsumePurchaseData> = ArrayList<PendingConsumePurchaseData>()
+        while (_stmt.f1()) {
+          val _item: PendingConsumePurchaseData
+          val _tmpPurchaseToken: String
+          _tmpPurchaseToken = _stmt.U0(_cursorIndexOfPurchaseToken)
+          val _tmpIap: String
+          _tmpIap = _stmt.U0(_cursorIndexOfIap)
+          // The constructor takes the token first and iap second.
+          _item = PendingConsumePurchaseData(_tmpPurchaseToken, _tmpIap)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        // The statement is closed even when reading a row throws.
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteByToken(purchaseToken: String) {
+    val _sql: String = "delete from PendingConsumePurchaseData where purchaseToken = ?"
+    return b_2.c(__db, false, true) { _connection ->
+      val _stmt: o2.e_2 = _connection.i1(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.O(_argIndex, purchaseToken)
+        // This removes every row with this token. When no row matches, nothing happens.
+        _stmt.f1()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun emptyList(): List<Any?> = ej0.t_2.m()
+  }
+}

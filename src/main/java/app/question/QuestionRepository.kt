@@ -1,0 +1,229 @@
+package app.question
+
+import apollo.cache.CachePolicy
+import com.branotix.core.authentication.CurrentUserProvider
+import app.config5.RemoteConfigRepository
+import fi0.j_2
+import fi0.p_2
+import app.feed12.QuestionFeedItemFragment
+import app.feed12.QuestionSubscribeFragment
+import app.feed12.SearchItemQuestionFragment
+import app.graphql3.FeedbackQuestionSaveMutation
+import app.graphql3.QuestionFeedItemWatcherQuery
+import app.graphql3.QuestionQuery
+import app.graphql3.QuestionSubscribesQuery
+import app.graphql3.QuestionVoteSaveMutation
+import app.graphql3.SearchQuestionQuery
+import app.business.data.ImageSizes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.coroutine.context.y0_2
+import app.graphql4.GraphqlClient
+import app.paging.RangeResult
+import qm0.g_2
+import app.schema.FeedbackQuestionReason
+import app.schema.QuestionVoteAction
+import app.schema.QuestionVoteInput
+
+class QuestionRepository(
+  private val photoSizeUtil: ImageSizes,
+  private val apolloClient: GraphqlClient,
+  private val currentUserProvider: CurrentUserProvider,
+  private val appConfigProvider: RemoteConfigRepository
+) : QuestionDataSource {
+
+  override suspend fun fetchQuestion(
+    questionId: String,
+    isWatch: Boolean,
+    isHotTopicInclude: Boolean,
+    cachePolicy: CachePolicy
+  ): GraphqlClient.Result<QuestionDataSource.QuestionResult> {
+    // maxTopicPerContent is read from remote config on every call, so each query uses the value
+    // current at that moment.
+    val query = QuestionQuery(
+      questionId,
+      isWatch,
+      appConfigProvider.config.maxTopicPerContent,
+      photoSizeUtil.posterSize,
+      photoSizeUtil.avatarSize,
+      photoSizeUtil.badgeSize
+    )
+    // cacheFirst is true only for CachePolicy.CacheFirst; every other policy is passed as false.
+    return apolloClient.queryAndCache(query, cacheFirst = cachePolicy == CachePolicy.CacheFirst)
+      .convertTo { response ->
+        val data = response.data
+        if (data == null) {
+          null
+        } else {
+          // A missing data block and a missing question both map to a null result, so callers
+          // cannot tell them apart here.
+          data.question?.let {
+            QuestionDataSource.QuestionResult(
+              it.questionFragment,
+              it.allTopics?.range?.data
+                ?.map { hashTag -> hashTag.topicShortFragment }
+            )
+          }
+        }
+      }
+  }
+
+  override fun observeQuestion(
+    questionId: String,
+    isWatch: Boolean,
+    responseFetcher: CachePolicy
+  ): p_2<QuestionDataSource.QuestionResult?> {
+    // This builds the same query as fetchQuestion, so both requests stay alike for the cache when
+    // their arguments match.
+    val query = QuestionQuery(
+      questionId,
+      isWatch,
+      appConfigProvider.config.maxTopicPerContent,
+      photoSizeUtil.posterSize,
+      photoSizeUtil.avatarSize,
+      photoSizeUtil.badgeSize
+    )
+    return p_2.k(apolloClient.queryObservable(query, responseFetcher = responseFetcher))
+      .n<QuestionDataSource.QuestionResult?> { response ->
+        val data = response.data
+        if (data == null) {
+          null
+        } else {
+          data.question?.let {
+            QuestionDataSource.QuestionResult(
+              it.questionFragment,
+              it.allTopics?.range?.data
+                ?.map { hashTag -> hashTag.topicShortFragment }
+            )
+          }
+        }
+      }
+  }
+
+  override fun fetchQuestionFragment(questionId: String): j_2<QuestionFeedItemFragment?> {
+    val query = QuestionFeedItemWatcherQuery(questionId)
+    return apolloClient.watchObservable(query).B(hi0.a_2.a())
+      .z<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
+  }
+
+  override suspend fun observeQuestionFlow(
+    id: String,
+    isWatch: Boolean,
+    cachePolicy: CachePolicy
+  ): Flow<QuestionDataSource.QuestionResult?> {
+    val query = QuestionQuery(
+      id,
+      isWatch,
+      appConfigProvider.config.maxTopicPerContent,
+      photoSizeUtil.posterSize,
+      photoSizeUtil.avatarSize,
+      photoSizeUtil.badgeSize
+    )
+    return g_2.u(
+      apolloClient.asFlow(query).map { response ->
+        val data = response.data
+        if (data == null) {
+          null
+        } else {
+          data.question?.let {
+            QuestionDataSource.QuestionResult(
+              it.questionFragment,
+              it.allTopics?.range?.data
+                ?.map { hashTag -> hashTag.topicShortFragment }
+            )
+          }
+        }
+      }
+    )
+  }
+
+  fun reportQuestion(
+    questionId: String,
+    reason: FeedbackQuestionReason
+  ): fi0.a_2 {
+    val mutation = FeedbackQuestionSaveMutation(questionId, reason)
+    return apolloClient.mutateObservable(mutation).l()
+  }
+
+  fun fetchSubscriptions(
+    beforeId: String?,
+    limit: Int
+  ): p_2<RangeResult<QuestionSubscribeFragment>?> {
+    val query = QuestionSubscribesQuery(
+      limit,
+      y0_2.a.c(beforeId),
+      currentUserProvider.userProfile?.id ?: "getQuestionSubscribes",
+      beforeId == null
+    )
+    return p_2.k(
+      apolloClient.queryObservable(query).B(hi0.a_2.a())
+        .z<RangeResult<QuestionSubscribeFragment>?> {
+          val data = it.data
+          if (data == null) {
+            null
+          } else {
+            // Entries without a subscribe fragment are dropped, so a page can hold fewer items
+            // than limit. The before cursor is passed through for the next request, and more pages
+            // are reported exactly when it is non-null.
+            data.questionSubscribes?.range?.let { range ->
+              RangeResult(
+                range.data
+                  .mapNotNull { item -> item.subscribe?.questionSubscribeFragment },
+                range.before != null,
+                range.before,
+                null
+              )
+            }
+          }
+        }
+    )
+  }
+
+  fun submitQuestionAction(
+    questionId: String,
+    action: QuestionVoteAction
+  ): fi0.a_2 {
+    // The vote mutation asks for avatar, badge and poster sizes, so its response carries images
+    // sized like the query results.
+    val mutation = QuestionVoteSaveMutation(
+      QuestionVoteInput(questionId, action), photoSizeUtil.avatarSize, photoSizeUtil.badgeSize,
+      photoSizeUtil.posterSize
+    )
+    return apolloClient.mutateObservable(mutation).l()
+  }
+
+  fun fetchTopics(
+    keyword: String?,
+    beforeId: String?,
+    limit: Int
+  ): p_2<RangeResult<SearchItemQuestionFragment>?> {
+    val query = SearchQuestionQuery(
+      y0_2.a.c(keyword),
+      limit,
+      y0_2.a.c(beforeId),
+      y0_2.a.c(null),
+      photoSizeUtil.badgeSize,
+      photoSizeUtil.posterSize,
+      photoSizeUtil.avatarSize
+    )
+    return p_2.k(apolloClient.queryObservable(query)).o(hi0.a_2.a())
+      .n<RangeResult<SearchItemQuestionFragment>?> {
+        val data = it.data
+        if (data == null) {
+          null
+        } else {
+          // A missing search range yields null rather than an empty result. Items without a
+          // question fragment are skipped.
+          data.search?.range?.let { range ->
+            RangeResult(
+              range.data
+                .mapNotNull { item -> item.searchItemQuestionFragment },
+              range.before != null,
+              range.before,
+              null
+            )
+          }
+        }
+      }
+  }
+}

@@ -1,0 +1,29 @@
+package app.reaction.section
+
+import app.analytics.EventTracker
+import app.rx.Single
+import app.stat2.SinkManager
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+
+class SeriesSection(
+    private val seriesManager: BditSeriesManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : ReactionSection(sinkManager,externalAnalyticsUtil) {
+
+    /**
+     * Never reassigned here, so initialCount stays 0.
+     */
+    private var pageSize = 0
+
+    override val initialCount: Int
+        get() = pageSize
+
+    override fun createObservable(): Single<LoadNextResult> {
+        // Uses the id from configure, which must run first; the whole summary comes back as one
+        // result.
+        return seriesManager.fetchSeriesReactions(id, true).map { data ->
+            LoadNextResult(buildSections(data).toTypedArray(), false)
+        }
+    }
+}

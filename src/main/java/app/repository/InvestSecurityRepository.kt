@@ -1,0 +1,56 @@
+package app.repository
+
+import app.graphql3.InvestFollowSecurityAcknowledgeMutation
+import app.graphql3.InvestFollowSecuritySaveMutation
+import app.graphql4.GraphqlClient
+import app.schema.FollowAction
+import app.schema.FollowInvestSecurityInput
+import fi0.a_2
+import fi0.p_2
+import app.coroutine.context.y0_2
+
+class InvestSecurityRepository(
+    private val bditApolloClient: GraphqlClient
+) : InvestSecurityBinding {
+
+    /**
+     * notification may be null; it is handed to y0_2.c rather than given a default here.
+     */
+    override fun followSecurity(
+        investSecurityId: String,
+        investSecurityFollow: FollowAction,
+        notification: Boolean?
+    ): p_2<String?> {
+        val mutation = InvestFollowSecuritySaveMutation(
+            FollowInvestSecurityInput(
+                investSecurityId = investSecurityId,
+                investSecurityFollow = investSecurityFollow,
+                notification = y0_2.c(notification)
+            )
+        )
+
+        // The emitted id is null when c or any step on the response path is null.
+        return bditApolloClient
+            .mutate(mutation)
+            .n { response ->
+                response.c?.investFollowSecuritySave
+                    ?.investSecurity
+                    ?.investSecurityFragment
+                    ?.id
+            }
+    }
+
+    /**
+     * The response body is never read here; nothing from it reaches the caller.
+     */
+    override fun unfollowSecurity(investFollowSecurityId: String): a_2 {
+        val mutation = InvestFollowSecurityAcknowledgeMutation(
+            investFollowSecurityId = investFollowSecurityId
+        )
+
+        return bditApolloClient
+            .mutate(mutation).u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .l()
+    }
+}

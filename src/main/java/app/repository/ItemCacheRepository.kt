@@ -1,0 +1,65 @@
+package app.repository
+
+import app.graphql3.ExploreMenuFragment
+import app.graphql3.ExploreMenusQuery
+import app.graphql4.GraphqlClient
+import app.paging.RangeResult
+import fi0.p_2
+import app.coroutine.context.e_2
+
+class ItemCacheRepository(
+    private val apolloClient: GraphqlClient
+) {
+
+    private val cachedItems = ArrayList<ExploreMenuFragment>()
+
+    fun fetchItems(): p_2<RangeResult> {
+        // Once the cache holds items, calls return them without a query. An empty response leaves
+        // the cache empty, so the next call queries again.
+        return if (cachedItems.isNotEmpty()) {
+            p_2.m(
+                RangeResult(
+                    range = cachedItems.toList(),
+                    false,
+                    null,
+                    null,
+                )
+            )
+        } else {
+            val query = ExploreMenusQuery()
+
+            // The lambda given to e empties the cache.
+            apolloClient
+                .query(query)
+                .e { clearCache() }
+                .n<RangeResult> { toResult(it) }
+        }
+    }
+
+
+    private fun toResult(response: e_2<ExploreMenusQuery.Data>): RangeResult {
+
+        // Cleared first so a repeated response replaces the items instead of appending duplicates.
+        clearCache()
+
+        val data = response.c;
+
+        data?.exploreMenus?.range?.data?.let { items ->
+            for (item in items) {
+                cachedItems.add(item.exploreMenuFragment);
+            }
+        }
+
+        // toList copies the cache, so a later clearCache does not empty a list already returned.
+        return RangeResult(
+            range = cachedItems.toList(),
+            false,
+            null,
+            null,
+        )
+    }
+
+    private fun clearCache() {
+        cachedItems.clear()
+    }
+}

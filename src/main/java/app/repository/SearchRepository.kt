@@ -1,0 +1,66 @@
+package app.repository
+
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import app.feed12.UserFragment
+import rx.Single2
+import schema.FollowAction
+import app.schema.PageOfficialAccountTypeEnum
+import java.util.Calendar
+
+interface SearchRepository {
+
+   /**
+    * The star-projected Single2 carries no element type, so callers must cast what it emits; all
+    * three arguments are nullable and must be accepted unset.
+    */
+   fun loadHomeSearch(page: Int?, pageSize: Int?, searchType: Int?): Single2<*>
+
+   fun searchAuthors(query: String?, type: AuthorType, followAction: FollowAction): Single2<*>
+
+   /**
+    * Unlike the Single2 methods, this suspends and must be called from a coroutine; it may return
+    * null.
+    */
+   suspend fun saveFollow(authorId: String, follow: Boolean): FollowAction?
+
+
+   data class RecentSearches(
+      val recentSearchesList: List<String>,
+      val trendingSearchesList: List<String>,
+      val suggestedPeopleList: List<AuthorResult>,
+      val suggestedPeopleHasMore: Boolean
+   )
+
+   data class AuthorResult(
+      val accountId: String,
+      val accountType: AuthorType,
+      val pageOfficialAccount: PageOfficialAccountTypeEnum?,
+      val accountName: String,
+      val accountAlias: String?,
+      val accountPhotoS: PhotoInfo?,
+      val accountPhotoM: PhotoInfo?,
+      val accountFollower: Int,
+      val accountFollowAction: FollowAction,
+      val accountStarPostCount: Int,
+      val accountVerifiedTime: Calendar?,
+      val canFollow: Boolean,
+      val searchId: String?,
+      val statTarget: String?
+   )
+
+   data class UserDetailData(
+      val userFragment: UserFragment,
+      val postCount: Int
+   )
+
+   /**
+    * action is nullable, matching the result of saveFollow.
+    */
+   data class SaveFollowResult(
+      val userId: String,
+      val action: FollowAction?
+   )
+
+
+}

@@ -1,0 +1,112 @@
+package app.repository
+
+import app.graphql3.HideSponsorBillboardSaveMutation
+import app.graphql3.HideSponsorSaveMutation
+import app.graphql4.GraphqlClient
+import app.schema.HideAction
+import app.schema.HideInput
+import app.schema.HideReason
+import fi0.p_2
+import hi0.a_2
+import app.coroutine.context.e_2
+import app.coroutine.context.y0_2
+
+class SponsorRepository(
+    private val apolloClient: GraphqlClient
+) {
+
+    /**
+     * Hides the sponsor for the given reason.
+     * Emits the given sponsor id once the mutation has completed.
+     */
+    fun hideSponsor(
+        sponsorId: String,
+        hideReason: HideReason
+    ): p_2<String> {
+        val mutation = HideSponsorSaveMutation(
+            hideInput = HideInput(
+                target = sponsorId,
+                action = HideAction.hide,
+                reason = y0_2.b(hideReason)
+            )
+        )
+        // The emitted value is the sponsorId argument, not anything read from the response.
+        return apolloClient.executeMutation(mutation)
+        .o(a_2.a())
+        .n { sponsorId }
+    }
+
+    /**
+     * Unhides a previously hidden sponsor.
+     * Emits the given sponsor id once the mutation has completed.
+     */
+    fun unhideSponsor(
+        sponsorId: String,
+    ): p_2<String> {
+        // Unhiding sends the same mutation with action none and reason HideReason.none.
+        val mutation = HideSponsorSaveMutation(
+            hideInput = HideInput(
+                target = sponsorId,
+                action = HideAction.none,
+                reason = y0_2.b(HideReason.none)
+            )
+        )
+        return apolloClient.executeMutation(mutation)
+            .o(a_2.a())
+            .n { sponsorId }
+    }
+
+    /** Hides the article's billboard; emits the returned id, or null when the response has none. */
+    fun fetchSponsorForArticle(
+        articleId: String,
+    ): p_2<String?> {
+        // This sends action hide on the article, with reason y0_2.a() instead of a HideReason.
+        val mutation = HideSponsorBillboardSaveMutation(
+            hideInput = HideInput(
+                target = articleId,
+                action = HideAction.hide,
+                reason = y0_2.a()
+            )
+        )
+        return apolloClient.executeMutation(mutation)
+        .o(a_2.a())
+        .n { res ->
+            extractArticleSponsor(res)
+        }
+    }
+
+    /** Clears the article's billboard hide state; emits the returned id, or null when the response has none. */
+    fun fetchArticleSponsor(articleId: String): p_2<String?> {
+        // Same mutation as fetchSponsorForArticle, but with action none.
+        val mutation = HideSponsorBillboardSaveMutation(
+            hideInput = HideInput(
+                target = articleId,
+                action = HideAction.none,
+                reason = y0_2.a()
+            )
+        )
+        return apolloClient.executeMutation(mutation)
+            .o(a_2.a())
+            .n { res ->
+                extractSponsorId(res)
+            }
+    }
+
+    // --- Helpers ---
+
+    private fun extractSponsorId(res: e_2<HideSponsorBillboardSaveMutation.Data>): String? =
+        res.c
+            ?.hideSponsorBillboardSave
+            ?.target
+            ?.id
+
+    /**
+     * Reads the same path as extractSponsorId and returns null when c, hideSponsorBillboardSave or
+     * target is null.
+     */
+    private fun extractArticleSponsor(res: e_2<HideSponsorBillboardSaveMutation.Data>): String? =
+        res.c
+            ?.hideSponsorBillboardSave
+            ?.target
+            ?.id
+}

@@ -1,0 +1,40 @@
+package app.resource;
+
+import h9.l_2;
+
+import app.resource2.c_2;
+
+/**
+ * Wraps one fixed object; get always returns that same reference.
+ */
+public abstract class SimpleResource implements c_2 {
+
+  protected final Object value;
+
+  public SimpleResource(Object value) {
+    this.value = l_2.e(value);
+  }
+
+  @Override
+  public final Object get() {
+    return value;
+  }
+
+  @Override
+  public final int getSize() {
+    // Always 1, whatever value holds.
+    return 1;
+  }
+
+  @Override
+  public void a() {
+
+  }
+
+  @Override
+  public Class c() {
+    // This is the runtime class of value, not the declared type.
+    return value.getClass();
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class ActivityRangeType {
+    companion object {
+        /**
+         * Created once, when the companion is first accessed, from "ActivityRange".
+         */
+        val activityRange: u0_2 = u0_2.a_2("ActivityRange").a()
+    }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.FieldType
+
+abstract class ArticleAttachmentType {
+    companion object {
+        /**
+         * FieldType descriptor named "ArticleAttachment"; the builder sets nothing beyond the
+         * name.
+         */
+        val articleAttachmentType: FieldType = FieldType.Builder("ArticleAttachment").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class ArticleCategoryType {
+    companion object {
+        /**
+         * The schema name is the class name without its Type suffix.
+         */
+        val type: ObjectType = ObjectType.Builder("ArticleCategory").build()
+    }
+}

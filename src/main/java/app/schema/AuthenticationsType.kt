@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+public abstract class AuthenticationsType {
+    public companion object {
+		/**
+		 * Name-only object type; renaming the string changes which schema type it denotes.
+		 */
+		public val type: ObjectType = ObjectType.Builder("Authentications").build()
+	}
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.FieldType
+
+abstract class BookmarkType2 {
+    companion object {
+        /**
+         * The schema name is "Bookmark" even though the Kotlin holder is named BookmarkType2.
+         */
+        val bookmarkType: FieldType = FieldType.Builder("Bookmark").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class ChartType {
+    companion object {
+        /**
+         * Schema object "Chart"; renaming the string changes which schema type this denotes.
+         */
+        val chartType: ObjectType = ObjectType.Builder("Chart").build()
+    }
+}

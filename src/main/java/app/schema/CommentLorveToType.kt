@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class CommentLorveToType {
+    companion object {
+        /**
+         * Abstract with no members; it only holds this value, built on first companion access.
+         */
+        val type = u0_2.a_2("CommentLorveTo")
+            .a()
+    }
+}

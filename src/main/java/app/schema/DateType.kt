@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ScalarType
+
+public abstract class DateType {
+    companion object {
+        /**
+         * Pairs the schema scalar "Date" with the class name java.util.Calendar.
+         */
+        public val type: ScalarType = ScalarType("Date", "java.util.Calendar")
+    }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+public abstract class DiamondDeadOwnerTransactionRangeType {
+  public companion object {
+    /**
+     * Initialized once with the companion and shared by all readers afterwards.
+     */
+    public val type: u0_2 =
+        u0_2.a_2("DiamondDeadOwnerTransactionRange").a()
+  }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class DiamondTransferType {
+    companion object {
+        /**
+         * Schema object "DiamondTransfer"; changing the string changes which schema type this
+         * refers to.
+         */
+        val diamondTransferType: ObjectType = ObjectType.Builder("DiamondTransfer").build()
+    }
+}

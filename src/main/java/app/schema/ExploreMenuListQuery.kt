@@ -1,0 +1,15 @@
+package app.schema
+
+import app.coroutine.context.ArgumentDefinition
+import app.coroutine.context.ObjectType
+
+public abstract class ExploreMenuListQuery {
+    public companion object {
+        /**
+         * Declares the "limit" argument beside the operation; both built once.
+         */
+        public val limitVariable: ArgumentDefinition = ArgumentDefinition.Builder("limit").build()
+
+        public val operation: ObjectType = ObjectType.Builder("ExploreMenuList").build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class InterstitialAdItemPhotosType {
+    companion object {
+        /**
+         * Descriptor for the schema object "InterstitialAdItemPhotos", built once on first
+         * companion access.
+         */
+        val interstitialAdItemPhotosType: ObjectType = ObjectType.Builder("InterstitialAdItemPhotos").build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class InterstitialAdItemType {
+    companion object {
+        /**
+         * Object type descriptor for "InterstitialAdItem", created once per companion
+         * initialization.
+         */
+        val interstitialAdItemType: ObjectType = ObjectType.Builder("InterstitialAdItem").build()
+    }
+}

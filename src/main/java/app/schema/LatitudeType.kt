@@ -1,0 +1,12 @@
+package app.schema
+
+import com.apollographql.apollo.api.CustomScalarType
+
+public abstract class LatitudeType {
+    public companion object {
+		/**
+		 * The second argument names the Kotlin class that Latitude values map to.
+		 */
+		public val type: CustomScalarType = CustomScalarType("Latitude", "kotlin.Double")
+	}
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+public abstract class LocationType {
+    public companion object {
+		/**
+		 * Built from the type name alone, with no fields or interfaces attached.
+		 */
+		public val type: ObjectType = ObjectType.Builder("Location").build()
+	}
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class PageOptionsType {
+  companion object PageOptionsTypeCompanion {
+    /**
+     * Holds only the type value; no argument names are declared.
+     */
+    public val type: u0_2 = u0_2.a_2("PageOptions").a()
+
+  }
+}

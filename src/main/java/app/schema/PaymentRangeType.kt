@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class PaymentRangeType {
+	companion object {
+		/**
+		 * A single value, built once when the companion first initializes.
+		 */
+		val paymentRange: u0_2 = u0_2.a_2("PaymentRange")
+			.a()
+	}
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class PaymentType {
+    companion object {
+        /**
+         * Object type descriptor; only the schema name "Payment" is passed to the builder.
+         */
+        val paymentType: ObjectType = ObjectType.Builder("Payment").build()
+    }
+}

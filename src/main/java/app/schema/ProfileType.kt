@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class ProfileType {
+    companion object {
+        /**
+         * Schema object "Profile"; the name string, not the holder class, identifies it.
+         */
+        val profileType: ObjectType = ObjectType.Builder("Profile").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.o0_2
+
+abstract class SearchItemType {
+  companion object SearchItemTypeCompanion {
+    /**
+     * Abstract with no members besides this companion's type value.
+     */
+    public val type: o0_2 = o0_2.a_2("SearchItem").a()
+  }
+}

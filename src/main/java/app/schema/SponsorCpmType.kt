@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+public abstract class SponsorCpmType {
+    public companion object {
+		/**
+		 * Name-only descriptor; the string must match the schema's type name exactly.
+		 */
+		public val type: ObjectType = ObjectType.Builder("SponsorCpm").build()
+	}
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class StatArticleClickType {
+    companion object {
+        /**
+         * Schema object "StatArticleClick"; the string alone identifies the type.
+         */
+        val statArticleClickType: ObjectType = ObjectType.Builder("StatArticleClick").build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+/**
+ * The private constructor allows no instances; the class only holds the companion's type.
+ */
+abstract class StatArticleType private constructor() {
+  companion object {
+    val type: u0_2 = u0_2.a_2("StatArticle")
+        .a()
+  }
+}

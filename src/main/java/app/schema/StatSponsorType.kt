@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class StatSponsorType {
+    companion object {
+        /**
+         * Created once, on first companion access, from the string "StatSponsor".
+         */
+        val statSponsor: u0_2 = u0_2.a_2("StatSponsor").a()
+    }
+}

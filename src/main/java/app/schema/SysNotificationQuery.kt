@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.FieldType
+
+public abstract class SysNotificationQuery {
+    public companion object {
+        /**
+         * Declared as FieldType, unlike the ObjectType holders beside it.
+         */
+        public val operation: FieldType = FieldType.Builder("SysNotification").build()
+    }
+}

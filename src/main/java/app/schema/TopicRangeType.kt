@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class TopicRangeType {
+    companion object {
+        /**
+         * The name string "TopicRange" identifies this type; the Kotlin property name does not.
+         */
+        val topicRangeType: ObjectType = ObjectType.Builder("TopicRange").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+public abstract class VoucherMerchantType {
+    public companion object {
+		/**
+		 * Carries only the schema type name; no fields are registered on this descriptor.
+		 */
+		public val type: ObjectType = ObjectType.Builder("VoucherMerchant").build()
+	}
+}

@@ -1,0 +1,13 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+abstract class VoucherType {
+	companion object {
+		/**
+		 * Created once on first access to the companion and shared by every caller.
+		 */
+		val voucher: u0_2 = u0_2.a_2("Voucher")
+			.a()
+	}
+}

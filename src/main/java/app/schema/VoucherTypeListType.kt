@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class VoucherTypeListType {
+    companion object {
+        /**
+         * Object type descriptor; only the schema name "VoucherTypeList" is set on the builder.
+         */
+        val voucherTypeListType: ObjectType = ObjectType.Builder("VoucherTypeList").build()
+    }
+}

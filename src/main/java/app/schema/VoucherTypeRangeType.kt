@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.ObjectType
+
+abstract class VoucherTypeRangeType {
+    companion object {
+        /**
+         * Object type descriptor for "VoucherTypeRange", with only its name configured.
+         */
+        val voucherTypeRangeType: ObjectType = ObjectType.Builder("VoucherTypeRange").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.schema
+
+import app.coroutine.context.u0_2
+
+/**
+ * Abstract, so it cannot be instantiated; it exists to hold the companion value.
+ */
+public abstract class ZalreVioRangeType {
+  public companion object {
+    public val type: u0_2 = u0_2.a_2("ZalreVioRange").a()
+  }
+}

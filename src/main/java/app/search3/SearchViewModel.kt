@@ -1,0 +1,123 @@
+package app.search3
+
+import app.base.BaseListViewModel
+import app.error.ErrorMapper
+import app.feed.dao.FeedItem
+import app.graphql3.SearchCountryStateQuery
+import app.location.ui.LocationSearchView
+import app.paging.RangeResult
+import app.repository.AccountRepository
+import app.stat2.SinkManager
+import app.analytics.EventTracker
+import app.ui.adapter.SearchResultAdapter
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import reactive.Single2
+import schedulers.Schedulers
+import disposables.Disposable
+import functions.Consumer2
+import composer.ComposerItem
+
+class SearchViewModel(private val userManager: AccountRepository, sinkManager: SinkManager, externalAnalyticsUtil: EventTracker) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
+
+    private val loadingItem: FeedItem = ComposerItem(
+        viewId = "LOADING",
+        viewType = SearchResultAdapter.ItemType.LOADING,
+        dataItem = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+
+    private val emptyItem: ComposerItem = ComposerItem(
+        viewId = "EMPTY",
+        viewType = SearchResultAdapter.ItemType.EMPTY,
+        dataItem = EmptyUITemplateView.EmptyUIData(iconId = R.drawable.ic_empty_search, titleId = R.string.all__empty_title, null, null, statTarget = "::NoStatTarget::")
+    )
+
+    /**
+     * Nothing here changes page, so getInitialCount() always returns 0.
+     */
+    private var page = 0
+
+    private var searchJob: Disposable? = null
+
+    override fun getInitialCount(): Int {
+        return page
+    }
+
+    /**
+     * Paging yields no items. Results reach the list only through search().
+     */
+    override fun createObservable(): Single2<LoadNextResult> {
+        return Single2.just(LoadNextResult(emptyArray(), false))
+    }
+
+    override fun cancelRequests() {
+
+    }
+
+    /**
+     * Disposing the pending search stops a late result from touching items after teardown.
+     */
+    override fun dispose2() {
+        super.dispose2()
+        searchJob?.dispose()
+        searchJob = null
+    }
+
+    override fun getTemplateItem(): FeedItem {
+        return loadingItem
+    }
+
+    override fun getDefaultItem(): ComposerItem {
+        return emptyItem
+    }
+
+    fun search(keyword: String?) {
+        // Earlier results are dropped before the new request starts.
+        items.clear()
+
+        addNewItemIfMissing()
+
+        // Cancels the previous search so a slower earlier response cannot overwrite newer results.
+        searchJob?.dispose()
+        // A null keyword is searched as an empty string. Results are handled on the main thread
+        // because the handlers change items and notify state.
+        searchJob = userManager.searchByKeyword(keyword ?: "")
+                .observeOn(Schedulers.mainThread())
+                .subscribe(Consumer2 { onSearchResult(it) }, Consumer2 { onSearchError(it) })
+    }
+
+    private fun onSearchResult(result: RangeResult) {
+        val rawResult = result.getResult() as Iterable<SearchCountryStateQuery.SearchLocationState>
+        val mappedResult = rawResult.map {
+            val data = LocationSearchView.LocationData(
+                    id = it.getId(),
+                    state = it.getState(),
+                    country = it.getCountry(),
+                    statTarget = "::NoStatTarget::"
+            )
+
+            ComposerItem(
+                    viewId = "SEARCH_ITEM",
+                    viewType = SearchResultAdapter.ItemType.SEARCH_ITEM,
+                    dataItem = data
+            )
+        }
+
+        // Clears the placeholder before appending results, so the check below counts real results
+        // only.
+        removeNewItem()
+        items.addAll(mappedResult)
+
+        // An empty result shows emptyItem, so the list is never left blank.
+        if (items.isEmpty()) {
+            items.add(getDefaultItem())
+        }
+
+        notifyStateChanged()
+    }
+
+    private fun onSearchError(err: Throwable) {
+        error(ErrorMapper.toErrorInfo(err))
+    }
+}

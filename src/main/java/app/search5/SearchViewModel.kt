@@ -1,0 +1,471 @@
+package app.search5
+
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.error.ErrorMapper
+import app.feed.dao.SyteVanItemContent
+import app.feed.dao.GroupDao
+import app.feed.menu.ComposerItem
+import app.feed.menu.MenuSection
+import app.feed.model.SearchItem
+import app.feed.model.SearchSuggestion
+import app.paging.RangeResult
+import app.repository.AccountRepository
+import app.repository.HomeSearchRepository
+import app.search.adapter.SearchAdapter.ViewType
+import app.search.data.SearchRepository
+import app.stat2.SinkManager
+import app.view.mapper.AccountCacheViewMapper
+import app.view.mapper.AccountViewMapper
+import com.meltatra.longtunman.R
+import melnoren.RecentSearchHeaderView
+import melnoren.RecentSearchItemView
+import melnoren.SearchPreviewAccountView
+import melnoren.SearchPreviewForView
+import melnoren.SuggestedPeopleHeaderView
+import melnoren.SuggestedPeopleItemView
+import melnoren.SuggestedPeopleSeeMoreView
+import melnoren.MelnoRenHeaderView
+import melnoren.MelnoRenItemView
+import melnoren.MelnoRenSeeLessView
+import melnoren.MelnoRenSeeMoreView
+
+class SearchViewModel (
+  private val userManager:AccountRepository,
+  private val searchManager:SearchRepository,
+  sinkManager:SinkManager,
+  externalAnalyticsUtil:EventTracker
+):PagingViewModel(sinkManager, externalAnalyticsUtil) {
+  private var currentKeyword:String?=null
+  private var compositeDisposable:ii0.a_2=ii0.a_2()
+  private var reloadPending:Boolean=false
+  private var searchResults:List<SearchItem>?=null
+  private var defaultPageSize:Int=0
+  protected override val pageSize:Int get() = defaultPageSize
+  private var trendingSearches:List<SearchSuggestion>?=null
+  protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
+    return userManager.loadHomeSearch().o(hi0.a_2.a())
+    .i {
+      this@SearchViewModel.loadSearchContent(it)
+    }
+    .n {
+      this@SearchViewModel.buildPageResult(it)
+    }
+  }
+
+  private fun appendSearchPreview(keyword:String, arrayList:ArrayList<SyteVanItemContent>,
+      res:RangeResult<List<SearchItem>>):ArrayList<SyteVanItemContent> {
+    val list2 = ArrayList<SyteVanItemContent>()
+    list2.add(buildSearchPreviewGroup(res.result, keyword))
+    arrayList.addAll(0, list2)
+    return arrayList
+  }
+
+  private fun buildPageResult(listResult:ArrayList<SyteVanItemContent>):PagingViewModel.LoadNextResult {
+    // Each load replaces the whole list rather than appending. The false flag makes this the only
+    // page.
+    this.getItems().clear()
+    return PagingViewModel.LoadNextResult(listResult.toTypedArray(), false)
+  }
+
+  /**
+   * An empty list yields null, so no header-only section is shown.
+   */
+  private fun buildRecentSearchesGroup(recentSearchesList:List<String>):MenuSection? {
+    val list = if (recentSearchesList.isEmpty()) {
+      null
+    }
+    else {
+      val arrayList = ArrayList<ComposerItem>()
+      arrayList.add(
+          ComposerItem(
+          "RECENT_SEARCH_HEADER",
+          ViewType.RECENT_SEARCH_HEADER,
+          RecentSearchHeaderView.StatData("::NoStatTarget::")
+      )
+      )
+      // Only the last row gets feed_item_padding. With three searches, rows 0 and 1 get the
+      // between-block margin and row 2 the padding.
+      arrayList.addAll(recentSearchesList.mapIndexed { index, searchText ->
+        ComposerItem(
+            searchText,
+            ViewType.RECENT_SEARCH_ITEM,
+            RecentSearchItemView.SearchItemData(
+                searchText,
+                RecentSearchItemView.PaddingViewUi(
+                    if (index == recentSearchesList.lastIndex) R.dimen.feed_item_padding
+                    else R.dimen.feed_item_margin_between_block
+                ),
+                "::NoStatTarget::"
+            )
+        )
+      })
+      MenuSection("GROUP_ID_RECENT_SEARCHES", arrayList)
+    }
+    return list
+  }
+
+  private fun buildSearchPreviewGroup(list:List<SearchItem>, keyword:String):MenuSection {
+    val arrayList = ArrayList<ComposerItem>()
+    // The index is the position in the input list, so accounts the mapper drops still count. Only
+    // input item 0 gets the top margin.
+    arrayList.addAll(list.mapIndexedNotNull { index, item ->
+      AccountViewMapper.toAccountViewModel(
+          item,
+          SearchPreviewAccountView.PaddingViewUi(
+              if (index == 0) R.dimen.feed_item_margin_between_block else R.dimen.default_spacing_0
+          ),
+          true
+      )?.let {
+        ComposerItem(item.id, ViewType.SEARCH_PREVIEW, it)
+      }
+    })
+    // The "search for keyword" row is always added, so the group is never empty, even with no
+    // results.
+    arrayList.add(
+        ComposerItem("SEARCH_PREVIEW_FOR", ViewType.SEARCH_PREVIEW_FOR,
+            SearchPreviewForView.KeywordData(keyword, "::NoStatTarget::")))
+    return MenuSection("GROUP_ID_SEARCH_PREVIEW", arrayList)
+  }
+
+  private fun buildSuggestedPeopleGroup(suggestedPeopleList:List<SearchSuggestion>,
+      hasMore:Boolean):MenuSection? {
+    val group = if (suggestedPeopleList.isEmpty()) {
+      null
+    }
+    else {
+      val arrayList = ArrayList<ComposerItem>()
+      arrayList.add(
+          ComposerItem("SUGGEST_HEADER", ViewType.SUGGEST_HEADER,
+              SuggestedPeopleHeaderView.HeaderData("::NoStatTarget::"))
+      )
+      for (item in suggestedPeopleList) {
+        val value = AccountCacheViewMapper.toAccountCacheView(item)
+        if (value != null) {
+          arrayList.add(ComposerItem(
+              value.account.id,
+              ViewType.SUGGEST_ITEM,
+              SuggestedPeopleItemView.AccountCacheData(
+                  value,
+                  SuggestedPeopleItemView.PaddingViewUi(
+                      if (hasMore) R.dimen.default_spacing_0 else R.dimen.feed_item_margin_between_block
+                  ),
+                  item.typename
+              )
+          )
+          )
+        }
+      }
+      if (hasMore) {
+        arrayList.add(
+            ComposerItem(
+            "SUGGEST_SEE_MORE",
+            ViewType.SUGGEST_SEE_MORE,
+            SuggestedPeopleSeeMoreView.SeeMoreData("::NoStatTarget::")
+        )
+        )
+      }
+      MenuSection("GROUP_ID_SUGGESTED_PEOPLE", arrayList)
+    }
+    return group
+  }
+
+  private fun buildTrendingSearchesGroup(trendingSearchesList:List<SearchSuggestion>,
+      isPreview:Boolean):GroupDao? {
+    val group = if (trendingSearchesList.isEmpty()) {
+      null
+    }
+    else {
+      val arrayList = ArrayList<ComposerItem>()
+      arrayList.add(
+          ComposerItem(
+              "TRENDING_SEARCH_HEADER",
+              ViewType.TRENDING_SEARCH_HEADER,
+              MelnoRenHeaderView.ViewData("::NoStatTarget::")
+      )
+      )
+      // The preview shows at most three trending searches
+      val collection = trendingSearchesList.subList(
+          0,
+          Math.min(trendingSearchesList.size, if (isPreview) 3  else trendingSearchesList.size)
+      )
+      // Entries without melnoRen are dropped. With 5 entries, the preview shows up to 3 plus
+      // see-more, and the full view shows up to 5 plus see-less.
+      arrayList.addAll(collection.mapNotNull { item ->
+        item.melnoRen?.let {
+          ComposerItem(item.id, ViewType.TRENDING_SEARCH_ITEM,
+              MelnoRenItemView.ItemData(it.text, item.typename))
+        }
+      })
+      if (isPreview) {
+        arrayList.add(ComposerItem(
+            "TRENDING_SEARCH_SEE_MORE",
+            ViewType.TRENDING_SEARCH_SEE_MORE,
+            MelnoRenSeeMoreView.ViewData("::NoStatTarget::")
+        )
+        )
+      }
+      else {
+        arrayList.add(ComposerItem(
+            "TRENDING_SEARCH_SEE_LESS",
+            ViewType.TRENDING_SEARCH_SEE_LESS,
+            MelnoRenSeeLessView.ViewData("::NoStatTarget::")
+        )
+        )
+      }
+      // The full, unclipped list is kept so expand, collapse and restoreTrendingPreview can
+      // rebuild the group without reloading. It is stored only when the list is non-empty.
+      trendingSearches = trendingSearchesList
+      MenuSection("GROUP_ID_TRENDING_SEARCHES", arrayList)
+    }
+    return group
+  }
+
+  private fun ignoreRecentError(err:Throwable):Unit {
+    return
+  }
+
+  private fun ignoreSuggestError(err:Throwable):Unit {
+    return
+  }
+
+  private fun loadSearchContent(result:RangeResult<HomeSearchRepository.RecentSearches>):fi0.t_2<ArrayList<SyteVanItemContent>> {
+    val arrayList = ArrayList<SyteVanItemContent>()
+    val groupTrendingSearches = buildTrendingSearchesGroup(result.result.trendingSearchesList, true)
+    val groupRecentSearch = buildRecentSearchesGroup(result.result.recentSearchesList)
+    val groupSuggestedSearch =
+        buildSuggestedPeopleGroup(
+            result.result.suggestedPeopleList,
+            result.result.isSuggestedPeopleHasMore)
+    if (groupRecentSearch != null) {
+      arrayList.add(groupRecentSearch)
+    }
+    if (groupSuggestedSearch != null) {
+      arrayList.add(groupSuggestedSearch)
+    }
+    // An empty keyword is treated like null. With a keyword, the trending group is left out and
+    // the preview group is put first.
+    val keyword = currentKeyword?.takeIf { it.length > 0 }
+    if (keyword != null) {
+      return searchManager.searchQuestions(keyword).n {
+        appendSearchPreview(keyword, arrayList, it)
+      }
+    }
+    if (groupTrendingSearches != null) {
+      // Trending is inserted after recent and suggested are added, giving the order trending,
+      // recent, suggested.
+      arrayList.add(0, groupTrendingSearches)
+    }
+    return fi0.p_2.m(arrayList)
+  }
+
+  private fun onRemoveComplete() {
+    return
+  }
+
+  private fun onSaveComplete() {
+    return
+  }
+
+  private fun restoreTrendingPreview():Unit {
+    val list = trendingSearches
+    if (list != null) {
+      val group = buildTrendingSearchesGroup(list, true)
+      if (group != null) {
+        // The group is restored at the top, the same place loadSearchContent puts it.
+        getItems().add(0, group)
+      }
+    }
+    return
+  }
+
+  private fun clearSearchPreview():Unit {
+    getItems().removeAll { it.id == "GROUP_ID_SEARCH_PREVIEW" }
+  }
+
+  private fun removeTrendingGroup():Unit {
+    getItems().removeAll { it.id == "GROUP_ID_TRENDING_SEARCHES" }
+  }
+
+  fun collapseTrending():Unit {
+    updateTrendingSection(true)
+  }
+
+  fun expandTrending():Unit {
+    updateTrendingSection(false)
+  }
+
+  /**
+   * A disposed container is replaced rather than reused, so callers can dispose it and then add
+   * new work.
+   */
+  private fun getDisposables():ii0.a_2 {
+    return if (compositeDisposable.isDisposed()) {
+      compositeDisposable = ii0.a_2(
+          )
+      compositeDisposable
+    }
+    else {
+      compositeDisposable
+    }
+  }
+
+  private fun handleRemoveError(th:Throwable):Unit {
+    return showError(ErrorMapper.toErrorInfo(th))
+  }
+
+  override fun onViewResumed():Unit {
+    // The first resume runs the initial load. Later resumes reload only after saveRecentSearch has
+    // set reloadPending.
+    if (!isLoaded()) {
+      super.onViewResumed()
+      return
+    }
+    if (reloadPending) {
+      reloadContent()
+    }
+  }
+
+  override fun onCleared():Unit {
+    super.onCleared()
+    getDisposables().dispose()
+  }
+
+  fun onKeywordChanged(keyword:String):Unit {
+    // The keyword is stored before cancelling, so the check in searchByKeyword rejects any
+    // response for an older keyword.
+    currentKeyword = keyword
+    getDisposables().dispose()
+    if (keyword.length == 0) {
+      clearSearchPreview()
+      restoreTrendingPreview()
+    }
+    else {
+      removeTrendingGroup()
+      // The last results are shown under the new keyword straight away, until searchByKeyword
+      // returns fresh ones.
+      val list = searchResults ?: emptyList<SearchItem>()
+      showSearchPreview(list, keyword)
+    }
+    notifyDataChanged(animate = false)
+  }
+
+  protected override fun onReset():Unit {
+    return
+  }
+
+  fun reloadContent():Unit {
+    clearError()
+    onReset()
+    canLoad = true
+    hasMore = false
+    loadNextPage()
+  }
+
+  fun removeRecentSearch(searchText:String):Unit {
+    val index = getItems().indexOfFirst {
+      it.id == "GROUP_ID_RECENT_SEARCHES"
+    }
+    if (index == -1) {
+      return
+    }
+    val item = getItems().get(index)
+    val item2 = item.withoutChildWhere {
+      isRecentSearchMatching(searchText, it)
+    }
+    // The group goes away once no RECENT_SEARCH_ITEM is left, so a lone header is never shown.
+    if (item2 == null) {
+      getItems().removeAt(index)
+    }
+    else if (!item2.hasViewType(ViewType.RECENT_SEARCH_ITEM)) {
+      getItems().removeAt(index)
+    }
+    else {
+      getItems().set(index, item2)
+    }
+    // The list is updated before the server call. A failure shows an error but does not put the
+    // row back.
+    notifyDataChanged()
+    userManager.clearSearchHistory(searchText).l(aj0.a_2.b()).j( {
+      onRemoveComplete()
+    }, {
+      handleRemoveError(it)
+    } )
+    return
+  }
+
+  fun saveRecentSearch(searchText:String):Unit {
+    // The reload is flagged even for a blank search, which is not sent.
+    reloadPending = true
+    if (!searchText.isBlank()) {
+      userManager.removeSearchKeyword(searchText).l(aj0.a_2.b()).j( {
+        onSaveComplete()
+      }, {
+        ignoreSuggestError(it)
+      } )
+    }
+  }
+
+  fun searchByKeyword(keyword:String):Unit {
+    if (keyword.length > 0) {
+      // Disposing first cancels the previous search, so its result cannot overwrite this one.
+      getDisposables().dispose()
+      val disposable = searchManager.searchQuestions(keyword).o(hi0.a_2.a()).u(aj0.a_2.b()).s( {
+        // A response for an earlier keyword is dropped if the user has typed something else since.
+        // Only the latest keyword's results replace the preview.
+        if (currentKeyword == keyword) {
+          getPendingRequests().clear()
+          showSearchPreview(it.result, keyword)
+        }
+      }, {
+        ignoreRecentError(it)
+      } )
+      // The container was disposed at the start of this call, so getDisposables hands back a fresh
+      // one for the new subscription.
+      getDisposables().a(disposable)
+    }
+  }
+
+  private fun isRecentSearchMatching(str:String, childDao:SyteVanItemContent):Boolean {
+    if (childDao.viewType == ViewType.RECENT_SEARCH_ITEM) {
+      val data = childDao.content?.data as RecentSearchItemView.SearchItemData?
+      if (data?.searchText == str) {
+        return true
+      }
+    }
+    return false
+  }
+
+  private fun showSearchPreview(list:List<SearchItem>, keyword:String) {
+    val index = getItems().indexOfFirst {
+      it.id == "GROUP_ID_SEARCH_PREVIEW"
+    }
+    searchResults = list
+    if (index != -1) {
+      // An existing preview is replaced in place to keep its position. Otherwise it goes on top.
+      getItems().set(index, buildSearchPreviewGroup(list, keyword))
+    }
+    else {
+      getItems().add(0, buildSearchPreviewGroup(list, keyword))
+    }
+    notifyDataChanged()
+  }
+
+  private fun updateTrendingSection(isPreview:Boolean):Unit {
+    val list = trendingSearches
+    if (list != null) {
+      val index = getItems().indexOfFirst {
+        it.id == "GROUP_ID_TRENDING_SEARCHES"
+      }
+      // Nothing happens while the trending group is not shown, for example after a keyword removed
+      // it.
+      if (index != -1) {
+        val group = buildTrendingSearchesGroup(list, isPreview)
+        if (group != null) {
+          getItems().set(index, group)
+        }
+        notifyDataChanged()
+      }
+    }
+  }
+}

@@ -1,0 +1,258 @@
+package app.search7
+
+import app.analytics.IExternalAnalyticsUtil
+import app.business.data.PhotoSizeUtil
+import app.coroutine.context.Optional2
+import app.feed.util.DateFormatHelper
+import app.feed12.SearchItemArticleFragment
+import app.feed12.SearchItemFragment
+import app.feed12.SearchItemInvestSecurityFragment
+import app.feed12.SearchItemQuestionFragment
+import app.graphql3.ZalveRenSecurityQuery
+import app.graphql3.SearchPopularPostsQuery
+import app.graphql3.SearchPreviewQuery
+import app.graphql3.SearchQuery
+import app.graphql3.SearchTopQuery
+import app.graphql4.GraphqlClient
+import app.paging.RangeResult
+import app.rx.Single2
+import app.schema.ZalveRenSecurityModeEnum
+import app.schema.SearchMode2
+import app.schema.SearchOrderEnum
+import java.util.Calendar
+
+/**
+ * Wraps the GraphQL search queries. Each method returns an empty, non-paging result for an empty
+ * keyword without querying, and logs the keyword to analytics only when the response carries data.
+ */
+class SearchRepository(
+    private val apolloClient: GraphqlClient,
+    private val photoSizeUtil: PhotoSizeUtil,
+    private val externalAnalyticsUtil: IExternalAnalyticsUtil,
+) {
+    fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single2<RangeResult<SearchItemFragment>> {
+        if (keyword.isEmpty()) {
+            // No request is sent and nothing is logged for an empty keyword.
+            return Single2.just(RangeResult(emptyList(), false, null, null))
+        }
+
+        val query = SearchQuery(
+            searchMode = mode,
+            keyword = Optional2.presentIfNotNull(keyword),
+            before = Optional2.presentIfNotNull(beforeId),
+            limit = Optional2.presentIfNotNull(limit),
+            searchOrder = Optional2.presentIfNotNull(searchOrder),
+            dateAfter = Optional2.presentIfNotNull(dateAfter?.let { DateFormatHelper.instance.formatDateTime(it) }),
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            avatarSize = photoSizeUtil.avatarSize,
+            carouselSize = photoSizeUtil.carouselSize,
+        )
+        return Single2.fromObservable(apolloClient.query(query).map {
+            // Analytics are logged only after this check, so responses without a search range are
+            // never counted.
+            val data = it.data?.search?.range ?: return@map null
+            externalAnalyticsUtil.logSearch(keyword)
+            // The range's before cursor marks more pages. For example, a non-null "c1" gives
+            // hasNextPage true and becomes the beforeId for the next call.
+            RangeResult(
+                data = data.data.map { item -> item.searchItemFragment },
+                hasNextPage = data.before != null,
+                endCursor = data.before,
+                null,
+            )
+        })
+    }
+
+    fun searchReserves(keyword: String, before: String?, limit: Int): Single2<RangeResult<SearchItemInvestSecurityFragment>> {
+        if (keyword.isEmpty()) {
+            return Single2.just(RangeResult(emptyList(), false, null, null))
+        }
+
+        val query = ZalveRenSecurityQuery(
+            limit = limit,
+            before = Optional2.presentIfNotNull(before),
+            type = ZalveRenSecurityModeEnum.search,
+            keyword = Optional2.presentIfNotNull(keyword),
+        )
+        return Single2.fromObservable(apolloClient.query(query).map {
+            val data = it.data?.zalveRenSecurity?.range ?: return@map null
+            externalAnalyticsUtil.logSearch(keyword)
+            RangeResult(
+                data = data.data.map { item -> item.searchItemInvestSecurityFragment },
+                hasNextPage = data.before != null,
+                endCursor = data.before,
+                null,
+            )
+        })
+    }
+
+    /**
+     * Runs SearchPopularPostsQuery and returns article fragments.
+     */
+    fun searchTopics(keyword: String, beforeId: String?, limit: Int): Single2<RangeResult<SearchItemArticleFragment>> {
+        if (keyword.isEmpty()) {
+            return Single2.just(RangeResult(emptyList(), false, null, null))
+        }
+        val query = SearchPopularPostsQuery(
+            keyword = Optional2.presentIfNotNull(keyword),
+            first = Optional2.presentIfNotNull(limit),
+            before = Optional2.presentIfNotNull(beforeId),
+            avatarSize = photoSizeUtil.avatarSize,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+        )
+        return Single2.fromObservable(apolloClient.query(query).map {
+            val data = it.data?.search?.range ?: return@map null
+            externalAnalyticsUtil.logSearch(keyword)
+            RangeResult(
+                data = data.data.map { item ->
+                    item.searchItemArticleFragment
+                },
+                hasNextPage = data.before != null,
+                endCursor = data.before,
+                null,
+            )
+        })
+    }
+
+    /**
+     * Fetches a single preview page. hasNextPage is always false and no cursor is returned.
+     */
+    fun searchQuestions(keyword: String): Single2<RangeResult<SearchItemQuestionFragment>> {
+        if (keyword.isEmpty()) {
+            return Single2.just(RangeResult(emptyList(), false, null, null))
+        }
+
+        val query = SearchPreviewQuery(
+            keyword = keyword,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+        )
+        return Single2.fromObservable(apolloClient.query(query).map {
+            val data = it.data?.search?.range ?: return@map null
+            externalAnalyticsUtil.logSearch(keyword)
+            RangeResult(
+                data = data.data.map { item -> item.searchItemAccountFragment },
+                hasNextPage = false,
+                endCursor = null,
+                null,
+            )
+        })
+    }
+
+    fun searchAll(keyword: String, beforeId: String?, dateAfter: Calendar?, articleLimit: Int): Single2<SearchResult> {
+        // This uses isBlank, so a whitespace-only keyword returns empty sections here, while the
+        // other methods send it as a query.
+        return if (keyword.isBlank()) {
+            Single2.just(
+                SearchResult(
+                    RangeResult(emptyList(), false, null, null),
+                    RangeResult(emptyList(), false, null, null),
+                    RangeResult(emptyList(), false, null, null),
+                    RangeResult(emptyList(), false, null, null),
+                    RangeResult(emptyList(), false, null, null),
+                    RangeResult(emptyList(), false, null, null),
+                )
+            )
+        } else {
+            Single2.fromObservable(
+                apolloClient.query(
+                    SearchTopQuery(
+                        keyword = Optional2.presentIfNotNull(keyword),
+                        dateAfter = Optional2.presentIfNotNull(dateAfter?.let { DateFormatHelper.instance.formatDateTime(it) }),
+                        articleLimit = Optional2.presentIfNotNull(articleLimit),
+                        before = Optional2.presentIfNotNull(beforeId),
+                        loadMoreQuestion = beforeId == null,
+                        withSearchPreview = dateAfter == null && beforeId == null,
+                        badgeSize = photoSizeUtil.badgeSize,
+                        posterSize = photoSizeUtil.posterSize,
+                        avatarSize = photoSizeUtil.avatarSize,
+                        carouselSize = photoSizeUtil.carouselSize,
+                    )
+                ).map {
+                    // The whole response is dropped if data is missing. Each section inside it is
+                    // handled separately below.
+                    val data = it.data ?: return@map null
+                    externalAnalyticsUtil.logSearch(keyword)
+
+                    val accounts = data.accounts
+                    val reserves = data.reserves
+                    val topics = data.topics
+                    val questions = data.questions
+                    val articles = data.articles
+                    val invests = data.invests
+
+                    // Any section can be absent except articles. An absent section counts as
+                    // having no next page.
+                    val accountHasNext = accounts?.range?.before != null
+                    val reserveHasNext = reserves?.range?.before != null
+                    val topicHasNext = topics?.range?.before != null
+                    val questionHasNext = questions?.range?.before != null
+                    // articles and its range are read without null checks, unlike the other
+                    // sections.
+                    val articleHasNext = articles.range.before != null
+                    val investHasNext = invests?.range?.before != null
+
+                    // A missing section range becomes an empty list, so every section in
+                    // SearchResult is non-null.
+                    val accountRange = accounts?.range?.data ?: emptyList()
+                    val reserveRange = reserves?.range?.data ?: emptyList()
+                    val topicRange = topics?.range?.data ?: emptyList()
+                    val questionRange = questions?.range?.data ?: emptyList()
+                    val articleRange = articles.range.data
+                    val investRange = invests?.range?.data ?: emptyList()
+
+                    val accountResult = RangeResult(
+                        data = accountRange.map { item -> item.searchItemAccountFragment },
+                        hasNextPage = accountHasNext,
+                        endCursor = accounts?.range?.before,
+                        null,
+                    )
+                    val reserveResult = RangeResult(
+                        data = reserveRange.mapNotNull { item -> item.searchItem },
+                        hasNextPage = reserveHasNext,
+                        endCursor = reserves?.range?.before,
+                        null,
+                    )
+                    val topicResult = RangeResult(
+                        data = topicRange.mapNotNull { item -> item.searchItemTopicFragment },
+                        hasNextPage = topicHasNext,
+                        endCursor = topics?.range?.before,
+                        null,
+                    )
+                    val questionResult = RangeResult(
+                        data = questionRange.mapNotNull { item -> item.searchItemQuestionFragment },
+                        hasNextPage = questionHasNext,
+                        endCursor = questions?.range?.before,
+                        null,
+                    )
+                    val articleResult = RangeResult(
+                        data = articleRange.map { item -> item.searchItemArticleFragment },
+                        hasNextPage = articleHasNext,
+                        endCursor = articles.range.before,
+                        null,
+                    )
+                    val investResult = RangeResult(
+                        data = investRange.map { item -> item.searchItemInvestSecurityFragment },
+                        hasNextPage = investHasNext,
+                        endCursor = null,
+                        null,
+                    )
+
+                    // These are positional arguments matching SearchResult's order: articles,
+                    // reserves, topics, questions, accounts, invests.
+                    SearchResult(
+                        articleResult,
+                        reserveResult,
+                        topicResult,
+                        questionResult,
+                        accountResult,
+                        investResult,
+                    )
+                }
+            )
+        }
+    }
+
+}

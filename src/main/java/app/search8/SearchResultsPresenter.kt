@@ -1,0 +1,1001 @@
+package app.search8
+
+import adapter.ViewItem
+import app.analytics.EventTracker
+import android.net.Uri
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardShortPreviewView
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
+import com.meltatra.longtunman.feature.search.all.model.SearchMode
+import com.meltatra.longtunman.feature.topic.view.TopicView
+import composer.ComposerItem
+import composer.HiddenGroup
+import composer.MenuSection
+import context.ContextProvider
+import app.feed12.OtherSearchItemInvestSecurityFragment
+import app.feed12.OtherSearchItemLocationFragment
+import graphql.SearchItem
+import graphql.SearchItemAccount
+import app.feed12.SearchItemInvestSecurity
+import app.feed12.SearchItemInvestSecurityFragment
+import app.feed12.SearchItemLocationPOIFragment
+import graphql.SearchItemPost
+import app.feed12.SearchItemQuestionFragment
+import graphql.SearchItemTopic
+import app.feed12.SearchItemTopicFragment
+import app.feed12.SearchLocationItem
+import invest.toQuote
+import java.util.Calendar
+import app.analytics2.LocationRepository
+import locationmapper.toLocationId
+import locationmapper.toLocationName
+import locationmapper.toPhoto
+import locationmapper.toRatingMean
+import locationmapper.toReviewsCount
+import mapper.TopicMapper
+import app.base.PagingViewModel
+import app.base.PagingViewModel.LoadNextResult
+import question.asTeaserQuestion
+import question.toAuthorView
+import question.toTeaserModel
+import app.paging.RangeResult
+import reactive.Single
+import app.schema.SearchOrderEnum
+import app.schema.SearchTopicMode
+import schema.SearchType
+import app.search7.SearchRepository
+import app.search7.SearchResult
+import searchadapter.SearchResultsAdapter.SearchItemType
+import app.view.mapper.AccountCacheViewMapper
+import app.view.mapper.AccountViewMapper
+import app.view.mapper.ArticleViewMapper
+import app.search.view.AccountSearchItemView
+import app.search.view.ZalveRenSecurityView
+import app.search.view.SearchLocationView
+import app.search.view.SearchSeeAllView
+import app.search.view.TopicSearchItemView
+import app.stat2.SinkManager
+import app.timemachine.TimeMachinePickerFragment.TimeFilter
+import app.repository.TopicManager
+import voucher.isAvailableForSale
+import voucherticket.VoucherTicketShortView
+
+/**
+ * Builds the search result list for the selected mode, one page per createSource call. The cursor
+ * and the latest-then-popular state are kept here between pages.
+ */
+class SearchResultsPresenter(
+    private val searchUtil: SearchRepository,
+    private val topicManager: TopicManager,
+    private val contextProvider: ContextProvider,
+    private val locationManager: LocationRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
+
+    /**
+     * A single shared instance is returned on every call, so the base class always receives the
+     * same object.
+     */
+    private val loadingItem = ComposerItem(
+        identity = "LOADING",
+        type = SearchItemType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+
+    private val emptyState = ComposerItem(
+        identity = "ACCOUNT_EMPTY",
+        type = SearchItemType.ACCOUNT_EMPTY,
+        data = EmptyUITemplateView.EmptyUIData(
+            R.drawable.all__empty_search_icon,
+            R.string.all__empty_title,
+            null,
+            null,
+            "::NoStatTarget::"
+        )
+    )
+
+    /**
+     * This is the page size sent with every request except the location search.
+     */
+    private val pageLimit = 10
+    private var currentPage = 0
+    /**
+     * Null means the first page. It is set only by toSearchPage and onReset.
+     */
+    private var nextCursor: String? = null
+
+    private var searchText = ""
+    private var searchMode: SearchMode = SearchMode.TOP
+    private var dateFilter: TimeFilter = TimeFilter.Any
+
+    /**
+     * Only used by LATEST. True while latest posts are being paged, false once they run out and
+     * popular posts follow.
+     */
+    private var latestHasMore = true
+
+    override fun getBaseRequest(): ComposerItem = loadingItem
+    override fun getPlaceholderItem(): ComposerItem = emptyState
+    override fun getPageSize(): Int = currentPage
+
+    protected fun getPageLimit(): Int {
+        return pageLimit
+    }
+
+    fun getDateFilter(): TimeFilter {
+        return dateFilter
+    }
+
+    /**
+     * Like changeSearchMode and setDateFilter, this calls refresh() so the results follow the new
+     * value.
+     */
+    fun setSearchText(searchText: String) {
+        this.searchText = searchText
+        refresh()
+    }
+
+    fun changeSearchMode(searchMode: SearchMode) {
+        this.searchMode = searchMode
+        refresh()
+    }
+
+    /**
+     * Only the mode changes; nothing is reloaded, so the new mode applies from the next load.
+     */
+    fun setSearchModeSilently(mode: SearchMode) {
+        this.searchMode = mode
+    }
+
+    fun setDateFilter(selectedFilter: TimeFilter) {
+        this.dateFilter = selectedFilter
+        refresh()
+    }
+
+    /**
+     * Each mode's page is mapped to view items first; toSearchPage then records the cursor and
+     * hands the page to the base class.
+     */
+    override fun createSource(): Single<LoadNextResult> {
+        return when (searchMode) {
+            SearchMode.TOP -> searchTop()
+            SearchMode.LATEST -> searchLatest()
+            SearchMode.USER -> searchAccounts()
+            SearchMode.QUESTION -> searchQuestions()
+            SearchMode.TOPIC -> searchTopics()
+            SearchMode.LOCATION -> searchLocations()
+            SearchMode.INVEST -> searchInvests()
+            SearchMode.RESERVE -> searchReserves()
+        }.map { toSearchPage(it) }
+    }
+
+    /**
+     * Both must go back to their start values. Otherwise LATEST would resume in the popular phase,
+     * or a query would reuse a cursor from the previous text or mode.
+     */
+    override fun onReset() {
+        nextCursor = null
+        latestHasMore = true
+    }
+
+    private fun searchTop(): Single<RangeResult> {
+        // The text is captured when the request is built, so highlighting in the results matches
+        // the query that was sent even if searchText changes before the response arrives.
+        val oldText = searchText
+        val start = buildDateRange()
+        return searchUtil.searchAll(oldText, nextCursor, start, pageLimit)
+            .map { mapTopResponse(oldText, it) }
+    }
+
+    /**
+     * Vouchers are searched without a sort or a date bound, so the date filter has no effect here.
+     */
+    private fun searchReserves(): Single<RangeResult> {
+        return searchUtil.searchPosts(
+            searchType = SearchType.voucher,
+            searchText = searchText,
+            cursor = nextCursor,
+            limit = pageLimit,
+            sort = null,
+            startDate = null
+        )
+            .map { mapReserveResponse(it) }
+    }
+
+    private fun searchQuestions(): Single<RangeResult> {
+        val oldText = searchText
+        val start = buildDateRange()
+        return searchUtil.searchPosts(
+            searchType = SearchType.question,
+            searchText = searchText,
+            cursor = nextCursor,
+            limit = pageLimit,
+            sort = null,
+            startDate = start
+        ).map { mapQuestionResponse(oldText, it) }
+    }
+
+    private fun searchTopics(): Single<RangeResult> {
+        // Topics come from topicManager, not searchUtil, and also ignore the date filter.
+        return topicManager.searchTopics(
+            text = searchText,
+            cursor = nextCursor,
+            limit = pageLimit,
+            mode = SearchTopicMode.topic
+        ).map { mapTopicResponse(it) }
+    }
+
+    // Latest posts are loaded until they run out, then popular posts follow.
+    private fun searchLatest(): Single<RangeResult> {
+        if (latestHasMore) {
+            return searchUtil.searchPosts(
+                searchType = SearchType.article,
+                searchText = searchText,
+                cursor = nextCursor,
+                limit = pageLimit,
+                sort = SearchOrderEnum.published_time,
+                startDate = null
+            )
+                .map { mapLatestResponse(it) }
+        } else {
+            // The popular phase pages with the same nextCursor field, which is null on entry
+            // because the last latest page cleared it.
+            return searchUtil.searchTopics(searchText, nextCursor, pageLimit)
+                .map { mapLatestPopularResponse(it) }
+        }
+    }
+
+    private fun searchAccounts(): Single<RangeResult> {
+        // Accounts are searched without a date bound.
+        return searchUtil.searchPosts(
+            searchType = SearchType.account,
+            searchText = searchText,
+            cursor = nextCursor,
+            limit = pageLimit,
+            sort = null,
+            startDate = null
+        )
+            .map { mapAccountResponse(it) }
+    }
+
+    private fun searchLocations(): Single<RangeResult> {
+        // Locations are requested 40 at a time, not pageLimit.
+        return locationManager.searchLocations(searchText, nextCursor, 40)
+            .map { mapLocationResponse(it) }
+    }
+
+    private fun searchInvests(): Single<RangeResult> {
+        return searchUtil.searchReserves(searchText, nextCursor, pageLimit)
+            .map { mapInvestResponse(it) }
+    }
+
+    private fun toSearchPage(rangeResult: RangeResult): LoadNextResult {
+        // The cursor for the next request is taken from every page, including empty ones. A null
+        // lastId makes the next request start from the first page.
+        nextCursor = rangeResult.lastId
+        // The unchecked cast is not checked per element. A page holding something other than
+        // ViewItem fails later, when the array is used, not here.
+        return LoadNextResult((rangeResult.result as Collection<ViewItem>).toTypedArray(), rangeResult.hasMore)
+    }
+
+    /**
+     * Sections are added in a fixed order: accounts, invest, reserves, topics, questions, then
+     * posts. A section with no results is left out entirely.
+     */
+    private fun mapTopResponse(oldText: String, response: SearchResult): RangeResult {
+        val list = mutableListOf<Any>()
+        val section1 = buildAccountSection(
+            response.accountResult.result as List<SearchItemAccount>,
+            response.accountResult.hasMore
+        )
+        if (section1 != null) list.add(section1!!)
+
+        val section2 = buildInvestSection(
+            response.investResult.result as List<SearchItemInvestSecurity>,
+            response.investResult.hasMore
+        )
+        if (section2 != null) list.add(section2!!)
+
+        val section3 = buildReserveSection(
+            response.reservesResult.result as List<SearchItem>,
+            response.reservesResult.hasMore
+        )
+        if (section3 != null) list.add(section3!!)
+
+        val section4 = buildTopicSection(
+            response.topicResult.result as List<SearchItemTopic>,
+            response.topicResult.hasMore
+        )
+        if (section4 != null) list.add(section4!!)
+
+        val section5 = buildQuestionSection(
+            response.questionResult.result as List<SearchItemQuestionFragment>,
+            response.questionResult.hasMore
+        )
+        if (section5 != null) list.add(section5!!)
+
+        if (response.postResult.result.isNotEmpty()) {
+            val members = (response.postResult.result as List<SearchItemPost>)
+                .mapNotNull { searchResult ->
+                    ArticleViewMapper.toSearchResult(searchResult, oldText)?.let {
+                        ComposerItem(
+                            identity = "PREFIX_TOP||${searchResult.id}",
+                            type = SearchItemType.SEARCH_POST_ITEM,
+                            data = it
+                        )
+                    }
+                }
+            // The group is added only when the raw post list is non-empty. If every post fails to
+            // map, an empty group is still added.
+            list.add(HiddenGroup("GROUP_ID_SEARCH_TOP", members))
+        }
+        // Paging for TOP follows the post results alone. The other sections' hasMore only controls
+        // whether each section shows a see-more item.
+        return RangeResult(list, response.postResult.hasMore, response.postResult.lastId, null)
+    }
+
+    private fun buildInvestSection(investResult: List<SearchItemInvestSecurity>, hasMore: Boolean): MenuSection? {
+        if (investResult.isEmpty()) {
+            return null
+        }
+
+        val investGroup = mutableListOf<Any>()
+        val investHeader = SectionHeaderView.Data(
+            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                title = contextProvider.get().getString(R.string.search__title_invest),
+                leftDrawableRes = R.drawable.search__ic_invest
+            ),
+            buttonLabel = null,
+            statTarget = "::NoStatTarget::"
+        )
+        // The header is added before the items are filtered. If every result lacks the security
+        // fragment, the section holds only the header and possibly the see-more item.
+        investGroup.add(ComposerItem("HEADER_ID_INVEST_SECURITY", SearchItemType.GROUP_HEADER, investHeader))
+
+        val investItems = investResult
+            .mapNotNull { searchResult ->
+                val investSecurity = searchResult.investSecurity?.investSecurity?.investSecurityFragment
+                    ?: return@mapNotNull null
+                ComposerItem(
+                    identity = "PREFIX_TOP||${searchResult.id}",
+                    type = SearchItemType.SEARCH_INVEST_SECURITY_ITEM,
+                    data = ZalveRenSecurityView.InvestSecurityData(
+                        symbol = investSecurity.symbol,
+                        companyName = investSecurity.name,
+                        quote = investSecurity.toQuote(),
+                        statTarget = searchResult.statTarget,
+                        id = investSecurity.id
+                    )
+                )
+            }
+        investGroup.addAll(investItems)
+
+        // The see-more item carries the mode to switch to, so it opens the full INVEST list.
+        if (hasMore) {
+            investGroup.add(
+                ComposerItem(
+                    identity = "HEADER_ID_INVEST_SECURITY_SEE_MORE",
+                    type = SearchItemType.SEE_MORE,
+                    data = SearchSeeAllView.SearchSeeAllData(
+                        searchMode = SearchMode.INVEST,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        return MenuSection("GROUP_ID_SEARCH_TOP_INVEST_SECURITY", investGroup)
+    }
+
+    private fun buildReserveSection(reserveResult: List<SearchItem>, hasMore: Boolean): MenuSection? {
+        if (reserveResult.isEmpty()) {
+            return null
+        }
+
+        val reserveGroup = mutableListOf<Any>()
+        val reserveHeader = SectionHeaderView.Data(
+            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                title = contextProvider.get().getString(R.string.feed__voucher_all_title),
+                leftDrawableRes = R.drawable.search__ic_voucher_all
+            ),
+            buttonLabel = null,
+            statTarget = "::NoStatTarget::"
+        )
+        reserveGroup.add(ComposerItem("HEADER_ID_RESERVES", SearchItemType.GROUP_HEADER, reserveHeader))
+
+        val reserveItems = reserveResult
+            .mapNotNull { searchResult ->
+                return@mapNotNull searchResult.voucher?.voucher?.voucherContent
+                    ?.let { voucherContent ->
+                        val properties = voucherContent.voucherPropertiesFragment.properties
+                        // Only the first cover photo is used; no photo gives a null photoInfo.
+                        val photoInfo = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
+                            PhotoInfo(
+                                it.id,
+                                Uri.parse(it.sizeCoverM.photo.src),
+                                it.pixelate,
+                                it.sizeCoverM.photo.width,
+                                it.sizeCoverM.photo.height
+                            )
+                        }
+                        ComposerItem(
+                            identity = searchResult.id,
+                            type = SearchItemType.SEARCH_TOP_RESERVE,
+                            data = VoucherTicketShortView.VoucherTicketData(
+                                id = voucherContent.id,
+                                preface = VoucherCardShortPreviewView.VoucherCardShortPreviewData(
+                                    photoInfo = photoInfo,
+                                    businessType = properties.businessType,
+                                    status = voucherContent.status,
+                                    active = voucherContent.active,
+                                    soldOut = voucherContent.soldOut,
+                                    statTarget = searchResult.statTarget
+                                ),
+                                businessName = properties.merchant.name,
+                                name = properties.name,
+                                price = properties.pricing.price,
+                                maxPurchase = voucherContent.available,
+                                purchasedCount = voucherContent.purchased,
+                                availableForSale = voucherContent.isAvailableForSale(),
+                                discount = properties.discount,
+                                statTarget = searchResult.statTarget
+                            )
+                        )
+                    }
+            }
+
+        reserveGroup.addAll(reserveItems)
+
+        if (hasMore) {
+            reserveGroup.add(
+                ComposerItem(
+                    identity = "HEADER_ID_RESERVES_SEE_MORE",
+                    type = SearchItemType.SEE_MORE,
+                    data = SearchSeeAllView.SearchSeeAllData(
+                        searchMode = SearchMode.RESERVE,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        return MenuSection("GROUP_ID_SEARCH_TOP_RESERVES", reserveGroup)
+    }
+
+    private fun buildAccountSection(accountResult: List<SearchItemAccount>, hasMore: Boolean): MenuSection? {
+        if (accountResult.isEmpty()) {
+            return null
+        }
+
+        val accountGroup = mutableListOf<Any>()
+        val accountHeader = SectionHeaderView.Data(
+            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                title = contextProvider.get().getString(R.string.search__header_user),
+                leftDrawableRes = R.drawable.search__ic_user
+            ),
+            buttonLabel = null,
+            statTarget = "::NoStatTarget::"
+        )
+        accountGroup.add(ComposerItem("HEADER_ID_USER", SearchItemType.GROUP_HEADER, accountHeader))
+
+        val accountItems = accountResult
+            .mapNotNull { searchResult ->
+                AccountViewMapper.toAccountCacheView(searchResult)
+                    ?.let { accountCacheView ->
+                        ComposerItem(
+                            identity = "PREFIX_TOP||${searchResult.id}",
+                            type = SearchItemType.SEARCH_ACCOUNT_ITEM,
+                            data = AccountSearchItemView.AccountData(accountCacheView, searchResult.statTarget)
+                        )
+                    }
+            }
+
+        accountGroup.addAll(accountItems)
+
+        if (hasMore) {
+            accountGroup.add(
+                ComposerItem(
+                    identity = "HEADER_ID_USER_SEE_MORE",
+                    type = SearchItemType.SEE_MORE,
+                    data = SearchSeeAllView.SearchSeeAllData(
+                        searchMode = SearchMode.USER,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        return MenuSection("GROUP_ID_SEARCH_TOP_ACCOUNT", accountGroup)
+    }
+
+    private fun buildTopicSection(communityResult: List<SearchItemTopic>, hasMore: Boolean): MenuSection? {
+        if (communityResult.isEmpty()) {
+            return null
+        }
+
+        val communityGroup = mutableListOf<Any>()
+        val communityHeader = SectionHeaderView.Data(
+            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                title = contextProvider.get().getString(R.string.search__header_community),
+                leftDrawableRes = R.drawable.search__ic_community
+            ),
+            buttonLabel = null,
+            statTarget = "::NoStatTarget::"
+        )
+        communityGroup.add(ComposerItem("HEADER_ID_COMMUNITY", SearchItemType.GROUP_HEADER, communityHeader))
+
+        val communityItems = communityResult
+            .map { searchResult ->
+                val topic = searchResult.topic.topic.topicShort
+                ComposerItem(
+                    identity = "PREFIX_TOP||${searchResult.id}",
+                    type = SearchItemType.SEARCH_COMMUNITY_ITEM,
+                    data = TopicSearchItemView.TopicItemData(
+                        topic = TopicMapper.toTopicData(
+                            topic = topic,
+                            typename = searchResult.statTarget,
+                            settings = TopicView.ViewUIData(showSubscribe = true)
+                        ),
+                        typename = searchResult.statTarget
+                    )
+                )
+            }
+
+        communityGroup.addAll(communityItems)
+
+        if (hasMore) {
+            communityGroup.add(
+                ComposerItem(
+                    identity = "HEADER_ID_COMMUNITY_SEE_MORE",
+                    type = SearchItemType.SEE_MORE,
+                    data = SearchSeeAllView.SearchSeeAllData(
+                        searchMode = SearchMode.TOPIC,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        return MenuSection("GROUP_ID_SEARCH_TOP_COMMUNITY", communityGroup)
+    }
+
+    private fun buildQuestionSection(questionResult: List<SearchItemQuestionFragment>, hasMore: Boolean): MenuSection? {
+        if (questionResult.isEmpty()) {
+            return null
+        }
+
+        val questionGroup = mutableListOf<Any>()
+        val questionHeader = SectionHeaderView.Data(
+            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                title = contextProvider.get().getString(R.string.search__title_question),
+                leftDrawableRes = R.drawable.search__ic_question
+            ),
+            buttonLabel = null,
+            statTarget = "::NoStatTarget::"
+        )
+        questionGroup.add(ComposerItem("HEADER_ID_QUESTION", SearchItemType.GROUP_HEADER, questionHeader))
+
+        val questionItems = questionResult
+            .map { searchResult ->
+                val question = searchResult.question.question.questionFragment.asTeaserQuestion()
+                ComposerItem(
+                    identity = "PREFIX_TOP||${searchResult.id}",
+                    type = SearchItemType.SEARCH_QUESTION_CONTENT,
+                    data = QuestionTeaserView.QuestionData(
+                        id = question.id,
+                        title = question.title,
+                        photo = question.photos
+                            ?.range
+                            ?.data
+                            ?.firstOrNull()
+                            ?.let {
+                                PhotoInfo(
+                                    it.id,
+                                    Uri.parse(it.sizeM.photo.src),
+                                    it.pixelate,
+                                    it.sizeM.photo.width,
+                                    it.sizeM.photo.height
+                                )
+                            },
+                        timestamp = question.createdTime,
+                        category = question.articleCategories
+                            .range
+                            .data
+                            .firstOrNull()
+                            ?.asArticleCategoryShort()
+                            ?.name,
+                        upvoteCount = question.upvoteCount,
+                        downvoteCount = question.downvoteCount,
+                        answerCount = question.answerCount,
+                        status = question.status,
+                        cursor = QuestionTeaserView.QuestionData.QuestionCursor(searchText),
+                        statTarget = searchResult.statTarget
+                    )
+                )
+            }
+
+        questionGroup.addAll(questionItems)
+
+        if (hasMore) {
+            questionGroup.add(
+                ComposerItem(
+                    identity = "HEADER_ID_QUESTION_SEE_MORE",
+                    type = SearchItemType.SEE_MORE,
+                    data = SearchSeeAllView.SearchSeeAllData(
+                        searchMode = SearchMode.QUESTION,
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+
+        return MenuSection("GROUP_ID_SEARCH_TOP_QUESTION", questionGroup)
+    }
+
+    private fun mapReserveResponse(response: RangeResult): RangeResult {
+        val reserveResult = response.result as List<SearchItem>
+        val members = reserveResult
+            .mapNotNull { searchResult ->
+                val voucherContent = searchResult.voucher?.voucher?.voucherContent
+                voucherContent
+                    ?.let { voucherContent ->
+                        val properties = voucherContent.voucherPropertiesFragment.properties
+                        val photoInfo = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
+                            PhotoInfo(
+                                it.id,
+                                Uri.parse(it.sizeCoverM.photo.src),
+                                it.pixelate,
+                                it.sizeCoverM.photo.width,
+                                it.sizeCoverM.photo.height
+                            )
+                        }
+                        // A merchant without a logo gives a null logoInfo; the card is still
+                        // built.
+                        val logoInfo = properties.merchant.logo?.let {
+                            PhotoInfo(
+                                it.id,
+                                Uri.parse(it.sizeS.photo.src),
+                                it.pixelate,
+                                it.sizeS.photo.width,
+                                it.sizeS.photo.height
+                            )
+                        }
+                        ComposerItem(
+                            identity = searchResult.id,
+                            type = SearchItemType.SEARCH_RESERVE,
+                            data = VoucherTicketView.VoucherData(
+                                id = voucherContent.id,
+                                preface = VoucherCardPreviewView.VoucherCardPreviewData(
+                                    photoInfo = photoInfo,
+                                    logoInfo = logoInfo,
+                                    discount = properties.discount,
+                                    businessType = properties.businessType,
+                                    status = voucherContent.status,
+                                    active = voucherContent.active,
+                                    soldOut = voucherContent.soldOut,
+                                    statTarget = searchResult.statTarget
+                                ),
+                                businessName = properties.merchant.name,
+                                name = properties.name,
+                                price = properties.pricing.price,
+                                maxPurchase = voucherContent.available,
+                                purchasedCount = voucherContent.purchased,
+                                availableForSale = voucherContent.isAvailableForSale(),
+                                statTarget = searchResult.statTarget
+                            )
+                        )
+                    }
+            }
+            .let {
+                // No group is emitted for an empty page, so that page adds no items to the list.
+                if (it.isNotEmpty()) {
+                    listOf(
+                        HiddenGroup(
+                            identity = "GROUP_ID_SEARCH_INVEST_SECURITY",
+                            items = it
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    private fun mapInvestResponse(response: RangeResult): RangeResult {
+        val investResults = response.result as List<SearchItemInvestSecurity>
+
+        val members = investResults
+            .mapNotNull { searchResult ->
+                when (searchResult) {
+                    is OtherSearchItemInvestSecurityFragment -> return@mapNotNull null
+                    is SearchItemInvestSecurityFragment -> {
+                        val investSecurity = searchResult.investSecurity.investSecurity.investSecurityFragment
+                        val data = ZalveRenSecurityView.InvestSecurityData(
+                            id = investSecurity.id,
+                            symbol = investSecurity.symbol,
+                            companyName = investSecurity.name,
+                            quote = investSecurity.toQuote(),
+                            statTarget = searchResult.statTarget
+                        )
+                        val item = ComposerItem(
+                            identity = "PREFIX_INVEST_SECURITY||${searchResult.id}",
+                            type = SearchItemType.SEARCH_INVEST_SECURITY_ITEM,
+                            data = data
+                        )
+                        item
+                    }
+                }
+            }
+            .let {
+                if (it.isNotEmpty()) {
+                    listOf(
+                        HiddenGroup(
+                            identity = "GROUP_ID_SEARCH_INVEST_SECURITY",
+                            items = it
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    private fun mapAccountResponse(response: RangeResult): RangeResult {
+        // Each account gets its own MenuSection. Accounts the mapper cannot convert are skipped.
+        val accountResult = response.result as List<SearchItem>
+        val members = accountResult
+            .mapNotNull { searchItem ->
+                AccountCacheViewMapper.toAccountCacheView(searchItem)
+                    ?.let { accountCacheView ->
+                        MenuSection(
+                            identity = "PREFIX_USER||${searchItem.id}",
+                            items = listOf(
+                                ComposerItem(
+                                    identity = searchItem.id,
+                                    type = SearchItemType.SEARCH_ACCOUNT_ITEM,
+                                    data = AccountSearchItemView.AccountData(accountCacheView, searchItem.statTarget)
+                                )
+                            )
+                        )
+                    }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    private fun mapLatestResponse(response: RangeResult): RangeResult {
+        // Stored so the next searchLatest call knows whether to keep paging latest posts or switch
+        // to popular ones.
+        latestHasMore = response.hasMore
+        // The latest-post cursor is dropped once they run out, so it is never sent to the popular
+        // query.
+        val cursor = if (latestHasMore) response.lastId else null
+        val postResult = response.result as List<SearchItem>
+
+        val members = postResult.mapNotNull { searchItem ->
+            AccountCacheViewMapper.toSearchResult(searchItem, searchText)?.let {
+                ComposerItem(
+                    identity = "PREFIX_LATEST||${searchItem.id}",
+                    type = SearchItemType.SEARCH_POST_ITEM,
+                    data = it
+                )
+            }
+        }
+            .let {
+                if (it.isNotEmpty()) {
+                    listOf(
+                        HiddenGroup(
+                            identity = "GROUP_ID_SEARCH_LATEST",
+                            items = postResult
+                                .mapNotNull { searchResult ->
+                                    AccountCacheViewMapper.toSearchResult(searchResult, searchText)?.let {
+                                        ComposerItem(
+                                            identity = "PREFIX_LATEST||${searchResult.id}",
+                                            type = SearchItemType.SEARCH_POST_ITEM,
+                                            data = it
+                                        )
+                                    }
+                                }
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        // hasMore is always true so paging continues after the latest posts end. On that last page
+        // the cursor is null, so toSearchPage clears nextCursor and the next call to searchLatest
+        // starts popular posts from their first page.
+        return RangeResult(members, true, cursor, null)
+    }
+
+    private fun mapLatestPopularResponse(response: RangeResult): RangeResult {
+        val members = mutableListOf<Any>()
+        val popularPosts = (response.result as List<SearchItemPost>).mapNotNull { searchItem ->
+            ArticleViewMapper.toSearchResult(searchItem, searchText)?.let {
+                ComposerItem(
+                    identity = "PREFIX_LATEST||PREFIX_LATEST_POPULAR||${searchItem.id}",
+                    type = SearchItemType.SEARCH_POST_ITEM,
+                    data = it
+                )
+            }
+        }
+        if (popularPosts.isNotEmpty()) {
+            // nextCursor has not yet been replaced by this response's lastId (toSearchPage runs
+            // after this mapper), so null here means this is the first popular page. Only that
+            // page gets the "popular posts" header; later pages append posts only.
+            if (nextCursor == null) {
+                members.add(
+                    ComposerItem(
+                        identity = "HEADER_ID_POPULAR_POSTS",
+                        type = SearchItemType.SECTION_HEADER,
+                        data = SectionHeaderView.Data(
+                            title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                                contextProvider.get().getString(R.string.search__header_popular_posts)
+                            ),
+                            buttonLabel = null,
+                            statTarget = "::NoStatTarget::"
+                        )
+                    )
+                )
+                members.add(
+                    HiddenGroup(
+                        identity = "GROUP_ID_SEARCH_LATEST_POPULAR",
+                        items = popularPosts
+                    )
+                )
+            } else {
+                members.add(
+                    HiddenGroup(
+                        identity = "GROUP_ID_SEARCH_LATEST_POPULAR",
+                        items = popularPosts
+                    )
+                )
+            }
+        }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    private fun mapTopicResponse(response: RangeResult): RangeResult {
+        // Items of any other type are silently left out.
+        val topicResult = response.result.filterIsInstance<SearchItemTopicFragment>()
+
+        val members = topicResult
+            .map { searchItem ->
+                val topic = searchItem.asTopic().topic.topicShort
+                ComposerItem(
+                    identity = "PREFIX_COMMUNITY||${TopicMapper.getTopicId(topic)}",
+                    type = SearchItemType.SEARCH_COMMUNITY_ITEM,
+                    data = TopicSearchItemView.TopicItemData(
+                        topic = TopicMapper.toTopicData(
+                            topic = topic,
+                            typename = searchItem.statTarget,
+                            settings = TopicView.ViewUIData(showSubscribe = true)
+                        ),
+                        typename = searchItem.statTarget
+                    )
+                )
+            }
+            .let {
+                if (it.isNotEmpty()) {
+                    listOf(
+                        HiddenGroup(
+                            identity = "GROUP_ID_SEARCH_COMMUNITY",
+                            items = it
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    private fun mapQuestionResponse(oldText: String, response: RangeResult): RangeResult {
+        val questionResult = response.result as List<SearchItem>
+        val members = questionResult
+            .mapNotNull { searchItem ->
+                searchItem.question?.question?.questionFragment?.let { question ->
+                    MenuSection(
+                        identity = "PREFIX_QUESTION||${searchItem.id}",
+                        items = listOf(
+                            ComposerItem(
+                                identity = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}",
+                                type = SearchItemType.SEARCH_QUESTION_HEADER,
+                                data = question.toAuthorView(FeedQuestionAuthorView.Config(
+                                    isBookmarked = false,
+                                    showSubscribe = false
+                                ), searchItem.statTarget)
+                            ),
+                            ComposerItem(
+                                identity = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_CONTENT}",
+                                type = SearchItemType.SEARCH_QUESTION_CONTENT,
+                                data = question.toTeaserModel(oldText, searchItem.statTarget)
+                            )
+                        )
+                    )
+                }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+
+    /**
+     * Gives the earliest date for the selected filter, or null for Any (no lower bound). Only TOP
+     * and QUESTION pass it on; the other modes ignore the date filter.
+     */
+    private fun buildDateRange(): Calendar? {
+        val start = when (dateFilter) {
+            TimeFilter.Any -> null
+            TimeFilter.Day -> Calendar.DATE
+            TimeFilter.Week -> Calendar.WEEK_OF_MONTH
+            TimeFilter.Month -> Calendar.MONTH
+            TimeFilter.Year -> Calendar.YEAR
+        }
+        if (start == null) {
+            return null
+        }
+
+        // The time of day is cleared before the period is subtracted, so the bound is local
+        // midnight. For example, at 14:30 the Day filter yields midnight at the start of the
+        // previous day, which covers up to about 38.5 hours.
+        return Calendar.getInstance().apply {
+            set(Calendar.MILLISECOND, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
+            // WEEK_OF_MONTH -1 moves back seven days, MONTH -1 one calendar month and YEAR -1 one
+            // year. Calendar adjusts the day when the target month is shorter.
+            add(start, -1)
+        }
+    }
+
+    private fun mapLocationResponse(response: RangeResult): RangeResult {
+        val locationResult = response.result as List<SearchLocationItem>
+        val members = locationResult
+            .mapNotNull { searchResult ->
+                when (searchResult) {
+                    is OtherSearchItemLocationFragment -> return@mapNotNull null
+                    is SearchItemLocationPOIFragment -> {
+                        val location = searchResult.locationPoi.poi.location
+                        val data = SearchLocationView.LocationData(
+                            id = location.toLocationId(),
+                            isLocal = location.isLocal,
+                            photo = location.toPhoto(),
+                            name = location.toLocationName(),
+                            address = location.address,
+                            ratingMean = location.toRatingMean(),
+                            reviewsCount = location.toReviewsCount(),
+                            statTarget = searchResult.statTarget
+                        )
+                        val item = ComposerItem(
+                            identity = "PREFIX_LOCATION||${searchResult.id}",
+                            type = SearchItemType.SEARCH_LOCATION_ITEM,
+                            data = data
+                        )
+                        item
+                    }
+                }
+            }
+            .let {
+                if (it.isNotEmpty()) {
+                    listOf(
+                        HiddenGroup(
+                            identity = "GROUP_ID_SEARCH_COMMUNITY",
+                            items = it
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        return RangeResult(members, response.hasMore, response.lastId, null)
+    }
+}

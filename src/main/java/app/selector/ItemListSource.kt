@@ -1,0 +1,94 @@
+package app.selector
+
+import android.net.Uri
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.business.view.ActionView
+import app.business.view.BusinessView
+import app.composer.items.ComposerMenuAdapter.ActionViewType
+import app.feed.dao.SyteVanItemContent
+import app.list.ComposerItem
+import app.list.HiddenGroup
+import app.stat2.SinkManager
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.util.photo.PhotoInfo
+import fi0.p_2
+import fi0.q_2
+
+class ItemListSource(
+    private val currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
+
+    /**
+     * Zero because buildItems returns every item in one result instead of fetching pages.
+     */
+    override fun getPageSize(): Int = 0
+
+    override fun onReset() {
+
+    }
+
+    override fun createSource(): p_2<LoadNextResult> = p_2.b(this::buildItems)
+
+    var createEnabled: Boolean? = null
+    var selectedIds: Array<String>? = null
+    var selectedId: String? = null
+
+    // Lists only the selected businesses, followed by an optional create entry.
+    private fun buildItems(emitter: q_2<LoadNextResult>) {
+        val items = mutableListOf<SyteVanItemContent>()
+        // When the businesses state has no value, only the optional create entry can appear.
+        currentUserProvider.businessesState.value?.let { list ->
+            items.addAll(
+                list.mapNotNull { entity ->
+                    if (selectedIds?.contains(entity.id) == true) {
+                        HiddenGroup(
+                            id = entity.id,
+                            items = listOf(
+                                ComposerItem(
+                                    id = entity.id,
+                                    viewType = ActionViewType.ITEM,
+                                    data = BusinessView.BusinessData(
+                                        id = entity.id,
+                                        name = entity.name ?: "",
+                                        type = entity.type,
+                                        photo = entity.profile?.photo?.let {
+                                            PhotoInfo(
+                                                id = it.id,
+                                                src = Uri.parse(it.sizeS.photoSize().src),
+                                                pixelate = it.pixelate,
+                                                width = it.sizeS.photoSize().width,
+                                                height = it.sizeS.photoSize().height
+                                            )
+                                        },
+                                        showMore = entity.id == selectedId
+                                    )
+                                )
+                            )
+                        )
+                    } else null
+                }
+            )
+        }
+        // Null is treated as disabled, and the create entry always goes last.
+        if (createEnabled == true)
+            items.add(
+                HiddenGroup(
+                    id = "CREATE",
+                    items = listOf(
+                        ComposerItem(
+                            id = "CREATE",
+                            data = ActionView.ActionViewData(),
+                            viewType = ActionViewType.CREATE
+                        )
+                    )
+                )
+
+            )
+
+        // The whole list is sent in one success call, with false passed for the second field.
+        emitter.onSuccess(LoadNextResult(items.toTypedArray(), false))
+    }
+}

@@ -1,0 +1,126 @@
+package app.series.create3
+
+import app.base.BaseListViewModel
+import app.analytics.EventTracker
+import app.config5.RemoteConfigRepository
+import app.context.ContextProvider
+import app.cover.view.CoverPhotoView
+import app.feed.dao.FeedItem
+import app.feed.item.ComposerItem
+import app.series.layout.SeriesLayoutManager.ItemType
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.form.view.FormTextField
+import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesBaseViewModel
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import fi0.p_2
+
+class CreateSeriesViewModel(
+    contextProvider: ContextProvider,
+    appConfigProvider: RemoteConfigRepository,
+    seriesManager: BditSeriesManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : CreateSeriesBaseViewModel(
+    seriesManager,
+    contextProvider,
+    appConfigProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+    /**
+     * Null means no character limit on the name field. It is read only while loadItems builds the
+     * list, so a change shows up on the next load.
+     */
+    private var nameMaxLength: Int? = null
+
+    /**
+     * Never changed here, so getInitialCount always returns 0.
+     */
+    private var index = 0
+
+    override fun getInitialCount(): Int {
+        return index
+    }
+
+    /**
+     * The whole list is built synchronously from loadItems with no request, which is why
+     * cancelRequests has nothing to cancel.
+     */
+    override fun createObservable(): p_2<BaseListViewModel.LoadNextResult> {
+        return p_2.m(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
+    }
+
+    override fun cancelRequests() {
+    }
+
+    override fun getTemplateItem(): FeedItem {
+        return ComposerItem(
+            "CREATE_SERIES_LOADING",
+            ItemType.CREATE_SERIES_LOADING,
+            BaseLoadingView.LoadingData("::NoStatTarget::")
+        )
+    }
+
+    /**
+     * Always three items: cover, name, introduction. Values are reread from getTypedData on each
+     * call, so a reload reflects edits already stored there.
+     */
+    override fun loadItems(): ArrayList<FeedItem> {
+        val items = ArrayList<FeedItem>()
+        val coverPhoto = getTypedData().getCoverPhoto()
+        items.add(
+            ComposerItem(
+                "CREATE_SERIES_COVER_PHOTO",
+                ItemType.CREATE_SERIES_COVER_PHOTO,
+                CoverPhotoView.CoverPhotoData(coverPhoto, "::NoStatTarget::")
+            )
+        )
+        val seriesName = getTypedData().getSeriesName()
+        items.add(
+            ComposerItem(
+                "CREATE_SERIES_NAME",
+                ItemType.CREATE_SERIES_NAME,
+                FormTextField.FormTextFieldData(
+                    tag = "SERIES_NAME",
+                    label = contextProvider.getContext()
+                        .getString(R.string.series__create_series_name),
+                    value = seriesName,
+                    hint = contextProvider.getContext().getString(
+                        R.string.series__create_series_name_hint
+                    ),
+                    maxChar = nameMaxLength,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+        )
+        // Unlike the name, the introduction has no character limit.
+        val seriesIntroduction = getTypedData().getSeriesIntroduction()
+        items.add(
+            ComposerItem(
+                "CREATE_SERIES_INTRODUCTION",
+                ItemType.CREATE_SERIES_INTRODUCTION,
+                FormTextField.FormTextFieldData(
+                    tag = "SERIES_INTRODUCTION",
+                    label = contextProvider.getContext()
+                        .getString(R.string.series__create_series_introduction),
+                    value = seriesIntroduction,
+                    hint = contextProvider.getContext().getString(
+                        R.string.series__create_series_introduction_hint
+                    ),
+                    maxChar = null,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+        )
+        return items
+    }
+
+    /**
+     * Takes effect only on the next loadItems; items already built keep the old limit.
+     */
+    fun setNameMaxLength(integer: Int?) {
+        nameMaxLength = integer
+    }
+}

@@ -1,0 +1,235 @@
+package app.series.mapper
+
+import android.net.Uri
+import app.feed.view2.AppComponent
+import app.schema.FollowAction
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import app.feed12.SeriesFragment
+
+fun SeriesFragment.toIntroductionSectionState(
+    statTarget: String,
+    existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData?
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData {
+    // The detail block gets the cover photo twice, as this argument and through its own
+    // getCoverPhoto() call. Both come from cover.photo.
+    val initializeModule = toDetailView(getCoverPhoto(), statTarget)
+    // The introduction section is only built when the series has a description
+    val actionImpl =
+        getDescription(getSeriesEntity()).isNullOrBlank().takeUnless { it }
+    val requestManager =
+        actionImpl?.let {
+            toIntroViewState(
+                statTarget,
+                existingView?.expandableTextData
+            )
+        }
+    // The account row has no buffer depth and shows only the follow UI. Detail, sponsor and
+    // starred count are hidden.
+    val writeOwnEntity =
+        toAccountView(getSeriesThumbnail(), bufferDepth = null, showAccountDetail = false, showFollowUI = true, showSponsorUI = false, showStarredCount = false, statTarget = statTarget)
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData(
+        initializeModule,
+        writeOwnEntity,
+        requestManager,
+        statTarget
+    )
+}
+
+fun SeriesFragment.getFollowerCount() =
+    seriesPage.pageOnAccount.followers.count
+
+/**
+ * When auth is null this is false, as in isPromoted, isHidden and isLocked.
+ */
+fun SeriesFragment.isFeatured() = auth?.canAnalyze ?: false
+
+fun SeriesFragment.getSeriesInfo() = seriesPage.pageOnAccount
+
+fun SeriesFragment.getCoverPhoto():
+        PhotoInfo? {
+    val coverPhoto = cover.photo
+    return if (coverPhoto != null) {
+        val photoSize = coverPhoto.size.photoSize
+        val photoId = coverPhoto.photoId
+        val pixelate = coverPhoto.pixelate
+        val width = photoSize.width
+        val height = photoSize.height
+        val uri = Uri.parse(photoSize.src)
+        PhotoInfo(photoId, uri, pixelate, width, height)
+    } else null
+}
+
+fun SeriesFragment.toDetailView(
+    photoInfo: PhotoInfo?,
+    statTarget: String
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data {
+    val addItemBaseShows = getSeriesEntity().id
+    val findModulesDagger = getSummary(getSeriesEntity())
+    val postSummonPlugin = getCoverPhoto()
+    val getRequestIndexInfo = getShareCount(getSeriesEntity())
+    val symbolsOfSymbol = getCreatedDate()
+    val initializeModuleId = getLikeCount(getSeriesEntity())
+    val superModule = getCommentCount(getSeriesEntity())
+    val dependentInstallModules = getViewCount(getSeriesEntity())
+    val constantExpr =
+        com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data(
+            addItemBaseShows,
+            findModulesDagger,
+            postSummonPlugin,
+            photoInfo,
+            getRequestIndexInfo,
+            symbolsOfSymbol,
+            initializeModuleId,
+            superModule,
+            dependentInstallModules,
+            statTarget
+        )
+    return constantExpr
+}
+
+fun SeriesFragment.isPromoted() = auth?.canDelete ?: false
+
+fun SeriesFragment.getSeriesSubtitle() =
+    seriesPage.pageOnAccount.alias
+
+/**
+ * Uses the small (sizeS) rendition. It is null when either profile or its photo is absent.
+ */
+fun SeriesFragment.getSeriesThumbnail():
+        PhotoInfo? {
+    val getRequestIndexText = seriesPage.pageOnAccount.profile
+    val newRewriteUniUids = getRequestIndexText?.photo
+    return if (newRewriteUniUids != null) {
+        val formatInput = newRewriteUniUids.sizeS.photoSize
+        val executionStrategy = newRewriteUniUids.photoId
+        val assertWithoutIndex = Uri.parse(formatInput.src)
+        val endList = formatInput.width
+        val mapperProperties = formatInput.height
+        val symbolsImpl = newRewriteUniUids.pixelate
+        PhotoInfo(executionStrategy, assertWithoutIndex, symbolsImpl, endList, mapperProperties)
+    } else null
+}
+
+/**
+ * The fourth argument is isHidden(), which is auth.canEdit, or false without auth.
+ */
+fun SeriesFragment.toDetailStatState(statTarget: String) =
+    AppComponent.SeriesSummaryData(
+        getOwnerId(getSeriesEntity()),
+        getSeriesEntity().id,
+        getShareCount(getSeriesEntity()),
+        isHidden(),
+        statTarget
+    )
+
+fun SeriesFragment.getAuthorId() = share?.url
+
+fun SeriesFragment.isHidden() = auth?.canEdit ?: false
+
+/**
+ * Same source as getSeriesThumbnail but the medium (sizeM) rendition.
+ */
+fun SeriesFragment.getSeriesBanner():
+        PhotoInfo? {
+    val writeOwnAnnotation = seriesPage.pageOnAccount.profile
+    val props = writeOwnAnnotation?.photo
+    return if (props != null) {
+        val targetingSymbol = props.sizeM.photoSize
+        val transmissionKey = props.photoId
+        val uriReference = Uri.parse(targetingSymbol.src)
+        val relationshipPhotoIndexAt = targetingSymbol.width
+        val transmithMode = targetingSymbol.height
+        val convertSignedIsRefer = props.pixelate
+        PhotoInfo(transmissionKey, uriReference, convertSignedIsRefer, relationshipPhotoIndexAt, transmithMode)
+    } else null
+}
+
+fun SeriesFragment.isLocked() = auth?.canFeedback ?: false
+
+/**
+ * Unlike the auth flags above, this defaults to true when the page's auth is null.
+ */
+fun SeriesFragment.isCommentEnabled() =
+    seriesPage.pageOnAccount.auth?.canFollow ?: true
+
+fun SeriesFragment.getSeriesEntity() = norteViaFragment
+
+fun SeriesFragment.getCreatedDate() = updatedTime
+
+fun SeriesFragment.toAccountView(
+    thumbnail: PhotoInfo?,
+    bufferDepth: Int?,
+    showAccountDetail: Boolean,
+    showFollowUI: Boolean,
+    showSponsorUI: Boolean,
+    showStarredCount: Boolean,
+    statTarget: String
+): com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData {
+    val requestManager =
+        com.meltatra.longtunman.view.user.AccountCacheView.AccountInfo(
+            getOwnerId(getSeriesEntity()),
+            com.branotix.core.model.AuthorType.PAGE,
+            getOwnerName(getSeriesEntity()).orEmpty(),
+            getSeriesSubtitle(),
+            getFollowerCount(),
+            thumbnail,
+            getSeriesInfo().officialAccount?.type,
+            getSeriesInfo().verifiedTime
+        )
+    // A missing follow or action becomes FollowAction.none, so the account view never receives
+    // null here.
+    val groupCacheImpl = getMembershipLevel() ?: FollowAction.none
+    val synonymousUniUid =
+        com.meltatra.longtunman.view.user.AccountCacheView.VisibilityFlags(
+            showAccountDetail,
+            showFollowUI,
+            false,
+            false,
+            showSponsorUI,
+            showStarredCount
+        )
+    return com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData(
+        requestManager,
+        bufferDepth,
+        groupCacheImpl,
+        null,
+        isCommentEnabled(),
+        synonymousUniUid,
+        statTarget
+    )
+}
+
+fun SeriesFragment.getMembershipLevel() =
+    seriesPage.pageOnAccount.follow?.action
+
+fun SeriesFragment.toIntroViewState(
+    statTarget: String,
+    existingView: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData?
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData {
+    // existingView is reused only when its text equals the current description. If existingView is
+    // null and the description is also null, this is true, but the elvis below still builds fresh
+    // data because existingView is null.
+    val targetingResults = existingView?.text == getDescription(getSeriesEntity())
+    // A null description becomes "" in both the displayed text and the linkify source, so the two
+    // stay identical.
+    val invoker =
+        (if (targetingResults) existingView else null)
+            ?: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData(
+                getDescription(getSeriesEntity()).orEmpty(),
+                3,
+                app.injection2.ApplicationHolder.application.localizedString(
+                    R.string.all__dot_see_more
+                ),
+                null,
+                app.feed.util.LinkifyTransformationMethod.OriginalTextData(
+                    getDescription(getSeriesEntity()).orEmpty()
+                ),
+                statTarget,
+                false
+            )
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData(
+        invoker,
+        statTarget
+    )
+}

@@ -1,0 +1,62 @@
+package app.seriesdetail2
+
+import android.app.Activity
+import app.auth.flow.ErrorDispatcher
+import app.error.ErrorMapper
+import app.stat2.SinkManager
+import app.ui.alert.AlertFactory
+import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.series2.SeriesPresenter
+import app.series2.SeriesView2
+
+class SeriesDetailPresenter(
+    seriesManager: BditSeriesManager,
+    bditAlertDialog: AlertFactory,
+    bditErrorDialog: ErrorDispatcher,
+    sinkManager: SinkManager,
+    getActivity: () -> Activity?,
+    getDisposable: () -> SubscriptionGroup,
+    getBuilderOptions: () -> AlertOptionsBuilder,
+    launcher: SeriesView2.LauncherProvider,
+) :
+    SeriesPresenter(
+        seriesManager,
+        bditAlertDialog,
+        bditErrorDialog,
+        sinkManager,
+        getActivity,
+        getDisposable,
+        getBuilderOptions,
+        launcher
+    ) {
+
+    /**
+     * Null once the activity is gone or is another type, so the callbacks below do nothing.
+     */
+    override val seriesDetailActivity: SeriesDetailActivity?
+        get() = activity() as? SeriesDetailActivity
+
+    override fun deleteSeriesByAuthor(seriesId: String, authorId: String) {
+        // The request is added to the group returned by getDisposable().
+        getDisposable().add(
+            seriesManager.removeSeriesArticle(seriesId, authorId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        // The series is gone, so its detail screen closes.
+                        seriesDetailActivity?.finish()
+                    },
+                    { throwable ->
+                        seriesDetailActivity?.let {
+                            // Errors are shown only while the detail activity exists; otherwise
+                            // they are dropped.
+                            errorDialog.handleErrorInfo(it, ErrorMapper.toErrorInfo(throwable))
+                        }
+                    }
+                ))
+    }
+}

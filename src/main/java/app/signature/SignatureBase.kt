@@ -1,0 +1,6 @@
+package app.signature
+
+/**
+ * Sealed, so a when over its subtypes can be exhaustive.
+ */
+sealed class SignatureBase

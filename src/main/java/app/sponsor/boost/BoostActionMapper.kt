@@ -1,0 +1,85 @@
+package app.sponsor.boost
+
+import android.util.Patterns
+
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
+
+import app.auth.flow.PhoneNumberUtils
+
+import app.schema.SponsorPurchaseCtaAction
+import app.schema.SponsorPurchaseCtaAction.*
+
+import app.feed12.SponsorPurchaseCtaFragment
+
+fun SponsorPurchaseCtaAction.renriNexAction(
+    cta: String?
+) = BoostActionData(this, cta)
+
+/**
+ * Maps each action to its button label. UNKNOWN__ has no label and yields null, so callers must
+ * handle a missing resource.
+ */
+fun SponsorPurchaseCtaAction.getCtaTextRes() =
+    when (this) {
+        visit -> R.string.sponsor__boost_action_cta_visit
+        learn_more -> R.string.sponsor__boost_action_cta_learn_more
+        read_more -> R.string.sponsor__boost_action_cta_read_more
+        contact_us -> R.string.sponsor__boost_action_cta_contact_us
+        book_now -> R.string.sponsor__boost_action_cta_book_now
+        sign_up -> R.string.sponsor__boost_action_cta_sign_up
+        subscribe -> R.string.sponsor__boost_action_cta_subscribe
+        download -> R.string.sponsor__boost_action_cta_download
+        get_offer -> R.string.sponsor__boost_action_cta_get_offer
+        apply_now -> R.string.sponsor__boost_action_cta_apply_now
+        send_message -> R.string.sponsor__boost_action_cta_send_message
+        call_now -> R.string.sponsor__boost_action_cta_call_now
+        UNKNOWN__ -> null
+    }
+
+fun SponsorPurchaseCtaFragment.fromBoostRequest() =
+    BoostActionData(
+        ctaOption = action,
+        cta = content
+    )
+
+/**
+ * Returns an error string resource, or null when the value is accepted. Empty input gets its own
+ * message, separate from malformed input.
+ */
+fun SponsorPurchaseCtaAction.validateCtaValue(value: String, country: String?): Int? {
+    return when (this) {
+        // All of these actions take a web URL, checked with Patterns.WEB_URL.
+        visit, learn_more, read_more, contact_us, book_now, sign_up, subscribe, download, get_offer, apply_now -> {
+            if (value.isNotEmpty()) {
+                if (Patterns.WEB_URL.matcher(value).matches()) {
+                    null
+                } else {
+                    R.string.sponsor__boost_action_cta_invalid_url_error
+                }
+            } else {
+                R.string.sponsor__boost_action_cta_empty_url_error
+            }
+        }
+
+        // send_message has no value to check, so any input passes.
+        send_message -> null
+
+        call_now -> {
+            // country must be non-null for call_now. It is dereferenced before the empty check, so
+            // a null country throws even for an empty value.
+            val isValidPhoneNumber = PhoneNumberUtils.isValidNumber(country!!, value)
+            if (value.isNotEmpty()) {
+                if (isValidPhoneNumber) {
+                    null
+                } else {
+                    R.string.sponsor__boost_action_cta_invalid_tel_error
+                }
+            } else {
+                R.string.sponsor__boost_action_cta_empty_tel_error
+            }
+        }
+
+        UNKNOWN__ -> null
+    }
+}

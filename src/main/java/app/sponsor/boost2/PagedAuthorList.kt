@@ -1,0 +1,147 @@
+package app.sponsor.boost2
+
+import android.net.Uri
+import sytevan.BusinessAgenciesAdapter
+import app.business.data.BusinessUtil
+import app.feed.dao.FeedItem
+import app.feed12.AgencyPageShortFragment
+import app.boost.PlainHeaderView
+import app.composer.ComposerItem
+import app.paging.PageResult
+import app.stat2.SinkManager
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
+import com.meltatra.longtunman.feature.sponsor.boost.manager.view.AgencyAuthorView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class PagedAuthorList(
+    private val businessId: String,
+    private val businessUtil: BusinessUtil,
+    private val sinkManager: SinkManager
+) : BaseHorizontalListView.HorizontalListViewModel() {
+
+    override var isLoading: Boolean = false
+    override var canLoadMore: Boolean = true
+    override var isEnded: Boolean = false
+    private var cursor: String? = null
+    private val pageSize = 20
+    private val items = mutableListOf<FeedItem>()
+    private var disposable: Disposable? = null
+    private var listener: Listener? = null
+
+    interface Listener {
+        fun onItems(items: List<AgencyPageShortFragment>)
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    override fun getStatCollector(): SinkManager = sinkManager
+
+    override fun getPageItems(): List<FeedItem> {
+        // The only item is a loading placeholder whose id includes the cursor, so each page gets a
+        // distinct id, such as "before::null" on the first page.
+        return arrayListOf(
+            ComposerItem("before::$cursor", BusinessAgenciesAdapter.ViewType.LOADING, PlainHeaderView.Data("::NoStatTarget::"))
+        )
+    }
+
+    override fun fetchNextPage() {
+        isLoading = true
+        // The fetch runs on the io scheduler, and results arrive on the main thread, where items
+        // and listData are changed.
+        disposable = businessUtil.fetchAgencyPages(businessId, pageSize, cursor)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ this.onPageLoaded(it) }, { this.onPageFailed(it) })
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        // Hiding the list only disposes the pending request and changes no paging state.
+        if (!visible) {
+            disposable?.dispose()
+            disposable = null
+        }
+    }
+
+    /**
+     * Resetting cancels any pending fetch, restarts from the first page with a null cursor and
+     * empties the shown list.
+     */
+    override fun clearSeenIds() {
+        super.clearSeenIds()
+        disposable?.dispose()
+        disposable = null
+        isLoading = false
+        canLoadMore = true
+        cursor = null
+        items.clear()
+        listData.replace(items)
+    }
+
+    private fun onPageLoaded(it: PageResult<AgencyPageShortFragment>?) {
+        if (it == null) return
+
+        isLoading = false
+        // hasMore controls whether more pages are requested, and the cursor returned here is sent
+        // with the next fetch.
+        canLoadMore = it.hasMore
+        cursor = it.cursor
+
+        // The listener receives only this page's raw fragments, before they are turned into view
+        // items.
+        listener?.onItems(it.items)
+
+        val newItems = it.items.toViewItems()
+        // Drop the loading placeholder before appending the new page
+        items.removeAll { item -> item.viewType == BusinessAgenciesAdapter.ViewType.LOADING }
+        items.addAll(newItems)
+        // A copy is submitted so that later changes to items do not alter the list already given
+        // to listData.
+        listData.submit(items.toList())
+    }
+
+    private fun onPageFailed(it: Throwable) {
+        isLoading = false
+        // Any failure marks the list as ended, and no retry happens here.
+        isEnded = true
+    }
+
+    private fun List<AgencyPageShortFragment>.toViewItems(): List<ComposerItem> {
+        return map {
+            ComposerItem(
+                it.id,
+                BusinessAgenciesAdapter.ViewType.ACCOUNT,
+                AgencyAuthorView.AgencyViewData(
+                    it.id,
+                    IdentityCacheView.Data(
+                        false,
+                        IdentityCacheView.Data.Author(
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.alias.id,
+                            AuthorType.PAGE,
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.alias.name ?: "",
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.profilePhoto?.photo?.run {
+                                // A photo is built only when both profilePhoto and photo are
+                                // non-null, and it uses the sizeS variant.
+                                PhotoInfo(
+                                    id = id,
+                                    url = Uri.parse(sizeS.photoSizeFragment.url),
+                                    fallbackColor = pixelate,
+                                    height = sizeS.photoSizeFragment.height,
+                                    width = sizeS.photoSizeFragment.width
+                                )
+                            },
+                        ),
+                        "::NoStatTarget::"
+                    ),
+                    "::NoStatTarget::"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.startime.subscription2
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.ActionEvent
+import app.base.ListLoaderViewModel
+import app.boost.pageselector.BoostPageSelectorDialogFragment
+import app.injection3.DiamondSendingFragment
+import app.menu.SubscriptionMenuProvider
+import app.menu.SubscriptionMenuProvider.SubscriptionMenuAction
+import app.moretime.ui.MoreTimeAdapter
+import app.schema.MeldeTraSubscriptionStatus
+import app.startime.subscription.StartimeSubscriptionViewModel
+import app.startime.subscription.StartimeSubscriptionViewModelBase
+import app.startime.subscriptionitem.StartimeSubscriptionItemListener
+import app.ui.alert.ButtonType
+import app.ui.sheet.DialogListener
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.databinding.FragmentBaseListPrimaryGroupBinding
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
+import format.formatNumber
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class StartimeSubscriptionFragment : BaseListFragment<
+    ActionEvent,
+    Callbacks,
+    ListLoaderViewModel,
+    StartimeSubscriptionItem,
+    StartimeSubscriptionItem,
+    StartimeSubscriptionItem,
+    FragmentBaseListPrimaryGroupBinding,
+    MoreTimeAdapter,
+>(FragmentBaseListPrimaryGroupBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.Listener, DialogListener {
+    @Inject
+    lateinit var changePlanSubscriptionOptionDialog: SubscriptionMenuProvider
+
+    override val screenName = "boost:startime"
+    override val hasDefaultPaging = true
+    override val hasPullToRefresh = true
+
+    companion object {
+        const val IN_EX_BUSINESS_ID = "IN_EX_BUSINESS_ID"
+        /**
+         * These tags tell the cancel alert and the renew alert apart.
+         */
+        const val CANCEL_SUBSCRIPTION_DIALOG = "startime_subscription_cancel"
+        const val RENEW_SUBSCRIPTION_DIALOG = "startime_subscription_renew"
+        /**
+         * This request code tags menu results, so onDialogResult only handles results from
+         * showChangePlanDialog.
+         */
+        private const val RESULT_ACTION_REQUEST_CODE = 1234
+
+        fun newInstance(businessId: String): StartimeSubscriptionFragment {
+            return StartimeSubscriptionFragment().apply {
+                // The business id is kept in the arguments bundle so it is still there when the
+                // fragment is recreated.
+                arguments = bundleOf(IN_EX_BUSINESS_ID to businessId)
+            }
+        }
+    }
+
+    interface Callbacks
+
+    override fun getRecyclerView(): RecyclerView {
+        return getBinding().recyclerView
+    }
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+        return getBinding().swipeRefreshLayout
+    }
+
+    /**
+     * The viewModels delegate scopes the view model to this fragment, so it survives configuration
+     * changes.
+     */
+    override fun createViewModel(): ListLoaderViewModel =
+        viewModels<StartimeSubscriptionViewModel>().value
+
+    override fun createAdapter(): MoreTimeAdapter {
+        return MoreTimeAdapter(
+            buildFactory = getBuildFactory(),
+            analytic = this
+        )
+    }
+
+    override fun bindViewModel(viewModel: ListLoaderViewModel) {
+        // A missing argument becomes an empty business id instead of failing here.
+        val businessId = requireArguments().getString(IN_EX_BUSINESS_ID).orEmpty()
+        (viewModel as? StartimeSubscriptionViewModel)?.initialize(businessId)
+    }
+
+    fun onSubscriptionAction(action: StartimeSubscriptionViewModel.Action) {
+    }
+
+    /**
+     * The page id goes into the bundle under "DIALOG_PAGE_ID" so it comes back in data for
+     * onDialogResult. Both menu branches read it from there, and a missing extra becomes an empty
+     * string.
+     */
+    override fun showChangePlanDialog(pageId: String) {
+        changePlanSubscriptionOptionDialog.showMenuFromFragment(
+            this@StartimeSubscriptionFragment,
+            RESULT_ACTION_REQUEST_CODE,
+            Bundle().apply { putString("DIALOG_PAGE_ID", pageId) },
+            null
+        )
+    }
+
+    override fun onEmptyAction() {
+    }
+
+    override fun onViewTagChanged(viewTag: String) {
+    }
+
+    override fun onViewEvent(event: ActionEvent) {
+        // Every event must be a StartimeSubscriptionViewModel.Action; any other ActionEvent fails
+        // the cast.
+        onSubscriptionAction(event as StartimeSubscriptionViewModel.Action)
+    }
+
+    override fun showRenriNexDialog(businessId: String) {
+        val dialog = BoostPageSelectorDialogFragment.newInstance(
+            businessId = businessId,
+            initialPageId = null,
+            selectionType = BoostPageSelectorDialogFragment.SelectionType.CREATE_BOOST
+        )
+
+        dialog.show(childFragmentManager, DiamondSendingFragment::class.java.simpleName)
+    }
+
+    override fun openBoostCreateForAccount(
+        accountId: String,
+        accountType: AuthorType,
+        type: BoostPageSelectorDialogFragment.SelectionType
+    ) {
+        startActivity(
+            BoostCreateFlowActivity.newAccountIntent(
+                context = requireBaseContext(),
+                businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId,
+                accountId = accountId
+            )
+        )
+    }
+
+    override fun startBoostCreateFlow(pageId: String) {
+        startActivity(
+            BoostCreateFlowActivity.newPageIntent(
+                context = requireBaseContext(),
+                businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
+                accountId = pageId
+            )
+        )
+    }
+
+    override fun onSubscriptionStatus(
+        pageId: String,
+        status: MeldeTraSubscriptionStatus,
+        meldeTra: Int,
+        iapId: String
+    ) {
+        // Inactive and failed pages go straight to the purchase flow with iapId preselected.
+        // Cancelled pages get a renew prompt first. The other statuses do nothing.
+        when (status) {
+            MeldeTraSubscriptionStatus.inactive,
+            MeldeTraSubscriptionStatus.failed -> startActivity(
+                BoostCreateFlowActivity.newSubscriptionIntent(
+                    context = requireBaseContext(),
+                    businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
+                    accountId = pageId,
+                    selectSubscriptionId = iapId
+                )
+            )
+
+            MeldeTraSubscriptionStatus.cancelled -> getAlertManager().createActivityAlertWithAction(
+                activity = requireActivity(),
+                tag = RENEW_SUBSCRIPTION_DIALOG,
+                title = getString(R.string.startime_subscription__dialog_renew_subscription_alert_header),
+                message = getString(R.string.startime_subscription__dialog_renew_subscription_alert_message, formatNumber(meldeTra)),
+                positiveText = getString(R.string.startime_subscription__dialog_renew_subscription_alert_confirm),
+                negativeText = getString(R.string.startime_subscription__dialog_renew_subscription_alert_cancel),
+                positiveType = null
+            ).setPositiveAction {
+                // Inside this lambda, this is the fragment, which onRenewConfirmed expects.
+                onRenewConfirmed(this, pageId)
+            }.show()
+
+            MeldeTraSubscriptionStatus.active,
+            MeldeTraSubscriptionStatus.downgraded,
+            MeldeTraSubscriptionStatus.renewing,
+            MeldeTraSubscriptionStatus.UNKNOWN__ -> {
+            }
+        }
+    }
+
+    private fun onRenewConfirmed(fragment: StartimeSubscriptionFragment, pageId: String) {
+        // The renew call runs in the view lifecycle scope, so it is cancelled if the view is
+        // destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            (fragment.getListViewModel() as? StartimeSubscriptionViewModelBase)?.onRenewPage(pageId)
+        }
+    }
+
+    override fun onEmptyAction2() {
+    }
+
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // resultCode is used as an ordinal into SubscriptionMenuAction.entries, so the menu
+            // must return an ordinal; any other value throws.
+            RESULT_ACTION_REQUEST_CODE -> when (SubscriptionMenuAction.entries[resultCode]) {
+                SubscriptionMenuAction.CHANGE_PLAN -> {
+                    startActivity(
+                        BoostCreateFlowActivity.newPageIntent(
+                            context = requireBaseContext(),
+                            businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
+                            accountId = data?.getStringExtra("DIALOG_PAGE_ID").orEmpty()
+                        )
+                    )
+                }
+                SubscriptionMenuAction.CANCEL -> {
+                    getAlertManager().createActivityAlertWithAction(
+                        activity = requireActivity(),
+                        tag = CANCEL_SUBSCRIPTION_DIALOG,
+                        title = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_header),
+                        message = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_message),
+                        positiveText = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_confirm),
+                        negativeText = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_cancel),
+                        positiveType = ButtonType.ButtonPositive
+                    ).setPositiveAction {
+                        // Confirming here cancels the subscription for the page id carried back
+                        // from the menu.
+                        onChangePlanConfirmed(this, data?.getStringExtra("DIALOG_PAGE_ID").orEmpty())
+                    }.show()
+                }
+            }
+        }
+    }
+
+    private fun onChangePlanConfirmed(fragment: StartimeSubscriptionFragment, pageId: String) {
+        // The call is scoped to the given fragment's view lifecycle, so it stops when that view is
+        // destroyed.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            (fragment.getListViewModel() as? StartimeSubscriptionViewModelBase)?.onCancelPage(pageId)
+        }
+    }
+
+    /**
+     * This returns the host activity if it implements Callbacks, or null when the fragment is
+     * detached or the host does not implement it.
+     */
+    private fun releaseMediaSession(): Callbacks? {
+        if (activity != null) {
+            return activity as? Callbacks
+        }
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        releaseMediaSession()
+    }
+}

@@ -1,0 +1,136 @@
+package app.timemachine;
+
+import app.di.manager.ActivityComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.sheet.BaseBottomSheetDialogFragment;
+
+import app.di.internal.ComponentHelper;
+import app.di.internal.ComponentPreconditions;
+import app.di.internal.GeneratedComponentOwner;
+
+import app.di.context.ContextCheckUtil;
+import app.di.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Same wrapping and one-time injection as the hilt variant, but injects the owning
+ * FilterSheetFragment through FragmentInjector.
+ */
+public abstract class ComponentFragmentLegacy extends BaseBottomSheetDialogFragment
+        implements GeneratedComponentOwner {
+    // ContextWrapper is saved because getContext returns that value.
+    private ContextWrapper contextWrapper;
+
+    private boolean contextAvailable;
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    // Set once the fragment has been injected, so injection runs only once
+    private boolean injected = false;
+
+    /**
+     * Wraps the parent context once; contextAvailable is recorded only together with the wrapper.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is nothing to wrap, so null is returned. Once contextAvailable is
+        // set, the cached wrapper is returned even after the parent context becomes null.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so inflated views see the wrapped context rather than the parent's.
+        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The lock is taken only while the field is null, and volatile
+        // makes the new manager visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates a {@link ActivityComponentManager} instance.
+     *
+     * <p>This is only called once when getComponentManager is called first time
+     */
+    // Override this method if you need a custom ComponentManager
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting, so a failing inject is not retried on the next attach.
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // Both casts throw ClassCastException if the component is not a FragmentInjector or
+            // the owner is not a FilterSheetFragment.
+            injector.inject((FilterSheetFragment) ComponentHelper.findOwner(this));
+        }
+    }
+
+    // Injection still happens only once if both onAttach overloads run.
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        // super runs first; the check below compares against the wrapper from any earlier attach.
+        super.onAttach(activity);
+
+        // Fails if the fragment is attached again to a different activity.
+        ComponentPreconditions.checkState(
+                contextWrapper == null
+                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,130 @@
+package app.timemachine;
+
+import app.di.manager.ActivityComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.StatCollectFragment;
+
+import app.di.internal.ComponentHelper;
+import app.di.internal.ComponentPreconditions;
+import app.di.internal.GeneratedComponentOwner;
+
+import app.di.context.ContextCheckUtil;
+import app.di.viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Plain fragment variant on StatCollectFragment. Injects the owning TimeMachinePickerFragment once
+ * through FragmentInjectorV2.
+ */
+public abstract class ComponentFragmentV2 extends StatCollectFragment implements GeneratedComponentOwner {
+    // Lazily created and cached component manager
+    private volatile ActivityComponentManager componentManager;
+
+    // Lock used to synchronize write operations to componentManager
+    private final Object componentLock = new Object();
+
+    // ContextWrapper is saved because getContext returns that value.
+    private ContextWrapper contextWrapper;
+    private boolean contextAvailable;
+
+    // Set once the fragment has been injected, so injection runs only once
+    private boolean injected = false;
+
+    // Wraps the parent context once and records whether it is available.
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = ContextCheckUtil.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Returns the {@link ActivityComponentManager} for this Fragment. Creates it
+     * if it hasn't been created yet (and caches the value).
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // Lock is taken only while the field is null, so createComponentManager runs at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates a {@link ActivityComponentManager} instance. */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting, so a failing inject is not retried. The casts throw if the
+            // component or owner has another type.
+            injected = true;
+            ((FragmentInjectorV2) generatedComponent()).injectFragment((TimeMachinePickerFragment) ComponentHelper.findOwner(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is nothing to wrap, so null is returned. Once contextAvailable is
+        // set, the cached wrapper is returned even after the parent context becomes null.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so inflated views see the wrapped context rather than the parent's.
+        return inflater.cloneInContext(ActivityComponentManager.wrapInflater(inflater, this));
+    }
+
+    // Injection still happens only once if both onAttach overloads run.
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        // super runs first; the check below compares against the wrapper from any earlier attach.
+        super.onAttach(activity);
+
+        // Fails if the fragment is attached again to a different activity.
+        ComponentPreconditions.checkState(
+                contextWrapper == null
+                        || ActivityComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

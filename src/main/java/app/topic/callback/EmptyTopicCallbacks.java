@@ -1,0 +1,13 @@
+package app.topic.callback;
+
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView;
+import com.meltatra.longtunman.common.base.view.SectionHeaderView;
+import com.meltatra.longtunman.feature.topic.topicSearch.view.ErrorDialog;
+
+/**
+ * A single listener type that combines the section header, error dialog and empty template action
+ * callbacks.
+ */
+public interface EmptyTopicCallbacks extends SectionHeaderView.Listener,ErrorDialog.Listener, EmptyUITemplateView.ActionListener {
+
+}

@@ -1,0 +1,7 @@
+package app.types.model;
+
+/**
+ * This interface has no members. MemberList lookups match only objects that implement it.
+ */
+public interface TypeMember {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Empty subclass; every member is inherited from BookmarkState.
+ */
+public abstract class AbstractDequeBase extends BookmarkState {
+}

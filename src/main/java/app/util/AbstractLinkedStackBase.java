@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Adds nothing and inherits everything through AbstractStackBase.
+ */
+abstract class AbstractLinkedStackBase extends AbstractStackBase {
+}

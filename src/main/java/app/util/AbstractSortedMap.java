@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Adds no members; everything is inherited from AbstractSortedMapBase.
+ */
+public abstract class AbstractSortedMap extends AbstractSortedMapBase {
+}

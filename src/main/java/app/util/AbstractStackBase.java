@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Package-private and empty; extends AbstractStackCore unchanged.
+ */
+abstract class AbstractStackBase extends AbstractStackCore {
+}

@@ -1,0 +1,491 @@
+package app.valmeza
+
+import androidx.lifecycle.viewModelScope
+import app.account4.toAccountModel
+import app.article.preview.*
+import app.article.ui.ActionBarView
+import app.article.ui.ArticleStatsView
+import app.article.ui.BoostView
+import app.article.ui.GarviTixStarGauge
+import app.base.ListLoader.LoadState
+import app.business.data.ImageSizes
+import app.config5.RemoteConfigRepository
+import app.feed12.ArticleStatsFragment
+import app.graphql3.ArticleAdapter
+import app.locale.thai.ThailandCurrencies
+import app.miberia.adapter.MibeRiaAdapter
+import app.profile.mapping.BusinessProfile
+import app.schema.ArticleType
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.view.StarGaugeProgressBar.ProgressBarType
+import format.formatNumber
+import context.ContextProvider
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import app.graphql4.GraphqlClient
+import app.coroutine.context.y0_2
+import composer.ComposerItem
+import composer.HiddenGroup
+import kotlin.math.max
+
+class GarviTixViewModel(
+  private val photoSizeUtil: ImageSizes,
+  private val configProvider: RemoteConfigRepository,
+  private val contextProvider: ContextProvider,
+  private val apolloClient: GraphqlClient,
+  sinkManager: SinkManager,
+) : BaseSinkViewModel(sinkManager) {
+
+  /**
+   * Null means nothing is loaded, which makes the insight list empty.
+   */
+  private val fragmentState = MutableStateFlow<ArticleStatsFragment?>(null)
+
+  val postId: String?
+    get() = fragmentState.value?.creator?.account?.toAccountModel()?.id
+
+  /**
+   * Must be set through setTargetId before prepareLoader runs, or reading it throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var articleId: String
+
+  /**
+   * Eagerly starts collecting when the view model is created, so the list is already current when
+   * the UI subscribes; until the first fetch it holds an empty list.
+   */
+  private val insightsFlow = InsightFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+  override fun getItemsFlow(): StateFlow<List<HiddenGroup>> = insightsFlow
+
+  override fun isRetryEnabled(): Boolean = true
+
+  /**
+   * All insight items come from one article fetch, so there is never a further page.
+   */
+  override fun hasMoreItems(): Boolean = false
+
+  override fun setTargetId(targetId: String) {
+    articleId = targetId
+  }
+
+  /**
+   * Loading happens in prepareLoader, which fills fragmentState directly, so there is nothing to
+   * return here.
+   */
+  override suspend fun fetchItems(): Any? = null
+
+  override suspend fun prepareLoader(isFirstTime: Boolean): LoadState {
+    val query = ArticleAdapter(
+      y0_2.b(articleId),
+      y0_2.b(null),
+      y0_2.b(null),
+      photoBadgeSize = photoSizeUtil.badgeSize,
+      photoPosterSize = photoSizeUtil.posterSize,
+      photoAvatarSize = photoSizeUtil.avatarSize,
+    )
+    return when (val result = apolloClient.fetchWithPolicy(query)) {
+      is GraphqlClient.Result.Success -> {
+        // The first result is published before the cache subscription starts, so the screen fills
+        // without waiting on it. A response without article data sets the state to null and clears
+        // the list.
+        fragmentState.update { result.response.data?.article?.fragment }
+        viewModelScope.launch(accessJob) {
+          val newQuery = ArticleAdapter(
+            y0_2.b(articleId),
+            y0_2.b(null),
+            y0_2.b(null),
+            photoBadgeSize = photoSizeUtil.badgeSize,
+            photoPosterSize = photoSizeUtil.posterSize,
+            photoAvatarSize = photoSizeUtil.avatarSize,
+          )
+          // Later cache writes for the same article replace the fragment, so the insights follow
+          // data changed elsewhere without a new fetch.
+          apolloClient.queryAndCache(newQuery).collect(
+            FlowCollector { response ->
+              fragmentState.update { response.data?.article?.fragment }
+            }
+          )
+        }
+        LoadState.Successfully
+      }
+
+      is GraphqlClient.Result.Failure -> {
+        // The error is passed to sendResult and also returned in the failed state, since
+        // isRetryEnabled allows the loader to retry.
+        sendResult(result.error)
+        LoadState.Failed(result.error)
+      }
+    }
+  }
+
+  override fun releaseResources() {
+    // Setting null makes InsightGroupsFlow emit an empty list.
+    fragmentState.update { null }
+  }
+
+  data class Config(
+    val description: String?,
+    val progressBarType: ProgressBarType,
+    val starDrawable: Int,
+    val canBuyExtendQualifyTime: Boolean,
+    val isShowCurrentMeldeTraTime: Boolean,
+  )
+
+  private fun ArticleStatsFragment.buildEngagementItem(): ActionBarView.ActionBarData = ActionBarView.ActionBarData(
+    bookmarkCount = bookmarkCount,
+    reaction = viewerReaction.toActionBarReaction(),
+    commentCount = comments.count,
+    shareCount = readCount,
+    untappedDiamond = diamonds,
+    target = "::NoStatTarget::",
+  )
+
+  private fun ArticleStatsFragment.buildStarGauge(
+    maxMeldeTraTime: Int,
+  ): GarviTixStarGauge.Data {
+    val meldeTraTime = options.count ?: 0
+    /**
+     * Length of the qualifying window in milliseconds. A missing qualifyingUntil gives 0. A
+     * missing publishedTime subtracts nothing, so the raw timestamp is used.
+     */
+    val qualifyingUntilMillis =
+      qualifyingUntil?.timeInMillis?.minus(publishedTime?.timeInMillis ?: 0L) ?: 0L
+    /**
+     * Integer division by 3,600,000 ms truncates. For example, 259,200,000 ms gives 72 hours, and
+     * 90 minutes gives 1.
+     */
+    val meldeTraTimeInHours = qualifyingUntilMillis / (1000 * 60 * 60)
+    val description = when {
+      meldeTraTime > 0 -> contextProvider.context.getString(
+        R.string.post_insight__star_gauge_qualifying_extended,
+        meldeTraTimeInHours
+      )
+
+      else -> contextProvider.context.getString(
+        R.string.post_insight__star_gauge_not_qualified, meldeTraTimeInHours
+      )
+    }
+    val isShowCurrentMeldeTraTime =
+      meldeTraTime > 0 && creator?.onPage?.auth?.canAnalyze == true
+    /**
+     * Branch order matters: a video post takes the first branch even if it also has an image, and
+     * an image takes precedence over featured.
+     */
+    val config = when {
+      hasVideo -> Config(
+        description = videoUrl,
+        progressBarType = ProgressBarType.NONE,
+        starDrawable = R.drawable.ic_star_ban,
+        isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
+        canBuyExtendQualifyTime = false,
+      )
+
+      hasImage -> Config(
+        description = contextProvider.context.getString(R.string.post_insight__star_gauge_qualified),
+        progressBarType = ProgressBarType.LINE_STAR_GAUGE,
+        starDrawable = R.drawable.ic_star_active,
+        isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
+        canBuyExtendQualifyTime = false,
+      )
+
+      // featured is nullable, and null is handled like false.
+      featured == true -> {
+        Config(
+          description = description,
+          progressBarType = if (meldeTraTime > 0) ProgressBarType.LINE_STAR_GAUGE_EXTEND else ProgressBarType.LINE_STAR_GAUGE,
+          starDrawable = R.drawable.ic_star_inactive,
+          isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
+          canBuyExtendQualifyTime = meldeTraTime < maxMeldeTraTime && creator?.onPage?.auth?.canManage == true,
+        )
+      }
+
+      else -> Config(
+        description = description,
+        progressBarType = ProgressBarType.NONE,
+        starDrawable = R.drawable.ic_star_inactive,
+        isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
+        canBuyExtendQualifyTime = false,
+      )
+    }
+    /**
+     * This shadows the nullable score property. A missing score counts as 0.0.
+     */
+    val score = score ?: 0.0
+    return GarviTixStarGauge.Data(
+      description = config.description,
+      progressBarType = config.progressBarType,
+      meldeTraTime = meldeTraTime,
+      maxMeldeTraTime = maxMeldeTraTime,
+      qualifyingUntil = qualifyingUntil,
+      canBuyExtendQualifyTime = config.canBuyExtendQualifyTime,
+      isShowCurrentMeldeTraTime = config.isShowCurrentMeldeTraTime,
+      starDrawable = config.starDrawable,
+      // No score for video posts; a score just below 1.0 is shown as 0.95
+      score = if (hasVideo) 0.0 else if (score !in 0.95..<1.0) score else 0.95,
+      hasVideo = hasVideo,
+      target = "::NoStatTarget::",
+    )
+  }
+
+  /**
+   * Each collection re-collects fragmentState, so every new fragment rebuilds the whole list.
+   * Because it is a StateFlow, intermediate values may be skipped.
+   */
+  private inner class InsightFlow : Flow<List<HiddenGroup>> {
+    override suspend fun collect(collector: FlowCollector<List<HiddenGroup>>) {
+      fragmentState.collect(InsightGroupsFlow(collector))
+    }
+  }
+
+  private inner class InsightGroupsFlow(
+    val collector: FlowCollector<List<HiddenGroup>>,
+  ) : FlowCollector<ArticleStatsFragment?> {
+    override suspend fun emit(value: ArticleStatsFragment?) {
+      // A null fragment produces an empty list, not an empty group.
+      val newList = value?.let {
+        val engagementItem = ArrayList<ComposerItem>().apply {
+          add(
+            ComposerItem(
+              "ARTICLE_PREVIEW",
+              MibeRiaAdapter.ItemType.ARTICLE_PREVIEW,
+              BoostView.BoostData(
+                value.toPreviewItem(null, "::NoStatTarget::"),
+                isSponsored = value.isSponsored,
+                target = "::NoStatTarget::",
+              )
+            )
+          )
+          // The star gauge appears only for premium posts that have qualifying data.
+          if (value.isPremium && value.qualifying != null) {
+            add(
+              ComposerItem(
+                "STAR_GAUGE",
+                MibeRiaAdapter.ItemType.STAR_GAUGE,
+                value.buildStarGauge(configProvider.config.maxMeldeTraTime)
+              )
+            )
+          }
+          add(
+            ComposerItem(
+              "CURRENT_ENGAGEMENT",
+              MibeRiaAdapter.ItemType.CURRENT_ENGAGEMENT,
+              value.buildEngagementItem()
+            )
+          )
+          add(
+            ComposerItem(
+              "POST_INSIGHT_REACH_GROUP_ID",
+              MibeRiaAdapter.ItemType.CONTENT,
+              ArticleStatsView.StatsData(
+                color = R.color.textBlue,
+                title = R.string.post_insight__stats_reach,
+                overall = (value.organicStat + value.paidStat).formatNumber(),
+                items = if (value.sponsorStat != null) {
+                  listOf(
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_organic,
+                      value = value.organicStat,
+                    ),
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_paid,
+                      value = value.paidStat
+                    )
+                  )
+                } else {
+                  emptyList()
+                },
+                target = "::NoStatTarget::",
+              )
+            )
+          )
+          add(
+            ComposerItem(
+              "POST_INSIGHT_IMPRESSION_GROUP_ID",
+              MibeRiaAdapter.ItemType.CONTENT,
+              ArticleStatsView.StatsData(
+                color = R.color.textBlue,
+                title = R.string.post_insight__stats_impression_view,
+                overall = (value.organic + value.paid).formatNumber(),
+                items = if (value.sponsorStat != null) {
+                  listOf(
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_organic,
+                      value = value.organic,
+                    ),
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_paid,
+                      value = value.paid
+                    )
+                  )
+                } else {
+                  emptyList()
+                },
+                target = "::NoStatTarget::",
+              ),
+            )
+          )
+          // Video and audio groups depend on the article type, so at most one of them is added.
+          if (value.author == ArticleType.video) {
+            add(
+              ComposerItem(
+                "POST_INSIGHT_VIDEO_GROUP_ID",
+                MibeRiaAdapter.ItemType.CONTENT,
+                ArticleStatsView.StatsData(
+                  color = R.color.iconPrimaryButton,
+                  title = R.string.post_insight__stats_video,
+                  overall = null,
+                  items = listOf(
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_video_3s,
+                      value = value.width,
+                    ),
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_video_3s_uniq,
+                      value = value.height
+                    )
+                  ),
+                  target = "::NoStatTarget::",
+                )
+              )
+            )
+          }
+          if (value.author == ArticleType.audio) {
+            add(
+              ComposerItem(
+                "POST_INSIGHT_AUDIO_GROUP_ID",
+                MibeRiaAdapter.ItemType.CONTENT,
+                ArticleStatsView.StatsData(
+                  color = R.color.iconPrimaryButton,
+                  title = R.string.post_insight__stats_podcast,
+                  overall = null,
+                  items = listOf(
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_podcast_0s,
+                      value = value.minWidth,
+                    ),
+                    ArticleStatsView.StatItem(
+                      title = R.string.post_insight__stats_podcast_0s_uniq,
+                      value = value.minHeight,
+                    )
+                  ),
+                  target = "::NoStatTarget::",
+                ),
+              )
+            )
+          }
+          // Ad revenue appears only for business accounts that have revenue data.
+          if (value.allStat?.audio != null && (value.creator.account.toAccountModel() as? BusinessProfile)?.isBusinessAccount == true) {
+            add(
+              ComposerItem(
+                "POST_INSIGHT_AD_MONETIZE_GROUP_ID",
+                MibeRiaAdapter.ItemType.CONTENT,
+                ArticleStatsView.StatsData(
+                  color = R.color.iconStatsRevenue,
+                  title = R.string.post_insight__ad_revenue,
+                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.getThaiCurrency())}",
+                  items = emptyList(),
+                  target = "::NoStatTarget::",
+                )
+              )
+            )
+          }
+          add(
+            ComposerItem(
+              "POST_INSIGHT_ENGAGEMENT_GROUP_ID",
+              MibeRiaAdapter.ItemType.CONTENT,
+              ArticleStatsView.StatsData(
+                color = R.color.iconStats,
+                title = R.string.post_insight__stats_engagement,
+                overall = (
+                    value.reactions.count + value.comments.count + value.readCount + value.shareCount + value.bookmarkCount + value.supports.count + value.viewCount + value.commentCount + value.replyCount + value.likeCount + max(
+                      value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
+                      0
+                    )
+                    ).formatNumber(),
+                items = listOf(
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_bookmarks,
+                    value = value.bookmarkCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_reactions,
+                    value = value.reactions.count
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_comments,
+                    value = value.comments.count
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_shares,
+                    value = value.readCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_supports,
+                    value = value.supports.count,
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_follows,
+                    value = value.shareCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_click_profiles,
+                    value = value.viewCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_click_posts,
+                    value = value.commentCount + value.replyCount + value.likeCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_others,
+                    value = max(
+                      value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
+                      0
+                    ),
+                  )
+                ),
+                target = "::NoStatTarget::",
+              )
+            )
+          )
+          add(
+            ComposerItem(
+              "POST_INSIGHT_POST_CLICK_GROUP_ID",
+              MibeRiaAdapter.ItemType.CONTENT,
+              ArticleStatsView.StatsData(
+                color = R.color.iconStats,
+                title = R.string.post_insight__stats_click_posts,
+                overall = (value.commentCount + value.replyCount + value.likeCount).formatNumber(),
+                items = listOf(
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_click_photo,
+                    value = value.commentCount,
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_click_link,
+                    value = value.replyCount
+                  ),
+                  ArticleStatsView.StatItem(
+                    title = R.string.post_insight__stats_click_other,
+                    value = value.likeCount
+                  ),
+                ),
+                target = "::NoStatTarget::",
+              ),
+            )
+          )
+        }
+        // All items are wrapped in a single group, so the list always has either one group or
+        // none.
+        listOf(
+          HiddenGroup(
+            id = "POST_INSIGHT_GROUP_ID",
+            items = engagementItem
+          )
+        )
+      } ?: emptyList()
+      collector.emit(newList)
+    }
+  }
+}

@@ -1,0 +1,174 @@
+package app.voucher.ui
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import analytics.setDebouncedClickListener
+import app.binding.VoucherDetailWhereToUseBinding
+import com.branotix.sink.models.StatActionDto
+import com.meltatra.longtunman.R
+import dao.DaoDataHolder
+import dao.bindData
+import dao.bindListener
+import dao.getStatInfo
+import app.injection2.ApplicationHolder
+import stat.reportStatTarget
+import app.stat2.StatTracker
+import app.brarenix.ViewData
+
+class LocationListView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+
+    interface LocationListener {
+
+        fun onLocationSelected(location: Data.Location)
+    }
+
+    data class Data(
+            val locations: List<Location>,
+            var isExpand: Boolean = false,
+            override val statTarget: String
+    ) : ViewData {
+
+        data class Location(val name: String, val latitude: Double, val longitude: Double)
+    }
+
+    private val binding =
+            VoucherDetailWhereToUseBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var listener: LocationListener? = null
+    private var data: Data? = null
+
+    init {
+        setupMoreClick()
+    }
+
+    //region ClickMore
+    private fun setupMoreClick() =
+            binding.vMore.setDebouncedClickListener({ null }, ::onMoreClicked)
+
+    private fun onMoreClicked(view: View) {
+        data?.let {
+            // Toggles from the panel's current visibility, not from isExpand. Does nothing until
+            // setData has supplied data, because bindLocations never stores it.
+            setExpanded(it, binding.vWheretoUse.visibility != View.VISIBLE)
+        }
+    }
+    //endregion
+
+    //region LocationClick
+    fun bindLocations(id: String, locData: Data) {
+        // Clears the rows from the previous bind so rebinding never stacks duplicate location
+        // rows.
+        binding.locations.removeAllViews()
+        // Builds one single-line, ellipsized, tinted row per location; an empty list leaves the
+        // container empty.
+        locData.locations.map { location ->
+            val textView = TextView(context)
+            val color = ContextCompat.getColor(context, R.color.textBlue)
+            val drawable = ContextCompat.getDrawable(ApplicationHolder.getApplication(), 2131231287)
+            drawable?.let {
+                // SRC_ATOP tints only the drawable's opaque pixels with textBlue, so the icon
+                // matches the row text.
+                it.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
+            }
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            textView.setPadding(0, 0, 0, resources.getDimension(R.dimen.default_spacing_2).toInt())
+            textView.compoundDrawablePadding = resources.getDimension(R.dimen.default_spacing_4).toInt()
+            textView.text = location.name
+            textView.setTextAppearance(R.style.text_appearance_text5)
+            textView.maxLines = 1
+            textView.ellipsize = TextUtils.TruncateAt.END
+            textView.setTextColor(ContextCompat.getColor(context, R.color.textBlue))
+            // Each row captures its own Location and the Data it was bound with.
+            textView.setDebouncedClickListener(
+                    { null },
+                    { view ->
+                        onLocationClicked(locData, location, view)
+                    })
+            binding.locations.addView(textView)
+        }
+
+        // Reapplies the expansion stored in the Data, so rebinding the same Data keeps the panel
+        // open or closed as the user left it.
+        setExpanded(locData, locData.isExpand)
+    }
+
+    private fun onLocationClicked(locData: Data,
+                                  location: Data.Location,
+                                  view: View) {
+        // The stat is reported before the listener runs, using this view's daoId and the bound
+        // Data's statTarget.
+        reportStatTarget(this, daoId, StatTracker.StatTarget(locData.statTarget,
+                StatActionDto.ActionType.ACTION_LINK))
+        listener?.onLocationSelected(location)
+    }
+    //endregion
+
+    //region Expanded
+    private fun setExpanded(data: Data, isExpand: Boolean) {
+        // The arrow's selected state mirrors expansion so its selector can flip the icon.
+        binding.moreIcon.isSelected = isExpand
+
+        // Written back into the shared Data so the state survives the next bindLocations call.
+        data.isExpand = isExpand
+        binding.vWheretoUse.visibility = if (isExpand) View.VISIBLE else View.GONE
+    }
+    //endregion
+
+    //region DaoViewSupport
+    final override var daoId: String = ""
+
+    override fun getListener(): Any? = listener
+
+    override fun bindData(id: String, viewData: ViewData) {
+        bindData(this, id, viewData)
+    }
+
+    override fun setupViewListener(providedListener: Any?) {
+        // Non-null cast: a null or wrongly typed listener throws here.
+        setupViewListener(providedListener as LocationListener)
+    }
+
+    override fun setData(viewData: ViewData?) {
+        // A ViewData of another type throws ClassCastException; null clears the stored data.
+        setData(viewData as Data?)
+    }
+
+    override fun setListener(providedListener: Any?) {
+        setListener(providedListener as LocationListener?)
+    }
+
+    override fun onViewRecycled() = Unit
+
+    override fun getData(): Data? = data
+    override fun updateData(id: String, viewData: ViewData) {
+        // Renders only; the stored data field is set separately through setData.
+        bindLocations(id, viewData as Data)
+    }
+
+    override fun statCollectStatTarget(): StatTracker.StatTarget =
+            getStatInfo(this)
+
+    fun setListener(listener: LocationListener?) {
+        this.listener = listener
+    }
+
+    fun setupViewListener(listener: LocationListener) {
+        bindListener(this, listener)
+    }
+
+    fun setData(data: Data?) {
+        this.data = data
+    }
+
+    //endregion
+}

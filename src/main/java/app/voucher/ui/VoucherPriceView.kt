@@ -1,0 +1,130 @@
+package app.voucher.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import analytics.setDebouncedClickListener
+import app.binding.VoucherDetailHeaderPriceBinding
+import com.meltatra.longtunman.R
+import dao.DaoDataHolder
+import dao.bindData
+import dao.bindListener
+import dao.getStatInfo
+import format.formatCurrency
+import app.stat2.StatTracker
+import app.brarenix.ViewData
+
+class VoucherPriceView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+
+    interface PriceListener {
+
+        fun onPriceClicked()
+    }
+
+    data class Data(
+            val discount: String,
+            val pricingPrice: Double?,
+            val limitation: String?,
+            override val statTarget: String
+    ) : ViewData
+
+    private val binding =
+            VoucherDetailHeaderPriceBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var listener: PriceListener? = null
+    private var data: Data? = null
+
+    init {
+        setupRootClick()
+    }
+
+    /**
+     * The first lambda supplies the analytics name, the second handles the tap.
+     */
+    private fun setupRootClick() =
+        binding.root.setDebouncedClickListener({trackingNameRootClick()}, {view -> onRootClicked(view)})
+    private fun trackingNameRootClick() = "voucher_header_price_clicked"
+
+    /**
+     * With no listener set, a tap does nothing beyond the debounced listener's own handling.
+     */
+    private fun onRootClicked(view: View) {
+        listener?.onPriceClicked()
+    }
+
+    fun bindPrice(id: String, data: Data) {
+        // Without a price, the buy block and its divider are hidden together so no divider is left
+        // dangling.
+        if (data.pricingPrice != null) {
+            // The amount goes through formatCurrency before being placed in the voucher__price
+            // string.
+            binding.buy.text = context.getString(R.string.voucher__price,
+                    formatCurrency(data.pricingPrice))
+            binding.vBuy.visibility = View.VISIBLE
+            binding.vDivider.visibility = View.VISIBLE
+        } else {
+            binding.vBuy.visibility = View.GONE
+            binding.vDivider.visibility = View.GONE
+        }
+        binding.discount.text = data.discount
+        // Only null hides the limitation row; any non-null string is shown.
+        if (data.limitation != null) {
+            binding.tvLimitation.visibility = View.VISIBLE
+            binding.tvLimitation.text = data.limitation
+        } else {
+            binding.tvLimitation.visibility = View.GONE
+        }
+    }
+
+    //region DaoViewSupport
+    final override var daoId: String = ""
+
+    override fun getListener(): Any? = listener
+
+    override fun bindData(id: String, viewData: ViewData) {
+        bindData(this, id, viewData)
+    }
+
+    override fun setupViewListener(providedListener: Any?) {
+        // Non-null cast: a null or wrongly typed listener throws here.
+        setupViewListener(providedListener as PriceListener)
+    }
+
+    override fun setData(data: ViewData?) {
+        // A ViewData of another type throws ClassCastException; null clears the stored data.
+        setData(data as Data?)
+    }
+
+    override fun setListener(providedListener: Any?) {
+        setListener(providedListener as PriceListener?)
+    }
+
+    override fun onViewRecycled() = Unit
+
+    override fun getData(): Data? = data
+    override fun updateData(id: String, viewData: ViewData) {
+        // Renders only; the stored data field is set separately through setData.
+        bindPrice(id, viewData as Data)
+    }
+
+    override fun statCollectStatTarget(): StatTracker.StatTarget =
+            getStatInfo(this)
+
+    fun setListener(listener: PriceListener?) {
+        this.listener = listener
+    }
+
+    fun setupViewListener(listener: PriceListener) {
+        bindListener(this, listener)
+    }
+
+    fun setData(data: Data?) {
+        this.data = data
+    }
+
+    //endregion
+}

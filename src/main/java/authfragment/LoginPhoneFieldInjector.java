@@ -1,0 +1,45 @@
+package authfragment;
+
+import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment;
+
+import app.auth.flow.ErrorDialog;
+import app.auth.flow.PhoneNumberUtils;
+import app.deeplink.DeepLinkRouter;
+import app.feed.util.LoginRedirect;
+import app.ui.alert.AlertFactory;
+
+import com.branotix.util.webview.AppUrlBuilder;
+
+/**
+ * Static setters write straight into fields of LoginPhoneFragment, which lives in another package,
+ * so those fields must be public.
+ */
+public abstract class LoginPhoneFieldInjector {
+
+    /**
+     * Each setter overwrites the field with the value given, null included, and checks nothing.
+     */
+    public static void injectTracker(LoginPhoneFragment loginPhoneFragment, AlertFactory alertFactory) {
+        loginPhoneFragment.tracker = alertFactory;
+    }
+
+    public static void injectRegionRepository(LoginPhoneFragment loginPhoneFragment, ErrorDialog errorDialog) {
+        loginPhoneFragment.regionRepository = errorDialog;
+    }
+
+    public static void injectInAppLink(LoginPhoneFragment loginPhoneFragment, DeepLinkRouter deepLinkRouter) {
+        loginPhoneFragment.inAppLink = deepLinkRouter;
+    }
+
+    public static void injectUrlPaths(LoginPhoneFragment loginPhoneFragment, AppUrlBuilder appUrlBuilder) {
+        loginPhoneFragment.urlPaths = appUrlBuilder;
+    }
+
+    public static void injectDefaultRegion(LoginPhoneFragment loginPhoneFragment, PhoneNumberUtils.DefaultRegion defaultRegion) {
+        loginPhoneFragment.defaultRegion = defaultRegion;
+    }
+
+    public static void injectModalDisplayUtil(LoginPhoneFragment loginPhoneFragment, LoginRedirect loginRedirect) {
+        loginPhoneFragment.modalDisplayUtil = loginRedirect;
+    }
+}

@@ -1,0 +1,26 @@
+package authfragment;
+
+import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment;
+
+import app.analytics.AnalyticsLogger;
+import app.auth.flow.ErrorDialog;
+import app.ui.alert.AlertFactory;
+
+/**
+ * Static setters write directly into LoginVerifyOTPFragment's public fields; repeated calls
+ * overwrite, and nothing is validated.
+ */
+public abstract class LoginVerifyOtpFieldInjector {
+
+    public static void injectPreferences(LoginVerifyOTPFragment loginVerifyOTPFragment, AlertFactory alertFactory) {
+        loginVerifyOTPFragment.preferences = alertFactory;
+    }
+
+    public static void injectErrorDialog(LoginVerifyOTPFragment loginVerifyOTPFragment, ErrorDialog errorDialog) {
+        loginVerifyOTPFragment.errorDialog = errorDialog;
+    }
+
+    public static void injectTracker(LoginVerifyOTPFragment loginVerifyOTPFragment, AnalyticsLogger analyticsLogger) {
+        loginVerifyOTPFragment.tracker = analyticsLogger;
+    }
+}

@@ -1,0 +1,117 @@
+package authfragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.StatCollectFragment;
+import app.hilt.context.ContextCheckUtil;
+import app.hilt.internal.ComponentHelper;
+import app.hilt.internal.ComponentPreconditions;
+import app.hilt.internal.GeneratedComponentOwner;
+import app.hilt.manager.ActivityComponentManager;
+import app.hilt.viewmodel.ViewModelFactoryWrapper;
+
+import com.meltatra.longtunman.feature.auth.fragment.RegisterAgeFragment;
+
+/**
+ * Hilt base for the register age fragment: wraps its context and injects it once on attach.
+ */
+public abstract class RegisterAgeHiltBase extends StatCollectFragment implements GeneratedComponentOwner {
+    private ContextWrapper contextWrapper;
+    private boolean contextChecked;
+
+    private final Object componentLock = new Object();
+    /**
+     * Volatile, so the unlocked null check in getComponentManager only sees a fully built manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private boolean injected = false;
+
+    /**
+     * Runs once: later calls keep the first wrapper and flag, even if the base context changes.
+     */
+    private void initContextIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = ContextCheckUtil.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking, so createComponentManager runs at most once per instance, even
+        // with concurrent callers.
+        if (componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before the call, so a second onAttach or a re-entrant call never injects twice;
+            // a failed injection is not retried.
+            injected = true;
+            ((RegisterAgeInjector) generatedComponent()).injectRegisterAge(((RegisterAgeFragment) ComponentHelper.cast(this)));
+        }
+    }
+
+
+    @Override
+    public Context getContext() {
+        // Null only when the base has no context and the flag is false; otherwise the cached
+        // wrapper is returned even without a base context.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        initContextIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A reattach must come from the activity the wrapper already holds; the first attach
+        // passes because the wrapper is still null.
+        ComponentPreconditions.checkState(contextWrapper == null || ActivityComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,26 @@
+package authfragment;
+
+import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment;
+
+import app.auth.flow.ErrorDialog;
+import app.network.NetworkConnectionAlert;
+import app.ui.alert.AlertFactory;
+
+/**
+ * Static setters assign straight into RegisterGenderFragment's public fields; each call overwrites
+ * the previous value, null included, with no checks.
+ */
+public abstract class RegisterGenderFieldInjector {
+
+    public static void injectAnalyticsTracker(RegisterGenderFragment registerGenderFragment, AlertFactory alertFactory) {
+        registerGenderFragment.analyticsTracker = alertFactory;
+    }
+
+    public static void injectErrorDialog(RegisterGenderFragment registerGenderFragment, ErrorDialog errorDialog) {
+        registerGenderFragment.errorDialog = errorDialog;
+    }
+
+    public static void injectNetworkConnectionAlert(RegisterGenderFragment registerGenderFragment, NetworkConnectionAlert networkConnectionAlert) {
+        registerGenderFragment.networkConnectionAlert = networkConnectionAlert;
+    }
+}

@@ -1,0 +1,138 @@
+package category;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.feature.list.BaseListFragment2;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+import rj0.q_2;
+
+public abstract class HiltBaseFragment extends BaseListFragment2 implements c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextReady;
+
+    private volatile f_2 componentManagerInstance;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Package-private, so only subclasses inside package category can call this constructor.
+     */
+    HiltBaseFragment(q_2 inflate) {
+        super(inflate);
+    }
+
+    /**
+     * The wrapper and contextReady are set together, once, while contextWrapper is null.
+     */
+    private void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextReady = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component to be injected. This method is thread safe.
+     */
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /**
+     * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
+     */
+    public final f_2 componentManager() {
+        // Double-checked locking; volatile lets later calls read the manager without taking the
+        // lock.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        // The flag is set first because both onAttach overloads call inject(), and injection must
+        // run once.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless I3() returns a FragmentInjector and e_2.a(this) a
+            // CategoryFragment.
+            FragmentInjector fragmentInjector = (FragmentInjector) I3();
+            CategoryFragment categoryFragment = ((CategoryFragment) e_2.a(this));
+            fragmentInjector.inject(categoryFragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while super has no context and contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater, so the one from super is left unchanged.
+        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Check if the Fragment is not being retained across Activity recreation.
+        // If so, then the ContextWrapper should be from the given Activity.
+        ContextWrapper wrapper = contextWrapper;
+        // Must run before injectIfNeeded(), since it compares a wrapper kept from an earlier
+        // attach.
+        d_2.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        injectIfNeeded();
+        inject();
+    }
+}

@@ -1,0 +1,126 @@
+package category.select;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.sheet.BaseBottomSheetDialogFragment;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+public abstract class HiltBaseActivity extends BaseBottomSheetDialogFragment implements c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextReady;
+
+    /** Cached ComponentManager for retrieving the component or generated component. */
+    private volatile f_2 componentManagerInstance;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Runs its body only while contextWrapper is null; contextReady is set alongside it.
+     */
+    private void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextReady = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component to be injected. This method is thread safe.
+     */
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    @Override public Context getContext() {
+        // Null only if super has no context and contextReady is still false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater, so the one from super is left unchanged.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    /**
+     * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
+     */
+    public final f_2 componentManager() {
+        // Volatile plus the locked recheck means createComponentManager() runs at most once.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        // Set first since both onAttach overloads call inject(); a second call does nothing.
+        if (!injected) {
+            injected = true;
+            // ClassCastException unless I3() is a ComponentInjector and e_2.a(this) a
+            // CategoryFilterDialog.
+            ComponentInjector component = (ComponentInjector) I3();
+            CategoryFilterDialog dialog = ((CategoryFilterDialog) e_2.a(this));
+            component.injectPodcastActivity(dialog);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Check if the Fragment is not being retained across Activity recreation.
+        // If so, then the ContextWrapper should be from the given Activity.
+        ContextWrapper wrapper = contextWrapper;
+        // Must come before injectIfNeeded(), which would otherwise set the wrapper from this
+        // activity first.
+        d_2.c(
+            (wrapper == null) || (f_2.d(wrapper) == activity),
+            "onAttach called multiple times with different Context! Hilt Fragments should not"
+                + " be retained.");
+        injectIfNeeded();
+        inject();
+    }
+}

@@ -1,0 +1,129 @@
+package category.select;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+public abstract class HiltBaseActivityFragment extends SelectCategoryBaseFragment implements c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextReady;
+
+    /** Cached ComponentManager for retrieving the component or generated component. */
+    private volatile f_2 componentManagerInstance;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Only the first call with contextWrapper null sets the wrapper and contextReady.
+     */
+    private void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextReady = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component to be injected. This method is thread safe.
+     */
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /**
+     * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
+     */
+    public final f_2 componentManager() {
+        // The recheck under the lock keeps two threads from each creating a manager; volatile
+        // publishes it.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        // Set before the work because onAttach(Context) and onAttach(Activity) both reach this; it
+        // runs once.
+        if (!injected) {
+            injected = true;
+            // ClassCastException unless I3() is a ComponentListenerRegistrar and e_2.a(this) a
+            // ComposerSelectCategoryFragment.
+            ComponentListenerRegistrar fragment = (ComponentListenerRegistrar) I3();
+            ComposerSelectCategoryFragment composerSelectCategoryFragment = ((ComposerSelectCategoryFragment) e_2.a(this));
+            fragment.addListener(composerSelectCategoryFragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before a context exists and while contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory goes to zh0.a_2.b, whose result replaces it.
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Works on a clone, leaving the inflater from super as it was.
+        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Check if the Fragment is not being retained across Activity recreation.
+        // If so, then the ContextWrapper should be from the given Activity.
+        ContextWrapper wrapper = contextWrapper;
+        // Reads the old wrapper before injectIfNeeded(), so a second attach is checked against the
+        // new activity.
+        d_2.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        injectIfNeeded();
+        inject();
+    }
+}

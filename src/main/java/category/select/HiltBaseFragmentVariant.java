@@ -1,0 +1,125 @@
+package category.select;
+
+import ai0.f_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.c_2;
+import ci0.d_2;
+import ci0.e_2;
+
+public abstract class HiltBaseFragmentVariant extends SelectCategoryBaseFragment implements c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextReady;
+
+    /** Cached ComponentManager for retrieving the component or generated component. */
+    private volatile f_2 componentManagerInstance;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Sets the wrapper and contextReady together, only while contextWrapper is null.
+     */
+    private void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextReady = wh0.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component to be injected. This method is thread safe.
+     */
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /**
+     * You should not need to override this method. Use {@link #createComponentManager()} if you need to modify how the fragment component is created.
+     */
+    public final f_2 componentManager() {
+        // Double-checked locking; the volatile field is read without the lock once set.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Override this method if you need to change how the fragment component is created for Hilt-enabled Fragments.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void inject() {
+        // Guards against the second onAttach overload injecting again; the flag is set first.
+        if (!injected) {
+            injected = true;
+            // ClassCastException unless I3() is a ServiceInjector and e_2.a(this) a
+            // CategorySelectDialog.
+            ServiceInjector serviceInjector = (ServiceInjector) I3();
+            CategorySelectDialog service = (CategorySelectDialog) e_2.a(this);
+            serviceInjector.injectService(service);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while super has no context and contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater, so the one from super is left unchanged.
+        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Check if the Fragment is not being retained across Activity recreation.
+        // If so, then the ContextWrapper should be from the given Activity.
+        ContextWrapper wrapper = contextWrapper;
+        // Compares a wrapper kept from an earlier attach, so it must precede injectIfNeeded().
+        d_2.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        injectIfNeeded();
+        inject();
+    }
+}

@@ -1,0 +1,16 @@
+package com.branotix.core.authentication
+
+import com.branotix.core.model.AuthorType
+import dj0.l_2
+
+interface AccountSource {
+
+     /**
+      * Identifies an account by its id together with its author type.
+      */
+     data class Account(
+      val id: String,
+      val type: AuthorType
+    )
+    fun loadAccount(account: Account): l_2
+}

@@ -1,0 +1,64 @@
+package com.branotix.core.authentication
+
+import dj0.l_2
+import app.feed12.BusinessShortFragment
+import app.feed12.UserPersonalInfoFragment
+import fi0.a_2
+import fi0.p_2
+import app.prefs.CurrentUserPreferences
+import app.schema.Gender
+
+interface AuthRepository {
+  val authToken: String
+
+  fun setAuthToken(token: String)
+
+  fun clearSession(): a_2
+
+  val currentUserId: String
+
+  fun isLoggedIn():Boolean
+
+  val currentBusiness: UserPersonalInfoFragment?
+
+  val profile: CurrentUserPreferences?
+
+  fun loadAccount(account: AccountSource.Account): l_2
+
+  fun updateProfile(profileInfo: ProfileInfo): p_2<*>
+
+  fun switchBusiness(businessId: String): p_2<*>
+
+  fun getBusinessIdFor(pageId: String): String?
+
+  fun logout()
+
+  val email: String
+
+  fun observeUser(): p_2<CurrentUserProvider.CurrentUserStatus>
+
+  /**
+   * business may be null, but availableBusinesses is never null. It can still be empty.
+   */
+  data class AvailableBusinessOfPage(
+    val business: BusinessShortFragment?,
+    val availableBusinesses: List<BusinessShortFragment>
+  )
+
+
+  /**
+   * Every field is mutable and defaults to null, so a partly filled instance can be built and
+   * passed to updateProfile.
+   */
+  data class ProfileInfo(
+    var gender: Gender? = null,
+    var age: Int? = null,
+    var photoId: String? = null,
+    var coverPhotoId: String? = null,
+    var birthdate: String? = null,
+    var about: String? = null,
+    var work: String? = null,
+    var education: String? = null,
+    var locationId: String? = null,
+  )
+}

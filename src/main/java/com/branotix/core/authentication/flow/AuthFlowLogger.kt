@@ -1,0 +1,28 @@
+package com.branotix.core.authentication.flow
+
+import app.analytics.EventTracker
+import fi0.n_2
+import ii0.b_2
+
+internal class AuthFlowLogger(
+    private val authFlowLogger: EventTracker
+) : n_2<AuthFlow.AuthState> {
+    override fun a(d: b_2) {
+    }
+
+    override fun onNext(state: AuthFlow.AuthState) {
+        // Only error states that carry cause2 are logged. All other callbacks do nothing.
+        if (state.authStatus.isError) {
+            state.authStatus.error?.cause2?.let {
+                authFlowLogger.logDebugError("authen_auth_flow_state", it)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+
+}

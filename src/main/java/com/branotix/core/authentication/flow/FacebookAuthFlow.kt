@@ -1,0 +1,130 @@
+package com.branotix.core.authentication.flow
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.branotix.core.authentication.CurrentUserProvider
+import com.facebook.Profile
+import com.facebook.login.x_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import fi0.a_2
+import fi0.b_2
+import fi0.p_2
+import fi0.q_2
+import app.request.progress.i_2
+
+class FacebookAuthFlow internal constructor(
+    internal val currentUserProvider: CurrentUserProvider,
+    private val facebookLoginManager: x_2,
+    internal val firebaseAuth: FirebaseAuth
+) {
+    companion object {
+
+        private fun launchLogin(
+            activity: Activity?,
+            flow: FacebookAuthFlow,
+            fragment: Fragment?,
+            callbackManager: i_2,
+            facebookState: FacebookAuthMode,
+            emitter: q_2<Profile>
+        ) {
+            //Launch Facebook Sign in
+            if (activity != null) {
+                // The activity takes priority. The fragment overload is used only when activity is
+                // null, and it also receives callbackManager. If both are null, an AssertionError
+                // is thrown.
+                flow.facebookLoginManager.l(activity, flow.permissions)
+            } else {
+                fragment?.let {
+                    flow.facebookLoginManager.m(it, callbackManager, flow.permissions)
+                } ?: throw AssertionError("Impossible case")
+            }
+
+            // The result callback is registered on the same callbackManager, carrying the
+            // requested mode and this emitter.
+            flow.facebookLoginManager.s(
+                callbackManager,
+                FacebookLoginCallback(facebookState, flow, emitter)
+            )
+        }
+
+        /**
+         * If c() returns null, unlink never starts and the emitter never completes or errors.
+         */
+        private fun performUnlink(
+            flow: FacebookAuthFlow,
+            emitter: b_2
+        ) {
+            // An anonymous user has no Facebook link. The emitter gets an error and Firebase is
+            // not touched.
+            if (flow.currentUserProvider.isAnonymousUser()) {
+                emitter.a(Exception("You are not logged in"))
+                return
+            }
+
+            //Unlink and Logout
+            flow.firebaseAuth
+                .c()
+                ?.unlink("facebook.com")
+                ?.addOnCompleteListener {
+                    onUnlinkComplete(flow, emitter, it)
+                }
+        }
+
+        private fun onUnlinkComplete(
+            flow: FacebookAuthFlow,
+            emitter: b_2,
+            it: Task<AuthResult>
+        ) {
+            // Facebook logout runs only when unlink succeeded. The profile refresh below runs
+            // either way, so completion follows the refresh result, not the unlink result.
+            if (it.isSuccessful) {
+                flow.facebookLoginManager.o()
+            }
+
+            //Refresh User Data
+            val fetchSubscription = flow.currentUserProvider
+                .fetchCurrentUserProfile()
+                .s({
+                    emitter.onComplete()
+                }, {
+                    emitter.a(it)
+                })
+            // The refresh subscription is handed to the emitter through b.
+            emitter.b(fetchSubscription)
+        }
+    }
+
+    enum class FacebookAuthMode {
+        SIGN_IN_WITH_CREDENTIAL,
+        LINK_WITH_CREDENTIAL
+    }
+
+    /**
+     * Only public_profile is requested.
+     */
+    private val permissions = arrayListOf("public_profile")
+
+    fun facebookLogin(
+        activity: Activity?,
+        fragment: Fragment?,
+        callbackManager: i_2,
+        facebookState: FacebookAuthMode
+    ): p_2<Profile> {
+        return p_2.b { emitter ->
+            launchLogin(activity, this, fragment, callbackManager, facebookState, emitter)
+        }
+    }
+
+    fun unlinkFacebook(): a_2 {
+        return a_2.f { emitter ->
+            performUnlink(this, emitter)
+        }
+    }
+
+    /**
+     * Raised when the user cancels the Facebook login.
+     */
+    class FacebookAuthCancledException : Exception()
+}

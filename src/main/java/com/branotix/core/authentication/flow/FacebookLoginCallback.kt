@@ -1,0 +1,80 @@
+package com.branotix.core.authentication.flow
+
+import com.facebook.FacebookException
+import com.facebook.Profile
+import com.facebook.login.z_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.e_2
+import fi0.q_2
+import app.request.progress.j_2
+
+internal class FacebookLoginCallback(
+    private val authMode: FacebookAuthFlow.FacebookAuthMode,
+    private val flow: FacebookAuthFlow,
+    private val emitter: q_2<Profile>
+) : j_2<z_2> {
+
+    override fun a(error: FacebookException) {
+        emitter.a(error)
+    }
+
+    override fun onCancel() {
+        emitter.a(FacebookAuthFlow.FacebookAuthCancledException())
+    }
+
+    override fun onSuccess(loginResult: z_2) {
+        // The Firebase credential is built from the token of loginResult.a().
+        val credential = e_2.a(loginResult.a().token)
+
+        // Sign-in mode always signs in. Link mode links only for a non-anonymous user. Otherwise
+        // the task is null, no listener is attached, and the emitter receives nothing.
+        val authTask = when {
+            authMode == FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL ->
+                flow.firebaseAuth.l(credential)
+            !flow.currentUserProvider.isAnonymousUser() ->
+                flow.firebaseAuth.c()?.linkWithCredential(credential)
+            else -> null
+        }
+
+        authTask?.addOnCompleteListener {
+            handleProfileResult(it, authMode, flow, emitter)
+        }
+    }
+
+    private fun handleProfileResult(
+        it: Task<AuthResult?>,
+        authMode: FacebookAuthFlow.FacebookAuthMode,
+        flow: FacebookAuthFlow,
+        emitter: q_2<Profile>
+    ) {
+        //Try retrieving fb profile from SDK
+        val fbProfile = Profile.b()
+        // Both a successful task and a non-null SDK profile are required. A missing profile is
+        // reported first, even if Firebase succeeded.
+        if (it.isSuccessful && fbProfile != null) {
+            // Link mode refreshes the user profile before emitting, so subscribers see updated
+            // data.
+            if (authMode == FacebookAuthFlow.FacebookAuthMode.LINK_WITH_CREDENTIAL) {
+                //Refresh User Data
+                val fetchSubscription = flow.currentUserProvider
+                    .fetchCurrentUserProfile()
+                    .s({
+                        emitter.onSuccess(fbProfile)
+                    }, {
+                        emitter.a(it)
+                    })
+                emitter.b(fetchSubscription)
+            } else {
+                emitter.onSuccess(fbProfile)
+            }
+        } else {
+
+            emitter.a(
+                if (fbProfile == null) Exception("Current Profile is null")
+                else it.exception ?: Exception("Unknown error")
+            )
+        }
+    }
+
+}

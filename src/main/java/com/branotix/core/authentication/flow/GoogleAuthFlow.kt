@@ -1,0 +1,226 @@
+package com.branotix.core.authentication.flow
+
+import android.app.Activity
+import android.content.Intent
+import com.branotix.core.authentication.CurrentUserProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.i_2
+import context.ContextProvider
+import app.error.MessageException
+import fi0.a_2
+import fi0.b_2
+import fi0.p_2
+import fi0.q_2
+import app.feed12.UserPersonalInfoFragment
+import app.provider.IdentifierProvider
+
+class GoogleAuthFlow internal constructor(
+    private val contextProvider: ContextProvider,
+    private val currentUserProvider: CurrentUserProvider,
+    private val webClientIdProvider: IdentifierProvider,
+    private val firebaseAuth: FirebaseAuth
+) {
+
+    class GoogleSignInCancelledException : MessageException()
+
+    enum class GoogleAuthMode {
+        SIGN_IN_WITH_CREDENTIAL,
+        LINK_WITH_CREDENTIAL
+    }
+
+    /**
+     * The options start from DEFAULT_SIGN_IN and pass the identifier from webClientIdProvider to
+     * d().
+     */
+    fun getSignInIntent2(activity: Activity): Intent {
+        // Configure Google Sign In
+        val gso = GoogleSignInOptions.a_2(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .d(webClientIdProvider.getIdentifier())
+            .b()
+            .a()
+
+        return com.google.android.gms.auth.api.signin.a_2.a(activity, gso).e()
+    }
+
+    private fun onGoogleSignInResult(
+        emitter: q_2<String>,
+        authMode: GoogleAuthMode,
+        signInResult: Task<GoogleSignInAccount>
+    ) {
+        if (signInResult.isSuccessful) {
+            // This point is reached only on success, so getResult returns the account instead of
+            // rethrowing.
+            val result = signInResult.getResult(ApiException::class.java)
+
+            // A missing idToken fails with an Error before any Firebase call.
+            result.idToken?.let { it ->
+                authenticateWithToken(it, authMode)
+                    .i { email -> resolveEmail(authMode, email) }
+                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.a(e) })
+            } ?: emitter.a(Error("Failed getting google id token"))
+
+        } else {
+
+            (signInResult.exception as? ApiException)?.let { apiException ->
+                if (apiException.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                    // Cancellation maps to its own exception type. The return prevents a second
+                    // error emission below.
+                    emitter.a(
+                        GoogleSignInCancelledException()
+                    )
+                    return@onGoogleSignInResult
+                }
+            }
+
+            // Any other failure forwards the task exception, or a generic message when there is
+            // none.
+            emitter.a(
+                signInResult.exception ?: MessageException("Failed authenticating with google")
+            )
+        }
+    }
+
+    private fun resolveEmail(authMode: GoogleAuthMode, email: String): p_2<String> {
+        return if (authMode == GoogleAuthMode.LINK_WITH_CREDENTIAL)
+            // In link mode the profile fetch must finish before loginWithEmail runs with the
+            // Google email. Sign-in mode emits the email directly.
+            currentUserProvider.fetchCurrentUserProfile().i { fetchUserEmail(email, it) }
+        else p_2.m(email)
+    }
+
+    private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
+        return currentUserProvider.loginWithEmail(email)
+            .n(::extractEmail)
+    }
+
+    private fun extractEmail(it: UserPersonalInfoFragment): String {
+        // The !! throws when the google authentication or its email is absent, which fails the
+        // chain.
+        return it.authentications.google?.email!!
+    }
+
+    private fun performFirebaseAuth(
+        s: String,
+        authMode: GoogleAuthMode,
+        emitter: q_2<String>
+    ) {
+        // The credential uses the id token only. The second argument is null.
+        val credential = i_2.a(s, null)
+
+        // This follows the same mode rule as Facebook: an anonymous user in link mode gets a null
+        // task and no emission.
+        val authTask = if (authMode == GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL) {
+            firebaseAuth.l(credential)
+        } else if (!currentUserProvider.isAnonymousUser()) {
+            firebaseAuth.c()?.linkWithCredential(credential)
+        } else {
+            null
+        }
+
+        authTask?.addOnCompleteListener {
+            onEmailFetched(it, emitter)
+        }
+    }
+
+    private fun authenticateWithToken(
+        s: String,
+        authMode: GoogleAuthMode
+    ): p_2<String> {
+        return p_2.b { emitter ->
+            performFirebaseAuth(
+                s,
+                authMode,
+                emitter
+            )
+        }
+    }
+
+    private fun onEmailFetched(
+        it: Task<AuthResult?>,
+        emitter: q_2<String>
+    ) {
+        // The email is read through a_2.c on the app context, not from the AuthResult.
+        if (it.isSuccessful) {
+            com.google.android.gms.auth.api.signin.a_2.c(contextProvider.getContext())
+                ?.email?.let {
+                    emitter.onSuccess(it)
+                    // Returning here skips the sign-out, which every failure path performs before
+                    // emitting the error.
+                    return@onEmailFetched
+                }
+
+            // Success without an email still counts as a failure and signs out of Google.
+            currentUserProvider.signOutGoogle()
+            emitter.a(
+                Exception("Failed getting google email")
+            )
+        } else {
+            currentUserProvider.signOutGoogle()
+            emitter.a(it.exception ?: Exception("Failed authenticating with google"));
+        }
+    }
+
+    private fun launchSignInIntent(signInIntent: Intent?, authMode: GoogleAuthMode, emitter: q_2<String>) {
+        // Sign In
+        com.google.android.gms.auth.api.signin.a_2.d(signInIntent).addOnCompleteListener {
+            onGoogleSignInResult(emitter, authMode, it)
+        }
+    }
+
+    fun unlinkGoogle(): a_2 {
+        return a_2.f { emitter ->
+            performUnlink(emitter)
+        }
+    }
+
+    /**
+     * An anonymous user has nothing to unlink. If c() returns null, the emitter never finishes.
+     */
+    private fun performUnlink(emitter: b_2) {
+        if (currentUserProvider.isAnonymousUser()) {
+            emitter.a(Exception("You are not logged in"))
+            return
+        }
+
+        //Unlink and Logout
+        firebaseAuth
+            .c()
+            ?.unlink("google.com")
+            ?.addOnCompleteListener {
+                onUnlinkComplete(emitter, it)
+            }
+    }
+
+    private fun onUnlinkComplete(
+        emitter: b_2,
+        it: Task<AuthResult>
+    ) {
+        // Google sign-out runs only when unlink succeeded. Completion depends on the profile
+        // refresh, not on the unlink.
+        if (it.isSuccessful) {
+            currentUserProvider.signOutGoogle()
+        }
+
+        // Refresh User Data
+        val fetchSubscription = currentUserProvider
+            .fetchCurrentUserProfile()
+            .s({
+                emitter.onComplete()
+            }, {
+                emitter.a(it)
+            })
+        emitter.b(fetchSubscription)
+    }
+
+    fun signIn(intent: Intent?, state: GoogleAuthMode): p_2<String> {
+        return p_2.b { emitter ->
+            launchSignInIntent(intent, state, emitter)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.branotix.core.error
+
+/**
+ * Fixed message only; carries no error code, cause or localized title.
+ */
+class AppUnsupportedVersionException : Exception("Unsupported Version")

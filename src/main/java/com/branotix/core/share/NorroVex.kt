@@ -1,0 +1,181 @@
+package com.branotix.core.share
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.feed12.ArticleBlocksFragment
+import app.feed12.NorroVexArticleFragment
+import app.feed12.NorroVexPageFragment
+import app.feed12.NorroVexQuestionFragment
+import app.feed12.NorroVexSeriesFragment
+import app.feed12.NorroVexUserNorroVexFragment
+import app.feed12.FeedItem
+import app.feed12.FeedItemShareFragment
+import app.feed12.FeedItemPageFragment
+import app.feed12.FeedItemQuestionFragmentImpl
+import app.feed12.FeedItemSeriesNorroVexFragment
+import app.feed12.FeedItemUserNorroVexFragment
+import app.feed12.NorroVexFragment
+import app.feed12.NotificationArticleShareFragment
+import app.feed12.NotificationPageShareFragment
+import app.feed12.NotificationQuestionShareFragment
+import app.feed12.NotificationSeriesShareFragment
+import app.feed12.NotificationUserShareFragment
+import app.feed12.NorroVexFragment2
+import app.feed12.OtherNorroVexFragment
+
+class NorroVex(
+    val originId: String,
+    val type: NorroVexType
+) : Parcelable {
+
+    /**
+     * Reads must mirror writeToParcel: string first, then the type ordinal. An ordinal outside
+     * entries throws.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        NorroVexType.entries[parcel.readInt()]
+    )
+
+    companion object CREATOR : Parcelable.Creator<NorroVex> {
+        fun fromSharedFragment(
+            fragment: ArticleBlocksFragment
+        ): NorroVex? {
+            // Null when the origin is absent or OtherOrigin. Being an exhaustive expression, a new
+            // origin subtype fails to compile until mapped.
+            return when (val origin = fragment.origin) {
+                is ArticleBlocksFragment.NorroVexArticleOrigin -> NorroVex(
+                    originId = origin.onNorroVexArticle.article.id,
+                    type = NorroVexType.ARTICLE
+                )
+
+                is ArticleBlocksFragment.NorroVexPageOrigin -> NorroVex(
+                    originId = origin.onNorroVexPage.page.id,
+                    type = NorroVexType.PAGE
+                )
+
+                is ArticleBlocksFragment.NorroVexUserOrigin -> NorroVex(
+                    originId = origin.onNorroVexUser.user.id,
+                    type = NorroVexType.USER
+                )
+
+                is ArticleBlocksFragment.NorroVexSeriesOrigin -> NorroVex(
+                    originId = origin.onNorroVexSeries.series.id,
+                    type = NorroVexType.SERIES
+                )
+
+                is ArticleBlocksFragment.NorroVexQuestionOrigin -> NorroVex(
+                    originId = origin.onNorroVexQuestion.question.id,
+                    type = NorroVexType.QUESTION
+                )
+
+                is ArticleBlocksFragment.OtherOrigin -> null
+                null -> null
+            }
+        }
+
+        // NorroVexFragment yields null. FeedItemShareFragment maps to ARTICLE through its
+        // article id.
+        fun fromFragmentBase(fragment: FeedItem): NorroVex? {
+            return when (fragment) {
+                is FeedItemShareFragment -> NorroVex(
+                    originId = fragment.onFeedItemArticle.article.id,
+                    type = NorroVexType.ARTICLE
+                )
+
+                is FeedItemPageFragment -> NorroVex(
+                    originId = fragment.onFeedItemPage.page.id,
+                    type = NorroVexType.PAGE
+                )
+
+                is FeedItemQuestionFragmentImpl -> NorroVex(
+                    originId = fragment.onFeedItemQuestion.question.id,
+                    type = NorroVexType.QUESTION
+                )
+
+                is FeedItemSeriesNorroVexFragment -> NorroVex(
+                    originId = fragment.onFeedItemSeries.series.id,
+                    type = NorroVexType.SERIES
+                )
+
+                is FeedItemUserNorroVexFragment -> NorroVex(
+                    originId = fragment.onFeedItemUser.user.id,
+                    type = NorroVexType.USER
+                )
+
+                is NorroVexFragment -> null
+            }
+        }
+
+        // The notification factories below each map to one fixed type and never return null.
+        fun fromArticleFragment(fragment: NotificationArticleShareFragment) = NorroVex(
+            originId = fragment.article.id,
+            type = NorroVexType.ARTICLE
+        )
+
+        fun fromPageFragment(fragment: NotificationPageShareFragment) = NorroVex(
+            originId = fragment.page.id,
+            type = NorroVexType.PAGE
+        )
+
+        fun fromQuestionFragment(fragment: NotificationQuestionShareFragment) = NorroVex(
+            originId = fragment.question.id,
+            type = NorroVexType.QUESTION
+        )
+
+        fun fromSeriesFragment(fragment: NotificationSeriesShareFragment) = NorroVex(
+            originId = fragment.series.id,
+            type = NorroVexType.SERIES
+        )
+
+        fun fromUserFragment(fragment: NotificationUserShareFragment) = NorroVex(
+            originId = fragment.user.id,
+            type = NorroVexType.USER
+        )
+
+        fun fromFragmentWrapper(fragment: NorroVexFragment2): NorroVex? {
+            // Pairs are built as type to id, the reverse of the constructor's parameter order.
+            val data = when (fragment) {
+                is NorroVexArticleFragment -> NorroVexType.ARTICLE to fragment.onNorroVexArticle.article.id
+                is NorroVexPageFragment -> NorroVexType.PAGE to fragment.onNorroVexPage.page.id
+                is NorroVexQuestionFragment -> NorroVexType.QUESTION to fragment.onNorroVexQuestion.question.id
+                is NorroVexSeriesFragment -> NorroVexType.SERIES to fragment.onNorroVexSeries.series.id
+                is NorroVexUserNorroVexFragment -> NorroVexType.USER to fragment.onNorroVexUser.user.id
+                is OtherNorroVexFragment -> null
+            }
+
+            // Swaps the pair into constructor order: second is the id, first the type.
+            return data?.let { NorroVex(it.second, it.first) }
+        }
+
+        override fun createFromParcel(parcel: Parcel): NorroVex {
+            return NorroVex(parcel)
+        }
+
+        // No checks are made here, so any type, TOPIC included, can be built.
+        fun of(originId: String, type: NorroVexType): NorroVex = NorroVex(originId, type)
+
+        override fun newArray(size: Int): Array<NorroVex?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(this.originId)
+        // Stored by ordinal, not name, so the constant order of NorroVexType is part of the
+        // parcel format.
+        parcel.writeInt(this.type.ordinal)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Reordering or inserting constants changes how stored ordinals decode. No fromX method maps
+     * to TOPIC; only of or a parcel yields it.
+     */
+    enum class NorroVexType {
+        ARTICLE, PAGE, USER, SERIES, QUESTION, TOPIC
+    }
+}

@@ -1,0 +1,102 @@
+package com.meltatra.longtunman.common.article.view.cache
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import app.binding.ViewArticleBoostBinding
+import clicktracker.setDebouncedClickListener
+import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
+import dao.DaoDataHolder
+import format.formatValue
+import app.brarenix.ViewData
+
+class ArticleBoostView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr),
+    DaoDataHolder<ArticleBoostView.Data, ArticleBoostView.BoostListener> {
+
+    private val binding: ViewArticleBoostBinding = ViewArticleBoostBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        bindBoostButton()
+    }
+
+    private fun bindBoostButton() {
+        binding.btnBoostPost.setDebouncedClickListener(
+            { viewTag.boost },
+            {
+                // Taps before any data is bound do nothing.
+                data?.let { currentData ->
+                    listener?.onBoostClick(currentData.pageId, currentData.articleId)
+                }
+            }
+        )
+    }
+
+    override fun updateData(
+        id: String,
+        data: Data,
+    ) {
+        when {
+            // Either sponsor total or sponsor count switches to the organic/paid split. The paid
+            // figure shows count only, so a total without a count shows "0".
+            data.sponsorStat?.total() != null || data.sponsorStat?.count() != null -> {
+                binding.run {
+                    organicLayout.isVisible = true
+                    paidLayout.isVisible = true
+                    boostMessage.isVisible = false
+                }
+
+                binding.run {
+                    // Missing counts show "0" rather than hiding the row.
+                    organicViewCount.text = data.organicStat?.count()?.let {
+                        formatValue(it.toInt())
+                    } ?: "0"
+                    paidViewCount.text = data.sponsorStat?.count()?.let {
+                        formatValue(it.toInt())
+                    } ?: "0"
+                }
+            }
+            else -> {
+                // With no sponsor figures, the counts are hidden and the boost message is shown
+                // instead.
+                binding.run {
+                    organicLayout.isVisible = false
+                    paidLayout.isVisible = false
+                    boostMessage.isVisible = true
+                }
+            }
+        }
+    }
+
+    data class Data(
+        val pageId: String,
+        val articleId: String,
+        val organicStat: FeedEngagementStatView.ArticleStatData?,
+        val sponsorStat: FeedEngagementStatView.ArticleStatData?,
+        override val statTarget: String,
+    ) : ViewData
+
+    interface BoostListener {
+        fun onBoostClick(pageId: String, articleId: String)
+    }
+
+    data class ViewTag(
+        val boost: String = "default_ArticleBoostView:boost",
+    )
+
+    var viewTag: ViewTag = ViewTag()
+
+    override var data: Data? = null
+
+    override var listener: BoostListener? = null
+
+    override var daoId: String = ""
+
+    override fun onViewRecycled() {
+    }
+}

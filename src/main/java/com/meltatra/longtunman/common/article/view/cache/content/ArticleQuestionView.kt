@@ -1,0 +1,163 @@
+package com.meltatra.longtunman.common.article.view.cache.content
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.binding.ArticleQuestionBinding
+import com.branotix.sink.models.StatActionDto
+import dao.RecyclableViewContract
+import app.graphql3.QuestionShortWatcherQuery
+import graphqlclient.queryFlow
+import app.injection2.ApplicationHolder
+import app.schema.QuestionStatus
+import app.stat.StatViews
+import viewclick.setDebouncedClickListener
+import app.brarenix.DataView
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+
+class ArticleQuestionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    LinearLayout(context, attrs, defStyleAttr),
+    RecyclableViewContract<ArticleQuestionView.Data, ArticleQuestionView.OnQuestionClickListener>,
+    DataView<ArticleQuestionView.Data> {
+
+    override var daoId = ""
+
+    private var clickListener: OnQuestionClickListener? = null
+
+    var viewTag: ViewTag = ViewTag()
+
+    override var brareNix: DataWatcher? = QuestionDataLoader()
+
+    private var questionData: Data? = null
+
+    private val binding = ArticleQuestionBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // The debounced click uses the read tag and does nothing until setData has supplied data.
+        binding.vContainer.setDebouncedClickListener({ viewTag.read }) {
+            questionData?.apply {
+                // The stat is recorded on every click, whatever the status. Only the listener call
+                // is limited to published questions.
+                StatViews.recordStat(this@ArticleQuestionView, getStatTarget(), StatActionDto.Action.ACTION_OTHERS)
+                // only published questions can be opened
+                if (questionStatus == QuestionStatus.published) {
+                    clickListener?.onQuestionClick(questionId)
+                }
+            }
+        }
+    }
+
+    data class Data(
+        val questionId: String,
+        private var _questionTitle: String,
+        private var _questionStatus: QuestionStatus,
+        private val statTarget: String,
+        private val feedId: String?,
+        private val readingProgress: Int,
+    ) : ViewData, ContentSource {
+        val questionTitle: String
+            get() = _questionTitle
+
+        val questionStatus: QuestionStatus
+            get() = _questionStatus
+
+        /**
+         * Copies only title and status. questionId, stat target, feed id and progress stay as they
+         * were, so the id used for the subscription never changes.
+         */
+        fun updateFrom(data: Data) {
+            _questionTitle = data.questionTitle
+            _questionStatus = data.questionStatus
+        }
+
+        override fun getStatTarget(): String = statTarget
+        override fun getContentText(): String? = feedId
+        override fun getContentItem(index: Int): ViewData =
+            this.copy(readingProgress = index)
+
+        override fun getContentCount(): Int = readingProgress
+    }
+
+    class QuestionDataLoader : DataWatcher() {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
+            val new = newData as? Data
+            val old = oldData as? Data
+            return new == null || new.questionId != old?.questionId
+        }
+
+        override fun subscribe(
+            viewData: ViewData,
+            updateCallback: () -> Unit
+        ): ii0.b_2? {
+            // A value that is not Data gets no subscription, signalled by null.
+            val data = viewData as? Data ?: return null
+            return ApplicationHolder.application.graphqlClient().queryFlow(
+                QuestionShortWatcherQuery(data.questionId)
+            )
+                .B(hi0.a_2.a())
+                .G({ response ->
+                    response.c?.question?.questionShortFragment?.apply {
+                        // Updates the same Data instance the view holds instead of replacing it.
+                        // The callback then asks for a rebind with the new title and status.
+                        data.updateFrom(data.copy(_questionTitle = title, _questionStatus = status))
+                        updateCallback()
+                    }
+                }, {
+                    // errors are ignored
+                })
+        }
+    }
+
+    data class ViewTag(
+        val read: String = "default_${ArticleQuestionView::class.java.simpleName}:read"
+    )
+
+    override fun onViewRecycled() {
+    }
+
+    override fun bindViewData(id: String, data: Data) {
+        // Any status other than published shows both the disabled overlay and the deleted label.
+        binding.viewDisable.visibility = if (data.questionStatus == QuestionStatus.published)
+            GONE else VISIBLE
+        binding.tvQuestionDelete.visibility = if (data.questionStatus == QuestionStatus.published)
+            GONE else VISIBLE
+        binding.tvQuestion.text = data.questionTitle
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        // Every visibility change is forwarded, not just becoming visible, so the watcher gets
+        // hidden states as well.
+        brareNix?.attachView(this, visibility)
+    }
+
+    override fun getData(): Data? {
+        return questionData
+    }
+
+    override fun setData(data: Data?) {
+        questionData = data
+    }
+
+    override fun getListener(): OnQuestionClickListener? {
+        return clickListener
+    }
+
+    override fun setListener(listener: OnQuestionClickListener?) {
+        clickListener = listener
+    }
+
+    override fun updateData(id: String, data: Data) {
+        bindViewData(id, data)
+    }
+
+    interface OnQuestionClickListener {
+        fun onQuestionClick(questionId: String)
+    }
+}

@@ -1,0 +1,128 @@
+package com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.binding.BottomSheetShortcutMenuBinding
+import click.setDebouncedClickListener
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+import dao.DaoDataHolder
+import dao.bindData
+import dao.bindListener
+import dao.getStatInfo
+import app.injection2.ApplicationHolder
+import stat.StatAnalytics
+import app.brarenix.ViewData
+
+/**
+ * Compact icon-and-title menu entry built by BottomSheetMenuGroupView. It reuses
+ * BottomSheetMenuView.ViewTag, so both views key their clicks the same way.
+ */
+class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+
+    private val binding = BottomSheetShortcutMenuBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Only installs a lambda, since it runs before the fields below are initialised. The lambda
+     * reads data, viewTag and clickListener at click time.
+     */
+    init {
+        bindRootClick()
+    }
+
+    private var data: Data? = null
+    private var clickListener: MenuItemClickListener? = null
+
+    data class Data(
+        val menuData: MenuBottomItem,
+        override val statTarget: String
+    ) : ViewData
+
+    interface MenuItemClickListener {
+        fun onItemClick(itemTypeOrdinal: Int)
+    }
+
+    /**
+     * Holds the default tag until renderItem replaces it with the item's own tag.
+     */
+    private var viewTag: BottomSheetMenuView.ViewTag = BottomSheetMenuView.ViewTag()
+
+    override fun getData() = data
+
+    fun getViewTag(): BottomSheetMenuView.ViewTag = viewTag
+
+    override fun getListener() = clickListener
+
+    /**
+     * Only stores the value; a non-Data value throws ClassCastException.
+     */
+    override fun setData(data: ViewData) {
+        this.data = data as Data
+    }
+
+    override fun setupViewListener(listener: Any) {
+        setupViewListener(listener as MenuItemClickListener)
+    }
+
+    fun setupViewListener(listener: MenuItemClickListener) {
+        bindListener(this, listener)
+    }
+
+    override fun setListener(listener: Any) {
+        this.clickListener = listener as MenuItemClickListener
+    }
+
+    private var daoId: String = ""
+
+    override fun setDaoId(daoId: String) {
+        this.daoId = daoId
+    }
+
+    override fun bindData(id: String, data: ViewData) {
+        bindData(this, id, data)
+    }
+
+    override fun getDaoId(): String {
+        return daoId
+    }
+
+    fun setViewTag(viewTag: BottomSheetMenuView.ViewTag) {
+        this.viewTag = viewTag
+    }
+
+    override fun updateData(id: String, data: ViewData) {
+        renderItem(id, data as Data)
+    }
+
+    override fun statCollectStatTarget(): StatAnalytics.StatTarget {
+        return getStatInfo(this)
+    }
+
+    fun renderItem(id: String, data: Data) {
+        // The click lambda reads viewTag.option per click, so this must stay in step with the item
+        // shown.
+        this.viewTag = data.menuData.viewTag
+
+        binding.menuIcon.setImageDrawable(b0.a_2.f(context, data.menuData.icon))
+        binding.titleText.text = data.menuData.title
+    }
+
+    // Records the menu's stat action, if any, then passes the item type to the listener
+    private fun bindRootClick() =
+        binding.vRoot.setDebouncedClickListener({ viewTag.option }) {
+            // A click before data is set is ignored.
+            val menuData = this@BottomSheetMenuItemView.data ?: return@setDebouncedClickListener
+            menuData.menuData.menuStatAction?.let {
+                ApplicationHolder.getAppComponent().getStatTracker()
+                    .trackAction(it.statTarget, it.statActionDto)
+            }
+            // The stat action is tracked even without a listener.
+            clickListener?.onItemClick(menuData.menuData.itemTypeOrdinal)
+        }
+
+    override fun onViewRecycled() {
+
+    }
+}

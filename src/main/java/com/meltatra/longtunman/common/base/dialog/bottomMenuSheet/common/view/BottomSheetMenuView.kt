@@ -1,0 +1,157 @@
+package com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.binding.BottomSheetMenuBinding
+import click.setDebouncedClickListener
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
+import dao.DaoDataHolder
+import dao.bindData
+import dao.bindListener
+import dao.getStatInfo
+import app.injection2.ApplicationHolder
+import kotlinx.parcelize.Parcelize
+import stat.StatAnalytics
+import app.brarenix.ViewData
+
+/**
+ * One menu row that shows a MenuBottomItem's icon, title, an optional subtitle, a selected mark
+ * and an optional divider. A click reports the item's type ordinal.
+ */
+class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+
+    private val binding = BottomSheetMenuBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * This runs before the data, clickListener and viewTag initializers below, so it only installs
+     * a lambda. That lambda reads those fields when a click happens, not when it is installed.
+     */
+    init {
+        bindRootClick()
+    }
+
+    private var data: Data? = null
+    private var clickListener: MenuClickListener? = null
+
+    data class Data(
+            val menuData: MenuBottomItem,
+            val showDividerLine: Boolean,
+            override val statTarget: String
+    ) : ViewData
+
+    interface MenuClickListener {
+        fun onItemClick(itemTypeOrdinal: Int)
+    }
+
+    @Parcelize
+    data class ViewTag(val option: String = "default_${BottomSheetMenuView::class.java.simpleName}:option") : Parcelable
+
+    private var viewTag: ViewTag = ViewTag()
+
+
+    override fun getData() = data
+
+    fun getViewTag(): ViewTag = viewTag
+
+    override fun getListener() = clickListener
+
+    /**
+     * Only stores the value; the views change in updateData/renderItem. Any ViewData other than
+     * Data throws ClassCastException.
+     */
+    override fun setData(data: ViewData) {
+        this.data = data as Data
+    }
+
+    override fun setupViewListener(listener: Any) {
+        setupViewListener(listener as MenuClickListener)
+    }
+
+    fun setupViewListener(listener: MenuClickListener) {
+        bindListener(this, listener)
+    }
+
+    override fun setListener(listener: Any) {
+        this.clickListener = listener as MenuClickListener
+    }
+
+    /**
+     * Stays empty until setDaoId is called.
+     */
+    private var daoId: String = ""
+
+    override fun setDaoId(daoId: String) {
+        this.daoId = daoId
+    }
+
+    override fun bindData(id: String, data: ViewData) {
+        bindData(this, id, data)
+    }
+
+    override fun getDaoId(): String {
+        return daoId
+    }
+
+    fun setViewTag(viewTag: ViewTag) {
+        this.viewTag = viewTag
+    }
+
+    override fun updateData(id: String, data: ViewData) {
+        renderItem(id, data as Data)
+    }
+
+    override fun statCollectStatTarget(): StatAnalytics.StatTarget {
+        return getStatInfo(this)
+    }
+
+    fun renderItem(id: String, data: Data) {
+        // The click listener reads viewTag.option through a lambda on each click, so it uses the
+        // tag of the item rendered last.
+        this.viewTag = data.menuData.viewTag
+
+        when (data.showDividerLine) {
+            true -> binding.vDividerLine.visibility = View.VISIBLE
+            else -> binding.vDividerLine.visibility = View.GONE
+        }
+
+        binding.menu.setImageDrawable(b0.a_2.f(context, data.menuData.icon))
+
+        binding.title.text = data.menuData.title
+
+        // A null subtitle hides the line. Any non-null subtitle, even an empty string, makes it
+        // visible.
+        data.menuData.subtitle?.let { subtitle ->
+            binding.tvSubTitle.text = subtitle
+            binding.tvSubTitle.visibility = View.VISIBLE
+        } ?: run {
+            binding.tvSubTitle.visibility = View.GONE
+        }
+
+        // Both branches set visibility, so a reused row never keeps the previous item's selected
+        // mark.
+        if (data.menuData.isSelected) binding.ivSelected.visibility = View.VISIBLE
+        else binding.ivSelected.visibility = View.GONE
+    }
+
+    // Records the menu's stat action, if any, then passes the item type to the listener
+    private fun bindRootClick() =
+        binding.vRoot.setDebouncedClickListener({ viewTag.option }) {
+            // A click before any data is set does nothing.
+            val menuData = this@BottomSheetMenuView.data ?: return@setDebouncedClickListener
+            menuData.menuData.menuStatAction?.let {
+                ApplicationHolder.getAppComponent().getStatTracker()
+                        .trackAction(it.statTarget, it.statActionDto)
+            }
+            // The stat action is still tracked when no listener is set.
+            clickListener?.onItemClick(menuData.menuData.itemTypeOrdinal)
+        }
+
+    override fun onViewRecycled() {
+
+    }
+}

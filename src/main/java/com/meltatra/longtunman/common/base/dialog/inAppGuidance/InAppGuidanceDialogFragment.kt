@@ -1,0 +1,47 @@
+package com.meltatra.longtunman.common.base.dialog.inAppGuidance
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.google.android.material.button.MaterialButton
+import com.meltatra.longtunman.R
+import guidance.BaseGuidanceDialogFragment
+import parcel.getParcelableCompat
+import tracking.setDebouncedClickListener
+
+class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {
+
+    companion object {
+
+        fun newInstance(data: BaseInAppGuidanceDialogFragment.Data): InAppGuidanceDialogFragment {
+            return InAppGuidanceDialogFragment().apply {
+                // This key must match the one read in getGuidanceData.
+                arguments = bundleOf(
+                    "IN_EX_DATA" to data,
+                )
+            }
+        }
+    }
+
+    override fun getStubLayoutRes(): Int = R.layout.view_in_app_guidance
+
+    /**
+     * Null when arguments are missing or hold no Data under the key.
+     */
+    override fun getGuidanceData(): BaseInAppGuidanceDialogFragment.Data? =
+        arguments?.getParcelableCompat("IN_EX_DATA", BaseInAppGuidanceDialogFragment.Data::class.java)
+
+    override fun onStubInflated(view: View) {
+        val btnGotIt = view.findViewById<MaterialButton>(R.id.btnGotIt)
+
+        // Tapping the button only closes the guidance; it returns no result.
+        btnGotIt.setDebouncedClickListener(
+            viewName = {
+                null
+            },
+            listener = {
+                dismiss()
+            },
+        )
+    }
+
+}

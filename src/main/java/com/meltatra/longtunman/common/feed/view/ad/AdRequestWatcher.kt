@@ -1,0 +1,165 @@
+package com.meltatra.longtunman.common.feed.view.ad
+
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+import app.graphql3.SponsorItemMonetizedQuery
+import app.injection2.ApplicationHolder
+import app.schema.SponsorItemSourceInput
+import app.stats.StatImpressionHost
+import fragment.GoogleSponsorItem
+import fragment.MonetizedArticleSponsorItem
+import fragment.MonetizedQuestionSponsorItem
+import fragment.OtherSponsorItem
+import app.article.preview.FeedItemMapper
+
+/**
+ * Queries the sponsor item for a loading ad placeholder and reports the resolved
+ * monetized or Google ad data to its listener. Already resolved data is passed on as is.
+ */
+class AdRequestWatcher: DataWatcher() {
+
+    interface AdLoadListener {
+        fun onAdLoaded(data: FeedAdViewData)
+    }
+
+    private var listener: AdLoadListener? = null
+
+    fun setListener(listener: AdLoadListener) {
+        this.listener = listener
+    }
+
+    /**
+     * This returns false only when the new data is a FeedAdViewData with the same sourceId as the
+     * old one. Any other case, including null old data, returns true.
+     */
+    override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
+        val newAd = newData as? FeedAdViewData
+        val oldFeedId = (oldData as? FeedAdViewData)?.monetizedSectionId?.sourceId
+        return !(newAd != null && newAd.monetizedSectionId.sourceId == oldFeedId)
+    }
+
+    private fun fetchAd(data: FeedAdViewData): fi0.p_2<FeedAdViewData?> {
+        return when (data) {
+            is FeedAdViewData.LoadingViewData -> {
+                // The source field matches the section kind. Article sections send postId, and
+                // question sections send id.
+                val sourceInput = when (val section = data.monetizedSectionId) {
+                    is FeedAdViewData.AdSource.ArticleSource -> SponsorItemSourceInput(
+                        article_id = n4.y0_2.a.b(section.postId)
+                    )
+                    is FeedAdViewData.AdSource.QuestionSource -> SponsorItemSourceInput(
+                        question_id = n4.y0_2.a.b(section.id)
+                    )
+                }
+                // Targeting fields are read from the current user profile each time a query is
+                // built.
+                val query = SponsorItemMonetizedQuery(
+                    sponsor_item_source = sourceInput,
+                    unit = data.monetizedSectionId.sourceUnit,
+                    gender = ApplicationHolder.getApplication().userProfile.gender,
+                    age = ApplicationHolder.getApplication().userProfile.age,
+                    province = ApplicationHolder.getApplication().userProfile.province,
+                    country = ApplicationHolder.getApplication().userProfile.country,
+                )
+                // Each response is mapped by toAdData, and a response with no sponsor item maps to
+                // null.
+                fi0.p_2.k(
+                    n5.c_2.C(ApplicationHolder.getApplication().apolloClient, query)
+                ).o(hi0.a_2.a()).n { res -> toAdData(data, res) }
+            }
+            is FeedAdViewData.MonetizedViewData -> {
+                // no fetch, directly return
+                fi0.p_2.m(data)
+            }
+            is FeedAdViewData.GoogleViewData -> {
+                // no fetch, directly return
+                fi0.p_2.m(data)
+            }
+        }
+    }
+
+    /**
+     * Records an impression on the host view for every sponsor item returned, including
+     * OtherSponsorItem, before choosing what to show.
+     */
+    private fun toAdData(loadingData: FeedAdViewData.LoadingViewData, res: n4.e_2<*>): FeedAdViewData? {
+        (res.c as SponsorItemMonetizedQuery.Data?)?.sponsorItemMonetized?.sponsorItem?.let { result ->
+            val statTarget = result.statTarget
+            (dataView as? StatImpressionHost)?.recordImpression(statTarget)
+            return when (result) {
+                is OtherSponsorItem -> {
+                    // no ad to show
+                    null
+                }
+                is MonetizedArticleSponsorItem -> {
+                    // fromArticle gets no statTarget here. The target is kept on MonetizedAdData
+                    // instead, whereas the question path passes it to both.
+                    val article = result.monetizedArticle.article.articleFragment
+                    FeedAdViewData.MonetizedViewData(
+                        loadingData.monetizedSectionId,
+                        FeedAdViewData.AdData.MonetizedAdData(
+                            FeedItemMapper.fromArticle(article, statTarget = null),
+                            statTarget
+                        ),
+                        viewUIData = loadingData.viewUIData
+                    )
+                }
+                is MonetizedQuestionSponsorItem -> {
+                    val monetizedQuestion = result.monetizedQuestion
+                    val article = monetizedQuestion.article.articleFragment
+                    val question = monetizedQuestion.question.questionFragment
+                    FeedAdViewData.MonetizedViewData(
+                        loadingData.monetizedSectionId,
+                        FeedAdViewData.AdData.MonetizedAdData(
+                            FeedItemMapper.fromQuestion(article, question.owner?.id, question, statTarget),
+                            statTarget
+                        ),
+                        viewUIData = loadingData.viewUIData
+                    )
+                }
+                is GoogleSponsorItem -> {
+                    // A Google ad carries only the stat target. AdContainerView builds the actual
+                    // ad request.
+                    FeedAdViewData.GoogleViewData(
+                        loadingData.monetizedSectionId,
+                        FeedAdViewData.AdData.GoogleAdData(statTarget),
+                        viewUIData = loadingData.viewUIData
+                    )
+                }
+            }
+        }
+        // Reached when the response has no data, no sponsorItemMonetized or no sponsorItem.
+        return null
+    }
+
+    /**
+     * Only FeedAdViewData starts a fetch. Any other data returns null, which means no
+     * subscription.
+     */
+    override fun subscribe(
+        viewData: ViewData,
+        updateCallback: () -> Unit
+    ): ii0.b_2? {
+        (viewData as? FeedAdViewData)?.let { vd ->
+            return fetchAd(vd)
+                .o(hi0.a_2.a())
+                .s(
+                    this::acceptResult,
+                    this::ignoreError
+                )
+        }
+        return null
+    }
+
+    private fun acceptResult(data: FeedAdViewData?) {
+        // The listener is set by AdContainerView.setupViewListener. Before that, results go
+        // nowhere.
+        listener?.onAdLoaded(data!!)
+    }
+
+    /**
+     * Errors reach no listener, so the view keeps whatever data it had.
+     */
+    private fun ignoreError(e: Throwable) {
+    }
+}

@@ -1,0 +1,241 @@
+package com.meltatra.longtunman.common.feed.view.bookmarks
+
+import account.toAccountModel
+import android.net.Uri
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
+import composer.ComposerItem
+import fragment.ArticleInvestShortFragment
+import app.feed12.BookmarkArticleBookmarkFragment
+import fragment.BookmarkData
+import app.feed12.BookmarkLocationFragment
+import app.feed12.BookmarkSeriesFragment
+import app.feed12.OtherBookmarkFragment
+import app.graphql3.BookmarksQuery
+import app.injection2.ApplicationHolder
+import location.toPhotoInfo
+import post.PostType
+import app.stat2.SinkManager
+import app.schema.BookmarkAction
+import java.util.concurrent.TimeUnit
+
+/**
+ * Feeds the horizontal bookmark row from a single query. A successful load sets canLoadMore to
+ * false, so no second page is ever requested.
+ */
+class BookmarksViewModel(
+    private val sinkManager: SinkManager
+)
+    : HorizontalListViewModel() {
+
+    /**
+     * Holds the running query so it can be disposed when the row is hidden.
+     */
+    private var disposable: ii0.b_2? = null
+    override var isLoading: Boolean = false
+    override var isEnded: Boolean = false
+    override var canLoadMore: Boolean = true
+    private var countListener: OnCountListener? = null
+
+    override fun getStatCollector(): SinkManager = sinkManager
+
+    /**
+     * Always empty. Loaded items reach the list through mutableItems in onBookmarksLoaded.
+     */
+    override fun getPageItems(): List<Any> = emptyList()
+
+    override fun fetchNextPage() {
+        loadBookmarks()
+    }
+
+    override fun onVisibilityChanged(isViewed: Boolean) {
+        // Hiding the row drops the pending request, so no callback runs after that. isLoading is
+        // not reset here.
+        if (!isViewed) {
+            disposable?.dispose()
+            disposable = null
+        }
+    }
+
+    private fun loadBookmarks() {
+        isLoading = true
+        val query = BookmarksQuery(
+            ApplicationHolder.getApplication().photoSizes.extraLarge,
+            ApplicationHolder.getApplication().photoSizes.large,
+            ApplicationHolder.getApplication().photoSizes.medium,
+            ApplicationHolder.getApplication().photoSizes.small,
+            ApplicationHolder.getApplication().photoSizes.avatar
+        )
+        // The subscription is kept so onVisibilityChanged can dispose it.
+        disposable = ApplicationHolder.getApplication().apiClient.query(query, null)
+            .K(aj0.a_2.b())
+            .B(hi0.a_2.a())
+            .G(this::onBookmarksLoaded, this::onLoadError)
+    }
+
+    private fun onBookmarksLoaded(response: n4.e_2<BookmarksQuery.Data>) {
+        // A response with no data or no bookmarks leaves all state and items unchanged.
+        val data = response.c ?: return
+        val bookmarks = data.bookmarks ?: return
+        isLoading = false
+        canLoadMore = false
+        // Reports the server total before mapping, so dropped OtherBookmarkFragment entries still
+        // count toward it.
+        countListener?.onCount(bookmarks.count)
+        // Unknown bookmark kinds map to null and are removed, so the list can be shorter than the
+        // range.
+        val bookmarkItems = bookmarks.range.items.mapNotNull { item -> when (val bookmarkData = item.bookmark) {
+            is BookmarkArticleBookmarkFragment -> toPostItem(bookmarkData.onBookmarkArticle)
+            is BookmarkLocationFragment -> toLocationItem(bookmarkData.onBookmarkLocation)
+            is BookmarkSeriesFragment -> toSeriesItem(bookmarkData.onBookmarkSeries)
+            is OtherBookmarkFragment -> null
+        }}
+        // Only the first item carries the overflow count. For example, a count of 10 with 6 shown
+        // gives the first item a count of 4. With an empty list nothing is set.
+        if (bookmarks.count > DEFAULT_ITEM_COUNT) {
+            val firstItem = bookmarkItems.firstOrNull() as? ComposerItem<*>
+            (firstItem?.data as BookmarkShortcutView.BookmarkData?)?.count = (bookmarks.count - DEFAULT_ITEM_COUNT)
+        }
+        mutableItems.value = bookmarkItems
+
+        // Replays the pending scroll only when it is exactly at position 0, offset 0.
+        if (pendingScroll == HorizontalListViewModel.PendingScrollData(0, 0)) {
+            postScroll(pendingScroll)
+        }
+    }
+
+    /**
+     * canLoadMore stays true after an error, so a later fetchNextPage can query again.
+     */
+    private fun onLoadError(throwable: Throwable) {
+        isLoading = false
+    }
+
+    /**
+     * The location id fills the item id, the image tag and the creator id slot.
+     */
+    private fun toLocationItem(location: BookmarkData.OnBookmarkLocation): ComposerItem<*> {
+        val locationData = location.location.locationShortFragment
+        return createBookmarkItem(
+            locationData.id,
+            locationData.id,
+            locationData.toPhotoInfo(),
+            PostType.LOCATION,
+            null,
+            locationData.id,
+            null,
+            null,
+            null,
+            locationData.bookmark?.action ?: BookmarkAction.none,
+            null
+        )
+    }
+
+    /**
+     * A series without a cover photo yields an item with no image.
+     */
+    private fun toSeriesItem(series: BookmarkData.OnBookmarkSeries): ComposerItem<*> {
+        val seriesData = series.series.seriesTeaserFragment
+        return createBookmarkItem(
+            seriesData.id,
+            seriesData.id,
+            seriesData.cover.photo?.let {
+                val photoFragment = it.image.photoFragment
+                PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.height, photoFragment.width)
+            },
+            PostType.SERIES,
+            null,
+            seriesData.id,
+            null,
+            null,
+            null,
+            seriesData.bookmark?.action ?: BookmarkAction.none,
+            null
+        )
+    }
+
+    private fun toPostItem(onBookmarkArticle: BookmarkData.OnBookmarkArticle): ComposerItem<*> {
+        val post = onBookmarkArticle.article.articlePreviewFragment
+
+        val postImage = post.teaser.photo?.let {
+            val photoFragment = it.image.photoFragment
+            PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.height, photoFragment.width)
+        }
+        val postType = PostType.from(post.type)
+
+        val playlistData = post.invest?.audio?.track
+        val postId = post.id
+        val creatorName = post.creator.auth.toAccountModel().name
+        val creatorId = post.creator.auth.toAccountModel().id
+        val playlistId = playlistData?.audioFragment?.id
+        // Seconds become milliseconds, for example 90 becomes 90000. A missing track or value
+        // gives 0.
+        val playlistPlayTime = TimeUnit.SECONDS.toMillis(playlistData?.audioFragment?.lastPlayedSec?.toLong() ?: 0L)
+        val playlistDuration = TimeUnit.SECONDS.toMillis(playlistData?.audioFragment?.duration?.toLong() ?: 0L)
+        val postBookmarkButtonAction = post.bookmark?.action ?: BookmarkAction.none
+        val articleInvest = post.invest2?.articleInvestShortFragment
+        return createBookmarkItem(
+            postId,
+            postId,
+            postImage,
+            postType,
+            creatorName,
+            creatorId,
+            playlistId,
+            playlistPlayTime,
+            playlistDuration,
+            postBookmarkButtonAction,
+            articleInvest
+        )
+    }
+
+    /**
+     * The same id serves as the list item id. Slots that do not apply to a kind are passed as
+     * null.
+     */
+    private fun createBookmarkItem(id: String,
+                                   imageViewTag: String,
+                                   imageData: PhotoInfo?,
+                                   postType: PostType,
+                                   creatorName: String?,
+                                   creatorId: String?,
+                                   playlistId: String?,
+                                   playlistPlayTime: Long?,
+                                   playlistDuration: Long?,
+                                   bookmarkAction: BookmarkAction,
+                                   articleInvest: ArticleInvestShortFragment?): ComposerItem<*> =
+        ComposerItem(
+            id,
+            BookmarkShortcutAdapter.ViewType.BOOKMARK,
+            BookmarkShortcutView.BookmarkData(
+                imageViewTag,
+                imageData,
+                postType,
+                creatorName,
+                creatorId,
+                playlistId,
+                playlistPlayTime,
+                playlistDuration,
+                null,
+                bookmarkAction,
+                articleInvest
+            )
+        )
+
+    companion object {
+        // The number of bookmarks shown before the rest are summarised as a count on the first
+        // item.
+        const val DEFAULT_ITEM_COUNT = 6
+    }
+
+    fun setCountListener(countListener: OnCountListener) {
+        this.countListener = countListener
+    }
+
+    /**
+     * Declared as fun interface so a lambda can be passed to setCountListener.
+     */
+    fun interface OnCountListener {
+        fun onCount(itemCount: Int)
+    }
+}

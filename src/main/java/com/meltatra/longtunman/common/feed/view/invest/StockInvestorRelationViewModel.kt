@@ -1,0 +1,155 @@
+package com.meltatra.longtunman.common.feed.view.invest
+
+import app.article.preview.ArticleMappers
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
+import composer.ComposerItem
+import app.graphql3.InvestSecurityPageArticlesQuery
+import app.injection2.ApplicationHolder
+import photos.toPhoto
+import app.stat2.SinkManager
+
+/**
+ * Loads a single page. After the first page arrives, canLoadMore turns false, so fetchNextPage is
+ * never asked for again.
+ */
+class StockInvestorRelationViewModel(
+    private val stockId: String,
+    private val sinkManager: SinkManager,
+) : BaseHorizontalListView.HorizontalListViewModel() {
+    private var enabled = true
+    private var loading = false
+    private var endScroll = false
+
+    /**
+     * Holds the running query so it can be disposed when the list is hidden.
+     */
+    private var disposable: ii0.b_2? = null
+
+    override fun getStatCollector(): SinkManager = sinkManager
+
+    override fun canLoadMore(): Boolean = enabled
+
+    override fun isEnded(): Boolean = endScroll
+
+    override fun isLoading(): Boolean = loading
+
+    override fun getPageItems(): List<ComposerItem> = emptyList()
+
+    override fun fetchNextPage() {
+        loadRelations()
+    }
+
+    override fun setRefreshEnabled(value: Boolean) {
+        endScroll = value
+    }
+
+    /**
+     * Disposing here drops the result of any query still in flight.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (!visible) {
+            disposable?.dispose()
+            disposable = null
+        }
+    }
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
+
+    private fun loadRelations() {
+        // Loading is set before the query starts, so isLoading reports true for the whole request.
+        setLoading(value = true)
+
+        val query =
+            InvestSecurityPageArticlesQuery(
+                stockId = stockId,
+                first = n4.y0_2.a.b(3),
+                profilePhotoSize = ApplicationHolder.getApplication().sizes.profilePhotoS,
+                subBrannPhotoSize = ApplicationHolder.getApplication().sizes.profilePhotoM,
+                sizeLg = ApplicationHolder.getApplication().sizes.postTeaserM,
+                sizeSm = ApplicationHolder.getApplication().sizes.postTeaserS,
+            )
+        // The subscription is kept for disposal. A result or an error ends up in one of the two
+        // callbacks below.
+        disposable =
+            ApplicationHolder
+                .getApplication()
+                .graphQlClient()
+                .query(query, null, true)
+                .K(aj0.a_2.b())
+                .B(hi0.a_2.a())
+                .G(
+                    { response -> onRelationsLoaded(response = response) },
+                    { error -> onLoadError(error = error) },
+                )
+    }
+
+    private fun onRelationsLoaded(response: n4.e_2<InvestSecurityPageArticlesQuery.Data>) {
+        // State and items change only when the response carries a page.
+        response.c?.investSecurity?.page?.let { page ->
+            setLoading(value = false)
+            // After this no more pages are requested.
+            setEnabled(value = false)
+
+            val items =
+                page.articles.articles.articles
+                    .map { data ->
+                        val previewFragment = data.articlePreviewFragment
+
+                        // Each node id is the article id, and the post id is derived from the same
+                        // preview fragment.
+                        ComposerItem(
+                            nodeId = previewFragment.id,
+                            type = FeedStockAdapter.ViewType.POST,
+                            item =
+                                FeedStockPageArticlePreviewView.Data(
+                                    articleItem =
+                                        ArticleMappers.toPreviewItem(
+                                            previewFragment,
+                                            ArticleMappers.getPostId(previewFragment),
+                                            null,
+                                            ArticlePreviewView.ViewUIData(showOption = false),
+                                        ),
+                                    postId = ArticleMappers.getPostId(previewFragment),
+                                ),
+                        )
+                    }.toMutableList()
+
+            // See more
+            items.add(
+                ComposerItem(
+                    nodeId = "SEE_MORE_PAGE_ARTICLE",
+                    type = FeedStockAdapter.ViewType.SEE_MORE,
+                    item =
+                        FeedStockPageArticleSeeMoreView.Data(
+                            id = page.seeMore.id,
+                            name = page.seeMore.name.orEmpty(),
+                            photo = page.seeMore.toPhoto(),
+                            statTarget = page.seeMore.statTarget,
+                        ),
+                ),
+            )
+
+            // This replaces the whole list. The see-more item is always last and has a fixed id,
+            // even when there are no articles.
+            mutableItems.value = items
+
+            if (pendingScrollData == PendingScrollData(0, 0)) {
+                postScroll(pendingScrollData)
+            }
+        }
+    }
+
+    /**
+     * Enabled stays true here, so a later fetchNextPage can retry the query.
+     */
+    private fun onLoadError(error: Throwable) {
+        setLoading(value = false)
+    }
+}

@@ -1,0 +1,307 @@
+package com.meltatra.longtunman.common.series.view
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import app.AppInjector
+import app.binding.SeriesHeaderBinding
+import app.analytics5.ClickTracker
+import app.color.ColorPalette
+import com.branotix.sink.models.StatActionDto
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import dao.DaoDataHolder
+import app.graphql3.SeriesHeaderWatcherQuery
+import network.rxQuery
+import app.feed.util.PopupHelper
+import app.schema.BookmarkAction
+import app.feed.series.SeriesStatSource
+import app.stat.StatViews
+import app.listener.ContextUtils
+import app.brarenix.DataView
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+import brarenix.attachWatcher
+
+class SeriesHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SeriesHeaderView.Data, SeriesHeaderView.Listener>, DataView {
+
+    val binding = SeriesHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private var headerData: Data? = null
+    private var headerListener: Listener? = null
+    override var daoId: String = ""
+
+    var viewTag = ViewTag()
+    override var brareNix: DataWatcher? = HeaderLoader()
+
+    init {
+        initClickListeners()
+    }
+
+    // region Setup
+    private fun initClickListeners() {
+        with(binding) {
+            ClickTracker.setDebouncedClickListener(
+                layout,
+                {
+                    viewTag.series
+                },
+                {
+                    // A tap before any data is set records nothing and calls no listener.
+                    getData()?.let { data ->
+                        StatViews.recordStat(
+                            this@SeriesHeaderView,
+                            data.statTarget,
+                            StatActionDto.ActionType.ACTION_OTHERS
+                        )
+                        getListener()?.onHeaderClick(data.seriesId)
+                    }
+
+                }
+            )
+
+            ClickTracker.setDebouncedClickListener(
+                bookmarkButton,
+                {
+                    viewTag.bookmark
+                },
+                {
+                    getData()?.let { data ->
+                        val action = if (binding.bookmarkButton.isChecked) {
+                            // isChecked is read after the tap has toggled it, so a checked button
+                            // records ACTION_BOOKMARK and sends bookmark, and an unchecked one
+                            // records ACTION_OTHERS and sends none.
+                            StatActionDto.ActionType.ACTION_BOOKMARK to BookmarkAction.bookmark
+                        } else {
+                            StatActionDto.ActionType.ACTION_OTHERS to BookmarkAction.none
+                        }
+                        StatViews.recordStat(
+                            this@SeriesHeaderView,
+                            data.statTarget,
+                            action.first
+                        )
+                        getListener()?.onBookmarkClick(data.seriesId, action.second)
+                    }
+
+                    // With no bookmarkAction in the data the button is forced back to unchecked,
+                    // so the tap only reports the intent and the checked state waits for data that
+                    // carries an action.
+                    if (getData()?.bookmarkAction == null) {
+                        binding.bookmarkButton.isChecked = false
+                    }
+                }
+
+            )
+        }
+
+        // The watcher is attached once here; replacing brareNix later does not attach the new
+        // one.
+        brareNix?.let {
+            this.attachWatcher(it)
+        }
+    }
+
+    private fun setupPinchZoomViewListener(attachedToWindow: Boolean) {
+        // Without a hosting activity no popup is set up.
+        val activity = ContextUtils.getActivity(this) ?: return
+        PopupHelper.showPopup(activity, binding.coverPhoto, attachedToWindow, {
+            // Tapping the popup runs the header's own click handler, so the stat and onHeaderClick
+            // fire as for a direct tap.
+            binding.layout.callOnClick()
+        })
+    }
+    // endregion
+
+    // region DAO Implementation
+    override fun getData(): Data? = headerData
+    override fun setData(viewData: Data?) {
+        headerData = viewData
+    }
+
+    override fun getListener(): Listener? = headerListener
+    override fun setListener(listener: Listener?) {
+        headerListener = listener
+    }
+
+    override fun onViewRecycled() {
+        binding.coverPhoto.onViewRecycled()
+    }
+    // endregion
+
+    // region View
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        brareNix?.attachView(this, visibility)
+        // Runs on every window visibility change, passing whether the view is now visible.
+        setupPinchZoomViewListener(visibility == VISIBLE)
+    }
+
+    override fun updateData(id: String, data: Data) {
+
+        data.also {
+            val coverPhoto = it.coverPhoto
+            if (coverPhoto != null) {
+                binding.coverPhoto.photoInfo = coverPhoto
+            } else {
+                // Without a cover the image is a solid colour chosen from seriesId.
+                binding.coverPhoto.setImageDrawable(
+                    ColorDrawable(ColorPalette.getPalette(data.seriesId))
+                )
+            }
+
+            binding.titleText.text = it.title
+            binding.introductionText.text = it.introduction ?: ""
+            binding.descriptionText.text = it.authorName
+
+            // For example 0 gives no episode text, 1 the singular string and 5 the plural string
+            // with "5".
+            val episodeText = when (it.articlesCount) {
+                0 -> null
+                1 -> context.getString(R.string.series__series_one_episode)
+                else -> context.getString(R.string.series__series_episodes, it.articlesCount.toString())
+            }
+
+            // The bullet prefix appears only when there is episode text; otherwise the field is
+            // emptied.
+            binding.episodeText.text = episodeText?.let { "\u2022 $it" } ?: ""
+
+            binding.articleTypesView.setArticleTypes(
+                articleTypeReadCount = it.articleTypeReadCount,
+                articleTypeVideoCount = it.articleTypeVideoCount,
+                articleTypeAudioCount = it.articleTypeAudioCount
+            )
+
+            if (it.showBookmark) {
+                binding.bookmarkButton.isVisible = true
+                // Only BookmarkAction.bookmark checks the button; null or none leaves it
+                // unchecked.
+                binding.bookmarkButton.isChecked = it.bookmarkAction == BookmarkAction.bookmark
+            } else {
+                binding.bookmarkButton.isVisible = false
+            }
+
+        }
+    }
+    // endregion
+
+    // region Data Class
+    data class Data(
+        override val seriesId: String,
+        var title: String?,
+        var introduction: String?,
+        var authorName: String?,
+        var coverPhoto: PhotoInfo?,
+        var articlesCount: Int,
+        var articleTypeReadCount: Int,
+        var articleTypeVideoCount: Int,
+        var articleTypeAudioCount: Int,
+        var bookmarkAction: BookmarkAction?,
+        val showBookmark: Boolean,
+        override val statTarget: String
+    ) : SeriesStatSource {
+
+        /**
+         * seriesId, showBookmark and statTarget are not copied, so the series identity and stat
+         * target stay those of this instance.
+         */
+        fun updateFrom(data: Data) {
+            title = data.title
+            introduction = data.introduction
+            authorName = data.authorName
+            coverPhoto = data.coverPhoto
+            articlesCount = data.articlesCount
+            articleTypeReadCount = data.articleTypeReadCount
+            articleTypeVideoCount = data.articleTypeVideoCount
+            articleTypeAudioCount = data.articleTypeAudioCount
+            bookmarkAction = data.bookmarkAction
+        }
+    }
+
+    data class ViewTag(
+        val series: String = "default_SeriesHeaderView:series",
+        val bookmark: String = "default_SeriesHeaderView:bookmark"
+    )
+    // endregion
+
+    // region Loader
+    class HeaderLoader : DataWatcher() {
+        // true when the new data is not a header or belongs to another series
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
+            val newHeader = newData as? Data
+            val oldHeader = oldData as? Data
+            return newHeader == null || newHeader.seriesId != oldHeader?.seriesId
+        }
+
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
+            // Data that is not a header gets no subscription.
+            val data = viewData as? Data ?: return null
+            val query = SeriesHeaderWatcherQuery(
+                data.seriesId,
+                AppInjector.component().account().userId()
+            )
+
+            return AppInjector.component().apolloClient()
+                .rxQuery(query)
+                .B(hi0.a_2.a())
+                .G({
+                    applyResponse(data, updateCallback, it)
+                }, ::ignoreError)
+        }
+
+        private fun applyResponse(
+            data: Data,
+            updateCallback: () -> Unit,
+            it: n4.e_2<*>
+        ) {
+
+            (it.c as SeriesHeaderWatcherQuery.Data?)?.series?.let { series ->
+                val profile = series.profile
+                val coverPhoto = profile.cover?.let {
+                    PhotoInfo(
+                        it.id,
+                        Uri.parse(it.sizeM.photo.url),
+                        it.pixelate,
+                        it.sizeM.photo.width,
+                        it.sizeM.photo.height
+                    )
+                }
+
+                // copy keeps seriesId, showBookmark and statTarget from the existing data.
+                val newData = data.copy(
+                    title = profile.title,
+                    introduction = profile.introduction,
+                    authorName = series.page.author.name,
+                    coverPhoto = coverPhoto,
+                    articlesCount = series.articles.count,
+                    articleTypeReadCount = series.articleTypes.readCount,
+                    articleTypeVideoCount = series.articleTypes.videoCount,
+                    articleTypeAudioCount = series.articleTypes.audioCount,
+                    bookmarkAction = series.bookmark?.action
+                )
+
+                // The passed object is mutated in place rather than replaced, so every holder of
+                // that instance sees the new values before the callback runs.
+                data.updateFrom(newData)
+                updateCallback()
+            }
+        }
+
+        /**
+         * A failed query leaves the data and the view as they were.
+         */
+        private fun ignoreError(error: Throwable) = Unit
+    }
+    // endregion
+
+    interface Listener {
+        fun onHeaderClick(seriesId: String)
+        fun onBookmarkClick(seriesId: String, bookmarkAction: BookmarkAction)
+    }
+}

@@ -1,0 +1,80 @@
+package com.meltatra.longtunman.feature.accountList.followerAccount.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.binding.FollowerBinding
+import app.accountlist.relation.AccountRelationFragment
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+
+class BrinoTixActivity: BrinoTixBaseActivity() {
+
+    companion object {
+        /**
+         * pageId may be null here, but loadFollowerFragment throws when the extra is missing, so
+         * callers must pass an id.
+         */
+        fun pageIntent(context: Context, pageId: String?): Intent {
+            val intent = Intent(context, BrinoTixActivity::class.java)
+            intent.putExtra(
+                "IN_EX_PAGE_ID",
+                pageId
+            )
+            return intent
+        }
+    }
+
+    override val screenName: String? = null
+
+    private lateinit var binding: FollowerBinding
+
+
+    private fun findAccountFragment(): AccountRelationFragment? {
+        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountRelationFragment
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.includeToolbar.toolbar)
+
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            title = getString(R.string.feed__user_profile_followers)
+        }
+    }
+
+    private fun loadFollowerFragment() {
+        // This transaction is not added to the back stack, so back closes the activity directly.
+        supportFragmentManager.beginTransaction().apply {
+            replace(
+                R.id.fragmentContainer,
+                AccountRelationFragment.factory.newFollowerList(
+                    intent.extras?.getString("IN_EX_PAGE_ID")!!,
+                    AuthorType.PAGE
+                )
+            )
+            commit()
+        }
+    }
+
+    /**
+     * Reloads on every resume so follower changes show after returning. It does nothing when no
+     * AccountRelationFragment is present.
+     */
+    override fun onResume() {
+        super.onResume()
+        findAccountFragment()?.refreshList()
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        binding = FollowerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar()
+        // A restored fragment already exists after recreation, so adding another would replace it
+        // and lose its state.
+        if (savedInstanceState == null) {
+            loadFollowerFragment()
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.meltatra.longtunman.feature.accountList.followerAccount.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+import brinotix.FollowerUserInjector;
+
+public abstract class FollowerUserBaseActivity extends BaseActivity implements ci0.c_2 {
+
+  private volatile ai0.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor because the context-available callback fires during onCreate; a
+   * later registration would miss it and skip injection.
+   */
+  FollowerUserBaseActivity() {
+    registerContextListener();
+  }
+
+  /** Registers a listener using {@link #addOnContextAvailableListener}. */
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  /**
+   * Double-checked locking: the volatile field lets other threads see a fully built manager,
+   * created at most once per activity.
+   */
+  public final ai0.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager.
+   */
+  protected ai0.a_2 createComponentManager() {
+    return new ai0.a_2(this);
+  }
+
+  // Injects this activity through the generated component only the first time.
+  protected void injectOnce() {
+    // The flag is set before injecting, so a repeated callback never injects twice, and it stays
+    // set even if injection throws. I3() must return a FollowerUserInjector, or the cast throws.
+    if (!injected) {
+      injected = true;
+      ((FollowerUserInjector) I3())
+          .injectFollowerUser((FollowerUserActivity) ci0.e_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private g_2 viewModelHolder;
+
+  // Only set up when the application provides generated components.
+  private void initViewModelHolder() {
+    if (getApplication() instanceof ci0.b_2) {
+      viewModelHolder = getComponentManager().b();
+      if (viewModelHolder.b()) {
+        viewModelHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initViewModelHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The holder stays null when the application is not a ci0.b_2, so it is released only if it
+    // was set.
+    if (viewModelHolder != null) {
+      viewModelHolder.a();
+    }
+  }
+}

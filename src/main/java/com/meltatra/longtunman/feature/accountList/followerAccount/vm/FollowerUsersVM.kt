@@ -1,0 +1,121 @@
+package com.meltatra.longtunman.feature.accountList.followerAccount.vm
+
+import androidx.lifecycle.MutableLiveData
+import c4.FollowAction
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import ih0.m_2
+import ko.FollowerAccountAdapter
+import mo.AuthorItemListener
+import om.EmptyState
+import oo.AccountFollowListener
+import pm.ListGroupModel
+import pm.ListItemModel
+import qo.AuthorClickEvent
+import sk.toFollowItemData
+import u4.SinkManager
+import ve0.UserManager
+import vm.BaseListViewModel
+import w4.ExternalAnalyticsUtil
+
+/**
+ * Lists the users that follow accountId, fetched by cursor in batches of pageSize (20).
+ */
+class FollowerUsersVM(
+    private val userManager: UserManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil
+) :
+    BaseListViewModel(sinkManager, externalAnalyticsUtil),
+    AuthorItemListener,
+    AccountFollowListener {
+    override val offset: Int = 0
+    protected val pageSize: Int = 20
+    private var nextCursor: String? = null
+
+    override fun onAccountAction(id: String, type: AuthorType) {}
+
+    override fun onActionClick() {}
+
+    override fun onDaoItemClick(daoId: String) {}
+
+    override fun resetPaging() {
+        // Clearing the cursor makes the next loadPage start from the first batch.
+        nextCursor = null
+    }
+
+    /**
+     * Must be set before loadPage is called; an earlier read throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var accountId: String
+    override val loadingItem: ListItemModel<BaseLoadingView.LoadingViewModel> =
+        ListItemModel("LOADING", FollowerAccountAdapter.ViewType.LOADING,
+            BaseLoadingView.LoadingViewModel("::NoStatTarget::"))
+    override val emptyItem: ListItemModel<EmptyUITemplateView.EmptyTemplateConfig> =
+        ListItemModel("EMPTY", FollowerAccountAdapter.ViewType.EMPTY,
+            EmptyUITemplateView.EmptyTemplateConfig(
+                R.drawable.img_100_solid_no_user,
+                R.string.feed__user_profile_follower_empty,
+                null,
+                null,
+                "::NoStatTarget::"))
+    val authorFollowEvents = MutableLiveData<AuthorClickEvent>()
+    override val accountFollowEvents = MutableLiveData<AccountFollowListener.FollowEvent>()
+
+    override fun onAuthorClick(
+        authorId: String,
+        authorType: AuthorType
+    ) {
+        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+    }
+
+    /**
+     * The accountId parameter here shadows the property and names the clicked account, not the one
+     * whose followers are listed.
+     */
+    override fun onFollowClick(
+        accountId: String,
+        accountType: AuthorType,
+        accountName: String,
+        followAction: FollowAction,
+        statTarget: String
+    ) {
+        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+            accountId = accountId,
+            accountType = accountType,
+            accountName = accountName,
+            followAction = followAction,
+            statTarget = statTarget))
+    }
+
+    override fun loadPage(): m_2<BaseListViewModel.LoadResult> {
+        return userManager.getFollowerUsers(
+                accountId,
+                nextCursor,
+                null,
+                pageSize)
+            .u(di0.a_2.b())
+            .o(kh0.a_2.a())
+            .n {
+            val result = mutableListOf<EmptyState>()
+
+            // Saved from each response so the next call resumes after this batch.
+            nextCursor = it.nextCursor
+            // Follower users
+            val listItems = it.listItems.map { user ->
+                return@map ListItemModel(user.id, FollowerAccountAdapter.ViewType.ITEM_FOLLOW,
+                    toFollowItemData(user, false,
+                        false,
+                        true, true, user.statTarget))
+            }
+            // No group is added for an empty batch, so the result array is then empty.
+            if (listItems.isNotEmpty()) result += ListGroupModel("FOLLOWER_USER_GROUP_ID",
+                listItems)
+
+            BaseListViewModel.LoadResult(result.toTypedArray(), it.hasNext)
+        }
+    }
+}

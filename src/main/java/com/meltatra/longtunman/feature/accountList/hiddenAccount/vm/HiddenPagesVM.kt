@@ -1,0 +1,188 @@
+package com.meltatra.longtunman.feature.accountList.hiddenAccount.vm
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import c4.FollowAction
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.R
+import ko.ListItem.ItemType
+import no.AccountRow.AccountRowData
+import oo.AccountActionEvents
+import om.EmptyState
+import p3.toErrorInfo
+import pm.ListGroupModel
+import pm.ListItemModel
+import r3.PageItem
+import vm.BaseListViewModel
+import w4.ExternalAnalyticsUtil2
+import y4.ContextProvider
+import yo.HiddenUserManager
+import u4.SinkManager
+import mo.AccountActions
+
+/**
+ * The screen lists only hidden pages and offers only unhiding. It posts UI actions as LiveData
+ * events and does not act on them itself.
+ */
+class HiddenPagesVM(
+    private val contextProvider: ContextProvider,
+    private val hiddenUserManager: HiddenUserManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil2
+) : BaseListViewModel(sinkManager, externalAnalyticsUtil), AccountActions, HiddenAccountActions {
+
+  override fun onDaoChanged(daoId: String) {
+    // nothing to do
+  }
+
+  override var pageOffset: Int = 0
+  /**
+   * Null asks for the first page. Each load stores the cursor from the result, so the next load
+   * continues after the last page.
+   */
+  private var nextCursor: String? = null
+  protected val pageSize: Int = 20
+  override val loadingState = ListItemModel("LOADING", ItemType.LOADING, BaseLoadingView.LoadingConfig("::NoStatTarget::"))
+  override val emptyState = ListItemModel(
+      "EMPTY", ItemType.EMPTY,
+      EmptyUITemplateView.EmptyTemplateConfig(
+          R.drawable.img_100_solid_no_user,
+          R.string.edit_user__hidden_user_empty,
+          null,
+          null,
+          "::NoStatTarget::"
+      )
+  )
+  val hideEvents = MutableLiveData<HiddenAccountActions.HideEvent>()
+  val unhideEvents = MutableLiveData<HiddenAccountActions.UnhideEvent>()
+  override val followEvents = MutableLiveData<AccountActionEvents.FollowEvent>()
+
+  override fun onReset() = Unit
+
+  override fun loadItems(): ih0.m_2<BaseListViewModel.ListState> {
+    return hiddenUserManager.getHiddenPages(
+        cursor = nextCursor,
+        from = null,
+        size = pageSize
+    )
+        .u(di0.a_2.b())
+        .o(kh0.a_2.a())
+        .n { result ->
+          val filteredContent = mutableListOf<EmptyState>()
+
+          // Save cursor for load more
+          nextCursor = result.nextCursor
+
+          // Hidden Pages
+          result.items.map { it.hiddenPage() }
+              .takeIf { it.isNotEmpty() }
+              ?.let {
+                // An empty result adds no group, so the state carries an empty array and no empty
+                // group.
+                filteredContent.add(
+                    ListGroupModel(
+                        "HIDDEN_PAGE_GROUP_ID", it
+                    )
+                )
+              }
+
+          ListState(filteredContent.toTypedArray(), result.hasMore)
+        }
+  }
+
+  /**
+   * Every row can be unhidden but never followed. Missing follow info counts as following, a
+   * missing follow status becomes FollowAction.UNKNOWN__, and a missing name becomes an empty
+   * title.
+   */
+  private fun PageItem.hiddenPage() = ListItemModel(
+      this.id,
+      ItemType.ITEM,
+      AccountRowData(
+          id = this.id,
+          type = AuthorType.PAGE,
+          avatarData = this.getAvatarInfo()?.accountAvatar,
+          createdAt = this.getCreatedAt(),
+          actionText = contextProvider.context.getString(R.string.user_settings_hidden__button_unhide),
+
+          canUnhide = true,
+          canFollow = false,
+          isFollowing = this.getFollowInfo()?.isFollowing ?: true,
+          followAction = this.getFollowStatus()?.action ?: FollowAction.UNKNOWN__,
+
+          title = this.getName() ?: "",
+          description = this.getDescription(),
+          imageData = this.getPhoto()?.photoFile?.let {
+            // Built only when the page has a photo file; otherwise imageData stays null.
+            PhotoInfo(
+                name = it.name,
+                uri = Uri.parse(it.image.photo.url),
+                caption = it.caption,
+                width = it.image.photo.width,
+                height = it.image.photo.height
+            )
+          },
+          statTarget = this.getStatTarget()
+      )
+  )
+
+  /**
+   * The next loadItems then starts again from the first page.
+   */
+  override fun clearCursor() {
+    nextCursor = null
+  }
+
+  override fun handleFollowAction(
+      accountId: String,
+      accountType: AuthorType,
+      accountName: String,
+      followAction: FollowAction,
+      statTarget: String) {
+    followEvents.m(AccountActionEvents.FollowEvent(
+        targetId = accountId,
+        targetType = accountType,
+        targetName = accountName,
+        followAction = followAction,
+        eventSource = statTarget
+    ))
+  }
+
+  /**
+   * The subscription is added to disposables so it is held with the view model's other work.
+   */
+  override fun unhide(id: String, type: AuthorType) {
+    hiddenUserManager.unhide(id, type)
+        .l(di0.a_2.b())
+        .i(kh0.a_2.a())
+        .j({
+          // On success the row is dropped and the list reloaded. On failure the list is left as it
+          // is and only the error is shown.
+          removeItem(id)
+          reload()
+        }, {
+          showError(it.toErrorInfo())
+        })
+        .let { disposables.a(it) }
+  }
+
+  /**
+   * Only posts the event for observers; no request is made here, which is left to unhide.
+   */
+  override fun handleUnhideAction(id: String, type: AuthorType) {
+    unhideEvents.m(HiddenAccountActions.UnhideEvent(
+        targetId = id,
+        targetType = type
+    ))
+  }
+
+  override fun handleHideAction(id: String, type: AuthorType) {
+    hideEvents.m(HiddenAccountActions.HideEvent(
+        targetId = id,
+        targetType = type
+    ))
+  }
+}

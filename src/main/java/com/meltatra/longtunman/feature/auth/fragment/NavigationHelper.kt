@@ -1,0 +1,18 @@
+package com.meltatra.longtunman.feature.auth.fragment
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import app.injection2.ApplicationHolder
+
+/**
+ * Any failure to navigate is reported instead of crashing the app.
+ */
+fun NavController.navigateSafely(destination: NavDirections) {
+    try {
+        this.navigate(destination)
+    } catch (e: Throwable) {
+        // Prefixes the current destination so the report shows where navigation failed.
+        val exception = Throwable("$currentDestination: ${e.message}")
+        ApplicationHolder.getApplication().crashReporter.recordException("navigation_error", exception)
+    }
+}

@@ -1,0 +1,65 @@
+package com.meltatra.longtunman.feature.auth.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.authentication.CurrentUserProvider2
+import flow.AuthFlowManager
+import navigation.NavigationTarget
+import state.Resource
+import validation.AgeValidator
+
+class RegisterAgeViewModel(
+    private val currentUserProvider: CurrentUserProvider,
+    private val ageValidator: AgeValidator,
+    val authFlowManager: AuthFlowManager
+) : ViewModel() {
+    val errorMessageLiveData = c0_2<String?>()
+    val validLiveData = c0_2<Boolean>()
+    val resultLiveData = a0_2<Resource<*>?>()
+    var currentInput = ""
+        private set
+
+    private fun validate(edt1: String, edt2: String, errorMessage: String): Boolean {
+
+        // Stored even when invalid, so it holds the last checked text; "2" and "5" give "25".
+        currentInput = "$edt1$edt2".trim()
+        // Blank or non-numeric input becomes -1 so the validator still runs; "2" and "x" give -1.
+        val input = if (currentInput.isBlank()) -1 else currentInput.toIntOrNull() ?: -1
+        val result = ageValidator.validate(input, errorMessage)
+
+        errorMessageLiveData.o(result.errorMessage())
+        return result.isValid()
+    }
+
+    fun checkAge(edt1: String, edt2: String, errorMessage: String) {
+        // Unless both fields have text, the validator is skipped and the last error message stays
+        // unchanged.
+        if (edt1.isNotBlank() && edt2.isNotBlank())
+            validLiveData.o(validate(edt1, edt2, errorMessage))
+        else
+            validLiveData.o(false)
+    }
+
+    fun next(): NavigationTarget {
+        resultLiveData.o(null)
+        return authFlowManager.nextFromAge(this)
+    }
+
+    fun submitAge(age: Int): lh0.b_2 {
+        // Validity is off while the request runs; only failure turns it back on, allowing a retry.
+        validLiveData.o(false)
+        resultLiveData.m(Resource.loading())
+        return currentUserProvider
+                .updateProfile(CurrentUserProvider2.Request(age = age))
+                .u(di0.a_2.b())
+                .o(kh0.a_2.a())
+                .s({
+                    resultLiveData.m(Resource.success(it, false))
+                }, {
+                    validLiveData.o(true)
+                    resultLiveData.m(Resource.error(it))
+                })
+    }
+}

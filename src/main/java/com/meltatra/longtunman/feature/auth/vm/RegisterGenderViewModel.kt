@@ -1,0 +1,45 @@
+package com.meltatra.longtunman.feature.auth.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a0_2
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.authentication.CurrentUserProvider2
+import flow.AuthFlowManager
+import graphql.Gender
+import navigation.NavigationTarget
+import state.Resource
+
+class RegisterGenderViewModel(
+    private val currentUserProvider: CurrentUserProvider,
+    val authFlowManager: AuthFlowManager
+) : ViewModel() {
+    /**
+     * False maps to female and there is no unset state, so submitting without a choice sends
+     * female.
+     */
+    var isMale = false
+    val resultLiveData = a0_2<Resource<*>?>()
+
+    fun next(): NavigationTarget {
+        resultLiveData.o(null)
+        return authFlowManager.nextFromGender(this)
+    }
+
+    /**
+     * The returned handle is not kept here; the caller owns it.
+     */
+    fun submit(): lh0.b_2 {
+        resultLiveData.m(Resource.loading())
+        return currentUserProvider
+                .updateProfile(CurrentUserProvider2.Request().apply {
+                    gender = if (isMale) Gender.male else Gender.female
+                })
+                .u(di0.a_2.b())
+                .o(kh0.a_2.a())
+                .s({
+                    resultLiveData.m(Resource.success(it, false))
+                }, {
+                    resultLiveData.m(Resource.error(it))
+                })
+    }
+}

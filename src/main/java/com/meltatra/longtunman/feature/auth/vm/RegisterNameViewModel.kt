@@ -1,0 +1,54 @@
+package com.meltatra.longtunman.feature.auth.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+import com.branotix.core.authentication.CurrentUserProvider
+import flow.AuthFlowManager
+import navigation.NavigationTarget
+import state.Resource
+import util.PhotoSizeUtil
+
+class RegisterNameViewModel(
+    val authFlowManager: AuthFlowManager,
+    private val currentUserProvider: CurrentUserProvider,
+    private val photoSizeUtil: PhotoSizeUtil
+) : ViewModel() {
+    val validLiveData = c0_2<Boolean>()
+    val resultLiveData = a0_2<Resource<Boolean>?>()
+    var maxLength = 50
+
+    private var disposables = lh0.a_2()
+        get() = when (field.isDisposed) {
+            true -> lh0.a_2().also { field = it }
+            false -> field
+        }
+
+    fun checkLength(s: String?) {
+        // Null or empty is invalid and the limit is inclusive: with 50, a 50-character name passes
+        // and 51 fails.
+        validLiveData.o(s?.isNotEmpty() == true && s.length <= maxLength)
+    }
+
+    fun next(): NavigationTarget {
+        resultLiveData.o(null)
+        return authFlowManager.nextFromName(this)
+    }
+
+    fun submitName(registerName: String) {
+        validLiveData.o(false)
+        resultLiveData.m(Resource.loading())
+        disposables.a(currentUserProvider
+                .updateName(registerName)
+                .l(di0.a_2.b())
+                .i(kh0.a_2.a())
+                .j({
+                    authFlowManager.onNameRegistered()
+                    resultLiveData.m(Resource.success(true, false))
+                }, {
+                    // Only failure re-enables validity for a retry; success leaves it off.
+                    validLiveData.o(true)
+                    resultLiveData.m(Resource.error(it))
+                }))
+    }
+}

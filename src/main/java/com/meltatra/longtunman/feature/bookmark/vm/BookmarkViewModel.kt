@@ -1,0 +1,411 @@
+package com.meltatra.longtunman.feature.bookmark.vm
+
+import adapter.BookmarkAdapter.ViewType
+import analytics.ScreenNamed
+import androidx.lifecycle.viewModelScope
+import api.Api
+import articlemapper.bookmarkArticleDataOf
+import base.BaseViewModel
+import base.ViewEvent
+import bookmark.BookmarkLocationSaveRepository
+import bookmark.BookmarkRepository
+import bookmark.BookmarkResponse
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import fragment.LocationFragment
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import locationmapper.locationCountry
+import locationmapper.locationId
+import locationmapper.locationIsBookmarked
+import locationmapper.locationIsVisited
+import locationmapper.locationThumbnailUrl
+import locationmapper.locationTitle
+import locationmapper.locationType
+import model.ListGroupModel
+import model.ListItemModel
+import model.ListSectionModel
+import preview.LocationPreviewView
+import provider.ContextProvider
+import schema.BookmarkAction
+import schema.ContentType
+import seriesmapper.bookmarkSeriesDataOf
+import sink.SinkManager
+
+class BookmarkViewModel(
+    private val contextProvider: ContextProvider,
+    private val bookmarkLocationSaveRepository: BookmarkLocationSaveRepository,
+    bookmarkRepository: BookmarkRepository,
+    sinkManager: SinkManager,
+) : BaseViewModel(bookmarkRepository, sinkManager) {
+    /**
+     * Events sent to the view. ShowSnackBar carries a string resource id, not resolved text.
+     */
+    sealed class UiEvent : ViewEvent() {
+        data class ShowSnackBar(val stringRes: Int) : UiEvent()
+    }
+
+    /**
+     * One entry per bookmark tab. title and icon are resource ids, and icon is null only for ALL.
+     * screenName comes from ScreenNamed and is the screen name this tab reports.
+     */
+    enum class BookmarkMode(
+        val id: String,
+        val title: Int,
+        val icon: Int?,
+        override val screenName: String,
+    ) : ScreenNamed {
+        ALL("all", R.string.bookmark__all, null, "bookmark:all"),
+        ARTICLES("articles", R.string.bookmark__article, R.drawable.img_20_solid_article, "bookmark:article"),
+        VIDEOS("videos", R.string.bookmark__video, R.drawable.img_20_solid_video, "bookmark:video"),
+        PODCASTS("podcasts", R.string.bookmark__podcast, R.drawable.img_20_solid_podcast, "bookmark:podcast"),
+        SERIES("series", R.string.bookmark__series, R.drawable.img_20_solid_series, "bookmark:series"),
+        LOCATION("locations", R.string.bookmark__location, R.drawable.img_100_solid_no_location, "bookmark:location"),
+    }
+
+    private var currentMode: BookmarkMode? = null
+
+    /**
+     * Built on first access and then reused for the life of this view model.
+     */
+    override val emptyItem by lazy {
+        EmptyStateFactory()
+    }
+
+    /**
+     * The mode is read each time any of the four sources emits. Changing the mode alone does not
+     * recompute this list; the change is picked up on the next emission. WhileSubscribed(5000)
+     * keeps the sources collected for 5 seconds after the last subscriber leaves, so a quick
+     * resubscribe does not restart them.
+     */
+    override val stateFlow: StateFlow<List<Any>> = combine(
+        (repository() as BookmarkRepository).allBookmarks().stateFlow(),
+        (repository() as BookmarkRepository).contentBookmarks().stateFlow(),
+        (repository() as BookmarkRepository).seriesBookmarks().stateFlow(),
+        (repository() as BookmarkRepository).locationBookmarks().stateFlow(),
+    ) { bookmarks, articles, series, locations ->
+        val mode = bookmarkMode ?: return@combine emptyList<Any>()
+
+        // Each mode reads only its own source. The other three emissions still trigger a recompute
+        // but are ignored.
+        when (mode) {
+            BookmarkMode.ALL -> {
+                val result = mutableListOf<Any>()
+
+                val articleItems = mutableListOf<ListItemModel>()
+                // Location and series sections are appended in the order they arrive. Articles are
+                // only gathered here and added after the loop, so the posts block always comes
+                // last in ALL.
+                bookmarks.items().forEach { bookmark ->
+                    when (bookmark) {
+                        is BookmarkResponse.Item.Article -> {
+                            val articleModel = bookmarkArticleDataOf(
+                                article = bookmark.article(),
+                                bookmarkAction = bookmark.article().viewer()?.bookmarkAction(),
+                                statTarget = "::NoStatTarget::",
+                                streamSegment = null,
+                            )
+                            articleItems.add(
+                                ListItemModel(
+                                    id = articleModel.articleData().id(),
+                                    viewType = ViewType.ARTICLE_TEASER,
+                                    model = articleModel,
+                                ),
+                            )
+                        }
+                        is BookmarkResponse.Item.Location -> {
+                            locationSectionOf(bookmark)?.let { section ->
+                                result.add(section)
+                            }
+                        }
+                        is BookmarkResponse.Item.Series -> {
+                            toSeriesSection(bookmark)?.let { section ->
+                                result.add(section)
+                            }
+                        }
+                    }
+                }
+                // The posts header and its group are added together, or not at all when no article
+                // was bookmarked.
+                if (articleItems.isNotEmpty()) {
+                    result.add(
+                        ListItemModel(
+                            id = "SECTION_HEADER",
+                            viewType = ViewType.SECTION_HEADER,
+                            model = SectionHeaderView.Data(
+                                config = SectionHeaderView.Data.Title.Text(
+                                    headerText = contextProvider.context().getString(R.string.bookmark__all_header_posts),
+                                    rightIconResId = null,
+                                ),
+                                seeAllButtonConfig = null,
+                                statTarget = "::NoStatTarget::",
+                            ),
+                        ),
+                    )
+                    result.add(
+                        ListGroupModel(
+                            id = "GROUP_ARTICLE_ID",
+                            list = articleItems,
+                        ),
+                    )
+                }
+
+                result
+            }
+            // These three modes share one content source. setBookmarkMode sets the content type
+            // filter, so no type check happens here.
+            BookmarkMode.ARTICLES,
+            BookmarkMode.VIDEOS,
+            BookmarkMode.PODCASTS,
+            -> {
+                val articleItems = articles.items().mapNotNull { bookmark ->
+                    when (bookmark) {
+                        is BookmarkResponse.Item.Article -> {
+                            val articleModel = bookmarkArticleDataOf(
+                                article = bookmark.article(),
+                                bookmarkAction = bookmark.article().viewer()?.bookmarkAction(),
+                                statTarget = "::NoStatTarget::",
+                                streamSegment = null,
+                            )
+                            ListItemModel(
+                                id = articleModel.articleData().id(),
+                                viewType = ViewType.ARTICLE_TEASER,
+                                model = articleModel,
+                            )
+                        }
+                        is BookmarkResponse.Item.Location, is BookmarkResponse.Item.Series -> {
+                            // Non-article items in the content source are dropped rather than
+                            // shown.
+                            null
+                        }
+                    }
+                }
+
+                // With no items the result is an empty list, not an empty group.
+                if (articleItems.isNotEmpty()) {
+                    listOf(
+                        ListGroupModel(
+                            id = "GROUP_ARTICLE_ID",
+                            list = articleItems,
+                        ),
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+            BookmarkMode.SERIES -> {
+                // Unlike the ALL tab, series here get no section header and no see-all button.
+                val seriesItems = series.items().map { seriesItem ->
+                    val seriesModel = bookmarkSeriesDataOf(
+                        series = seriesItem,
+                        bookmarkAction = seriesItem.viewer()?.bookmarkAction(),
+                        statTarget = "::NoStatTarget::",
+                    )
+                    ListItemModel(
+                        id = seriesModel.seriesData().id(),
+                        viewType = ViewType.SERIES_TEASER,
+                        model = seriesModel,
+                    )
+                }
+
+                if (seriesItems.isNotEmpty()) {
+                    listOf(
+                        ListGroupModel(
+                            id = "GROUP_ARTICLE_ID",
+                            list = seriesItems,
+                        ),
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+            BookmarkMode.LOCATION -> {
+                val locationItems = locations.items().toLocationItems()
+
+                if (locationItems.isNotEmpty()) {
+                    listOf(
+                        ListGroupModel(
+                            id = "GROUP_ARTICLE_ID",
+                            list = locationItems,
+                        ),
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Returns null when the response has no locations, so a header is never shown without items
+     * under it.
+     */
+    private fun locationSectionOf(
+        locationResponse: BookmarkResponse.Item.Location,
+    ): ListSectionModel? {
+        val locationItems = locationResponse.locations().toLocationItems()
+
+        if (locationItems.isEmpty()) return null
+
+        val items = mutableListOf<Any>()
+        // The header id adds a prefix to the section id, so it stays distinct from the section's
+        // own id "GROUP_LOCATION_ID".
+        items.add(
+            ListItemModel(
+                id = "SECTION_HEADER_GROUP||GROUP_LOCATION_ID",
+                viewType = ViewType.SECTION_HEADER_GROUP,
+                model = SectionHeaderView.Data(
+                    config = SectionHeaderView.Data.Title.Text(
+                        headerText = contextProvider.context().getString(R.string.bookmark__all_header_location),
+                        rightIconResId = R.drawable.img_100_solid_no_location,
+                        rightIconTintResId = R.color.iconPrimary,
+                    ),
+                    seeAllButtonConfig = if (locationResponse.hasMore()) {
+                        // The see-all button appears only when the server reports more locations
+                        // than this response holds.
+                        SectionHeaderView.Data.Action.Button(
+                            buttonText = contextProvider.context().getString(R.string.all__see_all),
+                            statTarget = "bookmark:location:button:see_all",
+                            isEnabled = true,
+                        )
+                    } else {
+                        null
+                    },
+                    statTarget = "::NoStatTarget::",
+                ),
+            ),
+        )
+        items.addAll(locationItems)
+
+        return ListSectionModel(
+            id = "GROUP_LOCATION_ID",
+            list = items,
+            isScrollable = false,
+        )
+    }
+
+    /**
+     * Both the row id and the preview data use the location id, so ids repeat if a location
+     * appears twice.
+     */
+    private fun List<LocationFragment>.toLocationItems(): List<ListItemModel> {
+        return map { location ->
+            ListItemModel(
+                id = location.locationId(),
+                viewType = ViewType.LOCATION_PREVIEW,
+                model = LocationPreviewView.Data(
+                    id = location.locationId(),
+                    title = location.locationTitle(),
+                    type = location.locationType(),
+                    thumbnailUrl = location.locationThumbnailUrl(),
+                    isBookmarked = location.locationIsBookmarked(),
+                    isVisited = location.locationIsVisited(),
+                    country = location.locationCountry(),
+                    statTarget = "::NoStatTarget::",
+                ),
+            )
+        }
+    }
+
+    /**
+     * Same shape as locationSectionOf. Returns null on an empty series list, and the header id is
+     * prefixed to differ from "GROUP_SERIES_ID".
+     */
+    private fun toSeriesSection(seriesResponse: BookmarkResponse.Item.Series): ListSectionModel? {
+        val seriesItems = seriesResponse.series().map { series ->
+            val seriesModel = bookmarkSeriesDataOf(
+                series = series,
+                bookmarkAction = series.viewer()?.bookmarkAction(),
+                statTarget = "::NoStatTarget::",
+            )
+            ListItemModel(
+                id = seriesModel.seriesData().id(),
+                viewType = ViewType.SERIES_TEASER,
+                model = seriesModel,
+            )
+        }
+
+        if (seriesItems.isEmpty()) return null
+
+        val items = mutableListOf<Any>()
+        items.add(
+            ListItemModel(
+                id = "SECTION_HEADER_GROUP||GROUP_SERIES_ID",
+                viewType = ViewType.SECTION_HEADER_GROUP,
+                model = SectionHeaderView.Data(
+                    config = SectionHeaderView.Data.Title.Text(
+                        headerText = contextProvider.context().getString(R.string.bookmark__all_header_series),
+                        rightIconResId = R.drawable.img_24_solid_series,
+                        rightIconTintResId = R.color.iconPrimary,
+                    ),
+                    seeAllButtonConfig = if (seriesResponse.hasMore()) {
+                        // Shown only when hasMore() is true.
+                        SectionHeaderView.Data.Action.Button(
+                            buttonText = contextProvider.context().getString(R.string.all__see_all),
+                            statTarget = "bookmark:series:button:see_all",
+                            isEnabled = true,
+                        )
+                    } else {
+                        null
+                    },
+                    statTarget = "::NoStatTarget::",
+                ),
+            ),
+        )
+        items.addAll(seriesItems)
+
+        return ListSectionModel(
+            id = "GROUP_SERIES_ID",
+            list = items,
+            isScrollable = false,
+        )
+    }
+
+    /**
+     * Null until setBookmarkMode is first called. Until then the list stays empty.
+     */
+    val bookmarkMode get() = currentMode
+
+    fun setBookmarkMode(bookmarkMode: BookmarkMode) {
+        // Choosing the same mode again does nothing, so no duplicate filter change or reload
+        // occurs.
+        if (currentMode == bookmarkMode) return
+        // The mode is stored before the filter change and reload, so any emission they cause is
+        // mapped with the new mode.
+        currentMode = bookmarkMode
+
+        (repository() as BookmarkRepository).setFilter(
+            when (bookmarkMode) {
+                BookmarkMode.ALL -> BookmarkRepository.Filter.All
+                BookmarkMode.ARTICLES -> BookmarkRepository.Filter.Content(ContentType.read)
+                BookmarkMode.VIDEOS -> BookmarkRepository.Filter.Content(ContentType.video)
+                BookmarkMode.PODCASTS -> BookmarkRepository.Filter.Content(ContentType.audio)
+                BookmarkMode.SERIES -> BookmarkRepository.Filter.Series
+                BookmarkMode.LOCATION -> BookmarkRepository.Filter.Location
+            },
+        )
+        reload()
+    }
+
+    /**
+     * Runs in viewModelScope, so a save still in progress is cancelled when the view model is
+     * cleared.
+     */
+    fun toggleLocationBookmark(locationId: String, action: BookmarkAction) {
+        viewModelScope.launch {
+            when (val result = bookmarkLocationSaveRepository.saveLocation(locationId, action)) {
+                is Api.Result.Error -> composerSuccess(result.error())
+                is Api.Result.Success -> {
+                    // Only BookmarkAction.bookmark shows "bookmarked". Any other action shows the
+                    // removal message.
+                    val resId =
+                        if (action == BookmarkAction.bookmark) R.string.banner__bookmarked else R.string.banner__bookmark_removed
+                    showSnackBar(UiEvent.ShowSnackBar(resId))
+                }
+            }
+        }
+    }
+}

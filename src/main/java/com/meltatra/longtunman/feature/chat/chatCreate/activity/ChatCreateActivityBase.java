@@ -1,0 +1,102 @@
+package com.meltatra.longtunman.feature.chat.chatCreate.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+import app.base2.LocationFragment;
+import app.chat.create.ChatCreateListener;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import viewmodels.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class of {@link ChatCreateActivity} that sets up its generated component. */
+public abstract class ChatCreateActivityBase extends LocationFragment
+    implements GeneratedComponentOwner {
+  /**
+   * Volatile, so a thread that skips the lock in componentManager() sees a fully built manager.
+   */
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private ComponentHandle componentHandle;
+  private boolean injected = false;
+
+  ChatCreateActivityBase() {
+    // Registered in the constructor so the listener exists before the context becomes available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void injectIfNeeded() {
+    // Otherwise the handle stays null, which onDestroy checks for.
+    if (getApplication() instanceof ApplicationComponentSource) {
+      componentHandle = componentManager().getHandle();
+      if (componentHandle.isAvailable()) {
+        componentHandle.start(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ComponentManager componentManager() {
+    // Double-checked locking: createComponentManager() runs at most once per instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this activity through the generated component, only once. */
+  protected void inject() {
+    // The flag is set before the cast, so a throwing injection is never retried. The component
+    // must implement ChatCreateListener and this must unwrap to a ChatCreateActivity.
+    if (!injected) {
+      injected = true;
+      ((ChatCreateListener) generatedComponent())
+          .onChatCreate((ChatCreateActivity) ComponentHelper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentHandle != null) componentHandle.release();
+  }
+}

@@ -1,0 +1,104 @@
+package com.meltatra.longtunman.feature.chat.chatRoom.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+import app.base2.LocationFragment;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import chatroom.ChatRoomActivityComponent;
+import viewmodels.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class of {@link ChatRoomActivity} that sets up its generated component. */
+public abstract class ChatRoomActivityBase extends LocationFragment
+    implements GeneratedComponentOwner {
+  /**
+   * Volatile so that the unlocked read in componentManager() never sees a partly built manager.
+   */
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private ComponentHandle componentHandle;
+  private boolean injected = false;
+
+  ChatRoomActivityBase() {
+    // Added in the constructor so inject() fires as soon as a context is attached.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void injectIfNeeded() {
+    // When the application is not an ApplicationComponentSource, componentHandle stays null.
+    if (getApplication() instanceof ApplicationComponentSource) {
+      componentHandle = componentManager().getHandle();
+      if (componentHandle.isAvailable()) {
+        componentHandle.start(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      // A second null check under the lock limits createComponentManager() to one call per
+      // instance.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this activity through the generated component, only once. */
+  protected void inject() {
+    // injected is set first, so a throwing injection is not retried. The component must be a
+    // ChatRoomActivityComponent and this must unwrap to a ChatRoomActivity, or a
+    // ClassCastException results.
+    if (!injected) {
+      injected = true;
+      ((ChatRoomActivityComponent) generatedComponent())
+          .injectChatRoomActivity((ChatRoomActivity) ComponentHelper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentHandle != null) componentHandle.release();
+  }
+}

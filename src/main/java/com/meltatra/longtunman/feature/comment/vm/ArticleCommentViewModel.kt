@@ -1,0 +1,821 @@
+package com.meltatra.longtunman.feature.comment.vm
+
+import account.toAccountModel
+import account.toAccountShort
+import app.comment.adapter.CommentAdapter
+import app.analytics.EventTracker
+import article.asParagraphBody
+import article.isCommentAllowed
+import article.showsEmptyHint
+import article.toArticleModel
+import app.article.blocks.BlockQuoteView
+import app.article.blocks.ParagraphBlockView
+import com.branotix.core.authentication.AccountSource
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
+import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexView
+import com.meltatra.longtunman.common.article.view.cache.content.BlockParagraphView
+import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
+import com.meltatra.longtunman.feature.comment.view.CommentView
+import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
+import com.meltatra.longtunman.manager.PhotosUploader
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import comment.CommentViewDataMapper
+import comment.RequestFactory
+import composer.ComposerItem
+import context.ContextProvider
+import app.feed.dao.FeedItem
+import fi0.p_2
+import fragment.ArticleFragment
+import fragment.BlockEmbedBlockFragment
+import fragment.BlockFragment
+import app.feed12.BlockListingBlockFragment
+import app.feed12.BlockParagraphBlockFragment
+import app.feed12.BlockPhotosBlockFragment
+import app.feed12.BlockQuoteBlockFragment
+import app.feed12.BlockSeparatorBlockFragment
+import app.feed12.CommentArticleSaveFragment
+import app.feed12.OtherBlockFragment
+import app.injection2.ApplicationHolder
+import app.menu.CommentMenu
+import app.coroutine.context.y0_2
+import app.graphql4.GraphqlClient
+import app.business.data.ImageSizes
+import app.graphql3.ArticleCommentAtQuery
+import app.graphql3.ArticleSubCommentAtQuery
+import app.graphql3.CommentArticleLoadMoreSubCommentQuery
+import app.graphql3.CommentArticleSaveEditMutation
+import app.schema.SponsorItemUnit
+import span.SpanType
+import app.stat2.SinkManager
+import app.feed.util.LinkifyTransformationMethod
+import app.feed.util.TextTruncator
+import kotlin.NoWhenBranchMatchedException
+
+class ArticleCommentViewModel(
+    private val bditArticleManager: ArticleCommentRepository,
+    currentUserProvider: AccountSource,
+    bditApolloClient: GraphqlClient,
+    photoSizeUtil: ImageSizes,
+    photosUploader: PhotosUploader,
+    contextProvider: ContextProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : CommentFragmentViewModel(
+    currentUserProvider,
+    bditApolloClient,
+    photoSizeUtil,
+    photosUploader,
+    contextProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+
+  /**
+   * The message is overridden, so it is part of equality and of the text that Throwable reports.
+   */
+  data class ArticleNotFound(override val message: String) : Throwable()
+
+  lateinit var articleId: String
+    private set
+  private var article: ArticleFragment? = null
+
+  /**
+   * The lazy mapper reads articleId once, on first use. A later startComments with a different
+   * articleId keeps the old mapper. Touching it before articleId is assigned throws
+   * UninitializedPropertyAccessException.
+   */
+  private val dataSource by lazy { createDataSource() }
+  private fun createDataSource() = CommentViewDataMapper(articleId)
+
+  /**
+   * Items that do not carry article comment data give null.
+   */
+  override fun FeedItem.toCommentView(): CommentView.CommentData? {
+    return (data as? ArticleCommentItemView.ArticleCommentData)?.commentData
+  }
+
+  override fun getCommentMapper(): RequestFactory {
+    return dataSource
+  }
+
+  fun startComments(
+      articleId: String,
+      blockId: String?,
+      identityId: String?,
+      identityType: AuthorType?,
+      showKeyboard: Boolean,
+      gotoCommentId: String?,
+      gotoSubCommentId: String?,
+      commentOn: CommentOn,
+      forceRefetchWhenStartLoadData: Boolean
+  ) {
+
+    super.startLoading(
+        blockId,
+        identityId,
+        identityType,
+        showKeyboard,
+        gotoCommentId,
+        gotoSubCommentId,
+        commentOn,
+        forceRefetchWhenStartLoadData
+    )
+
+    // articleId is assigned only after super.startLoading returns. Anything that reads articleId
+    // or dataSource before this line throws, because the property is lateinit.
+    this.articleId = articleId
+  }
+
+  override fun fetchFirstCommentPage(forceRefetch: Boolean): p_2<ResponseData> {
+    return p_2.k(
+        bditArticleManager.getArticle(
+            selectedIdentityId,
+            selectedIdentityType,
+            this.articleId,
+            false,
+            if (forceRefetch) e5.x_2.NetworkOnly else e5.x_2.CacheFirst
+        )
+    )
+        .n {
+          toArticleResult(it)
+        }
+  }
+
+  override fun fetchCommentsAt(
+      commentId: String,
+      limit: Int
+  ): p_2<CommentPage?> {
+
+    // A PAGE identity sends page auth. The `!!` throws NullPointerException if the type is PAGE
+    // while the id is null.
+    val authType = if (selectedIdentityType == AuthorType.PAGE) {
+      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    } else {
+      null
+    }
+
+    // An Identity is passed only when both the id and the type are set. Otherwise loadAccount
+    // receives null.
+    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
+        if (selectedIdentityId != null && selectedIdentityType != null) {
+          AccountSource.Identity(selectedIdentityId!!,
+              selectedIdentityType!!)
+        } else {
+          null
+        }
+    )
+
+    return p_2.k(
+        bditApolloClient.query(
+            ArticleCommentAtQuery(
+                y0_2.c(commentId),
+                y0_2.c(articleId),
+                y0_2.c(limit),
+                y0_2.c(fbIdentityType),
+                y0_2.c(fbIdentityId),
+                typeTargetHolder.avatarSize,
+                typeTargetHolder.coverSize,
+                typeTargetHolder.photoSize
+            ),
+            authType
+        )
+    )
+        .o(hi0.a_2.a())
+        .n {
+          toCommentPage(it)
+        }
+  }
+
+  override fun fetchCommentsFrom(
+      blockId: String?,
+      commentId: String?,
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      limit: Int
+  ): p_2<CommentPage> {
+
+    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
+        if (selectedIdentityId != null && selectedIdentityType != null) {
+          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+        } else {
+          null
+        }
+    )
+
+    // A BEFORE load sends commentId as the `after` argument and every other load type sends it as
+    // `before`. Keep the same mapping in fetchCommentPage so the two paging paths stay in step.
+    val (after, before) = if (commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.BEFORE) {
+      Pair(commentId, null)
+    } else {
+      Pair(null, commentId)
+    }
+
+    return bditArticleManager.getComments(
+        articleId,
+        selectedIdentityId,
+        selectedIdentityType,
+        blockId,
+        after,
+        before,
+        limit,
+        fbIdentityType,
+        fbIdentityId
+    )
+        .u(aj0.a_2.b())
+        .o(hi0.a_2.a())
+        .n {
+          toReplyPage(it)
+        }
+
+  }
+
+  override fun fetchSubCommentPage(
+      parentCommentId: String,
+      childCommentId: String,
+      limit: Int
+  ): p_2<CommentPage?> {
+
+    val authType = if (selectedIdentityType == AuthorType.PAGE) {
+      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    } else {
+      null
+    }
+
+    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
+        if (selectedIdentityId != null && selectedIdentityType != null) {
+          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+        } else {
+          null
+        }
+    )
+
+    return p_2.k(
+        bditApolloClient.query(
+            ArticleSubCommentAtQuery(
+                y0_2.c(parentCommentId),
+                y0_2.c(childCommentId),
+                y0_2.c(articleId),
+                y0_2.c(limit),
+                y0_2.c(fbIdentityType),
+                y0_2.c(fbIdentityId),
+                typeTargetHolder.avatarSize,
+                typeTargetHolder.coverSize,
+                typeTargetHolder.photoSize
+            ),
+            authType
+        )
+    )
+        .o(hi0.a_2.a())
+        .n {
+          toCommentsPage(it)
+        }
+  }
+
+  override fun fetchCommentPage(
+      parentId: String,
+      commentId: String?,
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      currentMoreCount: Int?,
+      limit: Int
+  ): p_2<SubCommentPage?> {
+
+    val authType = if (selectedIdentityType == AuthorType.PAGE) {
+      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    } else {
+      null
+    }
+
+    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
+        if (selectedIdentityId != null && selectedIdentityType != null) {
+          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+        } else {
+          null
+        }
+    )
+
+    val (after, before) = if (commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.BEFORE) {
+      Pair(commentId, null)
+    } else {
+      Pair(null, commentId)
+    }
+
+    return p_2.k(
+        bditApolloClient.query(
+            CommentArticleLoadMoreSubCommentQuery(
+                parentId,
+                y0_2.c(before),
+                y0_2.c(after),
+                y0_2.c(limit),
+                y0_2.c(fbIdentityType),
+                y0_2.c(fbIdentityId),
+                typeTargetHolder.avatarSize,
+                typeTargetHolder.coverSize,
+                typeTargetHolder.photoSize
+            ),
+            authType
+        )
+    )
+        .n {
+          // The parent id and load type are passed through so the page records where and in which
+          // direction it was loaded.
+          toCommentRange(commentLoadType, currentMoreCount, parentId, it)
+        }
+  }
+
+  override fun createBannerItem(id: String): ComposerItem {
+    // adViewData is read once into a local so the null check and the value agree. While it is
+    // null, a loading placeholder tied to this article is shown.
+    val adRef = adViewData
+    return ComposerItem(
+        itemId = id,
+        viewType = CommentAdapter.ViewType.BANNER_ADS,
+        data = adRef ?: FeedAdViewData.LoadingViewData(
+            feedAdData = FeedAdViewData.AdSource.ArticleSource(
+                id,
+                "COMMENT_MONETIZED_SECTION_ID",
+                articleId,
+                SponsorItemUnit.in_comment
+            ),
+            viewUiData = FeedAdViewData.ViewUIData(
+                R.dimen.feed_item_padding,
+                R.dimen.feed_item_padding,
+                R.dimen.default_spacing_6,
+                R.dimen.default_spacing_6
+            )
+        )
+    )
+  }
+
+  override fun getCommentMenuData(id: String): CommentMenu.Data? {
+    // Only COMMENT items qualify. An unknown id or any other view type returns null.
+    val commentItem = items.firstOrNull {
+      it.id == id && it.viewType == CommentAdapter.ViewType.COMMENT
+    } as? ComposerItem ?: return null
+
+    // This is a hard cast. A COMMENT item whose data is not ArticleCommentData throws
+    // ClassCastException.
+    val commentData = (commentItem.data as ArticleCommentItemView.ArticleCommentData).commentData
+    val comment = commentData.comment
+    val actions = comment.actions
+    return CommentMenu.Data(
+        commentItem.id,
+        (commentItem.data as ArticleCommentItemView.ArticleCommentData).statTarget,
+        CommentMenu.Data.Comment(
+            comment.commentId,
+            comment.content,
+            comment.authorId,
+            comment.authorType,
+            comment.authorName,
+            comment.authorPhoto,
+            comment.createdAt.text,
+            comment.commentPhoto,
+            actions?.canEdit,
+            actions?.canReport,
+            actions?.canDelete,
+            actions?.canHide,
+            actions?.canBlock,
+            actions?.canPin,
+            comment.isEdited,
+            comment.isOwner
+        ),
+        article?.let {
+          // Owner data is present only after the article has loaded. Otherwise this argument is
+          // null.
+          CommentMenu.Data.Owner(
+              it.toArticleModel().publisher.publisherFragment.toAccountModel().id,
+              it.toArticleModel().publisher.publisherFragment.toAccountModel().type,
+              isArticleOwnerVerified()
+          )
+        },
+        CommentMenu.Data.Counts(commentData.reactionCount, commentData.replyCount),
+        CommentMenu.Data.Source.ARTICLE
+    )
+  }
+
+  private fun buildBlockParagraph(blockId: String, block: BlockFragment?): NormeBexView.BlockViewData {
+    // A null block is accepted and renders the deleted-block text.
+    val blockText = getBlockText(block)
+    return NormeBexView.BlockViewData(
+        feedData = NormeBexView.BlockViewData.FeedData(backgroundFeedId = "MOCK_FEED_ID"),
+        articleData = NormeBexView.BlockViewData.ArticleData(articleId),
+        blockData = BlockParagraphView.BlockParagraphData(
+            blockId = blockId,
+            blockTemplate = blockText.toString(),
+            clickableSpanData = SpannableTextView.SpannableData(
+                text = blockText,
+                spanType = SpanType.NONE,
+                transformationMethodData = LinkifyTransformationMethod.OriginalTextData(
+                    blockText.toString()
+                ),
+                statTarget = "::NoStatTarget::"
+            ),
+            null,
+            null,
+            "::NoStatTarget::"
+        ),
+        null,
+        true,
+        "::NoStatTarget::",
+        null
+    )
+  }
+
+  private fun buildBlockQuote(
+      blockId: String,
+      blockQuoteBlock: BlockQuoteBlockFragment
+  ): NormeBexQuoteView.BlockQuoteData {
+    // Quote text goes through the same getBlockText path as the paragraph builder. Unlike that
+    // builder, it sets no link transformation.
+    val blockText: CharSequence = getBlockText(blockQuoteBlock)
+    return NormeBexQuoteView.BlockQuoteData(
+        null,
+        articleData = NormeBexQuoteView.BlockQuoteData.ArticleData(articleId),
+        blockData = NormeBexQuoteView.BlockQuoteData.BlockData(
+            blockId = blockId,
+            blockSortOrder = blockQuoteBlock.blockQuote.sortOrder,
+            showSource = true,
+            clickableSpanData = SpannableTextView.SpannableData(
+                text = blockText,
+                spanType = SpanType.NONE,
+                transformationMethodData = null,
+                statTarget = "::NoStatTarget::"
+            ),
+            blockTemplate = blockText.toString(),
+            pageSortOrder = null,
+            viewListener = null
+        ),
+        null,
+        "::NoStatTarget::",
+        null
+    )
+  }
+
+  private fun getBlockText(block: BlockFragment?): CharSequence {
+    return when (block) {
+      is BlockListingBlockFragment -> {
+        // Listing items are joined with newlines. For example, items "a" and "b" become "a\nb".
+        block.blockListing.items.joinToString("\n")
+      }
+      is BlockParagraphBlockFragment -> {
+        block.blockParagraph.text
+      }
+      is BlockQuoteBlockFragment -> {
+        block.blockQuote.text
+      }
+      is BlockEmbedBlockFragment,
+      is BlockPhotosBlockFragment,
+      is BlockSeparatorBlockFragment,
+      is OtherBlockFragment,
+      null -> {
+        // Embed, photo, separator, other and missing blocks all show the same deleted-block text,
+        // so their content is never rendered here.
+        contextProvider.context.getString(
+            R.string.article__block_deleted
+        )
+      }
+      else -> throw NoWhenBranchMatchedException()
+    }
+  }
+
+  private fun toArticleResult(articleFragment: ArticleCommentRepository.ArticleData): ResponseData {
+
+    val fragment = articleFragment.article
+    if (fragment == null) {
+      // Throwing here fails the mapped result. Both `article` and `items` stay as they were.
+      throw ArticleNotFound("Article not found")
+    } else {
+      // The article must be stored before addTargetBlock, because that method looks up the target
+      // block through `article`.
+      this.article = fragment
+      // This appends one item to `items` on every successful first-page result while targetId is
+      // set.
+      addTargetBlock()
+
+      val articleAuthor = fragment.author?.authorFragment?.info
+      return ResponseData(
+          articleAuthor?.account?.toAccountShort()?.name,
+          articleAuthor?.account?.toAccountShort()?.photo,
+          fragment.toArticleModel().title
+      )
+    }
+
+  }
+
+  private fun toAddCommentResult(response: CommentArticleSaveFragment): CommentItem.Comment {
+    return CommentItem.Comment(response.comment)
+  }
+
+  /**
+   * Only one reply cursor exists here. It sets the more-before flag and is stored as the before
+   * cursor, while more-after is always false. The reply count is passed through.
+   */
+  private fun toCommentPage(response: n4.e_2<ArticleCommentAtQuery.Data>): CommentPage? {
+    val commentArticle = response.c?.article ?: return null
+    val connection = commentArticle.comments.connection
+    return CommentPage(
+        connection.beforeCursor != null,
+        connection.afterCursor != null,
+        connection.edges.map { edge ->
+          CommentItem(
+              CommentItem.Comment(edge.comment),
+              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+              edge.replies.connection.cursor != null,
+              false,
+              edge.replies.connection.cursor,
+              null,
+              edge.replies.count
+          )
+        },
+        connection.beforeCursor,
+        connection.afterCursor
+    )
+  }
+
+  /**
+   * Unlike toCommentPage, both reply cursors are used and the reply count is left null.
+   */
+  private fun toCommentsPage(response: n4.e_2<ArticleSubCommentAtQuery.Data>): CommentPage? {
+    val commentArticle = response.c?.article ?: return null
+    // no page when the requested comment is not in the result
+    if (commentArticle.comments.connection.edges.firstOrNull() == null) {
+      return null
+    }
+    val connection = commentArticle.comments.connection
+    return CommentPage(
+        connection.beforeCursor != null,
+        connection.afterCursor != null,
+        connection.edges.map { edge ->
+          CommentItem(
+              CommentItem.Comment(edge.comment),
+              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+              edge.replies.connection.beforeCursor != null,
+              edge.replies.connection.afterCursor != null,
+              edge.replies.connection.beforeCursor,
+              edge.replies.connection.afterCursor,
+              null
+          )
+        },
+        connection.beforeCursor,
+        connection.afterCursor
+    )
+  }
+
+  /**
+   * Both reply cursors and the reply count are kept. The page is never null, so a missing block or
+   * comments fails inside the mapping instead.
+   */
+  private fun toReplyPage(result: ArticleCommentRepository.CommentsResult): CommentPage {
+    val connection = result.data.block.comments
+    return CommentPage(
+        connection.beforeCursor != null,
+        connection.afterCursor != null,
+        connection.edges.map { edge ->
+          CommentItem(
+              CommentItem.Comment(edge.comment),
+              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+              edge.replies.connection.beforeCursor != null,
+              edge.replies.connection.afterCursor != null,
+              edge.replies.connection.beforeCursor,
+              edge.replies.connection.afterCursor,
+              edge.replies.count
+          )
+        },
+        connection.beforeCursor,
+        connection.afterCursor
+    )
+  }
+
+  private fun toCommentRange(
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      currentMoreCount: Int?,
+      parentId: String,
+      response: n4.e_2<CommentArticleLoadMoreSubCommentQuery.Data>
+  ): SubCommentPage? {
+    val comment = response.c?.comment ?: return null
+    val replies = comment.replies
+    // The more-before flag can be true only for BEFORE loads, and the more-after flag only for
+    // AFTER loads. currentMoreCount is carried over only when the load is not AFTER.
+    return SubCommentPage(
+        CommentItem.Comment(comment.commentFragment),
+        replies.connection.edges.map { CommentItem.Comment(it.comment) },
+        replies.connection.beforeCursor != null &&
+            commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.BEFORE,
+        replies.connection.afterCursor != null &&
+            commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.AFTER,
+        if (commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.AFTER) null else currentMoreCount,
+        parentId,
+        commentLoadType,
+        replies.connection.beforeCursor,
+        replies.connection.afterCursor
+    )
+  }
+
+  private fun addTargetBlock() {
+    // Nothing is added when targetId is null. Otherwise the `when` always yields an item, so
+    // exactly one item is added. A block that is missing or not found falls to the else branch and
+    // shows the deleted-block text.
+    targetId?.let { id ->
+      val targetBlock = article?.toArticleModel()?.asParagraphBody()?.body
+          ?.blocks
+          ?.firstOrNull {
+            // This compares with targetId, which holds the same value as `id` inside this let.
+            it.blockFragment.id == targetId
+          }?.blockFragment
+
+      when (targetBlock) {
+        is BlockListingBlockFragment -> {
+          ComposerItem(
+              itemId = "BLOCK",
+              viewType = CommentAdapter.ViewType.BLOCK,
+              data = ParagraphBlockView.ParagraphData(
+                  buildBlockParagraph(id, targetBlock),
+                  ParagraphBlockView.ParagraphData.PrefixBlock(targetBlock.blockListing.style),
+                  "::NoStatTarget::"
+              )
+          )
+        }
+        is BlockQuoteBlockFragment -> {
+          ComposerItem(
+              itemId = "BLOCK_QUOTE",
+              viewType = CommentAdapter.ViewType.BLOCK_QUOTE,
+              data = BlockQuoteView.BlockQuoteData(
+                  buildBlockQuote(id, targetBlock),
+                  "::NoStatTarget::"
+              )
+          )
+        }
+        else -> {
+          ComposerItem(
+              itemId = "BLOCK",
+              viewType = CommentAdapter.ViewType.BLOCK,
+              data = ParagraphBlockView.ParagraphData(
+                  buildBlockParagraph(id, targetBlock),
+                  ParagraphBlockView.ParagraphData.PrefixBlock(null),
+                  "::NoStatTarget::"
+              )
+          )
+        }
+      }
+    }?.let { composerItem ->
+      items.add(composerItem)
+    }
+
+  }
+
+  override fun cancelRequests() {
+    // The article is cleared before the base cancel runs. Afterwards isCommentEnabled,
+    // canShowEmptyHint and isArticleOwnerVerified return false until the article loads again.
+    this.article = null
+    super.cancelRequests()
+  }
+
+  override fun submitEditRequest(
+      newContent: String,
+      commentId: String,
+      commentPhotoId: String?,
+      selectedIdentityId: String,
+      selectedIdentityType: AuthorType
+  ): p_2<String?> {
+
+    val authType = if (selectedIdentityType == AuthorType.PAGE) {
+      GraphqlClient.AuthType(selectedIdentityId, GraphqlClient.AccountType.PAGE)
+    } else {
+      null
+    }
+
+    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
+        AccountSource.Identity(selectedIdentityId, selectedIdentityType)
+    )
+
+    return bditApolloClient.mutate(
+        CommentArticleSaveEditMutation(
+            commentId,
+            y0_2.c(newContent),
+            y0_2.c(commentPhotoId),
+            y0_2.c(fbIdentityType),
+            y0_2.c(fbIdentityId),
+            typeTargetHolder.avatarSize,
+            typeTargetHolder.coverSize,
+            typeTargetHolder.thumbnailSize,
+            typeTargetHolder.photoSize,
+            typeTargetHolder.previewSize
+        ), authType
+    ).o(
+        hi0.a_2.a()
+    ).n {
+      // The result is the saved comment fragment's id. It is null when the response has no data,
+      // no article or no fragment.
+      when (val data = it.c) {
+        is CommentArticleSaveEditMutation.Data -> {
+          data.article?.commentArticleFragment?.id
+        }
+        else -> {
+          null
+        }
+      }
+    }
+
+  }
+
+  override fun submitCommentRequest(
+      content: String,
+      parentId: String?,
+      commentPhotoId: String?,
+      commentMode: ArticleCommentBarCacheView.CommentMode,
+      selectedIdentityId: String,
+      selectedIdentityType: AuthorType
+  ): p_2<CommentItem.Comment> {
+
+      // targetId is sent as the block the comment belongs to, and may be null.
+      return bditArticleManager.addComment(
+          articleId,
+          targetId,
+          parentId,
+          content,
+          commentPhotoId,
+          commentMode,
+          selectedIdentityId,
+          selectedIdentityType
+      ).u(
+          aj0.a_2.b()
+      )
+          .o(hi0.a_2.a())
+          .n {
+            toAddCommentResult(it)
+          }
+  }
+
+  override fun buildCommentStatus(blockId: String?): CommentView.Comment.CommentBlock? {
+    // For Block comments this is always null. For Article comments it is null only when blockId is
+    // null. A block that is not found, or is not paragraph or listing, gives a CommentBlock with
+    // null text.
+    return when (commentOn) {
+      CommentOn.Article -> {
+        blockId?.let { parentId ->
+
+
+          CommentView.Comment.CommentBlock(
+              parentId,
+              article
+                  ?.toArticleModel()
+                  ?.asParagraphBody()
+                  ?.body
+                  ?.blocks
+                  ?.find {
+                    it.blockFragment.id == parentId
+                  }?.blockFragment?.let { block ->
+                    when (block) {
+                      is BlockParagraphBlockFragment -> {
+                        block.blockParagraph.text
+                      }
+                      is BlockListingBlockFragment -> {
+                        // Listing text is truncated in BlockListing mode. Paragraph text above is
+                        // passed through untruncated. Quotes give null here, although getBlockText
+                        // can render them.
+                        ApplicationHolder.getApplication()
+                            .getTextTruncator()
+                            .truncate(
+                                block.blockListing.style,
+                                block.blockListing.items.joinToString("\n"),
+                                TextTruncator.Mode.BlockListing
+                            )
+                      }
+                      is BlockEmbedBlockFragment,
+                      is BlockPhotosBlockFragment,
+                      is BlockQuoteBlockFragment,
+                      is BlockSeparatorBlockFragment,
+                      is OtherBlockFragment -> {
+                        null
+                      }
+                    }
+                  }
+          )
+
+        }
+      }
+      CommentOn.Block -> null
+    }
+  }
+
+  override fun isCommentEnabled(): Boolean {
+    // Comments count as disabled until the article has loaded.
+    return article?.toArticleModel()?.let {
+      isCommentAllowed(it)
+    } ?: false
+  }
+
+  /**
+   * No empty hint is shown until the article has loaded.
+   */
+  override fun canShowEmptyHint(): Boolean = article?.showsEmptyHint() ?: false
+
+  /**
+   * An unloaded article, or an owner whose verified flag is null, counts as not verified.
+   */
+  fun isArticleOwnerVerified(): Boolean = article?.owner?.isVerified ?: false
+
+}

@@ -1,0 +1,105 @@
+package com.meltatra.longtunman.feature.commentSettings.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+import app.base2.LocationFragment;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import commentsettings.CommentSettingsActivityComponent;
+import viewmodels.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class of {@link CommentSettingsActivity} that sets up its generated component. */
+public abstract class CommentSettingsActivityBase extends LocationFragment
+    implements GeneratedComponentOwner {
+  /**
+   * Volatile so threads taking the unlocked fast path in componentManager() see the published
+   * manager fully initialised.
+   */
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private ComponentHandle componentHandle;
+  private boolean injected = false;
+
+  CommentSettingsActivityBase() {
+    // Hooked up in the constructor so inject() runs as soon as a context is available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void injectIfNeeded() {
+    if (getApplication() instanceof ApplicationComponentSource) {
+      componentHandle = componentManager().getHandle();
+      // The handle is started only when available; either way it is kept and released in
+      // onDestroy.
+      if (componentHandle.isAvailable()) {
+        componentHandle.start(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Second check inside the lock: at most one createComponentManager() call per instance.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this activity through the generated component, only once. */
+  protected void inject() {
+    // The flag is set first, so a throwing injection is not repeated. This needs a
+    // CommentSettingsActivityComponent and a CommentSettingsActivity from unwrap(this), or the
+    // casts throw.
+    if (!injected) {
+      injected = true;
+      ((CommentSettingsActivityComponent) generatedComponent())
+          .injectCommentSettingsActivity((CommentSettingsActivity) ComponentHelper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentHandle != null) componentHandle.release();
+  }
+}

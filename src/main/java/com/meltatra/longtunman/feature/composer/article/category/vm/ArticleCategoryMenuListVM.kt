@@ -1,0 +1,62 @@
+package com.meltatra.longtunman.feature.composer.article.category.vm
+
+import base.BaseViewModel
+import category.CategoryManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItem
+import com.meltatra.longtunman.feature.menu.model.MenuViewData
+import provider.ContextProvider
+
+/**
+ * Builds the category picker from the loaded categories, followed by one extra entry for choosing
+ * no category.
+ */
+class ArticleCategoryMenuListVM(
+    private val categoryManager: CategoryManager,
+    private val contextProvider: ContextProvider,
+) : BaseViewModel() {
+
+    override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
+        categoryManager.loadCategories().u(di0.a_2.b()).o(kh0.a_2.a())
+            .n {
+                // Categories keep their loaded order and the no-category entry is always appended
+                // last, so an empty category list still gives a one-item menu.
+                val items = ArrayList<MenuListItem>()
+                // Every category item is built the same way; only id, name, icon and selection
+                // come from the data.
+                items.addAll(it.items().map { item ->
+                    MenuListItem.Item(
+                        MenuViewData.NotSupportLocalizationData(
+                            item.id,
+                            item.name,
+                            item.iconUrl(),
+                            null,
+                            true,
+                            isSelected(item.id),
+                            true,
+                            "::NoStatTarget::",
+                        ),
+                        "::NoStatTarget::",
+                    )
+                })
+
+                // Extra entry at the end for choosing no category
+                items.add(
+                    MenuListItem.Item(
+                        MenuViewData.NotSupportLocalizationData(
+                            "CATEGORY_NONE_ID",
+                            contextProvider.appContext().getString(R.string.all__none),
+                            null,
+                            null,
+                            true,
+                            isSelected("CATEGORY_NONE_ID"),
+                            true,
+                            "::NoStatTarget::",
+                        ),
+                        "::NoStatTarget::",
+                    )
+                )
+
+                items
+            }
+}

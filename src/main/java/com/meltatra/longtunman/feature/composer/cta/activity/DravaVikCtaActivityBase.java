@@ -1,0 +1,107 @@
+package com.meltatra.longtunman.feature.composer.cta.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+import app.base2.LocationFragment;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import composercta.DravaVikCtaInjector;
+import viewmodels.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class of {@link DravaVikCtaActivity} that sets up its generated component. */
+public abstract class DravaVikCtaActivityBase extends LocationFragment
+    implements GeneratedComponentOwner {
+  private ComponentHandle componentHandle;
+  /**
+   * Volatile, letting componentManager() read it without the lock and still see a complete
+   * manager.
+   */
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  DravaVikCtaActivityBase() {
+    // Registering here ties inject() to the moment a context becomes available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void injectIfNeeded() {
+    // No ApplicationComponentSource means no handle: componentHandle stays null and onDestroy
+    // skips release.
+    if (getApplication() instanceof ApplicationComponentSource) {
+      componentHandle = componentManager().getHandle();
+      if (componentHandle.isAvailable()) {
+        componentHandle.start(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Re-checked under the lock, so createComponentManager() runs once per instance.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this activity through the generated component, only once. */
+  protected void inject() {
+    // injected flips before the call, so a failed injection is not retried. The component must
+    // implement DravaVikCtaInjector and unwrap(this) must yield an
+    // DravaVikCtaActivity.
+    if (!injected) {
+      injected = true;
+      ((DravaVikCtaInjector) generatedComponent())
+          .injectDravaVikCtaActivity(
+              (DravaVikCtaActivity) ComponentHelper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps super's factory rather than replacing it.
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentHandle != null) componentHandle.release();
+  }
+}

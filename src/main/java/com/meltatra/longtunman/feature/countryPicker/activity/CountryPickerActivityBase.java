@@ -1,0 +1,105 @@
+package com.meltatra.longtunman.feature.countryPicker.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+import app.base2.LocationFragment;
+import app.countrypicker.CountryPickerInjector;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import viewmodels.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Base class of {@link CountryPickerActivity} that sets up its generated component. */
+public abstract class CountryPickerActivityBase extends LocationFragment
+    implements GeneratedComponentOwner {
+  /**
+   * Volatile so the unlocked check in componentManager() cannot return a half-built manager.
+   */
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private ComponentHandle componentHandle;
+  private boolean injected = false;
+
+  CountryPickerActivityBase() {
+    // The listener makes inject() run once a context becomes available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void injectIfNeeded() {
+    // Skipped unless the application is an ApplicationComponentSource, leaving componentHandle
+    // null.
+    if (getApplication() instanceof ApplicationComponentSource) {
+      componentHandle = componentManager().getHandle();
+      if (componentHandle.isAvailable()) {
+        componentHandle.start(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      // The lock and second null check keep it to one manager per instance, even under concurrent
+      // calls.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this activity through the generated component, only once. */
+  protected void inject() {
+    // The flag flips before the call, so a throwing injection is not retried. The casts require a
+    // CountryPickerInjector component and a CountryPickerActivity behind unwrap(this).
+    if (!injected) {
+      injected = true;
+      ((CountryPickerInjector) generatedComponent())
+          .inject((CountryPickerActivity) ComponentHelper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null-checked because injectIfNeeded() may not have set it.
+    if (componentHandle != null) componentHandle.release();
+  }
+}

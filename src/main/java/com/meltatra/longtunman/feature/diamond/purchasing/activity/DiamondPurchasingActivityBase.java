@@ -1,0 +1,117 @@
+package com.meltatra.longtunman.feature.diamond.purchasing.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import app.diamond2.DiamondPurchasingActivityInjector;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+
+/**
+ * Builds one component manager lazily and injects itself once, when its context first becomes
+ * available.
+ */
+public abstract class DiamondPurchasingActivityBase extends LocationFragment implements c_2 {
+  private volatile a_2 componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  DiamondPurchasingActivityBase() {
+    // Registered in the constructor so the listener is in place before the context becomes
+    // available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(@NonNull Context context) {
+                injectActivity();
+              }
+            });
+  }
+
+  private g_2 viewModelHelper;
+
+  private void initViewModelExtras() {
+    // Hands the default creation extras to the holder when the application supplies components
+    if (getApplication() instanceof b_2) {
+      viewModelHelper = getComponentManager().b();
+      if (viewModelHelper.b()) {
+        viewModelHelper.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  public final a_2 getComponentManager() {
+    // Double checked locking idiom
+    if (componentManager == null) {
+      synchronized (lock) {
+        // Rechecked under the lock so that racing first callers build only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before injecting, so a later callback never injects again, even after a failed
+      // injection.
+      injected = true;
+      ((DiamondPurchasingActivityInjector) I3()).inject(e_2.a(this));
+    }
+  }
+
+  @Override
+  @NonNull
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate; the helper stays null unless the application is a b_2.
+    initViewModelExtras();
+  }
+
+  @CallSuper
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application is not a b_2.
+    if (viewModelHelper != null) {
+      viewModelHelper.a();
+    }
+  }
+
+}

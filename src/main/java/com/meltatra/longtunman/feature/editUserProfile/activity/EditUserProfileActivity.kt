@@ -1,0 +1,358 @@
+package com.meltatra.longtunman.feature.editUserProfile.activity
+
+import app.profile.presenter.AccountActionPresenter
+import account.AccountActionPresenterImpl
+import app.ui.alert.AlertFactory
+import alert.snackBar
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import click.setOnTrackedClickListener
+import app.clipboard.ClipboardCopier
+import app.clipboard.TextConsumer
+import com.branotix.core.authentication.AuthRepository
+import com.branotix.core.authentication.BditAuthUtil
+import com.branotix.core.model.AuthorType
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
+import com.meltatra.longtunman.feature.editUserProfile.privateInformation.EditUserProfilePrivateInformationActivity
+import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import com.meltatra.longtunman.util.photoSpec.PhotoSpec
+import app.binding.EditUserProfileBinding
+import menu.MenuDialogFragment
+import app.error.ErrorMapper
+import app.feed12.UserPersonalInfoFragment
+import java.util.Calendar
+import app.lifecycle.LifecycleChecks
+import app.article.mapper.ArticleMappers
+import app.article.mapper.SubscriptionMappers
+import app.schema.Gender
+import timeformat.formatDate
+import app.feed.util.DateFormatHelper
+import app.feed.util.GenderOptions
+import app.authen.validation.BirthDateValidator
+
+class EditUserProfileActivity : EditUserProfileActivityBase() {
+    lateinit var bditAuthUtil: BditAuthUtil
+    lateinit var audioService: AudioService2
+    override val screenName: String = "user_setting:profile"
+    private lateinit var binding: EditUserProfileBinding
+    private var gender: Gender? = null
+    private var birthDate: Calendar? = null
+    /**
+     * Lazy, so the presenter is built on first use from the activity's fields rather than at
+     * construction.
+     */
+    private val presenter: AccountActionPresenter by lazy { createPresenter() }
+    private val tracker: TextConsumer by lazy { createTracker() }
+    // photo
+    private val photoSelectHelper = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+    // event names
+    private val photoEventName: String? = null
+    private val displayNameEventName = "user_setting:name"
+    private val userNameEventName = "user_setting:username"
+    private val genderEventName = "user_setting:gender"
+    private val privateInfoEventName = "user_setting:profile_info"
+    private val birthDateEventName = "user_setting:birth_date"
+    private val shareCopyEventName = "user_setting:share_copy"
+
+    override fun onStart() {
+        super.onStart()
+        observeUser()
+    }
+
+    override fun setupContent(bundle: Bundle?) {
+        binding = EditUserProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupActionBar()
+        setupClickListeners()
+    }
+
+    private fun setupActionBar() {
+        setSupportActionBar(binding.toolbar.toolbar)
+        getSupportActionBar()?.let {
+            title = getString(R.string.feed__edit_profile)
+            it.s(true)
+            it.t(true)
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.btnEditProfilePhoto.setOnTrackedClickListener({ photoEventName }) {
+            onPhotoClick(it)
+        }
+
+        binding.vDisplayName.setOnTrackedClickListener({ displayNameEventName }) {
+            onDisplayNameClick(it)
+        }
+
+        binding.vUserName.setOnTrackedClickListener({ userNameEventName }) {
+            onUserNameClick(it)
+        }
+
+        binding.vPrivateInformation.setOnTrackedClickListener({ privateInfoEventName }) {
+            onPrivateInfoClick(it)
+        }
+
+        binding.vDateOfBirth.setOnTrackedClickListener({ birthDateEventName }) {
+            onBirthDateClick(it)
+        }
+
+        binding.vGender.setOnTrackedClickListener({ genderEventName }) {
+            onGenderClick(it)
+        }
+
+        binding.btnCopyProfileUrl.setOnTrackedClickListener({ shareCopyEventName }) {
+            onCopyProfileUrlClick(it)
+        }
+    }
+
+    private fun onPhotoClick(view: View) {
+        photoSelectHelper.launchPicker(PhotoSpec.Profile())
+    }
+
+    private fun onDisplayNameClick(view: View) {
+        startActivity(EditUserProfileNameActivity.createIntent(this, EditUserProfileNameActivity.NameType.DISPLAY_NAME))
+    }
+
+    private fun onUserNameClick(view: View) {
+        startActivity(EditUserProfileNameActivity.createIntent(this, EditUserProfileNameActivity.NameType.USER_NAME))
+    }
+
+    private fun onPrivateInfoClick(view: View) {
+        startActivity(EditUserProfilePrivateInformationActivity.createIntent(this))
+    }
+
+    private fun onBirthDateClick(view: View) {
+        showBirthDatePicker()
+    }
+
+    private fun onGenderClick(view: View) {
+        showGenderPicker()
+    }
+
+    private fun onCopyProfileUrlClick(view: View) {
+        // Copies whatever urlText currently shows. bindUser fills it with the tagline once the
+        // user loads.
+        tracker.copy(binding.urlText.text?.toString())
+    }
+
+    private fun observeUser() {
+        // Fetching in onStart reloads the profile every time the screen comes back into view, for
+        // example after the name or private-information screens close.
+        stopDisposable.add(
+            currentUserProvider2.fetchUserInfoSingle()
+                .B(hi0.a_2.a())
+                .G({ bindUser(it) }, { onUserLoadError(it) })
+        )
+    }
+
+    private fun bindUser(user: UserPersonalInfoFragment) {
+        val photoData = ArticleMappers.getAvatarPhoto(user.userFragment)
+        val displayName = SubscriptionMappers.getDisplayName(user)
+        val username = SubscriptionMappers.getUsername(user)
+        binding.avatar.setUser(photoData, displayName, username)
+        binding.vDisplayName.setUserInfo(SubscriptionMappers.getDisplayName(user))
+        binding.vUserName.setUserInfo(SubscriptionMappers.getPlanTitle(user))
+        // The private-information row always shows an empty value.
+        binding.vPrivateInformation.setUserInfo("")
+        binding.urlText.text = ArticleMappers.getTagline(user.userFragment)
+        val profile = user.profile
+        profile?.let { part ->
+            // The birth date is shown only when it is set and not hidden
+            when {
+                // The date row is cleared when birthDateHidden is true, and also when it is null.
+                // A stored date is kept and shown only when the date is present and the flag is
+                // exactly false.
+                part.birthDateHidden?.takeIf { it } == true -> binding.vDateOfBirth.setUserInfo(null)
+                part.birthDate != null  && part.birthDateHidden == false -> {
+                    birthDate = part.birthDate
+                    birthDate?.let {
+                        binding.vDateOfBirth.setUserInfo(it.formatDate())
+                    }
+                }
+                else -> binding.vDateOfBirth.setUserInfo(null)
+            }
+
+            when {
+                // This block applies the same rule again. A date with the flag false is stored and
+                // shown, a null flag clears the row, and a true flag leaves the row as the block
+                // above set it.
+                part.birthDate != null -> {
+                    when {
+                        part.birthDateHidden?.takeIf { !it } == true -> {
+                            part.birthDate?.let {
+                                birthDate = it
+                                binding.vDateOfBirth.setUserInfo(it.formatDate())
+                            }
+                        }
+                        part.birthDateHidden == null -> binding.vDateOfBirth.setUserInfo(null)
+                        else -> Unit
+                    }
+                }
+                else -> binding.vDateOfBirth.setUserInfo(null)
+            }
+            // A null gender clears the row but keeps any previously stored gender value.
+            when (val genderValues = part.gender) {
+                null -> binding.vGender.setUserInfo(null)
+                else -> {
+                    gender = genderValues
+                    val genderText = GenderOptions.instance.getLabel(genderValues)
+                    binding.vGender.setUserInfo(genderText)
+                }
+            }
+        }
+    }
+
+    private fun showGenderPicker() {
+        MenuDialogFragment.newInstance(
+            getString(R.string.edit_user__gender),
+            true,
+            GenderOptions.instance.genderLabels,
+            object : MenuDialogFragment.OnItemSelectedListener {
+                override fun onItemSelected(index: Int) {
+                    // genderLabels and genders are read with the same index, so the two lists must
+                    // stay in the same order and length.
+                    binding.vGender.setUserInfo(GenderOptions.instance.genderLabels[index])
+                    gender = GenderOptions.instance.genders[index]
+                    // The row and the stored gender change before the update request. With no
+                    // current user id nothing is sent.
+                    currentUserProvider2.currentUserId?.let { userId ->
+                        presenter.updateProfile(
+                            userId,
+                            AuthorType.USER,
+                            null,
+                            null,
+                            AuthRepository.ProfileInfo(gender = GenderOptions.instance.genders[index]),
+                            null
+                        )
+                    }
+                }
+            }
+        ).show(supportFragmentManager, "photo_source_menu_dialog")
+    }
+
+    private fun showBirthDatePicker() {
+        // The cutoff is today minus 13 years, at the current time of day. In year Y the last
+        // selectable day is the same calendar day in year Y − 13.
+        val minimumAge = 13
+        val maxAgeMinute = Calendar.getInstance()
+        maxAgeMinute.set(Calendar.YEAR, maxAgeMinute.get(Calendar.YEAR) - minimumAge)
+
+        val birthDate = when {
+            // A stored date on or after the cutoff is replaced by the cutoff, so the picker never
+            // opens on a day it disables.
+            this.birthDate != null && this.birthDate?.before(maxAgeMinute) == false -> maxAgeMinute
+            else -> this.birthDate
+        }
+
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setTheme(R.style.AppTheme_Calendar).f(0)
+            .setCalendarConstraints(
+                CalendarConstraints.Builder()
+                    .setValidator(DateValidatorPointBackward.before(maxAgeMinute.timeInMillis))
+                    .b(maxAgeMinute.timeInMillis)
+                    .c(birthDate?.timeInMillis ?: maxAgeMinute.timeInMillis)
+                    .build()
+            ).setSelection(birthDate?.timeInMillis ?: maxAgeMinute.timeInMillis).build()
+        // dateSetListener is a property, so it is already set when the picker is first shown.
+        picker.addOnPositiveButtonClickListener(dateSetListener)
+        picker.show(supportFragmentManager, MaterialDatePicker::class.java.simpleName)
+    }
+
+    private val dateSetListener = MaterialPickerOnPositiveButtonClickListener<Long> { time ->
+        birthDate = Calendar.getInstance().apply { timeInMillis = time }
+        when {
+            // Only a valid date is shown and sent. Otherwise only the age error snackbar appears.
+            BirthDateValidator().validateAndShow(birthDate).isValid() -> {
+                val cal = birthDate
+                cal?.let {
+                    binding.vDateOfBirth.setUserInfo(it.formatDate())
+                    // Without a current user id, the row shows the new date but no update is sent.
+                    currentUserProvider2.currentUserId?.let { userId ->
+                        presenter.updateProfile(
+                            userId,
+                            AuthorType.USER,
+                            null,
+                            null,
+                            AuthRepository.ProfileInfo(birthDate = DateFormatHelper.instance.formatDate(it)),
+                            null
+                        )
+                    }
+                }
+            }
+            else -> showErrorMessage(getString(R.string.authen_age__error))
+        }
+    }
+
+    private fun showErrorMessage(message: String?) {
+        message?.let {
+            bditAlertDialog.snackBar(this, contentRootView, it, AlertFactory.ButtonColor.RED)
+        }
+    }
+
+    private fun onUserLoadError(throwable: Throwable) {
+        val errorInfo = ErrorMapper.toErrorInfo(throwable)
+        bditErrorDialog.handleError(this, errorInfo)
+    }
+
+    private fun createPresenter(): AccountActionPresenterImpl {
+        return AccountActionPresenterImpl(
+            pageUtil,
+            userManager2,
+            bditAlertDialog,
+            bditErrorDialog,
+            bditUrlPaths,
+            bditInAppLink,
+            modalDisplayUtil2,
+            currentUserProvider2,
+            photoSelector,
+            ::getActivityIfNotDead,
+            { null },
+            { stopDisposable }
+        )
+    }
+
+    private fun createTracker(): ClipboardCopier {
+        // The copier receives a context getter, which yields null once the activity is destroyed.
+        return ClipboardCopier { getContextIfAlive() }
+    }
+
+    private fun getContextIfAlive(): Context? {
+        return if (LifecycleChecks.isActivityDestroyed(this)) {
+            null
+        } else {
+            this
+        }
+    }
+
+    fun onPhotoSelected(result: PhotoSingleSelectHelper.Result?) {
+        // Nothing happens unless there is both a cropped image and a current user. The empty
+        // ProfileInfo means only the photo is sent.
+        result?.cropUri?.let { uri ->
+            currentUserProvider2.currentUserId?.let { userId ->
+                presenter.updateProfile(
+                    userId,
+                    AuthorType.USER,
+                    uri,
+                    AccountActionPresenter.PhotoType.Profile,
+                    AuthRepository.ProfileInfo(),
+                    null
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, EditUserProfileActivity::class.java)
+        }
+    }
+
+}

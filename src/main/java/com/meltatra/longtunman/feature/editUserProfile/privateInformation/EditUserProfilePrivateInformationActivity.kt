@@ -1,0 +1,312 @@
+package com.meltatra.longtunman.feature.editUserProfile.privateInformation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputType
+import android.view.Menu
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import base.BaseActivity
+import app.binding.EditUserProfilePrivateInformationBinding
+import com.branotix.core.authentication.AuthRepository
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.form.view.FormTextField
+import app.config5.RemoteConfigRepository
+import javax.inject.Inject
+import lifecycle.isFinishingOrDestroyed
+import app.series.locationpicker.LocationPickerFragment
+import presenter.AccountActionContract
+import app.profile.presenter.AccountActionPresenter
+import ui.setDebouncedClickListener
+import userprofile.getAuthorName
+import userprofile.getDescription
+import userprofile.getSubtitle
+import userprofile.getThumbnailMeta
+import validation.FieldError
+
+class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProfileBaseActivity(), FormTextField.FieldListener, LocationPickerFragment.Listener {
+
+    @Inject
+    lateinit var appConfigProvider: RemoteConfigRepository
+
+    private val screenNameValue: String = "user_setting:profile:info"
+
+    /**
+     * Lazy, so the presenter is built on first use, after the injected dependencies exist. The
+     * activity lambda returns null once the activity is finishing or destroyed, so late callbacks
+     * do not get a dead activity.
+     */
+    private val presenter: AccountActionContract by lazy {
+        AccountActionPresenter(
+                pageUtil,
+                userManager2,
+                alertDialog,
+                errorDialog,
+                urlPaths,
+                inAppLink,
+                modalDisplayUtil2,
+                currentUserProvider2,
+                photoSelector,
+                { if (!isFinishingOrDestroyed(this)) this else null },
+                { null },
+                { stopDisposable },
+                null)
+    }
+
+    private lateinit var binding: EditUserProfilePrivateInformationBinding
+    private var optionsMenu: Menu? = null
+    private val profileInfo = AuthRepository.ProfileInfo()
+    /**
+     * Lazy so the remote config is read once, on first use. An eager initializer would run at
+     * construction, before appConfigProvider is injected, and the lateinit access would throw.
+     */
+    private val maxLength: Int by lazy {
+        configValues.longText
+    }
+    private val configValues: RemoteConfigRepository.Config
+        get() = appConfigProvider.config
+
+    companion object ActivityLauncher {
+        fun createIntent(context: Context): Intent {
+            val intent = Intent(context, EditUserProfilePrivateInformationActivity::class.java)
+            return intent
+        }
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        binding = EditUserProfilePrivateInformationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar()
+        // Fields are filled only on a fresh start, so after recreation the text restored by the
+        // views is kept instead of being overwritten with the stored profile values.
+        if (savedInstanceState == null) {
+            setupFields()
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.apply {
+            this@EditUserProfilePrivateInformationActivity.title = getString(R.string.edit_user__profile_information)
+            s(true)
+            t(true)
+        }
+    }
+
+    override fun registerOptionsHandler(optionsItemHandlerChain: BaseActivity.OptionsItemHandler) {
+        optionsItemHandlerChain.addHandler {
+            // Only the save item is consumed here. Any other item returns false and passes to the
+            // next handler in the chain.
+            return@addHandler when (it?.itemId) {
+                R.id.action_save -> {
+                    saveProfile()
+                    return@addHandler true
+                }
+                else -> false
+            }
+        }
+    }
+
+    private fun saveProfile() {
+        setLoading(true)
+        val userId = currentUserProvider2.getCurrentUserId()
+        if (userId != null) {
+            // finish() runs in the completion callback, so the screen closes only after the upload
+            // call reports back. Without a current user id, nothing is sent.
+            presenter.uploadAccountPhoto(userId, AuthorType.USER, null, null, profileInfo, null) {
+                finish()
+            }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        optionsMenu = menu
+        menuInflater.inflate(R.menu.menu_save, menu)
+
+        val item = menu.findItem(R.id.action_save)
+        // The item is enabled whenever the menu is created. Bio validity applies to it again only
+        // on the next bio change.
+        if (item != null) {
+            item.isEnabled = true
+            item.isVisible = true
+        }
+        return true
+    }
+
+    private fun setupFields() {
+        with(binding) {
+            bioField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
+            bioField.setConfig(FormTextField.FieldConfig(
+                    inputStyle = FormTextField.InputStyle.NORMAL,
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                    false,
+                    maxLines = 3
+            ))
+            bioField.bindData(
+                    "",
+                    FormTextField.FieldData(
+                            name = "bio",
+                            title = getString(R.string.edit_user__bio),
+                            value = currentUserProvider2.getUserProfile()?.getAuthorName() ?: "",
+                            hint = getString(R.string.edit_user__bio_hint),
+                            counterMaxLength = maxLength,
+                            helperText = null,
+                            errorText = null,
+                            elementTarget = "::NoStatTarget::"
+                    )
+            )
+            workField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
+            workField.setConfig(FormTextField.FieldConfig(
+                    inputStyle = FormTextField.InputStyle.NORMAL,
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                    false,
+                    maxLines = 3
+            ))
+            workField.bindData(
+                    "",
+                    FormTextField.FieldData(
+                            name = "work",
+                            title = getString(R.string.edit_user__work),
+                            value = currentUserProvider2.getUserProfile()?.getDescription() ?: "",
+                            hint = getString(R.string.edit_user__work_hint),
+                            counterMaxLength = null,
+                            helperText = null,
+                            errorText = null,
+                            elementTarget = "::NoStatTarget::"
+                    )
+            )
+            educationField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
+            educationField.setConfig(FormTextField.FieldConfig(
+                    inputStyle = FormTextField.InputStyle.NORMAL,
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                    false,
+                    maxLines = 3
+            ))
+            educationField.bindData(
+                    "",
+                    FormTextField.FieldData(
+                            name = "education",
+                            title = getString(R.string.edit_user__education),
+                            value = currentUserProvider2.getUserProfile()?.getSubtitle() ?: "",
+                            hint = getString(R.string.edit_user__education_hint),
+                            counterMaxLength = null,
+                            helperText = null,
+                            errorText = null,
+                            elementTarget = "::NoStatTarget::"
+                    )
+            )
+            btnLocation.setDebouncedClickListener({ null }, {
+                val dialog = LocationPickerFragment.newInstance()
+                dialog.show(supportFragmentManager, LocationPickerFragment::class.java.simpleName)
+            })
+            val location = currentUserProvider2.getUserProfile()?.getThumbnailMeta()
+            // Null parts are dropped, so a state with no country gives just the state. With no
+            // thumbnail meta, locationText is null and the button text is cleared.
+            val locationText = location?.let {
+                listOfNotNull(it.state, it.country).joinToString(getString(R.string.all__comma))
+            }
+            btnLocation.setText(locationText)
+
+            btnClose.setDebouncedClickListener({ null }, {
+                onCloseClicked()
+            })
+            // The close button starts visible only when the profile already has thumbnail meta.
+            btnClose.isVisible = currentUserProvider2.getUserProfile()?.getThumbnailMeta() != null
+        }
+    }
+
+    /**
+     * The chosen id is kept in profileInfo so the next save sends it. The close button is shown so
+     * the choice can be cleared.
+     */
+    override fun onLocationSelected(locationId: String, state: String, country: String) {
+        profileInfo.setLocationId(locationId)
+        val locationText = listOfNotNull(state, country).joinToString(getString(R.string.all__comma))
+        binding.btnLocation.setText(locationText)
+        binding.btnClose.isVisible = true
+    }
+
+    private fun onCloseClicked() {
+        binding.btnClose.isVisible = false
+        binding.btnLocation.setText(null)
+        profileInfo.coverPhotoId = null
+    }
+
+    /**
+     * No field gets an error on focus loss. validateValue also returns null, so the length limit
+     * shows only through the save item's state.
+     */
+    override fun validateOnFocusLost(
+        fieldName: String,
+        value: String
+    ): FieldError? {
+        return null
+    }
+
+    override fun validateValue(
+        fieldName: String,
+        value: String
+    ): FieldError? {
+        when(fieldName){
+            "bio" -> {
+                val validBio = isBioLengthValid(value)
+                // The save item stays enabled only while the bio fits maxLength. optionsMenu is
+                // null until onCreateOptionsMenu runs, so a bio change before then leaves the menu
+                // alone.
+                optionsMenu?.getItem(0)?.isEnabled = validBio
+            }
+        }
+        return null
+    }
+
+    private fun isBioLengthValid(
+        value: String
+    ): Boolean {
+        // This counts UTF-16 chars. With longText 200, a 200-char bio passes and a 201-char bio
+        // fails.
+        return value.length <= maxLength
+    }
+
+    private fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        if (view != null && inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    /**
+     * Only the fields the user edits are copied into profileInfo. Untouched fields keep the values
+     * ProfileInfo() was built with.
+     */
+    override fun onTextChanged(fieldName: String, value: String) {
+        when (fieldName) {
+            "bio" -> {
+                profileInfo.about = value
+            }
+            "work" -> {
+                profileInfo.work = value
+            }
+            "education" -> {
+                profileInfo.education = value
+            }
+        }
+    }
+
+    /**
+     * The keyboard is hidden before super.finish() while the focused view's window token is still
+     * valid. hideKeyboard does nothing if no view has focus or the service is unavailable.
+     */
+    override fun finish() {
+        hideKeyboard(this)
+        super.finish()
+    }
+
+    override fun getScreenName(): String {
+        return screenNameValue
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.meltatra.longtunman.feature.feed.feedCommunity.activity;
+
+import componentmanager.ComponentHandle;
+import componentmanager.ComponentManager;
+import app.base2.LocationFragment;
+import app.feed.community.FeedCommunityActivityInjector;
+import componentsupport.ApplicationComponentSource;
+import componentsupport.ComponentHelper;
+import componentsupport.GeneratedComponentOwner;
+import viewmodelfactory.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class FeedCommunityBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+    private volatile ComponentManager activityComponentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    private ComponentHandle savedStateHandleHolder;
+
+    private void registerInjectionListener() {
+
+        final FeedCommunityBaseActivity s = this;
+        this.addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        s.inject();
+                    }
+
+                });
+
+    }
+
+    FeedCommunityBaseActivity() {
+        super();
+        registerInjectionListener();
+    }
+
+    private void initSavedStateHandleHolder() {
+        if ((getApplication() instanceof ApplicationComponentSource)) {
+            this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    // GeneratedComponentOwner
+    @Override
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
+    }
+
+    public final ComponentManager getActivityComponentManager() {
+        if ((activityComponentManager == null)) {
+            synchronized (lock) {
+                if ((activityComponentManager == null)) {
+                    activityComponentManager = createComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        if ((injected == false)) {
+            injected = true;
+            Object component = generatedComponent();
+            FeedCommunityActivityInjector injector = ((FeedCommunityActivityInjector)component);
+            FeedCommunityActivity safeMarker = ComponentHelper.cast(this);
+            injector.inject(safeMarker);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+}

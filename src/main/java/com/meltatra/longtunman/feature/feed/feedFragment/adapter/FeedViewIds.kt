@@ -1,0 +1,575 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.adapter
+
+import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexVideoView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexView
+import com.meltatra.longtunman.common.article.view.cache.content.ArticleQuestionView
+import com.meltatra.longtunman.common.article.view.cache.content.ArticleStockInfoView
+import com.meltatra.longtunman.common.article.view.cache.content.ArticleTitleView
+import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
+import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.feed.view.FeedEngagementView
+import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderContainerView
+import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import com.meltatra.longtunman.common.feed.view.bookmarks.BookmarksHorizontalView
+import com.meltatra.longtunman.common.feed.view.billboard.BillboardView
+import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardView
+import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationListView
+import com.meltatra.longtunman.common.feed.view.voucher.UserVoucherView
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
+import com.meltatra.longtunman.feature.topic.detail.view.TopicDetailHeaderView
+import com.meltatra.longtunman.feature.topic.view.TopicView
+import app.feed.view.EpisodeMoreView
+import app.feed.view.FeedArticleTopicAuthorView
+import app.feed.view.FeedAudioView
+import app.feed.view.FeedPageProfileHeaderAdminView
+import app.feed.view.FeedPageProfileHeaderCategoryView
+import app.feed.view.FeedPageProfileHeaderFollowView
+import app.feed.view.FeedProfileHeaderBusinessView
+import app.feed.view.FeedQuestionTopicAuthorView
+import app.feed.view.PageProfileHeaderView
+import app.feed.view.UserProfileHeaderView
+import app.calvatro.ArticleAuthorBlockView
+import app.calvatro.NormeBexAudioView2
+import app.calvatro.NormeBexExternalLinkView
+import app.calvatro.NormeBexQuoteLayout
+import app.calvatro.ArticleQuestionShareView
+import app.calvatro.ArticleShareEngageView
+import app.calvatro.ArticleShareVideoView
+import app.calvatro.BlockParagraphItemView
+import app.calvatro.ExternalLinkSmallView
+import app.calvatro.ParagraphView
+import app.question.option.QuestionOptionView
+
+/**
+ * Tracking tags attached to the tappable parts of feed views.
+ */
+internal abstract class FeedViewIds {
+    /**
+     * Abstract with only a companion, so it is never instantiated; views read tags as
+     * FeedViewIds.name. Each val is built once, the first time the companion is used, and the same
+     * tag instance then serves every view bound to it.
+     */
+    companion object {
+        /**
+         * Tags are colon-separated strings of content kind, surface, then element, e.g.
+         * "account:header:photo". The follow, unfollow, inbox, share and verified strings here are
+         * repeated word for word in the next three header tag sets. Editing one copy alone makes
+         * different header views report different tags for the same action.
+         */
+        val accountPhotoIds = UserProfileHeaderView.ViewTag(
+            profile = "account:header:photo",
+            photoChange = "account:header:photo_change",
+            profileEdit = "account:header:profile_edit",
+            inbox = "account:header:inbox",
+            follow = "account:header:follow",
+            unfollow = "account:header:unfollow",
+            follower = "account:header:follower",
+            following = "account:header:following",
+            share = "account:header:share_option",
+            verified = "account:header:verified"
+        )
+
+        /**
+         * Shares follow, unfollow, inbox and share strings with accountPhotoIds and
+         * accountFollowIds; keep all three in step.
+         */
+        val accountHeaderActionIds = FeedPageProfileHeaderCategoryView.ViewTag(
+            follow = "account:header:follow",
+            unfollow = "account:header:unfollow",
+            category = "account:header:category_add",
+            star = "account:header:star",
+            inbox = "account:header:inbox",
+            share = "account:header:share_option"
+        )
+
+        /**
+         * Same four strings as the matching fields of accountHeaderActionIds.
+         */
+        val accountFollowIds = FeedPageProfileHeaderFollowView.PageProfileButtonLabels(
+            follow = "account:header:follow",
+            unfollow = "account:header:unfollow",
+            inbox = "account:header:inbox",
+            share = "account:header:share_option",
+        )
+
+        /**
+         * photo, photoChange and verified repeat the strings in accountPhotoIds, so cover and
+         * photo headers log those taps under one tag.
+         */
+        val accountCoverIds = PageProfileHeaderView.PageProfileViewTag(
+            cover = "account:header:cover",
+            coverChange = "account:header:cover_change",
+            photo = "account:header:photo",
+            photoChange = "account:header:photo_change",
+            official = "account:header:official",
+            verified = "account:header:verified",
+        )
+
+        /**
+         * The two empty-state actions are built from a single string each, unlike the multi-field
+         * tag sets around them.
+         */
+        val accountFeedUnhideIds = EmptyUITemplateView.ActionTag("account:feed:button:unhide")
+
+        val accountBoostIds = FeedProfileHeaderBusinessView.ViewTag(
+            boostView = "account:header:boost",
+            monetizeView = "account:header:monetize"
+        )
+
+        val accountDraftIds = FeedPageProfileHeaderAdminView.TabLabels(
+            draft = "account:header:draft",
+            planned = "account:header:schedule",
+            setting = "account:header:setting",
+            insight = "account:header:insight"
+        )
+
+        /**
+         * The first segment differs from field to field (location, article, series, account). Do
+         * not rename them to one shared prefix on the assumption that this view has a single kind.
+         */
+        val locationBookmarkIds = BookmarksHorizontalView.ViewTag(
+            profile = "location:bookmark_preview:profile",
+            article = "article:bookmark_preview:read",
+            series = "series:bookmark_preview:read",
+            button = "account:header:bookmark:button:see_all",
+            seeAll = "account:header:bookmark:bookmark_preview:see_all",
+        )
+
+        /**
+         * The "button" and "seeAll" fields carry distinct strings, button:see_all and
+         * reserve_preview:see_all, following the same split as the bookmark preview above.
+         */
+        val reservePurchasedIds = UserVoucherView.VoucherViewTag(
+            button = "reserve:purchased:button:see_all",
+            seeAll = "reserve:purchased:reserve_preview:see_all",
+            read = "reserve:purchased:reserve_preview:read",
+        )
+
+        val investRelationsIds = FeedStockInvestorRelationListView.ViewTag(
+            profileView = "invest:relations:profile",
+            readView = "invest:relations:read"
+        )
+
+        val reserveFeedIds = VoucherCardView.ViewTag(
+            read = "reserve:feed_all:read",
+        )
+
+        val questionDetailIds = QuestionDetailHeaderView.ViewTag(
+            profile = "question:detail:profile",
+            read = "question:detail:read",
+            subscribe = "question:detail:subscribe",
+            unsubscribe = "question:detail:unsubscribe",
+            upvote = "question:detail:upvote",
+            downvote = "question:detail:downvote",
+            share = "question:detail:share",
+            location = "question:detail:location",
+        )
+
+        /**
+         * Declared without the blank line used elsewhere, but it is an independent tag set with a
+         * single option field.
+         */
+        val questionDetailOptionIds = QuestionOptionView.OptionTag(option = "question:detail:option")
+        val topicHeaderIds = TopicDetailHeaderView.ViewTag(
+            photoView = "topic_header:photo",
+            followView = "topic_header:button:follow",
+            unfollowView = "topic_header:button:unfollow",
+            shareView = "topic_header:button:share",
+        )
+        val topicViewIds = TopicView.ViewTag(
+            itemRead = "topic:topic_view:profile",
+            followView = "topic:topic_view:follow",
+        )
+
+        val questionDetailAnswerIds = EmptyUITemplateView.ActionTag("question:detail:answer")
+
+        /**
+         * read, profile, subscribe, unsubscribe and option match questionFeedReadIds exactly.
+         * location is the one field here whose first segment is "article", not "question".
+         */
+        val questionFeedIds = FeedQuestionTopicAuthorView.ViewTag(
+            profile = "question:feed:profile",
+            followTopic = "question:feed:follow",
+            subscribe = "question:feed:subscribe",
+            unsubscribe = "question:feed:unsubscribe",
+            option = "question:feed:option",
+            read = "question:feed:read",
+            location = "article:feed:location"
+        )
+        /**
+         * Same question:feed strings as questionFeedIds apart from location, which here keeps the
+         * "question" prefix.
+         */
+        val questionFeedReadIds = FeedQuestionAuthorView.ViewTag(
+            read = "question:feed:read",
+            profile = "question:feed:profile",
+            subscribe = "question:feed:subscribe",
+            unsubscribe = "question:feed:unsubscribe",
+            option = "question:feed:option",
+            location = "question:feed:location"
+        )
+
+        /**
+         * Shares "question:feed:read" with the two author tag sets above, so a teaser tap and an
+         * author-row read log the same tag.
+         */
+        val questionFeedTeaserIds = QuestionTeaserView.ViewTag(read = "question:feed:read")
+
+        /**
+         * Differs from questionFeedTeaserIds only in the surface segment, question_teaser instead
+         * of feed.
+         */
+        val questionTeaserIds = QuestionTeaserView.ViewTag(read = "question:question_teaser:read")
+
+        val questionQuoteIds = ArticleQuestionView.QuestionViewTag(
+            quote = "question:quote:read"
+        )
+
+        val seriesMoreEpisodesIds = EpisodeMoreView.ViewTag(button = "series:button:more_episodes")
+
+        val locationDetailIds = FeedLocationHeaderContainerView.FeedLocationHeaderViewTag(
+            option = "location:detail:option",
+            bookmark = "location:detail:bookmark",
+        )
+
+        // location is left at its default
+        val questionOriginIds = FeedQuestionAuthorView.ViewTag(
+            read = "question:origin:read",
+            profile = "question:origin:profile",
+            subscribe = "question:origin:subscribe",
+            unsubscribe = "question:origin:unsubscribe",
+            option = "question:origin:option",
+        )
+
+        /**
+         * Reuses "question:origin:read" from questionOriginIds.
+         */
+        val questionOriginTeaserIds = QuestionTeaserView.ViewTag(read = "question:origin:read")
+
+        val articlePreviewIds = ArticlePreviewItemView.ViewTag(
+            profile = "article:preview:profile",
+            read = "article:preview:read"
+        )
+
+        /**
+         * Shares "article:origin:external_link" with articleOriginExternalLinkAltIds below, so
+         * both link views log one tag.
+         */
+        val articleAuthorFeedIds = NormeBexExternalLinkView.NormeBexExternalLinkViewTag(
+            linkView = "article:origin:external_link"
+        )
+
+        val articleOriginExternalLinkAltIds = ExternalLinkSmallView.ExternalLinkViewTag(
+            default = "article:origin:external_link"
+        )
+
+        /**
+         * The eleven strings here are repeated in articleOriginQuoteIds and
+         * articleOriginMediaBlockIds. Change all three together, or the same action on a
+         * paragraph, a block paragraph and a quote will log different tags.
+         */
+        val articleOriginBlockIds = ParagraphView.ParagraphViewTag(
+            read = "article:origin:read",
+            comment = "article:origin:block:comment_view",
+            readView = "article:origin:block:read_post",
+            shareView = "article:origin:block:comment",
+            copyView = "article:origin:block:copy",
+            gotIdeaReact = "article:origin:block:react:got_idea",
+            likeReact = "article:origin:block:react:like",
+            loveReact = "article:origin:block:react:love",
+            hahaReact = "article:origin:block:react:haha",
+            wowReact = "article:origin:block:react:wow",
+            sadReact = "article:origin:block:react:react:sad",
+        )
+
+        val articleStockInfoIds = ArticleStockInfoView.StockActionViewTag(
+            profile = "invest:quote:profile",
+        )
+
+        val articleOriginQuoteIds = BlockParagraphItemView.BlockParagraphViewTag(
+            read = "article:origin:read",
+            comment = "article:origin:block:comment_view",
+            readView = "article:origin:block:read_post",
+            shareView = "article:origin:block:comment",
+            copyView = "article:origin:block:copy",
+            gotIdeaReact = "article:origin:block:react:got_idea",
+            likeReact = "article:origin:block:react:like",
+            loveReact = "article:origin:block:react:love",
+            hahaReact = "article:origin:block:react:haha",
+            wowReact = "article:origin:block:react:wow",
+            sadReact = "article:origin:block:react:react:sad",
+        )
+
+        val articleOriginMediaBlockIds = NormeBexQuoteLayout.QuoteViewTag(
+            read = "article:origin:read",
+            comment = "article:origin:block:comment_view",
+            readView = "article:origin:block:read_post",
+            shareView = "article:origin:block:comment",
+            copyView = "article:origin:block:copy",
+            gotIdeaReact = "article:origin:block:react:got_idea",
+            likeReact = "article:origin:block:react:like",
+            loveReact = "article:origin:block:react:love",
+            hahaReact = "article:origin:block:react:haha",
+            wowReact = "article:origin:block:react:wow",
+            sadReact = "article:origin:block:react:react:sad",
+        )
+
+        val questionOriginMediaBlockIds = ArticleQuestionShareView.QuestionViewTag(
+            read = "question:origin:quote:read",
+        )
+
+        /**
+         * title reuses "article:origin:read". The nested Option carries the title menu's own read
+         * and copy tags, which sit under a separate ":title:" segment.
+         */
+        val articleOriginTitleIds = ArticleTitleView.ViewTag(
+            title = "article:origin:read",
+            option = ArticleTitleView.ViewTag.Option(
+                read = "article:origin:title:read",
+                copy = "article:origin:title:copy",
+            )
+        )
+
+        val articleOriginAudioIds = NormeBexAudioView2.NormeBexAudioViewTag(
+            play = "article:origin:podcast_play",
+            media = "article:origin:podcast",
+        )
+
+        /**
+         * Field names match articleFeedVideoIds except replay, which is called next there. Both
+         * map to a ":replay" string.
+         */
+        val articleOriginVideoIds = ArticleShareVideoView.NormeBexVideoViewTag(
+            video = "article:origin:video",
+            replay = "article:origin:replay",
+            button = "article:origin:share_option",
+            mute = "article:origin:mute",
+            unmute = "article:origin:unmute",
+            pip = "article:origin:pip",
+        )
+
+        val articleOriginAuthorIds = ArticleAuthorBlockView.ArticleAuthorViewTag(
+            profile = "article:origin:profile",
+            follow = "article:origin:follow",
+            bookmark = "article:origin:bookmark",
+            option = "article:origin:option",
+            read = "article:origin:read",
+        )
+
+        val articleOriginEngagementStatIds = ArticleShareEngageView.EngageViewTag(
+            bookmark = "article:origin:bookmark",
+            boost = "article:origin:boost",
+            insight = "article:origin:insight",
+            comment = "article:origin:comment",
+            share = "article:origin:share_option",
+            react = "article:origin:react",
+            diamond = "article:origin:diamond_send",
+            profile = "article:origin:diamond:profile",
+            commentView = "article:origin:comment_view",
+            read = "article:origin:read",
+            shareView = "article:origin:share_view",
+            diamondView = "article:origin:diamond_view",
+            reactionView = "article:origin:reaction_view",
+        )
+
+        /**
+         * articlePodcastFeedAuthorIds has the same fields with "podcast_feed" in place of "feed".
+         * Adding a field to one needs the matching string in the other.
+         */
+        val articleFeedProfileIds = ArticleAuthorView.ArticleViewTag(
+            profile = "article:feed:profile",
+            follow = "article:feed:follow",
+            bookmark = "article:feed:bookmark",
+            option = "article:feed:option",
+            read = "article:feed:read",
+            location = "article:feed:location"
+        )
+
+        val articlePodcastFeedAuthorIds = ArticleAuthorView.ArticleViewTag(
+            profile = "article:podcast_feed:profile",
+            follow = "article:podcast_feed:follow",
+            bookmark = "article:podcast_feed:bookmark",
+            option = "article:podcast_feed:option",
+            read = "article:podcast_feed:read",
+            location = "article:podcast_feed:location"
+        )
+
+        /**
+         * Strings equal articleFeedProfileIds field for field, with followTopic taking the follow
+         * string.
+         */
+        val articleFeedActionIds = FeedArticleTopicAuthorView.ViewTag(
+            profile = "article:feed:profile",
+            followTopic = "article:feed:follow",
+            bookmark = "article:feed:bookmark",
+            option = "article:feed:option",
+            read = "article:feed:read",
+            location = "article:feed:location"
+        )
+
+        val articleFeedTitleIds = ArticleTitleView.ViewTag(
+            title = "article:feed:read",
+            option = ArticleTitleView.ViewTag.Option(
+                read = "article:feed:title:read",
+                copy = "article:feed:title:copy",
+            )
+        )
+
+        val articleFeedVideoIds = NormeBexVideoView.ViewTag(
+            video = "article:feed:video",
+            next = "article:feed:replay",
+            button = "article:feed:share_option",
+            mute = "article:feed:mute",
+            unmute = "article:feed:unmute",
+            pip = "article:feed:pip",
+        )
+
+        val articleFeedAudioIds = NormeBexAudioView.ViewTag(
+            play = "article:feed:podcast_play",
+            media = "article:feed:podcast",
+        )
+
+        /**
+         * Each field's string differs in wording from its field name, e.g. play maps to a
+         * podcast_pause tag, so look them up here rather than deriving them from the names.
+         */
+        val articlePodcastFeedPlayerIds = FeedAudioView.ViewTag(
+            play = "article:podcast_feed:podcast_pause",
+            next = "article:podcast_feed:diamond:podcast_play",
+            media = "article:podcast_feed:read",
+        )
+
+        /**
+         * Mirrors articlePodcastFeedEngagementStatIds with "feed" in place of "podcast_feed".
+         * Reaction strings also match articleFeedEngagementIds, which names the same fields
+         * without the "React" suffix.
+         */
+        val articleFeedEngagementStatIds = FeedEngagementStatView.ViewTagData(
+            bookmark = "article:feed:bookmark",
+            boost = "article:feed:boost",
+            insight = "article:feed:insight",
+            comment = "article:feed:comment",
+            share = "article:feed:share_option",
+            react = "article:feed:react",
+            diamond = "article:feed:diamond_send",
+            read = "article:feed:read",
+            shareView = "article:feed:share_view",
+            diamondView = "article:feed:diamond_view",
+            reactionView = "article:feed:reaction_view",
+            gotIdeaReact = "article:feed:react:got_idea",
+            likeReact = "article:feed:react:like",
+            loveReact = "article:feed:react:love",
+            hahaReact = "article:feed:react:haha",
+            wowReact = "article:feed:react:wow",
+            sadReact = "article:feed:react:react:sad",
+        )
+
+        /**
+         * Field names differ from FeedEngagementStatView (media, gotIdea, like …), but each string
+         * equals its counterpart in articleFeedEngagementStatIds. media maps to
+         * "article:feed:read".
+         */
+        val articleFeedEngagementIds = FeedEngagementView.EngagementLabels(
+            comment = "article:feed:comment",
+            share = "article:feed:share_option",
+            react = "article:feed:react",
+            diamond = "article:feed:diamond_send",
+            media = "article:feed:read",
+            bookmark = "article:feed:bookmark",
+            gotIdea = "article:feed:react:got_idea",
+            like = "article:feed:react:like",
+            love = "article:feed:react:love",
+            haha = "article:feed:react:haha",
+            wow = "article:feed:react:wow",
+            sad = "article:feed:react:react:sad",
+        )
+
+        /**
+         * Same seventeen fields as articleFeedEngagementStatIds; only the surface segment differs.
+         */
+        val articlePodcastFeedEngagementStatIds = FeedEngagementStatView.ViewTagData(
+            bookmark = "article:podcast_feed:bookmark",
+            boost = "article:podcast_feed:boost",
+            insight = "article:podcast_feed:insight",
+            comment = "article:podcast_feed:comment",
+            share = "article:podcast_feed:share_option",
+            react = "article:podcast_feed:react",
+            diamond = "article:podcast_feed:diamond_send",
+            read = "article:podcast_feed:read",
+            shareView = "article:podcast_feed:share_view",
+            diamondView = "article:podcast_feed:diamond_view",
+            reactionView = "article:podcast_feed:reaction_view",
+            gotIdeaReact = "article:podcast_feed:react:got_idea",
+            likeReact = "article:podcast_feed:react:like",
+            loveReact = "article:podcast_feed:react:love",
+            hahaReact = "article:podcast_feed:react:haha",
+            wowReact = "article:podcast_feed:react:wow",
+            sadReact = "article:podcast_feed:react:react:sad",
+        )
+
+        val articleBillboardIds = BillboardView.ViewTag(
+            itemOption = "article:billboard:option",
+            itemRead = "article:billboard:url",
+        )
+
+        /**
+         * itemOption and itemRead repeat articleBillboardIds, so plain and video billboards share
+         * those two tags.
+         */
+        val articleBillboardVideoIds = FeedBillboardView.ViewTag(
+            itemOption = "article:billboard:option",
+            itemRead = "article:billboard:url",
+            previewMute = "article:billboard:mute",
+            previewUnmute = "article:billboard:unmute",
+            previewMedia = "article:billboard:video",
+            previewReplay = "article:billboard:replay",
+            previewShare = "article:billboard:share_option",
+        )
+
+        /**
+         * Identical strings to articleFeedQuoteBlockIds. Keep the two in step, as with the three
+         * origin block sets.
+         */
+        val articleFeedBlockIds = NormeBexView.ViewTag(
+            read = "article:feed:read",
+            comment = "article:feed:block:comment_view",
+            readView = "article:feed:block:read_post",
+            shareView = "article:feed:block:comment",
+            copyView = "article:feed:block:copy",
+            gotIdeaReact = "article:feed:block:react:got_idea",
+            likeReact = "article:feed:block:react:like",
+            loveReact = "article:feed:block:react:love",
+            hahaReact = "article:feed:block:react:haha",
+            wowReact = "article:feed:block:react:wow",
+            sadReact = "article:feed:block:react:react:sad",
+        )
+
+        val articleFeedExternalLinkIds = NormeBexExternalLinkBaseView.ViewTag(
+            default = "article:feed:external_link"
+        )
+
+        /**
+         * Same eleven strings as articleFeedBlockIds.
+         */
+        val articleFeedQuoteBlockIds = NormeBexQuoteView.ViewTag(
+            read = "article:feed:read",
+            comment = "article:feed:block:comment_view",
+            readView = "article:feed:block:read_post",
+            shareView = "article:feed:block:comment",
+            copyView = "article:feed:block:copy",
+            gotIdeaReact = "article:feed:block:react:got_idea",
+            likeReact = "article:feed:block:react:like",
+            loveReact = "article:feed:block:react:love",
+            hahaReact = "article:feed:block:react:haha",
+            wowReact = "article:feed:block:react:wow",
+            sadReact = "article:feed:block:react:react:sad",
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import graphql.FeedType
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.common.feed.view.JoinedPinnedView
+import topic.FollowingTopicSection
+import following.FollowingTopicManager
+import ih0.m_2
+import feeddata.FeedManager
+import feedlist.EmptyState
+import feedlist.FeedItemData
+import feedview.FeedHeader
+import feedview.FeedItem
+import feeditem.FeedGroupItem
+import feeditem.FeedJoinedItem
+import feeditem.FeedSectionItem
+import sink.SinkManager
+import paging.AccountItem
+import analytics.ExternalAnalyticsUtil
+import provider.ContextProvider
+import photo.PhotoSizeUtil
+import network.BditApolloClient
+import separator.SeparatorView
+import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
+
+class FeedCommunityViewModelImpl(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    apolloClient: BditApolloClient,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    photoSizeUtil: PhotoSizeUtil,
+    private val feedManager: FeedManager,
+    private val followingTopicManager: FollowingTopicManager,
+) : FeedBaseViewModel(
+    apolloClient, contextProvider, photoSizeUtil, currentUserProvider, sinkManager, externalAnalyticsUtil
+), FollowingTopicSection.FollowingTopicListener {
+
+    private val followingTopicSection =
+        FollowingTopicSection(this.sinkManager, this, followingTopicManager)
+
+    override fun getScreenName() = "topic:feed_all"
+
+    override fun onInitData(context: Context, data: FeedInitVMData) {
+        //do nothing
+    }
+
+    override fun fetchFeedPage(): m_2<AccountItem> {
+        // Pages come from the v6_topic feed, paged by currentPage and getPageSize().
+        return feedManager.fetch(FeedType.v6_topic, currentPage, getPageSize())
+    }
+
+    override fun getHeaderState(): FeedHeader.State? = null
+
+    override fun getItemState(
+        id: String
+    ): FeedItem.State? = getItem(id)?.createState(id, true, true, false)
+
+    override fun buildListItems(): List<EmptyState> {
+        val joinedAndPinnedType = FeedItemType.COMMUNITY_JOINED_AND_PINNED
+        val separatorType = FeedItemType.SEPARATOR
+        // The group and its separator share the feed id "JOINED_AND_PINNED_COMMUNITY_FEED_ID".
+        // Section ids follow "<feedId>||<type>" so the two sections stay distinct, for example
+        // "JOINED_AND_PINNED_COMMUNITY_FEED_ID||SEPARATOR".
+        return listOf(
+            FeedGroupItem(
+                "JOINED_AND_PINNED_COMMUNITY_FEED_ID",
+                listOf(
+                    FeedSectionItem(
+                        "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$joinedAndPinnedType",
+                        joinedAndPinnedType,
+                        JoinedPinnedView.ViewData(),
+                        "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
+                    )
+                ),
+                "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
+            ),
+            FeedSectionItem(
+                "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$separatorType",
+                separatorType,
+                SeparatorView.ViewData(),
+                "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
+            )
+        )
+    }
+
+    override fun clearJoinedAndPinned() {
+        // Only items that are FeedJoinedItem and carry this feed id are removed; items of other
+        // types fail the safe cast and are kept.
+        listItems.removeAll { (it as? FeedJoinedItem)?.feedId == "JOINED_AND_PINNED_COMMUNITY_FEED_ID" }
+        notifyItemsChanged(null)
+    }
+
+    override fun refreshContent() {
+        super.refreshContent()
+        // The following-topic section is reloaded after the base feed refresh, so both parts
+        // refresh together.
+        followingTopicSection.refreshContent()
+
+    }
+
+    override fun selectItemView(data: FeedItemData): HorizontalListView.ItemState {
+
+        return when (data.itemType) {
+            // Every COMMUNITY_JOINED_AND_PINNED row is rendered by the single
+            // followingTopicSection instance, so its state is shared across rebinds.
+            FeedItemType.COMMUNITY_JOINED_AND_PINNED -> followingTopicSection
+            else -> super.selectItemView(data)
+        }
+    }
+}

@@ -1,0 +1,953 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.j0_2
+import app.base.PagingViewModel
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.share.NorroVex
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.accountSuggest.AccountSuggestViewModel
+import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
+import com.meltatra.longtunman.common.article.view.cache.content.ContentCallbacks
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.feed.view.UserPagesPresenter
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
+import com.meltatra.longtunman.common.feed.view.bookmarks.BookmarkListPresenter
+import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationListView
+import com.meltatra.longtunman.common.feed.view.invest.StockInvestorRelationViewModel
+import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListeners
+import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
+import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
+import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
+import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcastViewHolder
+import com.meltatra.longtunman.common.feed.view.voucher.VoucherFeedViewModel
+import com.meltatra.longtunman.common.feed.view.vouchers.accountSuggest.FeedVoucherAccountSuggestViewModel
+import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationSectionView
+import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationViewModel
+import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherSuggestItem
+import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView.HorizontalListState
+import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaListeners
+import com.meltatra.longtunman.common.series.selbeZoPreview.view.TrendingSeriesListSlideView
+import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialog
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import app.analytics.EventTracker
+import app.feed.view.RecentPodcastView
+import app.feed.view.FeedShimmerView
+import app.feed.view.FeedVoucherSuggestView
+import app.feed.view.FeedVoucherSuggestView2
+import app.feed.view.TextRowView
+import app.stat2.SinkManager
+import app.paging.RangeResult
+import response.ErrorStates
+import app.error.ErrorInfo
+import app.business.data.ImageSizes
+import item.FeedItem
+import item.HorizontalFeedItem
+import app.feed.dao.IndexedFilter
+import feeditem.BaseFeedItem
+import app.feed9.GroupItem
+import app.feed9.FeedSingleDao
+import app.feed9.FeedWatcherSingleData
+import app.feed8.FeedViewStateHelper
+import app.feed5.FeedItemSection
+import contract.FollowStateListener
+import contract.AccountSource
+import app.feature.contract.AdAttachListener
+import app.feature.contract.SuggestionDialogProvider
+import contract.SponsorInfoSource
+import contract.ArticleInfoSource
+import contract.ArticleUpdateListener
+import app.feature.contract.ToggleListener
+import contract.MonetizeListener
+import contract.HideMenuSource
+import contract.SponsorStatusListener
+import app.feature.contract.ItemsListener
+import app.feature.contract.ReportListener
+import app.menu.SponsorMenuProvider
+import app.menu.LorvaRenMenuProvider
+import menu.SeriesMenuProvider
+import menu.QuestionMenuProvider
+import app.menu.ShareBottomMenu
+import articleinfo.ArticleInfo
+import app.menu.view.TopicButtonView
+import app.topic.menu.ArticleTopicMenu
+import question.QuestionTopicView
+import questionmenu.QuestionTopicMenu
+import series.SeriesHorizontalListState
+import app.graphql4.GraphqlClient
+import context.ContextProvider
+import app.screen.BaseActivity
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Base for paged feeds. It keeps loaded sections in feedItems and their flattened rows in items; a
+ * row belongs to a section when it is a GroupItem whose getFeedId equals the section's getId.
+ */
+abstract class FeedListViewModel(
+    private val bditApolloClient: GraphqlClient,
+    private val contextProvider: ContextProvider,
+    private val photoSizeUtil: ImageSizes,
+    private val currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), FeedViewModel, ItemsListener {
+    private val pageSize = 10
+    private val autoLoadEnabled = true
+    /**
+     * Built once per view model, so getCurrentRequest always returns the same instance.
+     */
+    private val placeholderItem: BaseFeedItem = FeedSingleDao("PLACEHOLDER_LOADING", FeedItemType.PLACEHOLDER_LOADING, FeedShimmerView.ArticleSummaryStat("::NoStatTarget::"), "::NoFeedId::")
+    /**
+     * Built once per view model, so getBaseRequest always returns the same instance.
+     */
+    private val loadingItem = FeedSingleDao("LOADING", FeedItemType.LOADING, BaseLoadingView.LoadingData("::NoStatTarget::"), "::NoFeedId::")
+    private val feedItems = arrayListOf<FeedItemSection>()
+    private val visibleItems = ArrayList<FeedItemSection>()
+    private val dataState = j0_2()
+    private val emptyState = j0_2()
+    private val refreshState = j0_2()
+    /**
+     * Starts true, so onVisibleDaosChanged ignores visibility reports until the first onResume.
+     */
+    private var paused = true
+    /**
+     * Keyed by HorizontalFeedItem id. Only createItemView fills it and only onReset clears it, so
+     * a horizontal row rebound with the same id reuses its state.
+     */
+    private val itemViewCache = hashMapOf<String, HorizontalListState>()
+
+    private var pageOffset = 0
+    private var nextCursor: String? = null
+    private var requestSubscription: ii0.b_2? = null
+    private var impressionCount = 0
+    private var pendingDisposable: bj0.a_2? = null
+
+
+    override fun getRefreshState(): j0_2 {
+        return refreshState
+    }
+
+    override fun getDataState(): j0_2 {
+        return dataState
+    }
+
+    override fun getEmptyState(): j0_2 {
+        return emptyState
+    }
+
+    override fun getCurrentRequest(): BaseFeedItem {
+        return placeholderItem
+    }
+
+    override fun getBaseRequest(): FeedSingleDao {
+        return loadingItem
+    }
+
+    override fun getPageOffset(): Int {
+        return pageOffset
+    }
+
+    override fun getTrackingId(): String {
+        return FeedViewStateHelper.getFeedTitle(this)
+    }
+
+    abstract fun getRequestDisposable(): fi0.p_2
+    abstract fun initFeed(context: Context, initData: FeedInitVMData)
+
+    override fun createStream(): fi0.p_2 {
+        // The response is cast to RangeResult, so any other emitted type fails the stream with
+        // ClassCastException.
+        return getRequestDisposable()
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n { mapFeedResponse(it as RangeResult) }
+    }
+
+    // Collects the new feeds and flattens their items; an empty marker is added when no feed is known yet.
+    private fun mapFeedResponse(response: RangeResult): PagingViewModel.PageResult {
+        // Sections are appended before canLoadMore runs, so the default check sees them. With the
+        // default, a first page of 0 feeds gives [EMPTY], while a first page of 3 feeds or any
+        // later page gives no marker.
+        feedItems.addAll(response.getFeeds())
+        val list = ArrayList<FeedItem>()
+        if (canLoadMore(response)) {
+            list.removeAll { it.hasType(FeedItemType.EMPTY) || it.hasChildType(FeedItemType.EMPTY) }
+            response.getFeeds().forEach { list.addAll(it.getItems()) }
+            // Overwritten on every page, including with null when the response has no next cursor.
+            nextCursor = response.getNextCursor()
+            list.add(createEmptyFeedItem())
+        } else {
+            list.removeAll { it.hasType(FeedItemType.EMPTY) || it.hasChildType(FeedItemType.EMPTY) }
+            response.getFeeds().forEach { list.addAll(it.getItems()) }
+            nextCursor = response.getNextCursor()
+        }
+        // hasMore comes from the response; canLoadMore only decides whether the empty marker is
+        // appended.
+        return PagingViewModel.PageResult(list.toTypedArray(), response.getHasMore(), response.getPageInfo())
+    }
+
+    protected fun getCurrentUserProvider(): CurrentUserProvider {
+        return currentUserProvider
+    }
+
+    /**
+     * Subclasses override this to choose when the empty marker is added. It is called after the
+     * response's sections are already in feedItems.
+     */
+    open fun canLoadMore(response: RangeResult): Boolean {
+        return feedItems.isEmpty()
+    }
+
+    override fun onReset() {
+        nextCursor = null
+        feedItems.clear()
+        itemViewCache.clear()
+        compositeDisposable.dispose()
+    }
+
+    /**
+     * Subclasses may override this; the field default is 10.
+     */
+    protected open fun getPageSize(): Int {
+        return pageSize
+    }
+
+
+    protected fun getPhotoSizeUtil(): ImageSizes {
+        return photoSizeUtil
+    }
+
+    protected fun getNextCursor(): String? {
+        return nextCursor
+    }
+
+    protected open fun getPendingDisposable(): bj0.a_2? {
+        return pendingDisposable
+    }
+
+    open fun isAutoLoadEnabled(): Boolean {
+        return autoLoadEnabled
+    }
+
+
+
+    /**
+     * Called on every onResume and disposed in onPause. Each emission is cast to Boolean and
+     * published as the too-old state. When getPendingDisposable returns null, nothing is
+     * subscribed and requestSubscription becomes null.
+     */
+    private fun subscribeRequest() {
+        requestSubscription = getPendingDisposable()?.B(hi0.a_2.a())?.G(
+            { isTooOld ->
+                publishRefreshState(isTooOld as Boolean)
+            },  // OnNext
+            { throwable ->
+                ignoreError(throwable)
+            } // OnError
+        )
+    }
+
+
+
+    /**
+     * Re-posts the whole items list with the current canLoad. A null error means no error state.
+     */
+    protected fun notifyFeedChanged(error: ErrorInfo?) {
+        stateLiveData.m(
+            PagingViewModel.ViewState(
+                items,
+                error?.let { ErrorStates.of(it) },
+                canLoad
+            )
+        )
+    }
+
+    protected fun getApolloClient(): GraphqlClient {
+        return bditApolloClient
+    }
+
+    protected fun getContextProvider(): ContextProvider {
+        return contextProvider
+    }
+
+    protected fun getFeedItems(): ArrayList<FeedItemSection> {
+        return feedItems
+    }
+
+    /**
+     * Maps visible rows to their sections. Example: visible [a, b, c], where a and b are
+     * GroupItems of F1 and c is not a GroupItem, gives [F1]. Rows whose feed id matches no section
+     * are dropped, and duplicates collapse in first-seen order.
+     */
+    protected fun filterVisibleFeeds(
+        visibleDaoIdList: List<String>,
+        itemList: List<FeedItem>,
+        feedList: List<FeedItemSection>
+    ): List<FeedItemSection> {
+        var list = itemList.filter { visibleDaoIdList.contains( it.getId() ) }
+
+        var uidList = list.map {
+            (it as? GroupItem)?.getFeedId()
+        }
+
+        var filterfeed = uidList.map { feedId ->
+            feedList.firstOrNull { feed-> feedId == feed.getId()}
+        }
+
+        return filterfeed.filterNotNull().toSet().toList()
+    }
+
+
+    private fun publishRefreshState(isTooOld: Boolean) {
+        getRefreshState().m(FeedViewModel.FeedTooOldViewState(isTooOld))
+    }
+
+    // Errors of the refresh signal are ignored.
+    private fun ignoreError(throwable: Throwable) {
+
+    }
+
+    /**
+     * Detaches every loaded section, not only the visible ones. visibleItems is kept so onResume
+     * can attach the same set again.
+     */
+    private fun detachFeeds() {
+        feedItems.forEach {
+            it.setActive(false)
+            it.detach()
+        }
+    }
+
+    private fun attachVisibleFeeds() {
+        visibleItems.forEach {
+            it.setActive(true)
+            it.attach(this@FeedListViewModel)
+        }
+    }
+
+    override fun updateMonetizedFeed(
+        feedId: String,
+        monetized: Boolean,
+        monetizedSectionId: String
+    ) {
+        // Unknown feed ids and sections that don't support the change are ignored.
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target !is MonetizeListener ) return
+        // The index must be taken before the removal. It is the section's first row, so every
+        // removed row sits at or after it and rows before it don't shift. Example: [x, F1a, F1b,
+        // y] gives index 1, becomes [x, y], and ends as [x, F1a', F1b', y].
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex < 0 ) return
+
+        items.removeAll {
+            if( it is GroupItem && it.getFeedId() == feedId) {
+                true
+            }else{
+                false
+            }
+        }
+        // The state change must come before getItems, so the reinserted rows reflect it.
+        target.setMonetized(monetized,monetizedSectionId)
+        items.addAll(fromIndex, target.getItems())
+        notifyFeedChanged(null)
+
+    }
+
+    /**
+     * Same replace-in-place steps as updateMonetizedFeed, using onStatusChanged.
+     */
+    override fun updateSponsoredFeed(feedId: String, sponsored: Boolean, sponsorId: String) {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target !is SponsorStatusListener ) return
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex < 0 ) return
+
+        items.removeAll {
+            if( it is GroupItem && it.getFeedId() == feedId) {
+                true
+            }else{
+                false
+            }
+        }
+        target.onStatusChanged(sponsored,sponsorId)
+        items.addAll(fromIndex, target.getItems())
+        notifyFeedChanged(null)
+    }
+
+    /**
+     * Same replace-in-place steps as updateMonetizedFeed, using setFollowing.
+     */
+    override fun updateFollowedFeed(feedId: String, following: Boolean) {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target !is FollowStateListener ) return
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex < 0 ) return
+
+        items.removeAll {
+            if( it is GroupItem && it.getFeedId() == feedId) {
+                true
+            }else{
+                false
+            }
+        }
+        target.setFollowing(following)
+        items.addAll(fromIndex, target.getItems())
+        notifyFeedChanged(null)
+    }
+
+
+    /**
+     * Swaps in the rows for one page of a section. The anchor is the section's row whose
+     * IndexedFilter index equals pageIndex, or which has an item at pageIndex.
+     */
+    override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<String>) {
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && (it.getFeedId() == feedId) && (
+                    (it is IndexedFilter && it.getIndex() == pageIndex) || it.hasItemAt(pageIndex))
+        }
+        if( fromIndex == -1) return
+
+        val currentFeedItem = items[fromIndex]
+
+        val insertList = currentFeedItem.replaceItems(pageIndex, daoList)
+
+        // Every other row of the same feed is replaced by its getItemAt(pageIndex), and dropped
+        // when that is null.
+        val mutableItemList = items.mapNotNull {
+            if( it is GroupItem && feedId == it.getFeedId() && it.getId() != currentFeedItem.getId()) {
+                it.getItemAt(pageIndex)
+            }else{
+                it
+            }
+        }.toMutableList()
+
+        mutableItemList.removeAt(fromIndex)
+        mutableItemList.addAll(fromIndex, insertList)
+
+        // Refilled in place, so the same items list instance stays in use.
+        items.clear()
+        items.addAll(mutableItemList)
+
+        notifyFeedChanged(null)
+    }
+
+    // The content view that is the most visible and at least half visible is activated, the others are deactivated.
+    override fun setLoading(list: List<ContentCallbacks>) {
+        if( list.isNotEmpty() ){
+            var selectedItem: ContentCallbacks? = null
+            var maxRatio = 0.0
+            list.forEach {
+                val view = it as? View ?: return@forEach
+                val bound = Rect()
+                val base = view.getGlobalVisibleRect(bound)
+                val ratio = bound.height().toDouble().div(view.measuredHeight.toDouble() )
+                if( base && ratio > maxRatio && ratio >= 0.5 ) {
+                    maxRatio = ratio
+                    selectedItem = it
+                }
+            }
+            list.forEach {
+                if( it == selectedItem ){
+                    it.onCleared()
+                }else{
+                    it.onLoaded()
+                }
+            }
+        }
+
+    }
+
+
+
+    /**
+     * Same replace-in-place steps as updateMonetizedFeed, using onAdAttached.
+     */
+    override fun onAdViewDataChanged(viewData: FeedAdViewData) {
+        val feedId = viewData.getAdData().getFeedId()
+
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target !is AdAttachListener) return
+
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex < 0 ) return
+        items.removeAll {
+            if( it is GroupItem && it.getFeedId() == feedId) {
+                true
+            }else{
+                false
+            }
+        }
+        target.onAdAttached(viewData)
+        items.addAll(fromIndex, target.getItems())
+        notifyFeedChanged(null)
+    }
+
+    /**
+     * Cache first, then the subclass fallback, then the built-in views. A fallback result is never
+     * stored in itemViewCache, so createFallbackItemView runs again on every miss.
+     */
+    override fun getHorizontalAdapter(data: HorizontalFeedItem): HorizontalListState? {
+        val adapter = itemViewCache[data.getId()]
+        if(adapter == null) {
+            return createFallbackItemView(data) ?: createItemView(data)
+        }else{
+            return adapter
+        }
+    }
+
+    /**
+     * Rebuilds the section's rows from its current getItems without changing any state, using the
+     * same replace-in-place steps.
+     */
+    override fun onError(feedId: String) {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        var insertList: List<FeedItem> = mutableListOf()
+        insertList = target.getItems()
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex <= -1 ) return
+
+        items.removeAll {
+            if (it is GroupItem && it.getFeedId() == feedId) {
+                true
+            } else {
+                false
+            }
+        }
+        items.addAll(fromIndex, insertList)
+        notifyFeedChanged(null)
+    }
+
+    override fun getFeedUserInfo(id: String): LorvaRenMenuProvider.HideMenuData? {
+        val target = findHideMenuFeed(id) ?: return null
+        return target.getFeedUserInfo(id)
+    }
+
+    override fun getSponsorInfo(id: String): SponsorMenuProvider.SponsorMenuData? {
+        val target = findSponsorInfoFeed(id) ?: return null
+        val data = target.getSponsorInfo(id)
+        return data
+    }
+
+    override fun onArticleUpdated(feedId: String, articleId: String) {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target is ArticleUpdateListener ) {
+            target.onArticleUpdated(feedId, articleId)
+        }
+    }
+
+
+
+    /**
+     * The feed id is the part of the dao id before "||". For example, "F1||a7" gives "F1", and an
+     * id without "||" is used whole.
+     */
+    override fun highlightDao(daoId: String) {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        target as? ToggleListener ?: return
+        (target as ToggleListener).onToggle(true)
+    }
+
+    override fun unhighlightDao(daoId: String) {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        target as? ToggleListener ?: return
+        (target as ToggleListener).onToggle(false)
+    }
+
+    override fun onDaoDismissed(daoId: String) {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        target as? ToggleListener ?: return
+        (target as ToggleListener).onToggle(false)
+    }
+
+    override fun getArticleInfo(feedId: String, articleId: String): ArticleInfo? {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        target as? ArticleInfoSource ?: return null
+        return target.getArticleInfo(feedId, articleId)
+    }
+
+    override fun getSeriesInfo(id: String): SeriesMenuProvider.SeriesMenuData? {
+        val data = findBookmarkFeed(id) ?: return null
+        return data.getAccountLoader(id)
+    }
+
+    /**
+     * Works on differences between old and new visible sections. Detached ones add to
+     * impressionCount. Newly visible ones report to impressionTracker before being attached.
+     */
+    override fun onVisibleDaosChanged(visibleDaoIdList: List<String>) {
+        if( paused ) return
+
+        val filteredFeed = filterVisibleFeeds(visibleDaoIdList, items, feedItems)
+        val detachItems = visibleItems - filteredFeed
+        val attachedItems = filteredFeed - visibleItems
+
+        impressionCount += detachItems.size
+        detachItems.forEach{ it.detach() }
+
+        attachedItems.forEach {
+            it.reportAnalytics(impressionTracker)
+            it.attach(this@FeedListViewModel)
+        }
+
+        // Runs before visibleItems is replaced, so the hook still sees the previous set there.
+        onVisibleItemsChangedHook()
+
+        visibleItems.clear()
+        visibleItems.addAll(filteredFeed)
+    }
+
+    protected fun findSuggestionDialogFeed(daoId: String): SuggestionDialogProvider? {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        return target as? SuggestionDialogProvider
+    }
+
+    protected fun findBookmarkFeed(daoId: String): AccountSource?  {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        return target as? AccountSource
+    }
+
+    protected fun findSponsorInfoFeed(daoId: String): SponsorInfoSource? {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        return target as? SponsorInfoSource
+    }
+
+    protected fun findHideMenuFeed(daoId: String): HideMenuSource? {
+        val feedId = extractDaoId(daoId)
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        return target as? HideMenuSource
+    }
+
+
+    override fun getShareInfo(): ShareBottomMenu.ShareData? {
+        return null
+    }
+
+    override fun onShareRequested(
+        activity: BaseActivity?,
+        dimens: List<Any>?,
+        image: Uri?
+    ) {
+        FeedViewStateHelper.handleFeedLink(this,activity, dimens, image)
+    }
+
+    override fun getQuestionMenuInfo(id: String?): QuestionMenuProvider.QuestionMenuData? {
+        return FeedViewStateHelper.getQuestionMenuInfo(this, id)
+    }
+
+    /**
+     * The share option flag is true only for ARTICLE, PAGE, SERIES and QUESTION origins.
+     */
+    override fun createShareInfo(norroVex: NorroVex, url: String, statTarget: String): ShareBottomMenu.ShareData {
+        val data = ShareBottomMenu.ShareData.ShareContent(norroVex,url)
+
+        return ShareBottomMenu.ShareData(statTarget,
+            data,
+            ShareBottomMenu.ShareData.ShareOption(
+                norroVex.getType() == NorroVex.NorroVexType.ARTICLE ||
+                        norroVex.getType() == NorroVex.NorroVexType.PAGE ||
+                        norroVex.getType() == NorroVex.NorroVexType.SERIES||
+                        norroVex.getType() == NorroVex.NorroVexType.QUESTION
+            )
+        )
+    }
+
+
+    override fun getSuggestionDialogInfo(id: String): SuggestionDialog.SuggestionDialogInfo? {
+        val target = findSuggestionDialogFeed(id) ?: return null
+        return target.createSuggestionDialog(id)
+    }
+
+    /**
+     * Same replace-in-place steps as updateMonetizedFeed, using onReport.
+     */
+    override fun onContentReported(feedId: String, contentId: String, message: String) {
+        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        if( target !is ReportListener) return
+        val fromIndex = items.indexOfFirst {
+            it is GroupItem && it.getFeedId() == feedId
+        }
+        if( fromIndex < 0 ) return
+
+        items.removeAll {
+            if( it is GroupItem && it.getFeedId() == feedId) {
+                true
+            }else{
+                false
+            }
+        }
+        target.onReport(feedId, contentId, message)
+        items.addAll(fromIndex, target.getItems())
+        notifyFeedChanged(null)
+    }
+
+    open fun onVisibleItemsChangedHook() {}
+
+    /**
+     * Pending impressions are flushed here.
+     */
+    override fun onStop() {
+        paused = true
+        impressionTracker.flush()
+    }
+
+    override fun onPause() {
+        // The refresh subscription is dropped here and rebuilt in onResume.
+        paused = true
+        requestSubscription?.dispose()
+        detachFeeds()
+    }
+
+    /**
+     * paused is cleared first, so visibility reports are handled again. The previous visible set
+     * is reattached, and then the refresh signal is resubscribed.
+     */
+    override fun onResume() {
+        paused = false
+        attachVisibleFeeds()
+        subscribeRequest()
+        if (isAutoLoadEnabled()) {
+            loadFirstPage()
+        }
+    }
+
+    override fun refresh() {
+        super.refresh()
+        // Clears any shown too-old state once the refresh has started.
+        getRefreshState().m(FeedViewModel.FeedTooOldViewState(false))
+    }
+
+    open fun extractDaoId(id: String): String {
+        return id.split("||")[0]
+    }
+
+    /**
+     * Reads a string resource through contextProvider, so a context must be available each time it
+     * is called.
+     */
+    open fun createEmptyFeedItem(): BaseFeedItem {
+        val item = FeedSingleDao(
+            "EMPTY",
+            FeedItemType.EMPTY,
+            TextRowView.TextRowData(
+                contextProvider.getContext().getString(R.string.feed__user_profile_empty_article),
+                "::NoStatTarget::"
+            ),
+            "::NoFeedId::"
+        )
+        return item
+    }
+
+    /**
+     * Any non-null result is cached under data.getId(). Types not listed here return null and are
+     * built again on the next call. A view data of the wrong type throws ClassCastException, and
+     * data that is not a FeedSingleDao yields null; TOPIC_LIST also accepts FeedWatcherSingleData.
+     */
+    fun createItemView(data: HorizontalFeedItem): HorizontalListState? {
+        val adapter: HorizontalListState? = when {
+            data.getType() == FeedItemType.SERIES_PREVIEW -> {
+                (data as? FeedSingleDao)?.let {
+                    SeriesHorizontalListState(
+                        (it.getViewData() as NorteViaListeners.ViewData).getItems(),
+                        statCollector
+                    )
+                }
+
+            }
+            data.getType() == FeedItemType.SERIES_SUGGEST -> {
+                (data as? FeedSingleDao)?.let {
+                    SeriesHorizontalListState(
+                        (it.getViewData() as TrendingSeriesListSlideView.ViewData).getItems(),
+                        statCollector
+                    )
+                }
+
+            }
+            data.getType() == FeedItemType.ACCOUNT_SUGGEST -> {
+                (data as? FeedSingleDao)?.let {
+                    createAccountSuggestView(it)
+                }
+            }
+
+            data.getType() == FeedItemType.RECENT_PODCASTER -> {
+                (data as? FeedSingleDao)?.let {
+                    RecentPodcastViewHolder(
+                        it.getFeedId(),
+                        (it.getViewData() as RecentPodcastView.RecentPodcastData).getBefore(),
+                        (it.getViewData() as RecentPodcastView.RecentPodcastData).getRecentPodcastList(),
+                        statCollector,
+                        photoSizeUtil,
+                        bditApolloClient
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.USER_PROFILE_PAGE_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    // Built without any data from the item.
+                    UserPagesPresenter(currentUserProvider, statCollector)
+                }
+            }
+
+            data.getType() == FeedItemType.USER_PROFILE_BOOKMARK_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    BookmarkListPresenter(statCollector)
+                }
+            }
+            data.getType() == FeedItemType.USER_PROFILE_VOUCHER_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    VoucherFeedViewModel(statCollector)
+                }
+            }
+
+            data.getType() == FeedItemType.TOPIC_LIST -> {
+                if (data is FeedSingleDao) {
+                    val item =
+                        data.getViewData() as TopicButtonView.TopicArticleData
+                    ArticleTopicMenu(
+                        item.getTopics(),
+                        item.getBefore(),
+                        item.getLastUpdatedTime(),
+                        item.getArticleId(),
+                        bditApolloClient,
+                        statCollector
+                    )
+                } else {
+                    (data as? FeedWatcherSingleData)?.let {
+                        val item =
+                            it.getViewData() as TopicButtonView.TopicArticleData
+                        ArticleTopicMenu(
+                            item.getTopics(),
+                            item.getBefore(),
+                            item.getLastUpdatedTime(),
+                            item.getArticleId(),
+                            bditApolloClient,
+                            statCollector
+                        )
+                    }
+                }
+
+            }
+
+            data.getType() == FeedItemType.QUESTION_DETAIL_TOPIC_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    val item =
+                        it.getViewData() as QuestionTopicView.QuestionOptionInfo
+                    QuestionTopicMenu(
+                        item.getTopics(),
+                        item.getId(),
+                        item.getDate(),
+                        item.getTitle(),
+                        bditApolloClient,
+                        statCollector
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.VOUCHER_SUGGEST -> {
+                (data as? FeedSingleDao)?.let {
+                    val item =
+                        it.getViewData() as FeedVoucherSuggestView2.VoucherSuggestData
+                    VoucherSuggestItem(
+                        item.getVoucherSuggestList(),
+                        statCollector
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.VOUCHER_ARTICLE_TICKET_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    val item =
+                        it.getViewData() as FeedVoucherSuggestView.VoucherSuggestData
+                    FeedVoucherAccountSuggestViewModel(
+                        item.getVoucherSuggestList(),
+                        statCollector
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.VOUCHER_LOCATION_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    val item =
+                        it.getViewData() as VoucherLocationSectionView.Data
+                    VoucherLocationViewModel(
+                        item.getVouchers(),
+                        statCollector
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.LOCATION_AFFILIATE_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    val item =
+                        it.getViewData() as LocationAffiliateView.LocationAffiliateData
+                    LocationAffiliateViewModel(
+                        item.getLocationAffiliates(),
+                        statCollector
+                    )
+                }
+            }
+
+            data.getType() == FeedItemType.STOCK_DETAIL_INVESTOR_RELATION -> {
+                (data as? FeedSingleDao)?.let {
+                    StockInvestorRelationViewModel((it.getViewData() as FeedStockInvestorRelationListView.Data).getStockId(), statCollector)
+                }
+            }
+
+            data.getType() == FeedItemType.INVEST_SUGGEST_LIST -> {
+                (data as? FeedSingleDao)?.let {
+                    InvestSuggestViewModel((it.getViewData() as InvestSuggestListeners.Data).getStockId(), statCollector)
+                }
+            }
+
+            else -> {
+                null
+            }
+
+        }
+
+        if(adapter != null)
+            itemViewCache[data.getId()] = adapter
+
+        return adapter
+    }
+
+    /**
+     * Subclasses override this to build the account suggestion state differently.
+     */
+    protected open fun createAccountSuggestView(data: FeedSingleDao): HorizontalListState {
+        return AccountSuggestViewModel(
+            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getAccounts(),
+            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getHasMore(),
+            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getBeforeId(),
+            photoSizeUtil,
+            statCollector,
+            data.getFeedId(),
+            null,
+            bditApolloClient
+        )
+    }
+
+    open fun createFallbackItemView(data: HorizontalFeedItem): HorizontalListState? {
+        return null
+    }
+}

@@ -1,0 +1,184 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import navigation.NavigableScreen
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
+import com.google.android.gms.maps.model.LatLng
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.accountSuggest.AccountSuggestItem
+import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import host.FeedScreenListener
+import network.BditApolloClient
+import photo.PhotoSizeUtil
+import tracking.ScreenNamed
+import ih0.m_2
+import feeddata.FeedManager
+import decoration.FeedItemDecoration
+import feedview.FeedItem
+import feedview.FeedHeader
+import feeditem.FeedLoadingState
+import feeditem.FeedSectionItem
+import sink.SinkManager
+import paging.AccountItem
+import analytics.ExternalAnalyticsUtil
+import provider.ContextProvider
+
+class FeedNearByViewModelImpl(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: BditApolloClient,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    photoSizeUtil: PhotoSizeUtil,
+    private val feedManager: FeedManager
+) : FeedBaseViewModel(
+    bditApolloClient, contextProvider, photoSizeUtil, currentUserProvider, sinkManager, externalAnalyticsUtil
+) {
+
+    private var showAllPlaces = false
+    private var currentSlug: String? = null
+    private var currentLatLng: LatLng? = null
+
+    override fun getItemSpacing(): Int = R.dimen.default_spacing_3
+    override fun getHeaderSpacing(): Int = R.dimen.default_spacing_0
+    /**
+     * A fixed page size of 20 overrides the base size for nearby paging.
+     */
+    override fun getPageSize(): Int = 20
+
+    /**
+     * With a slug the name becomes, for example, "travel:feed_nearby_beach"; with no slug it falls
+     * back to the "_all" name.
+     */
+    override fun getScreenName() = currentSlug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
+    override fun isShowAll() = showAllPlaces
+
+    override val loadingItem: FeedLoadingState = FeedSectionItem(
+        "LOADING",
+        FeedItemType.LOADING,
+        BaseLoadingView.ViewData("::NoStatTarget::"),
+        "::NoFeedId::"
+    )
+
+    /**
+     * Built once and returned on every call, so the same empty-state item is reused.
+     */
+    private val emptyItem =
+        FeedSectionItem(
+            "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
+            FeedItemType.EMPTY_TEMPLATE,
+            EmptyUITemplateView.ViewData(
+                R.drawable.img_100_solid_no_results,
+                R.string.all__empty_title,
+                null,
+                null,
+                "::NoStatTarget::",
+            ),
+            "::NoFeedId::"
+        )
+
+    override fun getEmptyItem(): FeedSectionItem {
+        return emptyItem
+    }
+
+    /**
+     * A two-column staggered grid.
+     */
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager =
+        CenterItemStaggeredGridLayoutManager(context, 2)
+
+    override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
+        return FeedItemDecoration(
+            context.resources.getDimension(getItemSpacing()).toInt(),
+            context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
+            context.resources.getDimension(R.dimen.default_spacing_6).toInt()
+        )
+    }
+
+    override fun getItemState(id: String): FeedItem.State? = getItem(id)?.createState(id, true, false, false)
+
+    override fun getHeaderState(): FeedHeader.State? = null
+
+    override fun createAccountSuggestItem(data: FeedSectionItem): HorizontalListView.ItemState {
+        val feedId = data.feedId
+        // The payload must be FeedItemAccountSuggestView.ViewData; the unchecked cast throws
+        // otherwise.
+        val accountSuggestData = data.payload as FeedItemAccountSuggestView.ViewData
+        return AccountSuggestItem(
+            accountSuggestData.accounts,
+            accountSuggestData.hasNextPage,
+            accountSuggestData.nextCursor,
+            photoSizeUtil,
+            sinkManager,
+            feedId,
+            "travel",
+            apolloClient
+        )
+    }
+
+    override fun onInitData(context: Context, data: FeedInitVMData) {
+        //do nothing
+    }
+
+    override fun fetchFeedPage(): m_2<AccountItem> {
+        return fetchNearbyFeed(currentLatLng, currentSlug)
+    }
+
+    private fun fetchNearbyFeed(latLng: LatLng?, slug: String?): m_2<AccountItem> {
+        // Until a location is known, no request is made.
+        val items = if (latLng == null) {
+            null
+        } else {
+            (slug?.let {
+                feedManager.fetchNearbyBySlug(latLng, slug, currentPage, getPageSize())
+            } ?: feedManager.fetchNearby(latLng, currentPage, getPageSize()))
+        }
+        // With no location, the result is one empty page with no next page, so paging stops.
+        return items ?: m_2.m(AccountItem(emptyList(), false, null, null))
+    }
+
+    fun updateLocation(context: Context, latLng: LatLng, path: String) {
+        // The comparison is taken before currentLatLng is overwritten; otherwise it would always
+        // report no change.
+        val latLngHasChange = currentLatLng != latLng
+        currentLatLng = latLng
+        updateSlug(context, path, latLngHasChange)
+    }
+
+    private fun updateSlug(activity: Context, path: String, latLngHasChange: Boolean) {
+        // The second path segment is the slug; "all" means no slug filter.
+        val slug: String? = path.split("/").getOrNull(1).let {
+            if (it == "all") {
+                null
+            } else {
+                it
+            }
+        }
+        // The feed reloads only when the location or slug actually changed, so repeated calls with
+        // the same values do not refetch.
+        if (latLngHasChange || currentSlug != slug) {
+            currentSlug = slug
+            (activity as? FeedScreenListener)?.onScreenNameChanged(getScreenName())
+            refreshContent()
+        }
+    }
+
+    enum class NearByScreen(
+        override val screenName: String,
+        override val navigationScreenName: String
+    ) :
+        ScreenNamed,
+        NavigableScreen {
+        /**
+         * The navigation name "nearby/all" uses the same path form that updateSlug parses, with
+         * "all" meaning no slug.
+         */
+        NEAR_BY("main:travel:feed_nearby", "nearby/all")
+    }
+}

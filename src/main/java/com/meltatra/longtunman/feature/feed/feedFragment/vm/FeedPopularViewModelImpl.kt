@@ -1,0 +1,175 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType
+
+import kotlinx.parcelize.Parcelize
+
+import v3.FeedMode
+
+import yv.FeedManager
+
+class FeedPopularViewModelImpl(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: n4.SinkManager,
+    contextProvider: r4.ContextProvider,
+    apolloClient: y2.a_2,
+    externalAnalyticsUtil: p4.ExternalAnalyticsUtil,
+    photoSizeUtil: x3.PhotoSizeUtil,
+    private val feedManager: FeedManager,
+    private val appStateManager: jz.AppStateManager,
+) : BaseFeedViewModel(
+    apolloClient,
+    contextProvider,
+    photoSizeUtil,
+    currentUserProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+
+    private var selectedTab: FeedPopularTab? = null
+    private var startLoadDataWhenResume: Boolean = false
+
+    override fun getScreenName(): String {
+        return selectedTab?.screenName ?: "feed_popular_unset"
+    }
+
+    override fun getCurrentNavigationScreenName(): String? = selectedTab?.navigationScreenName
+
+    /**
+     * With no tab selected, feedManager is never called. A single empty RangeResult with no items
+     * and no cursor is emitted instead.
+     */
+    override fun createFeedObservable(): sl0.m_2<o3.RangeResult> =
+        selectedTab?.let {
+            feedManager.getFeed(
+                it.feedMode,
+                getCursor(),
+                getLimit()
+            ).f {
+                // Only a first-page load (no cursor) resets the feed update state. Later pages
+                // leave it alone.
+                if (getCursor() == null) {
+                    appStateManager.getFeedUpdateState().reset()
+                }
+            }
+        } ?: sl0.m_2.m(o3.RangeResult(emptyList(), false, null, null))
+
+    fun getSelectedTab(): FeedPopularTab? {
+        return selectedTab
+    }
+
+    fun setStartLoadDataWhenResume(value: Boolean) {
+        this.startLoadDataWhenResume = value
+    }
+
+    override fun getStartLoadDataWhenResume(): Boolean {
+        return startLoadDataWhenResume
+    }
+
+    override fun initData(
+        context: Context,
+        data: FeedInitVMData,
+    ) {
+        // Any other FeedInitVMData type is ignored completely, including its start-load flag.
+        if (data is Data) {
+            data.navigationScreenName?.let { key ->
+                FeedPopularTab.values().firstOrNull { it.navigationScreenName == key }?.let {
+                    selectedTab = it
+                }
+            }
+            setStartLoadDataWhenResume(data.isStartLoadDataWhenResume)
+        }
+    }
+
+    /**
+     * This throws if no tab was chosen in initData, so it must only be reached after a valid tab
+     * is selected.
+     */
+    override fun createEmptyFeedViewTemplate(): tm.FeedViewData {
+        return tm.TemplateFeedViewData(
+            "EMPTY_TEMPLATE",
+            FeedViewType.EMPTY_TEMPLATE,
+            EmptyUITemplateView.ViewData(
+                selectedTab!!.emptyIcon,
+                selectedTab!!.emptyText,
+                null,
+                null,
+                "::NoStatTarget::"
+            ),
+            "::NoFeedId::"
+        )
+    }
+
+    override fun getItemData(id: String) = findFeedDataById(id)?.toItemData(id, true, false, false)
+
+    protected override fun getAppStateSignal(): om0.a_2 = appStateManager.getReloadState().getSignal()
+
+    override fun getExtraData(): hi.ExtraItemProvider.ExtraData? = null
+
+    @Parcelize
+    data class Data(val navigationScreenName: String?, val isStartLoadDataWhenResume: Boolean) : FeedInitVMData
+
+    companion object {
+        fun createData(navigationScreenName: String?, isStartLoadDataWhenResume: Boolean) =
+            Data(navigationScreenName, isStartLoadDataWhenResume)
+    }
+
+    /**
+     * initData matches tabs by navigationScreenName with firstOrNull, so these keys must stay
+     * unique. A duplicate would make the later tab unreachable. DISCOVER_COMMUNITY and
+     * COMMUNITY_SEE_ALL share a title and feedMode, and they differ only in their screen names and
+     * keys.
+     */
+    enum class FeedPopularTab(
+        val title: Int,
+        val icon: Int,
+        override val screenName: String,
+        override val navigationScreenName: String,
+        val feedMode: FeedMode,
+        val emptyIcon: Int,
+        val emptyText: Int
+    ) : b4.TabInfo, en.ScreenInfo {
+        DISCOVER_PODCAST(
+            R.string.feed__popular_podcast,
+            R.drawable.podcast_svg,
+            screenName = "main:discover:popular:feed_podcast",
+            navigationScreenName = "podcast",
+            feedMode = FeedMode.v8_popular_audio,
+            emptyIcon = R.drawable.podcast_svg,
+            emptyText = R.string.feed__page_podcast_empty_title,
+        ),
+        DISCOVER_VIDEO(
+            R.string.feed__popular_video,
+            R.drawable.videocam_svg,
+            screenName = "main:discover:popular:feed_video",
+            navigationScreenName = "video",
+            feedMode = FeedMode.v8_popular_video,
+            emptyIcon = R.drawable.videocam_svg,
+            emptyText = R.string.feed__page_video_empty_title
+        ),
+        DISCOVER_COMMUNITY(
+            R.string.feed__popular_community,
+            R.drawable.supervisor_account_svg,
+            screenName = "main:discover:popular:feed_topic",
+            navigationScreenName = "community",
+            feedMode = FeedMode.v6_popular_topic,
+            emptyIcon = R.drawable.people_outline_svg,
+            emptyText = R.string.community__empty
+        ),
+        COMMUNITY_SEE_ALL(
+            R.string.feed__popular_community,
+            R.drawable.supervisor_account_svg,
+            screenName = "main:topic:feed_topic",
+            navigationScreenName = "community_see_all",
+            feedMode = FeedMode.v6_popular_topic,
+            emptyIcon = R.drawable.people_outline_svg,
+            emptyText = R.string.community__empty
+        ),
+    }
+}

@@ -1,0 +1,464 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.injection2.ApplicationHolder
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.branotix.sink.models.StatActionDto
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.common.feed.view.ad.AdView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
+import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
+import apollo.cache.x_2
+import app.error.ErrorMapper
+import app.feed9.FeedGroupDao
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed7.FeedRepository
+import app.feed.view.FeedStatTargetView
+import fi0.p_2
+import app.feed12.QuestionFragment
+import app.graphql4.GraphqlClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
+import numberformat.formatNumber
+import app.paging.RangeResult
+import app.business.data.ImageSizes
+import provider.ContextProvider
+import app.question.option.QuestionOptionView
+import questiondetail.QuestionTopicListView
+import app.question.QuestionDataSource
+import app.question.QuestionRepository
+import app.feed.question.QuestionFeedMapper
+import app.feed.question.QuestionTeaserMapper
+import app.schema.QuestionStatus
+import app.schema.QuestionVoteAction
+import app.schema.SponsorItemUnit
+import app.feed5.MonetizedArticleSection
+import app.stat2.SinkManager
+import app.feed.util.LinkifyTransformationMethod
+import app.feed.util.TextTruncator
+import app.topic.menu.BaseTopicMenu
+
+class FeedQuestionDetailViewModelImpl(
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: GraphqlClient,
+    externalAnalyticsUtil: AnalyticsLogger,
+    photoSizeUtil: ImageSizes,
+    currentUserProvider: CurrentUserProvider,
+
+    private val feedManager: FeedRepository,
+    private val questionManager: QuestionRepository
+) : FeedListViewModel(
+    bditApolloClient,
+    contextProvider,
+    photoSizeUtil,
+    currentUserProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+
+    /**
+     * Set only by initFeed; every load, stream and ad id reads it, so initFeed must run with a
+     * Data before the first load.
+     */
+    lateinit var questionId: String
+    lateinit var questionStatTarget: String
+    /**
+     * Assigned on each successful load or watch emission; trackAnswerAction reads it, so it is
+     * only valid after the question has loaded once.
+     */
+    lateinit var questionFragment: QuestionFragment
+    private var loadJob: Job? = null
+
+    val quarantinedLiveData = MutableLiveData<Boolean>()
+    val loadedLiveData = MutableLiveData<Boolean>()
+    val statTargetLiveData = MutableLiveData<String>()
+
+    /**
+     * Loads the question header first; the answers page is requested from onQuestionLoaded.
+     */
+    override fun prependLoadedItems() {
+        loadQuestion()
+    }
+
+    override fun getStatItem(id: String): ArticleMenu.ArticleMenuData? {
+        // Returns null when no loaded feed matches the id.
+        val feed = findFeedByDao(id) ?: return null
+
+        val teaserBase = feed.createRequest(id, true, false, false)
+        return teaserBase
+    }
+
+    override fun initFeed(context: Context, data: FeedInitVMData) {
+        // Init data of any other type is ignored and questionId stays unset.
+        val initData = data as? Data ?: return
+
+        questionId = initData.questionId
+    }
+
+    override fun getLoadingTemplate(): LocationMenuProvider.LocationData? {
+        return null
+    }
+
+    override fun isFirstPage(response: RangeResult): Boolean {
+        return response.result.isEmpty()
+    }
+
+    private fun buildSectionHeader(question: QuestionFragment): List<FeedItem> {
+        val viewType = FeedItemType.SECTION_HEADER
+        val questionDetail = QuestionFeedMapper.asTeaserQuestion(question)
+        val title = contextProvider.getContext()
+            .getString(
+                if (questionDetail.answerCount == 1) R.string.question__answer_title_one else R.string.question__answer_title,
+                questionDetail.answerCount.formatNumber()
+            )
+        val rightIcon = R.drawable.ic_expand_chevron_b
+        return listOf(
+            FeedSingleDao(
+                "SECTION_HEADER",
+                viewType,
+                SectionHeaderView.Data(
+                    SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        title = title,
+                        rightIconId = rightIcon
+                    ),
+                    actionData = null,
+                    statTarget = "::NoStatTarget::"
+                ),
+                "::NoFeedId::"
+            )
+        )
+    }
+
+    private fun buildMonetizedAd(): List<FeedItem> {
+        val returnItems = mutableListOf<FeedItem>()
+
+        val monetized = MonetizedArticleSection(
+            AdView.AdSource.Monetized(
+                originSourceId = "$questionId||MONETIZED",
+                groupId = "QUESTION_ATTACH_MONETIZED_ID",
+                articleId = questionId,
+                placementUnit = SponsorItemUnit.attach
+            ),
+            viewUIData = AdView.ViewUIData(
+                startMargin = R.dimen.default_spacing_0,
+                endMargin = R.dimen.default_spacing_0,
+                topMargin = R.dimen.default_spacing_0,
+                bottomMargin = R.dimen.default_spacing_0
+            )
+        )
+        // Registered in sections as well as returned as items; each call adds another section.
+        sections.add(monetized)
+        val reContent = monetized.createItems()
+        returnItems.addAll(reContent)
+
+        return returnItems
+    }
+
+    private fun buildQuestionItems(question: QuestionFragment): List<FeedItem> {
+        val items = mutableListOf<FeedItem>()
+        val questionDetail = QuestionFeedMapper.asTeaserQuestion(question)
+        val topicListData = question.topics.range.data.map { item ->
+            val topic = item.topic
+            BaseTopicMenu.TopicMenuData(
+                topic.id,
+                topic.name,
+                topic.icon,
+                questionDetail.statTarget
+            )
+        }
+
+        // The topic list row is added only when the question has at least one topic.
+        if (topicListData.isNotEmpty()) {
+            val topics = question.topics.range
+            items.add(
+                FeedSingleDao(
+                    "QUESTION_DETAIL_TOPIC_LIST",
+                    FeedItemType.QUESTION_DETAIL_TOPIC_LIST,
+                    QuestionTopicListView.TopicListData(
+                        questionDetail.id,
+                        topics.before,
+                        topicListData,
+                        question.modifiedTime,
+                        "::NoStatTarget::"
+                    ),
+                    "::NoFeedId::"
+                )
+            )
+        }
+
+        // Missing auth data means no edit, delete or feedback rights.
+        val optionData = QuestionOptionView.OptionData(
+            id = questionDetail.id,
+            title = questionDetail.title,
+            canEdit = question.auth?.canEdit ?: false,
+            canDelete = question.auth?.canDelete ?: false,
+            canFeedback = question.auth?.canFeedback ?: false,
+            shareUrl = question.share?.url,
+            statTarget = questionDetail.statTarget
+        )
+
+        items.add(
+            FeedSingleDao(
+                "QUESTION_DETAIL_HEADER_TITLE",
+                FeedItemType.QUESTION_DETAIL_HEADER_TITLE,
+                optionData,
+                "::NoFeedId::"
+            )
+        )
+
+        val creator = question.creator
+        // The creator is always shown as a user account.
+        val accountType = AuthorType.USER
+        val accountName = creator.accountName ?: ""
+        // Uses the medium size; null when the creator has no profile photo.
+        val profilePhoto = creator.profilePhoto?.photo?.let { mediaInfo ->
+            val sizeM = mediaInfo.sizeM.mediaSizeFragment
+            PhotoInfo(
+                id = mediaInfo.id,
+                url = Uri.parse(sizeM.url),
+                pixelate = mediaInfo.pixelate,
+                width = sizeM.width,
+                height = sizeM.height
+            )
+        }
+        val datePublished = questionDetail.createdTime
+        // Only the first article category is shown; null when there is none.
+        val topic =
+            questionDetail.articleCategories.range.data.firstOrNull()?.articleCategoryFragment?.name
+
+        items.add(
+            FeedSingleDao(
+                "QUESTION_DETAIL_HEADER",
+                FeedItemType.QUESTION_DETAIL_HEADER,
+                QuestionDetailHeaderView.QuestionHeaderData(
+                    id = questionDetail.id,
+                    accountId = creator.accountId,
+                    accountType = accountType,
+                    accountName = accountName,
+                    profilePhoto = profilePhoto,
+                    publishedDate = datePublished,
+                    topic = topic,
+                    desc = ExpandableTextView.ExpandableTextData(
+                        text = question.description ?: "",
+                        maxLine = 2,
+                        readMoreText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
+                        mode = TextTruncator.Mode.Paragraph,
+                        textToControl = LinkifyTransformationMethod.OriginalTextData(question.description ?: ""),
+                        statTarget = questionDetail.statTarget
+                    ),
+                    photos = QuestionDetailPhotosListView.PhotosData(
+                        QuestionTeaserMapper.toPhotoInfoList(questionDetail) ?: emptyList(),
+                        QuestionFeedMapper.toPhotoInfoList(question) ?: emptyList(),
+                        questionDetail.statTarget
+                    ),
+                    subscribersCount = question.subscribers.count,
+                    subscribeAction = question.subscribe?.action,
+                    sharesCount = question.stat?.click?.share ?: 0,
+                    upvoteCount = questionDetail.upvoteCount,
+                    downvoteCount = questionDetail.downvoteCount,
+                    voteAction = question.vote?.action ?: QuestionVoteAction.none,
+                    canEngage = question.auth?.canEngage ?: false,
+                    shareUrl = question.share?.url,
+                    location = question.location?.let {
+                        QuestionDetailHeaderView.QuestionHeaderData.LocationInfo(
+                            id = it.id,
+                            name = it.name
+                        )
+                    },
+                    statTarget = questionDetail.statTarget
+                ),
+                "::NoFeedId::"
+            )
+        )
+        return items
+    }
+
+    private fun loadQuestion() {
+        // Paging is enabled before the request; onLoadError turns it off again.
+        setCanLoad(true)
+        // NetworkFirst cache policy. The subscription is kept in disposables so it ends with the
+        // view model.
+        val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .s(
+                { onQuestionLoaded(it) },
+                { onLoadError(it) }
+            )
+        disposables.a(disposable)
+    }
+
+    private fun onQuestionLoaded(questionResult: QuestionDataSource.QuestionResult) {
+        questionFragment = questionResult.questionFragment
+        loadedLiveData.m(true)
+
+        val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
+
+        // This only ever posts true. A later non-quarantined status leaves the flag as it was.
+        if (question.status == QuestionStatus.quarantined) {
+            quarantinedLiveData.m(true)
+        }
+        questionStatTarget = question.statTarget
+
+        val questionItems = buildQuestionItems(questionResult.questionFragment)
+
+        // The question rows are wrapped in one group with a fixed id so observeQuestion can swap
+        // them as a unit.
+        items.add(
+            FeedGroupDao(
+                "::NoFeedId::",
+                questionItems,
+                "QUESTION_HEADER_VIEW_ID"
+            )
+        )
+        items.add(
+            FeedSingleDao(
+                "QUESTION_HEADER||SEPARATOR",
+                FeedItemType.SEPARATOR,
+                FeedStatTargetView.Data(),
+                "::NoFeedId::"
+            )
+        )
+
+        items.addAll(buildMonetizedAd())
+
+        val sectionHeader = buildSectionHeader(questionResult.questionFragment)
+        items.addAll(sectionHeader)
+
+        // The watcher starts only after the header group is in items, so its lookup by
+        // "QUESTION_HEADER_VIEW_ID" can find the group to replace.
+        observeQuestion()
+        updateItems()
+
+        // Answers are paged in only after the header, separator, ad and section header are
+        // appended, so they follow those rows.
+        loadNextPage()
+    }
+
+    private fun onLoadError(error: Throwable) {
+        // Stops further page loads and reports the mapped error to the feed.
+        setCanLoad(false)
+        notifyFeedChanged(
+            ErrorMapper.toErrorInfo(error)
+        )
+    }
+
+    // Rebuilds the question header group whenever the question changes.
+    private fun observeQuestion() {
+        loadJob = viewModelScope.launch {
+            questionManager.watchQuestion(
+                questionId = questionId,
+                escapeCache = false
+            ).collectLatest { questionResult ->
+                if (!isActive) return@collectLatest
+
+                questionFragment = questionResult.questionFragment
+                // This posts the question title, not its stat target.
+                statTargetLiveData.m(
+                    QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).title
+                )
+
+                val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
+                if (question.status == QuestionStatus.quarantined) {
+                    quarantinedLiveData.m(true)
+                }
+
+                // The group is found by its id rather than a fixed position. If it is gone (index
+                // -1), nothing is rebuilt but updateItems still runs.
+                val index = items.indexOfFirst { it.hasItemWithId("QUESTION_HEADER_VIEW_ID") }
+                if (index > -1) {
+                    val questionItems = buildQuestionItems(questionResult.questionFragment)
+                    items[index] = FeedGroupDao(
+                        "::NoFeedId::",
+                        questionItems,
+                        "QUESTION_HEADER_VIEW_ID"
+                    )
+                }
+                updateItems()
+            }
+        }
+    }
+
+    /**
+     * Requires questionFragment to have been loaded; before that, reading it throws.
+     */
+    fun trackAnswerAction() {
+        val teaserQuestion =
+            QuestionFeedMapper.asTeaserQuestion(questionFragment)
+        statCollector.logAction(
+            teaserQuestion.statTarget,
+            StatActionDto.Action.ACTION_ANSWER
+        )
+    }
+
+    override fun refresh() {
+        // The old watcher is cancelled first; otherwise it would keep rewriting items while reset
+        // and loadQuestion build a new list and start a second watcher.
+        loadJob?.cancel()
+        // Before the feed has started, a plain retry is used instead of a reset and reload.
+        if (isStarted()) {
+            reset()
+            loadQuestion()
+        } else {
+            retry()
+        }
+    }
+
+    override fun createStream(): p_2<RangeResult> {
+        return feedManager.getFeedQuestionAnswer(
+            questionId,
+            getNextCursor(),
+            getPageSize()
+        )
+    }
+
+    override fun createEmptyFeedItem(): FeedItem {
+        // The enum name is appended, giving "::NoFeedId::||EMPTY_TEMPLATE".
+        val source = "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}"
+        return FeedSingleDao(
+            source,
+            FeedItemType.EMPTY_TEMPLATE,
+            EmptyUITemplateView.EmptyUIData(
+                icon = R.drawable.question_icon,
+                title = R.string.question__empty_answer_title,
+                description = null,
+                actionData = null,
+                statTarget = "::NoStatTarget::"
+            ),
+            "::NoFeedId::"
+        )
+    }
+
+    override fun getScreenName(): String {
+        return "question:detail"
+    }
+
+    /**
+     * Parcelable so it can travel in a Bundle to initFeed.
+     */
+    @Parcelize
+    data class Data(val questionId: String) : FeedInitVMData
+
+    companion object {
+        fun create(questionId: String): Data {
+            return Data(questionId = questionId)
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import c4.ContentType
+import c4.FeedSource
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType
+import f3.BditApolloClient
+import hu.CommunityItem
+import ih0.Single
+import e4.PhotoSizeUtil
+import ku.FeedManager
+import pi.FeedHeader.FeedHeaderState
+import pi.FeedItem.FeedItemState
+import pm.ListItemModel
+import r3.TopicRecord
+import rm.FeedListItem
+import rm.FeedSectionItem
+import u4.SinkManager
+import v3.AccountItem
+import ve0.TopicManager
+import w4.ExternalAnalyticsUtil
+import y4.ContextProvider
+
+class FeedSearchCommunityViewModelImpl(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: BditApolloClient,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    photoSizeUtil: PhotoSizeUtil,
+    private val feedManager: FeedManager,
+    private val topicManager: TopicManager
+) :
+    FeedBaseViewModel(
+        bditApolloClient,
+        contextProvider,
+        photoSizeUtil,
+        currentUserProvider,
+        sinkManager,
+        externalAnalyticsUtil
+    ) {
+
+    override fun getScreenName(): String = "search_topic"
+
+    private var keyword: String? = null
+
+    override fun findItemById(id: String): FeedItemState? {
+        return findProvider(id)?.buildState(
+            id,
+            false,
+            false,
+            false
+        )
+    }
+
+    /**
+     * A non-empty keyword searches topics. A null or empty keyword falls back to the popular-topic
+     * feed, so the !! below cannot see null.
+     */
+    override fun loadFeed(): Single<AccountItem<*>> {
+        return if (keyword.isNullOrEmpty().not()) {
+            topicManager.fetchTopics(keyword!!, nextCursor, pageSize, ContentType.topic).map(::mapTopicResult)
+        } else {
+            feedManager.getFeed(FeedSource.v6_popular_topic, nextCursor, pageSize).map(::mapPopularResult)
+        }
+    }
+
+    private fun mapTopicResult(res: AccountItem<*>): AccountItem<*> {
+        // Assumes the topic fetch returns TopicRecord items. Any other element type only fails
+        // when the mapper reads a record.
+        @Suppress("UNCHECKED_CAST")
+        return CommunityItemMapper.toCommunityItems(res as AccountItem<TopicRecord>)
+    }
+
+    private fun mapPopularResult(res: AccountItem<*>): AccountItem<*> {
+        // On the first page, a "popular" section header is added before the items
+        val feedItems = if (nextCursor == null && res.items.isNotEmpty()) {
+            // The header goes straight into itemList, not into the returned page. It is added only
+            // when nextCursor is null and the page has results, so later pages and empty results
+            // get no header.
+            itemList.apply {
+                val title = SectionHeaderView.Model.Content.Title(
+                    contextProvider.context.getString(R.string.community__popular), null
+                )
+                val viewModel = SectionHeaderView.Model(title, statName = "::NoStatTarget::")
+                add(
+                    ListItemModel(
+                        "",
+                        FeedViewType.SECTION_HEADER,
+                        viewModel
+                    )
+                )
+            }
+            res.items
+        } else {
+            res.items
+        }
+        return AccountItem(feedItems, res.hasMore, res.cursor, null)
+    }
+
+    override fun buildEmptyTemplate(): FeedListItem = FeedSectionItem(
+        "EMPTY_TEMPLATE",
+        FeedViewType.EMPTY_TEMPLATE,
+        EmptyUITemplateView.EmptyTemplateConfig(
+            R.drawable.img_60_solid_community,
+            R.string.community__empty,
+            statName = "::NoStatTarget::"
+        ),
+        "::NoFeedId::"
+    )
+
+    override fun getLoadingState(): FeedHeaderState? = null
+
+    override fun onInit(context: Context, data: FeedInitVMData) {}
+
+    /**
+     * Switching keyword restarts paging from the first page. An empty string returns the screen to
+     * popular topics.
+     */
+    fun setKeyword(keyword: String) {
+        this.keyword = keyword
+        reloadFeed()
+    }
+
+    /**
+     * Records without data, community or detail are dropped, so a page can hold fewer than
+     * pageSize items. hasMore and cursor still come from the server page unchanged.
+     */
+    private object CommunityItemMapper {
+        fun toCommunityItems(res: AccountItem<TopicRecord>): AccountItem<CommunityItem> {
+            val items =
+                res.items.mapNotNull { record ->
+                    record.data?.community?.detail?.let { CommunityItem(it) }
+                }
+            return AccountItem(items, res.hasMore, res.cursor, null)
+        }
+    }
+}

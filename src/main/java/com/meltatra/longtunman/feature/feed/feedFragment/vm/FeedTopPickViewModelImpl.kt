@@ -1,0 +1,61 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.content.Context
+import c4.FeedSource
+import com.branotix.core.authentication.CurrentUserProvider
+import f3.BditApolloClient
+import ih0.Single
+import e4.PhotoSizeUtil
+import ku.FeedManager
+import pi.FeedHeader.FeedHeaderState
+import pi.FeedItem.FeedItemState
+import u4.SinkManager
+import v3.AccountItem
+import w4.ExternalAnalyticsUtil
+import y4.ContextProvider
+
+class FeedTopPickViewModelImpl(
+    currentUserProvider: CurrentUserProvider,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: BditApolloClient,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    photoSizeUtil: PhotoSizeUtil,
+    private val feedManager: FeedManager
+) : FeedBaseViewModel(
+    bditApolloClient,
+    contextProvider,
+    photoSizeUtil,
+    currentUserProvider,
+    sinkManager,
+    externalAnalyticsUtil
+) {
+
+    override fun getScreenName(): String = "main:discover:popular:feed_top"
+
+    override fun findItemById(id: String): FeedItemState? {
+        return findProvider(id)?.buildState(
+            id,
+            false,
+            false,
+            false
+        )
+    }
+
+    /**
+     * Returns the popular-top feed page as is, with no header and no remapping. Paging follows
+     * nextCursor and pageSize.
+     */
+    override fun loadFeed(): Single<AccountItem<*>> {
+        return feedManager.getFeed(
+            FeedSource.v6_popular_top, nextCursor, pageSize
+        )
+    }
+
+    override fun getLoadingState(): FeedHeaderState? = null
+
+    /**
+     * This screen needs no init data, so nothing is read here.
+     */
+    override fun onInit(context: Context, data: FeedInitVMData) {}
+}

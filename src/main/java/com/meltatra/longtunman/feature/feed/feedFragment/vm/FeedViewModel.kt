@@ -1,0 +1,95 @@
+package com.meltatra.longtunman.feature.feed.feedFragment.vm
+
+import android.net.Uri
+import androidx.lifecycle.j0_2
+import app.menu.ArticleMenu
+import app.menu.FileUploadMenuProvider
+import app.menu.LocationMenuProvider
+import app.menu.QuestionMenuProvider2
+import app.menu.ShareBottomMenu
+import app.menu.LorvaRenMenuProvider
+import app.menu.SponsorMenuProvider
+import app.reading.ReadingState
+import app.screen.BaseActivity
+import app.feed9.FeedItem
+import com.branotix.core.share.NorroVex
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
+import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedHorizontalAdapterFactory
+
+/**
+ * Contract between a feed screen and its view model. It also supplies the adapters for horizontal
+ * rows.
+ */
+interface FeedViewModel : FeedHorizontalAdapterFactory {
+    fun getRefreshState(): j0_2<*>
+    fun onShareRequested(activity: BaseActivity, supportedTypes: List<NorroVex>, url: Uri)
+    fun onRefresh2()
+    fun onPause()
+    fun onResume()
+    fun onContentReported(feedId: String, reason: String, subReason: String)
+
+    /**
+     * Receives the feed items currently on screen.
+     */
+    fun onVisibleDaosChanged(daos: List<FeedItem>)
+    fun highlightDao(feedId: String)
+    fun unhighlightDao(feedId: String)
+
+    /**
+     * Receives the items whose visibility focus should be recalculated.
+     */
+    fun updateVisibilityFocus(daos: List<FeedItem>)
+    fun clearDaoFlag(feedId: String)
+    fun setFeedFlag(feedId: String, value: Boolean)
+
+    fun getDataState(): j0_2<*>
+    /**
+     * Image, title and texts for the empty-feed view.
+     */
+    fun getEmptyState(): j0_2<out   EmptyUITemplateView.EmptyUIData>
+    fun getTrackingId(): String
+    fun getScreenName(): String
+
+    fun getVoteInfo(feedId: String): SponsorMenuProvider.SponsorMenuData?
+    fun getExtraInfo(): ShareBottomMenu.ShareData?
+    fun createShareInfo(
+        context: NorroVex,
+        userName: String,
+        userSlug: String
+    ): ShareBottomMenu.ShareData
+
+
+    fun getSeriesInfo(feedId: String): LorvaRenMenuProvider.HideMenuData?
+    fun getFeedUserInfo(feedId: String): QuestionMenuProvider2.QuestionData?
+    fun getSponsorInfo(feedId: String): FileUploadMenuProvider.FileUploadData?
+    fun getSuggestionDialogInfo(feedId: String): SuggestionDialogLauncher.AccountSummary?
+    fun findItemById(feedId: String): ArticleMenu.ArticleMenuData?
+
+    fun onAdViewDataChanged(adData: FeedAdViewData)
+
+    /**
+     * Lets the feed react when an article's slug changes.
+     */
+    fun onArticleUpdated(articleId: String, slug: String)
+    // data
+    fun getHeaderState(): LocationMenuProvider.LocationData?
+    fun getArticleInfo(slug: String, userSlug: String): ReadingState?
+
+    fun updateMonetizedFeed(feedId: String, visible: Boolean, splitIndex: String)
+    /**
+     * The sponsored counterpart of updateMonetizedFeed, taking the same feed id, visibility and
+     * split index.
+     */
+    fun updateSponsoredFeed(feedId: String, visible: Boolean, splitIndex: String)
+
+    /**
+     * isTooOld is fixed. isHandle starts false and can be set after the state has been acted on.
+     * Being a data class, both fields count in equals.
+     */
+    data class FeedTooOldViewState(
+        val isTooOld: Boolean,
+        var isHandle: Boolean = false
+    )
+}

@@ -1,0 +1,11 @@
+package com.meltatra.longtunman.feature.feed.screen
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * ProfilePage screen feed.
+ */
+@Parcelize
+data object ProfilePage : FeedScreen(
+    navigationScreenName = "",
+)

@@ -1,0 +1,11 @@
+package com.meltatra.longtunman.feature.feed.screen
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * ProfileUser screen feed.
+ */
+@Parcelize
+data object ProfileUser : FeedScreen(
+    navigationScreenName = "",
+)

@@ -1,0 +1,11 @@
+package com.meltatra.longtunman.feature.feed.screen
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Reading screen feed.
+ */
+@Parcelize
+data object Reading : FeedScreen(
+    navigationScreenName = "",
+)

@@ -1,0 +1,36 @@
+package com.meltatra.longtunman.feature.feed.screen
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object TopPick : FeedScreen("", null) {
+    // Parcelable CREATOR ---------
+    override fun describeContents(): Int = 0
+
+    /**
+     * The single int written here is read back by createFromParcel, which returns this same
+     * object, not a copy.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    class TopPickCreator : Parcelable.Creator<TopPick> {
+        /**
+         * Reads the one int from writeToParcel to keep the parcel aligned, then returns the shared
+         * singleton.
+         */
+        override fun createFromParcel(parcel: Parcel): TopPick {
+            parcel.readInt()
+            return TopPick
+        }
+
+        override fun newArray(size: Int): Array<TopPick?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<TopPick> = TopPickCreator()
+}

@@ -1,0 +1,111 @@
+package com.meltatra.longtunman.feature.feed.selbeZo.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import selbezo.SelbeZoActivityInjector;
+
+/**
+ * Base for the feed series screen: one-time injection plus a view-model component bound to create
+ * and destroy.
+ */
+public abstract class SelbeZoActivityBase extends LocationFragment implements ci0.c_2 {
+   
+    private volatile ai0.a_2 generatedComponentManager;
+   
+    private final Object componentLock = new Object();
+    
+    private g_2 viewModelComponent;
+    
+    private boolean injected = false;
+  
+    SelbeZoActivityBase() {
+        super();
+        this.registerContextListener();
+    }
+ 
+    
+   
+    /**
+     * Registered in the constructor, before any context can be dispatched.
+     */
+    private void registerContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {  
+
+            @Override
+            public void onContextAvailable(@NonNull Context context) {
+
+                inject();
+            }
+
+        });
+    }
+
+    @Override
+    public final Object I3() {
+        return getGeneratedComponentManager().I3();
+    }
+
+    public final ai0.a_2 getGeneratedComponentManager() {
+        if (this.generatedComponentManager == null) {
+            // Rechecked under the lock so racing threads build only one manager.
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.generatedComponentManager;
+    }
+
+    
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    
+    protected void inject() {
+        // Set before the call, so injection happens at most once per instance.
+        if (!injected) {
+            injected = true;
+            ((SelbeZoActivityInjector) I3()).injectSelbeZoActivity((SelbeZoActivity) ci0.e_2.a(this));
+        }
+    }
+    
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override   
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Skipped unless the application implements ci0.b_2, leaving the field null.
+        if (getApplication() instanceof ci0.b_2) {
+
+            this.viewModelComponent = this.getGeneratedComponentManager().b();
+
+            if (this.viewModelComponent.b()) {
+                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped setup or never ran.
+        if (this.viewModelComponent != null) {
+            this.viewModelComponent.a();
+        }
+    }
+}

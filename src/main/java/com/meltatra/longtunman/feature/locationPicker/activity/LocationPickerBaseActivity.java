@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.locationPicker.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+
+import app.base2.BaseActivity;
+
+import rx.LocationPickerActivityInjector;
+
+/**
+ * Injection runs at most once per instance, from the context-available listener added in the
+ * constructor.
+ */
+public abstract class LocationPickerBaseActivity extends BaseActivity implements c_2 {
+
+    /** The lazily-initialized component manager */
+    private volatile ai0.a_2 componentManager;
+
+    /** The object used to synchronize component manager creation */
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+    private g_2 lifecycleHandle;
+
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /** Returns the component manager for use in retrieving components used for injection */
+    public final ai0.a_2 componentManager() {
+        // Re-checked under the lock so racing threads create only one manager; volatile lets
+        // readers that skip the lock see the finished object.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates a new component manager instance. */
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before the call so a re-entrant call cannot inject twice. Both casts throw
+            // ClassCastException if the types do not match.
+            injected = true;
+            ((LocationPickerActivityInjector) I3())
+                .injectLocationPickerActivity((LocationPickerActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stays null when the application is not a b_2, because onCreate then never assigns it.
+        if (lifecycleHandle!=null) {
+            lifecycleHandle.a();
+        }
+    }
+
+    private void injectIfNeeded() {
+        if (getApplication() instanceof b_2) {
+            lifecycleHandle = componentManager().b();
+            if (lifecycleHandle.b()) {
+                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Package-private, so only subclasses in this package can extend it.
+     */
+    LocationPickerBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    inject();
+                }
+            });
+    }
+}

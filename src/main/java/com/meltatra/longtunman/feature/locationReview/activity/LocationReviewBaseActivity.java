@@ -1,0 +1,110 @@
+package com.meltatra.longtunman.feature.locationReview.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+
+import app.base2.BaseActivity;
+
+import app.location2.LocationReviewCreateListener;
+
+/**
+ * Each instance is injected at most once, from the listener this class registers in its
+ * constructor.
+ */
+public abstract class LocationReviewBaseActivity extends BaseActivity implements c_2 {
+
+    /** The lazily-initialized component manager */
+    private volatile ai0.a_2 componentManager;
+
+    /** The object used to synchronize component manager creation */
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+    private g_2 lifecycleHandle;
+
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /** Returns the component manager for use in retrieving components used for injection */
+    public final ai0.a_2 componentManager() {
+        // The second check inside the lock keeps two racing threads from creating two managers.
+        // The field is volatile so a reader outside the lock sees a fully built object.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates a new component manager instance. */
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is flipped before the call, so a nested call cannot inject twice. The casts
+            // throw ClassCastException on a type mismatch.
+            injected = true;
+            ((LocationReviewCreateListener) I3())
+                .onLocationReviewCreate((LocationReviewCreateActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Assigned only when the application is a b_2, so it may be null here.
+        if (lifecycleHandle!=null) {
+            lifecycleHandle.a();
+        }
+    }
+
+    private void injectIfNeeded() {
+        if (getApplication() instanceof b_2) {
+            lifecycleHandle = componentManager().b();
+            if (lifecycleHandle.b()) {
+                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    LocationReviewBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    inject();
+                }
+            });
+    }
+}

@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.locationReviews.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+
+import app.base2.BaseActivity;
+
+import wx.LocationReviewsActivityInjector;
+
+/**
+ * Injection happens once per instance, triggered by the context-available listener that the
+ * constructor adds.
+ */
+public abstract class LocationReviewsBaseActivity extends BaseActivity implements c_2 {
+
+    /** The lazily-initialized component manager */
+    private volatile ai0.a_2 componentManager;
+
+    /** The object used to synchronize component manager creation */
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+    private g_2 lifecycleHandle;
+
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /** Returns the component manager for use in retrieving components used for injection */
+    public final ai0.a_2 componentManager() {
+        // Double-checked: the inner test stops a second thread from creating another manager, and
+        // volatile publishes the built object to threads that skip the lock.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates a new component manager instance. */
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Marked before injecting so a re-entrant call is a no-op. Both casts fail with
+            // ClassCastException if the types differ.
+            injected = true;
+            ((LocationReviewsActivityInjector) I3())
+                .injectLocationReviewsActivity((LocationReviewsActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null unless onCreate found a b_2 application, hence the guard.
+        if (lifecycleHandle!=null) {
+            lifecycleHandle.a();
+        }
+    }
+
+    private void injectIfNeeded() {
+        if (getApplication() instanceof b_2) {
+            lifecycleHandle = componentManager().b();
+            if (lifecycleHandle.b()) {
+                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Package-private constructor, so only same-package subclasses can extend this class.
+     */
+    LocationReviewsBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    inject();
+                }
+            });
+    }
+}

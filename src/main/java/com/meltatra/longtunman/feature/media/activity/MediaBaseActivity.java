@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.media.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+
+import app.base2.BaseActivity;
+
+import app.media.upload.MediaUploadBinding;
+
+/**
+ * Each instance is injected once, driven by the context-available listener registered in the
+ * constructor.
+ */
+public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
+
+    /** The lazily-initialized component manager */
+    private volatile ai0.a_2 componentManager;
+
+    /** The object used to synchronize component manager creation */
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+    private g_2 lifecycleHandle;
+
+    @Override
+    public final Object I3() {
+        return componentManager().I3();
+    }
+
+    /** Returns the component manager for use in retrieving components used for injection */
+    public final ai0.a_2 componentManager() {
+        // Repeating the check under the lock means concurrent callers get one shared manager;
+        // volatile publishes the completed object to readers outside the lock.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates a new component manager instance. */
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set first so a re-entrant call does nothing. Both casts throw
+            // ClassCastException on a type mismatch.
+            injected = true;
+            ((MediaUploadBinding) I3())
+                .injectMediaUploadNewAttachmentActivity((MediaUploadNewAttachmentActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Assigned only for a b_2 application, so it can be null here.
+        if (lifecycleHandle!=null) {
+            lifecycleHandle.a();
+        }
+    }
+
+    private void injectIfNeeded() {
+        if (getApplication() instanceof b_2) {
+            lifecycleHandle = componentManager().b();
+            if (lifecycleHandle.b()) {
+                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Package-private, so only subclasses in this package can extend it.
+     */
+    MediaBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    inject();
+                }
+            });
+    }
+}

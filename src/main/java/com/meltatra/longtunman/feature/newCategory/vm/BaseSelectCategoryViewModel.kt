@@ -1,0 +1,169 @@
+package com.meltatra.longtunman.feature.newCategory.vm
+
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import app.base.RepositoryViewModel
+import category.ArticleCategoryFragment
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
+import com.meltatra.longtunman.feature.menu.model.MenuViewData
+import composer.ComposerItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.parcelize.Parcelize
+import listing.ListItem
+import menu.list.MenuAdapter
+import app.stat2.SinkManager
+
+class BaseSelectCategoryViewModel(
+	repository: ArticleCategoryFragment,
+	sinkManager: SinkManager
+) : RepositoryViewModel<ArticleCategoryFragment>(repository, sinkManager) {
+
+	private val keywordFlow = MutableStateFlow("")
+	private val selectedIdsFlow = MutableStateFlow<List<String>>(emptyList())
+	private var showNoneButton = false
+	override val items: StateFlow<List<ComposerItem>> = combine(
+		repository.observeCategories(),
+		keywordFlow,
+		selectedIdsFlow
+	){ state, keyword, selectedIds ->
+		val filtered = state.value?.takeIf { it.isNotEmpty() } ?: return@combine emptyList()
+		val result = filtered.filter {
+			// Case-insensitive prefix match: "ar" matches "Art" but not "Smart".
+			keyword.isBlank() || it.name.startsWith(keyword, ignoreCase = true)
+		}.map {
+			ComposerItem(
+				it.id,
+				MenuAdapter.MenuViewType.MENU,
+				MenuListItemView.MenuItemData(
+					data = MenuViewData.NotSupportLocalizationData(
+						it.id,
+						it.name,
+						it.icon,
+						null,
+						true,
+						selectedIds.contains(it.id),
+						true,
+						"::NoStatTarget::"
+					),
+					statTarget = "::NoStatTarget::"
+				)
+			)
+		}.toMutableList()
+		// The "none" entry is only offered when no keyword filter is active
+		if (keyword.isBlank() && showNoneButton) {
+			result += ComposerItem(
+				"CATEGORY_NONE_ID",
+				MenuAdapter.MenuViewType.MENU,
+				MenuListItemView.MenuItemData(
+					data = MenuViewData.SupportLocalizationData(
+						"CATEGORY_NONE_ID",
+						R.string.all__none,
+						null,
+						null,
+						true,
+						selectedIds.contains("CATEGORY_NONE_ID"),
+						true,
+						"::NoStatTarget::"
+					),
+					statTarget = "::NoStatTarget::"
+				)
+			)
+		}
+
+		result
+	}.stateIn(viewModelScope, started = SharingStarted.WhileSubscribed(5000), initialValue = emptyList())
+	override val footerItem: ListItem
+		get() = ComposerItem(
+			"EMPTY",
+			MenuAdapter.MenuViewType.EMPTY,
+			EmptyUITemplateView.EmptyUIData(
+				2131231175,
+				R.string.all__empty_title,
+				null,
+				null,
+				"::NoStatTarget::"
+			)
+		)
+
+	fun setKeyword(keyword: String) {
+		keywordFlow.value = keyword
+	}
+
+	/**
+	 * The index refers to the unfiltered repository list, not the keyword-filtered items. An
+	 * out-of-range index, or a list that has not loaded, gives Category.None.
+	 */
+	fun getCategory(index: Int): Category {
+		return when (val category = repository.observeCategories().value.value?.getOrNull(index)) {
+			null -> Category.None
+			else -> Category.Item(
+				id = category.id,
+				icon = category.icon,
+				name = category.name
+			)
+		}
+	}
+
+	fun indexOfCategory(categoryId: String): Int {
+		// Gives -1 when the id is absent or categories are not loaded yet.
+		return repository.observeCategories().value.value?.indexOfFirst {
+			it.id == categoryId
+		} ?: -1
+	}
+
+	/**
+	 * Gives null before categories load. The result follows repository order, not selection order.
+	 */
+	fun getSelectedCategories(): List<Category.Item>? {
+		val categories = repository.observeCategories().value.value ?: return null
+		return categories
+			.filter { selectedIdsFlow.value.contains(it.id) }
+			.map { category ->
+				Category.Item(
+					id = category.id,
+					icon = category.icon,
+					name = category.name
+				)
+			}
+	}
+
+	fun setSelectedCategoryIds(selectedCategoryIds: List<String>, showNoneButton: Boolean) {
+		// Set the flag before updating the flow, because the flag is not a flow and only a new
+		// emission of the selected ids makes the combine read it again.
+		this.showNoneButton = showNoneButton
+		selectedIdsFlow.value = selectedCategoryIds
+	}
+
+	fun toggleCategory(menuId: String) {
+		selectedIdsFlow.update { selectedIds ->
+			if(selectedIds.contains(menuId)) {
+				// Removes every occurrence of the id. Adding appends it at the end.
+				selectedIds.filter { it != menuId }
+			} else {
+				selectedIds.toMutableList()
+					.apply {
+						add(menuId)
+					}
+			}
+		}
+	}
+
+	sealed class Category(open val id: String): Parcelable {
+		@Parcelize
+		data class Item(
+			override val id: String,
+			val icon: String,
+			val name: String
+		) : Category(id)
+
+		@Parcelize
+		data object None : Category("CATEGORY_NONE_ID")
+	}
+}

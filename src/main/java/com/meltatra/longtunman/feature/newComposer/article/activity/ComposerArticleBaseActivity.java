@@ -1,0 +1,110 @@
+package com.meltatra.longtunman.feature.newComposer.article.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import app.dravavik.BaseComposerActivity;
+import composerarticle.ComposerArticleInjector;
+import functions.UnaryFunction;
+import reflection.ClassRef;
+import viewmodelfactory.ViewModelFactoryWrapper;
+
+/**
+ * Base for ComposerArticleActivity that owns its component manager and injects the activity once a
+ * context exists.
+ */
+public abstract class ComposerArticleBaseActivity extends BaseComposerActivity implements GeneratedComponentOwner {
+  private ComponentHandle savedStateHolder;
+  private volatile ComponentManager componentManagerInstance;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  ComposerArticleBaseActivity(ClassRef viewModelClass, UnaryFunction bindingFactory) {
+    super(viewModelClass, bindingFactory);
+    // Registered in the constructor so injection runs as soon as a context becomes available.
+    this.registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      /** Injects the activity once a context is available. */
+      @Override
+      public void onContextAvailable(Context context) {
+        ComposerArticleBaseActivity.this.injectActivity();
+      }
+    });
+  }
+
+  private void initSavedStateHolder() {
+    // The holder is assigned only when the application is an ApplicationComponentSource, and is
+    // null otherwise. Extras are set only while the holder reports invalid.
+    if (getApplication() instanceof ApplicationComponentSource && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+      savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  /** Returns the component of this activity's component manager. */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  /** Wraps the default view model factory. */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // This is null when the application supplies no components, so there is nothing to release.
+    if (savedStateHolder != null) {
+      savedStateHolder.release();
+    }
+  }
+
+  /** Returns the cached {@link ComponentManager} for this activity. */
+  public final ComponentManager componentManager() {
+    // The volatile field makes other threads see a fully built manager. The lock ensures at most
+    // one is created.
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  /** Creates the ComponentManager for this activity. */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects the activity. */
+  protected void injectActivity() {
+    if (!injected) {
+      // The flag is set before injecting so a repeated callback cannot inject twice. A failed
+      // inject is not retried.
+      injected = true;
+      ((ComposerArticleInjector) generatedComponent()).inject((ComposerArticleActivity) ComponentHelper.find(this));
+    }
+  }
+}

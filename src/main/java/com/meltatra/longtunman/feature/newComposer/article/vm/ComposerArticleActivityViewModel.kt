@@ -1,0 +1,1019 @@
+package com.meltatra.longtunman.feature.newComposer.article.vm
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.draft.DraftRepository
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.article.model.ExternalLinkDao
+import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
+import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
+import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
+import com.meltatra.longtunman.feature.composer.post.util.Block
+import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
+import com.meltatra.longtunman.feature.composer.post.util.ExternalLinkBlock
+import com.meltatra.longtunman.feature.composer.post.util.InvestData
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockListing
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockQuote
+import com.meltatra.longtunman.feature.composer.post.util.PhotosBlock
+import com.meltatra.longtunman.feature.composer.post.util.SeparatorBlock
+import com.meltatra.longtunman.feature.composer.post.util.TitleBlock
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.DravaVikType
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.AuthorInfo
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.Category
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.ComposerAction
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.Sentiment
+import com.meltatra.longtunman.feature.topic.data.TopicData
+import com.meltatra.longtunman.manager.PhotosUploader
+import com.meltatra.longtunman.manager.data.ArticleDataManager
+import com.meltatra.longtunman.manager.data.ArticleDataResult
+import app.auth.flow.UploadStatus
+import app.invest.summary.toPreviousClosePrice
+import g7.ContextProvider
+import java.time.Instant
+import java.util.Calendar
+import app.graphql3.DebugConfig
+import app.schema.ArticleStatus
+import app.schema.InvestInput
+import app.schema.SentimentType
+import app.composer.autosave.ArticleAutoSaveData
+import app.composer.autosave.UserSaveData
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.business.data.PageRepository
+import app.profile.mapping.pagePhotoInfoOf
+import com.branotix.core.authentication.AuthRepository
+import app.feed.question.questionDetailOf
+import app.async.LocationPrepareRepository
+import app.search4.LocationRepository
+import app.dravavik.ComposerNavigator
+import user.session.UserSessionRepository
+import app.config5.RemoteConfigRepository
+import app.account4.authorInfoOf
+import app.question.QuestionRepository
+import app.question.QuestionResponse
+import app.lifecycle.parcelableListState
+import app.lifecycle.parcelableState
+import dravavik.options.PostOptionsFragment
+import app.article.preview.articleContentOf
+import app.article.preview.articleOf
+import app.article.preview.canCommentOf
+import app.article.preview.categoryIdOf
+import app.article.preview.categoryNameOf
+import app.article.preview.coverOf
+import app.article.preview.investCountryOf
+import app.article.preview.investOf
+import app.article.preview.isMonetizedOf
+import app.article.preview.scheduledTimeOf
+import app.error.ErrorInfo
+import app.error.errorInfoFrom
+import app.article.mapper.userIdOf
+import app.article.mapper.userNameOf
+import app.article.mapper.userPhotoInfoOf
+import app.feed12.ArticleDetailFragment
+import app.feed12.ArticleFragment
+import app.feed12.ExternalLinkBlockFragment
+import app.feed12.ListingBlockFragment
+import app.feed12.OtherBlockFragment
+import app.feed12.PageFragment
+import app.feed12.ParagraphBlockFragment
+import app.feed12.PhotosBlockFragment
+import app.feed12.QuoteBlockFragment
+import app.feed12.SeparatorBlockFragment
+
+class ComposerArticleActivityViewModel(
+    private val photosUploader: PhotosUploader,
+    private val questionManager: QuestionRepository,
+    private val currentUserProvider: CurrentUserProvider,
+    private val autoSaveUtil: DraftRepository,
+    private val articleManager: ArticleDataManager,
+    private val contextProvider: ContextProvider,
+    configProvider: RemoteConfigRepository,
+    pageUtil: PageRepository,
+    savedStateHandle: SavedStateHandle,
+    currentUserAgencyRepository: UserSessionRepository,
+    locationPrepareRepository: LocationPrepareRepository,
+    locationRepository: LocationRepository
+) : BaseComposerViewModel<ComposerArticleActivityViewModel.Screen>(
+    savedStateHandle,
+    configProvider,
+    locationPrepareRepository,
+    currentUserAgencyRepository,
+    locationRepository,
+    pageUtil
+) {
+    sealed class InitData : Parcelable {
+        object AutoSaveCache : InitData() {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                // The single int written here is consumed by CREATOR.createFromParcel. The write
+                // and the read must stay paired, or every value read after it in the parcel
+                // shifts.
+                dest.writeInt(1)
+            }
+
+            override fun describeContents(): Int = 0
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<AutoSaveCache> {
+                override fun createFromParcel(source: Parcel): AutoSaveCache {
+                    source.readInt()
+                    return AutoSaveCache
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<AutoSaveCache>(size)
+            }
+        }
+
+        data class Create(
+            val dravaVikType: DravaVikType,
+            val authorInfo: AuthorInfo,
+            val canChangeIdentity: Boolean,
+            val defaultTopic: List<TopicData> = emptyList(),
+            val category: Category? = null
+        ) : InitData() {
+            /**
+             * The field order here must match createFromParcel: type, author info, identity flag,
+             * topic count, each topic, then category. Topics are written back to back with no
+             * markers, so the count prefix is the only thing telling the reader how many to read.
+             */
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeParcelable(dravaVikType, flags)
+                authorInfo.writeToParcel(dest, flags)
+                dest.writeInt(if (canChangeIdentity) 1 else 0)
+                dest.writeInt(defaultTopic.size)
+                defaultTopic.forEach { it.writeToParcel(dest, flags) }
+                dest.writeParcelable(category, flags)
+            }
+
+            override fun describeContents(): Int = 0
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<Create> {
+                    override fun createFromParcel(source: Parcel): Create {
+                        // The composer type is always written, so a null here means the parcel did
+                        // not come from writeToParcel, and the assertion throws.
+                        val dravaVikType = source.readParcelable<DravaVikType>(Create::class.java.classLoader)!!
+                        val authorInfo = AuthorInfo.CREATOR.createFromParcel(source)
+                        val canChangeIdentity = source.readInt() != 0
+                        val listSize = source.readInt()
+                        // This reads exactly listSize topics, and a count of zero gives an empty
+                        // list. Writing topics without first writing their count would make the
+                        // reader consume category bytes as a topic.
+                        val topics = (0 until listSize).map { TopicData.CREATOR.createFromParcel(source) }
+                        val category = source.readParcelable<Category>(Create::class.java.classLoader)
+                        return Create(dravaVikType, authorInfo, canChangeIdentity, topics, category)
+                    }
+
+                    override fun newArray(size: Int) = arrayOfNulls<Create>(size)
+                }
+            }
+        }
+
+        data class Edit(val articleId: String) : InitData() {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(articleId)
+            }
+
+            override fun describeContents(): Int = 0
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<Edit> {
+                    override fun createFromParcel(source: Parcel): Edit =
+                        Edit(source.readString()!!)
+
+                    override fun newArray(size: Int): Array<Edit?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        object UserSaveCache : InitData() {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                // The single int written here is read back and discarded by
+                // CREATOR.createFromParcel, so the two must change together.
+                dest.writeInt(1)
+            }
+
+            override fun describeContents(): Int = 0
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<UserSaveCache> {
+                override fun createFromParcel(source: Parcel): UserSaveCache {
+                    source.readInt()
+                    return UserSaveCache
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<UserSaveCache>(size)
+            }
+        }
+    }
+
+    enum class Screen : ComposerNavigator.ComposerScreen {
+        SENTIMENT,
+        CREATE,
+        CATEGORY,
+        OPTION,
+        SENTIMENT_EDIT,
+        CATEGORY_EDIT,
+        TOPICS_SUMMARY
+    }
+
+    /**
+     * This is recomputed whenever author info or the identity-switch flag changes. Lazily starts
+     * on the first collector and then runs for the life of viewModelScope, and it holds null until
+     * the first result.
+     */
+    private val accountItemStateFlow = combine(authorInfoFlow, canChangeIdentityFlow) { info, canChange ->
+        when (info?.type) {
+            AuthorType.USER -> {
+                val user = currentUserProvider.getUser()
+                ComposerAccountItemView.ViewData(
+                    ComposerAccountItemView.AccountData(
+                        user?.let { userIdOf(it) } ?: "",
+                        AuthorType.PAGE,
+                        user?.let { userNameOf(it) } ?: "",
+                        user?.let { userPhotoInfoOf(it) },
+                        null,
+                        user?.profile?.createdAt
+                    ),
+                    canChange,
+                    "::NoStatTarget::"
+                )
+            }
+            AuthorType.PAGE -> {
+                // info is non-null here because this branch matched on info?.type.
+                when (val result = pageUtil.getPage(info!!.id, false)) {
+                    is AuthRepository.Result.Failure -> {
+                        // The page can't be loaded, so fall back to posting as the current user
+                        authorInfo = AuthorInfo(currentUserProvider.getUserId()!!, AuthorType.USER)
+                        // Emitting null leaves no account item to show for this author.
+                        null
+                    }
+                    is AuthRepository.Result.Success -> {
+                        val page = result.response as PageFragment
+                        // This is a side effect of the flow. The monetization flag is refreshed
+                        // whenever author info or the identity flag changes, and a page without
+                        // monetization data counts as not monetizable.
+                        isPageMonetizable = page.monetization?.enabled ?: false
+                        ComposerAccountItemView.ViewData(
+                            ComposerAccountItemView.AccountData(
+                                page.id,
+                                AuthorType.PAGE,
+                                page.name ?: "",
+                                pagePhotoInfoOf(page),
+                                page.verification?.type,
+                                page.createdAt
+                            ),
+                            canChange,
+                            "::NoStatTarget::"
+                        )
+                    }
+                }
+            }
+            else -> null
+        }
+    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /**
+     * These three caches live in SavedStateHandle, so title, cover and blocks survive process
+     * recreation. Their keys must stay distinct.
+     */
+    private val coverBlockCache = parcelableState<CoverBlock?>(savedStateHandle, COVER_CACHE_ID, null)
+    private val titleBlockCache = parcelableState(savedStateHandle, TITLE_BLOCK_CACHE_ID, TitleBlock(""))
+    private val contextBlockCache = parcelableListState<Block>(savedStateHandle, CONTEXT_BLOCK_CACHE_ID, emptyList())
+
+    private val coverBlockStateFlow = coverBlockCache.flow
+    private val titleBlockStateFlow = titleBlockCache.flow
+    private val contextBlockStateFlow = contextBlockCache.flow
+
+    fun getAccountItemFlow(): StateFlow<ComposerAccountItemView.ViewData?> = accountItemStateFlow
+    fun getContextBlockFlow(): StateFlow<List<Block>> = contextBlockStateFlow
+    fun getCoverBlock(): CoverBlock? = coverBlockCache.value
+    fun getCoverFlow(): StateFlow<CoverBlock?> = coverBlockStateFlow
+    fun getTitleBlockFlow(): StateFlow<TitleBlock> = titleBlockStateFlow
+
+    fun loadDraft(initData: InitData) {
+        when (initData) {
+            InitData.AutoSaveCache -> loadAutoSaveCache()
+            is InitData.Create -> loadCreate(initData)
+            is InitData.Edit -> loadEdit(initData)
+            InitData.UserSaveCache -> loadUserSaveCache()
+        }
+    }
+
+    private fun loadAutoSaveCache() {
+        val draftData = autoSaveUtil.getAutoSaveData()
+        draftData?.let { localDraft ->
+            canChangeIdentity = localDraft.canChangeIdentity
+            // Invest data takes priority over a question id. A draft with neither becomes a plain
+            // article.
+            composerType = when {
+                localDraft.investData != null -> {
+                    val investData = localDraft.investData!!
+                    DravaVikType.Discussion(
+                        investData.investId,
+                        investData.sentiment,
+                        investData.symbol,
+                        investData.country,
+                        investData.previousClosePrice
+                    )
+                }
+                localDraft.questionId != null -> DravaVikType.Answer(localDraft.questionId!!)
+                else -> DravaVikType.Article
+            }
+            articleId = localDraft.articleId
+
+            // Keep only fully uploaded photos and drop photo blocks left without any
+            val filteredBlocks = localDraft.blocks?.map { block ->
+                when (block) {
+                    is PhotosBlock -> {
+                        // Only photos with COMPLETE status survive a restore. For example, a block
+                        // with 3 photos, one still LOADING, comes back with 2. A block whose
+                        // photos are all incomplete is removed by the filter below.
+                        val filteredPhotos = block.photosSizeM.filter { it.uploadStatus == UploadStatus.COMPLETE }
+                        block.copy(photosSizeM = filteredPhotos)
+                    }
+                    else -> block
+                }
+            }?.filter { block ->
+                when (block) {
+                    is PhotosBlock -> block.photosSizeM.isNotEmpty()
+                    else -> true
+                }
+            } ?: arrayListOf()
+
+            // Every load path appends one empty ParagraphBlock after the restored blocks, so the
+            // block list always ends with an empty paragraph.
+            val workingBlocks = ArrayList(filteredBlocks).apply { add(ParagraphBlock("", null)) }
+            contextBlockCache.value = workingBlocks
+            titleBlockCache.value = TitleBlock(localDraft.title ?: "")
+            authorInfo = AuthorInfo(
+                localDraft.creatorId,
+                if (currentUserProvider.getUserId() == localDraft.creatorId) AuthorType.USER else AuthorType.PAGE
+            )
+            localDraft.category?.let {
+                // "CATEGORY_NONE_ID" marks an explicit choice of no category. It maps to
+                // Category.None, and loadContent leaves it out of the categories it sends.
+                if (it.categoryId == "CATEGORY_NONE_ID") {
+                    category = Category.None
+                } else {
+                    category = Category.Item(it.categoryId, it.categoryName)
+                }
+            }
+            localDraft.locationId?.let { setLocation(it, true) }
+            showMonetize = localDraft.isMonetizeWithAds
+            canComment = localDraft.canComment
+            articleStatus = localDraft.status
+            localDraft.publishTime
+                ?.let { publishTime = Instant.ofEpochMilli(it.toLong()) }
+            localDraft.coverBlock?.let { coverBlock ->
+                // Keep only fully uploaded cover photos
+                val filteredCoverBlock = coverBlock.copy(
+                    photosSizeM = coverBlock.photosSizeM.filter { it.uploadStatus == UploadStatus.COMPLETE }
+                )
+                // A cover with no completed photos is restored as null rather than as an empty
+                // CoverBlock.
+                coverBlockCache.value = if (filteredCoverBlock.photosSizeM.isEmpty()) null else filteredCoverBlock
+            }
+            localDraft.topics?.let { topic -> topicList = topic.map { it.toTopicData() } }
+            launchScreen(Screen.CREATE)
+        } ?: run {
+            // A missing autosave gives a retryable error, and no screen is launched.
+            error = ErrorInfo("Something went wrong", retry = true)
+        }
+    }
+
+    private fun loadUserSaveCache() {
+        val currentUserId = currentUserProvider.getUserId()
+        // The per-account save is looked up by the current user's id. This throws when no user is
+        // signed in.
+        val composerSaveData = autoSaveUtil.getSaveDataForAccount(currentUserId!!)
+        composerSaveData?.let { composerDraft ->
+            canChangeIdentity = false
+            composerType = DravaVikType.Article
+            composerDraft.category?.let { userCategory ->
+                if (userCategory.categoryId == "CATEGORY_NONE_ID") {
+                    category = Category.None
+                } else {
+                    category = Category.Item(userCategory.categoryId, userCategory.categoryName)
+                }
+            }
+            // Clearing articleId makes the next save create a new article rather than update one.
+            articleId = null
+            val blockList: MutableList<Block> = composerDraft.blocks?.toMutableList() ?: ArrayList()
+            blockList.add(ParagraphBlock("", null))
+            contextBlockCache.value = blockList
+            titleBlockCache.value = TitleBlock(composerDraft.title ?: "")
+            authorInfo = AuthorInfo(composerDraft.authorId, AuthorType.USER)
+            if (composerDraft.category != null) {
+                category = Category.Item(
+                    composerDraft.category!!.categoryId,
+                    composerDraft.category!!.categoryName
+                )
+            }
+            composerDraft.locationId?.let { setLocation(it, true) }
+            canComment = composerDraft.canComment
+            // A draft restored from the user cache starts in prototype status.
+            articleStatus = ArticleStatus.prototype
+            composerDraft.coverBlock?.let { coverBlock -> coverBlockCache.value = coverBlock }
+            composerDraft.topics?.let { topics -> topicList = topics.map { it.toTopicData() } }
+            launchScreen(Screen.CREATE)
+        } ?: run {
+            error = ErrorInfo("Something went wrong", retry = true)
+        }
+    }
+
+    /**
+     * This runs in a coroutine because the Answer case fetches the question first. Article and
+     * Discussion launch their first screen immediately.
+     */
+    private fun loadCreate(data: InitData.Create) = viewModelScope.launch {
+        canChangeIdentity = data.canChangeIdentity
+        composerType = data.dravaVikType
+        authorInfo = AuthorInfo(data.authorInfo.id, data.authorInfo.type)
+        when (data.dravaVikType) {
+            is DravaVikType.Answer -> {
+                val result =
+                    questionManager.fetchQuestion(data.dravaVikType.questionId, true, false)
+                when (result) {
+                    is AuthRepository.Result.Failure -> {
+                        // If the question fetch fails, no screen is launched and the error is
+                        // retryable.
+                        error = ErrorInfo(result.error.message, result.error.reason, retry = true)
+                    }
+                    is AuthRepository.Result.Success -> {
+                        val question = (result.response as QuestionResponse.Data).question
+                        // Only the question's first category is used. A question without
+                        // categories gives Category.None.
+                        val categoryFragment =
+                            questionDetailOf(question).categories.connection.items
+                                .firstOrNull()?.category
+                        if (categoryFragment != null) {
+                            category = Category.Item(categoryFragment.id, categoryFragment.name)
+                        } else {
+                            category = Category.None
+                        }
+                        topicList =
+                            question.topics.connection.edges.map { edge ->
+                                TopicData(edge.topic.id, edge.topic.name, edge.topic.topicType)
+                            }
+                        // The location is taken from the question, so the answer starts at the
+                        // same place.
+                        question.location?.let { setLocationDetail(it.id, it.name) }
+                        launchScreen(Screen.CREATE)
+                    }
+                }
+            }
+            DravaVikType.Article -> {
+                topicList = data.defaultTopic
+                data.category?.let { category = it }
+                launchScreen(Screen.CREATE)
+            }
+            is DravaVikType.Discussion -> {
+                data.category?.let { category = it }
+                // A discussion starts at the sentiment screen. Every other type starts at CREATE.
+                launchScreen(Screen.SENTIMENT)
+            }
+        }
+    }
+
+    /**
+     * Editing never allows switching identity. If the response has no article or no article
+     * fragment, the coroutine returns without an error or a screen.
+     */
+    private fun loadEdit(editData: InitData.Edit) = viewModelScope.launch {
+        canChangeIdentity = false
+        val result = articleManager.getArticle(
+            null, null, editData.articleId, true, true
+        )
+        when (result) {
+            is AuthRepository.Result.Failure -> {
+                error = ErrorInfo(result.error.message, result.error.reason, retry = true)
+            }
+            is AuthRepository.Result.Success -> {
+                val articleData = result.response as ArticleDataResult.ArticleData
+                val articleResponse = articleData.article ?: return@launch
+                val articleQuery = articleOf(articleResponse) ?: return@launch
+                articleId = editData.articleId
+                val investData = investOf(articleResponse)
+                // The type is chosen in this order: invest data gives Discussion, a linked
+                // question gives Answer, otherwise Article.
+                composerType = investData?.let {
+                    val sentiment = when (investData.sentiment) {
+                        SentimentType.bullish -> Sentiment.BULLISH
+                        SentimentType.bearish -> Sentiment.BEARISH
+                        // An unknown sentiment from the server is loaded as BULLISH.
+                        SentimentType.UNKNOWN__ -> Sentiment.BULLISH
+                    }
+                    DravaVikType.Discussion(
+                        investData.stock.id,
+                        sentiment,
+                        investData.stock.symbol,
+                        investCountryOf(investData),
+                        toPreviousClosePrice(investData.previousClose)
+                    )
+                } ?: run {
+                    val questionId = articleQuery.info.question?.questionFragment?.id
+                    if (questionId != null) {
+                        DravaVikType.Answer(
+                            articleQuery.info.question?.questionFragment?.id!!
+                        )
+                    } else {
+                        DravaVikType.Article
+                    }
+                }
+                val initBlocks = mapBlocks(articleQuery).toMutableList()
+                initBlocks.add(ParagraphBlock("", null))
+                titleBlockCache.value = TitleBlock(articleQuery.info.title ?: "")
+                contextBlockCache.value = initBlocks
+                val articleAuthorInfo = authorInfoOf(articleQuery.owner.ownerFragment)
+                authorInfo = AuthorInfo(articleAuthorInfo.id, articleAuthorInfo.type)
+                val currentCategoryId = categoryIdOf(articleQuery)
+                val currentCategoryName = categoryNameOf(articleQuery)
+                // Both the category id and the name are required. If either is missing, the
+                // category is Category.None.
+                if (currentCategoryId != null && currentCategoryName != null) {
+                    category = Category.Item(currentCategoryId, currentCategoryName)
+                } else {
+                    category = Category.None
+                }
+                articleQuery.location
+                    ?.let { setLocationDetail(it.id, it.name) }
+                showMonetize = isMonetizedOf(articleQuery)
+                canComment = canCommentOf(articleQuery)
+                articleStatus = articleContentOf(articleQuery).status
+                scheduledTimeOf(articleQuery)
+                    ?.let { publishTime = Instant.ofEpochMilli(it.timeInMillis) }
+                // Cover photos come from the server already uploaded, so they are marked COMPLETE.
+                // This keeps them through the COMPLETE filter when an autosave is restored.
+                coverOf(articleContentOf(articleQuery))?.let { coverBlock ->
+                    val convertedPhotos = coverBlock.photos.items.map { photoItem ->
+                        val photo = photoItem.photo.photoFragment
+                        PhotosUploader.PhotoUploadData(
+                            PhotoInfo(
+                                photoItem.id,
+                                Uri.parse(photo.url),
+                                photoItem.caption,
+                                photo.width,
+                                photo.height
+                            ),
+                            UploadStatus.COMPLETE
+                        )
+                    }
+                    coverBlockCache.value = CoverBlock(convertedPhotos)
+                }
+                articleData.topics?.let { topics ->
+                    topicList = topics.map { topic -> TopicData(topic.id, topic.name, topic.topicType) }
+                }
+                launchScreen(Screen.CREATE)
+            }
+        }
+    }
+
+    /**
+     * This converts server blocks into editor blocks in their original order. OtherBlockFragment
+     * produces no block, so those blocks are absent from the list that loadContent later sends.
+     */
+    private fun mapBlocks(query: ArticleFragment): List<Block> {
+        val newBlocks = ArrayList<Block>()
+        val blocksFragment = articleContentOf(query).content.blocks
+        blocksFragment.forEach { blockItem ->
+            when (val blockFragment = blockItem.block) {
+                is ExternalLinkBlockFragment -> {
+                    val externalLink =
+                        ExternalLinkDao.fromData(
+                            CtaCaptionEnum.fromCta(
+                                blockFragment.externalLink.ctaCaption
+                            ),
+                            blockFragment.externalLink.link.url
+                        )
+                    newBlocks.add(
+                        ExternalLinkBlock(externalLink, blockFragment.id)
+                    )
+                }
+                is ListingBlockFragment -> {
+                    newBlocks.add(
+                        ParagraphBlockListing(
+                            blockFragment.listing.listType,
+                            blockFragment.listing.items,
+                            blockFragment.id
+                        )
+                    )
+                }
+                is ParagraphBlockFragment -> {
+                    newBlocks.add(
+                        ParagraphBlock(blockFragment.paragraph.text, blockFragment.id)
+                    )
+                }
+                is PhotosBlockFragment -> {
+                    val uploadPhotosData = ArrayList<PhotosUploader.PhotoUploadData>()
+                    blockFragment.photosBlock.photos.photoList.items.forEach { photoItem ->
+                        val photoData = photoItem.photo.photoFragment
+                        uploadPhotosData.add(
+                            PhotosUploader.PhotoUploadData(
+                                PhotoInfo(
+                                    photoItem.id,
+                                    Uri.parse(photoData.url),
+                                    photoItem.caption,
+                                    photoData.width,
+                                    photoData.height
+                                ),
+                                UploadStatus.COMPLETE
+                            )
+                        )
+                    }
+                    newBlocks.add(
+                        PhotosBlock(
+                            uploadPhotosData,
+                            blockFragment.photosBlock.caption,
+                            blockFragment.id
+                        )
+                    )
+                }
+                is QuoteBlockFragment -> {
+                    newBlocks.add(
+                        ParagraphBlockQuote(
+                            blockFragment.quote.text,
+                            blockFragment.quote.source,
+                            blockFragment.id
+                        )
+                    )
+                }
+                is SeparatorBlockFragment -> {
+                    newBlocks.add(
+                        SeparatorBlock(blockFragment.id)
+                    )
+                }
+                is OtherBlockFragment -> {}
+            }
+        }
+        return newBlocks
+    }
+
+    /**
+     * The draft is auto-saved on every screen change, before navigating. From CREATE the flow
+     * skips the category screen when a category is already set.
+     */
+    override fun onScreenSelected(currentScreen: Screen?) {
+        autoSaveDraft()
+        when (currentScreen) {
+            Screen.SENTIMENT -> navigateTo(Screen.CREATE, Screen.SENTIMENT)
+            Screen.CREATE -> {
+                if (categoryId != null) {
+                    launchScreen(Screen.OPTION)
+                } else {
+                    launchScreen(Screen.CATEGORY)
+                }
+            }
+            Screen.CATEGORY -> navigateTo(Screen.OPTION, Screen.CATEGORY)
+            Screen.OPTION -> {
+                viewModelScope.launch {
+                    // This is launched in a coroutine because isSaveOptionReady suspends.
+                    isSaveOptionReady()
+                }
+            }
+            Screen.SENTIMENT_EDIT -> navigateTo(null, Screen.SENTIMENT_EDIT)
+            Screen.CATEGORY_EDIT -> navigateTo(null, Screen.CATEGORY_EDIT)
+            Screen.TOPICS_SUMMARY -> navigateTo(null, Screen.TOPICS_SUMMARY)
+            null -> {}
+        }
+    }
+
+    /**
+     * The edit or create title is chosen by whether articleId is non-null.
+     */
+    override fun getScreenTitle(
+        articleId: String?,
+        screen: Screen?,
+        saveOption: PostOptionsFragment.SaveOption
+    ): String = when (screen) {
+        Screen.SENTIMENT -> contextProvider.getContext().getString(R.string.create_post__discussion_title_create)
+        Screen.CREATE -> when (composerType) {
+            is DravaVikType.Answer -> if (articleId != null) contextProvider.getContext()
+                .getString(R.string.create_post__answer_title_edit) else contextProvider.getContext()
+                .getString(R.string.create_post__answer_title_create)
+            DravaVikType.Article -> if (articleId != null) contextProvider.getContext()
+                .getString(R.string.create_post__title_edit) else contextProvider.getContext()
+                .getString(R.string.create_post__title_create)
+            is DravaVikType.Discussion -> if (articleId != null) contextProvider.getContext()
+                .getString(R.string.create_post__discussion_title_edit) else contextProvider.getContext()
+                .getString(
+                    R.string.create_post__discussion_title_create
+                )
+        }
+        Screen.CATEGORY -> contextProvider.getContext()
+            .getString(R.string.create_post__category_title)
+        Screen.OPTION -> contextProvider.getContext()
+            .getString(R.string.create_post__option_title)
+        Screen.SENTIMENT_EDIT -> contextProvider.getContext()
+            .getString(R.string.create_post__discussion_title_edit)
+        Screen.CATEGORY_EDIT -> contextProvider.getContext()
+            .getString(R.string.create_post__category_title)
+        Screen.TOPICS_SUMMARY -> contextProvider.getContext()
+            .getString(R.string.community_summary__title)
+        null -> ""
+    }
+
+    /**
+     * Every OPTION button fires "nav:save", and only the label varies. Screens other than CREATE
+     * and OPTION get no action.
+     */
+    override fun createAction(
+        articleId: String?,
+        screen: Screen?,
+        saveOption: PostOptionsFragment.SaveOption
+    ): ComposerAction = when (screen) {
+        Screen.CREATE -> ComposerAction.Button(
+            contextProvider.getContext().getString(R.string.all__next),
+            "nav:next"
+        )
+        Screen.OPTION -> {
+            if (articleId != null) {
+                ComposerAction.Button(
+                    contextProvider.getContext().getString(R.string.all__save),
+                    "nav:save"
+                )
+            } else {
+                when (saveOption) {
+                    PostOptionsFragment.SaveOption.POST -> ComposerAction.Button(
+                        contextProvider.getContext().getString(R.string.create_post__article_submit_post),
+                        "nav:save"
+                    )
+                    PostOptionsFragment.SaveOption.DRAFT -> ComposerAction.Button(
+                        contextProvider.getContext().getString(R.string.create_post__option_draft),
+                        "nav:save"
+                    )
+                    PostOptionsFragment.SaveOption.SCHEDULE -> ComposerAction.Button(
+                        contextProvider.getContext().getString(R.string.create_post__article_submit_schedule),
+                        "nav:save"
+                    )
+                }
+            }
+        }
+        else -> ComposerAction.None
+    }
+
+    /**
+     * When there is nothing worth keeping (blank title, no block flagged shouldAutoSave and no
+     * cover photos), the existing autosave is discarded instead of overwritten. Past that point
+     * authorInfo must be set, or this throws.
+     */
+    fun autoSaveDraft() {
+        if (titleBlockCache.value.content.isBlank() &&
+            contextBlockCache.value.none { it.shouldAutoSave } &&
+            coverBlockCache.value?.photosSizeM.isNullOrEmpty()
+        ) {
+            discardAutoSave()
+            return
+        }
+        val status = when (saveOption) {
+            PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
+            PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
+            PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.published
+        }
+        val draftSaveData = ArticleAutoSaveData(
+            "DummyIdForComposerAutoSave",
+            status,
+            authorInfo!!.id,
+            articleId,
+            Calendar.getInstance(),
+            titleBlockCache.value.content,
+            coverBlockCache.value,
+            contextBlockCache.value,
+            getTopicSelectedList().map { it.toSaveTopicData() },
+            "43.0.5",
+            publishTimeFlow.value,
+            (composerType as? DravaVikType.Answer)?.questionId,
+            canChangeIdentity,
+            showMonetize,
+            canComment,
+            locationId,
+            if (categoryFlow.value != null) com.meltatra.longtunman.feature.composer.post.util.Category(
+                categoryId!!,
+                categoryFlow.value!!.getCategoryName(contextProvider.getContext())
+            ) else null,
+            (composerType as? DravaVikType.Discussion)?.let { discussion ->
+                InvestData(
+                    discussion.investId,
+                    discussion.sentiment,
+                    discussion.symbol,
+                    discussion.country,
+                    discussion.previousClosePrice
+                )
+            }
+        )
+        autoSaveUtil.saveArticleAutoSaveFlow(draftSaveData)
+    }
+
+    override suspend fun loadContent(): AuthRepository.Result<ComposerFlowViewModel.SaveResponseData> {
+        // Blocks whose toBlockInput returns null are left out of the request.
+        val blocks = contextBlockCache.value.mapNotNull { block -> block.toBlockInput() }
+        // The Category.None id is never sent, so "no category" becomes an empty list.
+        val categories = categoryFlow.value
+            ?.takeIf { it.id != "CATEGORY_NONE_ID" }
+            ?.let { listOf(it) }
+            ?: emptyList()
+        val currentArticleId = articleId
+        // A null articleId means the article has not been saved yet, so it is created. Otherwise
+        // the existing article is updated.
+        val result = if (currentArticleId == null) {
+            articleManager.createArticle(
+                seriesData?.seriesId,
+                (composerType as? DravaVikType.Answer)?.questionId,
+                when (saveOptionFlow.value) {
+                    PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
+                    PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
+                    PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.scheduled
+                },
+                when (saveOptionFlow.value) {
+                    PostOptionsFragment.SaveOption.POST, PostOptionsFragment.SaveOption.DRAFT -> null
+                    PostOptionsFragment.SaveOption.SCHEDULE -> publishTime
+                },
+                titleBlockCache.value.content.let { if (it.isBlank()) null else it },
+                coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
+                blocks,
+                canComment,
+                showMonetize,
+                categories.map { it.id },
+                authorInfo?.id!!,
+                getTopicSelectedList().map { it.topicId },
+                locationId,
+                (composerType as? DravaVikType.Discussion)
+                    ?.takeIf { it.sentiment != null }
+                    ?.let { discussion ->
+                        InvestInput(
+                            discussion.investId,
+                            when (discussion.sentiment!!) {
+                                Sentiment.BEARISH -> SentimentType.bearish
+                                Sentiment.BULLISH -> SentimentType.bullish
+                            }
+                        )
+                    }
+            )
+        } else {
+            articleManager.updateArticle(
+                currentArticleId,
+                titleBlockCache.value.content.let { if (it.isBlank()) null else it },
+                coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
+                blocks,
+                canComment,
+                showMonetize,
+                categories.map { it.id },
+                authorInfo?.id!!,
+                authorInfo?.type!!,
+                getTopicSelectedList().map { it.topicId },
+                locationId,
+                (composerType as? DravaVikType.Discussion)
+                    ?.takeIf { it.sentiment != null && saveOptionFlow.value != PostOptionsFragment.SaveOption.POST }
+                    ?.let { discussion ->
+                        InvestInput(
+                            discussion.investId,
+                            when (discussion.sentiment!!) {
+                                Sentiment.BEARISH -> SentimentType.bearish
+                                Sentiment.BULLISH -> SentimentType.bullish
+                            }
+                        )
+                    }
+            )
+        }
+        // The failure is rebuilt to match this method's result type, keeping the tag and the
+        // error.
+        return when (result) {
+            is AuthRepository.Result.Failure -> AuthRepository.Result.Failure(result.tag, result.error)
+            is AuthRepository.Result.Success -> try {
+                // The autosave is discarded only after the response casts successfully. A failed
+                // cast keeps the draft and returns Failure.
+                val article = result.response as ArticleDetailFragment
+                discardAutoSave()
+                // The flag tells whether an existing article was updated
+                AuthRepository.Result.Success(
+                    result.tag,
+                    ComposerFlowViewModel.SaveResponseData(article, currentArticleId != null)
+                )
+            } catch (e: Throwable) {
+                // In debug builds the error is rethrown on the main thread, so it crashes visibly.
+                // This method itself always returns Failure.
+                if (DebugConfig.isDebug) {
+                    Handler(Looper.getMainLooper()).post { throw e }
+                }
+                AuthRepository.Result.Failure(result.tag, errorInfoFrom(e))
+            }
+        }
+    }
+
+    fun discardAutoSave() {
+        autoSaveUtil.clearAutoSaveData()
+    }
+
+    fun clearUserCache() {
+        // This clears the per-account save keyed by the current author id. It throws if no author
+        // is set.
+        autoSaveUtil.clearSaveDataForAccount(authorInfo!!.id)
+    }
+
+    fun removeCover() {
+        coverBlockCache.value = null
+    }
+
+    fun hasContent(): Boolean {
+        return contextBlockCache.value.any { it.shouldAutoSave } ||
+            coverBlockStateFlow.value?.photosSizeM != null ||
+            !titleBlockCache.value.content.isBlank() || locationId != null
+    }
+
+    fun setBlocks(blocks: List<Block>) {
+        contextBlockCache.value = blocks
+    }
+
+    fun setTitleBlock(titleBlock: TitleBlock) {
+        titleBlockCache.value = titleBlock
+    }
+
+    /**
+     * The cover shows the chosen photos at once, before uploading. If any photo is still LOADING
+     * afterwards, the pre-upload cover stays and nothing is auto-saved. Otherwise the uploaded
+     * list replaces it and the draft is saved.
+     */
+    fun uploadCoverPhotos(photos: List<PhotosUploader.PhotoUploadData>) {
+        viewModelScope.launch {
+            coverBlockCache.value = CoverBlock(photos)
+            val updatedPhotos = photosUploader.uploadPhotosSuspend(
+                photos,
+                photosUploader.getProviderName(),
+                null
+            )
+            if (updatedPhotos.any { data -> data.uploadStatus == UploadStatus.LOADING }) {
+                return@launch
+            }
+            coverBlockCache.value = CoverBlock(updatedPhotos.toList())
+            autoSaveDraft()
+        }
+    }
+
+    override fun isCategorySelectable(): Boolean {
+        return when (composerType) {
+            is DravaVikType.Answer -> true
+            DravaVikType.Article -> true
+            is DravaVikType.Discussion -> false
+        }
+    }
+
+    /**
+     * This writes the per-account snapshot keyed by author id. Unlike autoSaveDraft, it saves even
+     * when the composer is empty, and it throws if no author is set.
+     */
+    fun autoSaveUserCache() {
+        val authId = authorInfo!!.id
+        val timestamp = Calendar.getInstance()
+        val title = titleBlockCache.value.content
+        val coverBlock = coverBlockCache.value
+        val saveTopics = getTopicSelectedList().map { it.toSaveTopicData() }
+        val contextBlocks = contextBlockCache.value
+        val currentLocationId = locationId
+        val currentCanComment = canComment
+        // The category name is resolved through the context at save time, and a null category is
+        // saved as null.
+        val saveCategory = categoryFlow.value?.let { c ->
+            com.meltatra.longtunman.feature.composer.post.util.Category(
+                c.id,
+                c.getCategoryName(contextProvider.getContext())
+            )
+        }
+        autoSaveUtil.saveAutoSaveData(
+            UserSaveData(
+                authId,
+                timestamp,
+                title,
+                coverBlock,
+                contextBlocks,
+                saveTopics,
+                currentLocationId,
+                currentCanComment,
+                saveCategory
+            )
+        )
+    }
+
+    /**
+     * These are the SavedStateHandle keys for the caches above. Renaming one drops any state saved
+     * under the old key.
+     */
+    private companion object {
+        const val CONTEXT_BLOCK_CACHE_ID = "CONTEXT_BLOCK_CACHE_ID"
+        const val TITLE_BLOCK_CACHE_ID = "TITLE_BLOCK_CACHE_ID"
+        const val COVER_CACHE_ID = "COVER_CACHE_ID"
+    }
+}

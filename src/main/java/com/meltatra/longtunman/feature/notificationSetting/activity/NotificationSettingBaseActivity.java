@@ -1,0 +1,107 @@
+package com.meltatra.longtunman.feature.notificationSetting.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+import notificationsetting.NotificationSettingInjector;
+import viewmodelfactory.ViewModelFactoryWrapper;
+
+/**
+ * Base for NotificationSettingActivity that owns its component manager and injects the activity
+ * once a context exists.
+ */
+public abstract class NotificationSettingBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+  private ComponentHandle savedStateHolder;
+  private volatile ComponentManager componentManagerInstance;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  NotificationSettingBaseActivity() {
+    // Registered in the constructor so injection runs as soon as a context becomes available.
+    this.registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      /** Injects the activity once a context is available. */
+      @Override
+      public void onContextAvailable(Context context) {
+        NotificationSettingBaseActivity.this.injectActivity();
+      }
+    });
+  }
+
+  private void initSavedStateHolder() {
+    // The holder is assigned only for an ApplicationComponentSource application, and is null
+    // otherwise. Extras are set only while it reports invalid.
+    if (getApplication() instanceof ApplicationComponentSource && (savedStateHolder = componentManager().getSavedStateHolder()).isInvalid()) {
+      savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  /** Returns the component of this activity's component manager. */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().getComponent();
+  }
+
+  /** Returns the cached {@link ComponentManager} for this activity. */
+  public final ComponentManager componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          // The volatile field publishes a fully built manager. The lock ensures at most one is
+          // created.
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  /** Creates the ComponentManager for this activity. */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects the activity. */
+  protected void injectActivity() {
+    if (!injected) {
+      // The flag is set first so a repeated callback cannot inject twice. A failed inject is not
+      // retried.
+      injected = true;
+      ((NotificationSettingInjector) generatedComponent()).inject((NotificationSettingActivity) ComponentHelper.find(this));
+    }
+  }
+
+  /** Wraps the default view model factory. */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // This is null when the application supplies no components.
+    if (savedStateHolder != null) {
+      savedStateHolder.release();
+    }
+  }
+}

@@ -1,0 +1,107 @@
+package com.meltatra.longtunman.feature.pageSetting.account;
+
+import components.ComponentHandle;
+import components.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.pagesetting.account.PageSettingAccountInjector;
+import base.BaseActivity;
+import componentholders.ApplicationComponentSource;
+import componentholders.ComponentHelper;
+import componentholders.GeneratedComponentOwner;
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Links this activity to the generated component: injection once a context exists, and a
+ * view-model handle made in onCreate and released in onDestroy.
+ */
+public abstract class PageSettingAccountBaseActivity extends BaseActivity implements GeneratedComponentOwner {
+    private final Object componentLock = new Object();
+    private volatile ComponentManager componentManager;
+    private boolean injected = false;
+    private ComponentHandle viewModelComponent;
+
+    /**
+     * Registered in the constructor so the listener already exists when the first context is
+     * delivered.
+     */
+    PageSettingAccountBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                PageSettingAccountBaseActivity.this.injectActivity();
+            }
+        });
+    }
+
+    private void injectIfNeeded() {
+        // Other application types get no handle, so viewModelComponent stays null.
+        if (getApplication() instanceof ApplicationComponentSource) {
+            this.viewModelComponent = getComponentManager().createHandle();
+            if (this.viewModelComponent.needsInject()) {
+                this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override // componentholders.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ComponentManager getComponentManager() {
+        // Volatile lets a manager built by another thread be seen fully built, and the lock is
+        // taken only while the field is still null.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // The flag is set first, so a repeated context callback never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((PageSettingAccountInjector) generatedComponent()).inject((PageSettingAccountActivity) ComponentHelper.unwrapActivity(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate made no handle, so release runs only for a handle that was created.
+        ComponentHandle componentHandle = this.viewModelComponent;
+        if (componentHandle != null) {
+            componentHandle.release();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.meltatra.longtunman.feature.photoView.activity;
+
+import components.ComponentHandle;
+import components.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+import componentholders.ApplicationComponentSource;
+import componentholders.ComponentHelper;
+import componentholders.GeneratedComponentOwner;
+import photoviewinjection.PhotosViewComponent;
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Links this activity to the generated component: a one-time component call once a context exists,
+ * and a view-model handle held from onCreate to onDestroy.
+ */
+public abstract class PhotosViewBaseActivity extends BaseActivity implements GeneratedComponentOwner {
+    private final Object componentLock = new Object();
+    private volatile ComponentManager componentManager;
+    private boolean injected = false;
+    private ComponentHandle viewModelComponent;
+
+    /**
+     * Registered in the constructor so the listener is in place before any context arrives.
+     */
+    PhotosViewBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                PhotosViewBaseActivity.this.injectActivity();
+            }
+        });
+    }
+
+    private void injectIfNeeded() {
+        // Any other application type gets no handle, so viewModelComponent remains null.
+        if (getApplication() instanceof ApplicationComponentSource) {
+            this.viewModelComponent = getComponentManager().createHandle();
+            if (this.viewModelComponent.needsInject()) {
+                this.viewModelComponent.inject(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override // componentholders.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ComponentManager getComponentManager() {
+        // Volatile makes a manager published by one thread visible fully built to others, and the
+        // lock is used only while the field is null.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // The flag is set before the call, so a second context callback does nothing.
+        if (!this.injected) {
+            this.injected = true;
+            ((PhotosViewComponent) generatedComponent()).onPhotoLongPress((PhotosViewActivity) ComponentHelper.unwrapActivity(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate created no handle, so only a handle that exists is released.
+        ComponentHandle componentHandle = this.viewModelComponent;
+        if (componentHandle != null) {
+            componentHandle.release();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.meltatra.longtunman.feature.podcast.createPodcast.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import a10.PodcastComposerInjector;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
+
+/**
+ * Injection and component setup for the podcast composer; the concrete activity must be a
+ * PodcastComposerActivity.
+ */
+public abstract class PodcastComposerActivityBase extends ComposerActivity implements c_2 {
+  private g_2 savedStateHandleHolder;
+  /**
+   * Volatile so the unlocked null check never sees a half-built manager.
+   */
+  private volatile ai0.a_2 componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Runs injectOnce from ComponentActivity's onCreate, before initSavedStateHandles below.
+   */
+  PodcastComposerActivityBase() {
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  private void initSavedStateHandles() {
+    if (getApplication() instanceof b_2) {
+      savedStateHandleHolder = getComponentManager().b();
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  public final ai0.a_2 getComponentManager() {
+    // Double-checked locking so the component manager is created only once
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ai0.a_2 createComponentManager() {
+    return new ai0.a_2(this);
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set first, so a repeated callback or a throwing injection is never retried.
+      injected = true;
+      ((PodcastComposerInjector) I3()).injectPodcastComposerActivity((PodcastComposerActivity) e_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Must follow super.onCreate, which is where injection has already run.
+    initSavedStateHandles();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Stays null when the application did not implement b_2.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

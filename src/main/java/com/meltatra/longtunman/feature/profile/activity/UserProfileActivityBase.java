@@ -1,0 +1,103 @@
+package com.meltatra.longtunman.feature.profile.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import app.profile.inject.UserProfileInjector;
+
+/**
+ * Injection and component setup; the cast in injectOnce requires the concrete class to be
+ * UserProfileActivity.
+ */
+public abstract class UserProfileActivityBase extends BaseUserProfileActivity implements c_2 {
+  private g_2 savedStateHandleHolder;
+  /**
+   * Volatile so the unlocked null check never sees a half-built manager.
+   */
+  private volatile ai0.a_2 componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Runs injectOnce from ComponentActivity's onCreate, before initSavedStateHandles below.
+   */
+  UserProfileActivityBase() {
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  private void initSavedStateHandles() {
+    if (getApplication() instanceof b_2) {
+      savedStateHandleHolder = getComponentManager().b();
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  public final ai0.a_2 getComponentManager() {
+    // Double-checked locking so the component manager is created only once
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ai0.a_2 createComponentManager() {
+    return new ai0.a_2(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting, so a repeated or failed injection never runs again.
+      injected = true;
+      ((UserProfileInjector) I3()).inject((UserProfileActivity) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // After super.onCreate, so fields are already injected here.
+    initSavedStateHandles();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Only assigned when the application implements b_2.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

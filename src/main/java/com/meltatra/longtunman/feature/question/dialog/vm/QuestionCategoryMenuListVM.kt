@@ -1,0 +1,43 @@
+package com.meltatra.longtunman.feature.question.dialog.vm
+
+import category.CategoryManager
+import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
+import com.meltatra.longtunman.feature.menu.model.MenuViewData
+import ih0.m_2
+import menulist.BaseViewModel
+
+class QuestionCategoryMenuListVM(
+    private val categoryManager: CategoryManager
+) : BaseViewModel() {
+
+    /**
+     * The menu comes from one fetch with no cursor or paging. An empty response gives an empty
+     * list.
+     */
+    override fun loadCategories(): m_2<MutableList<MenuListItemView.Data>> {
+        return categoryManager.fetchCategories()
+            .u(di0.a_2.b())
+            .o(kh0.a_2.a())
+            .n { response ->
+                val result = mutableListOf<MenuListItemView.Data>()
+                // isSelected is read once per category while mapping, so a selection change after
+                // this load shows only after another load.
+                result += response.items.map {
+                    MenuListItemView.Data(
+                        MenuViewData.NotSupportLocalizationData(
+                            it.id,
+                            it.name,
+                            it.title,
+                            null,
+                            true,
+                            isSelected(it.id),
+                            true,
+                            "::NoStatTarget::"
+                        ),
+                        "::NoStatTarget::"
+                    )
+                }
+                result
+            }
+    }
+}

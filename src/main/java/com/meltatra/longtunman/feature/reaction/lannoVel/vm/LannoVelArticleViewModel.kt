@@ -1,0 +1,37 @@
+package com.meltatra.longtunman.feature.reaction.lannoVel.vm
+
+import analytics.ExternalAnalyticsUtil
+import com.meltatra.longtunman.manager.data.ArticleManager
+import ih0.m_2
+import sink.SinkManager
+import viewmodel.BaseListViewModel.PagedResult
+
+/**
+ * Loads the reaction summary of one article as a single result, keyed by the inherited articleId.
+ */
+class LannoVelArticleViewModel(
+    private val articleManager: ArticleManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil
+) : BaseLannoVelViewModel(sinkManager, externalAnalyticsUtil) {
+
+    private var page: Int = 0
+
+    override fun getPage(): Int {
+        return page
+    }
+
+    override fun loadItems(): m_2<PagedResult> {
+        return articleManager.updateArticleAnalytics(
+            articleId = articleId,
+            isSingleType = true
+        ).n {
+            val viewItems = it.asViewItems().toTypedArray()
+            // hasMore is always false, so the first result is treated as the complete list.
+            PagedResult(
+                viewItems = viewItems,
+                hasMore = false
+            )
+        }
+    }
+}

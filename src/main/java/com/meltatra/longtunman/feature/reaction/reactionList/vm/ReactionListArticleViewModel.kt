@@ -1,0 +1,94 @@
+package com.meltatra.longtunman.feature.reaction.reactionList.vm
+
+import adapter.ListItemAdapter.ViewHolderType
+import analytics.ExternalAnalyticsUtil
+import articlereaction.getAccount
+import articlereaction.toAccountItem
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import feed.FeedItemData
+import graphql.ReactionType
+import ih0.m_2
+import listitem.ListItemModel
+import sink.SinkManager
+import user.UserManager
+import viewmodel.BaseListViewModel.PagedResult
+
+/**
+ * Lists the accounts that liked an article. Every row is built with the like reaction type, and
+ * getEmptyItem supplies the no-likes placeholder.
+ */
+class ReactionListArticleViewModel(
+    private val userManager: UserManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil
+) : BaseReactionListViewModel(sinkManager, externalAnalyticsUtil) {
+
+    private var page: Int = 0
+    /**
+     * This value is sent as count on each request. The series list uses 10 instead.
+     */
+    private val pageSize = 20
+
+    override fun getPage(): Int {
+        return page
+    }
+
+    protected fun getPageSize(): Int {
+        return pageSize
+    }
+
+    override fun loadItems(): m_2<PagedResult> {
+        return userManager.likedArticles(
+            query = articleId,
+            nextId = nextId,
+            count = getPageSize()
+        )
+            .u(di0.a_2.b())
+            .o(kh0.a_2.a())
+            .n {
+                // Publish the count only when loading the first page
+                if (nextId == null) {
+                    articleCount.onNext(it.articleCount)
+                }
+                // Unlike articleCount, the total is updated from every page, so a later page can
+                // change it.
+                updateTotalCount(it.count)
+                val viewItems: Array<FeedItemData> = it.items
+                    .map { article ->
+                        ListItemModel(
+                            modelId = getAccount(article).id,
+                            viewType = ViewHolderType.ACCOUNT_ITEM,
+                            data = toAccountItem(
+                                item = article,
+                                showSeparateLine = true,
+                                showOptionButton = true,
+                                reactionType = ReactionType.like,
+                                storeContext = getStoreContext()
+                            )
+                        )
+                    }
+                    .toTypedArray()
+                PagedResult(
+                    viewItems = viewItems,
+                    hasMore = it.hasMore
+                )
+            }
+    }
+
+    /**
+     * The placeholder uses the fixed id "EMPTY" rather than an account id. The trailing null is
+     * passed by position for the config's last field.
+     */
+    override fun getEmptyItem(): FeedItemData? = ListItemModel(
+        modelId = "EMPTY",
+        viewType = ViewHolderType.EMPTY,
+        data = EmptyUITemplateView.EmptyTemplateConfig(
+            imageResId = R.drawable.img_100_solid_no_like,
+            titleResId = R.string.feed__like_empty_title,
+            descriptionResId = R.string.feed__like_empty_description,
+            null
+        )
+    )
+
+}

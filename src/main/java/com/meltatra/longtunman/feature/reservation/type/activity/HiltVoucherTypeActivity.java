@@ -1,0 +1,118 @@
+package com.meltatra.longtunman.feature.reservation.type.activity;
+
+import components.ComponentHandle;
+import components.ComponentManager;
+import base.BaseActivity;
+import generated.ApplicationComponentSource;
+import generated.ComponentHelper;
+import generated.GeneratedComponentOwner;
+import app.vouchers.type.VoucherTypeInjector;
+import viewmodel.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base class for VoucherTypeActivity. The constructor is package-private, so only classes in this
+ * package can extend it.
+ */
+public abstract class HiltVoucherTypeActivity extends BaseActivity implements GeneratedComponentOwner {
+    private ComponentHandle viewModelHolder;
+
+    private volatile ComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Guards inject() so the injector runs at most once per instance.
+     */
+    private boolean injected = false;
+
+    HiltVoucherTypeActivity() {
+        registerOnContextAvailableListener();
+    }
+
+    // Injection is deferred until the activity has a context.
+    private void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    /**
+     * The holder stays null unless the application is an ApplicationComponentSource; onDestroy
+     * checks for that null.
+     */
+    private void initViewModelHolder() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            viewModelHolder = componentManager().viewModelHolder();
+            if (viewModelHolder.isReady()) {
+                viewModelHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile read skips the lock once the manager exists, and the
+     * second check keeps racing threads from each creating one.
+     */
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before the call, so an inject that throws is not retried. The casts
+            // throw unless the component is a VoucherTypeInjector and unwrapContext(this) is a
+            // VoucherTypeActivity.
+            injected = true;
+            ((VoucherTypeInjector) generatedComponent()).inject((VoucherTypeActivity) ComponentHelper.unwrapContext(this));
+        }
+    }
+
+    /**
+     * Every default ViewModel factory is the superclass default wrapped by
+     * ViewModelFactoryWrapper.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModelHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewModelHolder != null) {
+            viewModelHolder.clear();
+        }
+    }
+}

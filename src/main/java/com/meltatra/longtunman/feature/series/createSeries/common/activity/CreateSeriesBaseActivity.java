@@ -1,0 +1,100 @@
+package com.meltatra.longtunman.feature.series.createSeries.common.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import app.series.create.CreateSeriesListener;
+
+public abstract class CreateSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    CreateSeriesBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        // Only an application implementing ci0.b_2 gets a holder. Otherwise componentHolder stays
+        // null, which onDestroy checks for.
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // Created lazily with double-checked locking. The volatile read avoids the lock after the
+        // first call, and the second check stops two threads from both creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is marked before the call, so a repeated context callback or a re-entrant
+            // call never injects twice.
+            this.injected = true;
+            ((CreateSeriesListener) I3()).onCreateSeries((CreateSeriesActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // super.onCreate must come first, because it dispatches the context callback that injects
+        // dependencies before the view model component is set up.
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        g_2 componentHandle = this.componentHolder;
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.meltatra.longtunman.feature.series.selectPost.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import selectpost.SelectPostInjector;
+
+public abstract class SelectPostBaseActivity extends LocationFragment implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    SelectPostBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // Double-checked locking keeps this to one manager per activity. After creation, reads go
+        // through the volatile field without locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Override hook for the manager. It is called at most once per instance, while holding
+     * componentLock.
+     */
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        // Guarded so injection runs only once. The flag flips before the injector call, so
+        // re-entry is a no-op.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectPostInjector) I3()).inject((CalbeDexPostActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is handed to zh0.a_2.a, and whatever that returns becomes the
+        // factory this activity uses.
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        g_2 componentHandle = this.componentHolder;
+        // The holder is null if the application is not a ci0.b_2, so the release is skipped.
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

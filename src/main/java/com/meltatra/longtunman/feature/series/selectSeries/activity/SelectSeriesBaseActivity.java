@@ -1,0 +1,102 @@
+package com.meltatra.longtunman.feature.series.selectSeries.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import selectseries.SelectSeriesInjector;
+
+public abstract class SelectSeriesBaseActivity extends LocationFragment implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    /**
+     * The listener is registered in the constructor so it is in place before onCreate dispatches
+     * context availability.
+     */
+    SelectSeriesBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        // If the application is not a ci0.b_2, no holder is made, and onDestroy finds it null.
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // Double-checked creation. The lock is entered only while the manager is still unset, and
+        // the inner check prevents a second instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag is set first, so later context callbacks skip injection entirely.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectSeriesInjector) I3()).inject((SelectSeriesActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        g_2 componentHandle = this.componentHolder;
+        // This is null when initViewModelComponent skipped setup, so release happens only when a
+        // holder exists.
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

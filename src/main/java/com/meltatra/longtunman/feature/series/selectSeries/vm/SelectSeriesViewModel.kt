@@ -1,0 +1,87 @@
+package com.meltatra.longtunman.feature.series.selectSeries.vm
+
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import ih0.m_2
+import mk.toNorteVia
+import om.ListModel
+import pm.ListGroupModel
+import pm.ListItemModel
+import o60.ViewTypes
+import r60.SeriesItemContent
+import u4.SinkManager
+import vm.BaseListViewModel
+import w4.ExternalAnalyticsUtil2
+
+class SelectSeriesViewModel(
+    private val seriesManager: BditSeriesManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil2
+) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
+    private var nextCursor: String? = null
+    var keyword: String = ""
+
+    var selectedSeriesId: String? = null
+    protected override val offset: Int = 0
+    protected val pageSize: Int = 20
+
+    override val loadingState: ListItemModel = ListItemModel(
+        itemId = "LOADING",
+        viewType = ViewTypes.ViewType.LOADING,
+        content = BaseLoadingView.Data()
+    )
+
+    override val emptyState: ListItemModel = ListItemModel(
+        itemId = "EMPTY",
+        viewType = ViewTypes.ViewType.EMPTY,
+        content = EmptyUITemplateView.EmptyTemplateConfig(
+            iconRes = R.drawable.img_100_solid_no_series,
+            textRes = R.string.feed__page_series_empty_title,
+            null,
+            null,
+            "::NoStatTarget::"
+        )
+    )
+
+    override fun fetchSeries(): m_2<ListState> {
+        return seriesManager.search(keyword = keyword, nextCursor = nextCursor, true, pageSize = pageSize)
+            .u(di0.a_2.b())
+            .o(kh0.a_2.a())
+            .n { page ->
+                nextCursor = page.nextCursor()
+
+                val models = page.items().map { seriesApiScheme ->
+                    val series = toNorteVia(
+                        seriesApiScheme.series(),
+                        isMultiMedia = false,
+                        "::NoStatTarget::"
+                    )
+
+                    ListItemModel(
+                        itemId = series.itemId(),
+                        viewType = ViewTypes.ViewType.SERIES_ITEM,
+                        content = SeriesItemContent.Data(
+                            isSelected = selectedSeriesId == seriesApiScheme.seriesId(),
+                            item = series,
+                            statTarget = series.statTarget
+                        )
+                    )
+                }.let {
+                    // Every page is wrapped in a single group with the same fixed id, even when it
+                    // has no items.
+                    arrayOf<ListModel>(
+                        ListGroupModel("GROUP_ID_SERIES", it)
+                    )
+                }
+                ListState(models, page.hasMore())
+            }
+    }
+
+    override fun resetCursor() {
+        // Clearing the cursor makes the next search start from the first page. Otherwise a changed
+        // keyword would continue from the previous query's cursor.
+        nextCursor = null
+    }
+}

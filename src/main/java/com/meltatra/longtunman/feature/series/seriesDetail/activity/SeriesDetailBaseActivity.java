@@ -1,0 +1,101 @@
+package com.meltatra.longtunman.feature.series.seriesDetail.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import seriesdetail.SeriesDetailInjector;
+
+public abstract class SeriesDetailBaseActivity extends LocationFragment implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    SeriesDetailBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        // The first call here creates the component manager through getComponentManager.
+        return getComponentManager().I3();
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // The volatile field plus a re-check inside the lock gives exactly one manager per
+        // activity, even with concurrent first calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        // Injection is done once per instance. The flag is raised before the injector call so a
+        // repeat callback does nothing.
+        if (!this.injected) {
+            this.injected = true;
+            ((SeriesDetailInjector) I3()).inject((SeriesDetailActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Context listeners, and with them inject(), run inside super.onCreate, so the order here
+        // keeps injection ahead of view model setup.
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        g_2 componentHandle = this.componentHolder;
+        // The holder exists only when the application is a ci0.b_2, so nothing is released
+        // otherwise.
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

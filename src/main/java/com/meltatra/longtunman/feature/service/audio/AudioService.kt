@@ -1,0 +1,832 @@
+package com.meltatra.longtunman.feature.service.audio
+
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.View
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.util.dialog.PersistentFooterView
+import com.branotix.util.photo.PhotoInfo
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.j2_2
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.y1_2
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
+import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
+import com.meltatra.longtunman.manager.media.MediaType
+import account.toAccountShort
+import app.analytics.AnalyticsLogger
+import app.analytics.ScreenNameTracker
+import app.injection2.ApplicationHolder
+import app.articlemeta.ArticleSnapshot
+import audio.AudioLastPlayTimeStore
+import audio.BaseAudioService
+import app.feed7.FeedRepository
+import app.feed12.ArticleAudioFragment
+import fragment.FeedItemArticle
+import app.feed12.FeedItemArticleFragment2
+import app.feed12.FeedItemNext
+import app.graphql3.AudioPlayMutation
+import app.fragments.PhotoImageLoader
+import app.feed.util.MediaSources
+import app.graphql4.GraphqlClient
+import playback.stats.AudioStatReporter
+import playback.stats.PlaybackCallback
+import playback.stats.PlaybackController
+import playback.stats.PlaybackStatTracker
+import playback.stats.SoundManager
+import podcast.PodcastPlayerFooterView
+import ld.h_2
+import java.util.Calendar
+import javax.inject.Inject
+import kotlin.math.abs
+
+/**
+ * Bound playback service. State reaches clients through stateSubject, and the podcast footer is
+ * created from currentInfo. playlist must stay index-aligned with concatenatingSource, because
+ * metadata, descriptions and seeks all look up playlist by player.f0().
+ */
+class AudioService : BaseAudioService(),
+    PersistentFooterView.ViewFactory,
+    PodcastPlayerFooterView.PodcastListener,
+    h_2.e_2,
+    PlaybackCallback {
+
+    @Inject
+    lateinit var persistentFooterView: PersistentFooterView
+
+    @Inject
+    lateinit var soundManager: SoundManager
+
+    @Inject
+    lateinit var statPlayerManager: PlaybackStatTracker
+
+    @Inject
+    lateinit var externalStatPlayerManager: AudioStatReporter
+
+    @Inject
+    lateinit var audioLastPlayTimeStore: AudioLastPlayTimeStore
+
+    @Inject
+    lateinit var feedManager: FeedRepository
+
+    @Inject
+    lateinit var apolloClient: GraphqlClient
+
+    @Inject
+    lateinit var currentUserProvider: CurrentUserProvider
+
+    @Inject
+    lateinit var analyticSettingManager: ScreenNameTracker
+
+    @Inject
+    lateinit var audioManager: PlaybackController
+
+    lateinit var player: k_2
+    private var mediaSession: MediaSessionCompat? = null
+    private var notificationManager: h_2? = null
+
+    private var cachedBitmap: Bitmap? = null
+    private var concatenatingSource: tc.i_2? = null
+    private var currentInfo: AudioPlayingInfo? = null
+    private var lastTimeInfo: AudioLastTimeInfo? = null
+
+    private val binder = AudioBinder()
+
+    private var playlist: MutableList<AudioPlayingInfo> = mutableListOf()
+    /**
+     * -1 means no item handled yet. The first index reported by the player therefore always counts
+     * as a change in checkCurrentIndex.
+     */
+    private var currentIndex: Int = -1
+
+    private var progressDisposable: ii0.a_2 = ii0.a_2()
+    private var loadDisposable: ii0.a_2 = ii0.a_2()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val progressRunnable: Runnable = Runnable {
+        runProgressTick()
+    }
+
+    val stateSubject: bj0.b_2<AudioPlayerState> =
+        bj0.b_2.Q<AudioPlayerState>()
+
+    override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onCreate() {
+        super.onCreate()
+        setupContent()
+        setupPlayer()
+        setupNotification()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        notificationManager?.u(null)
+        mediaSession?.e()
+        player.release()
+        getProgressDisposable().dispose()
+        getLoadDisposable().dispose()
+    }
+
+    /**
+     * On Q and later, state is cleared only when no task of this app is left. Below Q it is always
+     * cleared.
+     */
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val activityManager =
+                getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+            var isAppRunning = false
+            activityManager.appTasks.forEach { task ->
+                if (ApplicationHolder
+                        .getApplication()
+                        .isAppTask(task.taskInfo.taskId)
+                ) {
+                    isAppRunning = true
+                }
+            }
+            if (!isAppRunning) {
+                publishEmptyState()
+            }
+        } else {
+            publishEmptyState()
+        }
+    }
+
+    /**
+     * Playback ends as soon as clients unbind; the service does not keep playing unbound.
+     */
+    override fun onUnbind(intent: Intent?): Boolean {
+        stopPlayback()
+        return super.onUnbind(intent)
+    }
+
+    /**
+     * saveLastPlayTime must run before currentInfo is nulled, since it returns early without
+     * currentInfo.
+     */
+    private fun stopPlayback() {
+        statPlayerManager.reset()
+        saveLastPlayTime()
+
+        player.stop()
+        currentInfo = null
+        mainHandler.removeCallbacks(progressRunnable)
+        persistentFooterView.unregister(PersistentFooterView.FooterKey.PODCAST)
+        stopForeground(true)
+        stopSelf()
+    }
+
+    private fun publishEmptyState() {
+        stateSubject.onNext(
+            AudioPlayerState(audioPlayingInfo = null, isPlaying = false)
+        )
+    }
+
+    /**
+     * The system will not recreate this service after killing it; a client has to bind again.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = Service.START_NOT_STICKY
+
+    inner class AudioBinder : Binder() {
+        val audioService: AudioService
+            get() = this@AudioService
+    }
+
+    private fun setupContent() {
+        statPlayerManager.setMedia(MediaType.AUDIO, 0L)
+        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType2.Audio)
+    }
+
+    private fun setupPlayer() {
+        player =
+            k_2
+                .b_2(this)
+                .g(15000L)
+                .f(15000L)
+                .e()
+        registerPlayerListener()
+    }
+
+    private fun registerPlayerListener() {
+        player.b0(
+            object : y1_2.d_2 {
+                // Runs only from the e0 callback and acts only when the index changes. The
+                // previous item's position is saved before currentInfo is switched, so it is
+                // stored under the right audio id.
+                private fun checkCurrentIndex() {
+                    val newIndex = player.f0()
+                    if (currentIndex != newIndex) {
+                        currentIndex = newIndex
+
+                        saveLastPlayTime()
+
+                        currentInfo = playlist.getOrNull(newIndex)
+                        // Dropping the cached bitmap makes the artwork load again for the new
+                        // item.
+                        cachedBitmap = null
+                        if (!persistentFooterView.isRegistered(
+                                PersistentFooterView.FooterKey.PODCAST
+                            )
+                        ) {
+                            persistentFooterView.register(
+                                PersistentFooterView.FooterKey.PODCAST,
+                                this@AudioService
+                            )
+                        }
+                        // lastPlaySec holds milliseconds here. For example, duration 600_000 and
+                        // lastPlaySec 595_000 leave 5_000, which is under 10_000, so playback
+                        // starts at 0.
+                        playlist.getOrNull(newIndex)?.let { info ->
+                            // Start over when less than ten seconds were left
+                            val pos =
+                                if (info.duration - info.lastPlaySec < 10_000) 0L else info.lastPlaySec
+                            player.seekTo(pos)
+                        }
+                        currentInfo?.let { info ->
+                            externalStatPlayerManager.onAudioStat(
+                                AudioStatReporter.AudioStat.NewTrack(
+                                    info.playingAudioArticleId,
+                                    player.d().a,
+                                    info.playingAudioStatTarget
+                                )
+                            )
+                        }
+                        runProgressTick()
+                        // Load more audio from the feed when nothing follows the current item
+                        if (player.B() == -1) {
+                            fetchFeedInfo()
+                        }
+                    }
+                }
+
+                override fun e0(tracks: j2_2) {
+                    super.e0(tracks)
+                    checkCurrentIndex()
+                }
+
+                override fun p0(isPlaying: Boolean) {
+                    super.p0(isPlaying)
+                    // Stats, state and ticking react only when player.c() returns 3; other values
+                    // leave everything unchanged.
+                    if (player.c() == 3) {
+                        val info = currentInfo
+                        if (info != null) {
+                            externalStatPlayerManager.onAudioStat(
+                                AudioStatReporter.AudioStat.PlayingState(
+                                    info.playingAudioArticleId,
+                                    isPlaying
+                                )
+                            )
+                            stateSubject.onNext(AudioPlayerState(audioPlayingInfo = currentInfo, isPlaying = isPlaying))
+
+                            if (isPlaying) {
+                                runProgressTick()
+                            } else {
+                                // Pausing stops the tick loop and stores the position once.
+                                mainHandler.removeCallbacks(progressRunnable)
+                            }
+                            if (isPlaying) {
+                                soundManager.requestAudioFocus(this@AudioService)
+                            }
+                            if (!isPlaying) {
+                                saveLastPlayTime()
+                            }
+                        }
+                    }
+                }
+
+                override fun z(
+                    oldPosition: y1_2.e_2,
+                    newPosition: y1_2.e_2,
+                    reason: Int
+                ) {
+                    super.z(oldPosition, newPosition, reason)
+                    // Refreshes state right after a position change instead of waiting for the
+                    // next tick.
+                    runProgressTick()
+                }
+            }
+        )
+    }
+
+    private fun setupNotification() {
+        // Taken from the clock when the service is created, keeping the low 32 bits of the
+        // millisecond time.
+        val notificationId =
+            abs(Calendar.getInstance().timeInMillis.toInt())
+        notificationManager =
+            h_2
+                .c_2(this, notificationId, "09_audio_v1")
+                .c(R.string.notifications__channel_audio)
+                .b(R.string.notification__audio_channel_description)
+                .d(this)
+                .e(
+                    object : h_2.g_2 {
+                        override fun a(i: Int, notification: Notification, b: Boolean) {
+                            if (b) {
+                                // Android 14 and later require the foreground service type in this
+                                // call.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                                    startForeground(i, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                                } else {
+                                    startForeground(i, notification)
+                                }
+                            } else {
+                                // Leaving the foreground detaches the notification so it stays
+                                // visible. Before N, stopForeground(false) keeps it as well.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                    stopForeground(Service.STOP_FOREGROUND_DETACH)
+                                } else {
+                                    stopForeground(false)
+                                }
+                            }
+                        }
+
+                        override fun b(i: Int, b: Boolean) {
+                            if (b) {
+                                publishEmptyState()
+                            }
+                        }
+                    }
+                ).a()
+
+        // Drawable resource id of the notification icon
+        notificationManager?.v(2131231484)
+        notificationManager?.u(player)
+        mediaSession = MediaSessionCompat(this, "Example Audio")
+            .apply {
+                f(true)
+            }
+
+        ec.a_2(mediaSession!!).apply {
+            J { player -> buildMediaMetadata(player) }
+            L(
+                object : ec.c_2(mediaSession!!) {
+                    override fun i(
+                        player: y1_2,
+                        i: Int
+                    ): MediaDescriptionCompat {
+                        // An index outside playlist yields a description with null fields.
+                        val info = playlist.getOrNull(i)
+                        return MediaDescriptionCompat
+                            .d_2()
+                            .i(info?.teaser)
+                            .h(info?.pageName)
+                            .d(info?.thumbnailMiniUri)
+                            .a()
+                    }
+                }
+            )
+            K(this@AudioService.player)
+        }
+        notificationManager?.t(mediaSession?.c())
+    }
+
+    override fun g(player: y1_2): String {
+        return currentInfo?.teaser ?: ""
+    }
+
+    override fun d(player: y1_2): String {
+        return currentInfo?.pageName ?: ""
+    }
+
+    /**
+     * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is required
+     * from Android 12.
+     */
+    override fun a(player: y1_2): PendingIntent? = PendingIntent.getActivity(
+        this,
+        0,
+        Intent(this, SplashScreenActivity::class.java),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+
+    /**
+     * Returns the cached bitmap when there is one. Otherwise it starts an async load and returns
+     * the decoded pixelated placeholder, or null. The loaded bitmap goes to the callback, the
+     * cache and thumbnailMiniUri, where buildMediaMetadata picks it up.
+     */
+    override fun i(
+        player: y1_2,
+        callback: h_2.b_2
+    ): Bitmap? {
+        val currentBitmap = cachedBitmap
+        return if (currentBitmap != null) {
+            currentBitmap
+        } else {
+            val uri = currentInfo?.thumbnailMini?.photoUri
+            if (uri != null) {
+                loadArtwork(this, uri) { bitmap ->
+                    callback.a(bitmap)
+                    cachedBitmap = bitmap
+                    currentInfo?.thumbnailMiniUri = bitmap
+                }
+            }
+            val drawable =
+                currentInfo?.thumbnailMini?.photoPixelateString.let { base64 ->
+                    base64?.let {
+                        PhotoImageLoader.decodeBase64Drawable(
+                            base64
+                        )
+                    }
+                }
+            (drawable as? BitmapDrawable)?.bitmap
+        }
+    }
+
+    /**
+     * Expects currentInfo to be set. The footer is registered in checkCurrentIndex only after
+     * currentInfo is assigned.
+     */
+    override fun createView(
+        context: Context,
+        key: PersistentFooterView.FooterKey
+    ): View =
+        PodcastPlayerFooterView(context).apply {
+            showArticle(
+                currentInfo!!.playingAudioArticleId,
+                currentInfo!!.thumbnailMini,
+                currentInfo!!.teaser
+            )
+            playerView.setPlayer(this@AudioService.player)
+            setListener(this@AudioService)
+        }
+
+    override fun openArticle(context: Context, articleId: String) {
+        context.startActivity(
+            PodcastActivity.newIntent(
+                context,
+                articleId,
+                analyticSettingManager.currentScreenName
+            )
+        )
+    }
+
+    override fun onPlaybackStopRequested() {
+        publishEmptyState()
+    }
+
+    override fun onPlaybackStartRequested() {
+        player.e(com.google.android.exoplayer2.audio.a_2.e_2().f(1).c(1).a(), true)
+    }
+
+    override fun onPlaybackIdle() {
+    }
+
+    fun resume() {
+        player.x()
+    }
+
+    /**
+     * Clears state when another key takes the position used by the podcast footer.
+     */
+    override fun onKeyRemoved(conflictKey: PersistentFooterView.FooterKey) {
+        if (PersistentFooterView.FooterKey.PODCAST.position == conflictKey.position) {
+            publishEmptyState()
+        }
+    }
+
+    fun playAudio(
+        statTarget: String,
+        audioId: String,
+        articleId: String,
+        url: String,
+        pageName: String,
+        teaser: String,
+        thumbnailMini: PhotoInfo?,
+        lastPlaySec: Long,
+        duration: Long,
+        playbackSpeed: AudioPlayback.PlaybackSpeed
+    ) {
+        // The same article only resumes playback. A different article replaces the whole playlist.
+        if (currentInfo?.playingAudioArticleId != articleId) {
+            startAudio(
+                statTarget,
+                audioId,
+                articleId,
+                url,
+                pageName,
+                teaser,
+                thumbnailMini,
+                lastPlaySec,
+                duration,
+                playbackSpeed
+            )
+        } else {
+            player.w(true)
+        }
+    }
+
+    fun pauseIfPlaying(articleId: String) {
+        // Pauses only when the given article is the one playing.
+        if (articleId == currentInfo?.playingAudioArticleId) {
+            player.w(false)
+        }
+    }
+
+    fun stopPlayer() {
+        player.o()
+    }
+
+    fun changePlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
+        applyPlaybackSpeed(playbackSpeed)
+        externalStatPlayerManager.onPlaybackSpeedChanged(playbackSpeed.speed)
+    }
+
+    private fun applyPlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
+        val params =
+            x1_2(playbackSpeed.speed)
+        player.f(params)
+    }
+
+    /**
+     * Reports the position stored for the current audio, capped at its duration. For example,
+     * duration 300_000 with stored 305_000 sends 300_000 / 1000 = 300. Failures of the mutation
+     * are ignored.
+     */
+    private fun saveLastPlayTime() {
+        val info = currentInfo ?: return
+        val lastSavedSec = audioLastPlayTimeStore.load(info.playingAudioId) ?: return
+        val lastPlaySec = if (info.duration < lastSavedSec) info.duration else lastSavedSec
+        val info2 = AudioLastTimeInfo(info.playingAudioId, lastPlaySec)
+        // Report only when it differs from the last reported position
+        if (info2.audioId != lastTimeInfo?.audioId || lastTimeInfo != null && info2.lastPlaySec != lastTimeInfo?.lastPlaySec) {
+            lastTimeInfo = info2
+            apolloClient.mutate(
+                AudioPlayMutation(
+                    info2.audioId,
+                    (info2.lastPlaySec / 1000).toInt()
+                )
+            ).s(
+                { },
+                { }
+            )
+        }
+    }
+
+    /**
+     * Uses the player's own index rather than the currentIndex field. A missing item gives
+     * duration -1 and empty text.
+     */
+    private fun buildMediaMetadata(player: y1_2): MediaMetadataCompat {
+        val currentIndex = player.f0()
+        val currentInfo = playlist.getOrNull(currentIndex)
+        return MediaMetadataCompat
+            .b_2()
+            .c(MediaMetadataCompat.METADATA_KEY_DURATION, currentInfo?.duration ?: -1L)
+            .e(MediaMetadataCompat.METADATA_KEY_TITLE, currentInfo?.teaser ?: "")
+            .e(MediaMetadataCompat.METADATA_KEY_ARTIST, currentInfo?.pageName ?: "")
+            .b(MediaMetadataCompat.METADATA_KEY_ART, currentInfo?.thumbnailMiniUri)
+            .a()
+    }
+
+    /**
+     * A disposed container is replaced, so a load started after startAudio cancelled the previous
+     * one still has somewhere to go.
+     */
+    private fun getLoadDisposable(): ii0.a_2 {
+        if (loadDisposable.isDisposed) {
+            loadDisposable = ii0.a_2()
+        }
+        return loadDisposable
+    }
+
+    private fun getProgressDisposable(): ii0.a_2 {
+        if (progressDisposable.isDisposed) {
+            progressDisposable = ii0.a_2()
+        }
+        return progressDisposable
+    }
+
+    /**
+     * Position is stored only when player.e0() is true, the position is not negative and
+     * currentIndex matches player.f0(). This keeps a stale index from writing one item's position
+     * into another. State and SessionExtend are sent on every tick while an item is current.
+     */
+    private fun runProgressTick() {
+        val info = currentInfo
+        if (info != null) {
+            val currentMs = player.m0()
+            if (player.e0() && (currentMs >= 0L) && (currentIndex == player.f0())) {
+                info.lastPlaySec = currentMs
+                statPlayerManager.onPlaybackPosition(
+                    info.playingAudioStatTarget,
+                    currentMs,
+                    info.duration,
+                    player.d().a
+                )
+                audioLastPlayTimeStore.save(info.playingAudioId, currentMs, info.duration)
+            }
+            stateSubject.onNext(AudioPlayerState(info, player.e0()))
+            externalStatPlayerManager.onAudioStat(
+                AudioStatReporter.AudioStat.SessionExtend(info.playingAudioArticleId)
+            )
+        }
+        // Tick once per second of playback time
+        mainHandler.removeCallbacks(progressRunnable)
+        // With player.d().a at 2.0 the delay is 500 ms; at 0.5 it is 2000 ms.
+        mainHandler.postDelayed(progressRunnable, (1000L / player.d().a).toLong())
+    }
+
+    private fun startAudio(
+        statTarget: String,
+        audioId: String,
+        articleId: String,
+        url: String,
+        pageName: String,
+        teaser: String,
+        thumbnailMini: PhotoInfo?,
+        lastPlaySec: Long,
+        duration: Long,
+        playbackSpeed: AudioPlayback.PlaybackSpeed
+    ) {
+        // Stops ticking and cancels any pending feed load, so results for the old article are not
+        // appended to the new playlist.
+        mainHandler.removeCallbacks(progressRunnable)
+        getLoadDisposable().dispose()
+        playlist.clear()
+        playlist.add(
+            AudioPlayingInfo(
+                playingAudioStatTarget = statTarget,
+                playingAudioId = audioId,
+                playingAudioArticleId = articleId,
+                url = url,
+                thumbnailMini = thumbnailMini,
+                thumbnailMiniUri = null,
+                pageName = pageName,
+                teaser = teaser,
+                duration = duration,
+                lastPlaySec = lastPlaySec
+            )
+        )
+
+        val sources = ArrayList<tc.v_2>()
+        sources.add(MediaSources.createMediaSource2(this, Uri.parse(url)))
+        val source = tc.i_2(*sources.toTypedArray())
+        concatenatingSource = source
+        player.Z(source, true)
+        player.a()
+        cachedBitmap = null
+        player.w(true)
+        // Reset so the next index callback treats index 0 as new, which seeks to the saved
+        // position and reports NewTrack.
+        currentIndex = -1
+        externalStatPlayerManager.addStatTarget(statTarget)
+        // The speed is applied after preparing, for every new playlist.
+        applyPlaybackSpeed(playbackSpeed)
+    }
+
+    /**
+     * The f callback hands over a blank 10×10 bitmap instead of the image, so callers still
+     * receive a bitmap.
+     */
+    private fun loadArtwork(
+        context: Context,
+        thumbnail: Uri,
+        callback: (Bitmap) -> Unit
+    ) {
+        Glide.with(context).asBitmap().load(thumbnail).into(
+            object : e9.c_2<Bitmap>() {
+                override fun g(resource: Bitmap, transition: f9.d_2<in Bitmap>?) {
+                    callback(resource)
+                }
+
+                override fun f(placeholder: Drawable?) {
+                    callback(
+                        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * Appends the returned articles after the current item. Load errors are ignored, and the
+     * subscription is kept in the load container so startAudio can cancel it.
+     */
+    private fun fetchFeedInfo() {
+        val info = currentInfo ?: return
+        val disposable =
+            feedManager
+                .loadAudioFeed(info.playingAudioArticleId)
+                .u(aj0.a_2.b())
+                .o(hi0.a_2.a())
+                .s(
+                    { page ->
+                        for (item in page.result) {
+                            when (item) {
+                                is FeedItemArticleFragment2 -> {
+                                    addAudioFromArticle(
+                                        item.statTarget,
+                                        item.article.fragments
+                                            .articleAudioFragment
+                                    )
+                                }
+
+                                is FeedItemNext -> {
+                                    addAudioFromArticle(
+                                        item.statTarget,
+                                        item.article.fragments
+                                            .articleAudioFragment
+                                    )
+                                }
+
+                                is FeedItemArticle -> {
+                                }
+                            }
+                        }
+                        // Publishes state after appending, even when nothing was added.
+                        stateSubject.onNext(AudioPlayerState(currentInfo, player.e0()))
+                    },
+                    { }
+                )
+        getLoadDisposable().a(disposable)
+    }
+
+    /**
+     * Items without an attachment, audio, audioFragment or description URL are skipped.
+     */
+    private fun addAudioFromArticle(
+        statTarget: String,
+        articleAudioFragment: ArticleAudioFragment
+    ) {
+        val audio = articleAudioFragment.attachment
+        if (audio != null) {
+            val audio2 = audio.onArticleAttachmentAudio
+            if (audio2 != null) {
+                val audioPlayUrl = audio2.audio?.audioFragment
+
+                // Check if audioPlayUrl is null
+                if (audioPlayUrl != null) {
+                    val audioSnapshot = ArticleSnapshot(articleAudioFragment.id, audioPlayUrl)
+                    if (audioSnapshot.description != null) {
+                        val item =
+                            AudioPlayingInfo(
+                                playingAudioStatTarget = statTarget,
+                                playingAudioId = audioPlayUrl.id,
+                                playingAudioArticleId = articleAudioFragment.id,
+                                url = audioSnapshot.description!!,
+                                thumbnailMini = audioSnapshot.secondaryPhoto,
+                                thumbnailMiniUri = null,
+                                pageName = articleAudioFragment.account.accountFragment.toAccountShort().name ?: "",
+                                teaser = articleAudioFragment.teaser.text ?: "",
+                                duration = audioSnapshot.durationMillis,
+                                lastPlaySec = audioSnapshot.timeoutMillis ?: 0L
+                            )
+                        val mediaSource = MediaSources.createMediaSource2(this, Uri.parse(audioSnapshot.description))
+                        // The source and the playlist entry are appended together to keep their
+                        // indexes aligned.
+                        concatenatingSource?.N(mediaSource)
+                        playlist.add(item)
+                    }
+                }
+            }
+        }
+    }
+
+    data class AudioLastTimeInfo(val audioId: String, val lastPlaySec: Long)
+
+    data class AudioPlayerState(
+        val audioPlayingInfo: AudioPlayingInfo?,
+        val isPlaying: Boolean
+    )
+
+    /**
+     * duration and lastPlaySec are in milliseconds. thumbnailMiniUri holds the loaded artwork
+     * bitmap, or null until it arrives.
+     */
+    data class AudioPlayingInfo(
+        val playingAudioStatTarget: String,
+        val playingAudioId: String,
+        val playingAudioArticleId: String,
+        val url: String,
+        val thumbnailMini: PhotoInfo?,
+        var thumbnailMiniUri: Bitmap?,
+        val pageName: String,
+        val teaser: String,
+        val duration: Long,
+        var lastPlaySec: Long
+    )
+}

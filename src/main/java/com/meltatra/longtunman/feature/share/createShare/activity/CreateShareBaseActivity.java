@@ -1,0 +1,104 @@
+package com.meltatra.longtunman.feature.share.createShare.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import app.share.inject.ShareActivityInjector;
+
+public abstract class CreateShareBaseActivity extends LocationFragment implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    /**
+     * The lock is final and created before the listener is registered, so it exists before any
+     * getComponentManager call.
+     */
+    CreateShareBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        // A holder is created only for a ci0.b_2 application. Otherwise the field stays null for
+        // onDestroy.
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // Double-checked locking ensures a single manager. Reads after the first skip
+        // synchronization through the volatile field.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ai0.a_2 createComponentManager() {
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag is set before calling the injector, which limits injection to one run per
+        // instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((ShareActivityInjector) I3()).inject((CreateShareActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // super.onCreate triggers the context callback that injects, so injection precedes
+        // initViewModelComponent.
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        g_2 componentHandle = this.componentHolder;
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

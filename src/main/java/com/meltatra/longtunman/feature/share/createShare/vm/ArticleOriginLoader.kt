@@ -1,0 +1,92 @@
+package com.meltatra.longtunman.feature.share.createShare.vm
+
+import adapter.CreateShareAdapter
+import articles.toArticle
+import articles.toArticleContent
+import authors.toAuthor
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
+import com.meltatra.longtunman.manager.data.ArticleRepository
+import contentview.ScrollableHtmlLeftRightPaddingViewModel
+import datetime.formatDate
+import feed.FeedItemData
+import io.reactivex.rxjava3.core.SingleEmitter
+import listitem.ListItemModel
+import java.util.ArrayList
+import java.util.Calendar
+
+/**
+ * Fills the account selector and content items from an existing share, then completes the emitter
+ * with the given result.
+ */
+class ArticleOriginLoader<T : Any>(
+    private val model: BditCreateShareFragmentViewModel,
+    private val items: ArrayList<FeedItemData>,
+    private val emitter: SingleEmitter<T>,
+    private val result: T) : (ArticleRepository.ArticleItem) -> Unit {
+
+    override fun invoke(p1: ArticleRepository.ArticleItem) {
+
+        // If there is no author, the id falls back to "" and the type to USER. The selector item
+        // below still needs the author and its type.
+        val articleItem = p1.articleNode?.toArticle()
+        // Author
+        model.selectedAuthorId = articleItem?.author?.authorFragment?.toAuthor()?.id
+            ?: ""
+        model.selectedAuthorType =
+            articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER
+
+        // Ready is set before the items are added.
+        model.dataState.m(BditCreateShareFragmentViewModel.DataViewState(isReady = true))
+
+        val date = Calendar.getInstance()
+
+        val today = formatDate(date)
+
+        // The content is the first block's paragraph text, or null if that block is not a
+        // paragraph. The view model's paragraphBlock is not changed here.
+        items.add(
+            ListItemModel(
+                id = "ACCOUNT_SELECTOR",
+                type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
+                model =
+                AccountSelectorItem.Data(
+                    AccountSelectorView.AccountSelectorViewData(
+                        account = AccountSelectorView.Account(
+                            id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
+                            type = articleItem?.author?.authorFragment?.toAuthor()?.type!!,
+                            name = articleItem!!.author!!
+                                .authorFragment!!
+                                .toAuthor().name
+                                ?: "",
+                            photo = articleItem.author!!.authorFragment!!
+                                .toAuthor().photo
+                        ),
+                        articleDate = today,
+                        badge = articleItem.author!!.authorFragment!!.toAuthor().badge,
+                        calendar = articleItem.author!!.authorFragment!!.toAuthor().calendar
+                    ),
+                    false
+                )
+            )
+        )
+        // Content
+        items.add(
+            ListItemModel(
+                id = "CONTENT",
+                type = CreateShareAdapter.ListItemType.CONTENT,
+                model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                    content = p1.articleNode!!.toArticle().toArticleContent().content.blocks
+                        .firstOrNull()?.blockFragment?.paragraph?.text,
+                    norroVexType = model.origin.type,
+                    destinationId = "::NoStatTarget::"
+                )
+            )
+        )
+
+        // Signals only after both items are in the list, so the ORIGIN item added later stays
+        // last.
+        emitter.onSuccess(result)
+    }
+}

@@ -1,0 +1,37 @@
+package com.meltatra.longtunman.feature.share.createShare.vm
+
+import adapter.CreateShareAdapter
+import feed.FeedItemData
+import fragment.UserOriginFragment
+import listitem.ListItemModel
+import origins.UserOrigin
+import originview.ShareOriginView
+import schema.FollowAction
+import vm.FeedBaseViewModel
+import java.util.ArrayList
+
+/**
+ * Appends the user ORIGIN item with FollowAction.none after the existing items and returns them
+ * all. Each call appends a further ORIGIN item.
+ */
+class UserOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (UserOriginFragment) -> FeedBaseViewModel.ItemsResult{
+
+    override fun invoke(p1: UserOriginFragment): FeedBaseViewModel.ItemsResult {
+
+        val model =
+            UserOrigin(
+                p1,
+                FollowAction.none
+            )
+
+        items.add(
+            ListItemModel(
+                id = "ORIGIN",
+                type = CreateShareAdapter.ListItemType.ORIGIN,
+                model = ShareOriginView.ViewData(model, model.itemKey())
+            )
+        )
+
+        return FeedBaseViewModel.ItemsResult(items.toTypedArray(), false)
+    }
+}

@@ -1,0 +1,103 @@
+package com.meltatra.longtunman.feature.splashscreen.activity;
+
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base3.BaseActivity;
+import splashscreen.SplashScreenInjector;
+
+/**
+ * This class extends BaseActivity rather than LocationFragment, but it follows the same
+ * inject-once and lazy-manager rules.
+ */
+public abstract class SplashScreenBaseActivity extends BaseActivity implements ci0.c_2 {
+
+    private g_2 componentHolder;
+    private volatile ai0.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    SplashScreenBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    // Dependencies are injected as soon as a context is attached.
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        // A holder is created only when the application is a ci0.b_2. Otherwise it stays null.
+        if (getApplication() instanceof ci0.b_2) {
+            this.componentHolder = getComponentManager().b();
+            if (this.componentHolder.b()) {
+                this.componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object I3() {
+        return getComponentManager().I3();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ai0.a_2 getComponentManager() {
+        // Double-checked locking. The inner check under componentLock prevents two managers when
+        // first calls race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ai0.a_2 createComponentManager() {
+        // Override hook, invoked at most once per instance while the lock is held.
+        return new ai0.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag flips first, so repeated context callbacks inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((SplashScreenInjector) I3()).inject((SplashScreenActivity) ci0.e_2.a(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Injection runs inside super.onCreate, so it precedes view model setup.
+        super.onCreate(bundle);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The null check covers applications that are not a ci0.b_2, where no holder was made.
+        g_2 componentHandle = this.componentHolder;
+        if (componentHandle != null) {
+            componentHandle.a();
+        }
+    }
+}

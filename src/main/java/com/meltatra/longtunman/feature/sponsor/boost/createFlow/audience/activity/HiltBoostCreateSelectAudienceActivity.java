@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity;
+
+import ai0.ComponentHandle;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import ai0.ComponentManager;
+import ca0.BoostCreateSelectAudienceActivityComponent;
+import ci0.ApplicationComponentSource;
+import ci0.ComponentHelper;
+import ci0.GeneratedComponentOwner;
+import app.base2.LocationFragment;
+import zh0.ViewModelFactoryWrapper;
+
+/**
+ * Base for BoostCreateSelectAudienceActivity. It builds the component on demand, injects it once a
+ * context exists and clears the handle on destroy.
+ */
+public abstract class HiltBoostCreateSelectAudienceActivity extends LocationFragment implements GeneratedComponentOwner {
+    private volatile ComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private ComponentHandle lifecycleHandle;
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection runs when the context first
+     * becomes available.
+     */
+    HiltBoostCreateSelectAudienceActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initLifecycleHandle() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            lifecycleHandle = getComponentManager().getComponentHandle();
+
+            // Only a handle that has lost its extras gets them set again.
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * The volatile field and the second null check under the lock mean only one manager is ever
+     * created, and other threads see it fully built.
+     */
+    public final ComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // Dependencies are injected only once, when the context first becomes available.
+        if (!injected) {
+            // The flag is set before injecting, so a re-entrant call cannot inject twice.
+            injected = true;
+            BoostCreateSelectAudienceActivityComponent component = ((ca0.BoostCreateSelectAudienceActivityComponent) generatedComponent());
+            BoostCreateSelectAudienceActivity activity = ((BoostCreateSelectAudienceActivity) ComponentHelper.unsafeCast(this));
+            component.injectBoostCreateSelectAudienceActivity(activity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initLifecycleHandle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // The handle is null when the application is not an ApplicationComponentSource, because
+        // initLifecycleHandle then skips it.
+        if (lifecycleHandle != null) {
+            lifecycleHandle.clear();
+        }
+    }
+}

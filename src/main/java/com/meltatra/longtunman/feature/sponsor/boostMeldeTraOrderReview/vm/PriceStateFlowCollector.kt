@@ -1,0 +1,15 @@
+package com.meltatra.longtunman.feature.sponsor.boostMeldeTraOrderReview.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import fragment.MeldeTraCreateResult
+
+internal class PriceStateFlowCollector(
+    private val collector: FlowCollector<Double>
+) : FlowCollector<MeldeTraCreateResult?> {
+    override suspend fun emit(value: MeldeTraCreateResult?) {
+        // A missing result or a missing amount becomes 0.0, so the price never goes null.
+        val price = value?.business?.amount
+        collector.emit(price ?: 0.0)
+    }
+}

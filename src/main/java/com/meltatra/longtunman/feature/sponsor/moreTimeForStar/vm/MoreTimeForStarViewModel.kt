@@ -1,0 +1,599 @@
+package com.meltatra.longtunman.feature.sponsor.moreTimeForStar.vm
+
+import androidx.lifecycle.viewModelScope
+
+import type.SubscriptionStatus
+
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
+
+import util.PageUtil
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import fragment.AgencyAdminBusiness
+import fragment.MeldeTraProduct
+import fragment.SubscriptionPage
+
+import invoker.RepositoryInvoker
+import exception.AppError
+
+import vm.BaseEffect
+import vm.BaseViewModel
+import vm.UiDataLoader
+
+import java.util.Calendar
+
+import adapter.MoreTimeForStarAdapter
+import item.HeaderItemView
+import item.OneTimeItemView
+import item.SubHeaderItemView
+import item.SubscriptionItemView
+import photo.toPhotoInfo
+import meldetra.currentProduct
+import meldetra.nextProduct
+import startime.Repository
+import agency.CurrentUserAgencyAdminBusinessesRepository
+import startime.QualifyExtendSubscriptionRepository
+import sink.SinkManager
+import listitem.ListGroupModel
+import listitem.ListItemModel
+import listitem.ListSectionModel
+import model.EmptyState
+
+class MoreTimeForStarViewModel(
+    private val meldeTraSubscriptionRepository: QualifyExtendSubscriptionRepository,
+    private val currentUserAgencyAdminBusinessesRepository: CurrentUserAgencyAdminBusinessesRepository,
+    private val currentUserProvider: CurrentUserProvider,
+    private val pageUtil: PageUtil,
+    repository: Repository,
+    sinkManager: SinkManager,
+) : BaseViewModel<Repository>(repository, sinkManager) {
+
+    private val isProcessing = MutableStateFlow(false)
+    val processingState: StateFlow<Boolean> = isProcessing.asStateFlow()
+    private val selectedBusinessId = MutableStateFlow<String?>(null)
+    private var currentUserBusinesses = MutableStateFlow<List<AgencyAdminBusiness>>(emptyList())
+
+    private val selectedSubscriptionAccount = MutableStateFlow<SubscriptionPage?>(null)
+    /**
+     * This stays null until the selected id matches a business in the loaded list. It turns back
+     * to null if the list is reloaded without that business.
+     */
+    private val selectedBusinessAccount: StateFlow<AgencyAdminBusiness?> =
+        combine(selectedBusinessId, currentUserBusinesses) { id, businesses ->
+            businesses.firstOrNull { it.business.id == id }
+        }.stateIn(viewModelScope, SharingStarted.Companion.d(), null)
+
+    private lateinit var pageId: String
+    /**
+     * This is a plain var read while building uiState. Changing it alone does not emit a new state
+     * until one of the combined flows emits.
+     */
+    private var isPromoted: Boolean = false
+
+    /**
+     * This is a snapshot of the last loaded list and is empty before the first successful load.
+     */
+    val currentUserBusinessIds: List<String>
+        get() = currentUserBusinesses.value.map { it.business.id }
+
+    /**
+     * This emits an empty list until both the page subscription and a matching business are known.
+     * It then rebuilds whenever either selection or the repository state changes.
+     */
+    override val uiState = combine(
+        selectedSubscriptionAccount,
+        selectedBusinessAccount,
+        repository.state,
+    ) { selectedSubscriptionAccount, selectedBusinessAccount, subscriptionState ->
+        if (selectedSubscriptionAccount != null && selectedBusinessAccount != null) {
+            // This is null when the page has no subscription, which every status check below
+            // treats like inactive.
+            val currentMeldeTra = selectedSubscriptionAccount.meldeTra?.subscription
+            buildList<EmptyState> {
+                add(
+                    ListSectionModel(
+                        "SUBSCRIPTION_ACCOUNT_ID",
+                        listOf(
+                            ListItemModel(
+                                "ACCOUNT",
+                                MoreTimeForStarAdapter.ViewType.ACCOUNT,
+                                RenriNexAccountHeaderView.Data(
+                                    RenriNexAccountHeaderView.BusinessInfo(
+                                        selectedBusinessAccount.business.id,
+                                        selectedBusinessAccount.business.name ?: "",
+                                    ),
+                                    RenriNexAccountHeaderView.PageInfo(
+                                        selectedSubscriptionAccount.page.id,
+                                        selectedSubscriptionAccount.page.name ?: "",
+                                        selectedSubscriptionAccount.page.toPhotoInfo(),
+                                        selectedSubscriptionAccount.page.verification?.type,
+                                        selectedSubscriptionAccount.page.createdTime,
+                                    ),
+                                    false,
+                                    isPromoted,
+                                    null,
+                                    "::NoStatTarget::",
+                                ),
+                            ),
+                        ),
+                    ),
+                )
+
+                val uiState = subscriptionState.data
+                if (uiState != null) {
+                    // These statuses mean a plan is in force. When it belongs to another business,
+                    // subscription details and products are hidden.
+                    val disabledCareAbout =
+                        listOf(
+                            SubscriptionStatus.active,
+                            SubscriptionStatus.cancelled,
+                            SubscriptionStatus.downgraded,
+                        )
+
+                    val currentMeldeTraProduct = currentMeldeTra?.currentProduct()
+                    val nextMeldeTraProduct = currentMeldeTra?.nextProduct()
+                    // When the page has no subscription this is false, but a null status is not in
+                    // disabledCareAbout, so the details still show.
+                    val ownBusiness = currentMeldeTra?.business?.id == selectedBusinessAccount.business.id
+                    // Subscriptions stay available unless another business holds an ongoing plan on this page
+                    val needShowSubscriptionDetail = ownBusiness || currentMeldeTra?.status !in disabledCareAbout
+                    if (needShowSubscriptionDetail) {
+                        // Statuses with no plan in force add no plan section, only the purchasable
+                        // lists below.
+                        when (currentMeldeTra?.status) {
+                            SubscriptionStatus.UNKNOWN__,
+                            SubscriptionStatus.failed,
+                            SubscriptionStatus.inactive,
+                            null-> {
+
+                                /* do nothing */
+                            }
+
+                            SubscriptionStatus.renewing -> {
+                                // Renewing shows the next product as the current plan. The !!
+                                // requires nextProduct to be present for this status and throws
+                                // while building the state otherwise.
+                                addAll(buildCurrentPlanSection(nextMeldeTraProduct!!))
+                            }
+
+                            // Active shows when the current plan renews, while cancelled shows
+                            // when it expires.
+                            SubscriptionStatus.active -> {
+                                addAll(
+                                    buildCurrentPlanWithStatus(
+                                        currentMeldeTraProduct = currentMeldeTraProduct!!,
+                                        planStatus = SubscriptionItemView.PlanStatus.RenewOn(currentMeldeTra.renewTime),
+                                    ),
+                                )
+                            }
+
+                            SubscriptionStatus.cancelled -> {
+                                addAll(
+                                    buildCurrentPlanWithStatus(
+                                        currentMeldeTraProduct = currentMeldeTraProduct!!,
+                                        planStatus = SubscriptionItemView.PlanStatus.ExpireOn(currentMeldeTra.renewTime),
+                                    ),
+                                )
+                            }
+
+                            // Downgraded shows the current plan until renewTime, then the next
+                            // plan starting the day after.
+                            SubscriptionStatus.downgraded -> {
+                                addAll(
+                                    buildCurrentPlanWithStatus(
+                                        currentMeldeTraProduct = currentMeldeTraProduct!!,
+                                        planStatus = SubscriptionItemView.PlanStatus.ExpireOn(currentMeldeTra.renewTime),
+                                    ),
+                                )
+                                addAll(buildNextPlanSection(nextMeldeTraProduct!!, currentMeldeTra.renewTime))
+                            }
+                        }
+                    }
+
+                    // One-time products are listed whatever the subscription status or owner is.
+                    // The header is added only when at least one exists.
+                    val oneTimePurchases = uiState.oneTimeProducts
+                    if (oneTimePurchases.isNotEmpty()) {
+                        add(
+                            ListItemModel(
+                                "ONE_TIME_HEADER_ID",
+                                MoreTimeForStarAdapter.ViewType.HEADER,
+                                HeaderItemView.Data(
+                                    R.string.startime_one_time__title,
+                                    R.string.startime_one_time__description,
+                                    "::NoStatTarget::",
+                                ),
+                            ),
+                        )
+                        add(
+                            ListGroupModel(
+                                "ONE_TIME_OPTION_ID",
+                                oneTimePurchases.map { oneTimePurchase ->
+                                    ListItemModel(
+                                        oneTimePurchase.id,
+                                        MoreTimeForStarAdapter.ViewType.ONE_TIME,
+                                        OneTimeItemView.Data(
+                                            oneTimePurchase.id,
+                                            oneTimePurchase.hours,
+                                            oneTimePurchase.price.amount,
+                                            statTarget = "::NoStatTarget::",
+                                        ),
+                                    )
+                                },
+                            ),
+                        )
+                    }
+
+                    // subscription
+                    val currentMeldeTraFilter = when (currentMeldeTra?.status) {
+                        // This set lists product ids to hide from the purchasable list. Cancelled
+                        // hides nothing, so the current product can be bought again. Active hides
+                        // both the current and next product, while renewing and downgraded hide
+                        // only the next one. A null id in the set matches no product.
+                        SubscriptionStatus.UNKNOWN__,
+                        SubscriptionStatus.failed,
+                        SubscriptionStatus.cancelled,
+                        SubscriptionStatus.inactive,
+                        null-> emptySet()
+
+                        SubscriptionStatus.renewing -> setOf(nextMeldeTraProduct?.id)
+                        SubscriptionStatus.active -> setOf(currentMeldeTraProduct?.id, nextMeldeTraProduct?.id)
+                        SubscriptionStatus.downgraded -> setOf(nextMeldeTraProduct?.id)
+                    }
+                    val meldeTraProducts = uiState.subscriptionProducts
+                    // Products are matched by id only, and hours or price play no part in the
+                    // filter.
+                    val filteredMeldeTraProducts = meldeTraProducts.filter { it.id !in currentMeldeTraFilter }
+
+
+                    if (filteredMeldeTraProducts.isNotEmpty()) {
+                        add(
+                            ListItemModel(
+                                "HEADER",
+                                MoreTimeForStarAdapter.ViewType.HEADER,
+                                HeaderItemView.Data(
+                                    if (needShowSubscriptionDetail) R.string.startime_subscription__title else R.string.startime_subscription__unavailable_title,
+                                    if (needShowSubscriptionDetail) R.string.startime_subscription__description else R.string.startime_subscription__unavailable_description,
+                                    "::NoStatTarget::",
+                                ),
+                            ),
+                        )
+                        if (needShowSubscriptionDetail) {
+                            add(
+                                ListGroupModel(
+                                    "SUBSCRIPTION_PRODUCT_GROUP_ID",
+                                    filteredMeldeTraProducts.map { product ->
+                                        ListItemModel(
+                                            product.id,
+                                            MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
+                                            SubscriptionItemView.Data(
+                                                product.id,
+                                                product.hours,
+                                                product.price.amount,
+                                                true,
+                                                statTarget = "::NoStatTarget::",
+                                            ),
+                                        )
+                                    },
+                                ),
+                            )
+                        }
+                    }
+                }
+            }
+        } else {
+            emptyList()
+        }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Companion.d(),
+        emptyList(),
+    )
+
+    /**
+     * This must run before the first load, since loadUiData reads pageId and a lateinit property
+     * throws if read unset. shouldLoadOnStart returns true, so the load starts without a separate
+     * call.
+     */
+    fun initPage(pageId: String, isP4S: Boolean, isPromoted: Boolean) {
+        repository.updateP4S(isP4S)
+        this.pageId = pageId
+        this.isPromoted = isPromoted
+    }
+
+    fun setSelectedBusinessId(businessId: String?) {
+        selectedBusinessId.update { businessId }
+    }
+
+    fun purchaseSubscription(iapId: String) {
+        isProcessing.update{ true }
+        viewModelScope.launch {
+            val purchaseSubscriptionResult = meldeTraSubscriptionRepository.purchase(
+                pageId, selectedBusinessId.value!!, iapId,
+            )
+
+            // The flag is cleared before the result is handled, so the error or reload runs with
+            // processing already false.
+            isProcessing.update{ false }
+            when (purchaseSubscriptionResult) {
+                is RepositoryInvoker.Result.Error -> showError(purchaseSubscriptionResult.error)
+                is RepositoryInvoker.Result.Success -> {
+                    // Reloading fetches the page subscription again, so the plan sections reflect
+                    // the new status.
+                    reload()
+                }
+            }
+        }
+    }
+
+    override fun shouldLoadOnStart(): Boolean {
+        return true
+    }
+
+    fun restorePurchases() {
+        isProcessing.update{ true }
+        viewModelScope.launch {
+            // This has the same precondition as purchaseSubscription: a selected business is
+            // required.
+            val businessAccountId = selectedBusinessId.value!!
+            val result = meldeTraSubscriptionRepository.restore(pageId, businessAccountId)
+            isProcessing.update{ false }
+            when (result) {
+                is RepositoryInvoker.Result.Success -> reload()
+                is RepositoryInvoker.Result.Error -> showError(result.error)
+            }
+        }
+    }
+
+    /**
+     * This is shared by active, cancelled and downgraded, which differ only in planStatus. The
+     * item is not selectable.
+     */
+    private fun buildCurrentPlanWithStatus(
+        currentMeldeTraProduct: MeldeTraProduct,
+        planStatus: SubscriptionItemView.PlanStatus,
+    ) = listOf(
+        buildPlanHeader(SubHeaderItemView.Type.CURRENT_PLAN),
+        ListSectionModel(
+            "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_GROUP_ID",
+            listOf(
+                ListItemModel(
+                    "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_ID",
+                    MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
+                    SubscriptionItemView.Data(
+                        currentMeldeTraProduct.id,
+                        currentMeldeTraProduct.hours,
+                        currentMeldeTraProduct.price.amount,
+                        false,
+                        currentState = planStatus,
+                        statTarget = "::NoStatTarget::",
+                    ),
+                ),
+            ),
+        ),
+    )
+
+    private fun buildNextPlanSection(nextMeldeTraProduct: MeldeTraProduct, renewTime: Calendar) = listOf(
+        buildPlanHeader(SubHeaderItemView.Type.NEXT_PLAN),
+        ListSectionModel(
+            "SUBSCRIPTION_NEXT_PLAN_PRODUCT_GROUP_ID",
+            listOf(
+                ListItemModel(
+                    "SUBSCRIPTION_NEXT_PLAN_PRODUCT_ID",
+                    MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
+                    SubscriptionItemView.Data(
+                        nextMeldeTraProduct.id,
+                        nextMeldeTraProduct.hours,
+                        nextMeldeTraProduct.price.amount,
+                        false,
+                        currentState = SubscriptionItemView.PlanStatus.StartOn(
+                            Calendar.getInstance().apply {
+                                timeInMillis = renewTime.timeInMillis
+                                // The start date is a fresh Calendar set to renewTime plus one
+                                // day, so renewTime itself is left unchanged. For example, a plan
+                                // renewing on the 10th shows as starting on the 11th.
+                                add(Calendar.DATE, 1)
+                            },
+                        ),
+                        statTarget = "::NoStatTarget::",
+                    ),
+                ),
+            ),
+        ),
+    )
+
+    /**
+     * The header's list id is the type name, so each type appears at most once per list.
+     */
+    private fun buildPlanHeader(type: SubHeaderItemView.Type) = ListItemModel(
+        type.name,
+        MoreTimeForStarAdapter.ViewType.SUB_HEADER,
+        SubHeaderItemView.Data(
+            type,
+            "::NoStatTarget::",
+        ),
+    )
+
+    /**
+     * This shows the next product under the current-plan header with a Renewing state, and uses
+     * the same ids as buildCurrentPlanWithStatus.
+     */
+    private fun buildCurrentPlanSection(nextMeldeTraProduct: MeldeTraProduct) = listOf(
+        buildPlanHeader(SubHeaderItemView.Type.CURRENT_PLAN),
+        ListSectionModel(
+            "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_GROUP_ID",
+            listOf(
+                ListItemModel(
+                    "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_ID",
+                    MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
+                    SubscriptionItemView.Data(
+                        nextMeldeTraProduct.id,
+                        nextMeldeTraProduct.hours,
+                        nextMeldeTraProduct.price.amount,
+                        false,
+                        currentState = SubscriptionItemView.PlanStatus.Renewing,
+                        statTarget = "::NoStatTarget::",
+                    ),
+                ),
+            ),
+        ),
+    )
+
+    private fun getCurrentUserId() = currentUserProvider.getUserId()
+
+    /**
+     * The page subscription is loaded before the businesses. A failure there returns an error
+     * without showError, while a business failure both shows and returns it.
+     */
+    override suspend fun loadUiData(isFirstTime: Boolean): UiDataLoader.Result {
+        val subscriptionAccountResult =
+            pageUtil.getPageSubscription(pageId)
+
+        when (subscriptionAccountResult) {
+            is RepositoryInvoker.Result.Error -> return UiDataLoader.Result.Error(subscriptionAccountResult.error)
+            is RepositoryInvoker.Result.Success -> selectedSubscriptionAccount.update { subscriptionAccountResult.data }
+        }
+
+        val currentUserBusinessesResult = currentUserAgencyAdminBusinessesRepository.getBusinesses(
+            pageId,
+            getCurrentUserId(),
+        )
+
+        when (currentUserBusinessesResult) {
+            is RepositoryInvoker.Result.Error -> {
+                showError(currentUserBusinessesResult.error)
+                return UiDataLoader.Result.Error(currentUserBusinessesResult.error)
+            }
+            is RepositoryInvoker.Result.Success -> {
+                currentUserBusinesses.update { currentUserBusinessesResult.data }
+                // The resolved id is only sent as an effect. selectedBusinessId changes only
+                // through setSelectedBusinessId, so the account row stays empty until that call.
+                currentUserProvider.resolveBusinessId(
+                    selectedBusinessId.value,
+                    pageId,
+                    currentUserBusinessesResult.data,
+                )?.let { uiUpdatedBusinessId ->
+                    sendEffect(Effect.UpdateBusinessId(uiUpdatedBusinessId))
+                } ?: showError(Effect.BusinessNotFound())
+            }
+        }
+        return UiDataLoader.Result.Success
+    }
+
+    /**
+     * This is true until both the page subscription and a business found in the loaded list are
+     * set.
+     */
+    fun isSelectionIncomplete(): Boolean {
+        return (
+            selectedSubscriptionAccount.value == null ||
+                selectedBusinessAccount.value == null
+            )
+    }
+
+    /**
+     * A pick is ignored when products are not loaded yet or the id is not among them. Otherwise
+     * the picked hours are compared with the held plan to choose a downgrade dialog, a review
+     * screen or a renew dialog.
+     */
+    fun selectSubscription(id: String) {
+        val meldeTraProducts = repository.state.value.data?.subscriptionProducts
+        val subscriptionAccount = selectedSubscriptionAccount.value
+        val meldeTraSubscription = subscriptionAccount?.meldeTra?.subscription
+        if (meldeTraProducts != null) {
+            meldeTraProducts.firstOrNull { it.id == id }?.let { selectedProduct ->
+                val currentMeldeTraProduct =
+                    meldeTraSubscription?.currentProduct()?.hours ?: 0
+                viewModelScope.launch {
+                    when (meldeTraSubscription?.status) {
+                        SubscriptionStatus.UNKNOWN__,
+                        SubscriptionStatus.failed,
+                        SubscriptionStatus.inactive,
+                        null-> {
+                            sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                        }
+
+                        // Renewing is compared against the next product's hours, not the current
+                        // product's.
+                        SubscriptionStatus.renewing -> {
+                            val nextMeldeTraProduct = meldeTraSubscription.nextProduct()
+                            val nextMeldeTraProductHours = nextMeldeTraProduct?.hours ?: 0
+                            when {
+                                selectedProduct.hours < nextMeldeTraProductHours ->
+                                {
+                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                }
+                                selectedProduct.hours > nextMeldeTraProductHours ->
+                                {
+                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                }
+                            }
+                        }
+
+                        // An active pick with equal hours sends no effect, and that product is
+                        // already hidden from the list.
+                        SubscriptionStatus.active -> {
+                            when {
+                                selectedProduct.hours < currentMeldeTraProduct ->
+                                {
+                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                }
+                                selectedProduct.hours > currentMeldeTraProduct ->
+                                {
+                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                }
+                            }
+                        }
+
+                        // Downgraded is compared with the current product's hours, not the one it
+                        // is moving to. Equal hours offer a renew instead of doing nothing.
+                        SubscriptionStatus.cancelled,
+                        SubscriptionStatus.downgraded,
+                        -> {
+                            when {
+                                selectedProduct.hours < currentMeldeTraProduct ->
+                                {
+                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                }
+                                selectedProduct.hours > currentMeldeTraProduct ->
+                                {
+                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                }
+                                else ->
+                                {
+                                    sendEffect(Effect.ShowRenewDialog(selectedProduct.hours))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * BusinessNotFound is an AppError passed to showError, not sent with sendEffect like the other
+     * members.
+     */
+    sealed class Effect : BaseEffect() {
+        data class ShowDownGradeDialog(val iapId: String) : Effect()
+
+        data class ShowRenewDialog(val hours: Int) : Effect()
+
+        data class NavigateToReviewScreen(val iapId: String) : Effect()
+
+        data class UpdateBusinessId(val businessId: String) : Effect()
+
+        class BusinessNotFound : AppError("Business not found")
+    }
+}

@@ -1,0 +1,119 @@
+package com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity;
+
+import ai0.ComponentHandle;
+import ai0.ComponentManager;
+import app.base2.LocationFragment;
+import ci0.ApplicationComponentSource;
+import ci0.ComponentHelper;
+import ci0.GeneratedComponentOwner;
+import oc0.CreditCardCreateComponent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import zh0.ViewModelFactoryWrapper;
+
+public abstract class CreditCardCreateBaseActivity extends LocationFragment implements GeneratedComponentOwner {
+  // Created in onCreate when the application provides components; released in onDestroy.
+  private ComponentHandle savedStateHandleHolder;
+  private volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Injection runs as soon as a context becomes available.
+   */
+  CreditCardCreateBaseActivity() {
+    addInjectListener();
+  }
+
+  private void addInjectListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(@NonNull Context context) {
+            inject();
+          }
+        }
+    );
+  }
+
+  /**
+   * This only runs when the application provides components; otherwise the holder stays null.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof ApplicationComponentSource) {
+      savedStateHandleHolder = componentManager().createHandle();
+      if (savedStateHandleHolder.isReady()) {
+        savedStateHandleHolder.initialize(this.getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Creates the manager once per instance. The volatile field and the re-check under the lock stop
+   * two threads from each creating one.
+   */
+  @NonNull
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @NonNull
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * The flag is set first, so repeated context callbacks inject only once. The owner must be a
+   * CreditCardCreateActivity or the cast throws.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CreditCardCreateComponent) this.generatedComponent()).inject((CreditCardCreateActivity) ComponentHelper.findOwner(this));
+    }
+  }
+
+  @NonNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Subclasses must call this, or the holder is never created.
+   */
+  @CallSuper
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The holder is null when the application does not provide components.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.release();
+    }
+  }
+}

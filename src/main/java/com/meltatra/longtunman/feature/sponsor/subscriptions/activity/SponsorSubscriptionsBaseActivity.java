@@ -1,0 +1,112 @@
+package com.meltatra.longtunman.feature.sponsor.subscriptions.activity;
+
+import ai0.a_2;
+import ai0.g_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+import ci0.b_2;
+import ci0.c_2;
+import ci0.e_2;
+import sponsorinjection.MeldeTraSubscriptionInjector;
+
+public abstract class SponsorSubscriptionsBaseActivity extends LocationFragment implements c_2 {
+  private g_2 componentViewModel;
+
+  private volatile a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Returns the generated component held by the component manager.
+   */
+  @Override
+  public final Object I3() {
+    return getComponentManager().I3();
+  }
+
+  /**
+   * Returns the component manager, creating it once under componentLock.
+   */
+  public final a_2 getComponentManager() {
+    // The unlocked read is the fast path once the manager exists, and volatile makes the manager
+    // set under the lock visible to other threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so threads racing past the first check create only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this activity. Subclasses may override it.
+   */
+  protected a_2 createComponentManager() {
+    return new a_2(/* activity = */this);
+  }
+
+  // Injects this activity's dependencies only once.
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting so a repeated context callback does nothing. The cast below throws
+      // ClassCastException unless e_2.a(this) is a MeldeTraSubscriptionActivity.
+      injected = true;
+      ((MeldeTraSubscriptionInjector) I3()).injectMeldeTraSubscriptionActivity((MeldeTraSubscriptionActivity) e_2.a(this));
+    }
+  }
+
+  SponsorSubscriptionsBaseActivity() {
+    super();
+    // Registered ahead of onCreate so inject() runs once the context becomes available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zh0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void injectIfNeeded() {
+    // Otherwise componentViewModel stays null, so onDestroy skips it.
+    if (getApplication() instanceof b_2) {
+      componentViewModel = getComponentManager().b();
+      if (componentViewModel.b()) {
+        componentViewModel.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentViewModel != null) {
+      componentViewModel.a();
+    }
+  }
+}

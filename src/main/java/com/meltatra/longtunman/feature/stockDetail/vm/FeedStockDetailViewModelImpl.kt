@@ -1,0 +1,642 @@
+package com.meltatra.longtunman.feature.stockDetail.vm
+
+import app.screen.BaseActivity
+import app.analytics.AnalyticsLogger
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
+import com.branotix.core.authentication.CurrentUserProvider
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import app.stockdetail.InvestHeaderView
+import com.meltatra.longtunman.feature.composer.post.util.InvestData
+import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapterType
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
+import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
+import app.error.ErrorMapper
+import app.feed5.ArticleDummyFeedItem
+import app.feed5.ArticleFeedSection
+import feeditem.FeedRow
+import app.feed5.StockMoreArticlesSection
+import app.feed9.FeedGroupDao
+import app.feed9.FeedItem
+import app.feed9.FeedSingleDao
+import app.feed12.Asset
+import app.feed12.EtfSecurityDetailImpl
+import app.feed12.InvestSecurityDetailFragment
+import app.feed12.InvestSecurityFragment
+import app.feed12.OtherInvestSecurityDetailFragment
+import app.business.data.ImageSizes
+import invest.DcaStatus
+import invest.InvestMappings
+import kotlinx.coroutines.launch
+import listing.ListItem
+import manager.FeedManager
+import menu.ArticleMenuProvider
+import app.menu.LocationMenuProvider
+import app.graphql4.GraphqlClient
+import network.runSafely
+import app.paging.RangeResult
+import app.paging.Resource
+import provider.ContextProvider
+import app.graphql3.CurrentUserRemainingEnergyQuery
+import app.graphql3.InvestSecurityByIdQuery
+import app.graphql3.InvestSecurityBySlugQuery
+import app.graphql3.InvestSecurityUnlockMutation
+import timemachine2.TimeMachineRepository
+import app.schema.InvestSecurityArticleSentiment
+import app.screen2.ScreenNamed
+import app.feed.view.FeedStatTargetView
+import app.stat2.SinkManager
+import app.menu.ArticleMenu
+import stockwidget.InsightView
+import app.stockdetail.StockDetailHeaderView
+import app.article.mapper.SubscriptionMappers
+import app.feed8.TimeMachineView
+import java.util.Calendar
+
+class FeedStockDetailViewModelImpl(
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    bditApolloClient: GraphqlClient,
+    externalAnalyticsUtil: AnalyticsLogger,
+    photoSizeUtil: ImageSizes,
+    currentUserProvider: CurrentUserProvider,
+    private val feedManager: FeedManager,
+    private val timeMachineClient: TimeMachineRepository,
+) : FeedListViewModel(
+    bditApolloClient,
+    contextProvider,
+    photoSizeUtil,
+    currentUserProvider,
+    sinkManager,
+    externalAnalyticsUtil,
+), TimeMachineView {
+
+    private var stockId: String? = null
+    private var slug: String? = null
+    private var selectedDate: Calendar? = null
+
+    private var stockDetail: Asset? = null
+    private var insight: InvestSecurityFragment? = null
+    private var feedMode: FeedMode = FeedMode.ALL
+
+    private val today = Calendar.getInstance()
+
+    private val investLiveData = j0_2<String?>(null)
+    private val pageCountLiveData = j0_2<Resource<Int>?>(null)
+
+    /**
+     * Built once and reused, so every rebuild of the header keeps the same separator instances.
+     */
+    private val headerSeparator: FeedItem by lazy { buildHeaderSeparator() }
+    private val insightSeparator: FeedItem by lazy { buildInsightSeparator() }
+
+    override val screenName: String
+        get() = feedMode.screenName
+
+    /**
+     * The mode is stored before tracking, so the screen name logged is the new mode's. Then the
+     * list is reset and the first page is loaded under that mode.
+     */
+    fun applyFeedMode(activity: BaseActivity?, feedMode: FeedMode) {
+        this.feedMode = feedMode
+        activity?.trackScreen(screenName)
+        reset()
+        loadNextPage()
+    }
+
+    /**
+     * Changing the end date reloads the feed. Changing the start date only stores it and waits for
+     * the next load.
+     */
+    override fun setEndDate(selectedTime: Calendar?) {
+        super.setEndDate(selectedTime)
+        refresh()
+    }
+
+    override fun setStartDate(selectedStartDate: Calendar?) {
+        selectedDate = selectedStartDate
+    }
+
+    override fun initFeed(context: Context, data: FeedInitVMData) {
+        // Data of any other type is ignored.
+        val vmData = data as? Data ?: return
+        when (vmData) {
+            is Data.StockId -> {
+                stockId = vmData.stockId
+                // Opening by id always starts on the unfiltered feed.
+                feedMode = FeedMode.ALL
+            }
+            is Data.StockSymbol -> {
+                slug = vmData.slug
+                // A missing mode defaults to ALL.
+                feedMode = vmData.feedMode ?: FeedMode.ALL
+            }
+        }
+    }
+
+    override fun getAdConfig(): LocationMenuProvider.LocationData? {
+        return null
+    }
+
+    override fun getTimeMachineType(): TimeMachineClient.Type {
+        return TimeMachineClient.Type.STOCK
+    }
+
+    override fun getTimeMachineLabel(): String {
+        // Empty until an id is known, either from the start data or from the loaded detail.
+        return stockId ?: ""
+    }
+
+    override fun getTimeMachineStatus(): TimeMachineRepository {
+        return timeMachineClient
+    }
+
+    override fun getSelectedDate(): Calendar? {
+        return selectedDate
+    }
+
+    override fun getMenuData(id: String): ArticleMenuProvider.MenuData? {
+        return findFeedEntry(id)?.toMenuData(id, false, false, false)
+    }
+
+    override fun getEmptyItem(): FeedItem {
+        val type = FeedAdapterType.EMPTY_TEMPLATE
+        return FeedSingleDao(
+            feedId = "EMPTY_TEMPLATE",
+            type = type,
+            data = EmptyUITemplateView.Data(
+                2131231172,
+                R.string.feed__empty_article,
+                null,
+                null,
+                "::NoStatTarget::"
+            ),
+            groupTag = "::NoFeedId::"
+        )
+    }
+
+    override fun loadInitialData() {
+        loadStockDetail()
+    }
+
+    override fun refresh() {
+        // Before the first start, fall back to retry instead of resetting.
+        if (isStarted) {
+            reset()
+            loadStockDetail()
+        } else {
+            retry()
+        }
+    }
+
+    // Loads the security by slug when one was given, otherwise by id, with a 30-day window ending yesterday.
+    private fun loadStockDetail() {
+        // Loading is allowed before the request so getInitialItems can add the base request; a
+        // failure turns it off again.
+        canLoad = true
+        // A slug takes precedence over stockId. If neither is set, the id query is sent with an
+        // empty string.
+        val flowable = slug?.let { slug ->
+            bditClient.queryFlow(
+                InvestSecurityBySlugQuery(
+                    slug,
+                    true,
+                    n4.y0_2.b(Calendar.getInstance().apply {
+                        // Copy into a fresh Calendar so the shared today instance is never
+                        // shifted. today is fixed when the view model is created, so the window
+                        // ends the day before creation. For example, with today on the 31st, the
+                        // window runs from the 1st to the 30th.
+                        timeInMillis = today.timeInMillis
+                        add(Calendar.DAY_OF_MONTH, -30)
+                    }),
+                    n4.y0_2.b(Calendar.getInstance().apply {
+                        timeInMillis = today.timeInMillis
+                        add(Calendar.DAY_OF_MONTH, -1)
+                    }),
+                )
+            ).z { response ->
+                val node = response.c?.investSecurity
+                insight = node?.investSecurityMonthStatFragment
+                node?.investSecurityDetailFragment
+            }
+        } ?: bditClient.queryFlow(
+            InvestSecurityByIdQuery(
+                stockId ?: "",
+                true,
+                n4.y0_2.b(Calendar.getInstance().apply {
+                    timeInMillis = today.timeInMillis
+                    add(Calendar.DAY_OF_MONTH, -30)
+                }),
+                n4.y0_2.b(Calendar.getInstance().apply {
+                    timeInMillis = today.timeInMillis
+                    add(Calendar.DAY_OF_MONTH, -1)
+                }),
+            )
+        ).z { response ->
+            val node = response.c?.investSecurity
+            insight = node?.investSecurityMonthStatFragment
+            node?.investSecurityDetailFragment
+        }
+
+        compositeDisposable.add(
+            flowable.K(aj0.a_2.b())
+                .B(hi0.a_2.a())
+                .G({
+                    // A null detail fragment leaves the list untouched and reports no error.
+                    it?.apply {
+                        // Take the id from the response, so a slug-based load still has an id for
+                        // the feed query, the time machine label and the unlock mutation.
+                        stockId = id
+                        stockDetail = it
+                        // Without createdAt the start date is cleared, so the sticky menu shows no
+                        // seek time.
+                        if (createdAt == null) {
+                            setStartDate(null)
+                        }
+                        investLiveData.m(displayName)
+                        // Rebuild the header rows from scratch on every detail load. Inserting at
+                        // 0 into the cleared list is the same as appending.
+                        items.apply {
+                            clear()
+                            addAll(0, getInitialItems())
+                        }
+                        onFailure(null)
+                        loadNextPage()
+                    }
+                }, {
+                    canLoad = false
+                    onFailure(ErrorMapper.toErrorInfo(it))
+                })
+        )
+    }
+
+    override fun getInitialItems(): List<ListItem> {
+        // Picks at most one loading row. The current request is used while reloading, otherwise
+        // the base request if loading is allowed. A row that is already in items is never added
+        // twice.
+        val initialItems = if (isReloading && items.contains(getCurrentRequest()).not()) {
+            getCurrentRequest()
+        } else if (items.contains(getBaseRequest()).not() && canLoad) {
+            getBaseRequest()
+        } else {
+            null
+        }
+        // Must only run after a detail has been stored; the !! throws otherwise.
+        val stockDetail = stockDetail!!
+
+        // For VIP securities the insight block and its separator come first. buildInsightItem also
+        // requires insight to be set by loadStockDetail.
+        return listOf(
+            if (InvestMappings.isVip(stockDetail)) buildInsightItem() else null,
+            if (InvestMappings.isVip(stockDetail)) insightSeparator else null,
+            buildStockInfoItem(),
+            buildInvestorRelationItem(),
+            headerSeparator,
+            buildStickyMenuItem(),
+            initialItems
+        ).filterNotNull()
+    }
+
+    private fun buildStockInfoItem(): FeedGroupDao {
+        val type = FeedAdapterType.STOCK_DETAIL_HEADER
+        return FeedGroupDao(
+            feedId = "::NoFeedId::",
+            items = listOf(
+                FeedSingleDao(
+                    feedId = "::NoFeedId::||$type",
+                    type = type,
+                    data = stockDetail!!.run {
+                        StockDetailHeaderView.HeaderData(
+                            stockId = id,
+                            symbol = displayName,
+                            displayName = name,
+                            currency = currency,
+                            image = image?.url,
+                            logo = logo?.url,
+                            investorRelationUrl = investorRelation?.file?.url,
+                            dcaCreatedAt = createdAt,
+                            showNotificationWarning = SubscriptionMappers.isSubscribed(
+                                currentUserProvider.currentBusiness
+                            ).not(),
+                            action = followInfo?.action,
+                            articleCount = articleCount,
+                            shareCount = stat?.click?.share ?: 0,
+                            dcaData = InvestMappings.toDcaStatus(this),
+                            isNotificationEnabled = followInfo?.notification ?: false,
+                            subscriptionType = subscriptionType,
+                            price = price.value,
+                            notificationImpression = stat?.impression ?: 0,
+                            updatedAt = updatedAt,
+                            ribbon = ribbon,
+                            identifier = code,
+                        )
+                    }
+                )
+            ),
+            groupTag = "::NoFeedId::||$type"
+        )
+    }
+
+    private fun buildInvestorRelationItem(): FeedSingleDao? {
+        val stockDetail = stockDetail ?: return null
+        if (stockDetail.investorRelation == null) return null
+        val type = FeedAdapterType.STOCK_DETAIL_INVESTOR_RELATION
+        return FeedSingleDao(
+            feedId = "::NoFeedId::||$type",
+            type = type,
+            data = InvestHeaderView.Data(
+                stockId ?: "",
+                stockDetail.code
+            ),
+            groupTag = "::NoFeedId::"
+        )
+    }
+
+    private fun buildStickyMenuItem(): FeedSingleDao {
+        val type = FeedAdapterType.STOCK_DETAIL_STICKY_MENU
+        return FeedSingleDao(
+            feedId = "::NoFeedId::||$type",
+            type = type,
+            data = ArticleMenu.Data(
+                selectedFilter = 0,
+                feedMode = feedMode,
+                hasSeekTime = getSelectedDate() != null,
+                hasTagListing = stockDetail?.createdAt != null,
+                statTarget = "::NoStatTarget::"
+            ),
+            groupTag = "::NoFeedId::"
+        )
+    }
+
+    private fun buildInsightItem(): FeedGroupDao {
+        val type = FeedAdapterType.STOCK_DETAIL_INSIGHT
+        return FeedGroupDao(
+            feedId = "::NoFeedId::",
+            items = listOf(
+                FeedSingleDao(
+                    feedId = "::NoFeedId::||$type",
+                    type = type,
+                    data = InsightView.Data(
+                        stockId = stockDetail!!.insightId,
+                        score = insight!!.monthStat?.score ?: 0,
+                        identifier = stockDetail!!.code
+                    )
+                )
+            ),
+            groupTag = "::NoFeedId::||$type"
+        )
+    }
+
+    private fun buildInsightSeparator(): FeedSingleDao {
+        // The id is derived from the section it follows, so the insight and header separators
+        // never share a feedId.
+        val type = FeedAdapterType.STOCK_DETAIL_INSIGHT
+        return FeedSingleDao(
+            feedId = "SEPARATOR||$type",
+            type = FeedAdapterType.SEPARATOR,
+            data = FeedStatTargetView.Data(),
+            groupTag = "::NoFeedId::"
+        )
+    }
+
+    private fun buildHeaderSeparator(): FeedSingleDao {
+        val type = FeedAdapterType.STOCK_DETAIL_HEADER
+        return FeedSingleDao(
+            feedId = "SEPARATOR||$type",
+            type = FeedAdapterType.SEPARATOR,
+            data = FeedStatTargetView.Data(),
+            groupTag = "::NoFeedId::"
+        )
+    }
+
+    // Unlocks the security, then reloads the feed with the unlocked detail and the remaining energy.
+    fun loadFeedPage() {
+        viewModelScope.launch {
+            // The spend is logged before the mutation, whatever its outcome.
+            analyticsUtil.logSpendEnergy(stockId ?: "")
+            val result = bditClient.mutate(
+                InvestSecurityUnlockMutation(stockId ?: "")
+            ).runSafely { response ->
+                bditClient.fetchWithPolicy(
+                    CurrentUserRemainingEnergyQuery()
+                ).map { energyResponse ->
+                    response.c?.investSecurityUnlock?.investSecurityDetailFragment?.let { stock ->
+                        energyResponse.c?.currentUser?.remainingEnergy?.let { energy ->
+                            Pair(stock, energy.toInt())
+                        }
+                    }
+                }
+            }
+
+            when (result) {
+                is GraphqlClient.Result.Failure -> onFailure(result.error)
+                is GraphqlClient.Result.Success -> {
+                    val (stock, energy) = result.response
+
+                    stockDetail = stock
+                    pageCountLiveData.m(Resource(energy))
+                    // Loading is re-enabled so createSource can run for the unlocked detail.
+                    canLoad = true
+
+                    // Snapshot the rows before clearing them, so the failure branch can put them
+                    // back and the list isn't left empty.
+                    val currentItems = getFeedItems().toList()
+                    getFeedItems().clear()
+
+                    compositeDisposable.add(
+                        createSource().u(aj0.a_2.b())
+                            .o(hi0.a_2.a())
+                            .s({
+                                // canLoad must be false before getInitialItems runs, so the base
+                                // request row is not added on top of the freshly loaded page.
+                                canLoad = false
+                                hasMore = it.hasMore
+                                isRefreshing = false
+                                items.apply {
+                                    clear()
+                                    addAll(getInitialItems())
+                                    addAll(it.data)
+                                }
+                                onFeedChanged()
+                                completedLiveData.m(true)
+                            }, {
+                                canLoad = false
+                                getFeedItems().addAll(currentItems)
+                                onFeedFailure(ErrorMapper.toErrorInfo(it))
+                            })
+                    )
+                }
+            }
+        }
+    }
+
+    override fun createStream(): fi0.p_2<RangeResult<FeedRow>> {
+        // ALL sends no sentiment filter. The other modes restrict the feed to that sentiment.
+        val sentiments: InvestSecurityArticleSentiment? = when (feedMode) {
+            FeedMode.ALL -> null
+            FeedMode.BULLISH -> InvestSecurityArticleSentiment.bullish
+            FeedMode.BEARISH -> InvestSecurityArticleSentiment.bearish
+        }
+
+        return feedManager.getStockFeed(
+            stockId ?: "",
+            getNextCursor(),
+            getPageSize(),
+            sentiments,
+            getSelectedDate()
+        ).n { result ->
+            val remaining = (result.totalCount ?: 0L) - result.result.size
+            val items: MutableList<FeedRow> = result.result.toMutableList()
+
+            // The "more articles" row is added only on the first page (no cursor yet), only when
+            // the detail has no createdAt, and only when results remain. For example, a totalCount
+            // of 25 with 10 rows returned gives remaining 15. A null totalCount counts as 0, so
+            // remaining goes negative and no row is added.
+            if (getNextCursor() == null && stockDetail!!.createdAt == null && remaining > 0) {
+                items.add(
+                    StockMoreArticlesSection(
+                        countRemaining = remaining,
+                        code = stockDetail!!.code
+                    )
+                )
+                items.add(ArticleDummyFeedItem())
+            }
+
+            result.copy(result = items)
+        }
+    }
+
+    fun getDcaLabel(): String? {
+        return when (val status = stockDetail?.let { InvestMappings.toDcaStatus(it) }) {
+            is DcaStatus.Active -> status.label
+            is DcaStatus.Scheduled -> status.label
+            DcaStatus.None, null -> null
+        }
+    }
+
+    fun getStockInfo(): InvestData? {
+        val stockDetail = stockDetail ?: return null
+        // Only ETF and regular security details carry a previous close. Other kinds produce no
+        // PreviousClosePrice.
+        val previousClose = when (stockDetail) {
+            is EtfSecurityDetailImpl -> stockDetail.etfDetail.previousClose
+            is InvestSecurityDetailFragment -> stockDetail.securityDetail.previousClose
+            is OtherInvestSecurityDetailFragment -> null
+        }
+        return InvestData(
+            stockId ?: "",
+            null,
+            stockDetail.displayName,
+            InvestMappings.investLabel(stockDetail),
+            previousClose?.let { close -> PreviousClosePrice(stockDetail.updatedAt, close) }
+        )
+    }
+
+    fun getStockDescription(): String? {
+        return stockDetail?.description?.text
+    }
+
+    fun getStockCode(): String? {
+        return stockDetail?.code
+    }
+
+    fun getInvestLiveData(): g0_2<String?> = investLiveData
+
+    fun getPageCountLiveData(): g0_2<Resource<Int>?> = pageCountLiveData
+
+    fun hasArticle(): Boolean? {
+        return stockDetail?.run {
+            // With createdAt set, an article exists only when exactly one visible
+            // ArticleFeedSection is in the feed. Without createdAt this is always true. It is null
+            // while no detail is loaded.
+            if (createdAt != null) {
+                getFeedItems().count { it is ArticleFeedSection && !it.isHidden } == 1
+            } else {
+                true
+            }
+        }
+    }
+
+    /**
+     * screenName is what applyFeedMode tracks and what this view model reports as its screen.
+     */
+    enum class FeedMode(val id: String, override val screenName: String) : ScreenNamed {
+        ALL("all", "invest:detail:feed_all"),
+        BULLISH("bullish", "invest:detail:feed_bullish"),
+        BEARISH("bearish", "invest:detail:feed_bearish");
+    }
+
+    sealed class Data : FeedInitVMData {
+        data class StockId(val stockId: String) : Data(), Parcelable {
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<StockId> {
+                    // A null string in the parcel makes the !! throw.
+                    override fun createFromParcel(source: Parcel): StockId = StockId(source.readString()!!)
+                    override fun newArray(size: Int): Array<StockId?> = arrayOfNulls(size)
+                }
+            }
+
+            override fun describeContents(): Int {
+                return 0
+            }
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(stockId)
+            }
+        }
+
+        data class StockSymbol(val slug: String, val feedMode: FeedMode?) : Data(), Parcelable {
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<StockSymbol> {
+                    override fun createFromParcel(source: Parcel): StockSymbol = StockSymbol(
+                        source.readString()!!,
+                        when (source.readInt()) {
+                            // Any nonzero flag means a name follows. valueOf throws if the name is
+                            // not a FeedMode constant.
+                            0 -> null
+                            else -> FeedMode.valueOf(source.readString()!!)
+                        }
+                    )
+
+                    override fun newArray(size: Int): Array<StockSymbol?> = arrayOfNulls(size)
+                }
+            }
+
+            override fun describeContents(): Int {
+                return 0
+            }
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(slug)
+                // The 0/1 flag records whether a mode name follows. createFromParcel reads in this
+                // same order, so the two must change together.
+                dest.writeInt(
+                    when (feedMode) {
+                        null -> 0
+                        else -> {
+                            1
+                        }
+                    }
+                )
+                if (feedMode != null) {
+                    dest.writeString(feedMode.name)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun apply(data: Data): Data {
+            return data
+        }
+    }
+}

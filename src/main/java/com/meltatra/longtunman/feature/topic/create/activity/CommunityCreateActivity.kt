@@ -1,0 +1,392 @@
+package com.meltatra.longtunman.feature.topic.create.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import app.ui.alert.ButtonType
+import binding.ArticleAdapter
+import com.apollographql.apollo3.api.Optional
+import com.branotix.core.error.BditCoreError
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.form.view.FormTextField
+import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import com.meltatra.longtunman.util.photoSpec.PhotoSpec
+import compat.getParcelableCompat
+import app.config5.RemoteConfigRepository
+import dagger.hilt.android.AndroidEntryPoint
+import app.error.ErrorMapper
+import app.feed12.TopicShortFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import app.repository.TopicRepository
+import schema.FollowAction
+import app.schema.TopicProfileInput
+import validation.FieldError
+import view.setDebouncedClickListener
+
+@AndroidEntryPoint
+class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.FieldListener {
+
+    // region SLOTS
+    // ================================================================
+    // LOCAL STATE SLOTS
+    // ================================================================
+
+    private lateinit var binding: ArticleAdapter
+    private var photoUri: Uri? = null
+    private var displayName: String = ""
+
+    // ================================================================
+    // ATTRIBUTE SLOTS
+    // ================================================================
+
+    @Inject lateinit var appConfigProvider: RemoteConfigRepository
+    @Inject
+    lateinit var topicManager: TopicRepository
+
+    override fun getScreenName(): String? = SCREEN_NAME
+
+    // ================================================================
+    // LAZY SLOTS
+    // ================================================================
+
+    private val maxNameLength by lazy { appConfigProvider.getConfig().communityName.maxLength }
+
+    // ================================================================
+    // UI SLOTS
+    // ================================================================
+
+    private val photoLauncher = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+
+    private fun onPhotoSelected(crop: PhotoSingleSelectHelper.Result?) {
+        // A null result or a missing crop uri leaves any earlier photo in place.
+        crop?.cropUri?.let { cropUri ->
+            photoUri = cropUri
+            showPhotoPreview()
+        }
+    }
+
+    private fun showPhotoPreview() {
+        binding.layoutPhotoPreview.isVisible = true
+        Glide.with(this)
+            .load(photoUri)
+            .apply(RequestOptions().g())
+            .into(binding.ivPhotoPreview)
+    }
+
+    private fun hidePhotoPreview() {
+        // Invisible rather than gone, so the preview's space stays reserved in the layout.
+        binding.layoutPhotoPreview.isInvisible = true
+    }
+
+    private fun setupDisplayNameField() {
+        binding.formName.setupViewListener(this)
+        binding.formName.requestFocus()
+        binding.formName.setConfig(
+            FormTextField.FieldConfig(
+                maxLines = 6,
+                outlineBoxStrokeColor = com.meltatra.longtunman.R.color.containerPrimary
+            )
+        )
+        // displayName is either empty or the value restored from saved state.
+        binding.formName.bindData(
+            "",
+            FormTextField.FieldData(
+                valueTag = FIELD_TAG_DISPLAY_NAME,
+                title = getString(com.meltatra.longtunman.R.string.community_create__name_title),
+                value = displayName,
+                hint = getString(com.meltatra.longtunman.R.string.community_create__name_hint),
+                maxLength = maxNameLength,
+                helperText = null,
+                statTarget = "::NoStatTarget::"
+            )
+        )
+    }
+
+    private fun setupButtons() {
+        // No stat target is supplied for these clicks
+        binding.btnCreate.setDebouncedClickListener({ null }) {
+            showCreateConfirmation()
+        }
+        binding.btnEditProfilePhoto.setDebouncedClickListener({ null }) {
+            showPhotoPicker()
+        }
+    }
+
+    private fun showCreateConfirmation() {
+        bditAlertDialog.createActivityAlertWithAction(
+            activity = this,
+            viewId = "community_create_show_community_create_confirmation",
+            headerText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_header),
+            bodyText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_message, displayName),
+            positiveText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_confirm),
+            negativeText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_cancel),
+            buttonType = ButtonType.ButtonNegative
+        ).onConfirm {
+            // Disabled before the request starts so a second confirmation cannot launch another
+            // create. Editing the name re-enables it through validateValue.
+            binding.btnCreate.isEnabled = false
+            createCommunity(displayName)
+        }.show()
+    }
+
+    private fun showPhotoPicker() {
+        photoLauncher.launchPicker(PhotoSpec.Profile())
+    }
+
+    // endregion
+
+
+    // region HELPER
+    // ================================================================
+    // TOOLBAR SLOT SETUP
+    // ================================================================
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.layoutToolbar.toolbar)
+        supportActionBar?.apply {
+            s(true)
+            t(true)
+            x(getString(com.meltatra.longtunman.R.string.community_create__title))
+        }
+    }
+
+    // ================================================================
+    // VALIDATION SLOT SETUP
+    // ================================================================
+
+    private fun validateName(name: CharSequence?): ValidationResult {
+        // The pattern comes from remote config and is compiled on every validation.
+        val pattern = Regex(appConfigProvider.getConfig().communityName.allowedPattern.regex)
+        // Rejects an empty or null name and anything longer than maxNameLength. The limit itself
+        // is allowed.
+        val isValidLength = name != null && name.isNotEmpty() && name.length <= maxNameLength
+        val hasAllValidChars = name != null && pattern.k(name)
+
+        // An error message is shown only when the length is acceptable but the pattern check
+        // fails. An empty or overlong name disables the button with no message. For example, with
+        // a maximum of 50, a 51-character name gives isValid false and error null.
+        val error = if (isValidLength && !hasAllValidChars) {
+            TopicFormValidationError(
+                this,
+                getString(
+                    com.meltatra.longtunman.R.string.community_create__name_error_input,
+                    appConfigProvider.getConfig().communityName.allowedPattern.description
+                )
+            )
+        } else {
+            null
+        }
+
+        return ValidationResult(isValid = isValidLength && hasAllValidChars, error = error)
+    }
+
+    // endregion
+
+
+    // region DATA
+    // ================================================================
+    // RESULT SETUP
+    // ================================================================
+    
+    sealed class Result {
+        data class Success(val topicId: String) : Result()
+        data object Cancel : Result()
+    }
+
+    class ResultContract : ActivityResultContract<Intent, Result>() {
+        /**
+         * The caller's intent is passed through unchanged. Build it with newIntent.
+         */
+        override fun createIntent(context: Context, input: Intent): Intent = input
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Result {
+            return when (resultCode) {
+                Activity.RESULT_OK -> {
+                    // RESULT_OK always maps to Success, even when the id extra is absent.
+                    val topicId = intent?.getStringExtra(ACTIVITY_RESULT_TOPIC_ID) ?: ""
+                    Result.Success(topicId)
+                }
+                else -> {
+                    // Any other code, including a back press, is reported as Cancel.
+                    Result.Cancel
+                }
+            }
+        }
+    }
+
+    private fun setTopicResultAndFinish(topicId: String) {
+        val resultIntent = Intent()
+        // The key must match the one parseResult reads.
+        resultIntent.putExtra(ACTIVITY_RESULT_TOPIC_ID, topicId)
+        setResult(Activity.RESULT_OK, resultIntent)
+        finish()
+    }
+
+    // ================================================================
+    // VALIDATION DATA SETUP
+    // ================================================================
+
+    data class ValidationResult(val isValid: Boolean, val error: FieldError?)
+
+    data class TopicFormValidationError(private val context: Context, override val message: String) : FieldError
+
+    // ================================================================
+    // COMMUNITY CREATION SETUP
+    // ================================================================
+
+    private fun uploadPhoto(topic: TopicShortFragment, uuid: String): Single<String> = topicManager
+        .setTopicProfile(
+            topicId = topic.id,
+            input = TopicProfileInput(profileImageUuid = Optional.presentIfNotNull(uuid))
+        )
+        .map { it.id }
+
+    private fun createCommunity(displayName: String) {
+        var createdTopicId: String? = null
+
+        val disposable = topicManager.fetchTopicDetailForKeyword(keyword = displayName)
+            .subscribeOn(Schedulers.b())
+            .flatMap { topic ->
+                createdTopicId = topic.id
+
+                // There is a photo wants to upload
+                val uri = photoUri
+                // photoUri is read when creation runs, so the photo used is the last one picked
+                // before confirming.
+                if (uri != null) {
+                    Single.k(photoSelector.upload(uri))
+                        .flatMap { uuid ->
+                            uploadPhoto(topic, uuid)
+                        }
+                } else {
+                    // With no photo, the id goes straight to the follow step.
+                    Single.just(topic.id)
+                }
+            }
+            .flatMap { topicId ->
+                topicManager.followTopic(topicId = topicId, action = FollowAction.follow)
+                    .andThen(Single.just(topicId))
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { topicId ->
+                    setTopicResultAndFinish(topicId)
+                },
+                { error ->
+                    handleCreateCommunityError(
+                        createdTopicId = createdTopicId,
+                        error = error
+                    )
+                }
+            )
+        stopDisposable.add(disposable)
+    }
+
+    // Once the topic has been created, a later failure still finishes with its id
+    private fun handleCreateCommunityError(createdTopicId: String?, error: Throwable) {
+        val topicId = createdTopicId
+        if (topicId != null) {
+            setTopicResultAndFinish(topicId)
+        } else {
+            val bditCoreError = error as? BditCoreError
+            // A duplicate name is shown inline on the name field. Every other error goes to the
+            // error dialog. This branch is only reached when no topic id was captured.
+            if (bditCoreError?.errorCode == "topic-duplicated") {
+                val errorMessage = getString(com.meltatra.longtunman.R.string.community_create__name_error)
+                binding.formName.setupError(TopicFormValidationError(this, errorMessage), isError = false)
+            } else {
+                bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(error))
+            }
+         }
+    }
+
+    // ================================================================
+    // SAVED INSTANCE DATA SETUP
+    // ================================================================
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Kept across recreation and read back in setupContent.
+        outState.putParcelable(KEY_SAVE_PROFILE_URI, photoUri)
+        outState.putString(KEY_SAVE_DISPLAY_NAME, displayName)
+        super.onSaveInstanceState(outState)
+    }
+
+    // ================================================================
+    // CONSTANT DATA SETUP
+    // ================================================================
+
+    companion object {
+        const val ACTIVITY_RESULT_TOPIC_ID: String = "ACTIVITY_RESULT_TOPIC_ID"
+        private const val FIELD_TAG_DISPLAY_NAME = "TAG_DISPLAY_NAME"
+        fun newIntent(context: Context): Intent = Intent(context, CommunityCreateActivity::class.java)
+    }
+
+    private val SCREEN_NAME = "topic_create:name"
+    private val KEY_SAVE_PROFILE_URI = "SAVE_PROFILE_URI"
+    private val KEY_SAVE_DISPLAY_NAME = "SAVE_DISPLAY_NAME"
+
+    // endregion
+
+
+    // region CALLBACK
+    // ================================================================
+    // ANDROID SLOT CALLBACKS
+    // ================================================================
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        binding = ArticleAdapter.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Restoring must happen before setupDisplayNameField, which binds the field with whatever
+        // displayName holds at that moment.
+        if (savedInstanceState != null) {
+            savedInstanceState.getParcelableCompat(KEY_SAVE_PROFILE_URI, Uri::class.java)?.let { uri ->
+                photoUri = uri
+            }
+            savedInstanceState.getString(KEY_SAVE_DISPLAY_NAME)?.let { name ->
+                displayName = name
+            }
+        }
+
+        // Starts disabled until validateValue reports a valid name.
+        binding.btnCreate.isEnabled = false
+
+        setupToolbar()
+        setupDisplayNameField()
+        hidePhotoPreview()
+        setupButtons()
+    }
+
+    // ================================================================
+    // FORM TEXT FIELD CALLBACKS
+    // ================================================================
+
+    override fun validateValue(valueTag: String, value: String): FieldError? = when (valueTag) {
+        FIELD_TAG_DISPLAY_NAME -> {
+            // Stored on every edit, valid or not, so the confirmation dialog and createCommunity
+            // use the latest text.
+            displayName = value
+            val validation = validateName(value)
+            binding.btnCreate.isEnabled = validation.isValid
+            validation.error
+        }
+        else -> null
+    }
+
+    /**
+     * All checking happens in validateValue, so losing focus adds no error.
+     */
+    override fun validateOnFocusLost(valueTag: String, value: String): FieldError? = null
+
+    // endregion
+}

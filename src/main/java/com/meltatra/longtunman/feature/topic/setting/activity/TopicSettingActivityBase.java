@@ -1,0 +1,114 @@
+package com.meltatra.longtunman.feature.topic.setting.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import topicsetting.TopicSettingActivityInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for TopicSettingActivity: owns one lazily created ComponentManager and injects the activity
+ * once, when its context becomes available.
+ */
+public abstract class TopicSettingActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Volatile so the unlocked null check in componentManager() cannot observe a partly
+     * constructed manager.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    TopicSettingActivityBase() {
+        // Registered from the constructor so the listener is in place before any context is
+        // attached.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            // Extras are passed only when the handle reports it needs them.
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Set before injecting, so injection is never repeated, even if it throws.
+            injected = true;
+            TopicSettingActivityInjector inj = ((TopicSettingActivityInjector) generatedComponent());
+            TopicSettingActivity f = ComponentHelper.cast(this);
+            inj.injectTopicSettingActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stays null when the application is not an ApplicationComponentSource, so nothing is
+        // cleared then.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

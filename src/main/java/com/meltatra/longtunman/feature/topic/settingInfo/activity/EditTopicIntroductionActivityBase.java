@@ -1,0 +1,117 @@
+package com.meltatra.longtunman.feature.topic.settingInfo.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import topicsettinginfo.EditTopicIntroductionInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for EditTopicIntroductionActivity: keeps one ComponentManager, created on first use, and
+ * injects the activity a single time.
+ */
+public abstract class EditTopicIntroductionActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Read without the lock in componentManager(); volatile makes sure every thread sees the
+     * published manager fully built.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    EditTopicIntroductionActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            // Creation extras are set only when the handle says it needs them.
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Override hook; componentManager() calls it at most once per instance, under the lock.
+     */
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Flag flips first, so a second context callback, or a failed attempt, never injects
+            // again.
+            injected = true;
+            // Throws ClassCastException if the component does not implement
+            // EditTopicIntroductionInjector.
+            EditTopicIntroductionInjector inj = ((EditTopicIntroductionInjector) generatedComponent());
+            EditTopicIntroductionActivity f = ComponentHelper.cast(this);
+            inj.injectEditTopicIntroductionActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+
+}

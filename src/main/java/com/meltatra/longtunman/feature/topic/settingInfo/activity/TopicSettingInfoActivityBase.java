@@ -1,0 +1,114 @@
+package com.meltatra.longtunman.feature.topic.settingInfo.activity;
+
+import topicsettinginfo.TopicSettingInfoInjector;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for TopicSettingInfoActivity: holds a lazily created ComponentManager and injects the
+ * activity once its context is ready.
+ */
+public abstract class TopicSettingInfoActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Volatile because componentManager() checks it outside the lock; without it a thread could
+     * see a manager before construction finishes.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    TopicSettingInfoActivityBase() {
+        // Listener registered at construction, so injection is tied to context availability rather
+        // than to onCreate.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Marked before injecting, so the injector runs at most once per instance.
+            injected = true;
+            TopicSettingInfoInjector inj = ((TopicSettingInfoInjector) generatedComponent());
+            TopicSettingInfoActivity f = ComponentHelper.cast(this);
+            inj.injectTopicSettingInfoActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default-provider view models are created through the wrapper around the parent's
+        // factory.
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not an ApplicationComponentSource.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

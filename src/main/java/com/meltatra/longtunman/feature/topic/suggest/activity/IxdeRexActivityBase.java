@@ -1,0 +1,115 @@
+package com.meltatra.longtunman.feature.topic.suggest.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import ixderex.IxdeRexInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for IxdeRexActivity: one ComponentManager per instance, built on first use, plus
+ * one-time injection when the context becomes available.
+ */
+public abstract class IxdeRexActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Double-checked locking: volatile keeps the unlocked read in componentManager() from seeing
+     * an unfinished manager.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    IxdeRexActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            // Extras go to the handle only when it reports needing them.
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Override hook; called at most once per instance, under componentManagerLock.
+     */
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Set first, so repeated context callbacks do not inject again.
+            injected = true;
+            IxdeRexInjector inj = ((IxdeRexInjector) generatedComponent());
+            IxdeRexActivity f = ComponentHelper.cast(this);
+            inj.injectIxdeRexActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Skipped when no handle was kept, which happens for applications that are not an
+        // ApplicationComponentSource.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

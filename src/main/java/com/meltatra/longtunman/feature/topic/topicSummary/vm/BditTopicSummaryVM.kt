@@ -1,0 +1,166 @@
+package com.meltatra.longtunman.feature.topic.topicSummary.vm
+
+import analytics.ExternalAnalyticsUtil
+import androidx.lifecycle.c0_2
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.feature.topic.data.TopicData
+import feed.FeedBaseViewModel
+import ih0.m_2
+import ih0.n_2
+import listmodel.ListGroupModel
+import listmodel.ListItemModel
+import listmodel.ListSectionModel
+import sink.SinkManager
+import summaryadapter.TopicSummaryAdapter
+import summarylistener.TopicItemListener
+import summaryview.AddTopicView
+import summaryview.TopicItemView
+
+/**
+ * The list is built directly by rebuildSummary() and showTopics(), not by the feed loader. The
+ * loader's source always comes back empty.
+ */
+class BditTopicSummaryVM(
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: ExternalAnalyticsUtil
+) : FeedBaseViewModel(
+    sinkManager,
+    externalAnalyticsUtil
+), TopicSummaryViewModel, TopicItemListener {
+
+    private val navigateEvents = c0_2<TopicSummaryViewModel.NavigateEvent>()
+    private val topicClickEvents = c0_2<TopicSummaryViewModel.TopicClickEvent>()
+
+    private var loadedCount: Int = 0
+    private var pageSize: Int = 20
+
+    fun getNavigateEvents(): c0_2<TopicSummaryViewModel.NavigateEvent> = navigateEvents
+
+    fun getTopicClickEvents(): c0_2<TopicSummaryViewModel.TopicClickEvent> = topicClickEvents
+
+    override fun getLoadedCount(): Int = loadedCount
+
+    /**
+     * This clears the whole list, topic rows included, and leaves only the add-topic group. Call
+     * showTopics() afterward to bring the topics back.
+     */
+    fun rebuildSummary() {
+        getItemList().clear()
+        getItemList().add(
+            ListGroupModel(
+                ID_ADD_TOPIC_GROUP,
+                listOf(
+                    ListItemModel(
+                        id = ID_ADD_TOPIC_BUTTON,
+                        type = TopicSummaryAdapter.ViewType.ADD_TOPIC,
+                        model = AddTopicView.Data(
+                            statTarget = "::NoStatTarget::"
+                        )
+                    )
+                )
+            )
+        )
+        refreshList()
+    }
+
+    override fun createSource(): m_2<FeedBaseViewModel.LoadResult> {
+
+        // Emits one empty result with hasMorePage false, so loading adds no rows and never asks
+        // for another page.
+        return m_2.b {
+            emitEmptyResult(it)
+        }
+    }
+
+    private fun emitEmptyResult(emitter: n_2<FeedBaseViewModel.LoadResult>) {
+        emitter.onSuccess(
+            FeedBaseViewModel.LoadResult(
+                emptyStateList = emptyArray(),
+                hasMorePage = false
+            )
+        )
+    }
+
+    override fun onViewAllClicked() {
+        navigateEvents.m(TopicSummaryViewModel.NavigateEvent())
+    }
+
+    override fun onTopicTagged(
+        topicId: String,
+        topicName: String,
+        statTarget: String
+    ) {
+    }
+
+    override fun onTopicClicked(topicData: TopicData) {
+        topicClickEvents.m(
+            TopicSummaryViewModel.TopicClickEvent(
+                selectedTopicId = topicData.topicId
+            )
+        )
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun reset() {
+    }
+
+    override fun onTopicSelected(topicId: String) {
+    }
+
+    override fun onTopicRemoved(topicId: String) {
+    }
+
+    override fun showTopics(topicList: List<TopicData>) {
+        // Earlier topic and empty-state rows are removed first, so repeated calls replace them
+        // instead of appending. The add-topic group stays in place.
+        getItemList().removeAll {
+            it.hasType(arrayOf(TopicSummaryAdapter.ViewType.TOPIC)) ||
+                it.hasType(arrayOf(TopicSummaryAdapter.ViewType.EMPTY))
+        }
+        val itemList = topicList.map { topic ->
+            ListItemModel(
+                id = topic.topicId,
+                type = TopicSummaryAdapter.ViewType.TOPIC,
+                model = TopicItemView.Data(
+                    topicId = topic.topicId,
+                    statTarget = "::NoStatTarget::"
+                )
+            )
+        }
+        // Exactly one of these is added: the topic section when there are topics, or the
+        // empty-state item when the list is empty.
+        if (itemList.isNotEmpty())
+            getItemList().add(
+                ListSectionModel(
+                    ID_TOPIC_LIST_GROUP,
+                    itemList
+                )
+            )
+        else {
+            getItemList().add(
+                ListItemModel(
+                    id = ID_EMPTY_TOPIC_LIST_ITEM,
+                    type = TopicSummaryAdapter.ViewType.EMPTY,
+                    model = EmptyUITemplateView.Data(
+                        R.drawable.img_60_solid_community,
+                        R.string.community__empty,
+                        null,
+                        null,
+                        "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+        refreshList()
+    }
+
+    private companion object {
+        private const val ID_ADD_TOPIC_BUTTON = "ADD_TOPIC"
+        private const val ID_ADD_TOPIC_GROUP = "ADD_TOPIC"
+        private const val ID_TOPIC_LIST_GROUP = "GROUP_ID_TOPIC_LIST"
+        private const val ID_EMPTY_TOPIC_LIST_ITEM = "EMPTY"
+    }
+}

@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.video.createVideo.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import belvovio.BelvoVioInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for BelvoVioActivity on top of ComposerActivity: holds one ComponentManager, created
+ * on first use, and injects the activity once.
+ */
+public abstract class BelvoVioActivityBase extends ComposerActivity implements GeneratedComponentOwner {
+
+    /**
+     * Volatile so the check in componentManager() made outside the lock never yields a partly
+     * built manager.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    BelvoVioActivityBase() {
+        // Registered in the constructor, ahead of any context being attached.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            if (retainedComponentManager.needsExtras()) {
+                // Extras are supplied only when the handle asks for them.
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Flag set before the injector call, so injection happens at most once even if it
+            // throws.
+            injected = true;
+            BelvoVioInjector inj = ((BelvoVioInjector) generatedComponent());
+            BelvoVioActivity f = ComponentHelper.cast(this);
+            inj.injectBelvoVioActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models from the default provider are built through the wrapper around the inherited
+        // factory.
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

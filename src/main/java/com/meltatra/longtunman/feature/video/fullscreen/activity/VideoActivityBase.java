@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.video.fullscreen.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import videoplayer.VideoInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for VideoActivity: keeps a lazily created ComponentManager and injects the activity once
+ * its context is available.
+ */
+public abstract class VideoActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Volatile because componentManager() reads it without the lock; the second check inside the
+     * lock stops two managers being created.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    VideoActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            // Extras handed over only when the handle says it needs them.
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Set before injecting, so a repeated callback or a failed attempt does not inject
+            // again.
+            injected = true;
+            // ClassCastException if the component does not implement VideoInjector.
+            VideoInjector inj = ((VideoInjector) generatedComponent());
+            VideoActivity f = ComponentHelper.cast(this);
+            inj.injectVideoActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not an ApplicationComponentSource.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.meltatra.longtunman.feature.video.setting.activity;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import videosetting.VideoSettingInjector;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for VideoSettingActivity: one lazily built ComponentManager per instance and a single
+ * injection when the context appears.
+ */
+public abstract class VideoSettingActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Volatile so the lock-free read in componentManager() sees either null or a fully built
+     * manager.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    VideoSettingActivityBase() {
+        // Set up in the constructor, so the listener exists before any context is attached.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            if (retainedComponentManager.needsExtras()) {
+                // Extras are passed only if the handle reports needing them.
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // Flag is set first, so the injector runs at most once per instance.
+        if (!injected) {
+            injected = true;
+            VideoSettingInjector inj = ((VideoSettingInjector) generatedComponent());
+            VideoSettingActivity f = ComponentHelper.cast(this);
+            inj.injectVideoSettingActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // No handle is kept unless the application is an ApplicationComponentSource, hence the
+        // null check.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.meltatra.longtunman.feature.video.setting.activity;
+
+import videosetting.VideoSettingAutoPlayInjector;
+
+import managers.ComponentHandle;
+import managers.ComponentManager;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.LocationFragment;
+
+import components.ApplicationComponentSource;
+import components.ComponentHelper;
+import components.GeneratedComponentOwner;
+
+import viewmodels.ViewModelFactoryWrapper;
+
+/**
+ * Base for VideoSettingAutoPlayActivity: keeps one ComponentManager, created on first use, and
+ * injects the activity once.
+ */
+public abstract class VideoSettingAutoPlayActivityBase extends LocationFragment implements GeneratedComponentOwner {
+
+    /**
+     * Read outside the lock in componentManager(); volatile keeps that read from returning a
+     * half-constructed manager.
+     */
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private ComponentHandle retainedComponentManager;
+    private boolean injected = false;
+
+    VideoSettingAutoPlayActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void initRetainedComponentManager() {
+        if (getApplication() instanceof ApplicationComponentSource) {
+            retainedComponentManager = componentManager().getComponentHandle();
+            if (retainedComponentManager.needsExtras()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Override hook; called at most once per instance, while holding componentManagerLock.
+     */
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // Set before injecting, so injection never repeats, even after a failure.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component does not implement
+            // VideoSettingAutoPlayInjector.
+            VideoSettingAutoPlayInjector inj = ((VideoSettingAutoPlayInjector) generatedComponent());
+            VideoSettingAutoPlayActivity f = ComponentHelper.cast(this);
+            inj.injectVideoSettingAutoPlayActivity(f);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default-provider view models are created through the wrapper around the inherited
+        // factory.
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRetainedComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not an ApplicationComponentSource.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.meltatra.longtunman.manager.data
+
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
+
+import apollo.cache.CachePolicy
+
+import app.feed12.ArticleCommentsFragment
+import fragment.ArticleFragment
+import app.feed12.NorroVexFragment2
+import app.graphql4.GraphqlClient
+import app.solralio.QueryErrorWatcher
+import schema.ArticleStatus
+import app.schema.ArticleType
+import app.schema.BookmarkInput
+import app.schema.FeedbackArticleReason
+import app.schema.ReactionActionEnum
+
+import fi0.a_2
+import fi0.j_2
+import fi0.p_2
+
+import java.util.Calendar
+
+/**
+ * Comment, article and scheduling operations keyed by article id. Most return a handle rather than
+ * suspending.
+ */
+interface ArticleCommentRepository {
+
+    fun loadArticleComments(articleId: String): p_2
+
+
+    fun clearArticleComments(articleId: String): j_2
+
+    /**
+     * This is the only suspending call. Its result is untyped, so callers must cast it.
+     */
+    suspend fun awaitComments(articleId: String): Any?
+
+    fun updateComment(articleId: String, notifyVariant: ReactionActionEnum): a_2
+
+
+    /**
+     * articleId may be null here, unlike most other operations.
+     */
+    fun createComment(articleId: String?, variant: String, mapperMuted: AuthorType, isQuoted2: ReactionActionEnum):
+            p_2
+
+
+    fun deleteComment(articleId: String, authCollection: String): j_2
+
+
+    fun likeComment(articleId: String, commentMode: String): p_2
+
+
+    fun unlikeComment(articleId: String): j_2
+
+
+
+    fun postReply(articleId: String,
+                  authorType: AuthorType,
+                  text: String,
+                  vm: Boolean,
+                  status: CachePolicy): j_2
+
+
+
+    fun findCommentById(commentId: String, articleId: String): QueryErrorWatcher
+
+
+
+    fun reportComment(articleId: String, comments: String, authorType: AuthorType): p_2
+
+
+
+
+    /**
+     * Both ids may be null. hidden selects hiding or showing.
+     */
+    fun setCommentHidden(authCollection: String?, authorType: String?, hidden: Boolean): a_2
+
+
+
+
+    fun createCommentWithAttachment(
+            vote: String,
+            t: String,
+            articleDraft: String?,
+            categoryId: String?,
+            image: String?,
+            type: ArticleCommentBarCacheView.CommentMode,
+            dataSingles: String,
+            authorType: AuthorType): p_2
+
+
+
+
+    fun createTopicComment(objVote: String, objType: String, header: AuthorType, article: String, items: String?,
+                           urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): p_2
+
+
+
+    fun loadCommentBar(bookmarkInput: BookmarkInput): p_2
+
+
+
+
+    fun updateCommentVisibility(articleId: String,
+                                authorType: FeedbackArticleReason): a_2
+
+
+
+
+    /**
+     * The Calendar may be null. Note that articleType takes ArticleStatus and articleStatus takes
+     * ArticleType.
+     */
+    fun scheduleComment(
+            categoryId: String,
+            articleId: String,
+            t: String,
+            articleDraft: String?,
+            articleType: ArticleStatus,
+            articleStatus: ArticleType,
+            s2: Calendar?,
+            type: Int): p_2
+
+
+
+
+    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2
+
+
+
+    data class ArticleCommentsData(val articleCommentsFragment: ArticleCommentsFragment)
+
+
+    data class ArticleData(val articleFragment: ArticleFragment?,
+                           val norroVexFragment: NorroVexFragment2?,
+                           val topicSelectedList: List<Any>?)
+
+
+    /**
+     * This carries authorization, possibly null, as one value. ArticleUploadCoroutine passes
+     * authorizationData to the cover-attach mutation.
+     */
+    data class AuthorizationDataSingle(val authorizationData: GraphqlClient.AuthorizationData?)
+}

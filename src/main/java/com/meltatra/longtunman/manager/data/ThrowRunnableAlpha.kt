@@ -1,0 +1,12 @@
+package com.meltatra.longtunman.manager.data
+
+/**
+ * The given throwable is rethrown as is. A null throwable makes run throw NullPointerException
+ * instead.
+ */
+class ThrowRunnableAlpha(private val throwable: Throwable?) : Runnable {
+    override fun run() {
+        throw throwable!!
+    }
+
+}

@@ -1,0 +1,304 @@
+package com.meltatra.longtunman.room
+
+import app.composer.autosave.ComposerBlocksAutoSavedData
+import app.composer.autosave.DraftSession
+import app.composer.autosave.JsonConverter
+import schema.ArticleStatus
+import g2.r_2
+import l2.i_2
+
+/**
+ * Stores a single composer auto-save row in ComposerBlocksAutoSavedData. Reads and deletes match
+ * only the fixed dummyId literal, so a row saved under any other dummyId is neither returned by
+ * getSession nor removed by clearSession.
+ */
+class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
+    private val converters = JsonConverter()
+    private val insertionAdapter = object : g2.e_2<ComposerBlocksAutoSavedData>() {
+        // INSERT OR REPLACE means a save whose key conflicts with an existing row replaces that
+        // row instead of failing. The placeholder numbers bound below follow this column order, so
+        // adding or moving a column means renumbering every index after it.
+        override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksAutoSavedData` (`dummyId`,`saveStatus`,`creatorId`,`articleId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`appVersionName`,`publishedTime`,`questionId`,`canChangeIdentity`,`isMonetizeWithAds`,`canComment`,`locationId`,`category`,`investData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun a(statement: o2.e_2, entity: ComposerBlocksAutoSavedData) {
+            statement.O(1, entity.dummyId)
+            // The status is stored by its name rather than its ordinal, so it must round-trip
+            // through statusFromName. A name that has no match there makes the row unreadable.
+            statement.O(2, statusName(this@ComposerBlocksAutoSavedDao, entity.saveStatus))
+            statement.O(3, entity.creatorId)
+            val articleIdValue = entity.articleId
+            if (articleIdValue == null) {
+                statement.n(4)
+            } else {
+                statement.O(4, articleIdValue)
+            }
+            // The JSON-backed columns all go through the shared converters. A null result from a
+            // converter takes the same branch as a null field.
+            val lastTimeSavedText = getConverters(this@ComposerBlocksAutoSavedDao).calendarToJson(entity.lastTimeSaved)
+            if (lastTimeSavedText == null) {
+                statement.n(5)
+            } else {
+                statement.O(5, lastTimeSavedText)
+            }
+            val titleValue = entity.title
+            if (titleValue == null) {
+                statement.n(6)
+            } else {
+                statement.O(6, titleValue)
+            }
+            val coverJson = getConverters(this@ComposerBlocksAutoSavedDao).coverBlockToJson(entity.coverBlock)
+            if (coverJson == null) {
+                statement.n(7)
+            } else {
+                statement.O(7, coverJson)
+            }
+            val blocksJson = getConverters(this@ComposerBlocksAutoSavedDao).blockListToJson(entity.blocks)
+            if (blocksJson == null) {
+                statement.n(8)
+            } else {
+                statement.O(8, blocksJson)
+            }
+            val topicsJson = getConverters(this@ComposerBlocksAutoSavedDao).saveTopicListToJson(entity.topics)
+            if (topicsJson == null) {
+                statement.n(9)
+            } else {
+                statement.O(9, topicsJson)
+            }
+            statement.O(10, entity.appVersionName)
+            // publishedTime is a Long and is written without conversion, unlike lastTimeSaved,
+            // which is stored as JSON text.
+            val publishedTimeValue = entity.publishedTime
+            if (publishedTimeValue == null) {
+                statement.n(11)
+            } else {
+                statement.k(11, publishedTimeValue)
+            }
+            val questionIdValue = entity.questionId
+            if (questionIdValue == null) {
+                statement.n(12)
+            } else {
+                statement.O(12, questionIdValue)
+            }
+            // Booleans are written as 1 or 0, and the read side treats any nonzero value as true.
+            val canChangeIdentityValue: Int = if (entity.canChangeIdentity) 1 else 0
+            statement.k(13, canChangeIdentityValue.toLong())
+            val isMonetizeWithAdsValue: Int = if (entity.isMonetizeWithAds) 1 else 0
+            statement.k(14, isMonetizeWithAdsValue.toLong())
+            val canCommentValue: Int = if (entity.canComment) 1 else 0
+            statement.k(15, canCommentValue.toLong())
+            val locationIdValue = entity.locationId
+            if (locationIdValue == null) {
+                statement.n(16)
+            } else {
+                statement.O(16, locationIdValue)
+            }
+            val categoryJson = getConverters(this@ComposerBlocksAutoSavedDao).categoryToJson(entity.category)
+            if (categoryJson == null) {
+                statement.n(17)
+            } else {
+                statement.O(17, categoryJson)
+            }
+            val investDataJson = getConverters(this@ComposerBlocksAutoSavedDao).investDataToJson(entity.investData)
+            if (investDataJson == null) {
+                statement.n(18)
+            } else {
+                statement.O(18, investDataJson)
+            }
+        }
+    }
+
+    companion object {
+        // This DAO needs no extra type converter classes.
+        fun requiredConverters(): List<Any> = emptyList()
+
+        @JvmStatic
+        private fun getConverters(receiver: ComposerBlocksAutoSavedDao): JsonConverter = receiver.converters
+
+        @JvmStatic
+        private fun statusName(receiver: ComposerBlocksAutoSavedDao, status: ArticleStatus): String = receiver.statusToString(status)
+
+        @JvmStatic
+        private fun statusFromName(value: String): ArticleStatus {
+            // This must accept every string that statusToString produces. An unmatched string
+            // throws IllegalArgumentException, which fails the whole getSession call rather than
+            // yielding null.
+            return when (value) {
+                "draft" -> ArticleStatus.draft
+                "published" -> ArticleStatus.published
+                "prototype" -> ArticleStatus.prototype
+                "scheduled" -> ArticleStatus.scheduled
+                "removed" -> ArticleStatus.removed
+                "orphan" -> ArticleStatus.orphan
+                "quarantined" -> ArticleStatus.quarantined
+                "qualified" -> ArticleStatus.qualified
+                "UNKNOWN__" -> ArticleStatus.UNKNOWN__
+                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+            }
+        }
+
+        @JvmStatic
+        private fun executeDelete(sql: String, connection: o2.b_2) {
+            val statement = connection.i1(sql)
+            // Closing in finally keeps the statement from staying open when the delete throws.
+            try {
+                statement.f1()
+            } finally {
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun queryBlocksData(
+            sql: String,
+            owner: ComposerBlocksAutoSavedDao,
+            connection: o2.b_2
+        ): ComposerBlocksAutoSavedData? {
+            val statement = connection.i1(sql)
+            return try {
+                val dummyIdIndex = i_2.c(statement, "dummyId")
+                val saveStatusIndex = i_2.c(statement, "saveStatus")
+                val creatorIdIndex = i_2.c(statement, "creatorId")
+                val articleIdIndex = i_2.c(statement, "articleId")
+                val lastTimeSavedIndex = i_2.c(statement, "lastTimeSaved")
+                val titleIndex = i_2.c(statement, "title")
+                val coverBlockIndex = i_2.c(statement, "coverBlock")
+                val blocksIndex = i_2.c(statement, "blocks")
+                val topicsIndex = i_2.c(statement, "topics")
+                val appVersionNameIndex = i_2.c(statement, "appVersionName")
+                val publishedTimeIndex = i_2.c(statement, "publishedTime")
+                val questionIdIndex = i_2.c(statement, "questionId")
+                val canChangeIdentityIndex = i_2.c(statement, "canChangeIdentity")
+                val isMonetizeWithAdsIndex = i_2.c(statement, "isMonetizeWithAds")
+                val canCommentIndex = i_2.c(statement, "canComment")
+                val locationIdIndex = i_2.c(statement, "locationId")
+                val categoryIndex = i_2.c(statement, "category")
+                val investDataIndex = i_2.c(statement, "investData")
+                // Only the first row is turned into an entity. The false branch returns null,
+                // meaning there is no saved session.
+                if (statement.f1()) {
+                    val dummyId = statement.U0(dummyIdIndex)
+                    val saveStatus = statusFromName(statement.U0(saveStatusIndex))
+                    val creatorId = statement.U0(creatorIdIndex)
+                    val articleId = if (statement.isNull(articleIdIndex)) null else statement.U0(articleIdIndex)
+                    // lastTimeSaved must come back non-null. A NULL column, or a converter that
+                    // returns null, throws IllegalStateException rather than building a partial
+                    // entity.
+                    val lastTimeSaved = getConverters(owner).calendarFromJson(
+                        if (statement.isNull(lastTimeSavedIndex)) null else statement.U0(
+                            lastTimeSavedIndex
+                        )
+                    ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
+                    val title = if (statement.isNull(titleIndex)) null else statement.U0(titleIndex)
+                    // Unlike lastTimeSaved, the other JSON columns may decode to null and are
+                    // passed on as they are.
+                    val coverBlock = getConverters(owner).coverBlockFromJson(
+                        if (statement.isNull(coverBlockIndex)) null else statement.U0(
+                            coverBlockIndex
+                        )
+                    )
+                    val blocks =
+                        getConverters(owner).blockListFromJson(
+                            if (statement.isNull(blocksIndex)) null else statement.U0(
+                                blocksIndex
+                            )
+                        )
+                    val topics =
+                        getConverters(owner).saveTopicListFromJson(
+                            if (statement.isNull(topicsIndex)) null else statement.U0(
+                                topicsIndex
+                            )
+                        )
+                    // appVersionName is read without a NULL check, which matches the write side,
+                    // where it is always bound directly from the entity.
+                    val appVersionName = statement.U0(appVersionNameIndex)
+                    val publishedTime =
+                        if (statement.isNull(publishedTimeIndex)) null else statement.getLong(
+                            publishedTimeIndex
+                        )
+                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.U0(questionIdIndex)
+                    val canChangeIdentity = statement.getLong(canChangeIdentityIndex).toInt() != 0
+                    val isMonetizeWithAds = statement.getLong(isMonetizeWithAdsIndex).toInt() != 0
+                    val canComment = statement.getLong(canCommentIndex).toInt() != 0
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    val category = getConverters(owner).categoryFromJson(
+                        if (statement.isNull(categoryIndex)) null else statement.U0(
+                            categoryIndex
+                        )
+                    )
+                    val investData = getConverters(owner).investDataFromJson(
+                        if (statement.isNull(investDataIndex)) null else statement.U0(
+                            investDataIndex
+                        )
+                    )
+                    ComposerBlocksAutoSavedData(
+                        dummyId,
+                        saveStatus,
+                        creatorId,
+                        articleId,
+                        lastTimeSaved,
+                        title,
+                        coverBlock,
+                        blocks,
+                        topics,
+                        appVersionName,
+                        publishedTime,
+                        questionId,
+                        canChangeIdentity,
+                        isMonetizeWithAds,
+                        canComment,
+                        locationId,
+                        category,
+                        investData
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                // The statement is closed in finally, so a conversion or status error above still
+                // releases it.
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun insertBlocksData(
+            owner: ComposerBlocksAutoSavedDao,
+            blocksData: ComposerBlocksAutoSavedData,
+            connection: o2.b_2
+        ) {
+            owner.insertionAdapter.c(connection, blocksData)
+        }
+    }
+
+    override fun getSession(): ComposerBlocksAutoSavedData? {
+        // This literal must match the one in clearSession and the dummyId that callers put on the
+        // entity they save.
+        val sql = "SELECT * FROM ComposerBlocksAutoSavedData WHERE dummyId = 'DummyIdForComposerAutoSave'"
+        return l2.b_2.c(database, true, false) { connection -> queryBlocksData(sql, this, connection) }
+    }
+
+    override fun clearSession() {
+        val sql = "delete from ComposerBlocksAutoSavedData where dummyId = 'DummyIdForComposerAutoSave'"
+        l2.b_2.c(database, false, true) { connection -> executeDelete(sql, connection) }
+    }
+
+    override fun setSession(blocksData: ComposerBlocksAutoSavedData) {
+        l2.b_2.c(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
+    }
+
+    /**
+     * This must stay the inverse of statusFromName. The exhaustive when forces any new
+     * ArticleStatus value to be mapped here, but statusFromName has to be updated by hand.
+     */
+    private fun statusToString(status: ArticleStatus): String =
+        when (status) {
+            ArticleStatus.draft -> "draft"
+            ArticleStatus.published -> "published"
+            ArticleStatus.prototype -> "prototype"
+            ArticleStatus.scheduled -> "scheduled"
+            ArticleStatus.removed -> "removed"
+            ArticleStatus.orphan -> "orphan"
+            ArticleStatus.quarantined -> "quarantined"
+            ArticleStatus.qualified -> "qualified"
+            ArticleStatus.UNKNOWN__ -> "UNKNOWN__"
+        }
+}

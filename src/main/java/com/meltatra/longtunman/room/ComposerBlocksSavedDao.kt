@@ -1,0 +1,196 @@
+package com.meltatra.longtunman.room
+
+import app.composer.autosave.ComposerBlocksSavedData
+import app.composer.autosave.ItemStore
+import app.composer.autosave.JsonConverter
+import g2.r_2
+import l2.i_2
+
+/**
+ * Keeps saved composer drafts in ComposerBlocksSavedData. Reads and deletes select rows by
+ * creatorId, which is the first column the insert writes.
+ */
+class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
+    private val converters = JsonConverter()
+    private val insertionAdapter = object : g2.e_2<ComposerBlocksSavedData>() {
+        // Saving again with the same key replaces the earlier row. The placeholder numbers below
+        // follow this column list, so a column change means renumbering the bindings after it.
+        override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksSavedData` (`creatorId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`locationId`,`canComment`,`category`) VALUES (?,?,?,?,?,?,?,?,?)"
+        override fun a(statement: o2.e_2, entity: ComposerBlocksSavedData) {
+            statement.O(1, entity.creatorId)
+            // A null lastTimeSaved text can still be stored, but queryByCreatorId throws on
+            // reading it back, so such a row cannot be loaded.
+            val lastTimeSavedJson = getConverters(this@ComposerBlocksSavedDao).calendarToJson(entity.lastTimeSaved)
+            if (lastTimeSavedJson == null) {
+                statement.n(2)
+            } else {
+                statement.O(2, lastTimeSavedJson)
+            }
+            val titleValue = entity.title
+            if (titleValue == null) {
+                statement.n(3)
+            } else {
+                statement.O(3, titleValue)
+            }
+            val coverBlockJson = getConverters(this@ComposerBlocksSavedDao).coverBlockToJson(entity.coverBlock)
+            if (coverBlockJson == null) {
+                statement.n(4)
+            } else {
+                statement.O(4, coverBlockJson)
+            }
+            val blocksJson = getConverters(this@ComposerBlocksSavedDao).blockListToJson(entity.blocks)
+            if (blocksJson == null) {
+                statement.n(5)
+            } else {
+                statement.O(5, blocksJson)
+            }
+            val topicsJson = getConverters(this@ComposerBlocksSavedDao).saveTopicListToJson(entity.topics)
+            if (topicsJson == null) {
+                statement.n(6)
+            } else {
+                statement.O(6, topicsJson)
+            }
+            val locationIdValue = entity.locationId
+            if (locationIdValue == null) {
+                statement.n(7)
+            } else {
+                statement.O(7, locationIdValue)
+            }
+            // Written as 1 or 0; reading treats any nonzero value as true.
+            val canCommentValue: Int = if (entity.canComment) 1 else 0
+            statement.k(8, canCommentValue.toLong())
+            val categoryJson = getConverters(this@ComposerBlocksSavedDao).categoryToJson(entity.category)
+            if (categoryJson == null) {
+                statement.n(9)
+            } else {
+                statement.O(9, categoryJson)
+            }
+        }
+    }
+
+    companion object {
+        // This DAO needs no extra type converter classes.
+        fun requiredConverters(): List<Any> = emptyList()
+
+        @JvmStatic
+        private fun getConverters(receiver: ComposerBlocksSavedDao): JsonConverter = receiver.converters
+
+        @JvmStatic
+        private fun executeDeleteByCreatorId(sql: String, creatorId: String, connection: o2.b_2) {
+            val statement = connection.i1(sql)
+            try {
+                // creatorId fills the single ? in the delete text. When no row matches, nothing is
+                // removed.
+                statement.O(1, creatorId)
+                statement.f1()
+            } finally {
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun queryByCreatorId(
+            sql: String,
+            creatorId: String,
+            owner: ComposerBlocksSavedDao,
+            connection: o2.b_2
+        ): ComposerBlocksSavedData? {
+            val statement = connection.i1(sql)
+            return try {
+                statement.O(1, creatorId)
+                val creatorIdIndex = i_2.c(statement, "creatorId")
+                val lastTimeSavedIndex = i_2.c(statement, "lastTimeSaved")
+                val titleIndex = i_2.c(statement, "title")
+                val coverBlockIndex = i_2.c(statement, "coverBlock")
+                val blocksIndex = i_2.c(statement, "blocks")
+                val topicsIndex = i_2.c(statement, "topics")
+                val locationIdIndex = i_2.c(statement, "locationId")
+                val canCommentIndex = i_2.c(statement, "canComment")
+                val categoryIndex = i_2.c(statement, "category")
+                // Only the first matching row is used, and no match gives null.
+                if (statement.f1()) {
+                    // The returned entity takes creatorId from the row, not from the argument.
+                    val localCreatorId = statement.U0(creatorIdIndex)
+                    // lastTimeSaved is required: a NULL column or a null decode throws
+                    // IllegalStateException.
+                    val lastTimeSaved = getConverters(owner).calendarFromJson(
+                        if (statement.isNull(lastTimeSavedIndex)) null else statement.U0(
+                            lastTimeSavedIndex
+                        )
+                    ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
+                    val title = if (statement.isNull(titleIndex)) null else statement.U0(titleIndex)
+                    val coverBlock =
+                        getConverters(owner).coverBlockFromJson(
+                            if (statement.isNull(coverBlockIndex)) null else statement.U0(
+                                coverBlockIndex
+                            )
+                        )
+                    val blocks =
+                        getConverters(owner).blockListFromJson(
+                            if (statement.isNull(blocksIndex)) null else statement.U0(
+                                blocksIndex
+                            )
+                        )
+                    val topics =
+                        getConverters(owner).saveTopicListFromJson(
+                            if (statement.isNull(topicsIndex)) null else statement.U0(
+                                topicsIndex
+                            )
+                        )
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    val canCommentValue = statement.getLong(canCommentIndex).toInt()
+                    val canComment = canCommentValue != 0
+                    val category = getConverters(owner).categoryFromJson(
+                        if (statement.isNull(categoryIndex)) null else statement.U0(
+                            categoryIndex
+                        )
+                    )
+                    ComposerBlocksSavedData(
+                        localCreatorId,
+                        lastTimeSaved,
+                        title,
+                        coverBlock,
+                        blocks,
+                        topics,
+                        locationId,
+                        canComment,
+                        category
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                // Closed in finally so that a failed decode still releases the statement.
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun insertBlocksData(
+            owner: ComposerBlocksSavedDao,
+            blocksData: ComposerBlocksSavedData,
+            connection: o2.b_2
+        ) {
+            owner.insertionAdapter.c(connection, blocksData)
+        }
+    }
+
+    override fun removeItem(id: String) {
+        val sql = "delete from ComposerBlocksSavedData where creatorId = ?"
+        l2.b_2.c(database, false, true) { connection -> executeDeleteByCreatorId(sql, id, connection) }
+    }
+
+    override fun getItem(id: String): ComposerBlocksSavedData? {
+        // The id is bound as a parameter rather than spliced into the SQL text, so any string is
+        // matched literally.
+        val sql = "SELECT * FROM ComposerBlocksSavedData WHERE creatorId = ?"
+        return l2.b_2.c(database, true, false) { connection -> queryByCreatorId(sql, id, this, connection) }
+    }
+
+    /**
+     * Overwrites any row with the same key, since there is no separate update path.
+     */
+    override fun putItem(blocksData: ComposerBlocksSavedData) {
+        l2.b_2.c(database, false, true) { connection -> insertBlocksData(this, blocksData, connection) }
+    }
+}

@@ -1,0 +1,202 @@
+package com.meltatra.longtunman.room
+
+import app.composer.autosave.ComposerQuestionAutoSavedData
+import app.composer.autosave.JsonConverter
+import app.composer.autosave.UploadSession
+import g2.r_2
+import l2.i_2
+
+/**
+ * Holds the single auto-saved question draft. getSession and clearSession match only the fixed
+ * 'DummyIdForComposerQuestionAutoSave' literal, so the saved entity must carry that dummyId to be
+ * found or cleared.
+ */
+class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
+    private val converters = JsonConverter()
+    private val insertionAdapter = object : g2.e_2<ComposerQuestionAutoSavedData>() {
+        // INSERT OR REPLACE lets each save overwrite the earlier row with the same key. The column
+        // for accountProfilePhoto is named accountProfilePhotoS, and the read side looks it up
+        // under that same name, so the two must be renamed together.
+        override fun b(): String = "INSERT OR REPLACE INTO `ComposerQuestionAutoSavedData` (`dummyId`,`appVersionName`,`accountId`,`accountType`,`accountName`,`accountProfilePhotoS`,`questionId`,`questionTitle`,`questionDescription`,`questionCategoryId`,`questionCategoryName`,`questionPhotosList`,`questionPublishedDate`,`locationId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun a(statement: o2.e_2, entity: ComposerQuestionAutoSavedData) {
+            statement.O(1, entity.dummyId)
+            statement.O(2, entity.appVersionName)
+            statement.O(3, entity.accountId)
+            // accountType is stored as an integer code from authorTypeToInt. authorTypeFromInt
+            // must map every code written here back to a value, or the read throws.
+            val accountTypeInt = getConverters(this@ComposerQuestionAutoSavedDao).authorTypeToInt(entity.accountType)
+            statement.k(4, accountTypeInt.toLong())
+            statement.O(5, entity.accountName)
+            val accountProfilePhotoJson = getConverters(this@ComposerQuestionAutoSavedDao).photoInfoToJson(entity.accountProfilePhoto)
+            if (accountProfilePhotoJson == null) {
+                statement.n(6)
+            } else {
+                statement.O(6, accountProfilePhotoJson)
+            }
+            val questionIdValue = entity.questionId
+            if (questionIdValue == null) {
+                statement.n(7)
+            } else {
+                statement.O(7, questionIdValue)
+            }
+            // questionTitle, accountName, accountId and appVersionName have no null branch, so the
+            // entity must supply them. The reader also takes them without NULL checks.
+            statement.O(8, entity.questionTitle)
+            val questionDescriptionValue = entity.questionDescription
+            if (questionDescriptionValue == null) {
+                statement.n(9)
+            } else {
+                statement.O(9, questionDescriptionValue)
+            }
+            val questionCategoryIdValue = entity.questionCategoryId
+            if (questionCategoryIdValue == null) {
+                statement.n(10)
+            } else {
+                statement.O(10, questionCategoryIdValue)
+            }
+            val questionCategoryNameValue = entity.questionCategoryName
+            if (questionCategoryNameValue == null) {
+                statement.n(11)
+            } else {
+                statement.O(11, questionCategoryNameValue)
+            }
+            val questionPhotosJson = getConverters(this@ComposerQuestionAutoSavedDao).photoUploadListToJson(entity.questionPhotosList)
+            if (questionPhotosJson == null) {
+                statement.n(12)
+            } else {
+                statement.O(12, questionPhotosJson)
+            }
+            // questionPublishedDate is optional: a null here reads back as null rather than
+            // throwing.
+            val questionPublishedDateJson = getConverters(this@ComposerQuestionAutoSavedDao).calendarToJson(entity.questionPublishedDate)
+            if (questionPublishedDateJson == null) {
+                statement.n(13)
+            } else {
+                statement.O(13, questionPublishedDateJson)
+            }
+            val locationIdValue = entity.locationId
+            if (locationIdValue == null) {
+                statement.n(14)
+            } else {
+                statement.O(14, locationIdValue)
+            }
+        }
+    }
+
+    companion object {
+        // This DAO needs no extra type converter classes.
+        fun requiredConverters(): List<Any> = emptyList()
+
+        @JvmStatic
+        private fun getConverters(receiver: ComposerQuestionAutoSavedDao): JsonConverter = receiver.converters
+
+        @JvmStatic
+        private fun executeDelete(sql: String, connection: o2.b_2) {
+            val statement = connection.i1(sql)
+            try {
+                statement.f1()
+            } finally {
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun queryQuestionData(
+            sql: String,
+            owner: ComposerQuestionAutoSavedDao,
+            connection: o2.b_2
+        ): ComposerQuestionAutoSavedData? {
+            val statement = connection.i1(sql)
+            return try {
+                val dummyIdIndex = i_2.c(statement, "dummyId")
+                val appVersionNameIndex = i_2.c(statement, "appVersionName")
+                val accountIdIndex = i_2.c(statement, "accountId")
+                val accountTypeIndex = i_2.c(statement, "accountType")
+                val accountNameIndex = i_2.c(statement, "accountName")
+                val accountProfilePhotoIndex = i_2.c(statement, "accountProfilePhotoS")
+                val questionIdIndex = i_2.c(statement, "questionId")
+                val questionTitleIndex = i_2.c(statement, "questionTitle")
+                val questionDescriptionIndex = i_2.c(statement, "questionDescription")
+                val questionCategoryIdIndex = i_2.c(statement, "questionCategoryId")
+                val questionCategoryNameIndex = i_2.c(statement, "questionCategoryName")
+                val questionPhotosListIndex = i_2.c(statement, "questionPhotosList")
+                val questionPublishedDateIndex = i_2.c(statement, "questionPublishedDate")
+                val locationIdIndex = i_2.c(statement, "locationId")
+                // Only the first row becomes an entity, and no matching row gives null.
+                if (statement.f1()) {
+                    val dummyId = statement.U0(dummyIdIndex)
+                    val appVersionName = statement.U0(appVersionNameIndex)
+                    val accountId = statement.U0(accountIdIndex)
+                    // A code that authorTypeFromInt cannot map throws IllegalStateException, so
+                    // getSession fails instead of returning null.
+                    val accountType = getConverters(owner).authorTypeFromInt(statement.getLong(accountTypeIndex).toInt())
+                        ?: throw IllegalStateException("Expected NON-NULL 'com.branotix.core.model.AuthorType', but it was NULL.")
+                    val accountName = statement.U0(accountNameIndex)
+                    // A NULL photo column is passed to the converter as null, and its result is
+                    // used as it is.
+                    val photoInfoJson = if (statement.isNull(accountProfilePhotoIndex)) null else statement.U0(accountProfilePhotoIndex)
+                    val accountProfilePhoto = getConverters(owner).photoInfoFromJson(photoInfoJson)
+                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.U0(questionIdIndex)
+                    val questionTitle = statement.U0(questionTitleIndex)
+                    val questionDescription = if (statement.isNull(questionDescriptionIndex)) null else statement.U0(questionDescriptionIndex)
+                    val questionCategoryId = if (statement.isNull(questionCategoryIdIndex)) null else statement.U0(questionCategoryIdIndex)
+                    val questionCategoryName = if (statement.isNull(questionCategoryNameIndex)) null else statement.U0(questionCategoryNameIndex)
+                    val photoUploadsJson = if (statement.isNull(questionPhotosListIndex)) null else statement.U0(questionPhotosListIndex)
+                    val questionPhotosList = getConverters(owner).photoUploadListFromJson(photoUploadsJson)
+                    val questionPublishedDateJson = if (statement.isNull(questionPublishedDateIndex)) null else statement.U0(questionPublishedDateIndex)
+                    val questionPublishedDate = getConverters(owner).calendarFromJson(questionPublishedDateJson)
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    ComposerQuestionAutoSavedData(
+                        dummyId,
+                        appVersionName,
+                        accountId,
+                        accountType,
+                        accountName,
+                        accountProfilePhoto,
+                        questionId,
+                        questionTitle,
+                        questionDescription,
+                        questionCategoryId,
+                        questionCategoryName,
+                        questionPhotosList,
+                        questionPublishedDate,
+                        locationId
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                // Closed in finally so that a conversion failure still releases the statement.
+                statement.close()
+            }
+        }
+
+        @JvmStatic
+        private fun insertQuestionData(
+            owner: ComposerQuestionAutoSavedDao,
+            questionData: ComposerQuestionAutoSavedData,
+            connection: o2.b_2
+        ) {
+            owner.insertionAdapter.c(connection, questionData)
+        }
+    }
+
+    override fun getSession(): ComposerQuestionAutoSavedData? {
+        // Keep this literal identical to the one in clearSession. A mismatch leaves a draft that
+        // can be read but never cleared, or the reverse.
+        val sql = "SELECT * FROM ComposerQuestionAutoSavedData WHERE dummyId = 'DummyIdForComposerQuestionAutoSave'"
+        return l2.b_2.c(database, true, false) { connection -> queryQuestionData(sql, this, connection) }
+    }
+
+    override fun clearSession() {
+        val sql = "delete from ComposerQuestionAutoSavedData where dummyId = 'DummyIdForComposerQuestionAutoSave'"
+        l2.b_2.c(database, false, true) { connection -> executeDelete(sql, connection) }
+    }
+
+    /**
+     * Replaces the stored draft when the key matches, and nothing is merged with the earlier row.
+     */
+    override fun setSession(questionData: ComposerQuestionAutoSavedData) {
+        l2.b_2.c(database, false, true) { connection -> insertQuestionData(this, questionData, connection) }
+    }
+}

@@ -1,0 +1,482 @@
+package com.meltatra.longtunman.room
+
+import g2.r_2
+import l2.i_2
+import app.composer.autosave.JsonConverter
+import app.composer.autosave.VideoData
+import app.composer.autosave.VideoUploadRepository
+import app.composer.autosave.VideoUploadStep
+import kotlin.reflect.KClass
+
+class VideoDataDaoImpl(
+  private val database: r_2,
+) : VideoUploadRepository {
+    private val converters = JsonConverter()
+
+    override fun findUpload(id: String): VideoData? {
+        // Reads pass (true, false) and writes pass (false, true). New queries and updates should
+        // keep the matching pair.
+        return l2.b_2.c(database, true, false) { _connection ->
+            queryVideoById("SELECT * FROM VideoData WHERE id = ?", id, _connection)
+        }
+    }
+
+    /**
+     * The name says add, but this only updates status and error on an existing row. An id with no
+     * row changes nothing, and nothing reports that.
+     */
+    override fun addUpload(
+        id: String,
+        error: String?,
+        errorState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setStatusAndErrorById("UPDATE VideoData SET status = ?, error = ? WHERE id = ?", errorState, error, id, _connection)
+        }
+    }
+
+    override fun deleteUpload(id: String) {
+        l2.b_2.c(database, false, true) { _connection ->
+            deleteByIdStatement("delete from VideoData where id = ?", id, _connection)
+        }
+    }
+
+    /**
+     * Saving an entity whose key already exists overwrites the stored row. See the statement in
+     * insertionAdapter.
+     */
+    override fun saveUpload(videoData: VideoData) {
+        l2.b_2.c(database, false, true) { _connection ->
+            insertVideoStatement(videoData, _connection)
+        }
+    }
+
+    /**
+     * A null videoId is written too, so the stored videoId can be cleared.
+     */
+    override fun updateUploadStep(
+        id: String,
+        videoId: String?,
+        videoThumbnailSaveState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setStatusAndVideoIdById("UPDATE VideoData SET status = ?, videoId = ? WHERE id = ?", videoThumbnailSaveState, videoId, id, _connection)
+        }
+    }
+
+    override fun listUploads(): List<VideoData> {
+        return l2.b_2.c(database, true, false) { _connection ->
+            queryAllVideos("SELECT * FROM VideoData", _connection)
+        }
+    }
+
+    /**
+     * refId goes into uploadTaskRefId.
+     */
+    override fun setUploadUrl(
+        id: String,
+        refId: String,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setUploadTaskRefById("UPDATE VideoData SET uploadTaskRefId = ? WHERE id = ?", refId, id, _connection)
+        }
+    }
+
+    override fun setUploadStep(
+        id: String,
+        finishingUpState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setFinishingStatusById("UPDATE VideoData SET status = ? WHERE id = ?", finishingUpState, id, _connection)
+        }
+    }
+
+    /**
+     * The statement has no WHERE, so every row is removed.
+     */
+    override fun clearUploads() {
+        l2.b_2.c(database, false, true) { _connection ->
+            clearVideoTable("delete from VideoData", _connection)
+        }
+    }
+
+    /**
+     * key is written to videoKey and uploadId to uploadId. The caller passes them in that order,
+     * ahead of id.
+     */
+    override fun updateUploadWithThumbnail(
+        key: String,
+        uploadId: String,
+        id: String,
+        uploadState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setUploadStatusById("UPDATE VideoData SET status = ?, uploadId = ?, videoKey = ? WHERE id = ?", uploadState, uploadId, key, id, _connection)
+        }
+    }
+
+    override fun markStepDone(
+        id: String,
+        videoAttachState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setStatusById("UPDATE VideoData SET status = ? WHERE id = ?", videoAttachState, id, _connection)
+        }
+    }
+
+    /**
+     * This issues the same UPDATE as markStepDone and setUploadStep. The three differ only in
+     * which step the caller passes.
+     */
+    override fun markError(
+        id: String,
+        videoSaveState: VideoUploadStep,
+    ) {
+        l2.b_2.c(database, false, true) { _connection ->
+            setSaveStatusById("UPDATE VideoData SET status = ? WHERE id = ?", videoSaveState, id, _connection)
+        }
+    }
+
+    private fun deleteByIdStatement(
+        sql: String,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        // Each helper closes its statement in finally, so a failed bind or execution still
+        // releases it.
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.O(1, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun clearVideoTable(
+        sql: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setFinishingStatusById(
+        sql: String,
+        status: VideoUploadStep,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            // The status placeholder comes first in the SQL, so id binds at index 2.
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.O(2, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setUploadTaskRefById(
+        sql: String,
+        uploadUrl: String,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.O(1, uploadUrl)
+            _statement.O(2, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setSaveStatusById(
+        sql: String,
+        status: VideoUploadStep,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.O(2, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setUploadStatusById(
+        sql: String,
+        status: VideoUploadStep,
+        uploadId: String,
+        key: String,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            // Bind indices follow the placeholders in order: status 1, uploadId 2, videoKey 3, id
+            // 4. Reordering the SQL means renumbering these.
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.O(2, uploadId)
+            _statement.O(3, key)
+            _statement.O(4, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setStatusById(
+        sql: String,
+        status: VideoUploadStep,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.O(2, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun queryVideoById(
+        sql: String,
+        id: String,
+        _connection: o2.b_2,
+    ): VideoData? {
+        val _stmt = _connection.i1(sql)
+        try {
+            _stmt.O(1, id)
+            // Column indices are resolved by name once, so the SELECT * column order is never
+            // relied on. Any column renamed here must also be renamed in the INSERT column list.
+            val cId = i_2.c(_stmt, "id")
+            val cVideoId = i_2.c(_stmt, "videoId")
+            val cVideo = i_2.c(_stmt, "video")
+            val cCreatedTime = i_2.c(_stmt, "createdTime")
+            val cVideoKey = i_2.c(_stmt, "videoKey")
+            val cUploadId = i_2.c(_stmt, "uploadId")
+            val cPageId = i_2.c(_stmt, "pageId")
+            val cCreatorId = i_2.c(_stmt, "creatorId")
+            val cThumbnailPhotoUrl = i_2.c(_stmt, "thumbnailPhotoUrl")
+            val cThumbnailPhotoId = i_2.c(_stmt, "thumbnailPhotoId")
+            val cUploadTaskRefId = i_2.c(_stmt, "uploadTaskRefId")
+            val cStatus = i_2.c(_stmt, "status")
+            val cError = i_2.c(_stmt, "error")
+            // Both lookups require non-null createdTime and status after conversion. A row where
+            // either converter returns null makes the read throw IllegalStateException rather than
+            // return a partial VideoData.
+            if (_stmt.f1()) {
+                // Only one VideoData is built here, even if more than one row has this id.
+                return VideoData(
+                    id = _stmt.U0(cId),
+                    videoId = if (_stmt.isNull(cVideoId)) null else _stmt.U0(cVideoId),
+                    video = _stmt.U0(cVideo),
+                    createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.U0(cCreatedTime))
+                        ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL."),
+                    videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.U0(cVideoKey),
+                    uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.U0(cUploadId),
+                    pageId = if (_stmt.isNull(cPageId)) null else _stmt.U0(cPageId),
+                    creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.U0(cCreatorId),
+                    thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.U0(cThumbnailPhotoUrl),
+                    thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.U0(cThumbnailPhotoId),
+                    uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.U0(cUploadTaskRefId),
+                    status = converters.videoStatusFromInt(_stmt.getLong(cStatus).toInt())
+                        ?: throw IllegalStateException("Expected NON-NULL 'com.meltatra.longtunman.room.VideoState', but it was NULL."),
+                    error = if (_stmt.isNull(cError)) null else _stmt.U0(cError),
+                )
+            } else {
+                return null
+            }
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    private fun queryAllVideos(
+        sql: String,
+        _connection: o2.b_2,
+    ): List<VideoData> {
+        val _stmt = _connection.i1(sql)
+        try {
+            val cId = i_2.c(_stmt, "id")
+            val cVideoId = i_2.c(_stmt, "videoId")
+            val cVideo = i_2.c(_stmt, "video")
+            val cCreatedTime = i_2.c(_stmt, "createdTime")
+            val cVideoKey = i_2.c(_stmt, "videoKey")
+            val cUploadId = i_2.c(_stmt, "uploadId")
+            val cPageId = i_2.c(_stmt, "pageId")
+            val cCreatorId = i_2.c(_stmt, "creatorId")
+            val cThumbnailPhotoUrl = i_2.c(_stmt, "thumbnailPhotoUrl")
+            val cThumbnailPhotoId = i_2.c(_stmt, "thumbnailPhotoId")
+            val cUploadTaskRefId = i_2.c(_stmt, "uploadTaskRefId")
+            val cStatus = i_2.c(_stmt, "status")
+            val cError = i_2.c(_stmt, "error")
+            val _result = mutableListOf<VideoData>()
+            // Indices found before the loop are reused for every row. An empty table returns an
+            // empty list, not null.
+            while (_stmt.f1()) {
+                _result.add(
+                    VideoData(
+                        id = _stmt.U0(cId),
+                        videoId = if (_stmt.isNull(cVideoId)) null else _stmt.U0(cVideoId),
+                        video = _stmt.U0(cVideo),
+                        createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.U0(cCreatedTime))
+                            ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL."),
+                        videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.U0(cVideoKey),
+                        uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.U0(cUploadId),
+                        pageId = if (_stmt.isNull(cPageId)) null else _stmt.U0(cPageId),
+                        creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.U0(cCreatorId),
+                        thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.U0(cThumbnailPhotoUrl),
+                        thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.U0(cThumbnailPhotoId),
+                        uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.U0(cUploadTaskRefId),
+                        status = converters.videoStatusFromInt(_stmt.getLong(cStatus).toInt())
+                            ?: throw IllegalStateException("Expected NON-NULL 'com.meltatra.longtunman.room.VideoState', but it was NULL."),
+                        error = if (_stmt.isNull(cError)) null else _stmt.U0(cError),
+                    ),
+                )
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    private fun insertVideoStatement(
+        video: VideoData,
+        _connection: o2.b_2,
+    ) {
+        // The statement text and the binding of all 13 columns live in insertionAdapter.
+        insertionAdapter.c(_connection, video)
+    }
+
+    private fun setStatusAndErrorById(
+        sql: String,
+        status: VideoUploadStep,
+        error: String?,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            // Null and non-null errors go through different bind calls at the same index 2, which
+            // is the error placeholder.
+            if (error == null) _statement.n(2) else _statement.O(2, error)
+            _statement.O(3, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    private fun setStatusAndVideoIdById(
+        sql: String,
+        status: VideoUploadStep,
+        videoId: String?,
+        id: String,
+        _connection: o2.b_2,
+    ) {
+        val _statement = _connection.i1(sql)
+        try {
+            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            // Index 2 is the videoId placeholder. The two branches keep the null and non-null
+            // cases apart.
+            if (videoId == null) _statement.n(2) else _statement.O(2, videoId)
+            _statement.O(3, id)
+            _statement.f1()
+        } finally {
+            _statement.close()
+        }
+    }
+
+    // Binds every column of a VideoData row for the INSERT OR REPLACE statement
+    private val insertionAdapter = object : g2.e_2<VideoData>() {
+        // INSERT OR REPLACE replaces a row that conflicts on a unique or primary key instead of
+        // failing, so every column is rewritten, including ones null in the new entity. The column
+        // order here fixes bind indices 1 to 13 below.
+        override fun b(): String = "INSERT OR REPLACE INTO `VideoData` (`id`,`videoId`,`video`,`createdTime`,`videoKey`,`uploadId`,`pageId`,`creatorId`,`thumbnailPhotoUrl`,`thumbnailPhotoId`,`uploadTaskRefId`,`status`,`error`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun a(_statement: o2.e_2, entity: VideoData) {
+            _statement.O(1, entity.id)
+            if (entity.videoId == null) {
+                _statement.n(2)
+            } else {
+                _statement.O(2, entity.videoId)
+            }
+            _statement.O(3, entity.video)
+            // A null JSON value is stored as-is, but reading that row back throws unless
+            // calendarFromJson turns null into a Calendar.
+            val _tmpCreatedTime: String? = converters.calendarToJson(entity.createdTime)
+            if (_tmpCreatedTime == null) {
+                _statement.n(4)
+            } else {
+                _statement.O(4, _tmpCreatedTime)
+            }
+            if (entity.videoKey == null) {
+                _statement.n(5)
+            } else {
+                _statement.O(5, entity.videoKey)
+            }
+            if (entity.uploadId == null) {
+                _statement.n(6)
+            } else {
+                _statement.O(6, entity.uploadId)
+            }
+            if (entity.pageId == null) {
+                _statement.n(7)
+            } else {
+                _statement.O(7, entity.pageId)
+            }
+            if (entity.creatorId == null) {
+                _statement.n(8)
+            } else {
+                _statement.O(8, entity.creatorId)
+            }
+            if (entity.thumbnailPhotoUrl == null) {
+                _statement.n(9)
+            } else {
+                _statement.O(9, entity.thumbnailPhotoUrl)
+            }
+            if (entity.thumbnailPhotoId == null) {
+                _statement.n(10)
+            } else {
+                _statement.O(10, entity.thumbnailPhotoId)
+            }
+            if (entity.uploadTaskRefId == null) {
+                _statement.n(11)
+            } else {
+                _statement.O(11, entity.uploadTaskRefId)
+            }
+            // Status is stored as the converter's Int, widened to Long for binding and narrowed
+            // back with toInt() on read. Changing the converter's mapping changes the meaning of
+            // rows already stored.
+            _statement.k(12, converters.videoStatusToInt(entity.status).toLong())
+            if (entity.error == null) {
+                _statement.n(13)
+            } else {
+                _statement.O(13, entity.error)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This DAO has no converters supplied from outside, so the list is empty. JsonConverter is
+         * created directly in the converters field.
+         */
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

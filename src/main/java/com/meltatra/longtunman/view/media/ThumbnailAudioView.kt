@@ -1,0 +1,187 @@
+package com.meltatra.longtunman.view.media
+
+import analytics.setDebouncedClickListener
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ThumbnailAudioBinding
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import dao.DaoDataHolder
+import feed.FeedBackground
+import format.formatDuration
+import ii0.a_2
+import injection.application
+import app.brarenix.ViewData
+
+/**
+ * Shows an audio item's thumbnail, duration and saved progress, and switches between listen-now,
+ * playing and stopped states.
+ */
+class ThumbnailAudioView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr),
+    DaoDataHolder<ThumbnailAudioView.Data, ThumbnailAudioView.AudioListener> {
+    data class Data(
+        val articleId: String,
+        val audioId: String,
+        val thumbnail: PhotoInfo?,
+        val duration: Long,
+        val lastPlaySec: Long?,
+        override val statTarget: String
+    ) : ViewData
+
+    interface AudioListener {
+        fun onListenNow()
+        fun onPlay()
+    }
+
+    override var daoId: String = ""
+
+    var viewTag = ViewTag()
+
+    data class ViewTag(
+        val podcastPlay: String = "default_${ThumbnailAudioView::class.java.simpleName}:podcast_play",
+        val podcast: String = "default_${ThumbnailAudioView::class.java.simpleName}:podcast"
+    )
+
+    override var listener: AudioListener? = null
+    override var data: Data? = null
+
+    // Replaced once disposed so that later subscriptions can still be added
+    private var disposables: a_2 = a_2()
+        get() {
+            if (field.isDisposed) {
+                field = a_2()
+            }
+            return field
+        }
+
+    private val binding = ThumbnailAudioBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        binding.footerAudioView.background = FeedBackground.background()
+
+        setupListener()
+    }
+
+    private fun setupListener() {
+        setDebouncedClickListener(
+            tag = { viewTag.podcast },
+            onClick = {
+                listener?.onPlay()
+            }
+        )
+
+        binding.vListenNow.setDebouncedClickListener(
+            tag = { viewTag.podcastPlay },
+            onClick = {
+                listener?.onListenNow()
+            }
+        )
+    }
+
+    fun showStopped() {
+        // The playing icon's background must be an AnimationDrawable or this cast throws. Each of
+        // the three states shows exactly one container.
+        val animation = binding.playingIcon.background as AnimationDrawable
+        animation.stop()
+        binding.vListenNow.visibility = GONE
+        binding.pausedContainer.visibility = VISIBLE
+        binding.playingContainer.visibility = GONE
+    }
+
+    fun showPlaying() {
+        val animation = binding.playingIcon.background as AnimationDrawable
+        animation.start()
+        binding.vListenNow.visibility = GONE
+        binding.pausedContainer.visibility = GONE
+        binding.playingContainer.visibility = VISIBLE
+    }
+
+    fun showListenNow() {
+        val animation = binding.playingIcon.background as AnimationDrawable
+        animation.stop()
+        binding.vListenNow.visibility = VISIBLE
+        binding.pausedContainer.visibility = GONE
+        binding.playingContainer.visibility = GONE
+    }
+
+    private fun updateProgress(lastPlay: Long, duration: Long) {
+        binding.audioProgress.max = duration.toInt()
+        binding.audioProgress.progress = lastPlay.toInt()
+
+        // INVISIBLE keeps the bar's space so the layout doesn't shift once playback starts; e.g.
+        // lastPlay 30 with duration 120 shows a quarter-filled bar.
+        binding.audioProgress.visibility = if (lastPlay == 0L) INVISIBLE else VISIBLE
+    }
+
+    private fun setupListenText(lastPlay: Long) {
+        // Any position above zero offers to continue; zero gives the idle label.
+        binding.listenNowText.text = if (lastPlay > 0) {
+            context.getString(R.string.article__podcast_continue_button)
+        } else {
+            context.getString(R.string.article__podcast_idle_button)
+        }
+    }
+
+    /**
+     * Saved position comes from the last-play store first, then data.lastPlaySec, then 0.
+     */
+    override fun updateData(id: String, data: Data) {
+        binding.thumbnail.setPhotoInfo(data.thumbnail)
+        binding.durationText.text = data.duration.formatDuration()
+        (application.lastPlayStore().get(data.audioId) ?: data.lastPlaySec ?: 0L)
+            .let { lastPlay ->
+                updateProgress(lastPlay, data.duration)
+                setupListenText(lastPlay)
+            }
+    }
+
+    override fun onViewRecycled() {
+        binding.thumbnail.onViewRecycled()
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+
+        when (visibility) {
+            VISIBLE -> {
+                // Only a stored value overrides what updateData set; without one the view keeps
+                // its current progress.
+                data?.audioId?.let { audioId ->
+                    data?.duration?.let { duration ->
+                        application.lastPlayStore().get(audioId)?.let { lastPlay ->
+                            updateProgress(lastPlay, duration)
+                            setupListenText(lastPlay)
+                        }
+                    }
+                }
+
+                // A subscription is added each time the window becomes visible and dropped on
+                // GONE. INVISIBLE leaves it running.
+                application.audioPlayer()
+                    .playbackUpdates()
+                    .B(hi0.a_2.a())
+                    .G(
+                        {
+                            // Updates are matched by articleId, and only the progress bar changes
+                            // here; the listen text is left as it was.
+                            if (it.audio != null && it.audio.articleId == data?.articleId) {
+                                updateProgress(it.audio.lastPlay, it.audio.duration)
+                            }
+                        },
+                        {}
+                    )
+                    .let { disposables.a(it) }
+            }
+            GONE -> {
+                disposables.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package comment
+
+import app.comment.adapter.CommentAdapter
+import app.brarenix.ViewData
+import app.feed.dao.FeedItem
+import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
+import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
+import com.meltatra.longtunman.feature.comment.view.CommentView
+import composer.ComposerItem
+
+class CommentViewDataMapper(private val articleId: String) : RequestFactory {
+    override fun create(viewData: ViewData): FeedItem {
+        return when (viewData) {
+            is CommentView.CommentData -> ComposerItem(
+                key = viewData.comment.id,
+                viewType = CommentAdapter.ViewType.COMMENT,
+                data = ArticleCommentItemView.ArticleCommentData(
+                    parentArticleId = articleId,
+                    commentViewData = viewData,
+                    statTarget = viewData.statTarget
+                )
+            )
+            is ArticleLoadMoreCommentView.LoadMoreViewData -> ComposerItem(
+                key = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
+                viewType = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
+                data = viewData
+            )
+            else -> {
+                // Only comment and load-more data are mapped. Any other ViewData type throws.
+                throw Exception("Impossible case")
+            }
+        }
+    }
+}

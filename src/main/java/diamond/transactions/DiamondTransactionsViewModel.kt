@@ -1,0 +1,116 @@
+package diamond.transactions
+
+import androidx.lifecycle.j0_2
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.billing.BillingManager
+import app.stat2.SinkManager
+import app.ui.states.StateListAdapter
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import fi0.p_2
+import listener.ListEventListener
+import listing.ListSection
+import section.ComposerItem
+import section.MenuSection
+import diamond.DiamondUsageView
+
+class DiamondTransactionsViewModel(
+    private val diamondManager: BillingManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), ListEventListener {
+
+    /**
+     * Must be set before the first createSource call; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var userId: String
+    override val initialOffset: Int = 0
+    private val emptyState = MenuSection(
+        dao = "EMPTY",
+        items = listOf(
+            ComposerItem(
+                dao = "EMPTY",
+                type = StateListAdapter.ViewType.EMPTY,
+                data = EmptyUITemplateView.EmptyUIData(
+                    2131231175,
+                    R.string.diamond__transactions_empty,
+                    null,
+                    null,
+                    "::NoStatTarget::"
+                )
+            )
+        )
+    )
+
+    private val loadingState = ComposerItem(
+        dao = "LOADING",
+        type = StateListAdapter.ViewType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+
+    private var cursor: String? = null
+    override val pageSize: Int = 20
+    val openReadingState = j0_2<OpenReadingViewState>()
+
+    override fun getBaseRequest(): ComposerItem = loadingState
+
+    override fun getPlaceholderItem(): MenuSection = emptyState
+
+    override fun createSource(): p_2<PageResult> =
+        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).n { result ->
+            val currentList = mutableListOf<ListSection>()
+            // Stored before the page is built so the next createSource call continues after this
+            // page's last id.
+            cursor = result.lastId
+            // An empty result adds no section, so the page carries no rows but still passes
+            // hasMore on.
+            if (result.result.isNotEmpty()) {
+                currentList.add(
+                    MenuSection(
+                        dao = "DAO_ID_ITEM",
+                        items = result.result.map {
+                            val usage = DiamondUsageView.UsageData(
+                                it.transactionId,
+                                it.transactionDate,
+                                it.isAnonymous,
+                                it.senderName,
+                                it.receiverName,
+                                it.minerals,
+                                DiamondUsageView.UsageData.TargetArticle(
+                                    it.targetArticle.id,
+                                    it.targetArticle.teaserTitle,
+                                    it.targetArticle.premiumData?.let { premium ->
+                                        DiamondUsageView.UsageData.TargetArticle.PremiumData(premium.authorName)
+                                    }
+                                ),
+                                "::NoStatTarget::"
+                            )
+                            // The transaction id becomes the row's dao, so each row is keyed by
+                            // its transaction.
+                            ComposerItem(usage.transactionId, StateListAdapter.ViewType.ITEM, usage)
+                        }
+                    )
+                )
+            }
+            PageResult(currentList.toTypedArray(), result.hasMore)
+        }
+
+    override fun onCleared2() {
+
+    }
+
+    override fun onReset() {
+        // Clearing the cursor makes the next fetch start again from the first page.
+        cursor = null
+    }
+
+    override fun onArticleClicked(articleId: String) {
+        // Each click posts a fresh state with isHandle false, even for the same article.
+        openReadingState.m(
+            OpenReadingViewState(articleId = articleId)
+        )
+    }
+}

@@ -1,0 +1,177 @@
+package feature.interaction
+
+import accountactions.AccountInteractor
+import app.analytics2.AnalyticsTracker
+import app.article.menu.ArticleNavigator
+import app.business.data.ImageSizes
+import app.invest2.InvestSecurityInteractor
+import app.question.presenter.QuestionActions
+import app.schema.FollowAction
+import app.schema.QuestionSubscribeAction
+import app.timemachine.TimeMachinePickerFragment
+import app.topic.action.TopicUtil
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
+import com.meltatra.longtunman.feature.search.all.model.SearchMode
+import feature.search.SearchView
+import voucher.VoucherActions
+
+/**
+ * Forwards FeedActions callbacks to the interactors. Fragment and activity come in as lambdas, so
+ * each call resolves the current host.
+ */
+class ActionDispatcher(
+    private val bditPhotoSizeUtil: ImageSizes,
+    private val articleInteractor: ArticleNavigator,
+    private val accountInteractor: AccountInteractor,
+    private val questionInteractor: QuestionActions,
+    private val getFragment: () -> Any?,
+    private val getActivity: () -> Any?,
+    private val topicInteractor: TopicUtil,
+    private val locationInteractor: AnalyticsTracker,
+    private val investSecurityInteractor: InvestSecurityInteractor,
+    private val voucherInteractor: VoucherActions,
+) : FeedActions {
+
+    /**
+     * Evaluated on every access. It is null when the host is not a SearchActivity, and calls
+     * through it then do nothing.
+     */
+    private val searchActivity
+        get() = getActivity() as? SearchActivity
+
+    /**
+     * Null when the fragment is not a SearchView, which turns the search-only calls into silent
+     * no-ops.
+     */
+    private val searchView
+        get() = getFragment() as? SearchView
+
+    override fun applyFilter(selectedFilter: TimeMachinePickerFragment.TimeFilter) {
+        searchView?.selectFilter(selectedFilter)
+    }
+
+    override fun changeSearchMode(mode: SearchMode) {
+        searchView?.selectSearchMode(mode)
+    }
+
+    override fun finishSearch() {
+        searchActivity?.requestAppRating()
+    }
+
+    override fun followAccount(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
+        accountInteractor.followAccount(
+            accountId,
+            accountType, accountName,
+            followAction,
+            statTarget,
+        )
+    }
+
+    override fun followArticleAuthor(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
+        articleInteractor.followSave(
+            articleId,
+            userId = accountId,
+            userType = accountType,
+            userName = accountName,
+            action = followAction,
+            clientSource = statTarget,
+        )
+    }
+
+    override fun followAuthor(authorId: String, authorType: AuthorType) {
+        accountInteractor.followAuthor(authorId, authorType)
+    }
+
+    override fun unfollowAccount(accountId: String, accountType: AuthorType) {
+        accountInteractor.followAuthor(userId = accountId, userType = accountType)
+    }
+
+
+    override fun followTopic(topicId: String) {
+        topicInteractor.toggleFollow(topicId = topicId)
+    }
+
+    override fun unfollowTopic(topicId: String) {
+        topicInteractor.toggleFollow(topicId = topicId)
+    }
+
+    override fun onTopicFollow(topicId: String, topicName: String, statTarget: String) {
+        // Always sends FollowAction.follow, whatever the topic's current state.
+        topicInteractor.follow(
+            topicId,
+            name = topicName,
+            action = FollowAction.follow,
+            clientSource = statTarget,
+        )
+    }
+
+    override fun followLocation(locationId: String) {
+        // Always sets isFollowed to true; setLocationFollowed passes its flag through instead.
+        locationInteractor.setFlag(locationId = locationId, isFollowed = true)
+    }
+
+    override fun onViewTagBound(viewTag: String) {
+        // no-op
+    }
+
+    override fun onItemSelected(itemId: String, viewTag: String) {
+        // no-op
+    }
+
+    override fun onItemImpression(itemId: String, viewTag: String) {
+        // no-op
+    }
+
+    override fun onStop() {
+    // no-op
+    }
+
+    override fun followInvestSecurity(investSecurityId: String) {
+        // Saving is skipped outside a SearchView, but the follow below always runs.
+        searchView?.saveQuareLin(investSecurityId)
+        investSecurityInteractor.follow(investSecurityId)
+    }
+
+    override fun onDaoSelected(daoId: String) {
+        // no-op
+    }
+
+    override fun viewDaoArticle(daoId: String, articleId: String) {
+        // This path always opens the article as neither sponsored nor promoted.
+        articleInteractor.openReading(
+            daoId,
+            articleId,
+            isSponsored = false,
+            isPromoted = false,
+        )
+    }
+
+    override fun updateQuestionSubscription(questionId: String, questionSubscribeActionEnum: QuestionSubscribeAction) {
+        questionInteractor.updateSubscription(questionId, questionSubscribeActionEnum)
+    }
+
+    override fun subscribeQuestion(questionId: String) {
+        questionInteractor.toggle(questionId)
+    }
+
+    override fun unsubscribeQuestion(questionId: String) {
+        questionInteractor.toggle(questionId)
+    }
+
+    override fun followAuthorOfArticle(articleId: String, authorId: String, authorType: AuthorType) {
+        accountInteractor.followAuthor(authorId, authorType)
+    }
+
+    override fun setLocationFollowed(locationId: String, isFollowed: Boolean) {
+        locationInteractor.setFlag(locationId = locationId, isFollowed = isFollowed)
+    }
+
+    override fun getPhotoSizeUtil(): ImageSizes {
+        return bditPhotoSizeUtil
+    }
+
+    override fun claimVoucher(voucherId: String) {
+        voucherInteractor.claim(voucherId)
+    }
+}

@@ -1,0 +1,101 @@
+package feed.series.bookmark
+
+import adapter.item.ComposerItem
+import adapter.item.HiddenGroup
+import adapter.model.AdapterItem
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.nortevia.NorteViaItemView
+import app.series.mapper.toPreviewArgs
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import fi0.p_2
+import series.ui.SeriesAdapter.ViewType
+
+class BookmarkSeriesPager(
+    private val seriesManager: BditSeriesManager,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker,
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
+
+    override val placeholderItem: ComposerItem
+        get() = emptyState
+    override val baseRequest: ComposerItem
+        get() = loadingState
+
+    // Never changed by this pager, so it stays 0
+    private var currentOffset: Int = 0
+    override val offset: Int
+        get() = currentOffset
+
+    var seriesId: String? = null
+    var query: String = ""
+
+    // Paging data
+    private var cursor: String? = null
+    private val pageSize: Int = 20
+
+    // State
+    private val loadingState = ComposerItem(
+        id = "LOADING", viewType = ViewType.LOADING, data = BaseLoadingView.LoadingData()
+    )
+    private val emptyState = ComposerItem(
+        id = "EMPTY", viewType = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
+            2131231177,
+            R.string.feed__page_series_empty_title,
+            null,
+            null,
+            "::NoStatTarget::",
+        )
+    )
+
+    /**
+     * Each call fetches from the current cursor, so the first call after construction or a reset
+     * loads the first page of `pageSize` items.
+     */
+    override fun createSource(): p_2<LoadNextResult> {
+        return seriesManager.fetchSeries(
+            keyword = query, cursor = cursor, shared = true, pageSize = pageSize
+        )
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n(::toLoadNextResult)
+    }
+
+    /**
+     * Clearing the cursor makes the next source start again from the first page instead of
+     * continuing after the last one.
+     */
+    override fun onReset() {
+        cursor = null
+    }
+
+    private fun toLoadNextResult(response: BditSeriesManager.SeriesesResponse): LoadNextResult {
+        // The cursor moves to this page's `beforeId` before the items are built, so the next
+        // `createSource` continues after this page.
+        cursor = response.beforeId
+        // Each page becomes a single `HiddenGroup`, so one load adds one adapter item, however
+        // many series the response holds.
+        return LoadNextResult(listOf<AdapterItem>(
+            HiddenGroup(
+                groupId = "GROUP_ID_SERIES",
+                content = response.data.map { media ->
+                    val data = media.source.toPreviewArgs(false, "::NoStatTarget::")
+                    ComposerItem(
+                        id = data.seriesId,
+                        viewType = ViewType.SERIES_ITEM,
+                        data = NorteViaItemView.ItemData(
+                            isSelected = seriesId == media.itemId,
+                            data = data,
+                            statTarget = data.statTarget,
+                        )
+                    )
+                }
+            )
+        ).toTypedArray(), response.hasMore)
+    }
+
+}

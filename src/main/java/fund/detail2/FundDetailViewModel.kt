@@ -1,0 +1,294 @@
+package fund.detail2
+
+import app.analytics.EventTracker
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
+import com.meltatra.longtunman.common.list.base.model.common.ComposerItem
+import com.meltatra.longtunman.common.list.base.model.common.GroupDao
+import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
+import fi0.p_2
+import app.wallet.view.CreditCardView
+import app.wallet.view.DeleteCardView
+import app.wallet.view.PrimaryBadgeView
+import app.wallet.view.SetPrimaryView
+import app.feed12.FundItemCardFragmentData
+import app.feed12.FundItemPromptpayFragment2
+import app.feed12.OtherFundItemFragment
+import app.feed.dao.SyteVanItemContent
+import app.base.PagingViewModel
+import app.payment3.CardPaymentMethod
+import app.payment3.PaymentMethod
+import app.payment3.PromptPayPaymentMethod
+import app.stat2.SinkManager
+import app.wallet.WalletRepository
+
+/**
+ * Builds the detail rows for one payment method of a wallet: its card or PromptPay row, a
+ * set-as-primary row and, for cards only, a delete row.
+ */
+class FundDetailViewModel(
+    private val fundManager: WalletRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
+
+    /**
+     * fundId and walletId must both be set before loadNextPage or createSetAsPrimaryItem runs, or
+     * the lateinit access throws.
+     */
+    lateinit var fundId: String
+    lateinit var walletId: String
+    private var ownerId: String? = null
+
+    /**
+     * ownerId is read when the set-as-primary and delete items are built, so set it before
+     * loading. A null value is passed on unchanged.
+     */
+    fun setOwnerId(ownerId: String?) {
+        this.ownerId = ownerId
+    }
+
+    override fun getPageSize(): Int = pageSize
+
+    /**
+     * The reported page size is zero because the whole detail arrives in one load.
+     */
+    private var pageSize = 0
+
+    override fun getBaseRequest(): ComposerItem = loadingItem
+
+    /**
+     * There is nothing to reset: no cursor is kept, and every load fetches the full wallet again.
+     */
+    override fun resetPaging() {
+        // no-op
+    }
+
+    private val loadingItem = ComposerItem(
+        viewId = "LOADING",
+        viewType = FundDetailAdapter.ItemType.LOADING,
+        semanticId = BaseLoadingView.LoadingData("::NoStatTarget::")
+    )
+
+    private fun createSetAsPrimaryItem(fundId: String, isDefault: Boolean): ComposerItem {
+        return ComposerItem(
+            viewId = "SET_AS_PRIMARY",
+            viewType = FundDetailAdapter.ItemType.SET_AS_PRIMARY,
+            semanticId = SetPrimaryView.SetPrimaryData(
+                fundId = fundId,
+                ownerId = ownerId,
+                walletId = walletId,
+                isDefault = isDefault,
+                refTag = "::NoStatTarget::"
+            )
+        )
+    }
+
+    /**
+     * Rewrites the loaded rows so the shown method appears as primary. isDefault is forced to true
+     * on both the method row and the set-as-primary row.
+     */
+    override fun updateSelectedPaymentItems() {
+        // Mark the card entry as primary; fall back to the PromptPay entry when there is no card.
+        val cardGroup = items.filterIsInstance<GroupDao<FundDetailAdapter.ItemType>>()
+            .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.CARD) }
+        // flagForCheckedItem is non-null only when a card group holding a CARD sub-item was found.
+        // Its value is used for nothing else.
+        val flagForCheckedItem = cardGroup?.let { group ->
+            group.subItems
+                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.CARD) }
+                ?.composerItem
+                ?.let {
+                    // The group is written back at index 0, which matches loadNextPage adding the
+                    // payment group before the set-as-primary and delete groups. The casts below
+                    // throw unless the item holds CreditCardData, which is what loadNextPage
+                    // builds for CARD rows.
+                    items[0] = group.copy(
+                        subItems = listOf(
+                            ComposerItem(
+                                viewId = "CARD",
+                                viewType = FundDetailAdapter.ItemType.CARD,
+                                semanticId = CreditCardView.CreditCardData(
+                                    id = it.id,
+                                    number = (it.semanticId as CreditCardView.CreditCardData).number,
+                                    isDefault = true,
+                                    brand = (it.semanticId as CreditCardView.CreditCardData).brand,
+                                    expiryMonth = (it.semanticId as CreditCardView.CreditCardData)
+                                        .expiryMonth,
+                                    expiryYear = (it.semanticId as CreditCardView.CreditCardData)
+                                        .expiryYear,
+                                    refTag = "::NoStatTarget::"
+                                )
+                            )
+                        )
+                    )
+                }
+        }
+
+        // PromptPay is only looked at when no card row was updated, so a card takes precedence.
+        if (flagForCheckedItem == null) {
+            items.filterIsInstance<GroupDao<FundDetailAdapter.ItemType>>()
+                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.PROMPT_PAY) }
+                ?.let { group ->
+                    group.subItems
+                        .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.PROMPT_PAY) }
+                        ?.composerItem
+                        ?.let {
+                            items[0] = group.copy(
+                                subItems = listOf(
+                                    ComposerItem(
+                                        viewId = "PROMPT_PAY",
+                                        viewType = FundDetailAdapter.ItemType.PROMPT_PAY,
+                                        semanticId = PrimaryBadgeView.PrimaryBadgeData(
+                                            it.id,
+                                            isDefault = true,
+                                            refTag = "::NoStatTarget::"
+                                        )
+                                    )
+                                )
+                            )
+                        }
+                }
+        }
+
+        val setAsPrimaryItemIndex = items.indexOfFirst {
+            it.hasViewType(FundDetailAdapter.ItemType.SET_AS_PRIMARY)
+        }
+
+        if (setAsPrimaryItemIndex != -1) {
+            // The cast throws if the matching item is not a GroupDao. loadNextPage wraps every row
+            // in one.
+            val setAsPrimaryGroup = items[setAsPrimaryItemIndex] as GroupDao<FundDetailAdapter.ItemType>
+            setAsPrimaryGroup.subItems
+                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.SET_AS_PRIMARY) }
+                ?.composerItem
+                ?.let {
+                    // The rebuilt item takes fundId from the existing sub-item's id, and ownerId
+                    // and walletId from their current values.
+                    items[setAsPrimaryItemIndex] =
+                        setAsPrimaryGroup.copy(
+                            subItems = listOf(
+                                createSetAsPrimaryItem(
+                                    fundId = it.id,
+                                    isDefault = true
+                                )
+                            )
+                        )
+                }
+        }
+
+        // This runs after both rewrites, so the state carries the updated items together with the
+        // current canLoad.
+        stateLiveData2.m(ViewState(items, null, canLoad))
+    }
+
+    /**
+     * Fetches every wallet entry and keeps only those whose id equals fundId. A matching card
+     * yields three groups (card, set-as-primary, delete), and a matching PromptPay yields two. No
+     * match or an empty result gives an empty page.
+     */
+    override fun loadNextPage(): p_2<LoadNextResult> {
+        return fundManager.getWalletCards(walletId, false).o(hi0.a_2.a()).n { response ->
+            val newItems = mutableListOf<SyteVanItemContent>()
+            // OtherFundItemFragment entries map to null and are dropped before the fundId filter.
+            response.result.mapNotNull {
+                when (it) {
+                    is FundItemCardFragmentData -> {
+                        CardPaymentMethod(it.onFundItemCard.fundItemCard)
+                    }
+                    is FundItemPromptpayFragment2 -> {
+                        PromptPayPaymentMethod(it.onFundItemPromptpay.fundItemPromptpay)
+                    }
+                    is OtherFundItemFragment -> {
+                        null
+                    }
+                }
+            }.filter { it.id == fundId }.forEach { paymentItem ->
+                when (paymentItem) {
+                    is PromptPayPaymentMethod -> {
+                        // isDefault starts from isAvailable here, and updateSelectedPaymentItems
+                        // later forces it to true.
+                        newItems.add(
+                            GroupDao(
+                                id = "PROMPT_PAY_GROUP_ID",
+                                subItems = listOf(
+                                    ComposerItem(
+                                        viewId = "PROMPT_PAY",
+                                        viewType = FundDetailAdapter.ItemType.PROMPT_PAY,
+                                        semanticId = PrimaryBadgeView.PrimaryBadgeData(
+                                            paymentItem.id,
+                                            isDefault = paymentItem.isAvailable,
+                                            refTag = "::NoStatTarget::"
+                                        )
+                                    )
+                                )
+                            )
+                        )
+                    }
+                    is CardPaymentMethod -> {
+                        newItems.add(
+                            GroupDao(
+                                id = "CREDIT_CARD_GROUP_ID",
+                                subItems = listOf(
+                                    ComposerItem(
+                                        viewId = "CARD",
+                                        viewType = FundDetailAdapter.ItemType.CARD,
+                                        semanticId = CreditCardView.CreditCardData(
+                                            id = paymentItem.id,
+                                            number = paymentItem.maskedNumber,
+                                            isDefault = paymentItem.isAvailable,
+                                            brand = paymentItem.cardBrand,
+                                            expiryMonth = paymentItem.expiryMonth,
+                                            expiryYear = paymentItem.expiryYear,
+                                            refTag = "::NoStatTarget::"
+                                        )
+                                    )
+                                )
+                            )
+                        )
+                    }
+                    else -> {
+                        // Do nothing.
+                    }
+                }
+
+                // The set-as-primary group is added for every match, including payment types that
+                // got no row above.
+                newItems.add(
+                    GroupDao(
+                        id = "SET_AS_PRIMARY_GROUP_ID",
+                        subItems = listOf(
+                            createSetAsPrimaryItem(
+                                fundId = paymentItem.id,
+                                isDefault = paymentItem.isAvailable
+                            )
+                        )
+                    )
+                )
+
+                // Only cards get a delete row. PromptPay entries have none.
+                if (paymentItem.type == PaymentMethod.PaymentType.CARD) {
+                    newItems.add(
+                        GroupDao(
+                            id = "DELETE_GROUP_ID",
+                            subItems = listOf(
+                                ComposerItem(
+                                    viewId = "DELETE",
+                                    viewType = FundDetailAdapter.ItemType.DELETE,
+                                    semanticId = DeleteCardView.DeleteCardData(
+                                        cardId = paymentItem.id,
+                                        ownerId = ownerId,
+                                        walletId = walletId,
+                                        refTag = "::NoStatTarget::"
+                                    )
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+
+            // hasMore is false, so this result marks the list as complete after one load.
+            LoadNextResult(newItems.toTypedArray(), hasMore = false)
+        }
+    }
+}

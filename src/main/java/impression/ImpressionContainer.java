@@ -1,0 +1,14 @@
+package impression;
+
+import java.util.Set;
+
+import tracker.Tracker;
+
+public interface ImpressionContainer {
+    Tracker getTracker();
+
+    /**
+     * Raw Set, so element types are not checked at compile time.
+     */
+    Set getCollectedIds();
+}

@@ -1,0 +1,10 @@
+package impression;
+
+/**
+ * Implementers receive a stat target string and an impression collection listener.
+ */
+public interface StatImpressionView {
+    void setStatTarget(String statTarget);
+
+    void setCollectStatImpressionListener(CollectStatImpressionListener listener);
+}

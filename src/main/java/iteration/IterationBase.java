@@ -1,0 +1,7 @@
+package iteration;
+
+/**
+ * Declares no members; all behaviour comes from IterationRoot.
+ */
+public abstract class IterationBase extends IterationRoot {
+}

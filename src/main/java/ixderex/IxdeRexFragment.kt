@@ -1,0 +1,130 @@
+package ixderex
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.ActionEvent
+import app.base.ListLoaderViewModel
+import app.navigation.startActivityWithAnimations
+import app.schema.FollowAction
+import app.suggest.SuggestionAdapter
+import app.topic.follow.TopicFollowViewModel
+import app.ui.alert.AlertFactory
+import com.branotix.sink.models.StatActionDto
+import com.meltatra.longtunman.R
+import app.binding.FragmentBaseListSecondaryBinding
+import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
+import dagger.hilt.android.AndroidEntryPoint
+import suggestview.TopicSuggestView
+
+/**
+ * Every follow, undo and snackbar here goes through TopicFollowViewModel; any other view model
+ * makes them do nothing.
+ */
+@AndroidEntryPoint
+class IxdeRexFragment :
+    BaseListFragment<FragmentBaseListSecondaryBinding>(FragmentBaseListSecondaryBinding::inflate),
+    TopicSuggestView {
+    override fun getScreenName() = "topic_suggest"
+
+    override val refreshEnabled: Boolean
+        get() = true
+
+    override val swipeRefreshLayout: SwipeRefreshLayout
+        get() = binding.swipeRefreshLayout
+
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
+
+    override fun createAdapter() = SuggestionAdapter(appExecutors, this)
+
+    /**
+     * Scoped to this fragment, so the same instance survives configuration changes.
+     */
+    override fun createViewModel(): ListLoaderViewModel = viewModels<TopicFollowViewModel>().value
+
+    override fun bindViewModel(viewModel: ListLoaderViewModel) {
+    }
+
+    /**
+     * The Undo action re-sends the follow with the same topic and stat target, so the reversal is
+     * logged under the same target.
+     */
+    private fun showJoinedSnackbar(
+        topicId: String,
+        topicName: String,
+        statTarget: String,
+    ) {
+        alert.snackBar(
+            context = requireUnwrappedContext(),
+            view = binding.root,
+            message = getString(R.string.banner__joined, topicName),
+            snackBarAction =
+                AlertFactory.SnackBarAction(
+                    actionButton =
+                        AlertFactory.ActionButton2(
+                            message = getString(R.string.all__undo),
+                            stat =
+                                AlertFactory.StatAction(
+                                    actionType = StatActionDto.ActionType.ACTION_OTHERS,
+                                    target = statTarget,
+                                ),
+                        ),
+                    statViewTargetName = "snackbar_follow",
+                ) { undoFollow(topicId, topicName, statTarget) },
+        )
+    }
+
+    /**
+     * FollowAction.none reverses the earlier follow; this does nothing if the view model is not a
+     * TopicFollowViewModel.
+     */
+    private fun undoFollow(
+        topicId: String,
+        topicName: String,
+        statTarget: String,
+    ) {
+        (viewModel as? TopicFollowViewModel)
+            ?.followTopic(topicId, topicName, FollowAction.none, statTarget)
+    }
+
+    /**
+     * Any event that is not a TopicFollowEvent throws ClassCastException here.
+     */
+    override fun onEvent(event: ActionEvent) {
+        handleAction(event as TopicFollowViewModel.TopicFollowEvent)
+    }
+
+    /**
+     * Used as an expression, so the when must cover every event type; a new subtype needs its own
+     * branch.
+     */
+    fun handleAction(action: TopicFollowViewModel.TopicFollowEvent) =
+        when (action) {
+            is TopicFollowViewModel.TopicFollowEvent.ShowSnackFollowedBar ->
+                showJoinedSnackbar(action.topicId, action.topicName, action.statTarget)
+        }
+
+    /**
+     * Does nothing while detached from an activity.
+     */
+    override fun openSearch() {
+        activity?.let {
+            it.startActivityWithAnimations(SearchCommunityActivity.createIntent(it))
+        }
+    }
+
+    override fun followTopic(
+        topicId: String,
+        topicName: String,
+        followAction: FollowAction,
+        statTarget: String,
+    ) {
+        (viewModel as? TopicFollowViewModel)
+            ?.followTopic(topicId, topicName, followAction, statTarget)
+    }
+
+    companion object {
+        fun createInstance(): IxdeRexFragment = IxdeRexFragment()
+    }
+}

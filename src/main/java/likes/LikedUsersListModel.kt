@@ -1,0 +1,78 @@
+package likes
+
+import app.analytics.EventTracker
+import app.feed.dao.FeedItem
+import app.feed12.ReactionArticleFragment
+import app.listitem.ComposerItem
+import app.paging.RangeResult
+import app.reactionaccount.getAccount
+import app.reactionaccount.toAccountCacheView
+import app.repository.AccountRepository
+import app.schema.ReactionActionEnum
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import ui.account.list.AccountListAdapter
+
+class LikedUsersListModel(
+    private val userManager: AccountRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : BaseLikesListModel(
+    sinkManager,
+    externalAnalyticsUtil
+) {
+
+    private var pageIndex: Int = 0
+    protected val pageSize = 20
+    override fun getInitialCount(): Int {
+        return pageIndex
+    }
+
+    /**
+     * Empty-state item, using the article like-empty texts.
+     */
+    override fun getDefaultItem(): FeedItem {
+        return ComposerItem(
+            id = "EMPTY", itemType = AccountListAdapter.ItemType.EMPTY,
+            data = EmptyUITemplateView.EmptyUIData(
+                icon = 2131231167,
+                title = R.string.feed__like_empty_title,
+                description = R.string.feed__like_empty_description,
+                null
+            )
+        )
+    }
+
+    private fun mapResponse(response: RangeResult): LoadNextResult {
+        // Only the first page, where the cursor is still null, publishes totalCount. This must run
+        // before the cursor is overwritten below, or the count would never be set.
+        if (cursor == null) {
+            mutableLiveData.m(response.totalCount)
+        }
+        cursor = response.lastId
+        // Unchecked cast: a wrong element type only fails when map reads that element.
+        val accountItemList = (response.getResult2() as List<ReactionArticleFragment>).map {
+            ComposerItem(
+                id = it.getAccount().id,
+                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                data = it.toAccountCacheView(
+                    isRecommendLabelShow = true,
+                    isFavoriteVisible = true,
+                    defaultReactionAction = ReactionActionEnum.like,
+                    statTarget = noStatTarget
+                )
+            )
+        }
+        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore())
+    }
+
+    override fun createObservable(): fi0.p_2<LoadNextResult> {
+        // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
+        return userManager.fetchArticleComments(id, cursor, pageSize)
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n(this::mapResponse)
+
+    }
+}

@@ -1,0 +1,33 @@
+package meldetra
+
+import articlepreview.getCoverCaption
+import articlepreview.getCoverPhoto
+import articlepreview.getCreatedTime
+import articlepreview.getFirstCategoryName
+import articlepreview.toPreviewAuthor
+import app.feed12.ArticlePreviewFragment
+
+/**
+ * A null options.current becomes 0. The extend label then shows the smaller of meldeTra and
+ * the maximum. statTarget is a fixed string, and toPreviewAuthor is called once per author field.
+ */
+fun ArticlePreviewFragment.toArticleData(
+    meldeTra: Int, maxMeldeTraPerArticle: Int
+): ArticleBoostView2.Data {
+    return ArticleBoostView2.Data(
+        articleId = this.id,
+        articleType = this.type,
+        creatorId = this.toPreviewAuthor().id,
+        maxMeldeTraPerArticle = maxMeldeTraPerArticle,
+        invest = this.invest?.articleInvestShortFragment,
+        _teaserTitle = this.getCoverCaption(),
+        _teaserPhotoM = this.getCoverPhoto(),
+        _createdTime = this.getCreatedTime(),
+        _categoryName = this.getFirstCategoryName(),
+        _creatorName = this.toPreviewAuthor().name,
+        _creatorPhotoM = this.toPreviewAuthor().photo,
+        _current = this.options.current ?: 0,
+        _meldeTra = meldeTra,
+        statTarget = "::NoStatTarget::"
+    )
+}

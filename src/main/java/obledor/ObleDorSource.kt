@@ -1,0 +1,38 @@
+package obledor
+
+import app.analytics.EventTracker
+import fi0.p_2
+import app.follow.AccountListViewModel
+import app.paging.RangeResult
+import app.repository.AccountRepository
+import app.stat2.SinkManager
+
+class ObleDorSource(
+    val userManager: AccountRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker,
+) : AccountListViewModel(sinkManager, externalAnalyticsUtil) {
+    override val lastPage: Int = 0
+    /**
+     * Sent as the page size with each fetch. Open so a subclass can change it.
+     */
+    protected open val pageSize: Int = 20 // query parameter
+    override val isOwner: Boolean = true
+
+    /**
+     * Cursor for the next fetch. resetSource sets it back to null.
+     */
+    private var lastId: String? = null
+
+    override fun provideSource(): p_2<RangeResult> {
+        // Records the returned lastId as the next cursor and passes the result through unchanged.
+        return userManager.fetchFeedItems(lastId, pageSize).n {
+            lastId = it.lastId
+            it
+        }
+    }
+
+    override fun resetSource() {
+        lastId = null
+    }
+}

@@ -1,0 +1,48 @@
+package paging
+
+import app.analytics.EventTracker
+import app.graphql4.GraphqlClient
+import app.feed12.VoucherContentFragment
+import graphqlapi.QueryOperation
+import graphqlapi.QueryOptional
+import graphqlapi.QueryResponse
+import app.apollo.AbstractApolloPagedSource
+import app.business.data.ImageSizes
+import app.graphql3.ArticleVouchersQuery
+
+class ArticlePagingSource(
+    private val photoSizeUtil: ImageSizes,
+    apolloClient: GraphqlClient,
+    externalAnalyticsUtil: EventTracker
+) : AbstractApolloPagedSource<VoucherContentFragment>(apolloClient, externalAnalyticsUtil) {
+
+    private lateinit var articleId: String
+
+    fun setArticleId(articleId: String) {
+        this.articleId = articleId
+    }
+
+    override val pageSize: Int get() = 10
+
+    override fun isSameItem(newItem: VoucherContentFragment, oldItem: VoucherContentFragment) = newItem.id == oldItem.id
+
+    override fun buildRequest(
+        cursor: String,
+        limit: Int
+    ): QueryOperation<*> = ArticleVouchersQuery(
+        articleId = articleId,
+        before = QueryOptional.fromNullable(cursor),
+        limit = limit,
+        photoSize = photoSizeUtil.carouselSize,
+        profilePhotoSize = photoSizeUtil.badgeSize
+    )
+
+    override fun parseText(response: QueryResponse<*>): String? {
+        return (response.data as ArticleVouchersQuery.Data?)?.article?.vouchers?.range?.before
+    }
+
+    override fun parseItems(response: QueryResponse<*>): List<VoucherContentFragment> {
+        return (response.data as ArticleVouchersQuery.Data?)?.article?.vouchers?.range?.data
+            ?.map(ArticleVouchersQuery.VouchersRangeData::voucherContentFragment) ?: listOf()
+    }
+}

@@ -1,0 +1,257 @@
+package payment
+
+import app.graphql4.GraphqlClient
+import fi0.p_2
+import app.feed12.PaymentFragment
+import app.feed12.SponsorInvoiceFragment
+import app.graphql3.PaymentCancelMutation
+import app.graphql3.PaymentCheckMutation
+import app.graphql3.PaymentCreateMutation
+import app.graphql3.PaymentDetailQuery
+import app.graphql3.PaymentPayMutation
+import app.graphql3.PaymentQuery
+import app.graphql3.PaymentsPendingQuery
+import app.graphql3.SponsorInvoiceCreateMutation
+import app.graphql3.SponsorInvoiceQuery
+import app.graphql3.VoucherInvoiceCreateMutation
+import app.coroutine.context.e_2
+import app.coroutine.context.y0_2
+import app.paging.RangeResult
+import app.business.data.ImageSizes
+import app.schema.PaymentFor
+import app.schema.PaymentInput
+import app.schema.VoucherPurchaseInput
+
+/**
+ * Each response mapper below returns null instead of throwing when the response data or any nested
+ * field on the path is missing.
+ */
+class PaymentRepository(
+    private val apolloClient: GraphqlClient,
+    private val photoSizeUtil: ImageSizes
+) {
+    fun getPayment(
+        paymentId: String,
+        cursor: String?,
+        size: Int
+    ): p_2<RangeResult<*>?> {
+        val query = PaymentDetailQuery(
+            paymentId = paymentId,
+            cursor = y0_2.a.c(cursor),
+            size = size
+        )
+        // Queries are wrapped with p_2.k around queryCached, while mutations return
+        // mutationFlowCache directly.
+        return p_2.k(apolloClient.queryCached(query)).n { response ->
+            paymentFromResponse(response)
+        }
+    }
+
+    fun getInvoice(invoiceId: String): p_2<SponsorInvoiceFragment?> {
+        val query = SponsorInvoiceQuery(
+            id = invoiceId,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return p_2.k(apolloClient.queryCached(query)).n { response ->
+            invoiceFromResponse(response)
+        }
+    }
+
+    fun getPaymentCode(
+        businessId: String?,
+        paymentId: String
+    ): p_2<String?> {
+        // A null businessId builds no authorization data, and null is passed on to the client.
+        val authorizationData =
+            businessId?.let { businessAuthorization(it) }
+        // This runs the cancel mutation, and the returned string is the id from paymentCancel.
+        val query = PaymentCancelMutation(
+            paymentId = paymentId
+        )
+        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+            paymentCodeFromResponse(response)
+        }
+    }
+
+    fun getTransaction(
+        businessId: String?,
+        txnId: String
+    ): p_2<PaymentFragment?> {
+        val authorizationData =
+            businessId?.let { businessAuthorization(it) }
+        // This runs the check mutation and returns the fragment from paymentCheck.
+        val query = PaymentCheckMutation(
+            txnId = txnId,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+            transactionFromResponse(response)
+        }
+    }
+
+    fun createPayment(
+        businessId: String?,
+        invoiceId: String,
+        fundId: String,
+        paymentFor: PaymentFor
+    ): p_2<PaymentFragment?> {
+        val authorizationData =
+            businessId?.let { businessAuthorization(it) }
+        val query = PaymentCreateMutation(
+            paymentInput = PaymentInput(
+                paymentFor = paymentFor,
+                paymentForId = invoiceId
+            ),
+            token = fundId,
+            intent = when (paymentFor) {
+                PaymentFor.sponsor_invoice,
+                PaymentFor.coupon,
+                PaymentFor.qualify_extend -> true
+                PaymentFor.voucher_invoice, PaymentFor.iap_product,
+                PaymentFor.invest_energy, PaymentFor.UNKNOWN__ -> false
+            },
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+            fundingFromResponse(response)
+        }
+    }
+
+    fun getPaymentDetail(
+        businessId: String?,
+        paymentId: String
+    ): p_2<PaymentFragment?> {
+        val authorizationData =
+            businessId?.let { businessAuthorization(it) }
+        // This runs the pay mutation and returns the fragment from paymentPay.
+        val query = PaymentPayMutation(
+            paymentId = paymentId,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+            detailFromResponse(response)
+        }
+    }
+
+    fun getWallet(
+        walletId: String
+    ): p_2<List<PaymentFragment?>?> {
+        val query = PaymentsPendingQuery(
+            walletId = walletId,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return p_2.k(apolloClient.queryCached(query)).n { response ->
+            paymentItemsFromResponse(response)
+        }
+    }
+
+    fun getBusiness(
+        businessId: String
+    ): p_2<String?> {
+        val authorizationData =
+            businessAuthorization(businessId)
+        val query = SponsorInvoiceCreateMutation()
+        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+            businessNameFromResponse(response)
+        }
+    }
+
+    fun getFundInfo(
+        quantity: Int,
+        voucherId: String,
+        note: String?
+    ): p_2<String?> {
+        val query = VoucherInvoiceCreateMutation(
+            purchases = listOf(
+                VoucherPurchaseInput(
+                    quantity = quantity,
+                    voucherId = voucherId
+                )
+            ),
+            note = y0_2.a.c(note)
+        )
+        // This uses mutateOnce instead of mutationFlowCache and sends no authorization data.
+        return apolloClient.mutateOnce(query).n { response ->
+            fundIdFromResponse(response)
+        }
+    }
+
+    fun getPaymentSummary(paymentId: String): p_2<PaymentFragment?> {
+        val query = PaymentQuery(
+            paymentId = paymentId,
+            badgeSize = photoSizeUtil.badgeSize,
+            posterSize = photoSizeUtil.posterSize,
+            carouselSize = photoSizeUtil.carouselSize
+        )
+        return p_2.k(apolloClient.queryCached(query)).n { response ->
+            summaryFromResponse(response)
+        }
+    }
+
+    private fun businessAuthorization(businessId: String): GraphqlClient.AuthorizationData {
+        return GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
+    }
+
+    private fun paymentFromResponse(response: e_2<PaymentDetailQuery.Data>): RangeResult<*>? {
+        return response.c?.payment?.payFor?.sponsorInvoice?.items?.range
+            ?.let {
+                // The second argument is true exactly when a before cursor exists, and that cursor
+                // is passed as the third. The fourth is always null, so only the before side of
+                // the range is carried.
+                RangeResult(
+                    it.data.map { item -> item.sponsorInvoiceItemFragment },
+                    it.before != null,
+                    it.before,
+                    null
+                )
+            }
+    }
+
+    private fun invoiceFromResponse(response: e_2<SponsorInvoiceQuery.Data>): SponsorInvoiceFragment? {
+        return response.c?.sponsorInvoice?.fragment
+    }
+
+    private fun paymentCodeFromResponse(response: e_2<PaymentCancelMutation.Data>): String? {
+        return response.c?.paymentCancel?.id
+    }
+
+    private fun transactionFromResponse(response: e_2<PaymentCheckMutation.Data>): PaymentFragment? {
+        return response.c?.paymentCheck?.paymentFragment
+    }
+
+    private fun fundingFromResponse(response: e_2<PaymentCreateMutation.Data>): PaymentFragment? {
+        return response.c?.paymentCreate?.paymentFragment
+    }
+
+    private fun detailFromResponse(response: e_2<PaymentPayMutation.Data>): PaymentFragment? {
+        return response.c?.paymentPay?.paymentFragment
+    }
+
+    private fun paymentItemsFromResponse(response: e_2<PaymentsPendingQuery.Data>): List<PaymentFragment?>? {
+        // Null fragments stay in the list, so callers can get null elements. A missing range gives
+        // null, not an empty list.
+        return response.c?.payments?.range?.data?.map { it.paymentFragment }
+    }
+
+    private fun businessNameFromResponse(response: e_2<SponsorInvoiceCreateMutation.Data>): String? {
+        return response.c?.sponsorInvoiceCreate?.id
+    }
+
+    private fun fundIdFromResponse(response: e_2<VoucherInvoiceCreateMutation.Data>): String? {
+        return response.c?.voucherInvoiceCreate?.id
+    }
+
+    private fun summaryFromResponse(response: e_2<PaymentQuery.Data>): PaymentFragment? {
+        return response.c?.payment?.paymentFragment
+    }
+}

@@ -1,0 +1,16 @@
+package position;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+enum DotPosition {
+
+    BEGINNING,
+    MIDDLE,
+    AFTER_DOT;
+
+    /**
+     * Built once from values(), so entries keep declaration order: BEGINNING, MIDDLE, AFTER_DOT.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

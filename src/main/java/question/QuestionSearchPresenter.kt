@@ -1,0 +1,168 @@
+package question
+
+import adapteritem.AdapterItem
+import app.analytics.EventTracker
+import android.net.Uri
+import androidx.lifecycle.j0_2
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.question.view.QuestionTeaserView
+import app.error.ErrorInfo
+import app.feed12.SearchItemQuestionFragment
+import listitem.ComposerItem
+import listitem.MenuSection
+import app.base.PagingViewModel
+import feature.card.BindableCardView
+import app.question.list.QuestionItemAdapter
+import questionmapper.asTeaserQuestion
+import app.question.QuestionRepository
+import questionselect.QuestionSource
+import app.paging.RangeResult
+import app.stat2.SinkManager
+
+class QuestionSearchPresenter(
+    private val questionManager: QuestionRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker,
+) : PagingViewModel(
+    sinkManager,
+    externalAnalyticsUtil,
+),
+    QuestionSearchView,
+    QuestionSource {
+
+    private var offset = 0
+    /**
+     * Null means the first page. It is set from each response's last id and cleared by onReset.
+     */
+    private var nextCursor: String? = null
+    protected val pageSize2 = 10
+    val results = j0_2<QuestionSearchView.QuestionDetailViewState?>()
+    private var searchText = ""
+    private val placeholderItem = ComposerItem(
+        "EMPTY",
+        QuestionItemAdapter.ItemType.EMPTY,
+        EmptyUITemplateView.EmptyStateData(
+            R.drawable.ill_empty,
+            R.string.question__similar_question_empty,
+            null,
+            null,
+            "::NoStatTarget::",
+        ),
+    )
+
+    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+        return questionManager.searchQuestions(
+            searchText,
+            nextCursor,
+            pageSize2,
+        )
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n(::mapQuestions)
+    }
+
+    override fun setSearchText(text: String) {
+        // Refreshes only when the text actually changes, so repeating the same query does not
+        // reload.
+        if (searchText != text) {
+            searchText = text
+            refresh()
+        }
+    }
+
+    override fun getOffset(): Int = offset
+
+    override fun onFailure(error: ErrorInfo) {
+        super.onFailure(error)
+        // After a first-page failure, clearing searchText lets the same text pass the change check
+        // in setSearchText and trigger a refresh again.
+        if (nextCursor == null) {
+            // not loading more
+            searchText = ""
+        }
+    }
+
+    override fun onDetach() {
+    }
+
+    private fun mapQuestions(response: RangeResult<SearchItemQuestionFragment>): PagingViewModel.LoadNextResult {
+        val list = mutableListOf<AdapterItem>()
+        // The header is added only on the first page and only when it has results. This check must
+        // run before nextCursor is overwritten below.
+        if (nextCursor == null && response.getResult().isNotEmpty()) {
+            list.add(
+                ComposerItem(
+                    "QUESTION_HEADER",
+                    QuestionItemAdapter.ItemType.QUESTION_HEADER,
+                    BindableCardView.CardData("::NoStatTarget::"),
+                ),
+            )
+        }
+
+        // Must follow the header check, because after this nextCursor is no longer null for the
+        // page being mapped.
+        nextCursor = response.getLastId()
+
+        response.getResult()
+            .forEach {
+                val teaserFragment = it.searchItemQuestion.question
+                val item = ComposerItem(
+                    id = it.id,
+                    type = QuestionItemAdapter.ItemType.QUESTION_TEASER,
+                    data = teaserFragment.questionFragment
+                        .asTeaserQuestion()
+                        .run {
+                            QuestionTeaserView.QuestionData(
+                                id = id,
+                                title = title,
+                                photo = photos?.range?.data?.firstOrNull()?.run {
+                                    PhotoInfo(
+                                        id = id,
+                                        uri = Uri.parse(sizeM.photoSize.src),
+                                        pixelate = pixelate,
+                                        width = sizeM.photoSize.width,
+                                        height = sizeM.photoSize.height,
+                                    )
+                                },
+                                answerCount = answerCount,
+                                upvoteCount = upvoteCount,
+                                downvoteCount = downvoteCount,
+                                topicName = articleCategories.range.data.firstOrNull()?.category?.name,
+                                createTime = createdTime,
+                                status = status,
+                                extraInfo = null,
+                                statTarget = it.statTarget,
+                            )
+                        },
+                )
+                // Each teaser is wrapped in its own MenuSection keyed by the item id.
+                list.add(MenuSection(item.id, listOf(item)))
+            }
+
+        // Passes response.hasMore through unchanged as the more-pages flag.
+        return PagingViewModel.LoadNextResult(
+            list.toTypedArray(),
+            response.hasMore,
+        )
+    }
+
+    override fun getPlaceholderItem(): ComposerItem {
+        return placeholderItem
+    }
+
+    override fun onReset() {
+        nextCursor = null
+    }
+
+    override fun onQuestionSelected(questionId: String) {
+        // Each selection posts a fresh state with isHandle false, even for a question id selected
+        // before.
+        results.m(
+            QuestionSearchView.QuestionDetailViewState(
+                questionId = questionId,
+            ),
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package question.view
+
+import androidx.lifecycle.j0_2
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.base.PagingViewModel.LoadNextResult
+import app.feed.dao.SyteVanItemContent
+import app.feed12.QuestionSubscribeFragment
+import app.listitem.ComposerItem
+import app.listitem.MenuSection
+import app.paging.RangeResult
+import app.question.QuestionRepository
+import app.question.view.QuestionItemView
+import app.schema.QuestionSubscribeAction
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import fi0.p_2
+import question.contract.QuestionDetailContract
+import question.list.QuestionListAdapter.ViewType
+
+class QuestionDetailPresenter(
+    private val questionManager: QuestionRepository,
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), QuestionDetailContract {
+    private var cursor: String? = null
+    private var pageSize: Int = 0
+    private val fetchLimit: Int = 20
+
+    private val detailState = j0_2<QuestionDetailViewState>()
+    fun getDetailState(): j0_2<QuestionDetailViewState> = detailState
+
+    private val subscribeState = j0_2<SubscribeViewState>()
+    fun getSubscribeState(): j0_2<SubscribeViewState> = subscribeState
+
+    override fun getPageSize(): Int = pageSize
+
+    protected fun getFetchLimit(): Int = fetchLimit
+
+    override fun reset() {
+        // A null cursor makes the next fetch start from the first page.
+        cursor = null
+    }
+
+    override fun detach() {}
+
+    override fun createSource(): p_2<LoadNextResult> {
+        // Requests up to 20 items after the current cursor.
+        return questionManager.fetchSubscriptions(cursor, getFetchLimit())
+            .u(aj0.a_2.b())
+            .o(hi0.a_2.a())
+            .n { mapResponse(it) }
+    }
+
+    private fun mapResponse(data: RangeResult<QuestionSubscribeFragment, out String>): LoadNextResult {
+        val result = mutableListOf<SyteVanItemContent>()
+        // Stores lastId so the next createSource call continues after this page.
+        this.cursor = data.lastId
+        // Each subscription becomes its own section, keyed by the subscription id, holding one
+        // ITEM row.
+        data.result.forEach { sub ->
+            val question = sub.question.fragment()
+            result.add(
+                MenuSection(
+                    sub.id, listOf(
+                        ComposerItem(
+                            sub.id, ViewType.ITEM,
+                            QuestionItemView.QuestionData(
+                                question.id, question.title, question.answerCount,
+                                question.upvoteCount, question.downvoteCount, sub.action,
+                                sub.acknowledgedTime, sub.lastAnsweredTime, question.status, "::NoStatTarget::"
+                            )
+                        )
+                    )
+                )
+            )
+        }
+        // hasMore is passed through unchanged, so paging stops once the repository reports no
+        // more.
+        return LoadNextResult(result.toTypedArray(), data.hasMore)
+    }
+
+    /**
+     * Posts a fresh state, so isHandle is always false on arrival.
+     */
+    override fun dismissQuestion(questionId: String) = detailState.m(QuestionDetailViewState(questionId = questionId))
+
+    override fun subscribe(questionId: String, action: QuestionSubscribeAction, statTarget: String) {
+        subscribeState.m(
+            SubscribeViewState(
+                questionId = questionId,
+                action = action,
+                statTarget = statTarget
+            )
+        )
+    }
+
+    /**
+     * Built once and reused by every getPlaceholderItem call.
+     */
+    private val emptyItem = ComposerItem(
+        "EMPTY",
+        ViewType.EMPTY,
+        EmptyUITemplateView.EmptyUIData(
+            R.drawable.img_question_footer,
+            R.string.question__empty_alert_title,
+            null,
+            null,
+            "::NoStatTarget::"
+        )
+    )
+    override fun getPlaceholderItem(): ComposerItem? = emptyItem
+}

@@ -1,0 +1,129 @@
+package sponsor.coupon.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter3.DaoListManager
+import app.base.PagingViewModel
+import app.binding.FragmentBaseListPrimaryBinding
+import app.contract.StartActivityForResultContract
+import app.coupon.CouponViewModel
+import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import sponsor.coupon.view.CouponView
+
+class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), CouponView {
+	private var _binding: FragmentBaseListPrimaryBinding? = null
+
+	/**
+	 * Screen name of this fragment.
+	 */
+	override val screenName: String
+		get() = "boost:coupon"
+
+	/**
+	 * Registered as a property initializer so the launcher exists before the fragment starts, as
+	 * the activity result API requires.
+	 */
+	private val billingLauncher = registerForActivityResult(StartActivityForResultContract()) { result: ActivityResult ->
+		onLaunchResult(result)
+	}
+
+	override val hasToolbar: Boolean
+		get() = true
+
+	/**
+	 * Valid only between createContentView and onDestroyView and throws outside it;
+	 * swipeRefreshLayout and getRecyclerView read _binding and return null instead.
+	 */
+	private val binding get() = _binding!!
+
+	override val swipeRefreshLayout: SwipeRefreshLayout?
+		get() = _binding?.swipeRefreshLayout
+
+	override fun createAdapter(): DaoListManager<*, *> {
+		return CouponAdapter(appExecutors, this)
+	}
+
+	override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
+
+	override fun createViewModel(): PagingViewModel<CouponFieldsModel?, CouponView?> {
+		val viewModel = viewModels<CouponViewModel>().value
+		// A missing IN_EX_BUSINESS_ID argument, or no cached wallet for that business, throws
+		// NullPointerException here.
+		val businessId = arguments?.getString("IN_EX_BUSINESS_ID")!!
+		val walletId = businessCache.getWalletId(businessId)!!
+		viewModel.setBusinessId(businessId)
+		viewModel.setWalletId(walletId)
+		// Tied to the view lifecycle, so this must run after the view exists.
+		viewModel.refreshEvent.observe(viewLifecycleOwner) { openBillingData: CouponViewModel.OpenBillingData? ->
+			launchBillingPayment(
+				businessId,
+				openBillingData
+			)
+		}
+		return viewModel
+	}
+
+	override fun createContentView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		_binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
+		return binding.root
+	}
+
+
+	override fun onPricingSelected(pricingId: String) {
+		(viewModel as CouponViewModel).purchaseCoupon(pricingId)
+	}
+
+	override fun onViewTagClicked(viewTag: String) {
+
+	}
+
+	override fun onUrlClicked(url: String) {
+		urlInteractor.openUrl(url)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
+	}
+
+	// Opens the billing payment screen once per unhandled billing request.
+	private fun launchBillingPayment(businessId: String, openBillingData: CouponViewModel.OpenBillingData?) {
+		// Marking the request handled before launching keeps a redelivered event, such as LiveData
+		// replaying to a recreated view, from opening billing twice.
+		if (openBillingData != null && !openBillingData.isHandle) {
+			openBillingData.isHandle = true
+			val intent =
+				BillingPaymentActivity.newIntent(W5(), businessId, null, openBillingData.invoiceId, openBillingData.paymentFor)
+			billingLauncher.launch(intent)
+		}
+	}
+
+	private fun onLaunchResult(result: ActivityResult) {
+		// Reloads whatever result code the billing screen returns.
+		viewModel?.refresh()
+	}
+
+	override fun onPageRefresh() {
+	}
+
+	companion object {
+		/**
+		 * The bundle must carry IN_EX_BUSINESS_ID, which createViewModel requires.
+		 */
+		fun newInstance(bundle: Bundle?): CouponFragment {
+			val fragment = CouponFragment()
+			fragment.arguments = bundle
+			return fragment
+		}
+	}
+}

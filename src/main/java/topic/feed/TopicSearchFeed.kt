@@ -1,0 +1,146 @@
+package topic.feed
+
+import app.analytics.EventTracker
+import app.feed12.OtherSearchItemFragment
+import app.feed12.SearchItemPageSearchItemFragment
+import app.feed12.SearchItemPageSponsorFragment2
+import app.feed12.SearchItemQuestionFragment2
+import app.feed12.SearchItemTopSearchSearchItemFragment
+import app.feed12.SearchItemTopicFragment2
+import app.feed12.SearchItemVoucherSearchItemFragment
+import app.feed12.SearchItemArticleFragment
+import app.feed12.SearchItemUserFragment
+import app.feed12.SearchItem2
+import app.feed.dao.SyteVanItemContent
+import app.paging.RangeResult
+import app.repository.TopicRepository
+import app.base.PagingViewModel
+import app.stat2.SinkManager
+import app.schema.SearchTopicMode
+import app.ui.display.ContextProvider
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import topic.select.adapter.IxdeRexAdapter
+import app.composer.ComposerItem
+import app.composer.HiddenGroup
+import app.mapper.toTopicView
+import app.ui.grouped.GroupViewConfig2
+
+class TopicSearchFeed(
+    sinkManager: SinkManager,
+    externalAnalyticsUtil: EventTracker,
+    private val topicManager: TopicRepository,
+    private val contextProvider: ContextProvider,
+) : TopicFeedBase(sinkManager, externalAnalyticsUtil) {
+
+    /**
+     * A non-blank keyword pages search results with cursor, and otherwise suggestions page with
+     * suggestCursor. The cursors are kept apart so switching modes never continues the other
+     * mode's paging.
+     */
+    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+        // A blank keyword falls back to the suggested topics
+        val s = getKeyword()?.takeIf { it.isNotBlank() }
+        val request = if (s != null) {
+            topicManager
+                .searchTopics(
+                    keyword = s,
+                    cursor = getCursor(),
+                    pageLimit = getPageSize(),
+                    searchTopicMode = SearchTopicMode.topic,
+                )
+                .n { saveCursor(it) }
+        } else {
+            topicManager
+                .searchTopics(
+                    keyword = null,
+                    cursor = getSuggestCursor(),
+                    pageLimit = getPageSize(),
+                    searchTopicMode = SearchTopicMode.topic_suggest,
+                )
+                .n { addSuggestHeader(it) }
+        }
+        return request.n { buildFeedResult(it) }
+    }
+
+    /**
+     * Stores the page's lastId so the next search request continues after it.
+     */
+    private fun saveCursor(res: RangeResult<List<SearchItem2>>): RangeResult<List<SearchItem2>> {
+        setCursor(res.lastId)
+        return res
+    }
+
+    private fun addSuggestHeader(res: RangeResult<List<SearchItem2>>): RangeResult<List<SearchItem2>> {
+        // The header appears only on the first suggestion page, while suggestCursor is still null,
+        // and only if that page has results. The check must run before the cursor is updated
+        // below, or the header would never be added.
+        if ((getSuggestCursor() == null) && res.result.isNotEmpty()) {
+            // The header goes straight into items, not into the returned page.
+            items.add(
+                ComposerItem(
+                    id = "TOPIC_SUGGEST_HEADER",
+                    viewType = IxdeRexAdapter.ViewType.TOPIC_SUGGEST_HEADER,
+                    data = SectionHeaderView.Data(
+                        SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                            contextProvider.getContext().getString(R.string.community__suggest)
+                        ),
+                        statTarget = "::NoStatTarget::"
+                    )
+                )
+            )
+        }
+        setSuggestCursor(res.lastId)
+        return res
+    }
+
+    /**
+     * Only topic results become rows. Every other search item kind is dropped, so a page can yield
+     * fewer rows than pageLimit, or none.
+     */
+    private fun buildFeedResult(
+        res: RangeResult<List<SearchItem2>>,
+    ): PagingViewModel.LoadNextResult {
+        val boostItems = mutableListOf<SyteVanItemContent>()
+
+        val topicItems = res.result.mapNotNull { item ->
+            when (item) {
+                is SearchItemTopicFragment2 ->
+                    ComposerItem(
+                        id = item.id,
+                        viewType = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
+                        data = TopicSearchItemView.Data(
+                            topic = item.asTopic().fragments.topicShortWithIntroductionFragment.toTopicView("::NoStatTarget::"),
+                            isNextActive = false,
+                            topicType = item.typename,
+                        ),
+                    )
+
+                is SearchItemPageSearchItemFragment,
+                is SearchItemPageSponsorFragment2,
+                is SearchItemTopSearchSearchItemFragment,
+                is SearchItemUserFragment,
+                is OtherSearchItemFragment,
+                is SearchItemArticleFragment,
+                is SearchItemQuestionFragment2,
+                is SearchItemVoucherSearchItemFragment,
+                -> null
+            }
+        }
+
+        // With no topics the page is an empty array, but hasMore is still passed on so paging can
+        // continue.
+        if (topicItems.isNotEmpty()) {
+            boostItems.add(
+                HiddenGroup(
+                    id = "GROUP_ID_TOPIC",
+                    data = topicItems,
+                    viewConfig = GroupViewConfig2.create(),
+                )
+            )
+        }
+
+        return PagingViewModel.LoadNextResult(boostItems.toTypedArray(), res.hasMore)
+    }
+}

@@ -1,0 +1,176 @@
+package topic.list
+
+import androidx.lifecycle.j0_2
+import app.analytics.EventTracker
+import app.base.PagingViewModel
+import app.feed.adapter2.TopicAdapter
+import app.feed.dao.SyteVanItemContent
+import app.paging.RangeResult
+import app.schema.FollowAction
+import app.stat2.SinkManager
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.feature.topic.view.TopicView
+import composer.ComposerItem
+import composer.HiddenGroup
+import fi0.p_2
+import hi0.a_2
+import topiclistener.TopicListener
+import topicdata.TopicPage
+import topicdata.TopicUtil
+import topicmapper.PhotoInfoUtil
+import topicmapper.TopicDescriptionUtil
+
+/**
+ * Pages topics from a cursor. Each page holds an optional pinned group followed by an optional
+ * following group.
+ */
+class TopicListViewModel(
+  private val util: TopicUtil,
+  sinkManager: SinkManager,
+  externalAnalyticsUtil: EventTracker
+) : PagingViewModel(sinkManager, externalAnalyticsUtil), TopicListener {
+  val actionLiveData = j0_2<TopicAction>()
+
+  private val emptyItem: ComposerItem =
+    ComposerItem(
+      "EMPTY",
+      TopicAdapter.TopicViewType.EMPTY,
+      EmptyUITemplateView.EmptyUIData(
+        2131231505,
+        R.string.community__empty,
+        null,
+        null,
+        "::NoStatTarget::"
+      )
+    )
+
+  private var pageSize = 10
+  private var nextCursor: String? = null
+  private var loadedCount = 0
+  /**
+   * Holds the ids of pinned topics seen since the last reset, including those from earlier pages,
+   * so they stay out of the following group.
+   */
+  private val seenTopicIds = mutableSetOf<String>()
+
+  /**
+   * Reads nextCursor, and buildTopicSections advances it, so loads must run one after another.
+   */
+  override fun createSource(): p_2<LoadNextResult> {
+    return util.fetchTopics(nextCursor)
+      .o(a_2.a())
+      .n { buildTopicSections(it) }
+  }
+
+  override fun getPlaceholderItem(): ComposerItem {
+    return emptyItem
+  }
+
+  override fun getPageSize(): Int {
+    return loadedCount
+  }
+
+  /**
+   * Both fields must be cleared together. Otherwise a topic that was pinned before a refresh would
+   * stay hidden from the following group.
+   */
+  override fun onReset() {
+    nextCursor = null
+    seenTopicIds.clear()
+  }
+
+  override fun openTopic(topicId: String) {
+    actionLiveData.m(TopicAction.TopicOpen(topicId))
+  }
+
+  /**
+   * A link opens the topic through the same TopicOpen action as a direct open.
+   */
+  override fun openTopicLink(topicId: String) {
+    actionLiveData.m(TopicAction.TopicOpen(topicId))
+  }
+
+  override fun onTopicClick(topicId: String, topicName: String, statTarget: String) {
+    actionLiveData.m(TopicAction.TopicNavigate(topicId, topicName, statTarget))
+  }
+
+  override fun release() {
+    // no-op
+  }
+
+  private fun buildTopicSections(response: RangeResult<TopicPage>): LoadNextResult {
+    val composerItems = mutableListOf<SyteVanItemContent>()
+    val pinnedTopics = response.result.pinned
+    // Empty sections add no group, so a page can have zero, one or two groups.
+    if (pinnedTopics.isNotEmpty()) {
+      composerItems.add(
+        HiddenGroup(
+          "PINNED_TOPIC",
+          pinnedTopics.map { pinnedTopicNode ->
+            val topic = pinnedTopicNode.topicShortFragment
+            // The id is recorded while mapping, which must happen before the following filter
+            // below reads the set.
+            seenTopicIds.add(topic.id)
+            ComposerItem(
+              topic.id,
+              TopicAdapter.TopicViewType.COMMUNITY,
+              TopicView.TopicData2(
+                topic.id,
+                TopicView.ViewUIData(true, true),
+                TopicDescriptionUtil.describe(pinnedTopicNode),
+                pinnedTopicNode.status,
+                PhotoInfoUtil.toPhotoInfo(topic),
+                topic.name,
+                topic.articles.count,
+                topic.questions.count,
+                topic.followers.count,
+                topic.follow?.action ?: FollowAction.none,
+                topic.pin?.action,
+                topic.statTarget
+              )
+            )
+          }
+        )
+      )
+    }
+
+    // Pinned topics are not repeated in the following section
+    val followingTopics = response.result.following.filter { topicNode ->
+      !seenTopicIds.contains(topicNode.topicShortFragment.id)
+    }
+    if (followingTopics.isNotEmpty()) {
+      composerItems.add(
+        HiddenGroup(
+          "FOLLOWING_TOPIC",
+          followingTopics.map { topicNode ->
+            val topic = topicNode.topicShortFragment
+            ComposerItem(
+              topic.id,
+              TopicAdapter.TopicViewType.COMMUNITY,
+              TopicView.TopicData2(
+                topic.id,
+                TopicView.ViewUIData(true, true),
+                TopicDescriptionUtil.describe(topicNode),
+                topicNode.status,
+                PhotoInfoUtil.toPhotoInfo(topic),
+                topic.name,
+                topic.articles.count,
+                topic.questions.count,
+                topic.followers.count,
+                topic.follow?.action ?: FollowAction.none,
+                topic.pin?.action,
+                topic.statTarget
+              )
+            )
+          }
+        )
+      )
+    }
+
+    val hasMore = response.hasMore
+    // lastId becomes the cursor for the next createSource call.
+    nextCursor = response.lastId
+    return LoadNextResult(composerItems.toTypedArray(), hasMore)
+  }
+}

@@ -1,0 +1,52 @@
+package topic.select.adapter
+
+import android.view.ViewGroup
+import app.adapter3.DaoListManager
+import app.executor2.AppExecutors
+import app.topic.callback.EmptyTopicCallbacks
+import app.ui.grouped.FooterViewHolder
+import app.ui.grouped.StatefulViewHolder
+import bj0.a_2
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.common.base.view.SectionHeaderView
+import com.meltatra.longtunman.common.base.view.SeparatorView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+
+/**
+ * Unlike TopicSelectAdapter, the listener comes before the selected list here, so positional calls
+ * are not interchangeable.
+ */
+internal class IxdeRexAdapter(
+    appExecutors: AppExecutors,
+    listener: EmptyTopicCallbacks?,
+    private val selectedTopicList: a_2?
+) : DaoListManager(appExecutors, listener, backgroundColorId = R.color.containerSecondary) {
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
+        val context = parent.context
+
+        return when (ViewType.entries[viewType]) {
+
+            // No Config is applied, so this header uses SectionHeaderView's own defaults.
+            ViewType.TOPIC_SUGGEST_HEADER -> FooterViewHolder(SectionHeaderView(context))
+
+            ViewType.TOPIC_SELECT_ITEM ->
+                FooterViewHolder(TopicSearchItemView(context).apply {
+                    setSelectedTopicList(selectedTopicList)
+                })
+
+            ViewType.SEPARATOR -> FooterViewHolder(SeparatorView(context))
+
+            // The EMPTY type builds a plain template view with no setup here.
+            ViewType.EMPTY -> FooterViewHolder(EmptyUITemplateView(context))
+        }
+    }
+
+    enum class ViewType {
+        TOPIC_SUGGEST_HEADER,
+        TOPIC_SELECT_ITEM,
+        SEPARATOR,
+        EMPTY
+    }
+}

@@ -1,0 +1,24 @@
+package valletor
+
+import android.content.Context
+import com.facebook.login.x_2
+import app.ui.display.DisplayInfoProvider
+import app.business.data.ImageSizes
+
+object LoginDependencyProvider {
+
+    /**
+     * Builds ImageSizes from the window's density, width and height as read at call time. Call
+     * again after the size changes.
+     */
+    fun buildPreferenceStore(appContext: Context): ImageSizes {
+        val windowMetrics = DisplayInfoProvider.getWindowMetrics(appContext)
+        return ImageSizes(
+            density = windowMetrics.density,
+            width = windowMetrics.width,
+            height = windowMetrics.height,
+        )
+    }
+
+    fun getFacebookLoginManager(): x_2 = x_2.j.c()
+}
