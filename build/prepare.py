@@ -7,7 +7,7 @@
 3. Resources: the AARs' res/ (copied with the changes Debian's aapt needs) and src/main/res, through aapt,
    into R.java for the app's package and each other R package, and the resource package Robolectric loads.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
@@ -89,7 +89,7 @@ def aar_classes():
         jars += [os.path.join(d, "classes.jar")] if os.path.exists(os.path.join(d, "classes.jar")) else []
         libs = os.path.join(d, "libs")
         jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")] if os.path.isdir(libs) else []
-    key = "\n".join(jars)
+    key = "\n".join(os.path.relpath(j, ROOT) for j in jars)
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(out):
         return
     os.makedirs(out, exist_ok=True)
@@ -136,9 +136,10 @@ def tree_key(*paths):
     key = []
     for p in paths:
         for d, _, names in os.walk(p):
-            key += [f"{os.path.join(d, n)} {os.path.getmtime(os.path.join(d, n))}" for n in sorted(names)]
+            key += [os.path.join(d, n) for n in names]
         if os.path.isfile(p):
-            key.append(f"{p} {os.path.getmtime(p)}")
+            key.append(p)
+    key = [f"{os.path.relpath(k, ROOT)} {hashlib.md5(open(k, 'rb').read()).hexdigest()}" for k in key]
     return "\n".join(sorted(key))
 
 
@@ -172,8 +173,13 @@ def resources():
                 fix_library_res(res, out, macros)
             res_dirs.append(out)
     assets = os.path.join(ROOT, "src", "main", "assets")
+    cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write(f"android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n"
+                f"android_merged_assets={assets}\nandroid_custom_package={APP_PACKAGE}\n")
     stamp = os.path.join(TARGET, "resources.stamp")
-    key = tree_key(app_res, manifest, assets, __file__) + "\n" + "\n".join(res_dirs)
+    key = tree_key(app_res, manifest, assets, __file__) + "\n" + "\n".join(os.path.relpath(r, ROOT) for r in res_dirs)
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(apk):
         return
     if os.path.isdir(gen):
@@ -197,11 +203,6 @@ def resources():
     r_files = [os.path.join(d, n) for d, _, names in os.walk(gen) for n in names if n == "R.java"]
     if subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "--release", "17", "-d", os.path.join(TARGET, "classes")] + r_files).returncode != 0:
         sys.exit("prepare: javac of R failed")
-    cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
-    os.makedirs(cfg, exist_ok=True)
-    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
-        f.write(f"android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n"
-                f"android_merged_assets={assets}\nandroid_custom_package={APP_PACKAGE}\n")
     open(stamp, "w").write(key)
     print(f"prepare: resources of the app and {len(res_dirs)} AARs through aapt; {len(r_files)} R classes")
 
