@@ -60,12 +60,12 @@ public final class AccountSelectorItemBinding implements a_2 {
     missingId: {
       // This is the first of six lookups. The first null result leaves its ID in id for the
       // exception.
-      id = R.Id.ivFinancialInstitution;
+      id = R.id.ivFinancialInstitution;
       OfficialAccountShortView ivFinancialInstitution = (OfficialAccountShortView) b_2.a(rootView, id);
       if (ivFinancialInstitution == null) {
         break missingId;
       }
-      id = R.Id.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = (ImageView) b_2.a(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -73,22 +73,22 @@ public final class AccountSelectorItemBinding implements a_2 {
       // container is the root itself, not a looked-up child. id is not updated for it, and it can
       // never be the view reported as missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
-      id = R.Id.profilePhoto;
+      id = R.id.profilePhoto;
       ProfilePhoto profilePhoto = (ProfilePhoto) b_2.a(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
-      id = R.Id.tvDisplayName;
+      id = R.id.tvDisplayName;
       TextView tvDisplayName = (TextView) b_2.a(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
-      id = R.Id.tvInboxStatus;
+      id = R.id.tvInboxStatus;
       TextView tvInboxStatus = (TextView) b_2.a(rootView, id);
       if (tvInboxStatus == null) {
         break missingId;
       }
-      id = R.Id.vVerified;
+      id = R.id.vVerified;
       VerifiedView vVerified = (VerifiedView) b_2.a(rootView, id);
       if (vVerified == null) {
         break missingId;

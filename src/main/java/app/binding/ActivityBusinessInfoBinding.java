@@ -100,13 +100,13 @@ public final class ActivityBusinessInfoBinding implements ViewBinding {
     // The checks run in this fixed order, so reordering them changes which id is named when
     // several views are missing.
     missingId: {
-      id = R.ResourceIds.btnEditProfilePhoto;
+      id = R.id.btnEditProfilePhoto;
       MaterialButton btnEditProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.includeToolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class ActivityBusinessInfoBinding implements ViewBinding {
       // binding and not the raw view.
       ToolbarBinding binding_includeToolbar = ToolbarBinding.bind(includeToolbar);
 
-      id = R.ResourceIds.vBusinessData;
+      id = R.id.vBusinessData;
       DataCopyView vBusinessData = ViewBindings.findChildViewById(rootView, id);
       if (vBusinessData == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vBusinessName;
+      id = R.id.vBusinessName;
       ItemWithSelectNextImageView vBusinessName = ViewBindings.findChildViewById(rootView, id);
       if (vBusinessName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vDeleteBusiness;
+      id = R.id.vDeleteBusiness;
       ItemWithSelectNextImageView vDeleteBusiness = ViewBindings.findChildViewById(rootView, id);
       if (vDeleteBusiness == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vInfo;
+      id = R.id.vInfo;
       RoundedCornerLinearLayout vInfo = ViewBindings.findChildViewById(rootView, id);
       if (vInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vProfilePhoto;
+      id = R.id.vProfilePhoto;
       ProfilePhoto vProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (vProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vTaxInvoiceInfo;
+      id = R.id.vTaxInvoiceInfo;
       ItemWithSelectNextImageView vTaxInvoiceInfo = ViewBindings.findChildViewById(rootView, id);
       if (vTaxInvoiceInfo == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AddPaymentMethodBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.ivAddCard;
-      ImageView addCardIcon = ViewBindings.findChildView(rootView, id);
+      ImageView addCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (addCardIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAddCard;
-      TextView addCardText = ViewBindings.findChildView(rootView, id);
+      TextView addCardText = ViewBindings.findChildViewById(rootView, id);
       if (addCardText == null) {
         break missingId;
       }

@@ -53,22 +53,22 @@ public final class BoostActionBinding implements a_2 {
     // view's resource.
     int id;
     missingId: {
-      id = R.Id.btnNext;
+      id = R.id.btnNext;
       MaterialButton btnNext = (MaterialButton) b_2.a(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
-      id = R.Id.layoutPurchase;
+      id = R.id.layoutPurchase;
       LinearLayout layoutPurchase = (LinearLayout) b_2.a(rootView, id);
       if (layoutPurchase == null) {
         break missingId;
       }
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = R.Id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

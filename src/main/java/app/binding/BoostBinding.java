@@ -62,7 +62,7 @@ public final class BoostBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class BoostBinding implements ViewBinding {
       // The toolbar include in this layout uses the id layoutToolbar, not the includeToolbar used
       // by the schedule and voucher bindings.
       id = R.id.layoutToolbar;
-      View layoutToolbar = ViewBindings.findChildView(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class BottomSheetMenuBinding implements ViewBinding {
         // id always holds the last id looked up. A break out of this block therefore reports the
         // first view found missing, in lookup order.
         missingId: {
-            id = R.ResourceIds.ivMenu;
+            id = R.id.ivMenu;
             ImageView menu = ViewBindings.findChildViewById(rootView, id);
             if (menu == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ivSelected;
+            id = R.id.ivSelected;
             ImageView selected = ViewBindings.findChildViewById(rootView, id);
             if (selected == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vDividerLine;
+            id = R.id.vDividerLine;
             View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;

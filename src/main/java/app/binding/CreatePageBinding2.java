@@ -43,14 +43,14 @@ public final class CreatePageBinding2 implements a_2 {
   public static CreatePageBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
       // The include is looked up by its own ID, and a nested binding wraps it only after it is
       // found non-null.
-      id = R.Id.includeToolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = b_2.a(rootView, id);
       if (includeToolbar == null) {
         break missingId;

@@ -44,14 +44,14 @@ public final class CreateShareBinding implements a_2 {
   public static CreateShareBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       // A null here reports the name of swipeRefreshLayout, since id was updated just before the
       // lookup.
-      id = R.Id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class EditUserAppleBinding implements ViewBinding {
     // layout.
     missingId: {
       id = R.id.btnAppleLinkOrUnlink;
-      MaterialButton appleLinkButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton appleLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (appleLinkButton == null) {
         break missingId;
       }
 
       id = R.id.tvAppleId;
-      TextView appleIdText = ViewBindings.findChildView(rootView, id);
+      TextView appleIdText = ViewBindings.findChildViewById(rootView, id);
       if (appleIdText == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class EditUserAppleBinding implements ViewBinding {
       id = R.id.vAppleIdContainer;
       // The found view is cast to the declared type on assignment, so a different widget under
       // this id throws ClassCastException.
-      RoundedCornerLinearLayout appleIdContainer = ViewBindings.findChildView(rootView, id);
+      RoundedCornerLinearLayout appleIdContainer = ViewBindings.findChildViewById(rootView, id);
       if (appleIdContainer == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class FeedAudioShortBinding implements ViewBinding {
         missingId: {
             // The Barrier is required like any visible child. Removing it from the layout makes
             // bind throw.
-            id = R.ResourceIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ivPlay;
+            id = R.id.ivPlay;
             ImageView play = ViewBindings.findChildViewById(rootView, id);
             if (play == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.pbProgress;
+            id = R.id.pbProgress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvPlayTime;
+            id = R.id.tvPlayTime;
             TextView playTime = ViewBindings.findChildViewById(rootView, id);
             if (playTime == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvTeaser;
+            id = R.id.tvTeaser;
             TextView teaser = ViewBindings.findChildViewById(rootView, id);
             if (teaser == null) {
                 break missingId;
@@ -128,13 +128,13 @@ public final class FeedAudioShortBinding implements ViewBinding {
             // before the last two lookups, so a wrong root type fails first.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R.ResourceIds.vPreviewPhoto;
+            id = R.id.vPreviewPhoto;
             PreviewPhotoView previewPhoto = ViewBindings.findChildViewById(rootView, id);
             if (previewPhoto == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vSponsorCTA;
+            id = R.id.vSponsorCTA;
             SponsorCTAView sponsorCta = ViewBindings.findChildViewById(rootView, id);
             if (sponsorCta == null) {
                 break missingId;

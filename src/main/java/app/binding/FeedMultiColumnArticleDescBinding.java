@@ -98,57 +98,57 @@ public final class FeedMultiColumnArticleDescBinding implements ViewBinding {
         // The nine lookups run in this order, and the first null one breaks out. id is left on
         // that view, so the message names it.
         missingId: {
-            id = R.ResourceIds.btnReactions;
+            id = R.id.btnReactions;
             ToggleButton reactions = ViewBindings.findChildViewById(rootView, id);
             if (reactions == null) {
                 break missingId;
             }
 
-            // The officialAccount field is found by R.ResourceIds.ivInvestInstitution. Renaming
+            // The officialAccount field is found by R.id.ivInvestInstitution. Renaming
             // that id changes this lookup, not the field.
-            id = R.ResourceIds.ivInvestInstitution;
+            id = R.id.ivInvestInstitution;
             OfficialAccountShortView officialAccount = ViewBindings.findChildViewById(rootView, id);
             if (officialAccount == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvDescription;
+            id = R.id.tvDescription;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvProfileName;
+            id = R.id.tvProfileName;
             TextView profileName = ViewBindings.findChildViewById(rootView, id);
             if (profileName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvReactionCount;
+            id = R.id.tvReactionCount;
             TextView reactionCount = ViewBindings.findChildViewById(rootView, id);
             if (reactionCount == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vProfilePhoto;
+            id = R.id.vProfilePhoto;
             ProfilePhoto profilePhoto = ViewBindings.findChildViewById(rootView, id);
             if (profilePhoto == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vReactLayout;
+            id = R.id.vReactLayout;
             LinearLayout reactLayout = ViewBindings.findChildViewById(rootView, id);
             if (reactLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vVerified;
+            id = R.id.vVerified;
             VerifiedBottomView verified = ViewBindings.findChildViewById(rootView, id);
             if (verified == null) {
                 break missingId;

@@ -51,7 +51,7 @@ public final class FeedShareGroupSeeAllBinding implements ViewBinding {
     public static FeedShareGroupSeeAllBinding bind(@NonNull View rootView) {
         // With a single required child, no labeled block is needed. The check throws directly with
         // the resource name of btnShares.
-        int id = R.ResourceIds.btnShares;
+        int id = R.id.btnShares;
         MaterialButton shares = ViewBindings.findChildViewById(rootView, id);
         if (shares == null) {
             String missingId = rootView.getResources().getResourceName(id);

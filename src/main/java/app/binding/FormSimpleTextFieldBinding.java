@@ -90,19 +90,19 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
         // id always holds the id being checked, so a break reports the first missing view in the
         // order below.
         missingId: {
-            id = R.ResourceIds.edtField;
+            id = R.id.edtField;
             PrintableEditText editField = ViewBindings.findChildViewById(rootView, id);
             if (editField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.errField;
+            id = R.id.errField;
             TextView errorField = ViewBindings.findChildViewById(rootView, id);
             if (errorField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ivClear;
+            id = R.id.ivClear;
             ImageView clear = ViewBindings.findChildViewById(rootView, id);
             if (clear == null) {
                 break missingId;
@@ -112,19 +112,19 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
             // ClassCastException here, before tvFieldMaxChar and the later ids are checked.
             LinearLayout layout = (LinearLayout) rootView;
 
-            id = R.ResourceIds.tvFieldMaxChar;
+            id = R.id.tvFieldMaxChar;
             TextView maxChar = ViewBindings.findChildViewById(rootView, id);
             if (maxChar == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vDisplayEnd;
+            id = R.id.vDisplayEnd;
             LinearLayout displayEnd = ViewBindings.findChildViewById(rootView, id);
             if (displayEnd == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vTextLayout;
+            id = R.id.vTextLayout;
             ConstraintLayout textLayout = ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
 
             // underline is typed as a plain View, so any view type with this id satisfies the
             // check.
-            id = R.ResourceIds.vUnderLine;
+            id = R.id.vUnderLine;
             View underline = ViewBindings.findChildViewById(rootView, id);
             if (underline == null) {
                 break missingId;

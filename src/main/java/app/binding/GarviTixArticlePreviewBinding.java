@@ -62,13 +62,13 @@ public final class GarviTixArticlePreviewBinding implements ViewBinding {
         // The first null lookup breaks out with id still on that view. If both are missing, only
         // vArticlePreview is reported.
         missingId: {
-            id = R.ResourceIds.vArticlePreview;
+            id = R.id.vArticlePreview;
             ArticlePreviewView articlePreview = ViewBindings.findChildViewById(rootView, id);
             if (articlePreview == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vBoostPost;
+            id = R.id.vBoostPost;
             MaterialButton boostPost = ViewBindings.findChildViewById(rootView, id);
             if (boostPost == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class HiddenAccountBinding implements a_2 {
   public static HiddenAccountBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.includeToolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = b_2.a(rootView, id);
       if (includeToolbar == null) {
         break missingId;
@@ -62,22 +62,22 @@ public final class HiddenAccountBinding implements a_2 {
       // The toolbar binding is built before the radio views are checked. It is created even when a
       // later lookup fails and the method throws.
       ToolbarBinding binding2 = ToolbarBinding.bind(includeToolbar);
-      id = R.Id.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
-      id = R.Id.radioPage;
+      id = R.id.radioPage;
       RadioButton radioPage = (RadioButton) b_2.a(rootView, id);
       if (radioPage == null) {
         break missingId;
       }
-      id = R.Id.radioPeople;
+      id = R.id.radioPeople;
       RadioButton radioPeople = (RadioButton) b_2.a(rootView, id);
       if (radioPeople == null) {
         break missingId;
       }
-      id = R.Id.viewPagerLayout;
+      id = R.id.viewPagerLayout;
       CustomViewPager viewPagerLayout = (CustomViewPager) b_2.a(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;

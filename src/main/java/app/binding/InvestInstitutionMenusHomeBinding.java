@@ -72,19 +72,19 @@ public final class InvestInstitutionMenusHomeBinding implements ViewBinding {
         // Lookups stop at the first null result. id then names that view in the exception, so the
         // order here decides which missing view is reported.
         missingId: {
-            id = R.ResourceIds.homeView;
+            id = R.id.homeView;
             BditRoundedCornerView homeView = ViewBindings.findChildViewById(rootView, id);
             if (homeView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ivIcon;
+            id = R.id.ivIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -51,22 +51,22 @@ public final class InvestSecurityFollowBinding implements a_2 {
     missingId: {
       // Lookup order decides which ID is reported when several views are absent: the first one
       // wins.
-      id = R.Id.btnFollow;
+      id = R.id.btnFollow;
       AppCompatToggleButton btnFollow = (AppCompatToggleButton) b_2.a(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
-      id = R.Id.swNotificationChannel;
+      id = R.id.swNotificationChannel;
       SwitchMaterial swNotificationChannel = (SwitchMaterial) b_2.a(rootView, id);
       if (swNotificationChannel == null) {
         break missingId;
       }
-      id = R.Id.tvNotification;
+      id = R.id.tvNotification;
       TextView tvNotification = (TextView) b_2.a(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
-      id = R.Id.vNotification;
+      id = R.id.vNotification;
       LinearLayout vNotification = (LinearLayout) b_2.a(rootView, id);
       if (vNotification == null) {
         break missingId;

@@ -119,61 +119,61 @@ public final class InvestSecurityViewBinding implements ViewBinding {
     int id;
     // id always holds the id of the last lookup, so after a break it names the missing view.
     missingId: {
-      id = R.ResourceIds.bHeader;
+      id = R.id.bHeader;
       Barrier bHeader = ViewBindings.findChildViewById(rootView, id);
       if (bHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bStockInfo;
+      id = R.id.bStockInfo;
       Barrier bStockInfo = ViewBindings.findChildViewById(rootView, id);
       if (bStockInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnFavorite;
+      id = R.id.btnFavorite;
       ActionButton btnFavorite = ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSecurityInvestUnlockExpire;
+      id = R.id.tvSecurityInvestUnlockExpire;
       TextView tvSecurityInvestUnlockExpire = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurityInvestUnlockExpire == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vBearishToBullish;
+      id = R.id.vBearishToBullish;
       InvestSecurityBarView vBearishToBullish = ViewBindings.findChildViewById(rootView, id);
       if (vBearishToBullish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vFeedInvestSecurityCreateDiscussion;
+      id = R.id.vFeedInvestSecurityCreateDiscussion;
       FeedInvestSecurityCreateDiscussionView vFeedInvestSecurityCreateDiscussion = ViewBindings.findChildViewById(rootView, id);
       if (vFeedInvestSecurityCreateDiscussion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vFeedInvestSecurityDiscussion;
+      id = R.id.vFeedInvestSecurityDiscussion;
       FeedInvestSecurityDiscussionView vFeedInvestSecurityDiscussion = ViewBindings.findChildViewById(rootView, id);
       if (vFeedInvestSecurityDiscussion == null) {
         break missingId;

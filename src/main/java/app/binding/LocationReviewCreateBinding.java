@@ -144,19 +144,19 @@ public final class LocationReviewCreateBinding implements ViewBinding {
       id = R.id.bPhotoContent;
       // Field names differ from the layout ids; the id here is bPhotoContent, and the field is
       // barrier.
-      Barrier barrier = ViewBindings.findChildView(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.etReview;
-      PrintableEditText etReview = ViewBindings.findChildView(rootView, id);
+      PrintableEditText etReview = ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
         break missingId;
       }
 
       id = R.id.gPhoto;
-      Group photoGroup = ViewBindings.findChildView(rootView, id);
+      Group photoGroup = ViewBindings.findChildViewById(rootView, id);
       if (photoGroup == null) {
         break missingId;
       }
@@ -164,81 +164,81 @@ public final class LocationReviewCreateBinding implements ViewBinding {
       // An include is found by its own id and passed to the nested binding. That binding's bind
       // throws if a view inside the included layout is missing.
       id = R.id.includeProgressBar;
-      View includeProgressBar = ViewBindings.findChildView(rootView, id);
+      View includeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (includeProgressBar == null) {
         break missingId;
       }
       ProgressBarBinding progressBar = ProgressBarBinding.bind(includeProgressBar);
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(includeToolbar);
 
       id = R.id.tvDate;
-      TextView dateText = ViewBindings.findChildView(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameText = ViewBindings.findChildView(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.vAddPhoto;
-      MaterialButton addPhotoButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton addPhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (addPhotoButton == null) {
         break missingId;
       }
 
       id = R.id.vContainer;
-      ConstraintLayout container = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.vDeletePhoto;
-      CardView deletePhotoButton = ViewBindings.findChildView(rootView, id);
+      CardView deletePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (deletePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.vLineAbove;
-      View lineAbove = ViewBindings.findChildView(rootView, id);
+      View lineAbove = ViewBindings.findChildViewById(rootView, id);
       if (lineAbove == null) {
         break missingId;
       }
 
       id = R.id.vLineUnder;
-      View lineUnder = ViewBindings.findChildView(rootView, id);
+      View lineUnder = ViewBindings.findChildViewById(rootView, id);
       if (lineUnder == null) {
         break missingId;
       }
 
       id = R.id.vPhoto;
-      ImageView photo = ViewBindings.findChildView(rootView, id);
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.vPhotoContainer;
-      CardView photoContainer = ViewBindings.findChildView(rootView, id);
+      CardView photoContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoContainer == null) {
         break missingId;
       }
 
       id = R.id.vProfilePhoto;
-      ProfilePhoto profilePhoto = ViewBindings.findChildView(rootView, id);
+      ProfilePhoto profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
       id = R.id.vStar;
-      LocationStarListView starList = ViewBindings.findChildView(rootView, id);
+      LocationStarListView starList = ViewBindings.findChildViewById(rootView, id);
       if (starList == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class LocationTagCreateBinding implements ViewBinding {
         // The labeled block leaves id on tvTitle when that view is missing, and the name is used
         // in the exception below.
         missingId: {
-            id = R.ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -65,19 +65,19 @@ public final class MarkerViewBinding implements ViewBinding {
     // A break leaves id set to the child that was not found. The order of the checks decides which
     // child is reported when several are missing.
     missingId: {
-      id = R.ResourceIds.ivLocation;
+      id = R.id.ivLocation;
       ImageWithDefaultView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vIcon;
+      id = R.id.vIcon;
       MaterialCardView vIcon = ViewBindings.findChildViewById(rootView, id);
       if (vIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vMarkerPin;
+      id = R.id.vMarkerPin;
       ImageView vMarkerPin = ViewBindings.findChildViewById(rootView, id);
       if (vMarkerPin == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
       // The field is fragmentContainer, but the layout id is fragment. The id, not the field name,
       // must match the layout.
       id = R.id.fragment;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.vMenuTitle;
-      TextView menuTitle = ViewBindings.findChildView(rootView, id);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
 
       id = R.id.vTitleLayout;
-      RelativeLayout titleLayout = ViewBindings.findChildView(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

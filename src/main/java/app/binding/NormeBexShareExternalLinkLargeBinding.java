@@ -47,7 +47,7 @@ public final class NormeBexShareExternalLinkLargeBinding implements a_2 {
   public static NormeBexShareExternalLinkLargeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.vExternalLink;
+      id = R.id.vExternalLink;
       NormeBexExternalLinkLargeView vExternalLink = (NormeBexExternalLinkLargeView) b_2.a(rootView, id);
       if (vExternalLink == null) {
         break missingId;
@@ -55,7 +55,7 @@ public final class NormeBexShareExternalLinkLargeBinding implements a_2 {
       // container is taken from rootView rather than looked up, so no ID check is needed. The cast
       // throws if the root is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.Id.vShareContainer;
+      id = R.id.vShareContainer;
       BditRoundedCornerView vShareContainer = (BditRoundedCornerView) b_2.a(rootView, id);
       if (vShareContainer == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class NormeBexShareQuoteBinding implements ViewBinding {
     // A break leaves id set to the lookup that failed, so the exception names that view.
     missingId: {
       id = R.id.vNormeBexQuote;
-      NormeBexQuoteView blockQuote = ViewBindings.findChildView(rootView, id);
+      NormeBexQuoteView blockQuote = ViewBindings.findChildViewById(rootView, id);
       if (blockQuote == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class NormeBexShareQuoteBinding implements ViewBinding {
       // The quote container cast above runs before this lookup. A root that is not a LinearLayout
       // therefore throws ClassCastException even when vShareContainer is also missing.
       id = R.id.vShareContainer;
-      BditRoundedCornerView shareContainer = ViewBindings.findChildView(rootView, id);
+      BditRoundedCornerView shareContainer = ViewBindings.findChildViewById(rootView, id);
       if (shareContainer == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class NotificationPostsSeeAllBinding implements ViewBinding {
     public static NotificationPostsSeeAllBinding bind(@NonNull View rootView) {
         // With one required child, the check throws directly, and the message carries the resource
         // name of btnSeeAll.
-        int id = R.ResourceIds.btnSeeAll;
+        int id = R.id.btnSeeAll;
         MaterialButton seeAll = ViewBindings.findChildViewById(rootView, id);
         if (seeAll == null) {
             String missingId = rootView.getResources().getResourceName(id);

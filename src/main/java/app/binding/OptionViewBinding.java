@@ -58,13 +58,13 @@ public final class OptionViewBinding implements ViewBinding {
     int id;
     // A break out of this block carries the failing id to the throw below.
     missingId: {
-      id = R.ResourceIds.btnOption;
+      id = R.id.btnOption;
       ImageButton btnOption = ViewBindings.findChildViewById(rootView, id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvOption;
+      id = R.id.tvOption;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;

@@ -56,27 +56,27 @@ public final class PhotosViewBinding implements a_2 {
     // Lookups run in field order. The first null result leaves its ID in id and jumps past the
     // return.
     missingId: {
-      id = R.Id.actionPanel;
+      id = R.id.actionPanel;
       RelativeLayout actionPanel = (RelativeLayout) b_2.a(rootView, id);
       if (actionPanel == null) {
         break missingId;
       }
-      id = R.Id.txtCaption;
+      id = R.id.txtCaption;
       TextView txtCaption = (TextView) b_2.a(rootView, id);
       if (txtCaption == null) {
         break missingId;
       }
-      id = R.Id.viewBtnClose;
+      id = R.id.viewBtnClose;
       ImageView viewBtnClose = (ImageView) b_2.a(rootView, id);
       if (viewBtnClose == null) {
         break missingId;
       }
-      id = R.Id.viewBtnMore;
+      id = R.id.viewBtnMore;
       ImageView viewBtnMore = (ImageView) b_2.a(rootView, id);
       if (viewBtnMore == null) {
         break missingId;
       }
-      id = R.Id.viewPagerLayout;
+      id = R.id.viewPagerLayout;
       CustomViewPager viewPagerLayout = (CustomViewPager) b_2.a(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;

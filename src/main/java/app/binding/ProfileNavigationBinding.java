@@ -128,91 +128,91 @@ public final class ProfileNavigationBinding implements ViewBinding {
     missingId: {
       // findChildViewById also returns null when rootView is not a ViewGroup, so a plain View
       // fails here, naming imvLogo.
-      id = R.ResourceIds.imvLogo;
+      id = R.id.imvLogo;
       ImageView imvLogo = ViewBindings.findChildViewById(rootView, id);
       if (imvLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivAlertBadgeLayout;
+      id = R.id.ivAlertBadgeLayout;
       ImageView ivAlertBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivAlertBadgeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivNotificationBadgeLayout;
+      id = R.id.ivNotificationBadgeLayout;
       ImageView ivNotificationBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationBadgeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBDCoin;
+      id = R.id.tvBDCoin;
       TextView tvBDCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvBDCoin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vAlertBadgeLayout;
+      id = R.id.vAlertBadgeLayout;
       LinearLayout vAlertBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (vAlertBadgeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vBDCoin;
+      id = R.id.vBDCoin;
       LinearLayout vBDCoin = ViewBindings.findChildViewById(rootView, id);
       if (vBDCoin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vCommunity;
+      id = R.id.vCommunity;
       LinearLayout vCommunity = ViewBindings.findChildViewById(rootView, id);
       if (vCommunity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vMore;
+      id = R.id.vMore;
       LinearLayout vMore = ViewBindings.findChildViewById(rootView, id);
       if (vMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vNavigationTitle;
+      id = R.id.vNavigationTitle;
       TextView vNavigationTitle = ViewBindings.findChildViewById(rootView, id);
       if (vNavigationTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vNotificationBadgeLayout;
+      id = R.id.vNotificationBadgeLayout;
       LinearLayout vNotificationBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (vNotificationBadgeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vOption;
+      id = R.id.vOption;
       LinearLayout vOption = ViewBindings.findChildViewById(rootView, id);
       if (vOption == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vRemainingEnergy;
+      id = R.id.vRemainingEnergy;
       RemainingEnergyView vRemainingEnergy = ViewBindings.findChildViewById(rootView, id);
       if (vRemainingEnergy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vSearchBarLayout;
+      id = R.id.vSearchBarLayout;
       SearchView vSearchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (vSearchBarLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vSearchLayout;
+      id = R.id.vSearchLayout;
       LinearLayout vSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (vSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vTitleLayout;
+      id = R.id.vTitleLayout;
       LinearLayout vTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (vTitleLayout == null) {
         break missingId;

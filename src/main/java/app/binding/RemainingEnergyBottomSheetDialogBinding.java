@@ -49,17 +49,17 @@ public final class RemainingEnergyBottomSheetDialogBinding implements a_2 {
     missingId: {
       // id is reassigned before every lookup so the exception below can name whichever view was
       // absent.
-      id = R.Id.fragment;
+      id = R.id.fragment;
       FrameLayout fragment = (FrameLayout) b_2.a(rootView, id);
       if (fragment == null) {
         break missingId;
       }
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) b_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = R.Id.vClose;
+      id = R.id.vClose;
       ImageView vClose = (ImageView) b_2.a(rootView, id);
       if (vClose == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class RenriNexOptionBinding implements ViewBinding {
         // Lookups run in the order below, and the first null result ends the block. id then names
         // that view in the exception.
         missingId: {
-            id = R.ResourceIds.tvDescription;
+            id = R.id.tvDescription;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tvTitle;
+            id = R.id.tvTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -92,13 +92,13 @@ public final class RenriNexOptionBinding implements ViewBinding {
             // checked.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R.ResourceIds.vNext;
+            id = R.id.vNext;
             ImageView next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vOptionIcon;
+            id = R.id.vOptionIcon;
             ImageView optionIcon = ViewBindings.findChildViewById(rootView, id);
             if (optionIcon == null) {
                 break missingId;

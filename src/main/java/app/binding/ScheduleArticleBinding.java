@@ -64,13 +64,13 @@ public final class ScheduleArticleBinding implements ViewBinding {
     // names.
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class SeriesDetailAuthorBinding implements ViewBinding {
     @NonNull
     public static SeriesDetailAuthorBinding bind(@NonNull View rootView) {
         // With a single child, the check throws directly with the resource name of vAuthor.
-        int id = R.ResourceIds.vAuthor;
+        int id = R.id.vAuthor;
         AccountCacheView author = ViewBindings.findChildViewById(rootView, id);
         if (author == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -66,19 +66,19 @@ public final class SeriesDetailBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.vQuarantined;
-      QuarantinedView quarantinedView = ViewBindings.findChildView(rootView, id);
+      QuarantinedView quarantinedView = ViewBindings.findChildViewById(rootView, id);
       if (quarantinedView == null) {
         break missingId;
       }

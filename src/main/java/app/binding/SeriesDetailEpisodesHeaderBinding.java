@@ -60,13 +60,13 @@ public final class SeriesDetailEpisodesHeaderBinding implements ViewBinding {
     // On a break, id still holds the id that was just looked up. If both children are missing,
     // btnEditEpisodes is the one reported.
     missingId: {
-      id = R.ResourceIds.btnEditEpisodes;
+      id = R.id.btnEditEpisodes;
       MaterialButton btnEditEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (btnEditEpisodes == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvEpisodes;
+      id = R.id.tvEpisodes;
       TextView tvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodes == null) {
         break missingId;

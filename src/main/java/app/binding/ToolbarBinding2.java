@@ -35,7 +35,7 @@ public final class ToolbarBinding2 implements ViewBinding {
 
     @NonNull
     public static ToolbarBinding2 bind(@NonNull View rootView) {
-        int id = R.ResourceIds.vToolbar;
+        int id = R.id.vToolbar;
         BditToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -130,43 +130,43 @@ public final class TopicDetailHeaderBinding implements ViewBinding {
     // Each missing required child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.btnFollow;
+      id = R.id.btnFollow;
       MaterialButton btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnMore;
+      id = R.id.btnMore;
       MaterialButton btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnSetting;
+      id = R.id.btnSetting;
       MaterialButton btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnShare;
+      id = R.id.btnShare;
       MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvFollower;
+      id = R.id.tvFollower;
       TextView tvFollower = ViewBindings.findChildViewById(rootView, id);
       if (tvFollower == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvFollowerCount;
+      id = R.id.tvFollowerCount;
       TextView tvFollowerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowerCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvIntroduction;
+      id = R.id.tvIntroduction;
       // Found by id, so the view with this id must be an ExpandableTextView. A plain TextView
       // there would fail the generic cast with ClassCastException, not with the missing-view
       // error.
@@ -175,49 +175,49 @@ public final class TopicDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPost;
+      id = R.id.tvPost;
       TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPostCount;
+      id = R.id.tvPostCount;
       TextView tvPostCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPostCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vFollowAndSettingLayout;
+      id = R.id.vFollowAndSettingLayout;
       ConstraintLayout vFollowAndSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (vFollowAndSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vPhotoLayout;
+      id = R.id.vPhotoLayout;
       TopicPreviewPhotoView vPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (vPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vStatLayout;
+      id = R.id.vStatLayout;
       LinearLayout vStatLayout = ViewBindings.findChildViewById(rootView, id);
       if (vStatLayout == null) {
         break missingId;

@@ -52,18 +52,18 @@ public final class UserFollowingAccountBinding implements a_2 {
   public static UserFollowingAccountBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Id.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
-      id = R.Id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
       // Only the include root is checked here. Once found, it is handed to ToolbarBinding.bind.
-      id = R.Id.includeToolbar;
+      id = R.id.includeToolbar;
       View includeToolbar = b_2.a(rootView, id);
       if (includeToolbar == null) {
         break missingId;

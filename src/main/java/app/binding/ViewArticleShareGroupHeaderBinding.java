@@ -89,37 +89,37 @@ public final class ViewArticleShareGroupHeaderBinding implements ViewBinding {
     // Views are checked in declaration order, photos before borders, so the first gap in that
     // order is the one reported.
     missingId: {
-      id = R.ResourceIds.accountProfile1;
+      id = R.id.accountProfile1;
       ProfilePhoto accountProfile1 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfile1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.accountProfile2;
+      id = R.id.accountProfile2;
       ProfilePhoto accountProfile2 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfile2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.accountProfile3;
+      id = R.id.accountProfile3;
       ProfilePhoto accountProfile3 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfile3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.accountProfileBorder1;
+      id = R.id.accountProfileBorder1;
       ImageView accountProfileBorder1 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfileBorder1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.accountProfileBorder2;
+      id = R.id.accountProfileBorder2;
       ImageView accountProfileBorder2 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfileBorder2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.accountProfileBorder3;
+      id = R.id.accountProfileBorder3;
       ImageView accountProfileBorder3 = ViewBindings.findChildViewById(rootView, id);
       if (accountProfileBorder3 == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class ViewArticleShareGroupHeaderBinding implements ViewBinding {
 
       // The field is headerAll but the id is tvHeaderAll, and the exception message uses the id
       // name.
-      id = R.ResourceIds.tvHeaderAll;
+      id = R.id.tvHeaderAll;
       TextView headerAll = ViewBindings.findChildViewById(rootView, id);
       if (headerAll == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class ViewBillingPaymentStatusBinding implements ViewBinding {
     // Lookups follow the id order, not the field order, and that order decides which missing id is
     // reported first.
     missingId: {
-      id = R.ResourceIds.ivBillingPendingInvoiceStatus;
+      id = R.id.ivBillingPendingInvoiceStatus;
       ImageView billingPendingInvoiceStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (billingPendingInvoiceStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBillingDate;
+      id = R.id.tvBillingDate;
       TextView billingDate = ViewBindings.findChildViewById(rootView, id);
       if (billingDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBillingDateLabel;
+      id = R.id.tvBillingDateLabel;
       TextView billingDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (billingDateLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBillingPendingInvoiceStatus;
+      id = R.id.tvBillingPendingInvoiceStatus;
       TextView billingPendingInvoiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (billingPendingInvoiceStatus == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class ViewBillingPaymentStatusBinding implements ViewBinding {
 
       // The id has a tv prefix, but the view is a PaymentMethodView, so an id's prefix does not
       // tell its type.
-      id = R.ResourceIds.tvPaymentMethod;
+      id = R.id.tvPaymentMethod;
       PaymentMethodView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vBillingDate;
+      id = R.id.vBillingDate;
       LinearLayout billingDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (billingDateContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vPaymentMethod;
+      id = R.id.vPaymentMethod;
       LinearLayout paymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vStatusLayout;
+      id = R.id.vStatusLayout;
       LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewLine;
+      id = R.id.viewLine;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ViewBoostDurationBinding implements ViewBinding {
     // Lookups run from the end date button to the container, and this order decides which missing
     // id is reported.
     missingId: {
-      id = R.ResourceIds.btnEndDate;
+      id = R.id.btnEndDate;
       MaterialButton endDateButton = ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnStartDate;
+      id = R.id.btnStartDate;
       MaterialButton startDateButton = ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSpendingError;
+      id = R.id.tvSpendingError;
       TextView spendingError = ViewBindings.findChildViewById(rootView, id);
       if (spendingError == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSpendingLimit;
+      id = R.id.tvSpendingLimit;
       TextView spendingLimit = ViewBindings.findChildViewById(rootView, id);
       if (spendingLimit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vEndDate;
+      id = R.id.vEndDate;
       LinearLayout endDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (endDateContainer == null) {
         break missingId;

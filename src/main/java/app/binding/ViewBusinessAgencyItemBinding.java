@@ -50,7 +50,7 @@ public final class ViewBusinessAgencyItemBinding implements ViewBinding {
   public static ViewBusinessAgencyItemBinding bind(@NonNull View rootView) {
     // Here vProfilePhoto is an IdentityCacheView, while ActivityBusinessInfoBinding binds the same
     // id constant as a ProfilePhoto, so the type depends on the layout.
-    int id = R.ResourceIds.vProfilePhoto;
+    int id = R.id.vProfilePhoto;
     IdentityCacheView profilePhoto = ViewBindings.findChildViewById(rootView, id);
     if (profilePhoto == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -56,7 +56,7 @@ public final class ViewCreateQuestionPhotoBinding implements ViewBinding {
     // before any missing-view check.
     ConstraintLayout container = (ConstraintLayout) rootView;
 
-    int id = R.ResourceIds.vPhoto;
+    int id = R.id.vPhoto;
     PhotoWithCloseButtonView photo = ViewBindings.findChildViewById(rootView, id);
     if (photo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

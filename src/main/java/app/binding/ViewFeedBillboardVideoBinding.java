@@ -77,25 +77,25 @@ public final class ViewFeedBillboardVideoBinding implements ViewBinding {
     missingId: {
       // The id is ivOption, but the view is a MaterialButton, so the id prefix does not give the
       // type.
-      id = R.ResourceIds.ivOption;
+      id = R.id.ivOption;
       MaterialButton optionButton = ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vFeedBillboardDesc;
+      id = R.id.vFeedBillboardDesc;
       FeedBillboardDescView billboardDesc = ViewBindings.findChildViewById(rootView, id);
       if (billboardDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vThumbnailVideo;
+      id = R.id.vThumbnailVideo;
       ThumbnailVideoView thumbnailVideo = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailVideo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vVideo;
+      id = R.id.vVideo;
       VideoView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;

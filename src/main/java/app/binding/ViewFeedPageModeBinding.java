@@ -48,7 +48,7 @@ public final class ViewFeedPageModeBinding implements ViewBinding {
   public static ViewFeedPageModeBinding bind(@NonNull View rootView) {
     // There is only one lookup, so the exception is thrown inline and names vMenuBar by its
     // resource name.
-    int id = R.ResourceIds.vMenuBar;
+    int id = R.id.vMenuBar;
     MenuBarView menuBar = ViewBindings.findChildViewById(rootView, id);
     if (menuBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

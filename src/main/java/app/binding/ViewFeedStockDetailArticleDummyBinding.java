@@ -64,19 +64,19 @@ public final class ViewFeedStockDetailArticleDummyBinding implements ViewBinding
     int id;
     // Lookups run detail, name, profile, and the first gap in that order is the one named.
     missingId: {
-      id = R.ResourceIds.vDetail;
+      id = R.id.vDetail;
       CardView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vName;
+      id = R.id.vName;
       CardView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vProfile;
+      id = R.id.vProfile;
       CardView profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class ViewFundDetailCardBinding implements ViewBinding {
     // Lookups run ivCredit, tvCreditNumber, tvCreditValid, tvPrimary, and that order decides which
     // missing id is named.
     missingId: {
-      id = R.ResourceIds.ivCredit;
+      id = R.id.ivCredit;
       ImageView creditIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCreditNumber;
+      id = R.id.tvCreditNumber;
       TextView creditNumber = ViewBindings.findChildViewById(rootView, id);
       if (creditNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCreditValid;
+      id = R.id.tvCreditValid;
       TextView creditValid = ViewBindings.findChildViewById(rootView, id);
       if (creditValid == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPrimary;
+      id = R.id.tvPrimary;
       TextView primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;

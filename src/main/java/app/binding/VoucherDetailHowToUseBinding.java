@@ -46,17 +46,17 @@ public final class VoucherDetailHowToUseBinding implements a_2 {
     // Holds the last looked-up ID, so the error below names the first view that came back null.
     int id;
     missingId: {
-      id = R.Id.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = (ImageView) b_2.a(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
-      id = R.Id.tvHowToUse;
+      id = R.id.tvHowToUse;
       SpannableTextView tvHowToUse = (SpannableTextView) b_2.a(rootView, id);
       if (tvHowToUse == null) {
         break missingId;
       }
-      id = R.Id.vMore;
+      id = R.id.vMore;
       LinearLayout vMore = (LinearLayout) b_2.a(rootView, id);
       if (vMore == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class VoucherTypeBinding2 implements ViewBinding {
     missingId: {
       // Checked in order. id keeps the first id that fails so the exception can name it.
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.includeToolbar;
-      View includeToolbar = ViewBindings.findChildView(rootView, id);
+      View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
         break missingId;
       }
