@@ -201,10 +201,30 @@ def resources():
     if r.returncode != 0:
         sys.exit("prepare: aapt failed")
     r_files = [os.path.join(d, n) for d, _, names in os.walk(gen) for n in names if n == "R.java"]
+    restore_lstar(r_files)
     if subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "--release", "17", "-d", os.path.join(TARGET, "classes")] + r_files).returncode != 0:
         sys.exit("prepare: javac of R failed")
     open(stamp, "w").write(key)
     print(f"prepare: resources of the app and {len(res_dirs)} AARs through aapt; {len(r_files)} R classes")
+
+
+def restore_lstar(r_files):
+    """Debian's aapt (Android 10) has no android:lStar, so fix_library_res drops it from core's ColorStateListItem;
+    androidx.core still reads R.styleable.ColorStateListItem_android_lStar (every tinted colour state list), so each R
+    gets it back: the framework id 0x01010647 in the sorted array, its index, and the later indices moved up by one."""
+    for f in r_files:
+        t = open(f, encoding="utf-8").read()
+        m = re.search(r"(int\[\] ColorStateListItem = \{\s*)([^}]*)\}", t)
+        if not m or "ColorStateListItem_android_lStar" in t:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+        at = sum(1 for i in ids if i < 0x01010647)
+        ids.insert(at, 0x01010647)
+        t = t[:m.start(2)] + ", ".join("0x%08x" % i for i in ids) + "\n        " + t[m.end(2):]
+        t = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);", lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= at)) + ";", t)
+        t = t.replace("public static final int[] ColorStateListItem = {",
+                      "public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {" % at, 1)
+        open(f, "w", encoding="utf-8").write(t)
 
 
 if __name__ == "__main__":
