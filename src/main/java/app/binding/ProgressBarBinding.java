@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * The root is itself the bound view, so progressBar and getRoot() return the same RelativeLayout.
+ * The root is itself the bound view, so appProgressBar and getRoot() return the same RelativeLayout.
  */
 public final class ProgressBarBinding implements v2.ViewBinding {
   private final RelativeLayout root;
 
-  public final RelativeLayout progressBar;
+  public final RelativeLayout appProgressBar;
 
   private ProgressBarBinding(RelativeLayout root, RelativeLayout progressBar) {
     this.root = root;
-    this.progressBar = progressBar;
+    this.appProgressBar = progressBar;
   }
 
   @Override

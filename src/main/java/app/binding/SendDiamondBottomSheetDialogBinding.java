@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.meltatra.longtunman.R;
-import loadinglayout.LoadingLayoutBinding;
+
 
 /**
  * Binding for view_send_diamond_bottom_sheet_dialog. loadingLayout is a nested binding over an

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
-import t6.LoadingLayoutBinding;
+
 import v2.ViewBinding;
 import v2.ViewBindings;
 
