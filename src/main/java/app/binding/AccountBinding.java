@@ -32,40 +32,40 @@ public final class AccountBinding implements ViewBinding {
   public final ConstraintLayout accountInfoView;
 
   @NonNull
-  public final MaterialButton followButton;
+  public final MaterialButton btnFollow;
 
   @NonNull
-  public final MaterialButton followSecondaryButton;
+  public final MaterialButton btnFollowSecondary;
 
   @NonNull
-  public final ImageButton optionsButton;
+  public final ImageButton btnOptions;
 
   @NonNull
-  public final ImageView reactionsIcon;
+  public final ImageView btnReactions;
 
   @NonNull
   public final TextView detailText;
 
   @NonNull
-  public final TextView displayNameText;
+  public final TextView txtDisplayName;
 
   @NonNull
-  public final TextView dotText;
+  public final TextView txtDot;
 
   @NonNull
   public final OfficialAccountShortView institutionView;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
-  public final LinearLayout rootContainer;
+  public final LinearLayout articleAuthorView;
 
   @NonNull
-  public final ImageView starredPostIcon;
+  public final ImageView ivStarredPost;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   /**
    * Constructor order differs from the lookup order in bind, and several parameters share a type
@@ -82,18 +82,18 @@ public final class AccountBinding implements ViewBinding {
       @NonNull VerifiedView verifiedView) {
     this.root = rootView;
     this.accountInfoView = accountInfoView;
-    this.followButton = followButton;
-    this.followSecondaryButton = followSecondaryButton;
-    this.optionsButton = optionsButton;
-    this.reactionsIcon = reactionsIcon;
+    this.btnFollow = followButton;
+    this.btnFollowSecondary = followSecondaryButton;
+    this.btnOptions = optionsButton;
+    this.btnReactions = reactionsIcon;
     this.detailText = detailText;
-    this.displayNameText = displayNameText;
-    this.dotText = dotText;
+    this.txtDisplayName = displayNameText;
+    this.txtDot = dotText;
     this.institutionView = institutionView;
-    this.profilePhoto = profilePhoto;
-    this.rootContainer = rootContainer;
-    this.starredPostIcon = starredPostIcon;
-    this.verifiedView = verifiedView;
+    this.vProfilePhoto = profilePhoto;
+    this.articleAuthorView = rootContainer;
+    this.ivStarredPost = starredPostIcon;
+    this.vVerified = verifiedView;
   }
 
   @Override

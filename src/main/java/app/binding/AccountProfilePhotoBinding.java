@@ -23,7 +23,7 @@ public final class AccountProfilePhotoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imgView;
 
   @NonNull
   public final AppCompatTextView firstCharText;
@@ -31,7 +31,7 @@ public final class AccountProfilePhotoBinding implements ViewBinding {
   private AccountProfilePhotoBinding(@NonNull FrameLayout rootView, @NonNull ImageView image,
       @NonNull AppCompatTextView firstCharText) {
     this.rootView = rootView;
-    this.image = image;
+    this.imgView = image;
     this.firstCharText = firstCharText;
   }
 

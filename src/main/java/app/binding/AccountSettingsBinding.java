@@ -25,7 +25,7 @@ public final class AccountSettingsBinding implements ViewBinding {
   public final UserInfoRowView apple;
 
   @NonNull
-  public final UserInfoRowView bannedUser;
+  public final UserInfoRowView vBannedUser;
 
   @NonNull
   public final UserInfoRowView delete;
@@ -37,13 +37,13 @@ public final class AccountSettingsBinding implements ViewBinding {
   public final UserInfoRowView google;
 
   @NonNull
-  public final UserInfoRowView hiddenUser;
+  public final UserInfoRowView vHiddenUser;
 
   @NonNull
   public final UserInfoRowView logout;
 
   @NonNull
-  public final UserInfoRowView phoneNumber;
+  public final UserInfoRowView vPhoneNumber;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -55,13 +55,13 @@ public final class AccountSettingsBinding implements ViewBinding {
       @NonNull UserInfoRowView phoneNumber, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.apple = apple;
-    this.bannedUser = bannedUser;
+    this.vBannedUser = bannedUser;
     this.delete = delete;
     this.facebook = facebook;
     this.google = google;
-    this.hiddenUser = hiddenUser;
+    this.vHiddenUser = hiddenUser;
     this.logout = logout;
-    this.phoneNumber = phoneNumber;
+    this.vPhoneNumber = phoneNumber;
     this.toolbarLayout = toolbarLayout;
   }
 

@@ -24,16 +24,16 @@ public final class ActionViewBinding implements ViewBinding {
 	private final LinearLayoutCompat rootView;
 
 	@NonNull
-	public final ImageView actionButton;
+	public final ImageView btnAction;
 
 	@NonNull
-	public final TextView countText;
+	public final TextView tvCount;
 
 	private ActionViewBinding(@NonNull LinearLayoutCompat rootView,
 			@NonNull ImageView actionButton, @NonNull TextView countText) {
 		this.rootView = rootView;
-		this.actionButton = actionButton;
-		this.countText = countText;
+		this.btnAction = actionButton;
+		this.tvCount = countText;
 	}
 
 	@Override

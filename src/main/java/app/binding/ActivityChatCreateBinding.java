@@ -26,13 +26,13 @@ public final class ActivityChatCreateBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ChatRoomToolbarView chatRoomToolbar;
+  public final ChatRoomToolbarView vChatRoomToolbar;
 
   private ActivityChatCreateBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ChatRoomToolbarView chatRoomToolbar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.chatRoomToolbar = chatRoomToolbar;
+    this.vChatRoomToolbar = chatRoomToolbar;
   }
 
   @Override

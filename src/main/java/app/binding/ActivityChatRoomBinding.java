@@ -19,12 +19,12 @@ public final class ActivityChatRoomBinding implements v2.ViewBinding {
 
     public final FrameLayout fragmentContainer;
 
-    public final ChatRoomToolbarView chatRoomToolbar;
+    public final ChatRoomToolbarView vChatRoomToolbar;
 
     private ActivityChatRoomBinding(LinearLayout linearLayout, FrameLayout frameLayout, ChatRoomToolbarView chatRoomToolbarView) {
         this.rootView = linearLayout;
         this.fragmentContainer = frameLayout;
-        this.chatRoomToolbar = chatRoomToolbarView;
+        this.vChatRoomToolbar = chatRoomToolbarView;
     }
 
     public static ActivityChatRoomBinding bind(View view) {

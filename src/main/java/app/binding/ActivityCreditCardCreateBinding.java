@@ -24,7 +24,7 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton btnSubmit;
+  public final MaterialButton submitButton;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -43,7 +43,7 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
       @NonNull ProgressBarBinding layoutLoading, @NonNull LinearLayout layoutSubmit,
       @NonNull ToolbarBinding layoutToolbar) {
     this.rootView = rootView;
-    this.btnSubmit = btnSubmit;
+    this.submitButton = btnSubmit;
     this.fragmentContainer = fragmentContainer;
     this.layoutLoading = layoutLoading;
     this.layoutSubmit = layoutSubmit;

@@ -37,7 +37,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final TextView addressText;
 
   @NonNull
-  public final LinearLayoutCompat additionalInfoContainer;
+  public final LinearLayoutCompat vAdditionalLocationInfo;
 
   @NonNull
   public final LocationCategorySummaryView categorySummary;
@@ -52,7 +52,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final Guideline centerGuideline;
 
   @NonNull
-  public final EmptyUITemplateView emptyMap;
+  public final EmptyUITemplateView vEmptyMap;
 
   @NonNull
   public final PrintableEditText phoneNumberInput;
@@ -61,7 +61,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final PrintableEditText websiteInput;
 
   @NonNull
-  public final Group mapGroup;
+  public final Group gMap;
 
   @NonNull
   public final BaseLoadingBinding progressBar;
@@ -70,10 +70,10 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final MaterialButton selectLocationButton;
+  public final MaterialButton buttonSelectLocation;
 
   @NonNull
-  public final FormTextField addressInput;
+  public final FormTextField vInput;
 
   @NonNull
   public final PinLocationMapView map;
@@ -85,7 +85,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final ImageView pinIcon;
 
   @NonNull
-  public final LocationPreviewShortView preview;
+  public final LocationPreviewShortView vPreview;
 
   private ActivityLocationCreateBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView addressText, @NonNull LinearLayoutCompat additionalInfoContainer,
@@ -99,23 +99,23 @@ public final class ActivityLocationCreateBinding implements a_2 {
       @NonNull LocationPreviewShortView preview) {
     this.rootView = rootView;
     this.addressText = addressText;
-    this.additionalInfoContainer = additionalInfoContainer;
+    this.vAdditionalLocationInfo = additionalInfoContainer;
     this.categorySummary = categorySummary;
     this.container = container;
     this.countryPicker = countryPicker;
     this.centerGuideline = centerGuideline;
-    this.emptyMap = emptyMap;
+    this.vEmptyMap = emptyMap;
     this.phoneNumberInput = phoneNumberInput;
     this.websiteInput = websiteInput;
-    this.mapGroup = mapGroup;
+    this.gMap = mapGroup;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.selectLocationButton = selectLocationButton;
-    this.addressInput = addressInput;
+    this.buttonSelectLocation = selectLocationButton;
+    this.vInput = addressInput;
     this.map = map;
     this.mapContainer = mapContainer;
     this.pinIcon = pinIcon;
-    this.preview = preview;
+    this.vPreview = preview;
   }
 
   @Override

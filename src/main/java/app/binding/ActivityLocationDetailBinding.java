@@ -29,13 +29,13 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
   public final LocationDetailBottomSheetView bottomSheet;
 
   @NonNull
-  public final CoordinatorLayout bottomSheetContainer;
+  public final CoordinatorLayout vBottomSheetContainer;
 
   @NonNull
   public final MarkerMapView map;
 
   @NonNull
-  public final ConstraintLayout overlay;
+  public final ConstraintLayout vOverlay;
 
   private ActivityLocationDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView back, @NonNull LocationDetailBottomSheetView bottomSheet,
@@ -44,9 +44,9 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
     this.rootView = rootView;
     this.back = back;
     this.bottomSheet = bottomSheet;
-    this.bottomSheetContainer = bottomSheetContainer;
+    this.vBottomSheetContainer = bottomSheetContainer;
     this.map = map;
-    this.overlay = overlay;
+    this.vOverlay = overlay;
   }
 
   @Override

@@ -28,10 +28,10 @@ public final class ActivityLogItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentRoot;
+  public final LinearLayout activityLogLayout;
 
   @NonNull
-  public final CardView cardPreviewImage;
+  public final CardView cvPreviewImage;
 
   @NonNull
   public final ImageView ivPreviewImage;
@@ -46,16 +46,16 @@ public final class ActivityLogItemBinding implements ViewBinding {
   public final TextView txtTitle;
 
   @NonNull
-  public final LinearLayout descriptionContainer;
+  public final LinearLayout vDescriptionContainer;
 
   @NonNull
   public final PreviewPhotoView previewPhoto;
 
   @NonNull
-  public final BditRoundedCornerView previewPhotoLayout;
+  public final BditRoundedCornerView vPreviewPhotoLayout;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   private ActivityLogItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentRoot, @NonNull CardView cardPreviewImage,
@@ -64,16 +64,16 @@ public final class ActivityLogItemBinding implements ViewBinding {
       @NonNull LinearLayout descriptionContainer, @NonNull PreviewPhotoView previewPhoto,
       @NonNull BditRoundedCornerView previewPhotoLayout, @NonNull ProfilePhoto profilePhoto) {
     this.rootView = rootView;
-    this.contentRoot = contentRoot;
-    this.cardPreviewImage = cardPreviewImage;
+    this.activityLogLayout = contentRoot;
+    this.cvPreviewImage = cardPreviewImage;
     this.ivPreviewImage = ivPreviewImage;
     this.txtAddress = txtAddress;
     this.txtDescription = txtDescription;
     this.txtTitle = txtTitle;
-    this.descriptionContainer = descriptionContainer;
+    this.vDescriptionContainer = descriptionContainer;
     this.previewPhoto = previewPhoto;
-    this.previewPhotoLayout = previewPhotoLayout;
-    this.profilePhoto = profilePhoto;
+    this.vPreviewPhotoLayout = previewPhotoLayout;
+    this.vProfilePhoto = profilePhoto;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ActivityQuestionDetailBinding implements a_2 {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final FloatingActionButton createButton;
+  public final FloatingActionButton btnCreate;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -35,7 +35,7 @@ public final class ActivityQuestionDetailBinding implements a_2 {
       @NonNull FloatingActionButton createButton, @NonNull FrameLayout fragmentContainer,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.createButton = createButton;
+    this.btnCreate = createButton;
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
   }

@@ -29,7 +29,7 @@ public final class ActivityReadingBinding implements v2.a_2 {
   public final CoordinatorLayout container;
 
   @NonNull
-  public final ProgressBar readingProgress;
+  public final ProgressBar vReadingProgress;
 
   private ActivityReadingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ToolbarBinding toolbar,
@@ -38,7 +38,7 @@ public final class ActivityReadingBinding implements v2.a_2 {
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
     this.container = container;
-    this.readingProgress = readingProgress;
+    this.vReadingProgress = readingProgress;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ActivityVideoSettingBinding implements a_2 {
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final ItemWithSelectNextImageView videoSettings;
+  public final ItemWithSelectNextImageView vVideoSettings;
 
   private ActivityVideoSettingBinding(@NonNull LinearLayout rootView,
       @NonNull ItemTextWithSwitchView soundSettings, @NonNull ToolbarBinding toolbar,
@@ -36,7 +36,7 @@ public final class ActivityVideoSettingBinding implements a_2 {
     this.rootView = rootView;
     this.soundSettings = soundSettings;
     this.toolbar = toolbar;
-    this.videoSettings = videoSettings;
+    this.vVideoSettings = videoSettings;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
   public final TextView addCardText;
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat vAddCardContainer;
 
   private AddPaymentMethodBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ImageView addCardIcon, @NonNull TextView addCardText,
@@ -36,7 +36,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
     this.rootView = rootView;
     this.addCardIcon = addCardIcon;
     this.addCardText = addCardText;
-    this.container = container;
+    this.vAddCardContainer = container;
   }
 
   @Override

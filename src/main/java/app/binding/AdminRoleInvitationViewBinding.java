@@ -27,10 +27,10 @@ public final class AdminRoleInvitationViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btAccept;
+  public final MaterialButton btnAccept;
 
   @NonNull
-  public final MaterialButton btDecline;
+  public final MaterialButton btnDecline;
 
   @NonNull
   public final OfficialAccountShortView ivFinancialInstitution;
@@ -63,8 +63,8 @@ public final class AdminRoleInvitationViewBinding implements ViewBinding {
       @NonNull TextView tvDesc, @NonNull TextView tvDisplayName, @NonNull View vDisable,
       @NonNull ProfilePhoto vProfilePhoto, @NonNull VerifiedView vVerified) {
     this.rootView = rootView;
-    this.btAccept = btAccept;
-    this.btDecline = btDecline;
+    this.btnAccept = btAccept;
+    this.btnDecline = btDecline;
     this.ivFinancialInstitution = ivFinancialInstitution;
     this.tvAlias = tvAlias;
     this.tvDesc = tvDesc;

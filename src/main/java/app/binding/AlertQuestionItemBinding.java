@@ -25,31 +25,31 @@ public final class AlertQuestionItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton subscribeButton;
+  public final MaterialButton btnSubscribe;
 
   @NonNull
-  public final ImageView answerImageView;
+  public final ImageView ivAnswer;
 
   @NonNull
-  public final ImageView downVoteImageView;
+  public final ImageView ivDownVote;
 
   @NonNull
-  public final ImageView upVoteImageView;
+  public final ImageView ivUpVote;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout questionView;
 
   @NonNull
-  public final TextView answerCountView;
+  public final TextView tvAnswerCount;
 
   @NonNull
-  public final TextView downVoteView;
+  public final TextView tvDownVote;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final TextView upVoteView;
+  public final TextView tvUpVote;
 
   @NonNull
   public final ImageView acknowledgedImageView;
@@ -58,13 +58,13 @@ public final class AlertQuestionItemBinding implements ViewBinding {
    * Typed as a plain View, so only View methods are available without a cast.
    */
   @NonNull
-  public final View alphaOverlay;
+  public final View vAlpha;
 
   @NonNull
-  public final ConstraintLayout descriptionLayout;
+  public final ConstraintLayout vDescription;
 
   @NonNull
-  public final LinearLayout statLayout;
+  public final LinearLayout vStatLayout;
 
   private AlertQuestionItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton subscribeButton, @NonNull ImageView answerImageView,
@@ -74,19 +74,19 @@ public final class AlertQuestionItemBinding implements ViewBinding {
       @NonNull ImageView acknowledgedImageView, @NonNull View alphaOverlay,
       @NonNull ConstraintLayout descriptionLayout, @NonNull LinearLayout statLayout) {
     this.rootView = rootView;
-    this.subscribeButton = subscribeButton;
-    this.answerImageView = answerImageView;
-    this.downVoteImageView = downVoteImageView;
-    this.upVoteImageView = upVoteImageView;
-    this.contentLayout = contentLayout;
-    this.answerCountView = answerCountView;
-    this.downVoteView = downVoteView;
+    this.btnSubscribe = subscribeButton;
+    this.ivAnswer = answerImageView;
+    this.ivDownVote = downVoteImageView;
+    this.ivUpVote = upVoteImageView;
+    this.questionView = contentLayout;
+    this.tvAnswerCount = answerCountView;
+    this.tvDownVote = downVoteView;
     this.titleView = titleView;
-    this.upVoteView = upVoteView;
+    this.tvUpVote = upVoteView;
     this.acknowledgedImageView = acknowledgedImageView;
-    this.alphaOverlay = alphaOverlay;
-    this.descriptionLayout = descriptionLayout;
-    this.statLayout = statLayout;
+    this.vAlpha = alphaOverlay;
+    this.vDescription = descriptionLayout;
+    this.vStatLayout = statLayout;
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class ArticleAccountBlockBinding implements ViewBinding {
 
   public final MaterialButton btnFollow;
 
-  public final OfficialAccountShortView ivFinancialInstitution;
+  public final OfficialAccountShortView financialInstitutionView;
 
-  public final TextView tvAbout;
+  public final TextView aboutText;
 
-  public final TextView tvDisplayName;
+  public final TextView displayNameText;
 
-  public final TextView tvUsername;
+  public final TextView usernameText;
 
   public final ImageLoaderView vCover;
 
@@ -51,10 +51,10 @@ public final class ArticleAccountBlockBinding implements ViewBinding {
       VerifiedView vVerified) {
     this.rootView = rootView;
     this.btnFollow = btnFollow;
-    this.ivFinancialInstitution = ivFinancialInstitution;
-    this.tvAbout = tvAbout;
-    this.tvDisplayName = tvDisplayName;
-    this.tvUsername = tvUsername;
+    this.financialInstitutionView = ivFinancialInstitution;
+    this.aboutText = tvAbout;
+    this.displayNameText = tvDisplayName;
+    this.usernameText = tvUsername;
     this.vCover = vCover;
     this.vProfilePhoto = vProfilePhoto;
     this.vHeader = vHeader;

@@ -24,11 +24,11 @@ public final class ArticleAuthorReachBinding implements ViewBinding {
 
   public final LinearLayout layoutStarState;
 
-  public final ImageView imgStarState;
+  public final ImageView starStateLayout;
 
   public final StarGaugeProgressBar progressStarState;
 
-  public final TextView txtReachCount;
+  public final TextView reachCountText;
 
   /**
    * Parameter order puts imgStarState first, ahead of the two layouts, unlike the field order.
@@ -38,11 +38,11 @@ public final class ArticleAuthorReachBinding implements ViewBinding {
       LinearLayout layoutReachView, LinearLayout layoutStarState,
       StarGaugeProgressBar progressStarState, TextView txtReachCount) {
     this.root = root;
-    this.imgStarState = imgStarState;
+    this.starStateLayout = imgStarState;
     this.layoutReachView = layoutReachView;
     this.layoutStarState = layoutStarState;
     this.progressStarState = progressStarState;
-    this.txtReachCount = txtReachCount;
+    this.reachCountText = txtReachCount;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ArticleCommentMoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout vFeedCommentMore;
 
   @NonNull
   public final View replyCommentMargin;
@@ -33,7 +33,7 @@ public final class ArticleCommentMoreBinding implements ViewBinding {
       @NonNull LinearLayout container, @NonNull View replyCommentMargin,
       @NonNull TextView previousComment) {
     this.rootView = rootView;
-    this.container = container;
+    this.vFeedCommentMore = container;
     this.replyCommentMargin = replyCommentMargin;
     this.previousComment = previousComment;
   }

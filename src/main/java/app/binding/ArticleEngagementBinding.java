@@ -35,7 +35,7 @@ public final class ArticleEngagementBinding implements ViewBinding {
   public final LinearLayout commentView;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout feedEngagementView;
 
   @NonNull
   public final ImageView iconReactions;
@@ -86,7 +86,7 @@ public final class ArticleEngagementBinding implements ViewBinding {
     this.rootView = rootView;
     this.bookmarkButton = bookmarkButton;
     this.commentView = commentView;
-    this.containerLayout = containerLayout;
+    this.feedEngagementView = containerLayout;
     this.iconReactions = iconReactions;
     this.shareView = shareView;
     this.tvBookmarkCount = tvBookmarkCount;

@@ -28,7 +28,7 @@ public final class ArticleQuestionBinding implements ViewBinding {
   public final TextView tvQuestionDelete;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vContainer;
 
   @NonNull
   public final BditRoundedCornerView vQuestionLine;
@@ -42,7 +42,7 @@ public final class ArticleQuestionBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvQuestion = tvQuestion;
     this.tvQuestionDelete = tvQuestionDelete;
-    this.container = container;
+    this.vContainer = container;
     this.vQuestionLine = vQuestionLine;
     this.viewDisable = viewDisable;
   }

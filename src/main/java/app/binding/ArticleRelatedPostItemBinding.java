@@ -29,19 +29,19 @@ public final class ArticleRelatedPostItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout authorLayout;
+  public final ConstraintLayout authorView;
 
   @NonNull
   public final PreviewPhotoView previewPhotoView;
 
   @NonNull
-  public final ImageView answerImageView;
+  public final ImageView ivAnswer;
 
   @NonNull
   public final OfficialAccountShortView officialAccountView;
 
   @NonNull
-  public final LinearLayout iconLayout;
+  public final LinearLayout ivIcon;
 
   @NonNull
   public final ImageView starredPostImageView;
@@ -53,7 +53,7 @@ public final class ArticleRelatedPostItemBinding implements ViewBinding {
    * Same object as rootView.
    */
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout relatedPostView;
 
   @NonNull
   public final TextView displayNameView;
@@ -65,7 +65,7 @@ public final class ArticleRelatedPostItemBinding implements ViewBinding {
   public final TextView postTeaserView;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   private ArticleRelatedPostItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout authorLayout, @NonNull PreviewPhotoView previewPhotoView,
@@ -75,18 +75,18 @@ public final class ArticleRelatedPostItemBinding implements ViewBinding {
       @NonNull TextView displayNameView, @NonNull TextView dateAndCategoryView,
       @NonNull TextView postTeaserView, @NonNull VerifiedView verifiedView) {
     this.rootView = rootView;
-    this.authorLayout = authorLayout;
+    this.authorView = authorLayout;
     this.previewPhotoView = previewPhotoView;
-    this.answerImageView = answerImageView;
+    this.ivAnswer = answerImageView;
     this.officialAccountView = officialAccountView;
-    this.iconLayout = iconLayout;
+    this.ivIcon = iconLayout;
     this.starredPostImageView = starredPostImageView;
     this.profilePhotoView = profilePhotoView;
-    this.containerLayout = containerLayout;
+    this.relatedPostView = containerLayout;
     this.displayNameView = displayNameView;
     this.dateAndCategoryView = dateAndCategoryView;
     this.postTeaserView = postTeaserView;
-    this.verifiedView = verifiedView;
+    this.vVerified = verifiedView;
   }
 
   @Override

@@ -21,12 +21,12 @@ public final class ArticleTypeSeeAllBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final MaterialButton seeAllButton;
+  public final MaterialButton btnSeeAll;
 
   private ArticleTypeSeeAllBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton seeAllButton) {
     this.root = rootView;
-    this.seeAllButton = seeAllButton;
+    this.btnSeeAll = seeAllButton;
   }
 
   @Override

@@ -21,7 +21,7 @@ import v2.ViewBindings;
 public final class ArticleVideoBlockBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final LinearLayout vPIP;
+  public final LinearLayout pipLayout;
 
   public final FeedCoverSponsorCTAView vSponsorCTA;
 
@@ -33,7 +33,7 @@ public final class ArticleVideoBlockBinding implements ViewBinding {
       LinearLayout vPIP, FeedCoverSponsorCTAView vSponsorCTA,
       ThumbnailVideoView vThumbnailVideo, VideoView vVideo) {
     this.rootView = rootView;
-    this.vPIP = vPIP;
+    this.pipLayout = vPIP;
     this.vSponsorCTA = vSponsorCTA;
     this.vThumbnailVideo = vThumbnailVideo;
     this.vVideo = vVideo;

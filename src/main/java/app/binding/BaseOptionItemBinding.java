@@ -26,13 +26,13 @@ public final class BaseOptionItemBinding implements ViewBinding {
   public final ImageView ivSelected;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   private BaseOptionItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull ImageView ivSelected,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivSelected = ivSelected;
-    this.tvTitle = tvTitle;
+    this.title = tvTitle;
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class BditDatePickerBinding implements ViewBinding {
   public final BditMonthAndYearPicker vMonthAndYearPicker;
 
   @NonNull
-  public final TextView tvDatePicker;
+  public final TextView datePickerLabel;
 
   @NonNull
   public final TextView tvDateTimePicker;
@@ -48,7 +48,7 @@ public final class BditDatePickerBinding implements ViewBinding {
       @NonNull TimePicker vDateTimePicker,
       @NonNull BditMonthAndYearPicker vMonthAndYearPicker) {
     this.rootView = rootView;
-    this.tvDatePicker = tvDatePicker;
+    this.datePickerLabel = tvDatePicker;
     this.tvDateTimePicker = tvDateTimePicker;
     this.vDatePicker = vDatePicker;
     this.vDateTimePicker = vDateTimePicker;

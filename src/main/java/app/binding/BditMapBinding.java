@@ -22,7 +22,7 @@ public final class BditMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView locationCard;
+  public final CardView cvLocationName;
 
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -37,10 +37,10 @@ public final class BditMapBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
-  public final CardView reCenterCard;
+  public final CardView vReCenter;
 
   @NonNull
-  public final ConstraintLayout foregroundLayout;
+  public final ConstraintLayout vForeGround;
 
   /**
    * The parameter order differs from the field order above and must match the call in bind. The
@@ -51,13 +51,13 @@ public final class BditMapBinding implements ViewBinding {
       @NonNull ConstraintLayout containerLayout, @NonNull ConstraintLayout foregroundLayout,
       @NonNull MapView mapView, @NonNull CardView reCenterCard) {
     this.rootView = rootView;
-    this.locationCard = locationCard;
+    this.cvLocationName = locationCard;
     this.reCenterIcon = reCenterIcon;
     this.locationNameText = locationNameText;
     this.containerLayout = containerLayout;
-    this.foregroundLayout = foregroundLayout;
+    this.vForeGround = foregroundLayout;
     this.mapView = mapView;
-    this.reCenterCard = reCenterCard;
+    this.vReCenter = reCenterCard;
   }
 
   @Override

@@ -19,12 +19,12 @@ public final class BillboardPhotoBinding implements ViewBinding {
   private final PreviewPhotoView rootView;
 
   @NonNull
-  public final PreviewPhotoView photoView;
+  public final PreviewPhotoView ivPreview;
 
   private BillboardPhotoBinding(@NonNull PreviewPhotoView rootView,
       @NonNull PreviewPhotoView photoView) {
     this.rootView = rootView;
-    this.photoView = photoView;
+    this.ivPreview = photoView;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class BookmarkArticleTeaserBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout vArticleTeaser;
 
   @NonNull
   public final ArticlePreviewView vPreview;
@@ -29,7 +29,7 @@ public final class BookmarkArticleTeaserBinding implements ViewBinding {
   private BookmarkArticleTeaserBinding(@NonNull RelativeLayout root,
       @NonNull RelativeLayout container, @NonNull ArticlePreviewView vPreview) {
     this.root = root;
-    this.container = container;
+    this.vArticleTeaser = container;
     this.vPreview = vPreview;
   }
 

@@ -33,7 +33,7 @@ public final class BookmarkShortcutBinding implements ViewBinding {
   public final TextView moreCount;
 
   @NonNull
-  public final RelativeLayout moreLayout;
+  public final RelativeLayout vMore;
 
   private BookmarkShortcutBinding(@NonNull ConstraintLayout rootView,
       @NonNull PreviewPhotoView bookmarkImage, @NonNull View cover, @NonNull TextView moreCount,
@@ -42,7 +42,7 @@ public final class BookmarkShortcutBinding implements ViewBinding {
     this.bookmarkImage = bookmarkImage;
     this.cover = cover;
     this.moreCount = moreCount;
-    this.moreLayout = moreLayout;
+    this.vMore = moreLayout;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class BoostActionPageBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout vContainer;
 
   @NonNull
   public final TextView titleText;
@@ -50,7 +50,7 @@ public final class BoostActionPageBinding implements ViewBinding {
     this.checkIcon = checkIcon;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
-    this.rootContainer = rootContainer;
+    this.vContainer = rootContainer;
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class BoostActionPhoneBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vContainer;
 
   /**
    * rootView and container are the same view. bind is the only caller.
@@ -61,7 +61,7 @@ public final class BoostActionPhoneBinding implements ViewBinding {
     this.ivCheck = ivCheck;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
-    this.container = container;
+    this.vContainer = container;
   }
 
   @Override

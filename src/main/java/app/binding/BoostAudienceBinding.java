@@ -20,7 +20,7 @@ import v2.ViewBindings;
 public final class BoostAudienceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final MaterialButton customAudienceButton;
+    public final MaterialButton btnCustomAudience;
 
     public final TextView description;
 
@@ -39,7 +39,7 @@ public final class BoostAudienceBinding implements ViewBinding {
     private BoostAudienceBinding(LinearLayout rootView, MaterialButton customAudienceButton, TextView description,
             TextView title, RowView boostAgeRow, RowView genderRow, RowView interestRow) {
         this.rootView = rootView;
-        this.customAudienceButton = customAudienceButton;
+        this.btnCustomAudience = customAudienceButton;
         this.description = description;
         this.title = title;
         this.boostAgeRow = boostAgeRow;

@@ -31,13 +31,13 @@ public final class BoostEndConditionBinding implements ViewBinding {
 	public final BditBorderCurrencyEditText spendingLimitEdit;
 
 	@NonNull
-	public final ImageView checkContinuously;
+	public final ImageView ivCheckContinuously;
 
 	@NonNull
-	public final ImageView checkEndDate;
+	public final ImageView ivCheckEndDate;
 
 	@NonNull
-	public final ImageView checkSpendingLimit;
+	public final ImageView ivCheckSpendingLimit;
 
 	@NonNull
 	public final ImageView continuouslyIcon;
@@ -61,16 +61,16 @@ public final class BoostEndConditionBinding implements ViewBinding {
 	public final TextView spendingLimitDesc;
 
 	@NonNull
-	public final ConstraintLayout continuouslyView;
+	public final ConstraintLayout vContinuously;
 
 	@NonNull
 	public final BditDatePicker datePicker;
 
 	@NonNull
-	public final ConstraintLayout endDateView;
+	public final ConstraintLayout vEndDate;
 
 	@NonNull
-	public final ConstraintLayout endDateDetail;
+	public final ConstraintLayout vEndDateDetail;
 
 	@NonNull
 	public final View line;
@@ -79,10 +79,10 @@ public final class BoostEndConditionBinding implements ViewBinding {
 	public final View lineEndDate;
 
 	@NonNull
-	public final ConstraintLayout spendingLimitView;
+	public final ConstraintLayout vSpendingLimit;
 
 	@NonNull
-	public final ConstraintLayout spendingLimitDetail;
+	public final ConstraintLayout vSpendingLimitDetail;
 
 	@NonNull
 	public final ConstraintLayout spendingLimitInput;
@@ -110,9 +110,9 @@ public final class BoostEndConditionBinding implements ViewBinding {
 			@NonNull ConstraintLayout spendingLimitInput, @NonNull StepperView stepper) {
 		this.rootView = rootView;
 		this.spendingLimitEdit = spendingLimitEdit;
-		this.checkContinuously = checkContinuously;
-		this.checkEndDate = checkEndDate;
-		this.checkSpendingLimit = checkSpendingLimit;
+		this.ivCheckContinuously = checkContinuously;
+		this.ivCheckEndDate = checkEndDate;
+		this.ivCheckSpendingLimit = checkSpendingLimit;
 		this.continuouslyIcon = continuouslyIcon;
 		this.endDateIcon = endDateIcon;
 		this.spendingLimitIcon = spendingLimitIcon;
@@ -120,14 +120,14 @@ public final class BoostEndConditionBinding implements ViewBinding {
 		this.spendingLimitLabel = spendingLimitLabel;
 		this.spendingLimitDeliveredAmount = spendingLimitDeliveredAmount;
 		this.spendingLimitDesc = spendingLimitDesc;
-		this.continuouslyView = continuouslyView;
+		this.vContinuously = continuouslyView;
 		this.datePicker = datePicker;
-		this.endDateView = endDateView;
-		this.endDateDetail = endDateDetail;
+		this.vEndDate = endDateView;
+		this.vEndDateDetail = endDateDetail;
 		this.line = line;
 		this.lineEndDate = lineEndDate;
-		this.spendingLimitView = spendingLimitView;
-		this.spendingLimitDetail = spendingLimitDetail;
+		this.vSpendingLimit = spendingLimitView;
+		this.vSpendingLimitDetail = spendingLimitDetail;
 		this.spendingLimitInput = spendingLimitInput;
 		this.stepper = stepper;
 	}

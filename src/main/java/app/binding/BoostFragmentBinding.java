@@ -42,7 +42,7 @@ public final class BoostFragmentBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final TextView termsAndConditions;
+  public final TextView tvTermsAndConditions;
 
   private BoostFragmentBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton btnBoost,
       @NonNull LinearLayout layoutBoost, @NonNull ProgressBarBinding loadingLayout,
@@ -54,7 +54,7 @@ public final class BoostFragmentBinding implements ViewBinding {
     this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.termsAndConditions = termsAndConditions;
+    this.tvTermsAndConditions = termsAndConditions;
   }
 
   @Override

@@ -27,19 +27,19 @@ public final class BoostResultPerformanceBinding implements ViewBinding {
   public final TextView boostPerformance;
 
   @NonNull
-  public final RowView costPerEngagement;
+  public final RowView vCostPerEngagement;
 
   @NonNull
-  public final RowView costPerFollow;
+  public final RowView vCostPerFollow;
 
   @NonNull
-  public final RowView costPerImpression;
+  public final RowView vCostPerImpression;
 
   @NonNull
-  public final RowView costPerLinkClick;
+  public final RowView vCostPerLinkClick;
 
   @NonNull
-  public final RowView costPerProfileClick;
+  public final RowView vCostPerProfileClick;
 
   @NonNull
   public final RowView engagement;
@@ -51,10 +51,10 @@ public final class BoostResultPerformanceBinding implements ViewBinding {
   public final RowView impression;
 
   @NonNull
-  public final RowView linkClick;
+  public final RowView vLinkClick;
 
   @NonNull
-  public final RowView profileClicks;
+  public final RowView vProfileClicks;
 
   @NonNull
   public final RoundedCornerLinearLayout rootLayout;
@@ -68,16 +68,16 @@ public final class BoostResultPerformanceBinding implements ViewBinding {
       @NonNull RoundedCornerLinearLayout rootLayout) {
     this.rootView = rootView;
     this.boostPerformance = boostPerformance;
-    this.costPerEngagement = costPerEngagement;
-    this.costPerFollow = costPerFollow;
-    this.costPerImpression = costPerImpression;
-    this.costPerLinkClick = costPerLinkClick;
-    this.costPerProfileClick = costPerProfileClick;
+    this.vCostPerEngagement = costPerEngagement;
+    this.vCostPerFollow = costPerFollow;
+    this.vCostPerImpression = costPerImpression;
+    this.vCostPerLinkClick = costPerLinkClick;
+    this.vCostPerProfileClick = costPerProfileClick;
     this.engagement = engagement;
     this.follows = follows;
     this.impression = impression;
-    this.linkClick = linkClick;
-    this.profileClicks = profileClicks;
+    this.vLinkClick = linkClick;
+    this.vProfileClicks = profileClicks;
     this.rootLayout = rootLayout;
   }
 

@@ -36,7 +36,7 @@ public final class BoostSearchPreviewBinding implements ViewBinding {
   public final CardView tvUsername;
 
   @NonNull
-  public final AccountCacheView vAccount;
+  public final AccountCacheView accountView;
 
   private BoostSearchPreviewBinding(@NonNull LinearLayout rootView, @NonNull View ivProfile,
       @NonNull View ivProfile2, @NonNull CardView tvName, @NonNull CardView tvUsername,
@@ -46,7 +46,7 @@ public final class BoostSearchPreviewBinding implements ViewBinding {
     this.ivProfile2 = ivProfile2;
     this.tvName = tvName;
     this.tvUsername = tvUsername;
-    this.vAccount = vAccount;
+    this.accountView = vAccount;
   }
 
   @Override

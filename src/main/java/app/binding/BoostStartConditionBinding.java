@@ -39,7 +39,7 @@ public final class BoostStartConditionBinding implements ViewBinding {
   public final TextView tvStartDate;
 
   @NonNull
-  public final BditDatePicker vDatePicker;
+  public final BditDatePicker datePicker;
 
   @NonNull
   public final ConstraintLayout vEndDateDetail;
@@ -65,7 +65,7 @@ public final class BoostStartConditionBinding implements ViewBinding {
     this.ivImmediately = ivImmediately;
     this.ivStartDate = ivStartDate;
     this.tvStartDate = tvStartDate;
-    this.vDatePicker = vDatePicker;
+    this.datePicker = vDatePicker;
     this.vEndDateDetail = vEndDateDetail;
     this.vImmediately = vImmediately;
     this.vLineEndDate = vLineEndDate;

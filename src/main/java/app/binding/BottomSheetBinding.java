@@ -28,10 +28,10 @@ public final class BottomSheetBinding implements ViewBinding {
   public final FragmentContainerView bottomSheetFragment;
 
   @NonNull
-  public final FeedLocationHeaderView feedLocationHeader;
+  public final FeedLocationHeaderView vFeedLocationHeader;
 
   @NonNull
-  public final FrameLayout feedLocationHeaderContainer;
+  public final FrameLayout vFeedLocationHeaderContainer;
 
   private BottomSheetBinding(@NonNull LinearLayout rootView,
       @NonNull FragmentContainerView bottomSheetFragment,
@@ -39,8 +39,8 @@ public final class BottomSheetBinding implements ViewBinding {
       @NonNull FrameLayout feedLocationHeaderContainer) {
     this.rootView = rootView;
     this.bottomSheetFragment = bottomSheetFragment;
-    this.feedLocationHeader = feedLocationHeader;
-    this.feedLocationHeaderContainer = feedLocationHeaderContainer;
+    this.vFeedLocationHeader = feedLocationHeader;
+    this.vFeedLocationHeaderContainer = feedLocationHeaderContainer;
   }
 
   @Override

@@ -30,16 +30,16 @@ public final class BottomSheetMenuBinding implements ViewBinding {
     public final ImageView selected;
 
     @NonNull
-    public final TextView subTitle;
+    public final TextView tvSubTitle;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final View dividerLine;
+    public final View vDividerLine;
 
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout vRoot;
 
     private BottomSheetMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView menu,
                                    @NonNull ImageView selected, @NonNull TextView subTitle, @NonNull TextView title,
@@ -47,10 +47,10 @@ public final class BottomSheetMenuBinding implements ViewBinding {
         this.rootView = rootView;
         this.menu = menu;
         this.selected = selected;
-        this.subTitle = subTitle;
+        this.tvSubTitle = subTitle;
         this.title = title;
-        this.dividerLine = dividerLine;
-        this.layout = layout;
+        this.vDividerLine = dividerLine;
+        this.vRoot = layout;
     }
 
     @Override

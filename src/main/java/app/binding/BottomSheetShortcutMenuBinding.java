@@ -29,7 +29,7 @@ public final class BottomSheetShortcutMenuBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RoundedCornerLinearLayout container;
+  public final RoundedCornerLinearLayout vRoot;
 
   private BottomSheetShortcutMenuBinding(@NonNull RoundedCornerLinearLayout root,
       @NonNull ImageView menuIcon, @NonNull TextView titleText,
@@ -37,7 +37,7 @@ public final class BottomSheetShortcutMenuBinding implements ViewBinding {
     this.root = root;
     this.menuIcon = menuIcon;
     this.titleText = titleText;
-    this.container = container;
+    this.vRoot = container;
   }
 
   @Override

@@ -21,13 +21,13 @@ import v2.ViewBindings;
  */
 public final class BusinessCreateBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton createButton;
+  public final MaterialButton btnCreate;
 
   @NonNull
   private final LinearLayout root;
 
   @NonNull
-  public final MaterialButton editProfilePhotoButton;
+  public final MaterialButton btnEditProfilePhoto;
 
   @NonNull
   public final FormTextField displayNameField;
@@ -45,8 +45,8 @@ public final class BusinessCreateBinding implements ViewBinding {
       @NonNull MaterialButton editProfilePhotoButton, @NonNull FormTextField displayNameField,
       @NonNull ToolbarBinding toolbar, @NonNull ProfilePhoto profilePhoto) {
     this.root = root;
-    this.createButton = createButton;
-    this.editProfilePhotoButton = editProfilePhotoButton;
+    this.btnCreate = createButton;
+    this.btnEditProfilePhoto = editProfilePhotoButton;
     this.displayNameField = displayNameField;
     this.toolbar = toolbar;
     this.profilePhoto = profilePhoto;

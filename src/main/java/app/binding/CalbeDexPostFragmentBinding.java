@@ -31,7 +31,7 @@ public final class CalbeDexPostFragmentBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final MenuBarView vMenuBar;
+  public final MenuBarView menuBar;
 
   private CalbeDexPostFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
@@ -39,7 +39,7 @@ public final class CalbeDexPostFragmentBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.vMenuBar = vMenuBar;
+    this.menuBar = vMenuBar;
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class ChatCreateBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   private ChatCreateBinding(@NonNull final LinearLayout rootView,
       @NonNull final BlurView blurView, @NonNull final MaterialButton insertImageButton,
@@ -44,7 +44,7 @@ public final class ChatCreateBinding implements ViewBinding {
     this.blurView = blurView;
     this.insertImageButton = insertImageButton;
     this.recyclerView = recyclerView;
-    this.swipeRefresh = swipeRefresh;
+    this.swipeRefreshLayout = swipeRefresh;
   }
 
   @Override

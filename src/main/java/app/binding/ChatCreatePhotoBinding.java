@@ -24,7 +24,7 @@ public final class ChatCreatePhotoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton deleteButton;
+  public final MaterialButton btnDelete;
 
   @NonNull
   public final ImageLoaderView image;
@@ -36,7 +36,7 @@ public final class ChatCreatePhotoBinding implements ViewBinding {
       @NonNull MaterialButton deleteButton, @NonNull ImageLoaderView image,
       @NonNull BditRoundedCornerView imageLayout) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
+    this.btnDelete = deleteButton;
     this.image = image;
     this.imageLayout = imageLayout;
   }

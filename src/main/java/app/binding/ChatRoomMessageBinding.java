@@ -24,21 +24,21 @@ public final class ChatRoomMessageBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final BditRoundedCornerView imageLayout;
+  public final BditRoundedCornerView vImageLayout;
 
   @NonNull
   public final ImageLoaderView imageView;
 
   @NonNull
-  public final ExpandableTextView messageText;
+  public final ExpandableTextView tvMessage;
 
   private ChatRoomMessageBinding(@NonNull LinearLayout rootView,
       @NonNull BditRoundedCornerView imageLayout, @NonNull ImageLoaderView imageView,
       @NonNull ExpandableTextView messageText) {
     this.root = rootView;
-    this.imageLayout = imageLayout;
+    this.vImageLayout = imageLayout;
     this.imageView = imageView;
-    this.messageText = messageText;
+    this.tvMessage = messageText;
   }
 
   @Override

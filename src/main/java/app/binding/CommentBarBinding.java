@@ -30,13 +30,13 @@ public final class CommentBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnInsertImage;
+  public final MaterialButton btnInsertImageComment;
 
   @NonNull
   public final MaterialButton btnSendComment;
 
   @NonNull
-  public final LinearLayout commentLayout;
+  public final LinearLayout articleCommentBar;
 
   @NonNull
   public final LinearLayout commentModeView;
@@ -81,9 +81,9 @@ public final class CommentBarBinding implements ViewBinding {
       @NonNull ConstraintLayout vCommentLayout,
       @NonNull PhotoWithCloseButtonView viewAttachedPhoto) {
     this.rootView = rootView;
-    this.btnInsertImage = btnInsertImage;
+    this.btnInsertImageComment = btnInsertImage;
     this.btnSendComment = btnSendComment;
-    this.commentLayout = commentLayout;
+    this.articleCommentBar = commentLayout;
     this.commentModeView = commentModeView;
     this.edtComment = edtComment;
     this.imgProfileComment = imgProfileComment;

@@ -35,9 +35,9 @@ public final class CommentBinding implements a_2 {
 
   public final ImageLoaderView commentImage;
 
-  public final OfficialAccountShortView financialInstitution;
+  public final OfficialAccountShortView ivFinancialInstitution;
 
-  public final ProfilePhoto owner;
+  public final ProfilePhoto ivOwner;
 
   public final ImageView reaction1;
 
@@ -47,15 +47,15 @@ public final class CommentBinding implements a_2 {
 
   public final LinearLayout commentDetail;
 
-  public final BditRoundedCornerView commentImageLayout;
+  public final BditRoundedCornerView layoutCommentImage;
 
-  public final LinearLayout likeDetail;
+  public final LinearLayout layoutLikeDetail;
 
   public final ExpandableTextView comment;
 
   public final TextView commentBlockDescription;
 
-  public final TextView displayName;
+  public final TextView tvDisplayName;
 
   public final TextView react;
 
@@ -65,17 +65,17 @@ public final class CommentBinding implements a_2 {
 
   public final TextView timePost;
 
-  public final LinearLayout commentBlockDescriptionContainer;
+  public final LinearLayout vCommentBlockDescriptionContainer;
 
   public final LinearLayout commentLayout;
 
   public final View hidden;
 
-  public final RelativeLayout reactLayout;
+  public final RelativeLayout vReactLayout;
 
-  public final View replyCommentMargin;
+  public final View vReplyCommentMargin;
 
-  public final VerifiedView verified;
+  public final VerifiedView vVerified;
 
   /**
    * Arguments are positional and many share a type: six TextViews, four LinearLayouts and three
@@ -96,27 +96,27 @@ public final class CommentBinding implements a_2 {
     this.rootView = rootView;
     this.layout = layout;
     this.commentImage = commentImage;
-    this.financialInstitution = financialInstitution;
-    this.owner = owner;
+    this.ivFinancialInstitution = financialInstitution;
+    this.ivOwner = owner;
     this.reaction1 = reaction1;
     this.reaction2 = reaction2;
     this.reaction3 = reaction3;
     this.commentDetail = commentDetail;
-    this.commentImageLayout = commentImageLayout;
-    this.likeDetail = likeDetail;
+    this.layoutCommentImage = commentImageLayout;
+    this.layoutLikeDetail = likeDetail;
     this.comment = comment;
     this.commentBlockDescription = commentBlockDescription;
-    this.displayName = displayName;
+    this.tvDisplayName = displayName;
     this.react = react;
     this.reactions = reactions;
     this.reply = reply;
     this.timePost = timePost;
-    this.commentBlockDescriptionContainer = commentBlockDescriptionContainer;
+    this.vCommentBlockDescriptionContainer = commentBlockDescriptionContainer;
     this.commentLayout = commentLayout;
     this.hidden = hidden;
-    this.reactLayout = reactLayout;
-    this.replyCommentMargin = replyCommentMargin;
-    this.verified = verified;
+    this.vReactLayout = reactLayout;
+    this.vReplyCommentMargin = replyCommentMargin;
+    this.vVerified = verified;
   }
 
   @Override

@@ -20,14 +20,14 @@ public final class CommentFragmentBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final ArticleCommentBarCacheView commentBar;
+  public final ArticleCommentBarCacheView vCommentBar;
 
   private CommentFragmentBinding(RelativeLayout root, ProgressBarBinding progressBar,
       RecyclerView recyclerView, ArticleCommentBarCacheView commentBar) {
     this.root = root;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
-    this.commentBar = commentBar;
+    this.vCommentBar = commentBar;
   }
 
   @Override

@@ -18,10 +18,10 @@ public final class CommentSettingsBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final SelectItemView disableView;
+  public final SelectItemView vDisable;
 
   @NonNull
-  public final SelectItemView enableView;
+  public final SelectItemView vEnable;
 
   @NonNull
   public final ToolbarBinding toolbarBinding;
@@ -30,8 +30,8 @@ public final class CommentSettingsBinding implements ViewBinding {
       @NonNull SelectItemView disableView, @NonNull SelectItemView enableView,
       @NonNull ToolbarBinding toolbarBinding) {
     this.root = rootView;
-    this.disableView = disableView;
-    this.enableView = enableView;
+    this.vDisable = disableView;
+    this.vEnable = enableView;
     this.toolbarBinding = toolbarBinding;
   }
 

@@ -36,10 +36,10 @@ public final class ComposerAccountBinding implements ViewBinding {
   public final ComposerAccountItemView selectedAccountView;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView tvDisplayName;
+  public final TextView displayNameText;
 
   @NonNull
   public final TextView tvLocation;
@@ -56,8 +56,8 @@ public final class ComposerAccountBinding implements ViewBinding {
     this.accountDetailLayout = accountDetailLayout;
     this.ivFinancialInstitution = ivFinancialInstitution;
     this.selectedAccountView = selectedAccountView;
-    this.tvDescription = tvDescription;
-    this.tvDisplayName = tvDisplayName;
+    this.descriptionText = tvDescription;
+    this.displayNameText = tvDisplayName;
     this.tvLocation = tvLocation;
     this.vVerified = vVerified;
   }

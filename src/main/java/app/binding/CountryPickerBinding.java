@@ -23,17 +23,17 @@ public final class CountryPickerBinding implements ViewBinding {
 
   public final ToolbarBinding toolbar;
 
-  public final ListView countryList;
+  public final ListView listViewCountry;
 
-  public final EmptyUITemplateView emptyView;
+  public final EmptyUITemplateView vEmptyUITemplate;
 
   private CountryPickerBinding(RelativeLayout rootView, PrintableEditText search,
       ToolbarBinding toolbar, ListView countryList, EmptyUITemplateView emptyView) {
     this.rootView = rootView;
     this.search = search;
     this.toolbar = toolbar;
-    this.countryList = countryList;
-    this.emptyView = emptyView;
+    this.listViewCountry = countryList;
+    this.vEmptyUITemplate = emptyView;
   }
 
   @Override

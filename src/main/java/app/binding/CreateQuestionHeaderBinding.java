@@ -21,21 +21,21 @@ import v2.ViewBindings;
 public final class CreateQuestionHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final PrintableEditText edtQuestionTitle;
+  public final PrintableEditText questionTitleEdit;
 
-  public final TextView tvDate;
+  public final TextView dateText;
 
-  public final TextView tvDisplayName;
+  public final TextView displayNameText;
 
   public final TextView tvLocation;
 
   public final NormalSpannableTextView tvQuestionTerms;
 
-  public final TextView tvTextLengthLimit;
+  public final TextView textLengthLimitText;
 
   public final View vLine;
 
-  public final ProfilePhoto vProfilePhoto;
+  public final ProfilePhoto profilePhoto;
 
   private CreateQuestionHeaderBinding(ConstraintLayout rootView,
       PrintableEditText edtQuestionTitle, TextView tvDate,
@@ -43,14 +43,14 @@ public final class CreateQuestionHeaderBinding implements ViewBinding {
       NormalSpannableTextView tvQuestionTerms, TextView tvTextLengthLimit,
       View vLine, ProfilePhoto vProfilePhoto) {
     this.rootView = rootView;
-    this.edtQuestionTitle = edtQuestionTitle;
-    this.tvDate = tvDate;
-    this.tvDisplayName = tvDisplayName;
+    this.questionTitleEdit = edtQuestionTitle;
+    this.dateText = tvDate;
+    this.displayNameText = tvDisplayName;
     this.tvLocation = tvLocation;
     this.tvQuestionTerms = tvQuestionTerms;
-    this.tvTextLengthLimit = tvTextLengthLimit;
+    this.textLengthLimitText = tvTextLengthLimit;
     this.vLine = vLine;
-    this.vProfilePhoto = vProfilePhoto;
+    this.profilePhoto = vProfilePhoto;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CreateSeriesArticlesBinding implements ViewBinding {
 
     public final MaterialButton btnAddPost;
 
-    public final LinearLayout layout;
+    public final LinearLayout vCoordinatorLayout;
 
     public final RecyclerView recyclerView;
 
@@ -36,7 +36,7 @@ public final class CreateSeriesArticlesBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnAddPost = btnAddPost;
         this.recyclerView = recyclerView;
-        this.layout = layout;
+        this.vCoordinatorLayout = layout;
         this.vLine = vLine;
     }
 

@@ -21,26 +21,26 @@ public final class CreateShareAccountBinding implements v2.a_2 {
 
   public final LinearLayout accountDetailLayout;
 
-  public final ImageView financialInstitutionIcon;
+  public final ImageView ivFinancialInstitution;
 
-  public final AccountItemView selectedAccount;
+  public final AccountItemView selectedAccountView;
 
   public final TextView displayName;
 
   public final TextView date;
 
-  public final VerifiedView verified;
+  public final VerifiedView vVerified;
 
   private CreateShareAccountBinding(RelativeLayout root, LinearLayout accountDetailLayout,
       ImageView financialInstitutionIcon, AccountItemView selectedAccount, TextView displayName,
       TextView date, VerifiedView verified) {
     this.root = root;
     this.accountDetailLayout = accountDetailLayout;
-    this.financialInstitutionIcon = financialInstitutionIcon;
-    this.selectedAccount = selectedAccount;
+    this.ivFinancialInstitution = financialInstitutionIcon;
+    this.selectedAccountView = selectedAccount;
     this.displayName = displayName;
     this.date = date;
-    this.verified = verified;
+    this.vVerified = verified;
   }
 
   @Override

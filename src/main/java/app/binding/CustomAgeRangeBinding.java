@@ -26,7 +26,7 @@ public final class CustomAgeRangeBinding implements ViewBinding {
   @NonNull
   public final BaseOptionItemView header;
   @NonNull public final RangeSlider slider;
-  @NonNull public final LinearLayoutCompat sliderContainer;
+  @NonNull public final LinearLayoutCompat vSliderContainer;
 
   /**
    * max and min are adjacent TextView parameters, so swapping them at a call still compiles.
@@ -44,7 +44,7 @@ public final class CustomAgeRangeBinding implements ViewBinding {
     this.min = min;
     this.header = header;
     this.slider = slider;
-    this.sliderContainer = sliderContainer;
+    this.vSliderContainer = sliderContainer;
   }
 
   @Override

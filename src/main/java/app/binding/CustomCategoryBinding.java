@@ -25,13 +25,13 @@ public final class CustomCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton addCategoryButton;
+  public final MaterialButton btnAddCategory;
 
   @NonNull
-  public final FrameLayout categoriesContainer;
+  public final FrameLayout vCategoriesContainer;
 
   @NonNull
-  public final CardView categoryContainer;
+  public final CardView vCategoryContainer;
 
   @NonNull
   public final BaseOptionItemView option;
@@ -40,9 +40,9 @@ public final class CustomCategoryBinding implements ViewBinding {
       @NonNull MaterialButton addCategoryButton, @NonNull FrameLayout categoriesContainer,
       @NonNull CardView categoryContainer, @NonNull BaseOptionItemView option) {
     this.rootView = rootView;
-    this.addCategoryButton = addCategoryButton;
-    this.categoriesContainer = categoriesContainer;
-    this.categoryContainer = categoryContainer;
+    this.btnAddCategory = addCategoryButton;
+    this.vCategoriesContainer = categoriesContainer;
+    this.vCategoryContainer = categoryContainer;
     this.option = option;
   }
 

@@ -17,7 +17,7 @@ import v2.b_2;
 public final class DiamondPurchasingItemBinding implements a_2 {
   private final ConstraintLayout rootView;
 
-  public final MaterialButton diamondProductButton;
+  public final MaterialButton btnDiamondProduct;
 
   public final ImageView diamondProductIcon;
 
@@ -27,7 +27,7 @@ public final class DiamondPurchasingItemBinding implements a_2 {
       MaterialButton diamondProductButton, ImageView diamondProductIcon,
       TextView mineralsProduct) {
     this.rootView = rootView;
-    this.diamondProductButton = diamondProductButton;
+    this.btnDiamondProduct = diamondProductButton;
     this.diamondProductIcon = diamondProductIcon;
     this.mineralsProduct = mineralsProduct;
   }

@@ -26,13 +26,13 @@ public final class DraftNorteViaBinding implements ViewBinding {
   public final RelativeLayout seriesContainer;
 
   @NonNull
-  public final NorteViaView vSeries;
+  public final NorteViaView seriesView;
 
   private DraftNorteViaBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout seriesContainer, @NonNull NorteViaView vSeries) {
     this.rootView = rootView;
     this.seriesContainer = seriesContainer;
-    this.vSeries = vSeries;
+    this.seriesView = vSeries;
   }
 
   @Override

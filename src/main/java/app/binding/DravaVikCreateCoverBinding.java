@@ -29,7 +29,7 @@ public final class DravaVikCreateCoverBinding implements ViewBinding {
   public final TextView coverText;
 
   @NonNull
-  public final FrameLayout rootContainer;
+  public final FrameLayout vRoot;
 
   private DravaVikCreateCoverBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView coverIcon, @NonNull TextView coverText,
@@ -37,7 +37,7 @@ public final class DravaVikCreateCoverBinding implements ViewBinding {
     this.root = rootView;
     this.coverIcon = coverIcon;
     this.coverText = coverText;
-    this.rootContainer = rootContainer;
+    this.vRoot = rootContainer;
   }
 
   @Override

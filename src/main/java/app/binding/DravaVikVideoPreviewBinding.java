@@ -32,13 +32,13 @@ public final class DravaVikVideoPreviewBinding implements ViewBinding {
   public final MaterialButton tvChangeCover;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView durationText;
 
   @NonNull
-  public final LoadingLayoutBinding vLoadingLayout;
+  public final LoadingLayoutBinding loadingLayout;
 
   @NonNull
-  public final ImageLoaderView vThumbnail;
+  public final ImageLoaderView thumbnailView;
 
   private DravaVikVideoPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivDisplay, @NonNull MaterialButton tvChangeCover,
@@ -47,9 +47,9 @@ public final class DravaVikVideoPreviewBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivDisplay = ivDisplay;
     this.tvChangeCover = tvChangeCover;
-    this.tvDuration = tvDuration;
-    this.vLoadingLayout = vLoadingLayout;
-    this.vThumbnail = vThumbnail;
+    this.durationText = tvDuration;
+    this.loadingLayout = vLoadingLayout;
+    this.thumbnailView = vThumbnail;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class EditPageProfileBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton editCoverButton;
+  public final MaterialButton btnEditCover;
 
   @NonNull
-  public final MaterialButton editProfilePhotoButton;
+  public final MaterialButton btnEditProfilePhoto;
 
   @NonNull
-  public final ImageLoaderView coverImage;
+  public final ImageLoaderView imvCover;
 
   @NonNull
   public final RoundedCornerLinearLayout coverLayout;
@@ -46,31 +46,31 @@ public final class EditPageProfileBinding implements ViewBinding {
   public final ToolbarBinding toolbarInclude;
 
   @NonNull
-  public final ProfilePhoto profilePhotoView;
+  public final ProfilePhoto profilePhoto;
 
   @NonNull
-  public final TextView contactsLabel;
+  public final TextView tvContactsLabel;
 
   @NonNull
-  public final RoundedCornerLinearLayout contactsContainer;
+  public final RoundedCornerLinearLayout vContacts;
 
   @NonNull
-  public final UserInfoRowView displayNameRow;
+  public final UserInfoRowView vDisplayName;
 
   @NonNull
-  public final UserInfoRowView pageAboutRow;
+  public final UserInfoRowView vPageAbout;
 
   @NonNull
-  public final UserInfoRowView pageCategoryRow;
+  public final UserInfoRowView vPageCategory;
 
   @NonNull
-  public final UserInfoRowView phoneNumberRow;
+  public final UserInfoRowView vPhoneNumber;
 
   @NonNull
-  public final UserInfoRowView usernameRow;
+  public final UserInfoRowView vUsername;
 
   @NonNull
-  public final UserInfoRowView websiteRow;
+  public final UserInfoRowView vWebsite;
 
   private EditPageProfileBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialButton editCoverButton, @NonNull MaterialButton editProfilePhotoButton,
@@ -82,21 +82,21 @@ public final class EditPageProfileBinding implements ViewBinding {
       @NonNull UserInfoRowView pageCategoryRow, @NonNull UserInfoRowView phoneNumberRow,
       @NonNull UserInfoRowView usernameRow, @NonNull UserInfoRowView websiteRow) {
     this.rootView = rootView;
-    this.editCoverButton = editCoverButton;
-    this.editProfilePhotoButton = editProfilePhotoButton;
-    this.coverImage = coverImage;
+    this.btnEditCover = editCoverButton;
+    this.btnEditProfilePhoto = editProfilePhotoButton;
+    this.imvCover = coverImage;
     this.coverLayout = coverLayout;
     this.progressBarInclude = progressBarInclude;
     this.toolbarInclude = toolbarInclude;
-    this.profilePhotoView = profilePhotoView;
-    this.contactsLabel = contactsLabel;
-    this.contactsContainer = contactsContainer;
-    this.displayNameRow = displayNameRow;
-    this.pageAboutRow = pageAboutRow;
-    this.pageCategoryRow = pageCategoryRow;
-    this.phoneNumberRow = phoneNumberRow;
-    this.usernameRow = usernameRow;
-    this.websiteRow = websiteRow;
+    this.profilePhoto = profilePhotoView;
+    this.tvContactsLabel = contactsLabel;
+    this.vContacts = contactsContainer;
+    this.vDisplayName = displayNameRow;
+    this.vPageAbout = pageAboutRow;
+    this.vPageCategory = pageCategoryRow;
+    this.vPhoneNumber = phoneNumberRow;
+    this.vUsername = usernameRow;
+    this.vWebsite = websiteRow;
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField;
 public final class EditTopicIntroductionBinding implements ViewBinding {
   private final RelativeLayout root;
 
-  public final FormTextField edtIntroduction;
+  public final FormTextField introduction;
 
   public final ProgressBarBinding includeProgressBar;
 
@@ -27,7 +27,7 @@ public final class EditTopicIntroductionBinding implements ViewBinding {
   private EditTopicIntroductionBinding(RelativeLayout root, FormTextField edtIntroduction,
       ProgressBarBinding includeProgressBar, ToolbarBinding includeToolbar) {
     this.root = root;
-    this.edtIntroduction = edtIntroduction;
+    this.introduction = edtIntroduction;
     this.includeProgressBar = includeProgressBar;
     this.includeToolbar = includeToolbar;
   }

@@ -25,13 +25,13 @@ public final class EditUserGoogleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton googleLinkButton;
+  public final MaterialButton btnGoogleLinkOrUnlink;
 
   @NonNull
   public final TextView googleEmailView;
 
   @NonNull
-  public final TextView userNameRemarkView;
+  public final TextView txtUserNameRemark;
 
   @NonNull
   public final RoundedCornerLinearLayout googleEmailContainer;
@@ -45,9 +45,9 @@ public final class EditUserGoogleBinding implements ViewBinding {
       @NonNull RoundedCornerLinearLayout googleEmailContainer,
       @NonNull RoundedCornerLinearLayout googleLinkOrUnlinkContainer) {
     this.rootView = rootView;
-    this.googleLinkButton = googleLinkButton;
+    this.btnGoogleLinkOrUnlink = googleLinkButton;
     this.googleEmailView = googleEmailView;
-    this.userNameRemarkView = userNameRemarkView;
+    this.txtUserNameRemark = userNameRemarkView;
     this.googleEmailContainer = googleEmailContainer;
     this.googleLinkOrUnlinkContainer = googleLinkOrUnlinkContainer;
   }

@@ -19,9 +19,9 @@ import v2.ViewBindings;
 public final class EditUserProfileBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final MaterialButton copyUrlButton;
+    public final MaterialButton btnCopyProfileUrl;
 
-    public final MaterialButton editPhotoButton;
+    public final MaterialButton btnEditProfilePhoto;
 
     public final ToolbarBinding toolbar;
 
@@ -31,15 +31,15 @@ public final class EditUserProfileBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public final UserInfoRowView dateOfBirthRow;
+    public final UserInfoRowView vDateOfBirth;
 
-    public final UserInfoRowView displayNameRow;
+    public final UserInfoRowView vDisplayName;
 
-    public final UserInfoRowView genderRow;
+    public final UserInfoRowView vGender;
 
-    public final UserInfoRowView privateInfoRow;
+    public final UserInfoRowView vPrivateInformation;
 
-    public final UserInfoRowView userNameRow;
+    public final UserInfoRowView vUserName;
 
     private EditUserProfileBinding(RelativeLayout rootView,
             MaterialButton copyUrlButton, MaterialButton editPhotoButton,
@@ -49,17 +49,17 @@ public final class EditUserProfileBinding implements ViewBinding {
             UserInfoRowView genderRow, UserInfoRowView privateInfoRow,
             UserInfoRowView userNameRow) {
         this.rootView = rootView;
-        this.copyUrlButton = copyUrlButton;
-        this.editPhotoButton = editPhotoButton;
+        this.btnCopyProfileUrl = copyUrlButton;
+        this.btnEditProfilePhoto = editPhotoButton;
         this.toolbar = toolbar;
         this.profilePhoto = profilePhoto;
         this.urlText = urlText;
         this.titleText = titleText;
-        this.dateOfBirthRow = dateOfBirthRow;
-        this.displayNameRow = displayNameRow;
-        this.genderRow = genderRow;
-        this.privateInfoRow = privateInfoRow;
-        this.userNameRow = userNameRow;
+        this.vDateOfBirth = dateOfBirthRow;
+        this.vDisplayName = displayNameRow;
+        this.vGender = genderRow;
+        this.vPrivateInformation = privateInfoRow;
+        this.vUserName = userNameRow;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class EditUserProfilePhoneBinding implements ViewBinding {
 
   public final PrintableEditText edtPhoneNumber;
 
-  public final ImageView vClear;
+  public final ImageView clearButton;
 
   private EditUserProfilePhoneBinding(LinearLayout root,
       CustomCountryPicker countryPicker, PrintableEditText edtPhoneNumber,
@@ -32,7 +32,7 @@ public final class EditUserProfilePhoneBinding implements ViewBinding {
     this.root = root;
     this.countryPicker = countryPicker;
     this.edtPhoneNumber = edtPhoneNumber;
-    this.vClear = vClear;
+    this.clearButton = vClear;
   }
 
   @Override

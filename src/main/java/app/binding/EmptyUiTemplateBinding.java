@@ -25,13 +25,13 @@ public final class EmptyUiTemplateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnActionButton;
 
   @NonNull
   public final ImageView emptyImage;
 
   @NonNull
-  public final TextView emptyDescriptionText;
+  public final TextView tvEmptyDescription;
 
   @NonNull
   public final TextView emptyTitleText;
@@ -44,9 +44,9 @@ public final class EmptyUiTemplateBinding implements ViewBinding {
       @NonNull MaterialButton actionButton, @NonNull ImageView emptyImage,
       @NonNull TextView emptyDescriptionText, @NonNull TextView emptyTitleText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnActionButton = actionButton;
     this.emptyImage = emptyImage;
-    this.emptyDescriptionText = emptyDescriptionText;
+    this.tvEmptyDescription = emptyDescriptionText;
     this.emptyTitleText = emptyTitleText;
   }
 

@@ -26,13 +26,13 @@ public final class ExternalLinkLargeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton addCtaButton;
+  public final MaterialButton btnAddCta;
 
   @NonNull
-  public final MaterialButton ctaButton;
+  public final MaterialButton btnCta;
 
   @NonNull
-  public final MaterialButton ctaSponsorButton;
+  public final MaterialButton btnCtaSponsor;
 
   @NonNull
   public final ConstraintLayout container;
@@ -62,9 +62,9 @@ public final class ExternalLinkLargeBinding implements ViewBinding {
       @NonNull final TextView titleText, @NonNull final ImageLoaderView imageView,
       @NonNull final LinearLayout descriptionLayout, @NonNull final AspectRatioView imageLayout) {
     this.rootView = rootView;
-    this.addCtaButton = addCtaButton;
-    this.ctaButton = ctaButton;
-    this.ctaSponsorButton = ctaSponsorButton;
+    this.btnAddCta = addCtaButton;
+    this.btnCta = ctaButton;
+    this.btnCtaSponsor = ctaSponsorButton;
     this.container = container;
     this.descriptionText = descriptionText;
     this.domainText = domainText;

@@ -34,7 +34,7 @@ public final class FabMenuBinding implements ViewBinding {
     public final TextView tvFabDesc;
 
     @NonNull
-    public final LinearLayout vMenu;
+    public final LinearLayout menuLayout;
 
     private FabMenuBinding(@NonNull ConstraintLayout rootView,
             @NonNull FloatingActionButton fab, @NonNull TextView tvFab, @NonNull TextView tvFabDesc,
@@ -43,7 +43,7 @@ public final class FabMenuBinding implements ViewBinding {
         this.fab = fab;
         this.tvFab = tvFab;
         this.tvFabDesc = tvFabDesc;
-        this.vMenu = vMenu;
+        this.menuLayout = vMenu;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FeedArticlePhotoCarouselBinding implements ViewBinding {
   public final TextView tvPosition;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout vFeedBlockPhotoContainer;
 
   @NonNull
   public final NormeBexPhotoCarouselView vPhotoCarousel;
@@ -39,7 +39,7 @@ public final class FeedArticlePhotoCarouselBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvCaption = tvCaption;
     this.tvPosition = tvPosition;
-    this.container = container;
+    this.vFeedBlockPhotoContainer = container;
     this.vPhotoCarousel = vPhotoCarousel;
   }
 

@@ -35,7 +35,7 @@ public final class FeedArticleTopicAuthorBinding implements ViewBinding {
   public final ImageButton optionsButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout vTopic;
 
   @NonNull
   public final MaterialButton followButton;
@@ -82,7 +82,7 @@ public final class FeedArticleTopicAuthorBinding implements ViewBinding {
     this.rootView = rootView;
     this.authorNameText = authorNameText;
     this.optionsButton = optionsButton;
-    this.contentLayout = contentLayout;
+    this.vTopic = contentLayout;
     this.followButton = followButton;
     this.locationText = locationText;
     this.nameAndDescLayout = nameAndDescLayout;

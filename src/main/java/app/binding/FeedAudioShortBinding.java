@@ -43,13 +43,13 @@ public final class FeedAudioShortBinding implements ViewBinding {
     public final TextView teaser;
 
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout vFeedAudioShortContainer;
 
     @NonNull
     public final PreviewPhotoView previewPhoto;
 
     @NonNull
-    public final SponsorCTAView sponsorCta;
+    public final SponsorCTAView vSponsorCTA;
 
     private FeedAudioShortBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
                                   @NonNull ImageView play, @NonNull ProgressBar progress, @NonNull TextView playTime,
@@ -61,9 +61,9 @@ public final class FeedAudioShortBinding implements ViewBinding {
         this.progress = progress;
         this.playTime = playTime;
         this.teaser = teaser;
-        this.layout = layout;
+        this.vFeedAudioShortContainer = layout;
         this.previewPhoto = previewPhoto;
-        this.sponsorCta = sponsorCta;
+        this.vSponsorCTA = sponsorCta;
     }
 
     @Override

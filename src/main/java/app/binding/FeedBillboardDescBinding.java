@@ -23,7 +23,7 @@ public final class FeedBillboardDescBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final MaterialButton ctaButton;
+  public final MaterialButton btnCta;
 
   @NonNull
   public final TextView authorText;
@@ -35,7 +35,7 @@ public final class FeedBillboardDescBinding implements ViewBinding {
       @NonNull MaterialButton ctaButton, @NonNull TextView authorText,
       @NonNull TextView descriptionText) {
     this.root = root;
-    this.ctaButton = ctaButton;
+    this.btnCta = ctaButton;
     this.authorText = authorText;
     this.descriptionText = descriptionText;
   }

@@ -25,13 +25,13 @@ public final class FeedDiscoverMenuBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final MenuBarView menuBar;
+  public final MenuBarView vMenuBar;
 
   private FeedDiscoverMenuBinding(@NonNull final LinearLayout rootView,
       @NonNull final FrameLayout fragmentContainer, @NonNull final MenuBarView menuBar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.menuBar = menuBar;
+    this.vMenuBar = menuBar;
   }
 
   @Override

@@ -13,18 +13,18 @@ import com.meltatra.longtunman.common.feed.view.FeedEngagementView;
 public final class FeedEngagementStatBinding implements v2.a_2 {
   private final LinearLayout root;
 
-  public final ArticleAuthorReachView authorReach;
+  public final ArticleAuthorReachView vAuthorReach;
 
   public final ArticleBoostView boost;
 
-  public final FeedEngagementView engagementSecond;
+  public final FeedEngagementView vEngagementSecond;
 
   private FeedEngagementStatBinding(LinearLayout root, ArticleAuthorReachView authorReach,
       ArticleBoostView boost, FeedEngagementView engagementSecond) {
     this.root = root;
-    this.authorReach = authorReach;
+    this.vAuthorReach = authorReach;
     this.boost = boost;
-    this.engagementSecond = engagementSecond;
+    this.vEngagementSecond = engagementSecond;
   }
 
   @Override

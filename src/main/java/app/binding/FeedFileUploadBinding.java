@@ -25,13 +25,13 @@ public final class FeedFileUploadBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout uploadView;
 
   @NonNull
-  public final MaterialButton uploadNewAttachmentButton;
+  public final MaterialButton btnUploadNewAttachment;
 
   @NonNull
-  public final MaterialButton uploadOptionButton;
+  public final MaterialButton btnUploadOption;
 
   @NonNull
   public final PreviewPhotoView uploadPhotoPreview;
@@ -47,9 +47,9 @@ public final class FeedFileUploadBinding implements ViewBinding {
       @NonNull MaterialButton uploadOptionButton, @NonNull PreviewPhotoView uploadPhotoPreview,
       @NonNull TextView uploadStatus, @NonNull ProgressBar uploadProgress) {
     this.rootView = rootView;
-    this.container = container;
-    this.uploadNewAttachmentButton = uploadNewAttachmentButton;
-    this.uploadOptionButton = uploadOptionButton;
+    this.uploadView = container;
+    this.btnUploadNewAttachment = uploadNewAttachmentButton;
+    this.btnUploadOption = uploadOptionButton;
     this.uploadPhotoPreview = uploadPhotoPreview;
     this.uploadStatus = uploadStatus;
     this.uploadProgress = uploadProgress;

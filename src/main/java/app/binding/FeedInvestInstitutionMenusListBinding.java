@@ -19,13 +19,13 @@ public final class FeedInvestInstitutionMenusListBinding implements ViewBinding 
   private final FeedInvestInstitutionMenusHorizontalListView rootView;
 
   @NonNull
-  public final FeedInvestInstitutionMenusHorizontalListView listView;
+  public final FeedInvestInstitutionMenusHorizontalListView list;
 
   private FeedInvestInstitutionMenusListBinding(
       @NonNull FeedInvestInstitutionMenusHorizontalListView rootView,
       @NonNull FeedInvestInstitutionMenusHorizontalListView listView) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.list = listView;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class FeedItemLocationReviewListBinding implements ViewBinding {
 
     public final TextView ratingText;
 
-    public final TextView reviewCount;
+    public final TextView tvReviews;
 
     private FeedItemLocationReviewListBinding(
             ConstraintLayout rootView,
@@ -40,7 +40,7 @@ public final class FeedItemLocationReviewListBinding implements ViewBinding {
         this.ratingIcon = ratingIcon;
         this.locationReviewList = locationReviewList;
         this.ratingText = ratingText;
-        this.reviewCount = reviewCount;
+        this.tvReviews = reviewCount;
     }
 
     @Override

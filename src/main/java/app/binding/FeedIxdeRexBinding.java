@@ -15,12 +15,12 @@ import v2.b_2;
 public final class FeedIxdeRexBinding implements a_2 {
   private final LinearLayoutCompat rootView;
 
-  public final Button startButton;
+  public final Button buttonStart;
 
   private FeedIxdeRexBinding(LinearLayoutCompat rootView,
       Button startButton) {
     this.rootView = rootView;
-    this.startButton = startButton;
+    this.buttonStart = startButton;
   }
 
   @Override

@@ -26,22 +26,22 @@ public final class FeedLocationHeaderInfoBinding implements ViewBinding {
   public final TextView addressText;
 
   @NonNull
-  public final TextView telText;
+  public final TextView tvTel;
 
   @NonNull
   public final SpannableTextView webText;
 
   @NonNull
-  public final LinearLayout aboutLayout;
+  public final LinearLayout vAboutLayout;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final LinearLayout telLayout;
+  public final LinearLayout vTelLayout;
 
   @NonNull
-  public final LinearLayout webLayout;
+  public final LinearLayout vWebLayout;
 
   private FeedLocationHeaderInfoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addressText, @NonNull TextView telText, @NonNull SpannableTextView webText,
@@ -49,12 +49,12 @@ public final class FeedLocationHeaderInfoBinding implements ViewBinding {
       @NonNull LinearLayout telLayout, @NonNull LinearLayout webLayout) {
     this.rootView = rootView;
     this.addressText = addressText;
-    this.telText = telText;
+    this.tvTel = telText;
     this.webText = webText;
-    this.aboutLayout = aboutLayout;
+    this.vAboutLayout = aboutLayout;
     this.container = container;
-    this.telLayout = telLayout;
-    this.webLayout = webLayout;
+    this.vTelLayout = telLayout;
+    this.vWebLayout = webLayout;
   }
 
   @Override

@@ -22,25 +22,25 @@ public final class FeedLocationHeaderPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout buttonContainer;
+  public final LinearLayout vRoot;
 
   @NonNull
-  public final MaterialButton followButton;
+  public final MaterialButton btnFollow;
 
   @NonNull
-  public final MaterialButton messageButton;
+  public final MaterialButton btnMessage;
 
   @NonNull
-  public final MaterialButton visitPageButton;
+  public final MaterialButton btnVisitPage;
 
   private FeedLocationHeaderPageBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout buttonContainer, @NonNull MaterialButton followButton,
       @NonNull MaterialButton messageButton, @NonNull MaterialButton visitPageButton) {
     this.rootView = rootView;
-    this.buttonContainer = buttonContainer;
-    this.followButton = followButton;
-    this.messageButton = messageButton;
-    this.visitPageButton = visitPageButton;
+    this.vRoot = buttonContainer;
+    this.btnFollow = followButton;
+    this.btnMessage = messageButton;
+    this.btnVisitPage = visitPageButton;
   }
 
   @Override

@@ -34,19 +34,19 @@ public final class FeedLocationNearByBinding implements ViewBinding {
    * layout lacking any one of them makes bind throw.
    */
   @NonNull
-  public final ImageView previewPhoto1;
+  public final ImageView ivPreviewPhoto1;
 
   @NonNull
-  public final ImageView previewPhoto2;
+  public final ImageView ivPreviewPhoto2;
 
   @NonNull
-  public final ImageView previewPhoto3;
+  public final ImageView ivPreviewPhoto3;
 
   @NonNull
-  public final ImageView previewPhoto4;
+  public final ImageView ivPreviewPhoto4;
 
   @NonNull
-  public final ImageView previewPhoto5;
+  public final ImageView ivPreviewPhoto5;
 
   @NonNull
   public final LinearLayout containerLayout;
@@ -55,13 +55,13 @@ public final class FeedLocationNearByBinding implements ViewBinding {
   public final TextView categoryText;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView tvDistance;
 
   @NonNull
   public final ConstraintLayout descriptionLayout;
 
   @NonNull
-  public final TextView dotText;
+  public final TextView tvDot;
 
   @NonNull
   public final TextView locationNameText;
@@ -70,10 +70,10 @@ public final class FeedLocationNearByBinding implements ViewBinding {
   public final LocationStarListView locationStarView;
 
   @NonNull
-  public final LinearLayout previewPhotosLayout;
+  public final LinearLayout vPreviewPhotos;
 
   @NonNull
-  public final RoundedCornerLinearLayout previewPhotosInternalLayout;
+  public final RoundedCornerLinearLayout vPreviewPhotosInternal;
 
   @NonNull
   public final TextView ratingText;
@@ -97,21 +97,21 @@ public final class FeedLocationNearByBinding implements ViewBinding {
       @NonNull RoundedCornerLinearLayout previewPhotosInternalLayout,
       @NonNull LinearLayout containerLayout) {
     this.rootView = rootView;
-    this.previewPhoto1 = previewPhoto1;
-    this.previewPhoto2 = previewPhoto2;
-    this.previewPhoto3 = previewPhoto3;
-    this.previewPhoto4 = previewPhoto4;
-    this.previewPhoto5 = previewPhoto5;
+    this.ivPreviewPhoto1 = previewPhoto1;
+    this.ivPreviewPhoto2 = previewPhoto2;
+    this.ivPreviewPhoto3 = previewPhoto3;
+    this.ivPreviewPhoto4 = previewPhoto4;
+    this.ivPreviewPhoto5 = previewPhoto5;
     this.categoryText = categoryText;
-    this.distanceText = distanceText;
-    this.dotText = dotText;
+    this.tvDistance = distanceText;
+    this.tvDot = dotText;
     this.locationNameText = locationNameText;
     this.ratingText = ratingText;
     this.reviewsCountText = reviewsCountText;
     this.descriptionLayout = descriptionLayout;
     this.locationStarView = locationStarView;
-    this.previewPhotosLayout = previewPhotosLayout;
-    this.previewPhotosInternalLayout = previewPhotosInternalLayout;
+    this.vPreviewPhotos = previewPhotosLayout;
+    this.vPreviewPhotosInternal = previewPhotosInternalLayout;
     this.containerLayout = containerLayout;
   }
 

@@ -33,7 +33,7 @@ public final class FeedMultiArticleCoverBinding implements ViewBinding {
     public final TextView tvQuestionDeleted;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     @NonNull
     public final ConstraintLayout vCover;
@@ -46,7 +46,7 @@ public final class FeedMultiArticleCoverBinding implements ViewBinding {
         this.ivArticleType = ivArticleType;
         this.ivPhoto = ivPhoto;
         this.tvQuestionDeleted = tvQuestionDeleted;
-        this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
         this.vCover = vCover;
     }
 

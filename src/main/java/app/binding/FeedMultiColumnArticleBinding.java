@@ -34,7 +34,7 @@ public final class FeedMultiColumnArticleBinding implements ViewBinding {
   public final Barrier bHeader;
 
   @NonNull
-  public final FeedMultiColumnArticleCoverView coverView;
+  public final FeedMultiColumnArticleCoverView vCover;
 
   @NonNull
   public final FeedMultiColumnArticleDescView descView;
@@ -43,16 +43,16 @@ public final class FeedMultiColumnArticleBinding implements ViewBinding {
   public final TextView hiddenText;
 
   @NonNull
-  public final FeedMultiColumnArticleInvestCoverView investCoverView;
+  public final FeedMultiColumnArticleInvestCoverView vInvestCover;
 
   @NonNull
-  public final FeedCoverSponsorCTAView sponsorCtaView;
+  public final FeedCoverSponsorCTAView vSponsorCTA;
 
   @NonNull
-  public final BlurView blurView;
+  public final BlurView vBlur;
 
   @NonNull
-  public final MaterialButton unhideButton;
+  public final MaterialButton btnUnhide;
 
   private FeedMultiColumnArticleBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier bHeader,
       @NonNull FeedMultiColumnArticleCoverView coverView,
@@ -62,13 +62,13 @@ public final class FeedMultiColumnArticleBinding implements ViewBinding {
       @NonNull MaterialButton unhideButton) {
     this.rootView = rootView;
     this.bHeader = bHeader;
-    this.coverView = coverView;
+    this.vCover = coverView;
     this.descView = descView;
     this.hiddenText = hiddenText;
-    this.investCoverView = investCoverView;
-    this.sponsorCtaView = sponsorCtaView;
-    this.blurView = blurView;
-    this.unhideButton = unhideButton;
+    this.vInvestCover = investCoverView;
+    this.vSponsorCTA = sponsorCtaView;
+    this.vBlur = blurView;
+    this.btnUnhide = unhideButton;
   }
 
   @Override

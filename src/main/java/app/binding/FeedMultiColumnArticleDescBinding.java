@@ -49,7 +49,7 @@ public final class FeedMultiColumnArticleDescBinding implements ViewBinding {
     public final ProfilePhoto profilePhoto;
 
     @NonNull
-    public final LinearLayout reactLayout;
+    public final LinearLayout vReactLayout;
 
     @NonNull
     public final VerifiedBottomView verified;
@@ -68,7 +68,7 @@ public final class FeedMultiColumnArticleDescBinding implements ViewBinding {
         this.reactionCount = reactionCount;
         this.title = title;
         this.profilePhoto = profilePhoto;
-        this.reactLayout = reactLayout;
+        this.vReactLayout = reactLayout;
         this.verified = verified;
     }
 

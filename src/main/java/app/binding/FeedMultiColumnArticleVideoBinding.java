@@ -33,25 +33,25 @@ public final class FeedMultiColumnArticleVideoBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton unhideButton;
+  public final MaterialButton btnUnhide;
 
   @NonNull
   public final TextView hiddenText;
 
   @NonNull
-  public final BlurView blurView;
+  public final BlurView vBlur;
 
   @NonNull
-  public final FeedMultiColumnArticleCoverView coverView;
+  public final FeedMultiColumnArticleCoverView vCover;
 
   @NonNull
   public final FeedMultiColumnArticleDescView descView;
 
   @NonNull
-  public final FeedCoverSponsorCTAView sponsorCtaView;
+  public final FeedCoverSponsorCTAView vSponsorCTA;
 
   @NonNull
-  public final FeedMultiColumnVideoView videoView;
+  public final FeedMultiColumnVideoView vVideo;
 
   /**
    * Private; bind() is the only way in, after all eight children are found.
@@ -63,13 +63,13 @@ public final class FeedMultiColumnArticleVideoBinding implements ViewBinding {
       @NonNull FeedCoverSponsorCTAView sponsorCtaView, @NonNull FeedMultiColumnVideoView videoView) {
     this.root = root;
     this.barrier = barrier;
-    this.unhideButton = unhideButton;
+    this.btnUnhide = unhideButton;
     this.hiddenText = hiddenText;
-    this.blurView = blurView;
-    this.coverView = coverView;
+    this.vBlur = blurView;
+    this.vCover = coverView;
     this.descView = descView;
-    this.sponsorCtaView = sponsorCtaView;
-    this.videoView = videoView;
+    this.vSponsorCTA = sponsorCtaView;
+    this.vVideo = videoView;
   }
 
   @Override

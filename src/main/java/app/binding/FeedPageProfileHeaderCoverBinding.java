@@ -27,10 +27,10 @@ public final class FeedPageProfileHeaderCoverBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton editCoverPhotoButton;
+  public final MaterialButton btnEditCoverPhoto;
 
   @NonNull
-  public final MaterialButton editProfilePhotoButton;
+  public final MaterialButton btnEditProfilePhoto;
 
   @NonNull
   public final ImageLoaderView coverView;
@@ -45,10 +45,10 @@ public final class FeedPageProfileHeaderCoverBinding implements ViewBinding {
   public final TextView pageAlias;
 
   @NonNull
-  public final OfficialAccountView officialAccountView;
+  public final OfficialAccountView tvPageFinancialInstitution;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   private FeedPageProfileHeaderCoverBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton editCoverPhotoButton, @NonNull MaterialButton editProfilePhotoButton,
@@ -56,14 +56,14 @@ public final class FeedPageProfileHeaderCoverBinding implements ViewBinding {
       @NonNull TextView displayName, @NonNull TextView pageAlias,
       @NonNull OfficialAccountView officialAccountView, @NonNull VerifiedView verifiedView) {
     this.rootView = rootView;
-    this.editCoverPhotoButton = editCoverPhotoButton;
-    this.editProfilePhotoButton = editProfilePhotoButton;
+    this.btnEditCoverPhoto = editCoverPhotoButton;
+    this.btnEditProfilePhoto = editProfilePhotoButton;
     this.coverView = coverView;
     this.profilePhoto = profilePhoto;
     this.displayName = displayName;
     this.pageAlias = pageAlias;
-    this.officialAccountView = officialAccountView;
-    this.verifiedView = verifiedView;
+    this.tvPageFinancialInstitution = officialAccountView;
+    this.vVerified = verifiedView;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class FeedPageProfileHeaderFollowBinding implements ViewBinding {
   /**
    * This is the root view itself, not a looked-up child.
    */
-  @NonNull public final LinearLayout container;
+  @NonNull public final LinearLayout vContainer;
   /**
    * This is the FrameLayout with id vInbox, distinct from the inbox button with id btnInbox.
    */
@@ -44,7 +44,7 @@ public final class FeedPageProfileHeaderFollowBinding implements ViewBinding {
     this.follow = follow;
     this.inbox = inbox;
     this.share = share;
-    this.container = container;
+    this.vContainer = container;
     this.inboxView = inboxView;
   }
 

@@ -19,12 +19,12 @@ public final class FeedPageSponsorBinding implements ViewBinding {
   private final PageSponsorView rootView;
 
   @NonNull
-  public final PageSponsorView sponsorView;
+  public final PageSponsorView vPageSponsor;
 
   private FeedPageSponsorBinding(@NonNull PageSponsorView rootView,
       @NonNull PageSponsorView sponsorView) {
     this.rootView = rootView;
-    this.sponsorView = sponsorView;
+    this.vPageSponsor = sponsorView;
   }
 
   @Override

@@ -19,9 +19,9 @@ import v2.b_2;
 public final class FeedQuestionAuthorBinding implements a_2 {
   private final ConstraintLayout rootView;
 
-  public final ImageButton optionsButton;
+  public final ImageButton btnOptions;
 
-  public final MaterialButton subscribeButton;
+  public final MaterialButton btnSubscribe;
 
   public final TextView category;
 
@@ -31,11 +31,11 @@ public final class FeedQuestionAuthorBinding implements a_2 {
 
   public final TextView time;
 
-  public final TextView creatorName;
+  public final TextView vCreatorName;
 
-  public final ProfilePhoto creatorPhoto;
+  public final ProfilePhoto vCreatorPhoto;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout vFeedQuestionAuthor;
 
   public final LinearLayout nameAndDesc;
 
@@ -49,15 +49,15 @@ public final class FeedQuestionAuthorBinding implements a_2 {
       TextView time, TextView creatorName, ProfilePhoto creatorPhoto,
       ConstraintLayout contentLayout, LinearLayout nameAndDesc) {
     this.rootView = rootView;
-    this.optionsButton = optionsButton;
-    this.subscribeButton = subscribeButton;
+    this.btnOptions = optionsButton;
+    this.btnSubscribe = subscribeButton;
     this.category = category;
     this.dot = dot;
     this.location = location;
     this.time = time;
-    this.creatorName = creatorName;
-    this.creatorPhoto = creatorPhoto;
-    this.contentLayout = contentLayout;
+    this.vCreatorName = creatorName;
+    this.vCreatorPhoto = creatorPhoto;
+    this.vFeedQuestionAuthor = contentLayout;
     this.nameAndDesc = nameAndDesc;
   }
 

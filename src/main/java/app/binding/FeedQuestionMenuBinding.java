@@ -17,13 +17,13 @@ public final class FeedQuestionMenuBinding implements ViewBinding {
 
   public final FrameLayout fragmentContainer;
 
-  public final MenuBarView menuBarView;
+  public final MenuBarView vMenuBar;
 
   private FeedQuestionMenuBinding(LinearLayout root, FrameLayout fragmentContainer,
       MenuBarView menuBarView) {
     this.root = root;
     this.fragmentContainer = fragmentContainer;
-    this.menuBarView = menuBarView;
+    this.vMenuBar = menuBarView;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class FeedQuestionTopicAuthorBinding implements ViewBinding {
 
     public final MaterialButton btnSubscribe;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout vFeedQuestionTopicAuthor;
 
     public final TextView tvAuthorName;
 
@@ -84,7 +84,7 @@ public final class FeedQuestionTopicAuthorBinding implements ViewBinding {
         this.tvDotAuthorName = tvDotAuthorName;
         this.tvLocation = tvLocation;
         this.tvTime = tvTime;
-        this.contentLayout = contentLayout;
+        this.vFeedQuestionTopicAuthor = contentLayout;
         this.vNameAndDesc = vNameAndDesc;
         this.vProfilePhoto = vProfilePhoto;
         this.vTopicName = vTopicName;

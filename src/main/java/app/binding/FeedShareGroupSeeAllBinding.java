@@ -23,12 +23,12 @@ public final class FeedShareGroupSeeAllBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final MaterialButton shares;
+    public final MaterialButton btnShares;
 
     private FeedShareGroupSeeAllBinding(@NonNull RelativeLayout rootView,
                                         @NonNull MaterialButton shares) {
         this.rootView = rootView;
-        this.shares = shares;
+        this.btnShares = shares;
     }
 
     @Override

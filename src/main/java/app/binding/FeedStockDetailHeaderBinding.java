@@ -48,10 +48,10 @@ public final class FeedStockDetailHeaderBinding implements ViewBinding {
   public final MaterialButton btnWebView;
 
   @NonNull
-  public final LinearLayoutCompat buttonContainer;
+  public final LinearLayoutCompat vButtonContainer;
 
   @NonNull
-  public final LinearLayout countDownContainer;
+  public final LinearLayout vCountDownContainer;
 
   @NonNull
   public final TextView countDownText;
@@ -60,16 +60,16 @@ public final class FeedStockDetailHeaderBinding implements ViewBinding {
   public final TextView currencyInText;
 
   @NonNull
-  public final LinearLayoutCompat descriptionContainer;
+  public final LinearLayoutCompat vDescriptionContainer;
 
   @NonNull
-  public final TextView disclaimerText;
+  public final TextView tvDisclaimer;
 
   @NonNull
-  public final LinearLayoutCompat headerQuarterCountryContainer;
+  public final LinearLayoutCompat vHeaderQuarterCountry;
 
   @NonNull
-  public final TextView headerQuarterCountryText;
+  public final TextView tvHeaderQuarterCountry;
 
   @NonNull
   public final TextView infoText;
@@ -108,10 +108,10 @@ public final class FeedStockDetailHeaderBinding implements ViewBinding {
   public final TextView symbolText;
 
   @NonNull
-  public final LinearLayoutCompat titleContainer;
+  public final LinearLayoutCompat vTitleContainer;
 
   @NonNull
-  public final ImageView disclaimerImage;
+  public final ImageView ivDisclaimer;
 
   /**
    * Private because instances come only from bind(), which has already checked every view. That is
@@ -139,14 +139,14 @@ public final class FeedStockDetailHeaderBinding implements ViewBinding {
     this.btnInformation = btnInformation;
     this.btnShare = btnShare;
     this.btnWebView = btnWebView;
-    this.buttonContainer = buttonContainer;
-    this.countDownContainer = countDownContainer;
+    this.vButtonContainer = buttonContainer;
+    this.vCountDownContainer = countDownContainer;
     this.countDownText = countDownText;
     this.currencyInText = currencyInText;
-    this.descriptionContainer = descriptionContainer;
-    this.disclaimerText = disclaimerText;
-    this.headerQuarterCountryContainer = headerQuarterCountryContainer;
-    this.headerQuarterCountryText = headerQuarterCountryText;
+    this.vDescriptionContainer = descriptionContainer;
+    this.tvDisclaimer = disclaimerText;
+    this.vHeaderQuarterCountry = headerQuarterCountryContainer;
+    this.tvHeaderQuarterCountry = headerQuarterCountryText;
     this.infoText = infoText;
     this.info1Text = info1Text;
     this.info2Text = info2Text;
@@ -159,8 +159,8 @@ public final class FeedStockDetailHeaderBinding implements ViewBinding {
     this.investSecurityBar = investSecurityBar;
     this.nameText = nameText;
     this.symbolText = symbolText;
-    this.titleContainer = titleContainer;
-    this.disclaimerImage = disclaimerImage;
+    this.vTitleContainer = titleContainer;
+    this.ivDisclaimer = disclaimerImage;
   }
 
   @Override

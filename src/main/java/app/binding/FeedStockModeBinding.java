@@ -20,10 +20,10 @@ import v2.ViewBindings;
 public final class FeedStockModeBinding implements ViewBinding {
   /** The root layout of this view binding */
   @NonNull private final RelativeLayout root;
-  @NonNull public final MaterialButton all;
-  @NonNull public final MaterialButton bearish;
-  @NonNull public final MaterialButton bullish;
-  @NonNull public final MaterialButton filter;
+  @NonNull public final MaterialButton btnAll;
+  @NonNull public final MaterialButton btnBearish;
+  @NonNull public final MaterialButton btnBullish;
+  @NonNull public final MaterialButton btnFilter;
   @NonNull public final HorizontalScrollView horizontalScroll;
 
   /**
@@ -39,10 +39,10 @@ public final class FeedStockModeBinding implements ViewBinding {
       @NonNull HorizontalScrollView horizontalScroll
   ) {
     this.root = root;
-    this.all = all;
-    this.bearish = bearish;
-    this.bullish = bullish;
-    this.filter = filter;
+    this.btnAll = all;
+    this.btnBearish = bearish;
+    this.btnBullish = bullish;
+    this.btnFilter = filter;
     this.horizontalScroll = horizontalScroll;
   }
 

@@ -14,11 +14,11 @@ import v2.ViewBinding;
 public final class FeedTopicListBinding implements ViewBinding {
   private final MenuHListView rootView;
 
-  public final MenuHListView menuBar;
+  public final MenuHListView vMenuHList;
 
   private FeedTopicListBinding(MenuHListView rootView, MenuHListView menuBar) {
     this.rootView = rootView;
-    this.menuBar = menuBar;
+    this.vMenuHList = menuBar;
   }
 
   @Override

@@ -19,7 +19,7 @@ import v2.ViewBindings;
  */
 public final class FeedUserBookmarkListBinding implements ViewBinding {
     public final MaterialButton btnSeeAll;
-    public final LinearLayout container;
+    public final LinearLayout vRoot;
     private final LinearLayout rootView;
     public final TextView tvBookmarkEmpty;
     public final FeedUserBookmarksHorizontalListView vBookmarkHorizontalList;
@@ -29,7 +29,7 @@ public final class FeedUserBookmarkListBinding implements ViewBinding {
         this.btnSeeAll = materialButton;
         this.tvBookmarkEmpty = textView;
         this.vBookmarkHorizontalList = feedUserBookmarksHorizontalListView;
-        this.container = linearLayout2;
+        this.vRoot = linearLayout2;
     }
 
     @Override // v2.ViewBinding

@@ -23,26 +23,26 @@ public final class FeedUserVoucherListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton seeAllButton;
+  public final MaterialButton btnSeeAll;
 
   @NonNull
-  public final TextView voucherEmptyText;
+  public final TextView tvVoucherEmpty;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout vRoot;
 
   @NonNull
-  public final FeedUserVoucherHorizontalListView voucherList;
+  public final FeedUserVoucherHorizontalListView vVoucherList;
 
   private FeedUserVoucherListBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton seeAllButton, @NonNull TextView voucherEmptyText,
       @NonNull LinearLayout container,
       @NonNull FeedUserVoucherHorizontalListView voucherList) {
     this.rootView = rootView;
-    this.seeAllButton = seeAllButton;
-    this.voucherEmptyText = voucherEmptyText;
-    this.container = container;
-    this.voucherList = voucherList;
+    this.btnSeeAll = seeAllButton;
+    this.tvVoucherEmpty = voucherEmptyText;
+    this.vRoot = container;
+    this.vVoucherList = voucherList;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
     public final PrintableEditText editField;
 
     @NonNull
-    public final TextView errorField;
+    public final TextView errField;
 
     @NonNull
     public final ImageView clear;
@@ -47,7 +47,7 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
     public final ConstraintLayout textLayout;
 
     @NonNull
-    public final View underline;
+    public final View vUnderLine;
 
     private FormSimpleTextFieldBinding(@NonNull LinearLayout rootView,
                                        @NonNull PrintableEditText editField, @NonNull TextView errorField, @NonNull ImageView clear,
@@ -55,13 +55,13 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
                                        @NonNull ConstraintLayout textLayout, @NonNull View underline) {
         this.rootView = rootView;
         this.editField = editField;
-        this.errorField = errorField;
+        this.errField = errorField;
         this.clear = clear;
         this.layout = layout;
         this.maxChar = maxChar;
         this.displayEnd = displayEnd;
         this.textLayout = textLayout;
-        this.underline = underline;
+        this.vUnderLine = underline;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class FormTextFieldBinding implements ViewBinding {
   public final ImageView ivVerify;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutRoot;
 
   @NonNull
   public final TextView tvFieldLabel;
@@ -82,7 +82,7 @@ public final class FormTextFieldBinding implements ViewBinding {
     this.ivClear = ivClear;
     this.ivFieldImage = ivFieldImage;
     this.ivVerify = ivVerify;
-    this.container = container;
+    this.layoutRoot = container;
     this.tvFieldLabel = tvFieldLabel;
     this.tvFieldMaxChar = tvFieldMaxChar;
     this.tvFieldSubLabel = tvFieldSubLabel;

@@ -22,7 +22,7 @@ public final class FragmentBoostPostMenuBinding implements v2.a_2 {
   public final RenriNexAccountHeaderView accountHeader;
 
   @NonNull
-  public final MaterialButton filterButton;
+  public final MaterialButton btnFilter;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public final class FragmentBoostPostMenuBinding implements v2.a_2 {
       @NonNull RenriNexAccountHeaderView accountHeader) {
     this.rootView = rootView;
     this.accountHeader = accountHeader;
-    this.filterButton = filterButton;
+    this.btnFilter = filterButton;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
   }

@@ -21,7 +21,7 @@ import com.meltatra.longtunman.view.PrintableEditText;
 public final class FragmentCategoryMenuListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final PrintableEditText searchEditText;
+  public final PrintableEditText edtSearch;
 
   public final TextView emptyText;
 
@@ -29,17 +29,17 @@ public final class FragmentCategoryMenuListBinding implements ViewBinding {
 
   public final MenuListFlexboxView menuListFlexbox;
 
-  public final LinearLayout suggestCategoryLayout;
+  public final LinearLayout vSuggestCategory;
 
   private FragmentCategoryMenuListBinding(RelativeLayout rootView,
       PrintableEditText searchEditText, TextView emptyText, LinearLayout headerLayout,
       MenuListFlexboxView menuListFlexbox, LinearLayout suggestCategoryLayout) {
     this.rootView = rootView;
-    this.searchEditText = searchEditText;
+    this.edtSearch = searchEditText;
     this.emptyText = emptyText;
     this.headerLayout = headerLayout;
     this.menuListFlexbox = menuListFlexbox;
-    this.suggestCategoryLayout = suggestCategoryLayout;
+    this.vSuggestCategory = suggestCategoryLayout;
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class FragmentDiamondSendingBinding implements a_2 {
   public final TextView tvMineralsWillBeConsumed;
 
   @NonNull
-  public final TextView tvSendAsDisplayName;
+  public final TextView sendAsDisplayNameText;
 
   @NonNull
   public final TextView tvSendToAccount;
@@ -77,7 +77,7 @@ public final class FragmentDiamondSendingBinding implements a_2 {
     this.layoutDiamond = layoutDiamond;
     this.selectedAccountView = selectedAccountView;
     this.tvMineralsWillBeConsumed = tvMineralsWillBeConsumed;
-    this.tvSendAsDisplayName = tvSendAsDisplayName;
+    this.sendAsDisplayNameText = tvSendAsDisplayName;
     this.tvSendToAccount = tvSendToAccount;
     this.tvSendToAccountLabel = tvSendToAccountLabel;
   }

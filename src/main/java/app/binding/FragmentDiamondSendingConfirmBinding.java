@@ -23,7 +23,7 @@ public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final ImageView anonymousIcon;
@@ -52,7 +52,7 @@ public final class FragmentDiamondSendingConfirmBinding implements v2.a_2 {
       @NonNull TextView diamond, @NonNull TextView mineral, @NonNull TextView consumedTo,
       @NonNull TextView sendTo) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.btnConfirm = confirmButton;
     this.anonymousIcon = anonymousIcon;
     this.receiverPhoto = receiverPhoto;
     this.senderPhoto = senderPhoto;

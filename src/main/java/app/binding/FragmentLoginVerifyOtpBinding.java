@@ -23,28 +23,28 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final CardView facebookLogin;
+  public final CardView btnLoginWithFacebook;
 
   @NonNull
-  public final CardView googleLogin;
+  public final CardView btnLoginWithGoogle;
 
   @NonNull
-  public final PrintableEditText otp1;
+  public final PrintableEditText edtOTP1;
 
   @NonNull
-  public final PrintableEditText otp2;
+  public final PrintableEditText edtOTP2;
 
   @NonNull
-  public final PrintableEditText otp3;
+  public final PrintableEditText edtOTP3;
 
   @NonNull
-  public final PrintableEditText otp4;
+  public final PrintableEditText edtOTP4;
 
   @NonNull
-  public final PrintableEditText otp5;
+  public final PrintableEditText edtOTP5;
 
   @NonNull
-  public final PrintableEditText otp6;
+  public final PrintableEditText edtOTP6;
 
   @NonNull
   public final ProgressBarBinding progressBar;
@@ -80,14 +80,14 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
       @NonNull TextView validateOtp, @NonNull LinearLayout footer,
       @NonNull LinearLayout otpLayout) {
     this.rootView = rootView;
-    this.facebookLogin = facebookLogin;
-    this.googleLogin = googleLogin;
-    this.otp1 = otp1;
-    this.otp2 = otp2;
-    this.otp3 = otp3;
-    this.otp4 = otp4;
-    this.otp5 = otp5;
-    this.otp6 = otp6;
+    this.btnLoginWithFacebook = facebookLogin;
+    this.btnLoginWithGoogle = googleLogin;
+    this.edtOTP1 = otp1;
+    this.edtOTP2 = otp2;
+    this.edtOTP3 = otp3;
+    this.edtOTP4 = otp4;
+    this.edtOTP5 = otp5;
+    this.edtOTP6 = otp6;
     this.progressBar = progressBar;
     this.countDown = countDown;
     this.description = description;

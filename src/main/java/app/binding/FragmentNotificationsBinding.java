@@ -26,7 +26,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  public final MenuBarView menuBar;
+  public final MenuBarView vMenuBar;
 
   private FragmentNotificationsBinding(RelativeLayout rootView, ProgressBarBinding progressBar,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MenuBarView menuBar) {
@@ -34,7 +34,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.menuBar = menuBar;
+    this.vMenuBar = menuBar;
   }
 
   @Override

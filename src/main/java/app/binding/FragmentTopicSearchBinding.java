@@ -21,25 +21,25 @@ import com.meltatra.longtunman.view.PrintableEditText;
 public final class FragmentTopicSearchBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
-  public final MaterialButton clearButton;
+  public final MaterialButton btnClear;
 
   public final PrintableEditText searchEditText;
 
   public final FragmentContainerView fragmentContainer;
 
-  public final View bottomSpacing;
+  public final View vBottomSpacing;
 
-  public final TopicMenuBarView menuBar;
+  public final TopicMenuBarView vMenuBar;
 
   private FragmentTopicSearchBinding(CoordinatorLayout rootView, MaterialButton clearButton,
       PrintableEditText searchEditText, FragmentContainerView fragmentContainer, View bottomSpacing,
       TopicMenuBarView menuBar) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
+    this.btnClear = clearButton;
     this.searchEditText = searchEditText;
     this.fragmentContainer = fragmentContainer;
-    this.bottomSpacing = bottomSpacing;
-    this.menuBar = menuBar;
+    this.vBottomSpacing = bottomSpacing;
+    this.vMenuBar = menuBar;
   }
 
   @Override

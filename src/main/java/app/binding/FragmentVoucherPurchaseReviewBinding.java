@@ -29,7 +29,7 @@ public final class FragmentVoucherPurchaseReviewBinding implements v2.ViewBindin
      */
     public final Barrier termsBarrier;
 
-    public final MaterialButton continueButton;
+    public final MaterialButton buttonContinue;
 
     public final AppCompatCheckBox termCheckBox;
 
@@ -52,7 +52,7 @@ public final class FragmentVoucherPurchaseReviewBinding implements v2.ViewBindin
     private FragmentVoucherPurchaseReviewBinding(ConstraintLayout constraintLayout, Barrier barrier, MaterialButton materialButton, AppCompatCheckBox appCompatCheckBox, ProgressBarBinding progressBarBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootView = constraintLayout;
         this.termsBarrier = barrier;
-        this.continueButton = materialButton;
+        this.buttonContinue = materialButton;
         this.termCheckBox = appCompatCheckBox;
         this.progressBar = progressBarBinding;
         this.recyclerView = recyclerView;

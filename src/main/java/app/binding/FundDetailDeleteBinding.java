@@ -25,13 +25,13 @@ public final class FundDetailDeleteBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final MaterialButton deleteButton;
+  public final MaterialButton tvDelete;
 
   private FundDetailDeleteBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull MaterialButton deleteButton) {
     this.rootView = rootView;
     this.container = container;
-    this.deleteButton = deleteButton;
+    this.tvDelete = deleteButton;
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class FundListCardBinding implements v2.a_2 {
   /**
    * Set to the root view itself, so container and getRoot() return the same object.
    */
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   public final ImageView creditIcon;
 
@@ -24,7 +24,7 @@ public final class FundListCardBinding implements v2.a_2 {
 
   public final TextView creditNumber;
 
-  public final TextView primary;
+  public final TextView tvPrimary;
 
   /**
    * Argument order differs from field order: container comes last. Callers must pass it last.
@@ -35,8 +35,8 @@ public final class FundListCardBinding implements v2.a_2 {
     this.creditIcon = creditIcon;
     this.nextIcon = nextIcon;
     this.creditNumber = creditNumber;
-    this.primary = primary;
-    this.container = container;
+    this.tvPrimary = primary;
+    this.vRoot = container;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class FundListPromptPayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   @NonNull
   public final ImageView nextIcon;
@@ -33,7 +33,7 @@ public final class FundListPromptPayBinding implements ViewBinding {
   public final ImageView qrCodeImage;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvPrimary;
 
   private FundListPromptPayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivNext, @NonNull ImageView ivQrCode, @NonNull TextView tvPrimary,
@@ -41,8 +41,8 @@ public final class FundListPromptPayBinding implements ViewBinding {
     this.rootView = rootView;
     this.nextIcon = ivNext;
     this.qrCodeImage = ivQrCode;
-    this.primaryText = tvPrimary;
-    this.container = container;
+    this.tvPrimary = tvPrimary;
+    this.vRoot = container;
   }
 
   @Override

@@ -20,14 +20,14 @@ public final class GalleryComposerAddPhotoBinding implements ViewBinding {
   /**
    * This is the same object as root. The layout has no bound child views.
    */
-  @NonNull public final BditRoundedCornerView container;
+  @NonNull public final BditRoundedCornerView ivAdd;
 
   private GalleryComposerAddPhotoBinding(
       @NonNull BditRoundedCornerView root,
       @NonNull BditRoundedCornerView container
   ) {
     this.root = root;
-    this.container = container;
+    this.ivAdd = container;
   }
 
   @Override

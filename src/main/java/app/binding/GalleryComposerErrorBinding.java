@@ -22,10 +22,10 @@ public final class GalleryComposerErrorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton deletePhotoButton;
+  public final MaterialButton btnDeletePhoto;
 
   @NonNull
-  public final MaterialButton uploadNewPhotoButton;
+  public final MaterialButton btnUploadNewPhoto;
 
   @NonNull
   public final BditRoundedCornerView errorView;
@@ -34,8 +34,8 @@ public final class GalleryComposerErrorBinding implements ViewBinding {
       @NonNull MaterialButton deletePhotoButton, @NonNull MaterialButton uploadNewPhotoButton,
       @NonNull BditRoundedCornerView errorView) {
     this.rootView = rootView;
-    this.deletePhotoButton = deletePhotoButton;
-    this.uploadNewPhotoButton = uploadNewPhotoButton;
+    this.btnDeletePhoto = deletePhotoButton;
+    this.btnUploadNewPhoto = uploadNewPhotoButton;
     this.errorView = errorView;
   }
 

@@ -24,16 +24,16 @@ public final class GarviTixArticlePreviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ArticlePreviewView articlePreview;
+    public final ArticlePreviewView vArticlePreview;
 
     @NonNull
-    public final MaterialButton boostPost;
+    public final MaterialButton vBoostPost;
 
     private GarviTixArticlePreviewBinding(@NonNull LinearLayout rootView,
                                              @NonNull ArticlePreviewView articlePreview, @NonNull MaterialButton boostPost) {
         this.rootView = rootView;
-        this.articlePreview = articlePreview;
-        this.boostPost = boostPost;
+        this.vArticlePreview = articlePreview;
+        this.vBoostPost = boostPost;
     }
 
     @Override

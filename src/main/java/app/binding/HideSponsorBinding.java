@@ -16,14 +16,14 @@ import v2.b_2;
 public final class HideSponsorBinding implements a_2 {
   private final ConstraintLayout rootView;
 
-  public final MaterialButton unhideButton;
+  public final MaterialButton btnUnhide;
 
   public final TextView hideUsername;
 
   private HideSponsorBinding(ConstraintLayout rootView,
       MaterialButton unhideButton, TextView hideUsername) {
     this.rootView = rootView;
-    this.unhideButton = unhideButton;
+    this.btnUnhide = unhideButton;
     this.hideUsername = hideUsername;
   }
 

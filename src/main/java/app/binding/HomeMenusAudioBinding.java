@@ -19,7 +19,7 @@ import v2.ViewBindings;
  * child.
  */
 public final class HomeMenusAudioBinding implements ViewBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout vRoot;
     public final BditRoundedCornerView homeView;
     public final ImageView ivIcon;
     public final ImageView ivPodcastGradient;
@@ -32,7 +32,7 @@ public final class HomeMenusAudioBinding implements ViewBinding {
         this.ivIcon = imageView;
         this.ivPodcastGradient = imageView2;
         this.tvTitle = textView;
-        this.container = constraintLayout2;
+        this.vRoot = constraintLayout2;
     }
 
     @Override // v2.ViewBinding

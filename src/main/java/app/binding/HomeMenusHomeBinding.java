@@ -20,7 +20,7 @@ public final class HomeMenusHomeBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout vRoot;
 
     public final BditRoundedCornerView homeView;
 
@@ -39,7 +39,7 @@ public final class HomeMenusHomeBinding implements ViewBinding {
             TextView tvTitle,
             ConstraintLayout contentLayout) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.vRoot = contentLayout;
         this.homeView = homeView;
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;

@@ -26,18 +26,18 @@ public final class IdentityItemCommentBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final ImageView imvIdentitySwitch;
+  public final ImageView identitySwitchImage;
 
   @NonNull
-  public final ProfilePhoto profilePhotoView;
+  public final ProfilePhoto profilePhoto;
 
   private IdentityItemCommentBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull ImageView imvIdentitySwitch,
       @NonNull ProfilePhoto profilePhotoView) {
     this.rootView = rootView;
     this.container = container;
-    this.imvIdentitySwitch = imvIdentitySwitch;
-    this.profilePhotoView = profilePhotoView;
+    this.identitySwitchImage = imvIdentitySwitch;
+    this.profilePhoto = profilePhotoView;
   }
 
   @Override

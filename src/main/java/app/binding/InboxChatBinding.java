@@ -41,7 +41,7 @@ public final class InboxChatBinding implements ViewBinding {
     public final View vAlpha;
 
     @NonNull
-    public final ConstraintLayout vChatContainer;
+    public final ConstraintLayout vInboxLayout;
 
     @NonNull
     public final ProfilePhoto vProfilePhoto;
@@ -66,7 +66,7 @@ public final class InboxChatBinding implements ViewBinding {
         this.tvDisplayName = tvDisplayName;
         this.tvMessage = tvMessage;
         this.vAlpha = vAlpha;
-        this.vChatContainer = vChatContainer;
+        this.vInboxLayout = vChatContainer;
         this.vProfilePhoto = vProfilePhoto;
         this.vUnreadIcon = vUnreadIcon;
         this.vVerified = vVerified;

@@ -26,7 +26,7 @@ public final class InsightContentBinding implements ViewBinding {
   public final CardView barCard;
 
   @NonNull
-  public final FlexboxLayout containerLayout;
+  public final FlexboxLayout vContainer;
 
   @NonNull
   public final AuthorArticleStatsBoxView titleView;
@@ -35,7 +35,7 @@ public final class InsightContentBinding implements ViewBinding {
       @NonNull FlexboxLayout containerLayout, @NonNull AuthorArticleStatsBoxView titleView) {
     this.rootView = rootView;
     this.barCard = barCard;
-    this.containerLayout = containerLayout;
+    this.vContainer = containerLayout;
     this.titleView = titleView;
   }
 

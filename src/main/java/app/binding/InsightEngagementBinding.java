@@ -32,25 +32,25 @@ public final class InsightEngagementBinding implements ViewBinding {
   public final TextView commentCount;
 
   @NonNull
-  public final LinearLayoutCompat commentContainer;
+  public final LinearLayoutCompat vCommentContainer;
 
   @NonNull
   public final TextView diamondCount;
 
   @NonNull
-  public final LinearLayoutCompat diamondContainer;
+  public final LinearLayoutCompat vDiamondContainer;
 
   @NonNull
   public final TextView reactionCount;
 
   @NonNull
-  public final LinearLayoutCompat reactionContainer;
+  public final LinearLayoutCompat vReactionContainer;
 
   @NonNull
   public final TextView shareCount;
 
   @NonNull
-  public final LinearLayoutCompat shareContainer;
+  public final LinearLayoutCompat vShareContainer;
 
   private InsightEngagementBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView bookmarkCount, @NonNull LinearLayoutCompat bookmarkContainer,
@@ -62,13 +62,13 @@ public final class InsightEngagementBinding implements ViewBinding {
     this.bookmarkCount = bookmarkCount;
     this.bookmarkContainer = bookmarkContainer;
     this.commentCount = commentCount;
-    this.commentContainer = commentContainer;
+    this.vCommentContainer = commentContainer;
     this.diamondCount = diamondCount;
-    this.diamondContainer = diamondContainer;
+    this.vDiamondContainer = diamondContainer;
     this.reactionCount = reactionCount;
-    this.reactionContainer = reactionContainer;
+    this.vReactionContainer = reactionContainer;
     this.shareCount = shareCount;
-    this.shareContainer = shareContainer;
+    this.vShareContainer = shareContainer;
   }
 
   @Override

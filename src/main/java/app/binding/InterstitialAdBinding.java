@@ -20,11 +20,11 @@ public final class InterstitialAdBinding implements ViewBinding {
     private final ImageView rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivAd;
 
     private InterstitialAdBinding(@NonNull ImageView rootView, @NonNull ImageView imageView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivAd = imageView;
     }
 
     @Override

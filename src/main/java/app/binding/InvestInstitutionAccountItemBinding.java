@@ -31,7 +31,7 @@ public final class InvestInstitutionAccountItemBinding implements ViewBinding {
   public final ProfilePhoto accountPhoto;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
   public final BditRoundedCornerView accountPhotoContainer;
@@ -43,7 +43,7 @@ public final class InvestInstitutionAccountItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.accountNameText = accountNameText;
     this.accountPhoto = accountPhoto;
-    this.containerLayout = containerLayout;
+    this.layoutRoot = containerLayout;
     this.accountPhotoContainer = accountPhotoContainer;
   }
 

@@ -34,7 +34,7 @@ public final class InvestInstitutionMenusHomeBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout vRoot;
 
     private InvestInstitutionMenusHomeBinding(@NonNull ConstraintLayout rootView,
                                               @NonNull BditRoundedCornerView homeView, @NonNull ImageView icon,
@@ -43,7 +43,7 @@ public final class InvestInstitutionMenusHomeBinding implements ViewBinding {
         this.homeView = homeView;
         this.icon = icon;
         this.title = title;
-        this.layout = layout;
+        this.vRoot = layout;
     }
 
     @Override

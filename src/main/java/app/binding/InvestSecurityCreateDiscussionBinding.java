@@ -30,7 +30,7 @@ public final class InvestSecurityCreateDiscussionBinding implements ViewBinding 
   public final TextView createText;
 
   @NonNull
-  public final BditRoundedCornerView createView;
+  public final BditRoundedCornerView vCreate;
 
   private InvestSecurityCreateDiscussionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView createImage, @NonNull TextView createText,
@@ -38,7 +38,7 @@ public final class InvestSecurityCreateDiscussionBinding implements ViewBinding 
     this.rootView = rootView;
     this.createImage = createImage;
     this.createText = createText;
-    this.createView = createView;
+    this.vCreate = createView;
   }
 
   @Override

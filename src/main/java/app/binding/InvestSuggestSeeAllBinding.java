@@ -21,12 +21,12 @@ public final class InvestSuggestSeeAllBinding implements ViewBinding {
   private final BditRoundedCornerView rootView;
 
   @NonNull
-  public final BditRoundedCornerView seeAllView;
+  public final BditRoundedCornerView vRoot;
 
   private InvestSuggestSeeAllBinding(@NonNull BditRoundedCornerView rootView,
       @NonNull BditRoundedCornerView vSeeAll) {
     this.rootView = rootView;
-    this.seeAllView = vSeeAll;
+    this.vRoot = vSeeAll;
   }
 
   @Override

@@ -20,12 +20,12 @@ import v2.ViewBindings;
 public final class ItemTextWithSwitchBinding implements ViewBinding {
   /** The root layout of this view binding */
   @NonNull private final LinearLayout root;
-  @NonNull public final SwitchMaterial switchView;
+  @NonNull public final SwitchMaterial btnSwitch;
   /**
    * The border views are plain View, so any view type with these ids satisfies the lookup.
    */
-  @NonNull public final View bottomBorder;
-  @NonNull public final View topBorder;
+  @NonNull public final View layoutBottomBorder;
+  @NonNull public final View layoutTopBorder;
   @NonNull public final TextView description;
   @NonNull public final TextView title;
 
@@ -42,9 +42,9 @@ public final class ItemTextWithSwitchBinding implements ViewBinding {
       @NonNull TextView title
   ) {
     this.root = root;
-    this.switchView = switchView;
-    this.bottomBorder = bottomBorder;
-    this.topBorder = topBorder;
+    this.btnSwitch = switchView;
+    this.layoutBottomBorder = bottomBorder;
+    this.layoutTopBorder = topBorder;
     this.description = description;
     this.title = title;
   }

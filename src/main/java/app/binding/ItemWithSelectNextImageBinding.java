@@ -24,13 +24,13 @@ public final class ItemWithSelectNextImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView blueIcon;
+  public final ImageView ivBlue;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView txtDes;
 
   @NonNull
-  public final RelativeLayout iconLayout;
+  public final RelativeLayout vIcon;
 
   @NonNull
   public final LinearLayout itemLayout;
@@ -42,7 +42,7 @@ public final class ItemWithSelectNextImageBinding implements ViewBinding {
   public final View bottomBorder;
 
   @NonNull
-  public final ImageView primaryIcon;
+  public final ImageView ivPrimary;
 
   @NonNull
   public final View topBorder;
@@ -60,15 +60,15 @@ public final class ItemWithSelectNextImageBinding implements ViewBinding {
       @NonNull TextView itemText, @NonNull TextView valueText,
       @NonNull RelativeLayout iconLayout) {
     this.rootView = rootView;
-    this.blueIcon = blueIcon;
-    this.primaryIcon = primaryIcon;
+    this.ivBlue = blueIcon;
+    this.ivPrimary = primaryIcon;
     this.bottomBorder = bottomBorder;
     this.itemLayout = itemLayout;
     this.topBorder = topBorder;
-    this.descriptionText = descriptionText;
+    this.txtDes = descriptionText;
     this.itemText = itemText;
     this.valueText = valueText;
-    this.iconLayout = iconLayout;
+    this.vIcon = iconLayout;
   }
 
   @Override

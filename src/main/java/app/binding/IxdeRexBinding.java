@@ -29,16 +29,16 @@ public final class IxdeRexBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView tvDetail;
 
   @NonNull
-  public final ImageView iconFollowStatus;
+  public final ImageView icFollowStatus;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar vLoading;
 
   @NonNull
   public final Barrier startBarrier;
@@ -59,14 +59,14 @@ public final class IxdeRexBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull Barrier startBarrier,
       @NonNull ProgressBar loadingBar) {
     this.rootView = rootView;
-    this.iconFollowStatus = iconFollowStatus;
+    this.icFollowStatus = iconFollowStatus;
     this.topicPhoto = topicPhoto;
-    this.descriptionText = descriptionText;
-    this.detailText = detailText;
+    this.tvDescription = descriptionText;
+    this.tvDetail = detailText;
     this.topicText = topicText;
     this.contentLayout = contentLayout;
     this.startBarrier = startBarrier;
-    this.loadingBar = loadingBar;
+    this.vLoading = loadingBar;
   }
 
   @Override

@@ -25,20 +25,20 @@ public final class JalraRenBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final MaterialButton boostButton;
+  public final MaterialButton btnBoost;
 
   @NonNull
   public final TextView creditText;
 
   @NonNull
-  public final ArticlePreviewView articlePreview;
+  public final ArticlePreviewView vArticlePreview;
 
   private JalraRenBinding(@NonNull LinearLayout root, @NonNull MaterialButton boostButton,
       @NonNull TextView creditText, @NonNull ArticlePreviewView articlePreview) {
     this.root = root;
-    this.boostButton = boostButton;
+    this.btnBoost = boostButton;
     this.creditText = creditText;
-    this.articlePreview = articlePreview;
+    this.vArticlePreview = articlePreview;
   }
 
   @Override

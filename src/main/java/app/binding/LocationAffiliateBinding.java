@@ -27,23 +27,23 @@ public final class LocationAffiliateBinding implements ViewBinding {
 
   public final Barrier barrierAffiliatePhoto;
 
-  public final ImageView affiliateSource;
+  public final ImageView ivLocationAffiliateSource;
 
-  public final TextView accommodationType;
+  public final TextView tvLocationAffiliateAccommodationType;
 
-  public final TextView city;
+  public final TextView tvLocationAffiliateCity;
 
   public final TextView name;
 
-  public final TextView roomPrice;
+  public final TextView tvLocationAffiliateRoomPrice;
 
-  public final TextView roomPriceLabel;
+  public final TextView tvLocationAffiliateRoomPriceLabel;
 
   public final ImageLoaderView photo;
 
-  public final RelativeLayout photoDefault;
+  public final RelativeLayout vLocationAffiliatePhotoDefault;
 
-  public final LocationStarListView starRating;
+  public final LocationStarListView vLocationAffiliateStarRating;
 
   private LocationAffiliateBinding(RoundedCornerLinearLayout rootView,
       Barrier barrierAccommodationTypeAndRating, Barrier barrierAffiliatePhoto,
@@ -53,15 +53,15 @@ public final class LocationAffiliateBinding implements ViewBinding {
     this.rootView = rootView;
     this.barrierAccommodationTypeAndRating = barrierAccommodationTypeAndRating;
     this.barrierAffiliatePhoto = barrierAffiliatePhoto;
-    this.affiliateSource = affiliateSource;
-    this.accommodationType = accommodationType;
-    this.city = city;
+    this.ivLocationAffiliateSource = affiliateSource;
+    this.tvLocationAffiliateAccommodationType = accommodationType;
+    this.tvLocationAffiliateCity = city;
     this.name = name;
-    this.roomPrice = roomPrice;
-    this.roomPriceLabel = roomPriceLabel;
+    this.tvLocationAffiliateRoomPrice = roomPrice;
+    this.tvLocationAffiliateRoomPriceLabel = roomPriceLabel;
     this.photo = photo;
-    this.photoDefault = photoDefault;
-    this.starRating = starRating;
+    this.vLocationAffiliatePhotoDefault = photoDefault;
+    this.vLocationAffiliateStarRating = starRating;
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class LocationAffiliateHeaderBinding implements ViewBinding {
     public final TextView tvSeeMoreTransparent;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     @NonNull
     public final LinearLayout vSeeMore;
@@ -49,7 +49,7 @@ public final class LocationAffiliateHeaderBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnSeeMore = btnSeeMore;
         this.tvSeeMoreTransparent = tvSeeMoreTransparent;
-        this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
         this.vSeeMore = vSeeMore;
     }
 

@@ -29,7 +29,7 @@ public final class LocationCurrentUserPlaceholderBinding implements ViewBinding 
   public final BditRoundedCornerView anonymousView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   @NonNull
   public final TextView hintText;
@@ -38,7 +38,7 @@ public final class LocationCurrentUserPlaceholderBinding implements ViewBinding 
   public final LocationStarListView locationStarList;
 
   @NonNull
-  public final ProfilePhoto profilePhotoView;
+  public final ProfilePhoto vProfilePhoto;
 
   private LocationCurrentUserPlaceholderBinding(@NonNull ConstraintLayout rootView,
       @NonNull BditRoundedCornerView anonymousView, @NonNull ConstraintLayout container,
@@ -46,10 +46,10 @@ public final class LocationCurrentUserPlaceholderBinding implements ViewBinding 
       @NonNull ProfilePhoto profilePhotoView) {
     this.rootView = rootView;
     this.anonymousView = anonymousView;
-    this.container = container;
+    this.vRoot = container;
     this.hintText = hintText;
     this.locationStarList = locationStarList;
-    this.profilePhotoView = profilePhotoView;
+    this.vProfilePhoto = profilePhotoView;
   }
 
   @Override

@@ -28,19 +28,19 @@ public final class LocationReviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton optionsButton;
+  public final ImageButton btnOptions;
 
   @NonNull
-  public final PreviewPhotoView photoView;
+  public final PreviewPhotoView ivPhoto;
 
   @NonNull
-  public final EllipsizedTextView contentText;
+  public final EllipsizedTextView tvContent;
 
   @NonNull
   public final TextView dotText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
   public final TextView updatedTimeText;
@@ -49,13 +49,13 @@ public final class LocationReviewBinding implements ViewBinding {
   public final LocationStarListView starListView;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   private LocationReviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton optionsButton, @NonNull PreviewPhotoView photoView,
@@ -64,16 +64,16 @@ public final class LocationReviewBinding implements ViewBinding {
       @NonNull LocationStarListView starListView, @NonNull ProfilePhoto profilePhoto,
       @NonNull ConstraintLayout container, @NonNull VerifiedView verifiedView) {
     this.rootView = rootView;
-    this.optionsButton = optionsButton;
-    this.photoView = photoView;
-    this.contentText = contentText;
+    this.btnOptions = optionsButton;
+    this.ivPhoto = photoView;
+    this.tvContent = contentText;
     this.dotText = dotText;
-    this.nameText = nameText;
+    this.tvName = nameText;
     this.updatedTimeText = updatedTimeText;
     this.starListView = starListView;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
     this.container = container;
-    this.verifiedView = verifiedView;
+    this.vVerified = verifiedView;
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class LocationReviewCreateBinding implements ViewBinding {
   public final PrintableEditText etReview;
 
   @NonNull
-  public final Group photoGroup;
+  public final Group gPhoto;
 
   @NonNull
   public final ProgressBarBinding progressBar;
@@ -46,10 +46,10 @@ public final class LocationReviewCreateBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final MaterialButton addPhotoButton;
+  public final MaterialButton vAddPhoto;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vContainer;
 
   @NonNull
   public final TextView dateText;
@@ -70,7 +70,7 @@ public final class LocationReviewCreateBinding implements ViewBinding {
   public final ProfilePhoto profilePhoto;
 
   @NonNull
-  public final CardView deletePhotoButton;
+  public final CardView vDeletePhoto;
 
   @NonNull
   public final TextView nameText;
@@ -94,18 +94,18 @@ public final class LocationReviewCreateBinding implements ViewBinding {
     this.rootView = rootView;
     this.barrier = barrier;
     this.etReview = etReview;
-    this.photoGroup = photoGroup;
+    this.gPhoto = photoGroup;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.addPhotoButton = addPhotoButton;
-    this.container = container;
+    this.vAddPhoto = addPhotoButton;
+    this.vContainer = container;
     this.dateText = dateText;
     this.lineAbove = lineAbove;
     this.lineUnder = lineUnder;
     this.photo = photo;
     this.photoContainer = photoContainer;
     this.profilePhoto = profilePhoto;
-    this.deletePhotoButton = deletePhotoButton;
+    this.vDeletePhoto = deletePhotoButton;
     this.nameText = nameText;
     this.starList = starList;
   }

@@ -27,7 +27,7 @@ public final class LocationReviewItemBinding implements ViewBinding {
   private final BditRoundedCornerView rootView;
 
   @NonNull
-  public final BditRoundedCornerView rootCard;
+  public final BditRoundedCornerView vRoot;
 
   @NonNull
   public final Barrier header;
@@ -45,7 +45,7 @@ public final class LocationReviewItemBinding implements ViewBinding {
   public final LocationStarListView locationStarList;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
   public final TextView updatedTime;
@@ -59,13 +59,13 @@ public final class LocationReviewItemBinding implements ViewBinding {
       @NonNull LocationStarListView locationStarList, @NonNull ProfilePhoto profilePhoto,
       @NonNull TextView updatedTime, @NonNull VerifiedView verified) {
     this.rootView = rootView;
-    this.rootCard = rootCard;
+    this.vRoot = rootCard;
     this.header = header;
     this.content = content;
     this.dot = dot;
     this.name = name;
     this.locationStarList = locationStarList;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
     this.updatedTime = updatedTime;
     this.verified = verified;
   }

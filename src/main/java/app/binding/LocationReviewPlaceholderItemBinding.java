@@ -33,10 +33,10 @@ public final class LocationReviewPlaceholderItemBinding implements ViewBinding {
   public final LocationStarListView locationStarList;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
-  public final BditRoundedCornerView container;
+  public final BditRoundedCornerView vRoot;
 
   private LocationReviewPlaceholderItemBinding(@NonNull BditRoundedCornerView rootView,
       @NonNull TextView hintText, @NonNull BditRoundedCornerView anonymousView,
@@ -46,8 +46,8 @@ public final class LocationReviewPlaceholderItemBinding implements ViewBinding {
     this.hintText = hintText;
     this.anonymousView = anonymousView;
     this.locationStarList = locationStarList;
-    this.profilePhoto = profilePhoto;
-    this.container = container;
+    this.vProfilePhoto = profilePhoto;
+    this.vRoot = container;
   }
 
   @Override

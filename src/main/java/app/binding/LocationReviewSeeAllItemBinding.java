@@ -20,12 +20,12 @@ public final class LocationReviewSeeAllItemBinding implements ViewBinding {
     private final BditRoundedCornerView rootView;
 
     @NonNull
-    public final BditRoundedCornerView cornerView;
+    public final BditRoundedCornerView vRoot;
 
     private LocationReviewSeeAllItemBinding(@NonNull BditRoundedCornerView rootView,
             @NonNull BditRoundedCornerView cornerView) {
         this.rootView = rootView;
-        this.cornerView = cornerView;
+        this.vRoot = cornerView;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LocationTagBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton recenterButton;
+  public final MaterialButton btnRecenter;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -36,7 +36,7 @@ public final class LocationTagBinding implements ViewBinding {
       @NonNull MaterialButton recenterButton, @NonNull FrameLayout fragmentContainer,
       @NonNull ToolbarBinding toolbarInclude) {
     this.rootView = rootView;
-    this.recenterButton = recenterButton;
+    this.btnRecenter = recenterButton;
     this.fragmentContainer = fragmentContainer;
     this.toolbarInclude = toolbarInclude;
   }

@@ -25,10 +25,10 @@ import v2.ViewBindings;
  */
 public final class LocationTagBinding2 implements ViewBinding {
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnCancel;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView displayNameText;
@@ -46,7 +46,7 @@ public final class LocationTagBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout vRoot;
 
   /**
    * Arguments are positional and several share a type, so swapping two TextViews still compiles.
@@ -59,13 +59,13 @@ public final class LocationTagBinding2 implements ViewBinding {
       @NonNull BditRoundedCornerView profilePhotoLayout,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.addressText = addressText;
+    this.btnCancel = cancelButton;
+    this.tvAddress = addressText;
     this.displayNameText = displayNameText;
     this.nameAndDescLayout = nameAndDescLayout;
     this.profilePhoto = profilePhoto;
     this.profilePhotoLayout = profilePhotoLayout;
-    this.contentLayout = contentLayout;
+    this.vRoot = contentLayout;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class LocationTagCreateBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout vRoot;
 
     private LocationTagCreateBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
                                      @NonNull LinearLayout layout) {
         this.rootView = rootView;
         this.title = title;
-        this.layout = layout;
+        this.vRoot = layout;
     }
 
     @Override

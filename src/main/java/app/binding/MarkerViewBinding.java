@@ -23,7 +23,7 @@ public final class MarkerViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageWithDefaultView ivLocation;
+  public final ImageWithDefaultView location;
 
   @NonNull
   public final MaterialCardView vIcon;
@@ -35,7 +35,7 @@ public final class MarkerViewBinding implements ViewBinding {
       @NonNull ImageWithDefaultView ivLocation, @NonNull MaterialCardView vIcon,
       @NonNull ImageView vMarkerPin) {
     this.rootView = rootView;
-    this.ivLocation = ivLocation;
+    this.location = ivLocation;
     this.vIcon = vIcon;
     this.vMarkerPin = vMarkerPin;
   }

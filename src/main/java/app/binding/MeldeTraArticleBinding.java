@@ -20,9 +20,9 @@ public final class MeldeTraArticleBinding implements v2.a_2 {
 
   public final TextView currentStarTime;
 
-  public final TextView extendStarTime;
+  public final TextView tvStarTimeExtend;
 
-  public final TextView maximumStarTime;
+  public final TextView tvStarTimeMaximum;
 
   public final TextView teaser;
 
@@ -43,8 +43,8 @@ public final class MeldeTraArticleBinding implements v2.a_2 {
     this.detailLayout = detailLayout;
     this.description = description;
     this.currentStarTime = currentStarTime;
-    this.extendStarTime = extendStarTime;
-    this.maximumStarTime = maximumStarTime;
+    this.tvStarTimeExtend = extendStarTime;
+    this.tvStarTimeMaximum = maximumStarTime;
     this.teaser = teaser;
     this.displayName = displayName;
     this.layout = layout;

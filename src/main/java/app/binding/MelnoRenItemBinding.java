@@ -20,7 +20,7 @@ public final class MelnoRenItemBinding implements ViewBinding {
 private final ConstraintLayout rootView;
 
 
-public final ConstraintLayout contentLayout;
+public final ConstraintLayout searchItemLayout;
 
 
 public final TextView tvSearchItem;
@@ -30,7 +30,7 @@ public final BditRoundedCornerView vIcon;
 
 private MelnoRenItemBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, TextView tvSearchItem, BditRoundedCornerView vIcon) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.searchItemLayout = contentLayout;
         this.tvSearchItem = tvSearchItem;
         this.vIcon = vIcon;
         }

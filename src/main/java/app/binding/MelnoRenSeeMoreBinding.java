@@ -22,12 +22,12 @@ public final class MelnoRenSeeMoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton seeAllButton;
+  public final MaterialButton btnSeeAll;
 
   private MelnoRenSeeMoreBinding(@NonNull LinearLayout rootView,
                                        @NonNull MaterialButton seeAllButton) {
     this.rootView = rootView;
-    this.seeAllButton = seeAllButton;
+    this.btnSeeAll = seeAllButton;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
   public final TextView menuTitle;
 
   @NonNull
-  public final RelativeLayout titleLayout;
+  public final RelativeLayout vTitleLayout;
 
   private MenuBottomSheetDialogBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull TextView menuTitle,
@@ -37,7 +37,7 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.menuTitle = menuTitle;
-    this.titleLayout = titleLayout;
+    this.vTitleLayout = titleLayout;
   }
 
   @Override

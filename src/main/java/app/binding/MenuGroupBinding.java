@@ -12,15 +12,15 @@ import com.meltatra.longtunman.common.base.view.TwoIconUrlButtonView;
 public final class MenuGroupBinding implements v2.a_2 {
   private final LinearLayout root;
 
-  public final TwoIconUrlButtonView categoryTabBase64;
+  public final TwoIconUrlButtonView btnCategoryTabBase64;
 
-  public final TwoIconButtonView categoryTabResource;
+  public final TwoIconButtonView btnCategoryTabResource;
 
   private MenuGroupBinding(LinearLayout root, TwoIconUrlButtonView categoryTabBase64,
       TwoIconButtonView categoryTabResource) {
     this.root = root;
-    this.categoryTabBase64 = categoryTabBase64;
-    this.categoryTabResource = categoryTabResource;
+    this.btnCategoryTabBase64 = categoryTabBase64;
+    this.btnCategoryTabResource = categoryTabResource;
   }
 
   @Override

@@ -26,10 +26,10 @@ public final class MenuListFlexboxBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton retryButton;
+  public final MaterialButton btnRetry;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout vErrorLayout;
 
   @NonNull
   public final TextView errorMessage;
@@ -49,8 +49,8 @@ public final class MenuListFlexboxBinding implements ViewBinding {
       @NonNull TextView vErrorMessage, @NonNull ProgressBarBinding vLoadingLayout,
       @NonNull MenuListRecyclerView vRecyclerView) {
     this.rootView = rootView;
-    this.retryButton = btnRetry;
-    this.errorLayout = vErrorLayout;
+    this.btnRetry = btnRetry;
+    this.vErrorLayout = vErrorLayout;
     this.errorMessage = vErrorMessage;
     this.loadingLayout = vLoadingLayout;
     this.recyclerView = vRecyclerView;

@@ -23,7 +23,7 @@ public final class MerchantItemBinding implements ViewBinding {
 
   public final BditRoundedCornerView photoContainer;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout vContainer;
 
   public final ImageLoaderView icon;
 
@@ -32,7 +32,7 @@ public final class MerchantItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.accountName = accountName;
     this.photoContainer = photoContainer;
-    this.contentLayout = contentLayout;
+    this.vContainer = contentLayout;
     this.icon = icon;
   }
 

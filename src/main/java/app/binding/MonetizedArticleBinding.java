@@ -22,12 +22,12 @@ import v2.ViewBindings;
  * fields.
  */
 public final class MonetizedArticleBinding implements ViewBinding {
-    public final BditRoundedCornerView container;
+    public final BditRoundedCornerView vFeedMonetizedArticle;
     public final ImageView ivCancel;
     public final Group mainGroup;
     public final PreviewPhotoView previewPhoto;
     private final BditRoundedCornerView rootView;
-    public final SponsorCTAView sponsorCta;
+    public final SponsorCTAView vSponsorCTA;
     public final TextView tvBoostBy;
     public final TextView tvTeaser;
 
@@ -40,10 +40,10 @@ public final class MonetizedArticleBinding implements ViewBinding {
         this.ivCancel = imageView;
         this.tvBoostBy = textView;
         this.tvTeaser = textView2;
-        this.container = bditRoundedCornerView2;
+        this.vFeedMonetizedArticle = bditRoundedCornerView2;
         this.mainGroup = group;
         this.previewPhoto = previewPhotoView;
-        this.sponsorCta = sponsorCTAView;
+        this.vSponsorCTA = sponsorCTAView;
     }
 
     @Override // v2.ViewBinding

@@ -108,7 +108,7 @@ public final class MoreFragmentBinding implements ViewBinding {
    * the element in the layout, or the assignment in bind fails with a ClassCastException.
    */
   @NonNull
-  public final LinearLayoutCompat vForBusiness;
+  public final LinearLayoutCompat vBranotixForBusiness;
 
   @NonNull
   public final ConstraintLayout vBookmark;
@@ -148,7 +148,7 @@ public final class MoreFragmentBinding implements ViewBinding {
   public final ConstraintLayout vIxviVo;
 
   @NonNull
-  public final FrameLayout vTextNotification;
+  public final FrameLayout textNotificationContainer;
 
   @NonNull
   public final ConstraintLayout vTheme;
@@ -208,7 +208,7 @@ public final class MoreFragmentBinding implements ViewBinding {
     this.vAccount = vAccount;
     this.vActivityLog = vActivityLog;
     this.vAdsPolicy = vAdsPolicy;
-    this.vForBusiness = vForBusiness;
+    this.vBranotixForBusiness = vForBusiness;
     this.vBookmark = vBookmark;
     this.vSyteVan = vSyteVan;
     this.vDebugStat = vDebugStat;
@@ -220,7 +220,7 @@ public final class MoreFragmentBinding implements ViewBinding {
     this.vNotification = vNotification;
     this.vPaymentMethod = vPaymentMethod;
     this.vIxviVo = vIxviVo;
-    this.vTextNotification = vTextNotification;
+    this.textNotificationContainer = vTextNotification;
     this.vTheme = vTheme;
     this.vVideo = vVideo;
     this.vYourPage = vYourPage;

@@ -23,7 +23,7 @@ public final class MoreTimeForStarSubHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout titleText;
 
   @NonNull
   public final TextView tvDescription;
@@ -35,7 +35,7 @@ public final class MoreTimeForStarSubHeaderBinding implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull TextView tvDescription,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.container = container;
+    this.titleText = container;
     this.tvDescription = tvDescription;
     this.tvTitle = tvTitle;
   }

@@ -45,7 +45,7 @@ public final class MoreTimeForStarSubscriptionOptionBinding implements ViewBindi
     public final TextView tvTitle;
 
     @NonNull
-    public final ConstraintLayout vCurrentUserDetailLayout;
+    public final ConstraintLayout vContainer;
 
     private MoreTimeForStarSubscriptionOptionBinding(@NonNull ConstraintLayout rootView,
             @NonNull Barrier bPrice, @NonNull TextView tvDescription, @NonNull TextView tvPrice,
@@ -59,7 +59,7 @@ public final class MoreTimeForStarSubscriptionOptionBinding implements ViewBindi
         this.tvPriceDescription = tvPriceDescription;
         this.tvRemark = tvRemark;
         this.tvTitle = tvTitle;
-        this.vCurrentUserDetailLayout = vCurrentUserDetailLayout;
+        this.vContainer = vCurrentUserDetailLayout;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class MoreTimeOneTimeOptionBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout vContainer;
 
   private MoreTimeOneTimeOptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView descriptionText, @NonNull TextView priceText, @NonNull TextView titleText,
@@ -41,7 +41,7 @@ public final class MoreTimeOneTimeOptionBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.priceText = priceText;
     this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.vContainer = contentLayout;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class MyVoucherBinding implements ViewBinding {
   private final BditTicketView rootView;
 
   @NonNull
-  public final BditTicketView ticketView;
+  public final BditTicketView vContainerVoucher;
 
   @NonNull
   public final VoucherPhotoPreviewDetailView detail;
@@ -53,7 +53,7 @@ public final class MyVoucherBinding implements ViewBinding {
   public final TextView validPeriod;
 
   @NonNull
-  public final TextView validPeriodTitle;
+  public final TextView tvValidPeriodTitle;
 
   private MyVoucherBinding(@NonNull BditTicketView rootView, @NonNull BditTicketView ticketView,
       @NonNull VoucherPhotoPreviewDetailView detail, @NonNull VoucherPhotoPreviewPhotoView photo,
@@ -62,7 +62,7 @@ public final class MyVoucherBinding implements ViewBinding {
       @NonNull TextView usedTime, @NonNull TextView validPeriod,
       @NonNull TextView validPeriodTitle) {
     this.rootView = rootView;
-    this.ticketView = ticketView;
+    this.vContainerVoucher = ticketView;
     this.detail = detail;
     this.photo = photo;
     this.type = type;
@@ -71,7 +71,7 @@ public final class MyVoucherBinding implements ViewBinding {
     this.status = status;
     this.usedTime = usedTime;
     this.validPeriod = validPeriod;
-    this.validPeriodTitle = validPeriodTitle;
+    this.tvValidPeriodTitle = validPeriodTitle;
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class NormeBexExternalLinkSmallBinding implements ViewBinding {
   public final MaterialButton btnCtaSponsor;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout externalLinkView;
 
   @NonNull
   public final TextView txtURLDescription;
@@ -66,7 +66,7 @@ public final class NormeBexExternalLinkSmallBinding implements ViewBinding {
     this.btnAddCta = btnAddCta;
     this.btnCta = btnCta;
     this.btnCtaSponsor = btnCtaSponsor;
-    this.rootLayout = rootLayout;
+    this.externalLinkView = rootLayout;
     this.txtURLDescription = txtURLDescription;
     this.txtURLDomain = txtURLDomain;
     this.txtURLTitle = txtURLTitle;

@@ -27,10 +27,10 @@ public final class NormeBexPhotoCarouselBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final FeedCoverSponsorCTAView sponsorCta;
+  public final FeedCoverSponsorCTAView vSponsorCTA;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout vTabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -40,8 +40,8 @@ public final class NormeBexPhotoCarouselBinding implements ViewBinding {
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.layout = layout;
-    this.sponsorCta = sponsorCta;
-    this.tabLayout = tabLayout;
+    this.vSponsorCTA = sponsorCta;
+    this.vTabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 

@@ -21,12 +21,12 @@ public final class NormeBexReadMoreBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final TextView readMoreText;
+  public final TextView tvMore;
 
   private NormeBexReadMoreBinding(@NonNull FrameLayout rootView,
       @NonNull TextView readMoreText) {
     this.root = rootView;
-    this.readMoreText = readMoreText;
+    this.tvMore = readMoreText;
   }
 
   @Override

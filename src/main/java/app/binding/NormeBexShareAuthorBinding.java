@@ -17,11 +17,11 @@ import v2.ViewBindings;
 public final class NormeBexShareAuthorBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final ArticleAuthorView authorView;
+    public final ArticleAuthorView vAuthor;
 
     private NormeBexShareAuthorBinding(LinearLayout rootView, ArticleAuthorView authorView) {
         this.rootView = rootView;
-        this.authorView = authorView;
+        this.vAuthor = authorView;
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class NormeBexShareParagraphBinding implements ViewBinding {
 	private final LinearLayout rootView;
 
 	@NonNull
-	public final NormeBexParagraphWithBorderView paragraph;
+	public final NormeBexParagraphWithBorderView vNormeBexParagraph;
 
 	/**
 	 * This is the same object as rootView, not a separate child.
 	 */
 	@NonNull
-	public final LinearLayout containerLayout;
+	public final LinearLayout vNormeBexParagraphContainer;
 
 	@NonNull
 	public final BditRoundedCornerView shareContainer;
@@ -39,8 +39,8 @@ public final class NormeBexShareParagraphBinding implements ViewBinding {
 			@NonNull NormeBexParagraphWithBorderView paragraph,
 			@NonNull LinearLayout containerLayout, @NonNull BditRoundedCornerView shareContainer) {
 		this.rootView = rootView;
-		this.paragraph = paragraph;
-		this.containerLayout = containerLayout;
+		this.vNormeBexParagraph = paragraph;
+		this.vNormeBexParagraphContainer = containerLayout;
 		this.shareContainer = shareContainer;
 	}
 

@@ -23,10 +23,10 @@ public final class NormeBexSharePhotoCarouselBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FeedNormeBexPhotoCarouselView normeBexPhotoCarousel;
+  public final FeedNormeBexPhotoCarouselView vNormeBexPhotoCarousel;
 
   @NonNull
-  public final LinearLayout contentRoot;
+  public final LinearLayout vNormeBexPhotoCarouselContainer;
 
   @NonNull
   public final BditRoundedCornerView shareContainer;
@@ -35,8 +35,8 @@ public final class NormeBexSharePhotoCarouselBinding implements ViewBinding {
       @NonNull FeedNormeBexPhotoCarouselView normeBexPhotoCarousel,
       @NonNull LinearLayout contentRoot, @NonNull BditRoundedCornerView shareContainer) {
     this.rootView = rootView;
-    this.normeBexPhotoCarousel = normeBexPhotoCarousel;
-    this.contentRoot = contentRoot;
+    this.vNormeBexPhotoCarousel = normeBexPhotoCarousel;
+    this.vNormeBexPhotoCarouselContainer = contentRoot;
     this.shareContainer = shareContainer;
   }
 

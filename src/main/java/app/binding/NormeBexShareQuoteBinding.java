@@ -23,10 +23,10 @@ public final class NormeBexShareQuoteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NormeBexQuoteView blockQuote;
+  public final NormeBexQuoteView vNormeBexQuote;
 
   @NonNull
-  public final LinearLayout quoteContainer;
+  public final LinearLayout vBlockQuoteContainer;
 
   @NonNull
   public final BditRoundedCornerView shareContainer;
@@ -35,8 +35,8 @@ public final class NormeBexShareQuoteBinding implements ViewBinding {
       @NonNull NormeBexQuoteView blockQuote, @NonNull LinearLayout quoteContainer,
       @NonNull BditRoundedCornerView shareContainer) {
     this.rootView = rootView;
-    this.blockQuote = blockQuote;
-    this.quoteContainer = quoteContainer;
+    this.vNormeBexQuote = blockQuote;
+    this.vBlockQuoteContainer = quoteContainer;
     this.shareContainer = shareContainer;
   }
 

@@ -24,22 +24,22 @@ public final class NormeBexShareReadMoreViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NormeBexReadMoreView normeBexReadMore;
+  public final NormeBexReadMoreView vNormeBexReadMore;
 
   @NonNull
   public final LinearLayout readMoreContainer;
 
   @NonNull
-  public final BditRoundedCornerView vShareContainer;
+  public final BditRoundedCornerView shareContainer;
 
   private NormeBexShareReadMoreViewBinding(@NonNull LinearLayout rootView,
       @NonNull NormeBexReadMoreView normeBexReadMore,
       @NonNull LinearLayout readMoreContainer,
       @NonNull BditRoundedCornerView vShareContainer) {
     this.rootView = rootView;
-    this.normeBexReadMore = normeBexReadMore;
+    this.vNormeBexReadMore = normeBexReadMore;
     this.readMoreContainer = readMoreContainer;
-    this.vShareContainer = vShareContainer;
+    this.shareContainer = vShareContainer;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class NorteViaBinding implements ViewBinding {
   public final SeriesArticleTypesView articleTypes;
 
   @NonNull
-  public final ImageButton optionsButton;
+  public final ImageButton btnSeriesOptions;
 
   @NonNull
   public final TextView description;
@@ -51,7 +51,7 @@ public final class NorteViaBinding implements ViewBinding {
   public final TextView teaser;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout vNorteVia;
 
   /**
    * Four TextView parameters sit side by side. Swapping two of them still compiles but binds text
@@ -63,7 +63,7 @@ public final class NorteViaBinding implements ViewBinding {
       @NonNull PreviewPhotoView vPreviewImage, @NonNull SeriesArticleTypesView vSeriesArticleType,
       @NonNull LinearLayout vSeriesDetail, @NonNull RelativeLayout container) {
     this.rootView = rootView;
-    this.optionsButton = btnSeriesOptions;
+    this.btnSeriesOptions = btnSeriesOptions;
     this.description = tvDescription;
     this.displayName = tvDisplayName;
     this.episode = tvEpisode;
@@ -71,7 +71,7 @@ public final class NorteViaBinding implements ViewBinding {
     this.previewImage = vPreviewImage;
     this.articleTypes = vSeriesArticleType;
     this.detailLayout = vSeriesDetail;
-    this.container = container;
+    this.vNorteVia = container;
   }
 
   @Override

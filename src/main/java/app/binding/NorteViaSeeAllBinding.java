@@ -17,12 +17,12 @@ import v2.ViewBindings;
 public final class NorteViaSeeAllBinding implements ViewBinding {
     private final ConstraintLayout root;
 
-    public final MaterialButton seeAllButton;
+    public final MaterialButton btnSeeAll;
 
     private NorteViaSeeAllBinding(ConstraintLayout rootView,
             MaterialButton seeAllButton) {
         this.root = rootView;
-        this.seeAllButton = seeAllButton;
+        this.btnSeeAll = seeAllButton;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class NotificationArticlePreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ArticlePreviewItemView articlePreview;
+  public final ArticlePreviewItemView vArticlePreviewItem;
 
   private NotificationArticlePreviewBinding(@NonNull LinearLayout rootView,
       @NonNull ArticlePreviewItemView articlePreview) {
     this.rootView = rootView;
-    this.articlePreview = articlePreview;
+    this.vArticlePreviewItem = articlePreview;
   }
 
   @Override

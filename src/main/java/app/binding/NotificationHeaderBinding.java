@@ -23,13 +23,13 @@ public final class NotificationHeaderBinding implements ViewBinding {
 
     public final FrameLayout separator;
 
-    public final TextView tvHeader;
+    public final TextView headerText;
 
     private NotificationHeaderBinding(@NonNull RelativeLayout rootView,
             @NonNull FrameLayout separator, @NonNull TextView tvHeader) {
         this.rootView = rootView;
         this.separator = separator;
-        this.tvHeader = tvHeader;
+        this.headerText = tvHeader;
     }
 
     @Override

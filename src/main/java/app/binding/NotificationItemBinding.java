@@ -25,16 +25,16 @@ public final class NotificationItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvDetail;
+  public final TextView vDetail;
 
   @NonNull
-  public final TextView tvNotiTime;
+  public final TextView vNotiTime;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView vTitle;
 
   @NonNull
-  public final TextView tvType;
+  public final TextView vType;
 
   @NonNull
   public final ProfilePhoto vAccountNotiImage;
@@ -50,10 +50,10 @@ public final class NotificationItemBinding implements ViewBinding {
       @NonNull ProfilePhoto vAccountNotiImage, @NonNull FrameLayout vNewNotiTab,
       @NonNull PreviewPhotoView vNotiImage) {
     this.rootView = rootView;
-    this.tvDetail = tvDetail;
-    this.tvNotiTime = tvNotiTime;
-    this.tvTitle = tvTitle;
-    this.tvType = tvType;
+    this.vDetail = tvDetail;
+    this.vNotiTime = tvNotiTime;
+    this.vTitle = tvTitle;
+    this.vType = tvType;
     this.vAccountNotiImage = vAccountNotiImage;
     this.vNewNotiTab = vNewNotiTab;
     this.vNotiImage = vNotiImage;

@@ -29,7 +29,7 @@ public final class NotificationPaymentPayBinding implements ViewBinding {
   public final BditRoundedCornerView cardLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout notificationPaymentPayView;
 
   @NonNull
   public final TextView detailText;
@@ -60,7 +60,7 @@ public final class NotificationPaymentPayBinding implements ViewBinding {
       @NonNull ImageView notiImage) {
     this.rootView = rootView;
     this.cardLayout = cardLayout;
-    this.contentLayout = contentLayout;
+    this.notificationPaymentPayView = contentLayout;
     this.detailText = detailText;
     this.notiTabLayout = notiTabLayout;
     this.notiTimeText = notiTimeText;

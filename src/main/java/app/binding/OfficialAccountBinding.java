@@ -22,10 +22,10 @@ public final class OfficialAccountBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView financialInstitutionText;
+  public final TextView tvPageFinancialInstitution;
 
   @NonNull
-  public final TextView listedCompanyText;
+  public final TextView tvPageListedCompany;
 
   @NonNull
   public final LinearLayout container;
@@ -34,8 +34,8 @@ public final class OfficialAccountBinding implements ViewBinding {
       @NonNull TextView financialInstitutionText, @NonNull TextView listedCompanyText,
       @NonNull LinearLayout container) {
     this.root = root;
-    this.financialInstitutionText = financialInstitutionText;
-    this.listedCompanyText = listedCompanyText;
+    this.tvPageFinancialInstitution = financialInstitutionText;
+    this.tvPageListedCompany = listedCompanyText;
     this.container = container;
   }
 

@@ -24,16 +24,16 @@ public final class PageSelectorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AccountCacheView accountCacheView;
+  public final AccountCacheView vAccountCache;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView ivCheck;
 
   private PageSelectorBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivCheck, @NonNull AccountCacheView vAccountCache) {
     this.rootView = rootView;
-    this.checkIcon = ivCheck;
-    this.accountCacheView = vAccountCache;
+    this.ivCheck = ivCheck;
+    this.vAccountCache = vAccountCache;
   }
 
   @Override

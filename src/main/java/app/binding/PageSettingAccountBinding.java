@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings;
 public final class PageSettingAccountBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final UserInfoRowView bannedUserRow;
+  public final UserInfoRowView vBannedUser;
 
-  public final UserInfoRowView deletePageRow;
+  public final UserInfoRowView vDeletePage;
 
   public final ProgressBarBinding progressBar;
 
@@ -32,8 +32,8 @@ public final class PageSettingAccountBinding implements ViewBinding {
   private PageSettingAccountBinding(RelativeLayout rootView, ProgressBarBinding progressBar,
       ToolbarBinding toolbar, UserInfoRowView bannedUserRow, UserInfoRowView deletePageRow) {
     this.rootView = rootView;
-    this.bannedUserRow = bannedUserRow;
-    this.deletePageRow = deletePageRow;
+    this.vBannedUser = bannedUserRow;
+    this.vDeletePage = deletePageRow;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
   }

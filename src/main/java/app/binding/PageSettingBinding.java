@@ -23,19 +23,19 @@ public final class PageSettingBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final UserInfoRowView businessPartners;
+  public final UserInfoRowView vBusinessPartners;
 
   @NonNull
-  public final UserInfoRowView editProfile;
+  public final UserInfoRowView vEditProfile;
 
   @NonNull
-  public final UserInfoRowView pageAccount;
+  public final UserInfoRowView vPageAccount;
 
   @NonNull
-  public final DataCopyView pageLinkData;
+  public final DataCopyView vPageLinkData;
 
   @NonNull
-  public final UserInfoRowView pageRoles;
+  public final UserInfoRowView vPageRoles;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -45,11 +45,11 @@ public final class PageSettingBinding implements ViewBinding {
       @NonNull UserInfoRowView pageAccount, @NonNull DataCopyView pageLinkData,
       @NonNull UserInfoRowView pageRoles, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
-    this.businessPartners = businessPartners;
-    this.editProfile = editProfile;
-    this.pageAccount = pageAccount;
-    this.pageLinkData = pageLinkData;
-    this.pageRoles = pageRoles;
+    this.vBusinessPartners = businessPartners;
+    this.vEditProfile = editProfile;
+    this.vPageAccount = pageAccount;
+    this.vPageLinkData = pageLinkData;
+    this.vPageRoles = pageRoles;
     this.toolbarLayout = toolbarLayout;
   }
 

@@ -33,15 +33,15 @@ public final class PageSponsorBinding implements ViewBinding {
   @NonNull
   public final OfficialAccountShortView officialAccount;
   @NonNull public final TextView about;
-  @NonNull public final TextView displayName;
-  @NonNull public final TextView userName;
+  @NonNull public final TextView tvDisplayName;
+  @NonNull public final TextView tvUserName;
   @NonNull public final ImageLoaderView cover;
   /**
    * This is a separate lookup from cover. Both must exist for bind to succeed.
    */
   @NonNull public final LinearLayout coverLayout;
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
   @NonNull
   public final VerifiedView verified;
 
@@ -65,11 +65,11 @@ public final class PageSponsorBinding implements ViewBinding {
     this.follow = follow;
     this.officialAccount = officialAccount;
     this.about = about;
-    this.displayName = displayName;
-    this.userName = userName;
+    this.tvDisplayName = displayName;
+    this.tvUserName = userName;
     this.cover = cover;
     this.coverLayout = coverLayout;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
     this.verified = verified;
   }
 

@@ -31,7 +31,7 @@ public final class PageTeaserBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final ProfilePhoto previewPhoto;
+  public final ProfilePhoto vPreview;
 
   /**
    * Three TextView parameters sit in a row, so a swapped argument compiles silently.
@@ -43,7 +43,7 @@ public final class PageTeaserBinding implements ViewBinding {
     this.aboutText = aboutText;
     this.solteBexText = solteBexText;
     this.nameText = nameText;
-    this.previewPhoto = previewPhoto;
+    this.vPreview = previewPhoto;
   }
 
   @Override

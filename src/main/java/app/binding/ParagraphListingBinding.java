@@ -23,21 +23,21 @@ public final class ParagraphListingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PrintableEditText content;
+  public final PrintableEditText edtContent;
 
   @NonNull
   public final TextView hint;
 
   @NonNull
-  public final TextView textExceedError;
+  public final TextView tvTextExceedError;
 
   private ParagraphListingBinding(@NonNull LinearLayout rootView,
       @NonNull PrintableEditText content, @NonNull TextView hint,
       @NonNull TextView textExceedError) {
     this.rootView = rootView;
-    this.content = content;
+    this.edtContent = content;
     this.hint = hint;
-    this.textExceedError = textExceedError;
+    this.tvTextExceedError = textExceedError;
   }
 
   @Override

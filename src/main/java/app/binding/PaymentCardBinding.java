@@ -25,7 +25,7 @@ public final class PaymentCardBinding implements ViewBinding {
 
   public final TextView tvCreditNumber;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   private PaymentCardBinding(ConstraintLayout rootView, ImageView ivCredit, ImageView ivPrimary,
       TextView tvCreditNumber, ConstraintLayout container) {
@@ -33,7 +33,7 @@ public final class PaymentCardBinding implements ViewBinding {
     this.ivCredit = ivCredit;
     this.ivPrimary = ivPrimary;
     this.tvCreditNumber = tvCreditNumber;
-    this.container = container;
+    this.vRoot = container;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PaymentCouponDescBinding implements ViewBinding {
 
   public final TextView billingId;
 
-  public final TextView billingTitle;
+  public final TextView tvBillingTitle;
 
   public final TextView billingTotalAmount;
 
@@ -29,7 +29,7 @@ public final class PaymentCouponDescBinding implements ViewBinding {
 
   public final TextView discountPercentTitle;
 
-  public final LinearLayout discountPercentLayout;
+  public final LinearLayout vBillingDiscountPercent;
 
   public final LinearLayout billingIdLayout;
 
@@ -40,11 +40,11 @@ public final class PaymentCouponDescBinding implements ViewBinding {
     this.rootView = rootView;
     this.billingAmount = billingAmount;
     this.billingId = billingId;
-    this.billingTitle = billingTitle;
+    this.tvBillingTitle = billingTitle;
     this.billingTotalAmount = billingTotalAmount;
     this.discountPercent = discountPercent;
     this.discountPercentTitle = discountPercentTitle;
-    this.discountPercentLayout = discountPercentLayout;
+    this.vBillingDiscountPercent = discountPercentLayout;
     this.billingIdLayout = billingIdLayout;
   }
 

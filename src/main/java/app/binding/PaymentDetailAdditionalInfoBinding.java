@@ -22,14 +22,14 @@ public final class PaymentDetailAdditionalInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvAdditionalInfo;
+    public final TextView additionalInfoText;
 
     /**
      * Only bind calls this, and only after tvAdditionalInfo has been found.
      */
     private PaymentDetailAdditionalInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAdditionalInfo) {
         this.rootView = rootView;
-        this.tvAdditionalInfo = tvAdditionalInfo;
+        this.additionalInfoText = tvAdditionalInfo;
     }
 
     @Override

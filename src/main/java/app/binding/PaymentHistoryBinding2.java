@@ -35,7 +35,7 @@ public final class PaymentHistoryBinding2 implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout vRoot;
 
   private PaymentHistoryBinding2(@NonNull LinearLayout rootView, @NonNull TextView amountText,
       @NonNull TextView billingDetail1Text, @NonNull TextView billingDetail2Text,
@@ -45,7 +45,7 @@ public final class PaymentHistoryBinding2 implements ViewBinding {
     this.billingDetail1Text = billingDetail1Text;
     this.billingDetail2Text = billingDetail2Text;
     this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.vRoot = contentLayout;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class PaymentMeldeTraDescBinding implements ViewBinding {
   public final TextView billingIdText;
 
   @NonNull
-  public final TextView billingTitleText;
+  public final TextView tvBillingTitle;
 
   @NonNull
   public final TextView billingTotalAmountText;
@@ -44,10 +44,10 @@ public final class PaymentMeldeTraDescBinding implements ViewBinding {
   public final TextView prorateDiscountTitleText;
 
   @NonNull
-  public final LinearLayout couponDiscountLayout;
+  public final LinearLayout vBillingDiscountByCoupon;
 
   @NonNull
-  public final LinearLayout prorateDiscountLayout;
+  public final LinearLayout vBillingDiscountByProrate;
 
   @NonNull
   public final LinearLayout billingIdLayout;
@@ -62,12 +62,12 @@ public final class PaymentMeldeTraDescBinding implements ViewBinding {
     this.billingAmountText = billingAmountText;
     this.billingCouponDiscountText = billingCouponDiscountText;
     this.billingIdText = billingIdText;
-    this.billingTitleText = billingTitleText;
+    this.tvBillingTitle = billingTitleText;
     this.billingTotalAmountText = billingTotalAmountText;
     this.prorateDiscountText = prorateDiscountText;
     this.prorateDiscountTitleText = prorateDiscountTitleText;
-    this.couponDiscountLayout = couponDiscountLayout;
-    this.prorateDiscountLayout = prorateDiscountLayout;
+    this.vBillingDiscountByCoupon = couponDiscountLayout;
+    this.vBillingDiscountByProrate = prorateDiscountLayout;
     this.billingIdLayout = billingIdLayout;
   }
 

@@ -27,13 +27,13 @@ public final class PaymentMethodBinding implements ViewBinding {
   public final ImageView ivCredit;
 
   @NonNull
-  public final TextView tvCreditNumber;
+  public final TextView creditNumberText;
 
   private PaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCredit,
       @NonNull TextView tvCreditNumber) {
     this.rootView = rootView;
     this.ivCredit = ivCredit;
-    this.tvCreditNumber = tvCreditNumber;
+    this.creditNumberText = tvCreditNumber;
   }
 
   @Override

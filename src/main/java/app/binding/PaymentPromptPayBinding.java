@@ -32,7 +32,7 @@ public final class PaymentPromptPayBinding implements ViewBinding {
     public final TextView tvQrTitle;
 
     @NonNull
-    public final ConstraintLayout vQrCodeContainerLayout;
+    public final ConstraintLayout vRoot;
 
     private PaymentPromptPayBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivPrimary, @NonNull ImageView ivQrCode,
@@ -42,7 +42,7 @@ public final class PaymentPromptPayBinding implements ViewBinding {
         this.ivPrimary = ivPrimary;
         this.ivQrCode = ivQrCode;
         this.tvQrTitle = tvQrTitle;
-        this.vQrCodeContainerLayout = vQrCodeContainerLayout;
+        this.vRoot = vQrCodeContainerLayout;
     }
 
     @Override

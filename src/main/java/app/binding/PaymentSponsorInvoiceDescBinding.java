@@ -29,7 +29,7 @@ public final class PaymentSponsorInvoiceDescBinding implements ViewBinding {
   public final TextView discountByCoupon;
 
   @NonNull
-  public final LinearLayout discountContainer;
+  public final LinearLayout vBillingDiscountByCoupon;
 
   @NonNull
   public final TextView billingId;
@@ -47,7 +47,7 @@ public final class PaymentSponsorInvoiceDescBinding implements ViewBinding {
     this.rootView = rootView;
     this.billingAmount = billingAmount;
     this.discountByCoupon = discountByCoupon;
-    this.discountContainer = discountContainer;
+    this.vBillingDiscountByCoupon = discountContainer;
     this.billingId = billingId;
     this.billingIdContainer = billingIdContainer;
     this.totalAmount = totalAmount;

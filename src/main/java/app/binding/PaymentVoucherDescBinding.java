@@ -26,7 +26,7 @@ public final class PaymentVoucherDescBinding implements ViewBinding {
   public final TextView billingAmount;
 
   @NonNull
-  public final TextView billingDescription;
+  public final TextView tvBillingDescription1;
 
   @NonNull
   public final TextView billingId;
@@ -44,10 +44,10 @@ public final class PaymentVoucherDescBinding implements ViewBinding {
   public final TextView validPeriod;
 
   @NonNull
-  public final LinearLayout billingIdLayout;
+  public final LinearLayout vBillingIdLayout;
 
   @NonNull
-  public final LinearLayout validTimeContainer;
+  public final LinearLayout vValidTimeContainer;
 
   private PaymentVoucherDescBinding(@NonNull LinearLayout rootView,
       @NonNull TextView billingAmount, @NonNull TextView billingDescription,
@@ -57,14 +57,14 @@ public final class PaymentVoucherDescBinding implements ViewBinding {
       @NonNull LinearLayout validTimeContainer) {
     this.rootView = rootView;
     this.billingAmount = billingAmount;
-    this.billingDescription = billingDescription;
+    this.tvBillingDescription1 = billingDescription;
     this.billingId = billingId;
     this.billingTitle = billingTitle;
     this.billingTotalAmount = billingTotalAmount;
     this.reserveFee = reserveFee;
     this.validPeriod = validPeriod;
-    this.billingIdLayout = billingIdLayout;
-    this.validTimeContainer = validTimeContainer;
+    this.vBillingIdLayout = billingIdLayout;
+    this.vValidTimeContainer = validTimeContainer;
   }
 
   @Override

@@ -27,22 +27,22 @@ public final class PhotoCarouselCreatorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton deletePhotoButton;
+  public final MaterialButton btnDeletePhoto;
 
   @NonNull
-  public final MaterialButton editPhotoButton;
+  public final MaterialButton btnEditPhoto;
 
   @NonNull
-  public final MaterialButton uploadErrorButton;
+  public final MaterialButton btnUploadError;
 
   @NonNull
-  public final PrintableEditText captionEditText;
+  public final PrintableEditText edtCaption;
 
   @NonNull
-  public final TextView captionExceedErrorView;
+  public final TextView tvCaptionExceedError;
 
   @NonNull
-  public final TextView composerPositionView;
+  public final TextView tvComposerPosition;
 
   @NonNull
   public final UploadProgressBinding loadingLayout;
@@ -61,12 +61,12 @@ public final class PhotoCarouselCreatorBinding implements ViewBinding {
       @NonNull LinearLayout loadingLayoutContainer,
       @NonNull NormeBexPhotoCarouselView photosCarousel) {
     this.rootView = rootView;
-    this.deletePhotoButton = deletePhotoButton;
-    this.editPhotoButton = editPhotoButton;
-    this.uploadErrorButton = uploadErrorButton;
-    this.captionEditText = captionEditText;
-    this.captionExceedErrorView = captionExceedErrorView;
-    this.composerPositionView = composerPositionView;
+    this.btnDeletePhoto = deletePhotoButton;
+    this.btnEditPhoto = editPhotoButton;
+    this.btnUploadError = uploadErrorButton;
+    this.edtCaption = captionEditText;
+    this.tvCaptionExceedError = captionExceedErrorView;
+    this.tvComposerPosition = composerPositionView;
     this.loadingLayout = loadingLayout;
     this.loadingLayoutContainer = loadingLayoutContainer;
     this.photosCarousel = photosCarousel;

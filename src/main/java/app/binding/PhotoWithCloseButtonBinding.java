@@ -22,7 +22,7 @@ import v2.ViewBindings;
  */
 public final class PhotoWithCloseButtonBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton closeButton;
+  public final MaterialButton btnClose;
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -31,19 +31,19 @@ public final class PhotoWithCloseButtonBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final MaterialButton errorButton;
+  public final MaterialButton btnError;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar vLoading;
 
   @NonNull
   public final ImageLoaderView photoView;
 
   @NonNull
-  public final MaterialButton refreshButton;
+  public final MaterialButton btnRefresh;
 
   @NonNull
-  public final View uploadStatusBackground;
+  public final View vUploadStatusBackground;
 
   /**
    * Three MaterialButton parameters sit in a row, so swapping closeButton, errorButton and
@@ -55,13 +55,13 @@ public final class PhotoWithCloseButtonBinding implements ViewBinding {
       @NonNull ImageLoaderView photoView, @NonNull ConstraintLayout contentLayout,
       @NonNull View uploadStatusBackground) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.errorButton = errorButton;
-    this.refreshButton = refreshButton;
-    this.loadingIndicator = loadingIndicator;
+    this.btnClose = closeButton;
+    this.btnError = errorButton;
+    this.btnRefresh = refreshButton;
+    this.vLoading = loadingIndicator;
     this.photoView = photoView;
     this.contentLayout = contentLayout;
-    this.uploadStatusBackground = uploadStatusBackground;
+    this.vUploadStatusBackground = uploadStatusBackground;
   }
 
   @Override

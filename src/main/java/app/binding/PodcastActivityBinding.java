@@ -22,12 +22,12 @@ public final class PodcastActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final StyledPlayerView audioPlayer;
+  public final StyledPlayerView vAudio;
 
   private PodcastActivityBinding(@NonNull LinearLayout rootView,
       @NonNull StyledPlayerView audioPlayer) {
     this.rootView = rootView;
-    this.audioPlayer = audioPlayer;
+    this.vAudio = audioPlayer;
   }
 
   @Override

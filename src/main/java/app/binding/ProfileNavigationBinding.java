@@ -35,7 +35,7 @@ public final class ProfileNavigationBinding implements ViewBinding {
   public final ImageView ivNotificationBadgeLayout;
 
   @NonNull
-  public final TextView tvBDCoin;
+  public final TextView bdCoinText;
 
   @NonNull
   public final LinearLayout vAlertBadgeLayout;
@@ -85,7 +85,7 @@ public final class ProfileNavigationBinding implements ViewBinding {
     this.imvLogo = imvLogo;
     this.ivAlertBadgeLayout = ivAlertBadgeLayout;
     this.ivNotificationBadgeLayout = ivNotificationBadgeLayout;
-    this.tvBDCoin = tvBDCoin;
+    this.bdCoinText = tvBDCoin;
     this.vAlertBadgeLayout = vAlertBadgeLayout;
     this.vBDCoin = vBDCoin;
     this.vCommunity = vCommunity;

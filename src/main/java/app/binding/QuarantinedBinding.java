@@ -19,11 +19,11 @@ public final class QuarantinedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout vQuarantinedView;
 
   private QuarantinedBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.vQuarantinedView = layout;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ReactionBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ImageView imvSelectedDot;
+  public final ImageView selectedDotImage;
 
   @NonNull
   public final TextView reactionText;
@@ -40,7 +40,7 @@ public final class ReactionBinding implements ViewBinding {
       @NonNull ImageView reactionImv) {
     this.rootView = rootView;
     this.container = container;
-    this.imvSelectedDot = imvSelectedDot;
+    this.selectedDotImage = imvSelectedDot;
     this.reactionText = reactionText;
     this.reactionImv = reactionImv;
   }

@@ -30,7 +30,7 @@ public final class RecentSearchItemBinding implements ViewBinding {
     public final ConstraintLayout vContent;
 
     @NonNull
-    public final TextView tvSearchItem;
+    public final TextView searchItemLayout;
 
     @NonNull
     public final BditRoundedCornerView vIcon;
@@ -41,7 +41,7 @@ public final class RecentSearchItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.vContent = vContent;
-        this.tvSearchItem = tvSearchItem;
+        this.searchItemLayout = tvSearchItem;
         this.vIcon = vIcon;
     }
 

@@ -22,7 +22,7 @@ public final class RecentZalveRenSecurityBinding implements ViewBinding {
   private final SwipeRefreshLayout root;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class RecentZalveRenSecurityBinding implements ViewBinding {
   private RecentZalveRenSecurityBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.root = rootView;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }
 

@@ -33,7 +33,7 @@ public final class RegisterGenderBinding implements ViewBinding {
   public final ProgressBarBinding progressBar;
 
   @NonNull
-  public final TextView skipText;
+  public final TextView tvSkip;
 
   @NonNull
   public final LinearLayout headerContainer;
@@ -49,7 +49,7 @@ public final class RegisterGenderBinding implements ViewBinding {
     this.female = female;
     this.male = male;
     this.progressBar = progressBar;
-    this.skipText = skipText;
+    this.tvSkip = skipText;
     this.headerContainer = headerContainer;
     this.skipContainer = skipContainer;
   }

@@ -26,17 +26,17 @@ public final class RemainingEnergyBinding implements ViewBinding {
   public final ImageView energyImage;
 
   @NonNull
-  public final TextView energyText;
+  public final TextView tvEnergy;
 
   @NonNull
-  public final LinearLayout energyContainer;
+  public final LinearLayout vEnergyLayout;
 
   private RemainingEnergyBinding(@NonNull LinearLayout rootView, @NonNull ImageView energyImage,
       @NonNull TextView energyText, @NonNull LinearLayout energyContainer) {
     this.rootView = rootView;
     this.energyImage = energyImage;
-    this.energyText = energyText;
-    this.energyContainer = energyContainer;
+    this.tvEnergy = energyText;
+    this.vEnergyLayout = energyContainer;
   }
 
   @Override

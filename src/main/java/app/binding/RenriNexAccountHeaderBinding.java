@@ -43,7 +43,7 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
   public final TextView businessNameLabel;
 
   @NonNull
-  public final TextView businessNameText;
+  public final TextView tvBusinessName;
 
   @NonNull
   public final OfficialAccountShortView institutionIcon;
@@ -61,7 +61,7 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
   public final TextView pageNameText;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
   public final VerifiedView verifiedView;
@@ -84,13 +84,13 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
     this.businessIdText = businessIdText;
     this.businessLine = businessLine;
     this.businessNameLabel = businessNameLabel;
-    this.businessNameText = businessNameText;
+    this.tvBusinessName = businessNameText;
     this.institutionIcon = institutionIcon;
     this.objectiveLabel = objectiveLabel;
     this.objectiveText = objectiveText;
     this.pageNameLabel = pageNameLabel;
     this.pageNameText = pageNameText;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
     this.verifiedView = verifiedView;
   }
 

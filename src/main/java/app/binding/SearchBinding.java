@@ -23,16 +23,16 @@ public final class SearchBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton clearButton;
+  public final MaterialButton btnClear;
 
   @NonNull
-  public final PrintableEditText searchInput;
+  public final PrintableEditText edtSearch;
 
   private SearchBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton btnClear,
       @NonNull PrintableEditText edtSearch) {
     this.rootView = rootView;
-    this.clearButton = btnClear;
-    this.searchInput = edtSearch;
+    this.btnClear = btnClear;
+    this.edtSearch = edtSearch;
   }
 
   @Override

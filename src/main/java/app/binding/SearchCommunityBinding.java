@@ -26,10 +26,10 @@ public final class SearchCommunityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnCancel;
 
   @NonNull
-  public final MaterialButton clearButton;
+  public final MaterialButton btnClear;
 
   @NonNull
   public final PrintableEditText searchEditText;
@@ -48,8 +48,8 @@ public final class SearchCommunityBinding implements ViewBinding {
       @NonNull PrintableEditText searchEditText, @NonNull FrameLayout fragmentContainer,
       @NonNull View dividerLine, @NonNull ConstraintLayout questionHeader) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.clearButton = clearButton;
+    this.btnCancel = cancelButton;
+    this.btnClear = clearButton;
     this.searchEditText = searchEditText;
     this.fragmentContainer = fragmentContainer;
     this.dividerLine = dividerLine;

@@ -17,14 +17,14 @@ import v2.ViewBindings;
 public final class SearchCommunityBinding2 implements ViewBinding {
     private final LinearLayout root;
 
-    public final LinearLayout container;
+    public final LinearLayout vRoot;
 
     public final TopicView topic;
 
     private SearchCommunityBinding2(LinearLayout rootView,
             LinearLayout container, TopicView topic) {
         this.root = rootView;
-        this.container = container;
+        this.vRoot = container;
         this.topic = topic;
     }
 

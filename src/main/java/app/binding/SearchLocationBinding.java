@@ -38,7 +38,7 @@ public final class SearchLocationBinding implements ViewBinding {
 
   public final BditRoundedCornerView profilePhotoLayout;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout vRoot;
 
   private SearchLocationBinding(ConstraintLayout rootView, TextView address, TextView displayName,
       TextView rating, TextView reviewsCount, LocationStarListView star, LinearLayout nameAndDesc,
@@ -53,7 +53,7 @@ public final class SearchLocationBinding implements ViewBinding {
     this.nameAndDesc = nameAndDesc;
     this.profilePhoto = profilePhoto;
     this.profilePhotoLayout = profilePhotoLayout;
-    this.layout = layout;
+    this.vRoot = layout;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class SearchPreviewForBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout vRoot;
 
   @NonNull
   public final TextView tvSearchFor;
@@ -30,7 +30,7 @@ public final class SearchPreviewForBinding implements ViewBinding {
   private SearchPreviewForBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content,
       @NonNull TextView tvSearchFor) {
     this.rootView = rootView;
-    this.content = content;
+    this.vRoot = content;
     this.tvSearchFor = tvSearchFor;
   }
 

@@ -22,12 +22,12 @@ public final class SearchSeeMoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton seeAllButton;
+  public final MaterialButton btnSeeAll;
 
   private SearchSeeMoreBinding(@NonNull LinearLayout rootView,
                                @NonNull MaterialButton seeAllButton) {
     this.rootView = rootView;
-    this.seeAllButton = seeAllButton;
+    this.btnSeeAll = seeAllButton;
   }
 
   @Override

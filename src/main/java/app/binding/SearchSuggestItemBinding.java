@@ -21,12 +21,12 @@ public final class SearchSuggestItemBinding implements ViewBinding {
   private final AccountCacheView rootView;
 
   @NonNull
-  public final AccountCacheView accountView;
+  public final AccountCacheView vAccountCache;
 
   private SearchSuggestItemBinding(@NonNull AccountCacheView rootView,
       @NonNull AccountCacheView accountView) {
     this.rootView = rootView;
-    this.accountView = accountView;
+    this.vAccountCache = accountView;
   }
 
   @Override

@@ -22,12 +22,12 @@ public final class SelbeZoPreviewArticleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ArticlePreviewView articlePreview;
+  public final ArticlePreviewView vArticlePreview;
 
   private SelbeZoPreviewArticleBinding(@NonNull LinearLayout rootView,
       @NonNull ArticlePreviewView articlePreview) {
     this.rootView = rootView;
-    this.articlePreview = articlePreview;
+    this.vArticlePreview = articlePreview;
   }
 
   @Override

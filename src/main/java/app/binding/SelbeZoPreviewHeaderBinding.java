@@ -22,12 +22,12 @@ public final class SelbeZoPreviewHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SeriesHeaderView vSeriesHeader;
+  public final SeriesHeaderView seriesHeaderView;
 
   private SelbeZoPreviewHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull SeriesHeaderView vSeriesHeader) {
     this.rootView = rootView;
-    this.vSeriesHeader = vSeriesHeader;
+    this.seriesHeaderView = vSeriesHeader;
   }
 
   @Override

@@ -20,12 +20,12 @@ import v2.ViewBindings;
 public final class SelbeZoPreviewMoreEpisodesBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final MaterialButton moreEpisodesButton;
+    public final MaterialButton btnMoreEpisode;
 
     private SelbeZoPreviewMoreEpisodesBinding(@NonNull LinearLayout rootView,
             @NonNull MaterialButton moreEpisodesButton) {
         this.rootView = rootView;
-        this.moreEpisodesButton = moreEpisodesButton;
+        this.btnMoreEpisode = moreEpisodesButton;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SelectSeriesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ToggleButton selectToggle;
+  public final ToggleButton btnSelect;
 
   @NonNull
   public final NorteViaView norteViaView;
@@ -30,7 +30,7 @@ public final class SelectSeriesBinding implements ViewBinding {
   private SelectSeriesBinding(@NonNull LinearLayout rootView, @NonNull ToggleButton selectToggle,
       @NonNull NorteViaView norteViaView) {
     this.rootView = rootView;
-    this.selectToggle = selectToggle;
+    this.btnSelect = selectToggle;
     this.norteViaView = norteViaView;
   }
 

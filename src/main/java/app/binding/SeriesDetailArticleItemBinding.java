@@ -23,16 +23,16 @@ public final class SeriesDetailArticleItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout vArticleContainer;
 
   @NonNull
-  public final ArticlePreviewView articleTeaserView;
+  public final ArticlePreviewView viewArticleTeaser;
 
   private SeriesDetailArticleItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull ArticlePreviewView articleTeaserView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.articleTeaserView = articleTeaserView;
+    this.vArticleContainer = contentLayout;
+    this.viewArticleTeaser = articleTeaserView;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class SeriesDetailBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final QuarantinedView quarantinedView;
+  public final QuarantinedView vQuarantined;
 
   private SeriesDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
@@ -38,7 +38,7 @@ public final class SeriesDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.quarantinedView = quarantinedView;
+    this.vQuarantined = quarantinedView;
   }
 
   @Override

@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 public final class SeriesStatBinding implements ViewBinding {
   private final StatCacheView rootView;
 
-  public final StatCacheView statCacheView;
+  public final StatCacheView vStat;
 
   private SeriesStatBinding(StatCacheView rootView, StatCacheView statCacheView) {
     this.rootView = rootView;
-    this.statCacheView = statCacheView;
+    this.vStat = statCacheView;
   }
 
   @Override

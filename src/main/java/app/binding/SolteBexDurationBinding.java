@@ -27,10 +27,10 @@ public final class SolteBexDurationBinding implements ViewBinding {
   public final TextView duration;
 
   @NonNull
-  public final TextView spendingLimit;
+  public final TextView tvSpendingLimit;
 
   @NonNull
-  public final RowView endDateRow;
+  public final RowView vEndDate;
 
   @NonNull
   public final RoundedCornerLinearLayout rootLayout;
@@ -43,8 +43,8 @@ public final class SolteBexDurationBinding implements ViewBinding {
       @NonNull RoundedCornerLinearLayout rootLayout, @NonNull RowView startDateRow) {
     this.rootView = rootView;
     this.duration = duration;
-    this.spendingLimit = spendingLimit;
-    this.endDateRow = endDateRow;
+    this.tvSpendingLimit = spendingLimit;
+    this.vEndDate = endDateRow;
     this.rootLayout = rootLayout;
     this.startDateRow = startDateRow;
   }

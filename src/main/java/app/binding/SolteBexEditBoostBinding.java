@@ -22,16 +22,16 @@ public final class SolteBexEditBoostBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton boostButton;
+  public final MaterialButton edtBoost;
 
   @NonNull
-  public final TextView unsupportedSlotsText;
+  public final TextView tvUnsupportedSlots;
 
   private SolteBexEditBoostBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton boostButton, @NonNull TextView unsupportedSlotsText) {
     this.rootView = rootView;
-    this.boostButton = boostButton;
-    this.unsupportedSlotsText = unsupportedSlotsText;
+    this.edtBoost = boostButton;
+    this.tvUnsupportedSlots = unsupportedSlotsText;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class SolteBexInfoBinding implements ViewBinding {
   public final TextView tvBoostInfo;
 
   @NonNull
-  public final RowView vBoostId;
+  public final RowView boostIdRow;
 
   @NonNull
-  public final RowView vCreatedDate;
+  public final RowView createdDateRow;
 
   @NonNull
-  public final RowView vObjective;
+  public final RowView objectiveRow;
 
   @NonNull
   public final RoundedCornerLinearLayout vRoot;
@@ -44,9 +44,9 @@ public final class SolteBexInfoBinding implements ViewBinding {
       @NonNull RoundedCornerLinearLayout vRoot) {
     this.rootView = rootView;
     this.tvBoostInfo = tvBoostInfo;
-    this.vBoostId = vBoostId;
-    this.vCreatedDate = vCreatedDate;
-    this.vObjective = vObjective;
+    this.boostIdRow = vBoostId;
+    this.createdDateRow = vCreatedDate;
+    this.objectiveRow = vObjective;
     this.vRoot = vRoot;
   }
 

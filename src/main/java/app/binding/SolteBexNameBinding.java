@@ -24,7 +24,7 @@ public final class SolteBexNameBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton editNameButton;
+  public final MaterialButton btnEditName;
 
   @NonNull
   public final TextView nameText;
@@ -35,7 +35,7 @@ public final class SolteBexNameBinding implements ViewBinding {
   private SolteBexNameBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton editNameButton, @NonNull TextView nameText) {
     this.rootView = rootView;
-    this.editNameButton = editNameButton;
+    this.btnEditName = editNameButton;
     this.nameText = nameText;
   }
 

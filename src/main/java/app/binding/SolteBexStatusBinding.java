@@ -34,7 +34,7 @@ public final class SolteBexStatusBinding implements ViewBinding {
   public final TextView tvReject;
 
   @NonNull
-  public final SponsorStatusTextView tvStatus;
+  public final SponsorStatusTextView statusText;
 
   private SolteBexStatusBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchMaterial sStatus, @NonNull TextView tvInReview, @NonNull TextView tvReject,
@@ -43,7 +43,7 @@ public final class SolteBexStatusBinding implements ViewBinding {
     this.sStatus = sStatus;
     this.tvInReview = tvInReview;
     this.tvReject = tvReject;
-    this.tvStatus = tvStatus;
+    this.statusText = tvStatus;
   }
 
   @Override

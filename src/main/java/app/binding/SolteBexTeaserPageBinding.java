@@ -19,7 +19,7 @@ import v2.ViewBindings;
  */
 public final class SolteBexTeaserPageBinding implements ViewBinding {
   @NonNull
-  public final PagePreviewView pagePreview;
+  public final PagePreviewView vPageTeaser;
 
   @NonNull
   private final LinearLayout root;
@@ -27,7 +27,7 @@ public final class SolteBexTeaserPageBinding implements ViewBinding {
   private SolteBexTeaserPageBinding(@NonNull LinearLayout root,
       @NonNull PagePreviewView pagePreview) {
     this.root = root;
-    this.pagePreview = pagePreview;
+    this.vPageTeaser = pagePreview;
   }
 
   @Override

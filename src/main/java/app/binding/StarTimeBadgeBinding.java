@@ -20,12 +20,12 @@ public final class StarTimeBadgeBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat vContainer;
 
   private StarTimeBadgeBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat container) {
     this.rootView = rootView;
-    this.container = container;
+    this.vContainer = container;
   }
 
   @Override

@@ -27,31 +27,31 @@ public final class SyteVanPersonalBusinessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton businessInfoButton;
+  public final MaterialButton btnBusinessInfo;
 
   @NonNull
-  public final MaterialButton businessRolesButton;
+  public final MaterialButton btnBusinessRoles;
 
   @NonNull
-  public final MaterialButton couponButton;
+  public final MaterialButton btnCoupon;
 
   @NonNull
   public final MaterialButton paymentMethodButton;
 
   @NonNull
-  public final ConstraintLayout paymentHistoryLayout;
+  public final ConstraintLayout vPaymentHistoryLayout;
 
   @NonNull
-  public final ConstraintLayout paymentMethodLayout;
+  public final ConstraintLayout vPaymentMethodLayout;
 
   @NonNull
   public final TextView paymentMethodText;
 
   @NonNull
-  public final MaterialButton starTimeButton;
+  public final MaterialButton btnStarTime;
 
   @NonNull
-  public final SyteVanPersonalBusinessAccountView personalBusinessAccountView;
+  public final SyteVanPersonalBusinessAccountView vSyteVanPersonalBusinessAccount;
 
   @NonNull
   public final PaymentMethodView paymentMethodView;
@@ -65,15 +65,15 @@ public final class SyteVanPersonalBusinessBinding implements ViewBinding {
       @NonNull SyteVanPersonalBusinessAccountView personalBusinessAccountView,
       @NonNull PaymentMethodView paymentMethodView) {
     this.rootView = rootView;
-    this.businessInfoButton = businessInfoButton;
-    this.businessRolesButton = businessRolesButton;
-    this.couponButton = couponButton;
+    this.btnBusinessInfo = businessInfoButton;
+    this.btnBusinessRoles = businessRolesButton;
+    this.btnCoupon = couponButton;
     this.paymentMethodButton = paymentMethodButton;
-    this.paymentHistoryLayout = paymentHistoryLayout;
-    this.paymentMethodLayout = paymentMethodLayout;
+    this.vPaymentHistoryLayout = paymentHistoryLayout;
+    this.vPaymentMethodLayout = paymentMethodLayout;
     this.paymentMethodText = paymentMethodText;
-    this.starTimeButton = starTimeButton;
-    this.personalBusinessAccountView = personalBusinessAccountView;
+    this.btnStarTime = starTimeButton;
+    this.vSyteVanPersonalBusinessAccount = personalBusinessAccountView;
     this.paymentMethodView = paymentMethodView;
   }
 

@@ -23,19 +23,19 @@ public final class SyteVanPostBoostedBinding implements ViewBinding {
   /** The root layout of this view binding */
   @NonNull private final ConstraintLayout root;
   /** The root layout of this view binding with type ConstraintLayout */
-  @NonNull public final ConstraintLayout container;
-  @NonNull public final View disableView;
+  @NonNull public final ConstraintLayout vBoostLayout;
+  @NonNull public final View vDisableView;
   @NonNull public final PreviewPhotoView previewPhotoView;
   @NonNull public final ProfilePhoto profilePhotoView;
   @NonNull public final TextView authorBoostDescription;
-  @NonNull public final TextView authorDot;
+  @NonNull public final TextView tvAuthorDot;
   @NonNull public final TextView authorName;
   @NonNull public final TextView boostPerImpression;
   @NonNull public final TextView budget;
   @NonNull public final TextView budgetDate;
   @NonNull public final TextView impressions;
   @NonNull public final SponsorStatusTextView status;
-  @NonNull public final TextView teaser;
+  @NonNull public final TextView tvTeaser;
   @NonNull public final TextView title;
 
   /**
@@ -63,17 +63,17 @@ public final class SyteVanPostBoostedBinding implements ViewBinding {
     this.previewPhotoView = previewPhotoView;
     this.profilePhotoView = profilePhotoView;
     this.authorBoostDescription = authorBoostDescription;
-    this.authorDot = authorDot;
+    this.tvAuthorDot = authorDot;
     this.authorName = authorName;
     this.boostPerImpression = boostPerImpression;
     this.budget = budget;
     this.budgetDate = budgetDate;
     this.impressions = impressions;
     this.status = status;
-    this.teaser = teaser;
+    this.tvTeaser = teaser;
     this.title = title;
-    this.container = container;
-    this.disableView = disableView;
+    this.vBoostLayout = container;
+    this.vDisableView = disableView;
   }
 
   @Override

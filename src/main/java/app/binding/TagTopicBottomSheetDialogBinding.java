@@ -24,7 +24,7 @@ public final class TagTopicBottomSheetDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton closeButton;
+  public final MaterialButton btnClose;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -36,7 +36,7 @@ public final class TagTopicBottomSheetDialogBinding implements ViewBinding {
       @NonNull MaterialButton closeButton, @NonNull FrameLayout fragmentContainer,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.btnClose = closeButton;
     this.fragmentContainer = fragmentContainer;
     this.titleText = titleText;
   }

@@ -28,7 +28,7 @@ public final class TextToSpeechPlayerBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView btnPlay;
 
   @NonNull
   public final ImageView previousBlockButton;
@@ -52,7 +52,7 @@ public final class TextToSpeechPlayerBinding implements ViewBinding {
       @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.playButton = playButton;
+    this.btnPlay = playButton;
     this.previousBlockButton = previousBlockButton;
     this.teaserPhoto = teaserPhoto;
     this.teaserTitle = teaserTitle;

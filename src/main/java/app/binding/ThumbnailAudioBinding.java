@@ -30,7 +30,7 @@ public final class ThumbnailAudioBinding implements ViewBinding {
   public final ImageView ivPlaying;
 
   @NonNull
-  public final ImageLoaderView ivThumbnail;
+  public final ImageLoaderView thumbnail;
 
   @NonNull
   public final ProgressBar pbAudio;
@@ -39,7 +39,7 @@ public final class ThumbnailAudioBinding implements ViewBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final TextView tvListenNow;
+  public final TextView listenNowText;
 
   @NonNull
   public final LinearLayout vDuration;
@@ -51,7 +51,7 @@ public final class ThumbnailAudioBinding implements ViewBinding {
   public final LinearLayout vListenNow;
 
   @NonNull
-  public final LinearLayout vPaused;
+  public final LinearLayout pausedContainer;
 
   @NonNull
   public final LinearLayout vPlaying;
@@ -63,14 +63,14 @@ public final class ThumbnailAudioBinding implements ViewBinding {
       @NonNull LinearLayout vPaused, @NonNull LinearLayout vPlaying) {
     this.rootView = rootView;
     this.ivPlaying = ivPlaying;
-    this.ivThumbnail = ivThumbnail;
+    this.thumbnail = ivThumbnail;
     this.pbAudio = pbAudio;
     this.tvDuration = tvDuration;
-    this.tvListenNow = tvListenNow;
+    this.listenNowText = tvListenNow;
     this.vDuration = vDuration;
     this.vFooterFeedAudioView = vFooterFeedAudioView;
     this.vListenNow = vListenNow;
-    this.vPaused = vPaused;
+    this.pausedContainer = vPaused;
     this.vPlaying = vPlaying;
   }
 

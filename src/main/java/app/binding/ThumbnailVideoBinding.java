@@ -29,13 +29,13 @@ public final class ThumbnailVideoBinding implements ViewBinding {
   public final ImageView displayImage;
 
   @NonNull
-  public final ImageLoaderView thumbnailImage;
+  public final ImageLoaderView ivThumbnail;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final LinearLayout durationContainer;
+  public final LinearLayout vDuration;
 
   @NonNull
   public final ConstraintLayout videoRoot;
@@ -46,9 +46,9 @@ public final class ThumbnailVideoBinding implements ViewBinding {
       @NonNull ConstraintLayout videoRoot) {
     this.rootView = rootView;
     this.displayImage = displayImage;
-    this.thumbnailImage = thumbnailImage;
+    this.ivThumbnail = thumbnailImage;
     this.durationText = durationText;
-    this.durationContainer = durationContainer;
+    this.vDuration = durationContainer;
     this.videoRoot = videoRoot;
   }
 

@@ -22,7 +22,7 @@ public final class TimeFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton doneButton;
+  public final MaterialButton btnDone;
 
   @NonNull
   public final NumberPicker timePicker;
@@ -30,7 +30,7 @@ public final class TimeFilterBinding implements ViewBinding {
   private TimeFilterBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton doneButton,
       @NonNull NumberPicker timePicker) {
     this.rootView = rootView;
-    this.doneButton = doneButton;
+    this.btnDone = doneButton;
     this.timePicker = timePicker;
   }
 

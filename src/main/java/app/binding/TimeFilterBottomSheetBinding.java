@@ -25,10 +25,10 @@ public final class TimeFilterBottomSheetBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnCancel;
 
   @NonNull
-  public final MaterialButton resetButton;
+  public final MaterialButton btnReset;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -40,8 +40,8 @@ public final class TimeFilterBottomSheetBinding implements ViewBinding {
       @NonNull MaterialButton cancelButton, @NonNull MaterialButton resetButton,
       @NonNull FrameLayout fragmentContainer, @NonNull TextView titleText) {
     this.root = root;
-    this.cancelButton = cancelButton;
-    this.resetButton = resetButton;
+    this.btnCancel = cancelButton;
+    this.btnReset = resetButton;
     this.fragmentContainer = fragmentContainer;
     this.titleText = titleText;
   }

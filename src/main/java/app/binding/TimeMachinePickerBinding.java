@@ -22,9 +22,9 @@ public final class TimeMachinePickerBinding implements ViewBinding {
 
   public final MaterialButton btnRecentSelected;
 
-  public final BditDatePicker vDatePicker;
+  public final BditDatePicker datePicker;
 
-  public final LinearLayout vRecentTime;
+  public final LinearLayout recentTimeLayout;
 
   private TimeMachinePickerBinding(LinearLayout rootView,
       MaterialButton btnDone, MaterialButton btnRecentSelected,
@@ -32,8 +32,8 @@ public final class TimeMachinePickerBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.btnRecentSelected = btnRecentSelected;
-    this.vDatePicker = vDatePicker;
-    this.vRecentTime = vRecentTime;
+    this.datePicker = vDatePicker;
+    this.recentTimeLayout = vRecentTime;
   }
 
   @Override

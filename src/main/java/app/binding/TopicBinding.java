@@ -48,7 +48,7 @@ public final class TopicBinding implements ViewBinding {
   public final TopicPreviewPhotoView vPreviewPhoto;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   @NonNull
   public final FrameLayout vTopicDeleted;
@@ -70,7 +70,7 @@ public final class TopicBinding implements ViewBinding {
     this.tvTopicName = tvTopicName;
     this.tvTopicNameAndFollowDot = tvTopicNameAndFollowDot;
     this.vPreviewPhoto = vPreviewPhoto;
-    this.container = container;
+    this.vRoot = container;
     this.vTopicDeleted = vTopicDeleted;
     this.vTopicPublished = vTopicPublished;
   }

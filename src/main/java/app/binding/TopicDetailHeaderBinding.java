@@ -38,28 +38,28 @@ public final class TopicDetailHeaderBinding implements ViewBinding {
   public final MaterialButton btnShare;
 
   @NonNull
-  public final TextView tvFollower;
+  public final TextView followerLabel;
 
   @NonNull
-  public final TextView tvFollowerCount;
+  public final TextView followerCount;
 
   @NonNull
   public final ExpandableTextView tvIntroduction;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvPost;
+  public final TextView postLabel;
 
   @NonNull
-  public final TextView tvPostCount;
+  public final TextView postCount;
 
   @NonNull
-  public final TextView tvQuestion;
+  public final TextView questionLabel;
 
   @NonNull
-  public final TextView tvQuestionCount;
+  public final TextView questionCount;
 
   /**
    * A ConstraintLayout nested inside the root, found by lookup. It is a different view from
@@ -90,14 +90,14 @@ public final class TopicDetailHeaderBinding implements ViewBinding {
     this.btnMore = btnMore;
     this.btnSetting = btnSetting;
     this.btnShare = btnShare;
-    this.tvFollower = tvFollower;
-    this.tvFollowerCount = tvFollowerCount;
+    this.followerLabel = tvFollower;
+    this.followerCount = tvFollowerCount;
     this.tvIntroduction = tvIntroduction;
-    this.tvName = tvName;
-    this.tvPost = tvPost;
-    this.tvPostCount = tvPostCount;
-    this.tvQuestion = tvQuestion;
-    this.tvQuestionCount = tvQuestionCount;
+    this.nameText = tvName;
+    this.postLabel = tvPost;
+    this.postCount = tvPostCount;
+    this.questionLabel = tvQuestion;
+    this.questionCount = tvQuestionCount;
     this.vFollowAndSettingLayout = vFollowAndSettingLayout;
     this.vPhotoLayout = vPhotoLayout;
     this.vStatLayout = vStatLayout;

@@ -32,13 +32,13 @@ public final class TopicPreviewPhotoBinding implements ViewBinding {
    * defaultPhotoImage comes from ivPreviewPhotoDefault.
    */
   @NonNull
-  public final BditRoundedCornerView defaultPhotoView;
+  public final BditRoundedCornerView vPreviewPhotoDefault;
 
   @NonNull
-  public final PreviewPhotoView previewPhoto;
+  public final PreviewPhotoView vPreviewPhoto;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout vPreviewPhotoLayout;
 
   /**
    * The argument order differs from the field order. Keep it matched to the call in bind, since
@@ -49,9 +49,9 @@ public final class TopicPreviewPhotoBinding implements ViewBinding {
       @NonNull BditRoundedCornerView vPreviewPhotoDefault, @NonNull RelativeLayout container) {
     this.rootView = rootView;
     this.defaultPhotoImage = ivPreviewPhotoDefault;
-    this.previewPhoto = vPreviewPhoto;
-    this.defaultPhotoView = vPreviewPhotoDefault;
-    this.container = container;
+    this.vPreviewPhoto = vPreviewPhoto;
+    this.vPreviewPhotoDefault = vPreviewPhotoDefault;
+    this.vPreviewPhotoLayout = container;
   }
 
   @Override

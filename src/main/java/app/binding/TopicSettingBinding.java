@@ -24,17 +24,17 @@ public final class TopicSettingBinding implements ViewBinding {
   public final ToolbarBinding toolbarLayout;
 
   @NonNull
-  public final UserInfoRowView communityInfo;
+  public final UserInfoRowView vCommunityInfo;
 
   @NonNull
-  public final UserInfoRowView communityLog;
+  public final UserInfoRowView vCommunityLog;
 
   private TopicSettingBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarBinding toolbarLayout,
       @NonNull UserInfoRowView communityInfo, @NonNull UserInfoRowView communityLog) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
-    this.communityInfo = communityInfo;
-    this.communityLog = communityLog;
+    this.vCommunityInfo = communityInfo;
+    this.vCommunityLog = communityLog;
   }
 
   @Override

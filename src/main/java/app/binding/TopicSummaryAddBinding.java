@@ -14,11 +14,11 @@ import v2.ViewBinding;
 public final class TopicSummaryAddBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final LinearLayout container;
+  public final LinearLayout vRoot;
 
   private TopicSummaryAddBinding(LinearLayout rootView, LinearLayout container) {
     this.rootView = rootView;
-    this.container = container;
+    this.vRoot = container;
   }
 
   @Override

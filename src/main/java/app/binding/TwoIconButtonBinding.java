@@ -33,7 +33,7 @@ public final class TwoIconButtonBinding implements ViewBinding {
   public final ImageView icStartResource;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private TwoIconButtonBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialCardView cvContainer, @NonNull ImageView icEnd,
@@ -42,7 +42,7 @@ public final class TwoIconButtonBinding implements ViewBinding {
     this.cvContainer = cvContainer;
     this.icEnd = icEnd;
     this.icStartResource = icStartResource;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   @Override

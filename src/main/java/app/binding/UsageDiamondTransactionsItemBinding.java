@@ -22,7 +22,7 @@ public final class UsageDiamondTransactionsItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout diamondReceivedView;
 
   @NonNull
   public final TextView diamondUsage;
@@ -43,7 +43,7 @@ public final class UsageDiamondTransactionsItemBinding implements ViewBinding {
       @NonNull LinearLayout container, @NonNull TextView diamondUsage, @NonNull TextView receiver,
       @NonNull TextView teaser, @NonNull TextView diamondReceived, @NonNull TextView purchasedDate) {
     this.rootView = rootView;
-    this.container = container;
+    this.diamondReceivedView = container;
     this.diamondUsage = diamondUsage;
     this.receiver = receiver;
     this.teaser = teaser;

@@ -21,11 +21,11 @@ public final class UserEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView txtEmpty;
+  public final TextView emptyText;
 
   private UserEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView txtEmpty) {
     this.rootView = rootView;
-    this.txtEmpty = txtEmpty;
+    this.emptyText = txtEmpty;
   }
 
   @Override

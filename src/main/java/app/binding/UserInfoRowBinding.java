@@ -22,13 +22,13 @@ import v2.ViewBindings;
  */
 public final class UserInfoRowBinding implements ViewBinding {
   @NonNull
-  public final View bottomLongLine;
+  public final View bottomLineLong;
 
   @NonNull
-  public final View bottomShortLine;
+  public final View bottomLineShort;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivIcon;
 
   @NonNull
   public final TextView infoText;
@@ -37,10 +37,10 @@ public final class UserInfoRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout vMain;
 
   @NonNull
-  public final ImageView nextImage;
+  public final ImageView ivNext;
 
   @NonNull
   public final TextView titleText;
@@ -49,7 +49,7 @@ public final class UserInfoRowBinding implements ViewBinding {
   public final View topLine;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvDescription;
 
   /**
    * Same-typed parameters sit together: three Views, two ImageViews, three TextViews. Swapping any
@@ -61,15 +61,15 @@ public final class UserInfoRowBinding implements ViewBinding {
       @NonNull TextView infoText, @NonNull TextView titleText,
       @NonNull LinearLayout mainLayout) {
     this.rootView = rootView;
-    this.bottomLongLine = bottomLongLine;
-    this.bottomShortLine = bottomShortLine;
-    this.iconImage = iconImage;
-    this.nextImage = nextImage;
+    this.bottomLineLong = bottomLongLine;
+    this.bottomLineShort = bottomShortLine;
+    this.ivIcon = iconImage;
+    this.ivNext = nextImage;
     this.topLine = topLine;
-    this.descriptionText = descriptionText;
+    this.tvDescription = descriptionText;
     this.infoText = infoText;
     this.titleText = titleText;
-    this.mainLayout = mainLayout;
+    this.vMain = mainLayout;
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class UserProfileActivityBinding implements ViewBinding {
   public final CoordinatorLayout container;
 
   @NonNull
-  public final UserProfileNavigationView userProfileNavigation;
+  public final UserProfileNavigationView vUserProfileNavigation;
 
   private UserProfileActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FloatingActionButton fabCreate,
@@ -49,7 +49,7 @@ public final class UserProfileActivityBinding implements ViewBinding {
     this.fabCreate = fabCreate;
     this.fragmentContainer = fragmentContainer;
     this.container = container;
-    this.userProfileNavigation = userProfileNavigation;
+    this.vUserProfileNavigation = userProfileNavigation;
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class ViewAccountListBinding implements ViewBinding {
    * The same object as the root: bind assigns the root itself here, so layout and getRoot() always
    * refer to one view.
    */
-  public final ConstraintLayout layout;
+  public final ConstraintLayout vAccountItemLayout;
 
   public final ProfilePhoto vProfilePhoto;
 
@@ -55,7 +55,7 @@ public final class ViewAccountListBinding implements ViewBinding {
     this.tvAlias = tvAlias;
     this.tvDot = tvDot;
     this.tvName = tvName;
-    this.layout = layout;
+    this.vAccountItemLayout = layout;
     this.vProfilePhoto = vProfilePhoto;
     this.vVerified = vVerified;
   }

@@ -30,7 +30,7 @@ public final class ViewAccountSuggestBinding implements ViewBinding {
   public final MaterialButton follow;
 
   @NonNull
-  public final ImageLoaderView coverPhoto;
+  public final ImageLoaderView imvCoverPhoto;
 
   @NonNull
   public final ProfilePhoto profilePhoto;
@@ -57,7 +57,7 @@ public final class ViewAccountSuggestBinding implements ViewBinding {
   public final TextView userName;
 
   @NonNull
-  public final BditRoundedCornerView container;
+  public final BditRoundedCornerView vAccountSuggestLayout;
 
   @NonNull
   public final LinearLayout layout;
@@ -78,7 +78,7 @@ public final class ViewAccountSuggestBinding implements ViewBinding {
       @NonNull LinearLayout starAndFollowLayout) {
     this.rootView = rootView;
     this.follow = follow;
-    this.coverPhoto = coverPhoto;
+    this.imvCoverPhoto = coverPhoto;
     this.profilePhoto = profilePhoto;
     this.about = about;
     this.followers = followers;
@@ -87,7 +87,7 @@ public final class ViewAccountSuggestBinding implements ViewBinding {
     this.sponsored = sponsored;
     this.starred = starred;
     this.userName = userName;
-    this.container = container;
+    this.vAccountSuggestLayout = container;
     this.layout = layout;
     this.starAndFollowLayout = starAndFollowLayout;
   }

@@ -30,31 +30,31 @@ public final class ViewArticleAuthorBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageButton optionsButton;
+  public final ImageButton btnLorveTo;
 
   @NonNull
-  public final MaterialButton followButton;
+  public final MaterialButton btnFollow;
 
   @NonNull
-  public final ImageView answerImage;
+  public final ImageView ivAnswer;
 
   @NonNull
-  public final OfficialAccountShortView institutionView;
+  public final OfficialAccountShortView ivFinancialInstitution;
 
   @NonNull
-  public final LinearLayout iconLayout;
+  public final LinearLayout ivIcon;
 
   @NonNull
   public final TextView descText;
 
   @NonNull
-  public final TextView displayNameText;
+  public final TextView tvDisplayName;
 
   @NonNull
   public final TextView dotText;
 
   @NonNull
-  public final TextView locationText;
+  public final TextView tvLocation;
 
   /**
    * Same object as root. It is the cast root view, not a separate child found by ID.
@@ -66,10 +66,10 @@ public final class ViewArticleAuthorBinding implements ViewBinding {
   public final LinearLayout nameAndDescLayout;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   private ViewArticleAuthorBinding(@NonNull ConstraintLayout root,
       @NonNull ImageButton optionsButton, @NonNull MaterialButton followButton,
@@ -79,19 +79,19 @@ public final class ViewArticleAuthorBinding implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull LinearLayout nameAndDescLayout,
       @NonNull ProfilePhoto profilePhoto, @NonNull VerifiedView verifiedView) {
     this.root = root;
-    this.optionsButton = optionsButton;
-    this.followButton = followButton;
-    this.answerImage = answerImage;
-    this.institutionView = institutionView;
-    this.iconLayout = iconLayout;
+    this.btnLorveTo = optionsButton;
+    this.btnFollow = followButton;
+    this.ivAnswer = answerImage;
+    this.ivFinancialInstitution = institutionView;
+    this.ivIcon = iconLayout;
     this.descText = descText;
-    this.displayNameText = displayNameText;
+    this.tvDisplayName = displayNameText;
     this.dotText = dotText;
-    this.locationText = locationText;
+    this.tvLocation = locationText;
     this.container = container;
     this.nameAndDescLayout = nameAndDescLayout;
-    this.profilePhoto = profilePhoto;
-    this.verifiedView = verifiedView;
+    this.vProfilePhoto = profilePhoto;
+    this.vVerified = verifiedView;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ViewArticleBoostBinding implements ViewBinding {
 
   public final TextView boostMessage;
 
-  public final MaterialButton boostButton;
+  public final MaterialButton btnBoostPost;
 
   public final LinearLayout organicLayout;
 
@@ -36,7 +36,7 @@ public final class ViewArticleBoostBinding implements ViewBinding {
       LinearLayout paidLayout, TextView paidViewCount) {
     this.rootView = rootView;
     this.boostMessage = boostMessage;
-    this.boostButton = boostButton;
+    this.btnBoostPost = boostButton;
     this.organicLayout = organicLayout;
     this.organicViewCount = organicViewCount;
     this.paidLayout = paidLayout;

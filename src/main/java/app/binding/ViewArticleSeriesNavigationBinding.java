@@ -34,13 +34,13 @@ public final class ViewArticleSeriesNavigationBinding implements ViewBinding {
   public final PreviewPhotoView prevPhoto;
 
   @NonNull
-  public final LinearLayout nextLayout;
+  public final LinearLayout layoutNext;
 
   @NonNull
-  public final LinearLayout prevLayout;
+  public final LinearLayout layoutPrev;
 
   @NonNull
-  public final TextView seriesNameText;
+  public final TextView tvSeriesName;
 
   private ViewArticleSeriesNavigationBinding(@NonNull LinearLayout root,
       @NonNull ImageView nextImage, @NonNull PreviewPhotoView nextPhoto,
@@ -50,9 +50,9 @@ public final class ViewArticleSeriesNavigationBinding implements ViewBinding {
     this.nextImage = nextImage;
     this.nextPhoto = nextPhoto;
     this.prevPhoto = prevPhoto;
-    this.nextLayout = nextLayout;
-    this.prevLayout = prevLayout;
-    this.seriesNameText = seriesNameText;
+    this.layoutNext = nextLayout;
+    this.layoutPrev = prevLayout;
+    this.tvSeriesName = seriesNameText;
   }
 
   @Override

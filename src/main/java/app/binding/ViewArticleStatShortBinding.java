@@ -24,16 +24,16 @@ public final class ViewArticleStatShortBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vArticleStat;
 
   @NonNull
   public final FlexboxLayout detail;
 
   @NonNull
-  public final LinearLayout diamondLayout;
+  public final LinearLayout vDiamond;
 
   @NonNull
-  public final LinearLayout reactionDetail;
+  public final LinearLayout layoutReactionDetail;
 
   @NonNull
   public final TextView comment;
@@ -59,10 +59,10 @@ public final class ViewArticleStatShortBinding implements ViewBinding {
       @NonNull TextView comment, @NonNull TextView diamond, @NonNull TextView impression,
       @NonNull TextView reactions, @NonNull TextView shares, @NonNull ImageView reactionIcon) {
     this.rootView = rootView;
-    this.container = container;
+    this.vArticleStat = container;
     this.detail = detail;
-    this.diamondLayout = diamondLayout;
-    this.reactionDetail = reactionDetail;
+    this.vDiamond = diamondLayout;
+    this.layoutReactionDetail = reactionDetail;
     this.comment = comment;
     this.diamond = diamond;
     this.impression = impression;

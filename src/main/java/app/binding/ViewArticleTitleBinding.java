@@ -18,12 +18,12 @@ public final class ViewArticleTitleBinding implements v2.ViewBinding {
 
     public final TextView titleText;
 
-    public final FrameLayout container;
+    public final FrameLayout vContainer;
 
     private ViewArticleTitleBinding(FrameLayout frameLayout, TextView textView, FrameLayout frameLayout2) {
         this.rootView = frameLayout;
         this.titleText = textView;
-        this.container = frameLayout2;
+        this.vContainer = frameLayout2;
     }
 
     public static ViewArticleTitleBinding bind(View view) {

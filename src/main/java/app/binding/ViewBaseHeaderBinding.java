@@ -34,13 +34,13 @@ public final class ViewBaseHeaderBinding implements ViewBinding {
   public final TextView header;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout vHeaderLayout;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout vRoot;
 
   /**
    * description and header are both TextViews, so swapping them still compiles; keep this order
@@ -53,9 +53,9 @@ public final class ViewBaseHeaderBinding implements ViewBinding {
     this.arrow = arrow;
     this.description = description;
     this.header = header;
-    this.layout = layout;
+    this.vHeaderLayout = layout;
     this.line = line;
-    this.rootLayout = rootLayout;
+    this.vRoot = rootLayout;
   }
 
   @Override

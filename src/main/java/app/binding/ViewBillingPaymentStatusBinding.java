@@ -22,7 +22,7 @@ import v2.ViewBindings;
  */
 public final class ViewBillingPaymentStatusBinding implements ViewBinding {
   @NonNull
-  public final ImageView billingPendingInvoiceStatusIcon;
+  public final ImageView ivBillingPendingInvoiceStatus;
 
   @NonNull
   public final TextView billingDate;
@@ -31,10 +31,10 @@ public final class ViewBillingPaymentStatusBinding implements ViewBinding {
   public final TextView billingDateLabel;
 
   @NonNull
-  public final LinearLayout billingDateContainer;
+  public final LinearLayout vBillingDate;
 
   @NonNull
-  public final TextView billingPendingInvoiceStatus;
+  public final TextView tvBillingPendingInvoiceStatus;
 
   @NonNull
   public final View divider;
@@ -43,10 +43,10 @@ public final class ViewBillingPaymentStatusBinding implements ViewBinding {
   public final PaymentMethodView paymentMethod;
 
   @NonNull
-  public final LinearLayout paymentMethodContainer;
+  public final LinearLayout vPaymentMethod;
 
   @NonNull
-  public final LinearLayout statusContainer;
+  public final LinearLayout vStatusLayout;
 
   @NonNull
   private final LinearLayout rootView;
@@ -63,15 +63,15 @@ public final class ViewBillingPaymentStatusBinding implements ViewBinding {
       @NonNull LinearLayout paymentMethodContainer, @NonNull LinearLayout statusContainer,
       @NonNull View divider) {
     this.rootView = rootView;
-    this.billingPendingInvoiceStatusIcon = billingPendingInvoiceStatusIcon;
+    this.ivBillingPendingInvoiceStatus = billingPendingInvoiceStatusIcon;
     this.billingDate = billingDate;
     this.billingDateLabel = billingDateLabel;
-    this.billingDateContainer = billingDateContainer;
-    this.billingPendingInvoiceStatus = billingPendingInvoiceStatus;
+    this.vBillingDate = billingDateContainer;
+    this.tvBillingPendingInvoiceStatus = billingPendingInvoiceStatus;
     this.divider = divider;
     this.paymentMethod = paymentMethod;
-    this.paymentMethodContainer = paymentMethodContainer;
-    this.statusContainer = statusContainer;
+    this.vPaymentMethod = paymentMethodContainer;
+    this.vStatusLayout = statusContainer;
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class ViewBookmarkLocationPreviewBinding implements ViewBinding {
   public final TextView reviewsCount;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   @NonNull
   public final LocationStarListView locationStar;
@@ -73,7 +73,7 @@ public final class ViewBookmarkLocationPreviewBinding implements ViewBinding {
     this.displayName = displayName;
     this.rating = rating;
     this.reviewsCount = reviewsCount;
-    this.container = container;
+    this.vRoot = container;
     this.locationStar = locationStar;
     this.nameAndDesc = nameAndDesc;
     this.profilePhoto = profilePhoto;

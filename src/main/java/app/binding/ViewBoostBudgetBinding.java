@@ -28,7 +28,7 @@ public final class ViewBoostBudgetBinding implements ViewBinding {
   public final BditBorderCurrencyEditText budget;
 
   @NonNull
-  public final TextView budgetError;
+  public final TextView tvBudgetError;
 
   @NonNull
   public final TextView budgetType;
@@ -43,7 +43,7 @@ public final class ViewBoostBudgetBinding implements ViewBinding {
   public final TextView impression;
 
   @NonNull
-  public final View errorLine;
+  public final View vErrorLine;
 
   @NonNull
   public final StepperView stepper;
@@ -55,12 +55,12 @@ public final class ViewBoostBudgetBinding implements ViewBinding {
       @NonNull View errorLine, @NonNull StepperView stepper) {
     this.rootView = rootView;
     this.budget = budget;
-    this.budgetError = budgetError;
+    this.tvBudgetError = budgetError;
     this.budgetType = budgetType;
     this.estimatedImpression = estimatedImpression;
     this.estimatedImpressionDescription = estimatedImpressionDescription;
     this.impression = impression;
-    this.errorLine = errorLine;
+    this.vErrorLine = errorLine;
     this.stepper = stepper;
   }
 

@@ -23,7 +23,7 @@ public final class ViewBoostBudgetTypeBinding implements ViewBinding {
 
     public final ImageView ivArrow;
 
-    public final TextView tvBudgetType;
+    public final TextView budgetTypeText;
 
     private ViewBoostBudgetTypeBinding(
             LinearLayout rootView, MaterialCardView cvBudgetType, ImageView ivArrow,
@@ -31,7 +31,7 @@ public final class ViewBoostBudgetTypeBinding implements ViewBinding {
         this.rootView = rootView;
         this.cvBudgetType = cvBudgetType;
         this.ivArrow = ivArrow;
-        this.tvBudgetType = tvBudgetType;
+        this.budgetTypeText = tvBudgetType;
     }
 
     @Override

@@ -20,16 +20,16 @@ import v2.ViewBindings;
  */
 public final class ViewBoostDurationBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton endDateButton;
+  public final MaterialButton btnEndDate;
 
   @NonNull
-  public final LinearLayout endDateContainer;
+  public final LinearLayout vEndDate;
 
   @NonNull
-  public final MaterialButton startDateButton;
+  public final MaterialButton btnStartDate;
 
   @NonNull
-  public final TextView spendingError;
+  public final TextView tvSpendingError;
 
   @NonNull
   public final TextView spendingLimit;
@@ -46,11 +46,11 @@ public final class ViewBoostDurationBinding implements ViewBinding {
       @NonNull TextView spendingError, @NonNull TextView spendingLimit,
       @NonNull LinearLayout endDateContainer) {
     this.rootView = rootView;
-    this.endDateButton = endDateButton;
-    this.startDateButton = startDateButton;
-    this.spendingError = spendingError;
+    this.btnEndDate = endDateButton;
+    this.btnStartDate = startDateButton;
+    this.tvSpendingError = spendingError;
     this.spendingLimit = spendingLimit;
-    this.endDateContainer = endDateContainer;
+    this.vEndDate = endDateContainer;
   }
 
   @Override

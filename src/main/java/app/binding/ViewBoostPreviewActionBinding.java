@@ -28,7 +28,7 @@ public final class ViewBoostPreviewActionBinding implements ViewBinding {
   public final TextView action;
 
   @NonNull
-  public final MaterialButton actionEdit;
+  public final MaterialButton btnActionEdit;
 
   @NonNull
   public final TextView actionDesc;
@@ -45,7 +45,7 @@ public final class ViewBoostPreviewActionBinding implements ViewBinding {
       @NonNull ConstraintLayout actionLayout) {
     this.rootView = rootView;
     this.action = action;
-    this.actionEdit = actionEdit;
+    this.btnActionEdit = actionEdit;
     this.actionDesc = actionDesc;
     this.actionLayout = actionLayout;
   }

@@ -19,7 +19,7 @@ import v2.ViewBindings;
  */
 public final class ViewBusinessAgencyItemBinding implements ViewBinding {
   @NonNull
-  public final IdentityCacheView profilePhoto;
+  public final IdentityCacheView vProfilePhoto;
 
   @NonNull
   private final LinearLayout rootView;
@@ -27,7 +27,7 @@ public final class ViewBusinessAgencyItemBinding implements ViewBinding {
   private ViewBusinessAgencyItemBinding(@NonNull LinearLayout rootView,
       @NonNull IdentityCacheView profilePhoto) {
     this.rootView = rootView;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
   }
 
   @Override

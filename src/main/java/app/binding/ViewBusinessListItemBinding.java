@@ -33,7 +33,7 @@ public final class ViewBusinessListItemBinding implements ViewBinding {
   public final ProfilePhoto profilePhoto;
 
   @NonNull
-  public final ImageView selectedIcon;
+  public final ImageView vSelected;
 
   /**
    * The order description, name, profilePhoto, selectedIcon must match the arguments bind passes.
@@ -45,7 +45,7 @@ public final class ViewBusinessListItemBinding implements ViewBinding {
     this.description = description;
     this.name = name;
     this.profilePhoto = profilePhoto;
-    this.selectedIcon = selectedIcon;
+    this.vSelected = selectedIcon;
   }
 
   @Override

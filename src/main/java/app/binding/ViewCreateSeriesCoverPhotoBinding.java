@@ -25,7 +25,7 @@ public final class ViewCreateSeriesCoverPhotoBinding implements ViewBinding {
   private final RoundedCornerLinearLayout rootView;
 
   @NonNull
-  public final MaterialButton editCoverPhotoButton;
+  public final MaterialButton btnEditCoverPhoto;
 
   @NonNull
   public final RelativeLayout coverPhotoLayout;
@@ -40,7 +40,7 @@ public final class ViewCreateSeriesCoverPhotoBinding implements ViewBinding {
       @NonNull MaterialButton editCoverPhotoButton, @NonNull RelativeLayout coverPhotoLayout,
       @NonNull ImageLoaderView coverPhoto, @NonNull LinearLayout addPhotoLayout) {
     this.rootView = rootView;
-    this.editCoverPhotoButton = editCoverPhotoButton;
+    this.btnEditCoverPhoto = editCoverPhotoButton;
     this.coverPhotoLayout = coverPhotoLayout;
     this.coverPhoto = coverPhoto;
     this.addPhotoLayout = addPhotoLayout;

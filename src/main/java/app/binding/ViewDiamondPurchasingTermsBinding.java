@@ -18,11 +18,11 @@ import v2.ViewBindings;
 public final class ViewDiamondPurchasingTermsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final TextView mineralsTermsText;
+    public final TextView tvMineralsTerms;
 
     private ViewDiamondPurchasingTermsBinding(LinearLayout rootView, TextView mineralsTermsText) {
         this.rootView = rootView;
-        this.mineralsTermsText = mineralsTermsText;
+        this.tvMineralsTerms = mineralsTermsText;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ViewDiamondSendListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
   public final OfficialAccountShortView financialInstitution;
@@ -44,7 +44,7 @@ public final class ViewDiamondSendListItemBinding implements ViewBinding {
   public final TextView userName;
 
   @NonNull
-  public final VerifiedView verified;
+  public final VerifiedView vVerified;
 
   /**
    * container comes third here, after profilePhoto, unlike the field order. diamond, displayName
@@ -56,13 +56,13 @@ public final class ViewDiamondSendListItemBinding implements ViewBinding {
       @NonNull TextView diamond, @NonNull TextView displayName, @NonNull TextView userName,
       @NonNull VerifiedView verified) {
     this.rootView = rootView;
-    this.container = container;
+    this.layoutRoot = container;
     this.financialInstitution = financialInstitution;
     this.profilePhoto = profilePhoto;
     this.diamond = diamond;
     this.displayName = displayName;
     this.userName = userName;
-    this.verified = verified;
+    this.vVerified = verified;
   }
 
   @Override

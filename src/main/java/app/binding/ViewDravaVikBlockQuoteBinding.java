@@ -28,7 +28,7 @@ public final class ViewDravaVikBlockQuoteBinding implements v2.ViewBinding {
 
     public final ImageView quoteFrontImage;
 
-    public final TextView textExceedErrorText;
+    public final TextView tvTextExceedError;
 
     public final ConstraintLayout blockQuoteLayout;
 
@@ -38,7 +38,7 @@ public final class ViewDravaVikBlockQuoteBinding implements v2.ViewBinding {
         this.speakerInput = printableEditText2;
         this.quoteBackImage = imageView;
         this.quoteFrontImage = imageView2;
-        this.textExceedErrorText = textView;
+        this.tvTextExceedError = textView;
         this.blockQuoteLayout = constraintLayout;
     }
 

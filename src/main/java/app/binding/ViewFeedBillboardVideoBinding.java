@@ -25,7 +25,7 @@ public final class ViewFeedBillboardVideoBinding implements ViewBinding {
   public final FeedBillboardDescView billboardDesc;
 
   @NonNull
-  public final MaterialButton optionButton;
+  public final MaterialButton ivOption;
 
   @NonNull
   public final ThumbnailVideoView thumbnailVideo;
@@ -44,7 +44,7 @@ public final class ViewFeedBillboardVideoBinding implements ViewBinding {
       @NonNull MaterialButton optionButton, @NonNull FeedBillboardDescView billboardDesc,
       @NonNull ThumbnailVideoView thumbnailVideo, @NonNull VideoView video) {
     this.rootView = rootView;
-    this.optionButton = optionButton;
+    this.ivOption = optionButton;
     this.billboardDesc = billboardDesc;
     this.thumbnailVideo = thumbnailVideo;
     this.video = video;

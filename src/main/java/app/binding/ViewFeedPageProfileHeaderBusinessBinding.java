@@ -22,21 +22,21 @@ public final class ViewFeedPageProfileHeaderBusinessBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton boostFollowButton;
+  public final MaterialButton btnBoostFollow;
 
   @NonNull
-  public final LinearLayout headerContainer;
+  public final LinearLayout vBoostFollow;
 
   @NonNull
-  public final MaterialButton monetizationButton;
+  public final MaterialButton btnMonetization;
 
   private ViewFeedPageProfileHeaderBusinessBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton boostFollowButton, @NonNull LinearLayout headerContainer,
       @NonNull MaterialButton monetizationButton) {
     this.rootView = rootView;
-    this.boostFollowButton = boostFollowButton;
-    this.headerContainer = headerContainer;
-    this.monetizationButton = monetizationButton;
+    this.btnBoostFollow = boostFollowButton;
+    this.vBoostFollow = headerContainer;
+    this.btnMonetization = monetizationButton;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class ViewFundDetailCardBinding implements ViewBinding {
   public final TextView creditNumber;
 
   @NonNull
-  public final TextView creditValid;
+  public final TextView tvCreditValid;
 
   @NonNull
-  public final TextView primary;
+  public final TextView tvPrimary;
 
   @NonNull
   private final LinearLayout rootView;
@@ -42,8 +42,8 @@ public final class ViewFundDetailCardBinding implements ViewBinding {
     this.rootView = rootView;
     this.creditIcon = creditIcon;
     this.creditNumber = creditNumber;
-    this.creditValid = creditValid;
-    this.primary = primary;
+    this.tvCreditValid = creditValid;
+    this.tvPrimary = primary;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ViewFundDetailPromptPayBinding implements ViewBinding {
   public final ImageView qrCode;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvPrimary;
 
   private ViewFundDetailPromptPayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView qrCode,
@@ -36,7 +36,7 @@ public final class ViewFundDetailPromptPayBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.qrCode = qrCode;
-    this.primaryText = primaryText;
+    this.tvPrimary = primaryText;
   }
 
   @Override

@@ -15,11 +15,11 @@ import v2.ViewBinding;
 public final class ViewLocationCategoryBinding implements ViewBinding {
     private final TextView rootView;
 
-    public final TextView locationCategoryText;
+    public final TextView vTitle;
 
     private ViewLocationCategoryBinding(TextView rootView, TextView locationCategoryText) {
         this.rootView = rootView;
-        this.locationCategoryText = locationCategoryText;
+        this.vTitle = locationCategoryText;
     }
 
     @Override

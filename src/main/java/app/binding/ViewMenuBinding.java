@@ -21,10 +21,10 @@ public final class ViewMenuBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton categoryTabBase64Button;
+  public final MaterialButton btnCategoryTabBase64;
 
   @NonNull
-  public final MaterialButton categoryTabResourceButton;
+  public final MaterialButton btnCategoryTabResource;
 
   @NonNull
   public final LinearLayout container;
@@ -33,8 +33,8 @@ public final class ViewMenuBinding implements ViewBinding {
       @NonNull MaterialButton categoryTabBase64Button,
       @NonNull MaterialButton categoryTabResourceButton, @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.categoryTabBase64Button = categoryTabBase64Button;
-    this.categoryTabResourceButton = categoryTabResourceButton;
+    this.btnCategoryTabBase64 = categoryTabBase64Button;
+    this.btnCategoryTabResource = categoryTabResourceButton;
     this.container = container;
   }
 

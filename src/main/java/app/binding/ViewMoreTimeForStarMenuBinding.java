@@ -31,7 +31,7 @@ public final class ViewMoreTimeForStarMenuBinding implements ViewBinding {
     /**
      * Same object as rootView and getRoot().
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout vContainer;
 
     /**
      * Parameters keep the XML id names and are stored under the renamed fields.
@@ -44,7 +44,7 @@ public final class ViewMoreTimeForStarMenuBinding implements ViewBinding {
         this.starTimeActionIcon = icStarTimeAction;
         this.descriptionText = tvDescription;
         this.titleText = tvTitle;
-        this.rootLayout = rootLayout;
+        this.vContainer = rootLayout;
     }
 
     @Override

@@ -19,14 +19,14 @@ import com.meltatra.longtunman.view.media.ThumbnailAudioView;
 public final class ViewNormeBexAudioBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final FeedCoverSponsorCTAView sponsorCta;
+  public final FeedCoverSponsorCTAView vSponsorCTA;
 
   public final ThumbnailAudioView thumbnail;
 
   private ViewNormeBexAudioBinding(ConstraintLayout rootView,
       FeedCoverSponsorCTAView sponsorCta, ThumbnailAudioView thumbnail) {
     this.rootView = rootView;
-    this.sponsorCta = sponsorCta;
+    this.vSponsorCTA = sponsorCta;
     this.thumbnail = thumbnail;
   }
 

@@ -36,15 +36,15 @@ public final class ViewNormeBexQuoteBinding implements v2.ViewBinding {
      * Field names differ from the ids: detailText is tvDetail, speakerText is tvSpeaker and
      * blockQuoteLayout is vBlockQuote.
      */
-    public final SpannableTextView detailText;
+    public final SpannableTextView tvDetail;
 
-    public final TextView speakerText;
+    public final TextView tvSpeaker;
 
-    public final ConstraintLayout blockQuoteLayout;
+    public final ConstraintLayout vBlockQuote;
 
-    public final LinearLayout commentCountLayout;
+    public final LinearLayout vCommentCountLayout;
 
-    public final TeaserReactionsView teaserReactions;
+    public final TeaserReactionsView vTeaserReactions;
 
     private ViewNormeBexQuoteBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, ImageView imageView2, TextView textView, SpannableTextView spannableTextView, TextView textView2, ConstraintLayout constraintLayout, LinearLayout linearLayout3, TeaserReactionsView teaserReactionsView) {
         this.rootView = linearLayout;
@@ -52,11 +52,11 @@ public final class ViewNormeBexQuoteBinding implements v2.ViewBinding {
         this.quoteBackImage = imageView;
         this.quoteFrontImage = imageView2;
         this.commentCountText = textView;
-        this.detailText = spannableTextView;
-        this.speakerText = textView2;
-        this.blockQuoteLayout = constraintLayout;
-        this.commentCountLayout = linearLayout3;
-        this.teaserReactions = teaserReactionsView;
+        this.tvDetail = spannableTextView;
+        this.tvSpeaker = textView2;
+        this.vBlockQuote = constraintLayout;
+        this.vCommentCountLayout = linearLayout3;
+        this.vTeaserReactions = teaserReactionsView;
     }
 
     public static ViewNormeBexQuoteBinding bind(View view) {

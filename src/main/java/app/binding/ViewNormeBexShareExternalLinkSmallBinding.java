@@ -27,7 +27,7 @@ public final class ViewNormeBexShareExternalLinkSmallBinding implements ViewBind
   public final NormeBexExternalLinkSmallView externalLink;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout vExternalLinkContainer;
 
   @NonNull
   public final BditRoundedCornerView shareContainer;
@@ -37,7 +37,7 @@ public final class ViewNormeBexShareExternalLinkSmallBinding implements ViewBind
       @NonNull BditRoundedCornerView shareContainer) {
     this.rootView = rootView;
     this.externalLink = externalLink;
-    this.layout = layout;
+    this.vExternalLinkContainer = layout;
     this.shareContainer = shareContainer;
   }
 

@@ -22,7 +22,7 @@ public final class ViewNormeBexShareParagraphWithoutBorderBinding implements Vie
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout vBlockParagraphWithoutBorderContainer;
 
     @NonNull
     public final NormeBexParagraphWithOutBorderView vBlockParagraphWithoutBorder;
@@ -33,7 +33,7 @@ public final class ViewNormeBexShareParagraphWithoutBorderBinding implements Vie
     private ViewNormeBexShareParagraphWithoutBorderBinding(@NonNull LinearLayout rootView, @NonNull NormeBexParagraphWithOutBorderView vBlockParagraphWithoutBorder, @NonNull LinearLayout rootLayout, @NonNull BditRoundedCornerView vShareContainer) {
         this.rootView = rootView;
         this.vBlockParagraphWithoutBorder = vBlockParagraphWithoutBorder;
-        this.rootLayout = rootLayout;
+        this.vBlockParagraphWithoutBorderContainer = rootLayout;
         this.vShareContainer = vShareContainer;
     }
 

@@ -24,7 +24,7 @@ public final class ViewNormeBexShareTitleBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ArticleTitleView articleTitleView;
+  public final ArticleTitleView vNormeBexTitle;
 
   @NonNull
   public final BditRoundedCornerView shareContainer;
@@ -36,7 +36,7 @@ public final class ViewNormeBexShareTitleBinding implements ViewBinding {
       @NonNull ArticleTitleView articleTitleView,
       @NonNull BditRoundedCornerView shareContainer, @NonNull LinearLayout container) {
     this.root = root;
-    this.articleTitleView = articleTitleView;
+    this.vNormeBexTitle = articleTitleView;
     this.shareContainer = shareContainer;
     this.container = container;
   }

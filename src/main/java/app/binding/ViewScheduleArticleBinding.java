@@ -20,12 +20,12 @@ public final class ViewScheduleArticleBinding implements ViewBinding {
   private final ArticlePreviewView rootView;
 
   @NonNull
-  public final ArticlePreviewView articlePreview;
+  public final ArticlePreviewView vArticle;
 
   private ViewScheduleArticleBinding(@NonNull ArticlePreviewView rootView,
       @NonNull ArticlePreviewView articlePreview) {
     this.rootView = rootView;
-    this.articlePreview = articlePreview;
+    this.vArticle = articlePreview;
   }
 
   @Override

@@ -23,12 +23,12 @@ public final class ViewSolteBexTeaserArticleBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ArticlePreviewView articlePreview;
+  public final ArticlePreviewView vArticlePreviewArticle;
 
   private ViewSolteBexTeaserArticleBinding(@NonNull LinearLayout root,
       @NonNull ArticlePreviewView articlePreview) {
     this.root = root;
-    this.articlePreview = articlePreview;
+    this.vArticlePreviewArticle = articlePreview;
   }
 
   @Override

@@ -22,12 +22,12 @@ public final class ViewSyteVanRenriNexBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton renriNexButton;
+  public final MaterialButton btnRenriNex;
 
   private ViewSyteVanRenriNexBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton renriNexButton) {
     this.rootView = rootView;
-    this.renriNexButton = renriNexButton;
+    this.btnRenriNex = renriNexButton;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ViewTwoIconUrlButtonBinding implements a_2 {
   public final ImageView icStartUrl;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   private ViewTwoIconUrlButtonBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialCardView cvContainer, @NonNull ImageView icEnd,
@@ -42,7 +42,7 @@ public final class ViewTwoIconUrlButtonBinding implements a_2 {
     this.cvContainer = cvContainer;
     this.icEnd = icEnd;
     this.icStartUrl = icStartUrl;
-    this.tvTitle = tvTitle;
+    this.title = tvTitle;
   }
 
   @Override

@@ -22,12 +22,12 @@ public final class VoucherAccountSuggestSeeAllBinding implements ViewBinding {
   private final BditTicketView rootView;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout vRoot;
 
   private VoucherAccountSuggestSeeAllBinding(@NonNull BditTicketView rootView,
       @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.vRoot = rootLayout;
   }
 
   @Override

@@ -21,15 +21,15 @@ public final class VoucherCardBinding implements ViewBinding {
 
   public final TextView merchantNameView;
 
-  public final TextView voucherLeftView;
+  public final TextView tvVoucherLeft;
 
   public final TextView voucherNameView;
 
   public final TextView voucherPriceView;
 
-  public final TextView voucherSoldView;
+  public final TextView tvVoucherSold;
 
-  public final RoundedCornerLinearLayout cardLayout;
+  public final RoundedCornerLinearLayout vRoot;
 
   public final VoucherCardPreviewView cardPreview;
 
@@ -39,11 +39,11 @@ public final class VoucherCardBinding implements ViewBinding {
       VoucherCardPreviewView cardPreview) {
     this.root = root;
     this.merchantNameView = merchantNameView;
-    this.voucherLeftView = voucherLeftView;
+    this.tvVoucherLeft = voucherLeftView;
     this.voucherNameView = voucherNameView;
     this.voucherPriceView = voucherPriceView;
-    this.voucherSoldView = voucherSoldView;
-    this.cardLayout = cardLayout;
+    this.tvVoucherSold = voucherSoldView;
+    this.vRoot = cardLayout;
     this.cardPreview = cardPreview;
   }
 

@@ -25,7 +25,7 @@ public final class VoucherDetailAdditionalPurchaseDetailBinding implements ViewB
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat additionalInfoLayout;
+  public final LinearLayoutCompat vAdditionalInfoLayout;
 
   /**
    * This is the root itself, not a child. It shares its type with additionalInfoLayout and
@@ -35,13 +35,13 @@ public final class VoucherDetailAdditionalPurchaseDetailBinding implements ViewB
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final MaterialButton purchaseDetailButton;
+  public final MaterialButton btnPurchaseDetail;
 
   @NonNull
   public final ImageView moreIcon;
 
   @NonNull
-  public final LinearLayoutCompat moreLayout;
+  public final LinearLayoutCompat vMore;
 
   @NonNull
   public final TextView orderIdText;
@@ -59,13 +59,13 @@ public final class VoucherDetailAdditionalPurchaseDetailBinding implements ViewB
       @NonNull LinearLayoutCompat vAdditionalInfoLayout, @NonNull LinearLayoutCompat container,
       @NonNull LinearLayoutCompat vMore) {
     this.rootView = rootView;
-    this.purchaseDetailButton = btnPurchaseDetail;
+    this.btnPurchaseDetail = btnPurchaseDetail;
     this.moreIcon = ivMore;
     this.orderIdText = tvOrderId;
     this.voucherNumberText = tvVoucherNumber;
-    this.additionalInfoLayout = vAdditionalInfoLayout;
+    this.vAdditionalInfoLayout = vAdditionalInfoLayout;
     this.container = container;
-    this.moreLayout = vMore;
+    this.vMore = vMore;
   }
 
   @Override

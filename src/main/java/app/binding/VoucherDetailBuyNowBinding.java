@@ -19,21 +19,21 @@ import v2.ViewBindings;
 public final class VoucherDetailBuyNowBinding implements ViewBinding {
     private final LinearLayout root;
 
-    public final MaterialButton buyNowButton;
+    public final MaterialButton btnBuyNow;
 
-    public final MaterialButton minusButton;
+    public final MaterialButton btnMinus;
 
-    public final MaterialButton plusButton;
+    public final MaterialButton btnPlus;
 
     public final TextView amountLabel;
 
     public final TextView count;
 
-    public final TextView termsAndConditions;
+    public final TextView tvTermsAndConditions;
 
-    public final TextView warning1;
+    public final TextView tvWarning1;
 
-    public final TextView warning2;
+    public final TextView tvWarning2;
 
     public final LinearLayout container;
 
@@ -43,14 +43,14 @@ public final class VoucherDetailBuyNowBinding implements ViewBinding {
             TextView count, TextView termsAndConditions,
             TextView warning1, TextView warning2, LinearLayout container) {
         this.root = rootView;
-        this.buyNowButton = buyNowButton;
-        this.minusButton = minusButton;
-        this.plusButton = plusButton;
+        this.btnBuyNow = buyNowButton;
+        this.btnMinus = minusButton;
+        this.btnPlus = plusButton;
         this.amountLabel = amountLabel;
         this.count = count;
-        this.termsAndConditions = termsAndConditions;
-        this.warning1 = warning1;
-        this.warning2 = warning2;
+        this.tvTermsAndConditions = termsAndConditions;
+        this.tvWarning1 = warning1;
+        this.tvWarning2 = warning2;
         this.container = container;
     }
 

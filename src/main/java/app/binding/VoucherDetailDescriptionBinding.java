@@ -23,13 +23,13 @@ public final class VoucherDetailDescriptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SpannableTextView descriptionText;
+  public final SpannableTextView tvDescription;
 
   @NonNull
   public final ImageView moreIcon;
 
   @NonNull
-  public final LinearLayout moreLayout;
+  public final LinearLayout vMore;
 
   /**
    * Parameters follow lookup order in bind: moreIcon, descriptionText, then moreLayout.
@@ -39,8 +39,8 @@ public final class VoucherDetailDescriptionBinding implements ViewBinding {
       @NonNull LinearLayout moreLayout) {
     this.rootView = rootView;
     this.moreIcon = moreIcon;
-    this.descriptionText = descriptionText;
-    this.moreLayout = moreLayout;
+    this.tvDescription = descriptionText;
+    this.vMore = moreLayout;
   }
 
   @Override

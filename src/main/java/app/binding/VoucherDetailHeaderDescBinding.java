@@ -32,9 +32,9 @@ public final class VoucherDetailHeaderDescBinding implements ViewBinding {
 
   public final TextView tvValidTo;
 
-  public final LinearLayout hotelDetailLayout;
+  public final LinearLayout vHotelDetail;
 
-  public final LinearLayout validTimeContainer;
+  public final LinearLayout vValidTimeContainer;
 
   /**
    * The constructor takes four ImageView and TextView runs of the same type. Reordering arguments
@@ -52,8 +52,8 @@ public final class VoucherDetailHeaderDescBinding implements ViewBinding {
     this.tvHotelDetail = tvHotelDetail;
     this.tvPurchasedSummary = tvPurchasedSummary;
     this.tvValidTo = tvValidTo;
-    this.hotelDetailLayout = hotelDetailLayout;
-    this.validTimeContainer = validTimeContainer;
+    this.vHotelDetail = hotelDetailLayout;
+    this.vValidTimeContainer = validTimeContainer;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class VoucherDetailHeaderPriceBinding implements ViewBinding {
 
   public final TextView limitation;
 
-  public final LinearLayout buyLayout;
+  public final LinearLayout vBuy;
 
   public final LinearLayout discountLayout;
 
@@ -38,7 +38,7 @@ public final class VoucherDetailHeaderPriceBinding implements ViewBinding {
     this.buy = buy;
     this.discount = discount;
     this.limitation = limitation;
-    this.buyLayout = buyLayout;
+    this.vBuy = buyLayout;
     this.discountLayout = discountLayout;
     this.divider = divider;
   }

@@ -24,10 +24,10 @@ public final class VoucherDetailHeaderProfileBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView tvMerchantName;
+    public final TextView merchantNameText;
 
     @NonNull
-    public final TextView tvVoucherName;
+    public final TextView voucherNameText;
 
     /**
      * Required like every other field: the layout must contain both vNoMerchantPhoto and
@@ -47,8 +47,8 @@ public final class VoucherDetailHeaderProfileBinding implements ViewBinding {
             @NonNull PreviewPhotoView vReservationPhoto
     ) {
         this.rootView = rootView;
-        this.tvMerchantName = tvMerchantName;
-        this.tvVoucherName = tvVoucherName;
+        this.merchantNameText = tvMerchantName;
+        this.voucherNameText = tvVoucherName;
         this.vNoMerchantPhoto = vNoMerchantPhoto;
         this.vReservationPhoto = vReservationPhoto;
     }

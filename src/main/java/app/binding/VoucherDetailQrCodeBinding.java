@@ -27,7 +27,7 @@ public final class VoucherDetailQrCodeBinding implements ViewBinding {
   public final ImageView containerImage;
 
   @NonNull
-  public final TextView codeText;
+  public final TextView tvCode;
 
   @NonNull
   public final TextView codeTitleText;
@@ -37,7 +37,7 @@ public final class VoucherDetailQrCodeBinding implements ViewBinding {
       @NonNull TextView codeTitleText) {
     this.rootView = rootView;
     this.containerImage = containerImage;
-    this.codeText = codeText;
+    this.tvCode = codeText;
     this.codeTitleText = codeTitleText;
   }
 

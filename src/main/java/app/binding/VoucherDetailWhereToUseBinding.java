@@ -26,10 +26,10 @@ public final class VoucherDetailWhereToUseBinding implements v2.a_2 {
   public final LinearLayout locations;
 
   @NonNull
-  public final LinearLayout more;
+  public final LinearLayout vMore;
 
   @NonNull
-  public final LinearLayout whereToUse;
+  public final LinearLayout vWheretoUse;
 
   private VoucherDetailWhereToUseBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView moreIcon, @NonNull LinearLayout locations, @NonNull LinearLayout more,
@@ -37,8 +37,8 @@ public final class VoucherDetailWhereToUseBinding implements v2.a_2 {
     this.rootView = rootView;
     this.moreIcon = moreIcon;
     this.locations = locations;
-    this.more = more;
-    this.whereToUse = whereToUse;
+    this.vMore = more;
+    this.vWheretoUse = whereToUse;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class VoucherLocationHeaderBinding implements ViewBinding {
   public final ImageView authorizedImage;
 
   @NonNull
-  public final MaterialButton seeAllButton;
+  public final MaterialButton btnSeeAll;
 
   private VoucherLocationHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView authorizedImage, @NonNull MaterialButton seeAllButton) {
     this.rootView = rootView;
     this.authorizedImage = authorizedImage;
-    this.seeAllButton = seeAllButton;
+    this.btnSeeAll = seeAllButton;
   }
 
   @Override

@@ -20,12 +20,12 @@ public final class VoucherLocationSeeAllItemBinding implements ViewBinding {
   private final BditTicketView rootView;
 
   @NonNull
-  public final BditTicketView ticket;
+  public final BditTicketView vRoot;
 
   private VoucherLocationSeeAllItemBinding(@NonNull BditTicketView rootView,
       @NonNull BditTicketView ticket) {
     this.rootView = rootView;
-    this.ticket = ticket;
+    this.vRoot = ticket;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class VoucherPhotoPreviewDetailBinding implements ViewBinding {
   public final CardView brandCard;
 
   @NonNull
-  public final ImageView brandImage;
+  public final ImageView ivBrand;
 
   @NonNull
   public final TextView discountTitleText;
@@ -42,7 +42,7 @@ public final class VoucherPhotoPreviewDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.discountText = discountText;
     this.brandCard = brandCard;
-    this.brandImage = brandImage;
+    this.ivBrand = brandImage;
     this.discountTitleText = discountTitleText;
   }
 

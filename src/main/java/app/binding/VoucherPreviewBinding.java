@@ -38,7 +38,7 @@ public final class VoucherPreviewBinding implements ViewBinding {
   public final TextView voucherPrice;
 
   @NonNull
-  public final TextView voucherSold;
+  public final TextView tvVoucherSold;
 
   @NonNull
   public final VoucherCardShortPreviewView cardPreview;
@@ -58,7 +58,7 @@ public final class VoucherPreviewBinding implements ViewBinding {
     this.merchantName = merchantName;
     this.voucherName = voucherName;
     this.voucherPrice = voucherPrice;
-    this.voucherSold = voucherSold;
+    this.tvVoucherSold = voucherSold;
     this.cardPreview = cardPreview;
     this.container = container;
   }

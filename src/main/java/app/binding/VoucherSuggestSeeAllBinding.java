@@ -15,12 +15,12 @@ import v2.ViewBinding;
 public final class VoucherSuggestSeeAllBinding implements ViewBinding {
     private final RoundedCornerLinearLayout root;
 
-    public final RoundedCornerLinearLayout container;
+    public final RoundedCornerLinearLayout vRoot;
 
     private VoucherSuggestSeeAllBinding(RoundedCornerLinearLayout rootView,
             RoundedCornerLinearLayout container) {
         this.root = rootView;
-        this.container = container;
+        this.vRoot = container;
     }
 
     @Override

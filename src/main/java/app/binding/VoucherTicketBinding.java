@@ -24,17 +24,17 @@ public final class VoucherTicketBinding implements ViewBinding {
 
     public final VoucherCardPreviewView cardPreview;
 
-    public final ConstraintLayout ticketLayout;
+    public final ConstraintLayout vVoucherTicket;
 
     public final TextView merchantName;
 
-    public final TextView voucherLeft;
+    public final TextView tvVoucherLeft;
 
     public final TextView voucherName;
 
     public final TextView voucherPrice;
 
-    public final TextView voucherSold;
+    public final TextView tvVoucherSold;
 
     private VoucherTicketBinding(
         BditTicketView rootView,
@@ -48,12 +48,12 @@ public final class VoucherTicketBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.merchantName = merchantName;
-        this.voucherLeft = voucherLeft;
+        this.tvVoucherLeft = voucherLeft;
         this.voucherName = voucherName;
         this.voucherPrice = voucherPrice;
-        this.voucherSold = voucherSold;
+        this.tvVoucherSold = voucherSold;
         this.cardPreview = cardPreview;
-        this.ticketLayout = ticketLayout;
+        this.vVoucherTicket = ticketLayout;
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class ZalreVioEditIntroBinding implements ViewBinding {
 
   public final TextView dateView;
 
-  public final TextView updaterNameView;
+  public final TextView tvUpdaterName;
 
   private ZalreVioEditIntroBinding(LinearLayout root, ExpandableTextView aboutView,
       TextView dateView, TextView updaterNameView) {
     this.root = root;
     this.aboutView = aboutView;
     this.dateView = dateView;
-    this.updaterNameView = updaterNameView;
+    this.tvUpdaterName = updaterNameView;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ZalreVioEditPhotoBinding implements ViewBinding {
 
     public final TextView updateDateText;
 
-    public final TextView updaterNameText;
+    public final TextView tvUpdaterName;
 
     public final ConstraintLayout descriptionLayout;
 
@@ -45,7 +45,7 @@ public final class ZalreVioEditPhotoBinding implements ViewBinding {
         this.previousPhoto = previousPhoto;
         this.updatePhoto = updatePhoto;
         this.updateDateText = updateDateText;
-        this.updaterNameText = updaterNameText;
+        this.tvUpdaterName = updaterNameText;
         this.descriptionLayout = descriptionLayout;
         this.headerLayout = headerLayout;
     }

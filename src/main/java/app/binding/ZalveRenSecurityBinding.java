@@ -26,7 +26,7 @@ public final class ZalveRenSecurityBinding implements ViewBinding {
 
   public final TextView tvSymbol;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout vRoot;
 
   private ZalveRenSecurityBinding(ConstraintLayout rootView, TextView tvCountry,
       TextView tvInfo, TextView tvName, TextView tvSymbol, ConstraintLayout container) {
@@ -35,7 +35,7 @@ public final class ZalveRenSecurityBinding implements ViewBinding {
     this.tvInfo = tvInfo;
     this.tvName = tvName;
     this.tvSymbol = tvSymbol;
-    this.container = container;
+    this.vRoot = container;
   }
 
   @Override
