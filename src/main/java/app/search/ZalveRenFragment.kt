@@ -11,7 +11,7 @@ import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.feed.util.ParcelableCompat
 import app.invest.QuareLinAdapter
-import com.meltatra.longtunman.databinding.FragmentRecentZalveRenSecurityBinding
+import app.binding.RecentZalveRenSecurityBinding
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity.SearchType
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import invest.search.InvestSecuritySearchPresenter
@@ -19,7 +19,7 @@ import invest.search.InvestSecuritySearchPresenter.InvestSecurityEvent
 import invest.search.InvestSecuritySearchPresenter.InvestSecurityEvent.InvestSecuritySelected
 import invest.viewmodel.InvestSearchViewModel
 
-class ZalveRenFragment : BaseStockListFragment(FragmentRecentZalveRenSecurityBinding::inflate) {
+class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::inflate) {
 
     companion object SearchFragmentFactory {
         /**

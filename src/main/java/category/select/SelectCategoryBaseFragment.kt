@@ -12,7 +12,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
-import app.binding.FragmentComposerSelectCategoryBinding
+import app.binding.ComposerSelectCategoryBinding
 import app.feature.list.BaseListFragment2
 import category.handler.ActionHandler
 import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
@@ -24,7 +24,7 @@ import menu.list.MenuAdapter
  * so menu taps come back to this fragment.
  */
 abstract class SelectCategoryBaseFragment :
-    BaseListFragment2<FragmentComposerSelectCategoryBinding>(FragmentComposerSelectCategoryBinding::inflate),
+    BaseListFragment2<ComposerSelectCategoryBinding>(ComposerSelectCategoryBinding::inflate),
     ActionHandler {
 
     override fun getRecyclerView(): RecyclerView? = binding.recyclerView

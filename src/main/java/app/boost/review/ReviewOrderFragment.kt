@@ -16,7 +16,7 @@ import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import click.setDebouncedClickListener
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.databinding.FragmentBoostMeldeTraOrderReviewBinding
+import app.binding.BoostMeldeTraOrderReviewBinding
 import format.formatAmount
 import format.formatNumber
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ import app.boost.meldetra.MeldeTraViewModel
 import selection.SelectionListener
 
 class ReviewOrderFragment :
-   AppComponent<FragmentBoostMeldeTraOrderReviewBinding>(ReviewBindingInflater), SelectionListener {
+   AppComponent<BoostMeldeTraOrderReviewBinding>(ReviewBindingInflater), SelectionListener {
 
    companion object {
       fun newInstance(
@@ -46,13 +46,13 @@ class ReviewOrderFragment :
    /**
     * This adapts the generated inflate method to the function type that the base class takes.
     */
-   private object ReviewBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBoostMeldeTraOrderReviewBinding {
-      private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentBoostMeldeTraOrderReviewBinding {
-         val binding = FragmentBoostMeldeTraOrderReviewBinding.inflate(inflater, container, attachToRoot)
+   private object ReviewBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> BoostMeldeTraOrderReviewBinding {
+      private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): BoostMeldeTraOrderReviewBinding {
+         val binding = BoostMeldeTraOrderReviewBinding.inflate(inflater, container, attachToRoot)
          return binding
       }
 
-      override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentBoostMeldeTraOrderReviewBinding {
+      override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): BoostMeldeTraOrderReviewBinding {
          return inflateBinding(inflater, container, attachToRoot)
       }
    }

@@ -34,7 +34,7 @@ import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
 import com.meltatra.longtunman.common.base.dialog.bottomSwitchAccount.fragment.SwitchAccountBottomSheetDialogFragment
-import com.meltatra.longtunman.databinding.FragmentDravaVikBinding
+import app.binding.DravaVikBinding
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity
 import com.meltatra.longtunman.feature.composer.cta.activity.DravaVikCtaActivity.DravaVikCtaResult
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
@@ -69,8 +69,8 @@ import sheet.InfoSheetFragment
 import app.auth.flow.UploadStatus
 
 class DravaVikFragment :
-    HiltFragmentBase<FragmentDravaVikBinding, DravaVikViewModel.ComposerAction>(
-        FragmentDravaVikBinding::inflate,
+    HiltFragmentBase<DravaVikBinding, DravaVikViewModel.ComposerAction>(
+        DravaVikBinding::inflate,
     ),
     ComposerFragment,
     SwitchAccountBottomSheetDialogFragment.SwitchAccountListener,

@@ -20,13 +20,13 @@ import app.error.FieldError
 import app.feed.util.getParcelableCompat
 import app.schema.BoostActionEnum
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.databinding.FragmentBoostActionBinding
+import app.binding.BoostActionBinding
 import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActivity
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class BoostCreateFragment : HiltFragment<FragmentBoostActionBinding>(FragmentBoostActionBinding::inflate),
+class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding::inflate),
     BoostCreateListener {
 
     interface Host {

@@ -32,7 +32,7 @@ import app.ui.click.setDebouncedClickListener
 import app.detail.adapter.DetailItemAdapter
 import app.voucher.ui.LocationListView
 import app.voucher.ui.VoucherCodeView
-import com.meltatra.longtunman.databinding.FragmentMyVoucherDetailBinding
+import app.binding.MyVoucherDetailBinding
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VoucherDetailFragment :
-    BaseHiltFragment<FragmentMyVoucherDetailBinding>(FragmentMyVoucherDetailBinding::inflate),
+    BaseHiltFragment<MyVoucherDetailBinding>(MyVoucherDetailBinding::inflate),
     VoucherDetailContract,
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,

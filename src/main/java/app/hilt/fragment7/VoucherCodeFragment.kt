@@ -31,7 +31,7 @@ import app.voucher.ui.VoucherCodeView
 import app.voucher.ui.LocationListView
 import app.reservation.view.PurchasedReservationView
 import torrotec.ReserveUseDialogLauncher
-import com.meltatra.longtunman.databinding.FragmentMyVoucherQrBinding
+import app.binding.MyVoucherQrBinding
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * 이용권 코드 표시 Fragment (reserve:purchased:detail:code)
  */
 class VoucherCodeFragment :
-    HiltFragmentBase<FragmentMyVoucherQrBinding>(FragmentMyVoucherQrBinding::inflate),
+    HiltFragmentBase<MyVoucherQrBinding>(MyVoucherQrBinding::inflate),
     ActionListener,
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,

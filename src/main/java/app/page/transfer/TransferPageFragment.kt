@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.CreatePageBinding
+import app.binding.CreatePageBinding2
 import app.config5.RemoteConfigRepository
 import app.form.FieldError
 import app.ui.alert.AlertFactory
@@ -31,7 +31,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
     lateinit var alertDialog: AlertFactory
 
     private var listener: ICreatePageVM? = null
-    private var binding: CreatePageBinding? = null
+    private var binding: CreatePageBinding2? = null
 
     override val screenName: String = "page_create:transfer"
 
@@ -52,7 +52,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding_: CreatePageBinding
+    private val binding_: CreatePageBinding2
         get() = binding!!
 
     private fun setupConfirmButton() {
@@ -146,7 +146,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
         get() = getString(R.string.page_create__title_transfer_page)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CreatePageBinding.inflate(inflater, container, false)
+        binding = CreatePageBinding2.inflate(inflater, container, false)
         return binding_.root
     }
 
