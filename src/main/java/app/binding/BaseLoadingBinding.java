@@ -13,18 +13,18 @@ import com.meltatra.longtunman.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder for R.layout.view_base_loading. The LinearLayout root is also exposed as content.
+ * View holder for R.layout.view_base_loading. The LinearLayout root is also exposed as vLoading.
  */
 public final class BaseLoadingBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout rootView;
 
 	@NonNull
-	public final LinearLayout content;
+	public final LinearLayout vLoading;
 
 	private BaseLoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
 		this.rootView = rootView;
-		this.content = content;
+		this.vLoading = content;
 	}
 
 	@Override

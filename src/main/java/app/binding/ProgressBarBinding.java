@@ -4,16 +4,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * The root is itself the bound view, so appProgressBar and getRoot() return the same RelativeLayout.
+ * The root is itself the bound view, so appProgressBar (also progressBar and progressView) and getRoot() return the same RelativeLayout.
  */
 public final class ProgressBarBinding implements v2.ViewBinding {
   private final RelativeLayout root;
 
   public final RelativeLayout appProgressBar;
 
+  /** The same root, under the names other callers read. */
+  public final RelativeLayout progressBar, progressView;
+
   private ProgressBarBinding(RelativeLayout root, RelativeLayout progressBar) {
     this.root = root;
-    this.appProgressBar = progressBar;
+    this.appProgressBar = this.progressBar = this.progressView = progressBar;
   }
 
   @Override

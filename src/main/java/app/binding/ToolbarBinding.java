@@ -21,18 +21,23 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final BditToolbar toolbar;
 
+  /** The same toolbar, under the names other callers read. */
+  @NonNull
+  public final BditToolbar toolbarView, bditToolbar, toolbarInnerView;
+
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final View vLineUnderToolbar;
+  public final View divider;
 
   private ToolbarBinding(@NonNull LinearLayout rootView, @NonNull BditToolbar toolbar,
       @NonNull LinearLayout container, @NonNull View vLineUnderToolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.toolbarView = this.bditToolbar = this.toolbarInnerView = toolbar;
     this.container = container;
-    this.vLineUnderToolbar = vLineUnderToolbar;
+    this.divider = vLineUnderToolbar;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class UploadProgressBinding implements ViewBinding {
 
     public final MaterialButton btnRetry;
 
-    public final RelativeLayout vContent;
+    public final RelativeLayout layoutLoading;
 
     public final ProgressBar progress;
 
@@ -32,7 +32,7 @@ public final class UploadProgressBinding implements ViewBinding {
             @NonNull TextView tvUploadStatus) {
         this.rootView = rootView;
         this.btnRetry = btnRetry;
-        this.vContent = vContent;
+        this.layoutLoading = vContent;
         this.progress = progress;
         this.tvUploadStatus = tvUploadStatus;
     }
