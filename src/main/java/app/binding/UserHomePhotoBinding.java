@@ -24,21 +24,21 @@ public final class UserHomePhotoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ProfilePhoto profilePhoto;
+  public final ProfilePhoto vProfilePhoto;
 
   @NonNull
   public final RelativeLayout photoContainer;
 
   @NonNull
-  public final BditRoundedCornerView userHomePhoto;
+  public final BditRoundedCornerView vUserHomePhoto;
 
   private UserHomePhotoBinding(@NonNull RelativeLayout rootView,
       @NonNull ProfilePhoto profilePhoto, @NonNull RelativeLayout photoContainer,
       @NonNull BditRoundedCornerView userHomePhoto) {
     this.rootView = rootView;
-    this.profilePhoto = profilePhoto;
+    this.vProfilePhoto = profilePhoto;
     this.photoContainer = photoContainer;
-    this.userHomePhoto = userHomePhoto;
+    this.vUserHomePhoto = userHomePhoto;
   }
 
   @Override

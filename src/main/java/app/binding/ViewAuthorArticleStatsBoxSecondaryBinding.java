@@ -23,16 +23,16 @@ public final class ViewAuthorArticleStatsBoxSecondaryBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView count;
+  public final TextView txtCount;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtTitle;
 
   private ViewAuthorArticleStatsBoxSecondaryBinding(@NonNull LinearLayout rootView,
       @NonNull TextView count, @NonNull TextView title) {
     this.rootView = rootView;
-    this.count = count;
-    this.title = title;
+    this.txtCount = count;
+    this.txtTitle = title;
   }
 
   @Override

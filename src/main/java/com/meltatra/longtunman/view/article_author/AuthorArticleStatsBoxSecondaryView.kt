@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import kh.Styleable
 import l5.formatCount
-import oo.AuthorArticleStatsBoxSecondaryBinding
+import app.binding.ViewAuthorArticleStatsBoxSecondaryBinding
 
 class AuthorArticleStatsBoxSecondaryView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class AuthorArticleStatsBoxSecondaryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = AuthorArticleStatsBoxSecondaryBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewAuthorArticleStatsBoxSecondaryBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Runs after binding is set, because property initialisers and init blocks execute in

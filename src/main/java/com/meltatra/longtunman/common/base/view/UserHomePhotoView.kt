@@ -9,7 +9,7 @@ import com.branotix.util.photo.PhotoInfo
 import l4.StatData
 import l4.BrareNix
 import l4.WatchableView
-import oo.ViewUserHomePhotoBinding
+import app.binding.UserHomePhotoBinding
 import sk.toPhotoInfo
 import v2.UserPhotoQuery
 import wm.StatBindable
@@ -24,7 +24,7 @@ class UserHomePhotoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override var daoId: String = ""
 
-    private val binding = ViewUserHomePhotoBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = UserHomePhotoBinding.inflate(LayoutInflater.from(context), this, true)
     override var brareNix: BrareNix? = UserHomePhotoBinder()
 
     override fun updateData(id: String, data: UserHomePhotoData) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
 import fm.FormError
 import l4.StatData
-import oo.ViewFormTextFieldInlineBinding
+import app.binding.FormTextFieldBinding
 import wm.StatBindable
 
 class FormTextFieldInline @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class FormTextFieldInline @JvmOverloads constructor(
         }
     var config: FormFieldConfig = FormFieldConfig()
 
-    val binding = ViewFormTextFieldInlineBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = FormTextFieldBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun onViewRecycled() {
         // no-op

@@ -21,7 +21,7 @@ import click.debouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
-import databinding.SearchInvestSecurityBinding
+import app.binding.ZalveRenSecurityBinding2
 import kotlinx.parcelize.Parcelize
 import parcel.getParcelableExtraCompat
 import recent.RecentSearchFragment
@@ -32,7 +32,7 @@ internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
 
     override val screenName: String? = null
 
-    private lateinit var binding: SearchInvestSecurityBinding
+    private lateinit var binding: ZalveRenSecurityBinding2
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -58,7 +58,7 @@ internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = SearchInvestSecurityBinding.inflate(layoutInflater)
+        binding = ZalveRenSecurityBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupListeners()
         if (savedInstanceState == null) {
