@@ -1,0 +1,91 @@
+// Stand-in for the app's GraphQL backend, which can't be had here: a small server on this machine that keeps its data
+// (seeded from seed.json beside this file) and answers the operations the app sends, through graphql-java, with the
+// schema in schema.graphqls beside this file. Each field the jobs use reads or changes that data (resolvers below).
+package standin
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.schema.DataFetcher
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import java.io.File
+import java.net.InetSocketAddress
+
+class GraphqlStandInServer(dataDir: File, port: Int = 0) {
+
+    private val json = ObjectMapper()
+
+    /** The server's data: seed.json as read, changed by mutations while the server runs. */
+    @Suppress("UNCHECKED_CAST")
+    val data: MutableMap<String, Any?> = json.readValue(File(dataDir, "seed.json"), MutableMap::class.java) as MutableMap<String, Any?>
+
+    private val graphql: GraphQL = GraphQL.newGraphQL(
+        SchemaGenerator().makeExecutableSchema(
+            SchemaParser().parse(File(dataDir, "schema.graphqls")),
+            RuntimeWiring.newRuntimeWiring()
+                .type("Query") { it.dataFetcher("compatibility", compatibility()) }
+                .build()
+        )
+    ).build()
+
+    private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/graphql") { exchange ->
+            @Suppress("UNCHECKED_CAST")
+            val request = json.readValue(exchange.requestBody, Map::class.java) as Map<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val result = graphql.execute(
+                ExecutionInput.newExecutionInput()
+                    .query(request["query"] as String)
+                    .operationName(request["operationName"] as String?)
+                    .variables((request["variables"] as Map<String, Any?>?) ?: emptyMap())
+                    .graphQLContext(mapOf("authorization" to (exchange.requestHeaders.getFirst("Authorization") ?: "")))
+                    .build()
+            )
+            val body = json.writeValueAsBytes(result.toSpecification())
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+    }
+
+    /** The address the app's server-address setting takes. */
+    val url: String get() = "http://127.0.0.1:${http.address.port}/graphql"
+
+    fun start(): GraphqlStandInServer = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    /** A version below minimumVersion is unsupported, below latestVersion outdated, else current. */
+    private fun compatibility() = DataFetcher { env ->
+        @Suppress("UNCHECKED_CAST")
+        val app = data["app"] as Map<String, String>
+        val version = env.getArgument<String>("version")!!
+        when {
+            compareVersions(version, app.getValue("minimumVersion")) < 0 -> "unsupported"
+            compareVersions(version, app.getValue("latestVersion")) < 0 -> "outdated"
+            else -> "current"
+        }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
+    }
+
+    companion object {
+        /** Runs the server alone: `[data folder] [port]`. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = GraphqlStandInServer(File(args.getOrElse(0) { "stubs/standin" }), args.getOrNull(1)?.toInt() ?: 8480).start()
+            println("stand-in server at ${server.url}")
+        }
+    }
+}
