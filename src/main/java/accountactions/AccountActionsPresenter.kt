@@ -1,6 +1,6 @@
 package accountactions
 
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.media.MediaRepositoryImpl

@@ -7,9 +7,9 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
 import com.meltatra.longtunman.common.article.view.cache.share.NormeBexShareAccountView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import articlepreview.buildShareEntries
+import app.article.preview.buildShareEntries
 import app.feed9.FeedSingleDao
-import graphql.FeedItem
+import app.feed12.FeedItem
 import app.feed12.FeedItemPageFragment
 import app.feed12.FeedItemQuestionFragmentImpl
 import app.feed12.FeedItemSeriesNorroVexFragment
@@ -19,7 +19,7 @@ import app.feed12.NorroVexFragment
 import pageaccount.pageAccountInfo
 import app.feed.question.QuestionFeedMapper
 import app.feed.question.QuestionTeaserMapper
-import series.toShareSeriesArgs
+import app.series.mapper.toShareSeriesArgs
 import usershare.UserShareMapper
 
 /**

@@ -2,7 +2,7 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment;
 
-import app.auth.flow.ErrorDialog;
+import app.base.ErrorDialog;
 import app.auth.flow.PhoneNumberUtils;
 import app.deeplink.DeepLinkRouter;
 import app.feed.util.LoginRedirect;

@@ -3,7 +3,7 @@ package authfragment;
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.auth.flow.ErrorDialog;
+import app.base.ErrorDialog;
 import app.ui.alert.AlertFactory;
 
 /**

@@ -2,7 +2,7 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment;
 
-import app.auth.flow.ErrorDialog;
+import app.base.ErrorDialog;
 import app.config5.RemoteConfigRepository;
 import app.network.NetworkConnectionAlert;
 import app.ui.alert.AlertFactory;

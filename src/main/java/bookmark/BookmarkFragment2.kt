@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
 import bookmark2.BookmarkMenu.BookmarkMode

@@ -2,7 +2,7 @@ package comment;
 
 import app.brarenix.ViewData;
 
-import app.feed.dao.FeedItem;
+import app.feed12.FeedItem;
 
 /**
  * Maps one ViewData to a FeedItem; no other input is passed in.

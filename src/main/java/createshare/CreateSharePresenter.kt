@@ -22,7 +22,7 @@ import composer.ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import disposables.CompositeDisposable
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed5.ArticleContentItem
 import app.feed5.PageAccountFeedItem
 import app.feed5.QuestionBlock
@@ -35,7 +35,7 @@ import app.feed12.NorteViaFragment
 import app.feed12.UserAccountWithCoverFragment
 import ui.loading.LoadingRetryView
 import app.article.mapper.ArticleMappers
-import profile.toAccountModel
+import app.account4.toAccountModel
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository

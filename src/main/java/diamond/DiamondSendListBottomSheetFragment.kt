@@ -10,7 +10,7 @@ import click.debouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meltatra.longtunman.R
 import app.feed.util.FormattedCountText
-import diamondlist.DiamondSendListFragment
+import app.diamond3.DiamondSendListFragment
 import format.formatLong
 
 class DiamondSendListBottomSheetFragment : HiltBottomSheetDialogFragment(),

@@ -81,7 +81,7 @@ import feedaction.ReportAction;
 import feedaction.ShareAction;
 
 import feeditem.FeedAccountItem;
-import feeditem.FeedArticleItem;
+import app.feed5.FeedArticleItem;
 import feeditem.FeedBannerItem;
 import feeditem.FeedCarouselItem;
 import feeditem.FeedDividerItem;

@@ -2,7 +2,7 @@ package impression;
 
 import java.util.Set;
 
-import tracker.Tracker;
+import app.analytics5.Tracker;
 
 public interface ImpressionContainer {
     Tracker getTracker();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import app.navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.schema.FollowAction
 import app.suggest.SuggestionAdapter
 import app.topic.follow.TopicFollowViewModel

@@ -8,7 +8,7 @@ import app.presenter.JalraRenPresenter
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.sponsor.boost3.SolviZa
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.bindAndNotify
 import app.binding.JalraRenBinding
 import com.meltatra.longtunman.R

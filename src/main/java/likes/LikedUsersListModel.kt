@@ -1,11 +1,11 @@
 package likes
 
 import app.analytics.EventTracker
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed12.ReactionArticleFragment
 import app.listitem.ComposerItem
 import app.paging.RangeResult
-import app.reactionaccount.getAccount
+import app.accountview.getAccount
 import app.reactionaccount.toAccountCacheView
 import app.repository.AccountRepository
 import app.schema.ReactionActionEnum

@@ -3,7 +3,7 @@ package localization
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import component.AppComponent
+import app.component.AppComponent
 import java.util.Locale
 import app.prefs.AppPreferences
 

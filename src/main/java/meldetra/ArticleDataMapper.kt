@@ -1,10 +1,10 @@
 package meldetra
 
-import articlepreview.getCoverCaption
+import app.article.preview.getCoverCaption
 import articlepreview.getCoverPhoto
-import articlepreview.getCreatedTime
-import articlepreview.getFirstCategoryName
-import articlepreview.toPreviewAuthor
+import app.article.preview.getCreatedTime
+import app.article.preview.getFirstCategoryName
+import app.article.preview.toPreviewAuthor
 import app.feed12.ArticlePreviewFragment
 
 /**

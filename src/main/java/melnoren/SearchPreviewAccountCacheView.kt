@@ -8,7 +8,7 @@ import app.binding.SearchSuggestItemBinding
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Wraps an AccountCacheView and hands the listener straight to it, so actions reach the listener

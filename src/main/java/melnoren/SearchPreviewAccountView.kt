@@ -12,7 +12,7 @@ import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
 import schema.FollowAction
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Wraps an AccountCacheView and acts as its action listener. Profile clicks and follow changes are

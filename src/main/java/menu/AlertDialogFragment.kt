@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsLogger
 import com.meltatra.longtunman.R
 import app.binding.DialogMenuListBinding
-import ext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import javax.inject.Inject
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.meltatra.longtunman.R
 import compat.ColorResolver
 import app.binding.BottomMenuBinding
-import ext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 /**
  * Bottom menu with an optional title row on top. Tapping an item reports that item's index in the

@@ -20,12 +20,12 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import alert.AlertDialog
 import analytics.AnalyticsTracker
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import config.AppConfigProvider
 import app.binding.FeedTravelMenuBinding
-import dialog.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorInfo
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.executor2.AppExecutors
 import app.feed6.FeedFragment
 import app.feed12.LocationCategoryFragment

@@ -20,7 +20,7 @@ import app.feed12.OtherIapProduct
 import app.feed12.PaymentTransactionDetail
 import app.graphql4.GraphqlClient
 import app.locale.thai.ThailandCurrencies
-import app.profile.mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.schema.PaymentFor
 import app.schema.SponsorFormat
 import app.schema.SponsorSlot

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ViewAudioMiniPlayerBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.libcommonui.photo.ImageLoaderView
 import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.photo.PhotoInfo

@@ -15,7 +15,7 @@ import listitem.MenuSection
 import app.base.PagingViewModel
 import feature.card.BindableCardView
 import app.question.list.QuestionItemAdapter
-import questionmapper.asTeaserQuestion
+import app.feed.question.asTeaserQuestion
 import app.question.QuestionRepository
 import questionselect.QuestionSource
 import app.paging.RangeResult

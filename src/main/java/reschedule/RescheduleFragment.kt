@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.RescheduleBottomSheetBinding
 import com.branotix.core.model.AuthorType
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import reschedulecontent.RescheduleContentFragment
 
 class RescheduleFragment: HiltFragmentBase(), RescheduleContentFragment.Listener {

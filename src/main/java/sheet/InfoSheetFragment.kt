@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.community.TopicSearchFragment
 import app.executor2.AppExecutors
 import app.binding.TagTopicBottomSheetDialogBinding

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CustomCategoryBinding
 import app.brarenix.ViewData
-import viewutil.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.BaseOptionItemView
 import dao.DaoDataHolder

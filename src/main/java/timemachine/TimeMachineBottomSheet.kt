@@ -3,7 +3,7 @@ package timemachine
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.room.BditRoomDatabase
 import app.binding.TimeMachineBinding
 import timeselection.TimeSelectionFragment

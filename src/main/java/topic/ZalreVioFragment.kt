@@ -14,7 +14,7 @@ import topic.log.OpenProfileViewState
 import topic.log.ZalreVioViewModel
 import topic.log.TopicUpdate
 import topicsetting.TopicSettingScreen
-import util.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 
 class ZalreVioFragment : BaseListFragment<ZalreVioEditAdapter.ViewType, TopicSettingScreen>() {
 

@@ -11,11 +11,11 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.InvestInstitutionAccountItemBinding
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import injection.getEntryPointComponent
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import menu.MenuItemData
 import network.queryFlow
 import app.brarenix.DataView

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.InvestInstitutionMenusHomeBinding
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import menu.MenuItemData
 import app.brarenix.ViewData
 

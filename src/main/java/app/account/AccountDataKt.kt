@@ -1,6 +1,6 @@
 package app.account
 
-import app.article.mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.feed12.InboxSubscriptionFragment
 import app.profile.mapping.ImageLoading
 import com.branotix.core.model.AuthorType

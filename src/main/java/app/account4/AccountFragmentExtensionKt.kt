@@ -1,6 +1,6 @@
 package app.account4
 
-import app.article.mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.feed12.AccountData
 import app.feed12.OtherAccountFragment
 import app.feed12.PageAccountFragment

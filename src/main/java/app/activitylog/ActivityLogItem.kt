@@ -1,12 +1,12 @@
 package app.activitylog
 
 import android.content.Context
-import app.account.toAccountShort
+import app.account4.toAccountShort
 import app.activitymapper.toAction
-import app.activitymapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.activitymapper.toTitle
 import app.feed.question.QuestionFeedMapper
-import app.fragment.Activity2
+import app.feed12.Activity2
 import app.feed12.ActivityBookmarkActivityFragment
 import app.feed12.ActivityCommentActivityFragment
 import app.feed12.ActivityFollowActivityFragment

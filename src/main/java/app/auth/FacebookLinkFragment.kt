@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.EditUserFacebookBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import app.error.ErrorInfo

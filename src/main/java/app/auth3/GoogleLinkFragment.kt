@@ -13,7 +13,7 @@ import app.error.ErrorInfo
 import app.screen2.ScreenNamed
 import app.tags.AuthViewModel
 import app.ui.alert.AlertFactory
-import app.ui.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.EditUserGoogleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.MenuGroupBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.MenuViewData

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import analytics.trackClick
+import app.analytics5.trackClick
 import com.branotix.util.dialog.PersistentFooterView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.snackbar.view.SnackbarView

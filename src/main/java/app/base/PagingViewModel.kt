@@ -10,10 +10,10 @@ import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import app.feed.menu.MenuSection
-import app.paging.Resource
+import app.resource2.Resource
 import app.paging.resourceOf
 import app.stat2.SinkManager
 import app.stats.ContainerState

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics5.ActivityLauncherHost
 import app.article.menu.ArticleNavigator
-import app.article.menu.ArticlePresenter
+import app.article.presenter.ArticlePresenter
 import article.tts.TtsPlayer
 import app.auth.dialog.LoginPromptDialogs
 import app.auth.flow.ErrorDispatcher

@@ -6,7 +6,7 @@ import app.billing.PurchaseManager
 import app.billing.StatusCallback
 import com.branotix.util.dialog.PersistentFooterView
 import com.meltatra.longtunman.R
-import diamond.DiamondTransferFragment
+import app.feed12.DiamondTransferFragment
 
 abstract class DiamondFragment : LocationFragment(), StatusCallback {
     lateinit var diamondManager: PurchaseManager

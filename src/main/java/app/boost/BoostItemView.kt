@@ -11,7 +11,7 @@ import app.feed12.ArticleInvestShortFragment
 import app.graphql3.SponsorPurchaseWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
-import app.invest.toSentimentBadge
+import app.article.preview.toSentimentBadge
 import app.locale.thai.ThailandCurrencies
 import app.business.data.ImageSizes
 import app.post.PostType

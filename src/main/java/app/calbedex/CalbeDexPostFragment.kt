@@ -13,7 +13,7 @@ import app.base.BaseListViewModel
 import app.binding.CalbeDexPostFragmentBinding
 import app.error.ErrorInfo
 import app.feed.adapter3.ContentListAdapter
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.onboarding.OnboardingUtil
 import app.screen.BaseActivity
 import app.series3.EpisodeScheduleView
@@ -21,7 +21,7 @@ import app.series3.OpenReadingViewState
 import app.series3.SeriesPostPresenter
 import app.share.account2.ShareAccountListener
 import app.timemachine2.DateSelectionListener
-import app.timemachine2.TimeMachineBottomSheet
+import timemachine.TimeMachineBottomSheet
 import app.ui.grouped.GroupedContainerViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity

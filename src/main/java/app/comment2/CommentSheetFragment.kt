@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.CommentBottomSheetDialogBinding
 import com.branotix.core.model.AuthorType
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -23,7 +23,7 @@ import app.repository.TopicManager
 import app.schema.TopicStatusEnum
 import app.ui.form.sanitize
 import app.binding.FragmentTopicSearchBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.topic.data.TopicData

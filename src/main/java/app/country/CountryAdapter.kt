@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.feed.util.FlagEmojiHelper
 import com.meltatra.longtunman.R
 import locale.sort.LocaleSortKey

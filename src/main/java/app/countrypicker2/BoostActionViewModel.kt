@@ -13,14 +13,14 @@ import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import app.feed.adapter.MenuSection
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
 import app.network.ApiResponse
-import app.profile.mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.schema.SponsorPurchaseCtaAction
 import renrinex.RenriNexAdapter
 import app.sponsor.boost.BoostActionMapper

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
 import app.upload.MediaUploader.LoadStatus

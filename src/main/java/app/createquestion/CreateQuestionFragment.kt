@@ -13,7 +13,7 @@ import app.account.api.AccountProvider
 import app.base.BaseListViewModel
 import app.binding.FragmentCreateQuestionBinding
 import app.draft.DraftRepository
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.photo4.PhotoCropLauncher
 import app.question.create.CreateQuestionContract
 import app.question.create.CreateQuestionPresenter
@@ -27,7 +27,7 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import listscreen.ListScreenCallbacks
+import app.draft3.ListScreenCallbacks
 import locationtag.LocationTagFragment
 import onboarding.OnboardingUtil
 import question.create.QuestionDetailAdapter

@@ -13,7 +13,7 @@ import locationtag.LocationTagFragment
 import app.account.api.AccountInfo
 import account.api.CreateQuestionFlowProtocol
 import app.analytics2.LocationRepository
-import analytics5.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import gl.LocationMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -1,6 +1,6 @@
 package app.di;
 
-import core.AppComponent;
+import app.component.AppComponent;
 
 import inject.Factory;
 import inject.Preconditions;

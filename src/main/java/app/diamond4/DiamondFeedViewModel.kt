@@ -9,12 +9,12 @@ import app.content.list.ContentListAdapter.ViewType
 import app.diamond.action.AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.list.ComposerItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
-import app.user.mapping.ArticleMapper
+import app.share.options.ArticleMapper
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView

@@ -2,7 +2,7 @@ package app.draft2
 
 import android.os.Bundle
 import android.view.View
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.pager.TabbedPagerFragment.TabMenuData
 import app.post.PostType
 import com.meltatra.longtunman.R

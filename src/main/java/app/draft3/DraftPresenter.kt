@@ -2,7 +2,7 @@ package app.draft3
 
 import app.appstore.AppStoreInteractor
 import app.article.menu.ArticleNavigator
-import app.base.BaseActivity
+import base.BaseActivity
 import app.post.PostType
 import app.series.SeriesInteractor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity

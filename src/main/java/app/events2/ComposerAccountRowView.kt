@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import app.profile.mapping.ImageLoading
-import app.article.mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.injection2.ApplicationHolder
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import app.brarenix.DataBindableView

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.listener.ContextUtils
 import app.lorveto.CopyOption
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView

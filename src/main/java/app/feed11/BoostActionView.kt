@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.ViewBoostPreviewActionBinding
 import app.schema.SponsorPurchaseCtaAction
 import app.sponsor.boost.BoostActionMapper

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.ViewBoostPreviewModeBinding
 import app.sponsor.boost3.BoostMenu
 import app.brarenix.ViewData

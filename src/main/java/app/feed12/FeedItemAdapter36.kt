@@ -7,7 +7,7 @@ import app.feedmodel.FeedFragmentFragment
 import app.feedmodel.FeedFragmentFragment1
 import app.feedmodel.FeedItemAccSuggestFragment
 import app.feedmodel.FeedItemAccSuggestFragment1
-import app.feedmodel.FeedItemActionFragment
+import app.feed12.FeedItemActionFragment
 import app.feedmodel.FeedItemAnswerFragmentFragment
 import app.feedmodel.FeedItemArticleFragmentFragment
 import app.feedmodel.FeedItemArticlePinnedFragmentFragment
@@ -27,12 +27,12 @@ import app.feedmodel.FeedItemQuestionFragmentFragment
 import app.feedmodel.FeedItemQuestionPreviewFragment
 import app.feedmodel.FeedItemQuestionTopicFragmentFragment
 import app.feedmodel.FeedItemRemnantSponsorFragmentFragment
-import app.feedmodel.FeedItemNorteViaFragment
+import app.feed12.FeedItemNorteViaFragment
 import app.feedmodel.FeedItemSeriesSuggestFragment
 import app.feedmodel.FeedItemTopicFragmentFragment
 import app.feedmodel.FeedItemIxdeRexFragmentFragment
 import app.feedmodel.FeedItemVoucherSalesOptionFragment
-import app.feedmodel.FeedItemVoucherSuggestFragment
+import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.FeedQueryData
 
 /**

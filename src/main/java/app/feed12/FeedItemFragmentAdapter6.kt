@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures.assertThatResolved
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions.evaluate
 import app.coroutine.context.TypeConditions.possibleTypes
-import app.feed.model.FeedItemFragment
+import app.graphql.selections.FeedItemFragment
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -3,7 +3,7 @@ package app.feed12
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import adapter.StringAdapter
-import adapter.fail
+import util.fail
 import adapter.obj
 import json.JsonReader
 import json.JsonWriter

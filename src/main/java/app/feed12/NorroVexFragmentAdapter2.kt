@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.share.NorroVexFragment
+import app.feed12.NorroVexFragment
 
 /**
  * Builds OtherNorroVexFragment from one JSON object that may satisfy several share-origin type

@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.feed12.Feed4
-import app.feedmodel.Range
+import app.feed12.Range
 import com.apollographql.apollo.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

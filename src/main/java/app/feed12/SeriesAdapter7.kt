@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.series.SeriesFragment
+import app.feed12.SeriesFragment
 import app.series.SeriesItem
 
 internal object SeriesAdapter7 : Resolver<SeriesFragment> {

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.FragmentTypenameAdapter5
+import app.feed12.FragmentTypenameAdapter5
 import app.adapter2.SponsorArticleAdapter6
 import app.adapter2.SponsorSlotBaseAdapter5
 import app.feed12.SponsorPageModels.OnSponsorArticle

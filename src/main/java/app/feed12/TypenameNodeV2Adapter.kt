@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import graphql.PageOnAccountFragment.SizeM
+import app.feed12.PageOnAccountFragment.SizeM
 import json.JsonReader
 import json.JsonWriter
 

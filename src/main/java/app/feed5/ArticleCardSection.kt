@@ -2,8 +2,8 @@ package app.feed5
 
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import graphql.ArticleFragment
-import graphql.FeedItem
+import app.graphql.selections.ArticleFragment
+import app.feed12.FeedItem
 import app.feed12.FeedItemArticleShareFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.feed5
 
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import graphql.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import app.feed12.FeedItemArticleSponsorFragment
 import app.feed12.SponsorPurchaseFeedCtaFragment
 

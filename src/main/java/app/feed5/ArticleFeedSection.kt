@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.ArticleFeedStats
-import app.feed12.NormeBex
+import app.feed5.NormeBex
 import app.feed12.ArticleFragment
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository

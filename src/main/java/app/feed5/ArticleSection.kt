@@ -1,6 +1,6 @@
 package app.feed5
 
-import graphql.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import app.feed12.FeedItemArticleFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 

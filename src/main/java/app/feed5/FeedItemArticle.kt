@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import app.account.toAccountModel
+import app.account4.toAccountModel
 import app.article.preview.ArticleFeedStats
 import app.article.preview.buildCoverCtaAgain
 import app.article.preview.buildScreenData
@@ -14,13 +14,13 @@ import app.feature.contract.LoadingListener
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.TokenProvider
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedAudioView
 import app.feed.view.HiddenUserView
 import app.feed.view.SponsorBannerView
 import app.feed12.ArticleFeedInfo
-import app.fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import app.feed12.SponsorPurchaseFeedCtaFragment
 import app.menu.ArticleMenu
 import app.schema.ArticleStatus

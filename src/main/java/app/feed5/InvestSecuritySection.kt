@@ -3,13 +3,13 @@ package app.feed5
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import discussion.buildDiscussionView
-import app.feed9.FeedItem
+import app.article.preview.buildDiscussionView
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.ArticleInvestFragment
 import app.feed12.InvestSecurityFeedFragment
 import app.feed12.Security
-import investfeed.toFeedInvestSecurityView
+import app.invest.summary.toFeedInvestSecurityView
 import app.article.mapper.SubscriptionMappers
 import java.util.Calendar
 

@@ -16,12 +16,12 @@ import app.article.preview.getArticleModel
 import app.article.preview.getAuthorId
 import app.article.preview.createAuthorViewModel
 import app.articleshare.buildShareItems
-import app.articleshare.resolveOrigin
+import articleshare.resolveOrigin
 import app.blocks.NormeBexBuilder
 import app.feature.contract.ReportListener
 import app.feature.contract.SuggestionDialogProvider
 import app.menu.ArticleMenu.ArticleMenuData
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedPositionedDao
 import app.feed9.FeedSingleDao
 import app.feed.view.ShareGroupView

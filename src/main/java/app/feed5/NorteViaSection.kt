@@ -1,11 +1,11 @@
 package app.feed5
 
 import app.feed12.FeedItemNorteViaFragment
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.series.SeriesItemAdapter
-import seriesmapper.getOwnerId
-import seriesmapper.toHorizontalItemArgs
+import app.series.mapper.getOwnerId
+import app.series.mapper.toHorizontalItemArgs
 import app.seeall.ui.SeeAllView
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaActions
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

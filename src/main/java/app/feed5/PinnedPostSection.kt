@@ -1,9 +1,9 @@
 package app.feed5
 
-import graphql.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.R

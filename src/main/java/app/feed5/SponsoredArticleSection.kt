@@ -4,8 +4,8 @@ import app.article.preview.buildCoverCta
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import graphql.ArticleFragment
-import graphql.FeedItem
+import app.graphql.selections.ArticleFragment
+import app.feed12.FeedItem
 import app.feed12.FeedItemArticleSponsorFragment
 
 /**

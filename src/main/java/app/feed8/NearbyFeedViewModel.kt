@@ -26,9 +26,9 @@ import app.screen.BaseActivity
 import app.screen2.ScreenNamed
 import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
-import sn.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 
 /**

@@ -3,7 +3,7 @@ package app.feed9
 import app.adapter3.ListEntry
 import app.composer.ComposerItem
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.asSection
 import app.feed.dao.containsId
 import app.feed.dao.excludePosition
@@ -14,7 +14,7 @@ import app.feed.dao.isAtPosition
 import app.feed.dao.matchesAny
 import app.feed.dao.matchesAnyEnum
 import app.feed.dao.matchesState
-import app.feed.dao.toItemList
+import app.article.preview.toItemList
 import app.feed.dao.withDao
 import app.feed.dao.withList
 import app.brarenix.ViewData

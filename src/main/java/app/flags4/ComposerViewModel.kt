@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 
 import app.account.AccountData
-import account.toAccountDataPrimary
-import account.toAccountDataSecondary
+import app.account.toAccountDataPrimary
+import app.account.toAccountDataSecondary
 
 import composer2.ComposerAdapter.ViewType
 

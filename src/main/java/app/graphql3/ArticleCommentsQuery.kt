@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.ArticleCommentsFragment
 import app.graphql.adapter.ArticleQueryAdapter
-import app.graphql.adapter.ArticleWrapperAdapter7
+import app.feed12.ArticleWrapperAdapter7
 import app.graphql2.ArticleQuery5
 import app.json.JsonWriter
 import app.schema.FieldKeys

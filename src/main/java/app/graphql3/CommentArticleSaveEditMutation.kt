@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.CommentArticleSaveAdapter2
 import app.graphql.adapter.CommentInputWriter
 import app.feed12.ArticleFragment
-import fragment.CommentArticleFragment
+import app.feed12.CommentArticleFragment
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d

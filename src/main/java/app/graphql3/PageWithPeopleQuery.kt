@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.PageFragment
-import app.graphql.adapter.PageFragmentAdapter2
+import app.feed12.PageFragmentAdapter2
 import app.graphql.adapter.PageMediaSizesWriter
 import app.graphql2.PageAdminsQuery2
 import app.schema.FieldKeys

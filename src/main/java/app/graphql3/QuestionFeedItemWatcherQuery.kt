@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.feed12.QuestionFeedItemFragment
 import app.graphql.adapter.IdVariablesAdapter
-import app.graphql.adapter.SizeMAdapter
+import app.feed12.SizeMAdapter
 import app.graphql2.QuestionDetailQuery
 import app.schema.FieldKeys
 

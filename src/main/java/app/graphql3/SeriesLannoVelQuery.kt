@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.SeriesAdapter5
 import app.graphql.adapter.SeriesIdInputAdapter2
-import app.graphql.selections.SeriesQuery
+import app.graphql2.SeriesQuery
 import app.schema.FieldKeys
 
 /**

@@ -13,7 +13,7 @@ import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
 import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
-import app.decoration.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.lifecycle.LifecycleChecks
 import app.suggest.adapter.SuggestAdapter
 import app.suggest.adapter.VoucherSuggestAdapter

@@ -14,7 +14,7 @@ import app.feed.series.NorteViaBindable
 import app.groupselect.ContentActionsPresenter
 import app.groupselect.GroupSelectCallbacks
 import app.lifecycle.isActivityDestroyed
-import app.seriesfeed.FeedViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import feed.FeedPreviewAdapter
 import app.view.input.u0_2

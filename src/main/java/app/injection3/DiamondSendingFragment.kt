@@ -14,7 +14,7 @@ import app.sending.SendingContract
 import app.diamond.price.CustomPriceFragment
 import app.diamond.price.DiamondSendingConfirmFragment
 import app.diamond.price.DiamondSendingFragment as PriceDiamondSendingFragment
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorMapper
 import app.identity.LoadResult
 import app.billing.StatusCallback

@@ -1,6 +1,6 @@
 package app.invest2
 
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.base2.BaseActivity
 import app.config5.RemoteConfigRepository
 import app.error.ErrorMapper

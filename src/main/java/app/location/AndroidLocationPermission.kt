@@ -22,7 +22,7 @@ import app.fragment2.StatCollectFragment
 import locationinfo.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
 import app.playservices.PlayServicesCache
-import tasks.await
+import app.business.data.await
 
 /**
  * Both constructors register their launchers while the object is built, since AndroidX allows

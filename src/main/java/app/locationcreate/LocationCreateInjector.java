@@ -2,7 +2,7 @@ package app.locationcreate;
 
 import com.meltatra.longtunman.feature.locationCreate.activity.LocationCreateActivity;
 
-import app.auth.flow.ErrorDialog;
+import app.base.ErrorDialog;
 
 import app.config5.RemoteConfigRepository;
 

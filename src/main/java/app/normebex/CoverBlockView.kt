@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.DravaVikCreateCoverBinding
 import app.composer4.ContextStringProvider
 import app.brarenix.ViewData

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.composer4.ContextStringProvider
 import app.composer5.FocusListener
-import app.viewext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import app.binding.DravaVikExternalLinkCreatorBinding
 import com.meltatra.longtunman.R

@@ -17,7 +17,7 @@ import app.clipboard.TextConsumer
 import app.composer4.ContextStringProvider
 import app.composer5.FocusListener
 import app.brarenix.ViewData
-import numberformat.formatNumber
+import format.formatNumber
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import kotlin.math.min

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.composer4.ContextStringProvider
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R

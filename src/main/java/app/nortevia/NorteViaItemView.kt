@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.SelectSeriesBinding
-import app.ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import com.meltatra.longtunman.feature.bookmark.view.NorteViaView
 import dao.DaoDataHolder

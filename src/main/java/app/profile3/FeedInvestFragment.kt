@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.binding.FeedInvestMenuBinding
 import app.error.ErrorInfo
 import app.executor2.AppExecutors

@@ -17,7 +17,7 @@ import app.error.ErrorMapper
 import app.feed12.OtherSearchItemFragment
 import app.feed12.PageAccountWithCoverFragment
 import app.feed12.PageFragment
-import fragment.PageOnAccountFragment
+import app.feed12.PageOnAccountFragment
 import fragment.SearchItemFragment
 import fragment.SearchItemHashtagFragment
 import fragment.SearchItemKeywordFragment

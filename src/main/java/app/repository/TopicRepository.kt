@@ -29,7 +29,7 @@ import app.graphql3.TopicCreateMutation
 import app.graphql3.TopicLogsQuery
 import app.graphql3.TopicQuery
 import app.graphql3.TopicQuestionsQuery
-import app.graphql3.TopicSaveProfileMutation
+import app.graphql2.TopicSaveProfileMutation
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.schema.FeedbackTopicReason

@@ -13,7 +13,7 @@ import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.repository.HomeSearchRepository
 import app.search.adapter.SearchAdapter.ViewType
-import app.search.data.SearchRepository
+import app.search7.SearchRepository
 import app.stat2.SinkManager
 import app.view.mapper.AccountCacheViewMapper
 import app.view.mapper.AccountViewMapper

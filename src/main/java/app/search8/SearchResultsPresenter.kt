@@ -31,7 +31,7 @@ import app.feed12.SearchItemQuestionFragment
 import graphql.SearchItemTopic
 import app.feed12.SearchItemTopicFragment
 import app.feed12.SearchLocationItem
-import invest.toQuote
+import app.invest.summary.toQuote
 import java.util.Calendar
 import app.analytics2.LocationRepository
 import locationmapper.toLocationId
@@ -42,9 +42,9 @@ import locationmapper.toReviewsCount
 import mapper.TopicMapper
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
-import question.asTeaserQuestion
+import app.feed.question.asTeaserQuestion
 import question.toAuthorView
-import question.toTeaserModel
+import app.feed.question.toTeaserModel
 import app.paging.RangeResult
 import reactive.Single
 import app.schema.SearchOrderEnum
@@ -64,7 +64,7 @@ import app.search.view.TopicSearchItemView
 import app.stat2.SinkManager
 import app.timemachine.TimeMachinePickerFragment.TimeFilter
 import app.repository.TopicManager
-import voucher.isAvailableForSale
+import app.voucher.isAvailableForSale
 import voucherticket.VoucherTicketShortView
 
 /**

@@ -1,7 +1,7 @@
 package app.series2
 
 import android.content.Intent
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.schema.BookmarkAction

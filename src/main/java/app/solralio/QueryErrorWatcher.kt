@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.EventTracker
 import app.coroutine.QueryWatcher
-import app.watcher.toFlow
+import app.coroutine2.toFlow
 import com.apollographql.apollo.exception.CacheMissException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableObserver

@@ -9,7 +9,7 @@ import dao.DaoDataHolder
 import app.binding.FeedPageSponsorBinding
 import stat.StatCollector
 import app.brarenix.ViewData
-import viewdata.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Hosts one PageSponsorView and passes binding, recycling, stat target and listener calls straight

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.FeedStockDetailHeaderBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.coroutine.context.ApolloResponse
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -18,7 +18,7 @@ import format.abbreviateAmount
 import graphql.rxQuery
 import app.injection2.ApplicationHolder
 import app.invest.summary.InvestInfo
-import investinfo.toInvestInfo
+import app.invest.summary.toInvestInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.time.ZoneId
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.graphql3.InvestSecurityByIdQuery
 import schema.FollowAction
-import stat.recordStat
+import app.stat.recordStat
 import timeformat.formatDate
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import app.binding.ViewMoreTimeForStarMenuBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 
 class ItemView @JvmOverloads constructor(

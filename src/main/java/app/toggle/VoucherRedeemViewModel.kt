@@ -18,9 +18,9 @@ import section.MenuSection
 import app.stat2.SinkManager
 import app.apollo.StateStore
 import app.voucher.VoucherUnitStatus
-import voucher.getValidPeriodText
-import voucher.getVoucherName
-import voucher.getVoucherStatus
+import app.voucher.getValidPeriodText
+import app.voucher.getVoucherName
+import app.voucher.getVoucherStatus
 import vouchercode.PhotoByCodeRepository
 import app.constants.alpha.VoucherGroupBuilder
 import apollo.query.QueryExecutor

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import location.LocationRepository
+import app.analytics2.LocationRepository
 import locationmapper.toLocationDetailName
 import locationmapper.toLocationId
 import locationmapper.toLocationLat
 import locationmapper.toLocationLng
 import locationprepare.LocationPrepareRepository
 import app.graphql4.GraphqlClient
-import app.paging.Resource
+import app.resource2.Resource
 import resource.asErrorResource
 
 class LocationViewModel(

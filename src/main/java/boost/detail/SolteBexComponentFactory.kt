@@ -45,7 +45,7 @@ import boost.mapper.getItemData
 import boost.mapper.getThumbnailUrl
 import boost.mapper.getTimeZoneId
 import boost.mapper.getTimeZoneName
-import boost.mapper.getCoverPhotoInfo
+import app.article.preview.getCoverPhotoInfo
 import boost.mapper.isAdPaused
 
 /**

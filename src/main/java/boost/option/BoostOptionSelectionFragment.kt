@@ -13,13 +13,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import activity.BaseActivity
+import base.BaseActivity
 import solviza.SolviZaAdapter
-import audience.toBoostTarget
+import boost.audience.toBoostTarget
 import app.base.PagingViewModel
 import app.binding.BoostFragmentBinding
 import app.valvovan.BoostEndConditionDialogLauncher
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.error.BditCoreError
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.bottomSheetBoostEndCondition.fragment.BoostEndConditionBottomSheetDialogFragment
@@ -33,7 +33,7 @@ import app.error.ErrorInfo
 import app.hilt.fragment4.BoostCreateFragment
 import kotlinx.coroutines.launch
 import app.menu.BoostBudgetMenuProvider
-import app.paging.Resource
+import app.resource2.Resource
 import provider.BoostObjectiveViewModelProvider
 import qm0.m0_2
 import app.ui.sheet.DialogListener

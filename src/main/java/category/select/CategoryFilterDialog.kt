@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.SelectMultipleCategoryMenuBottomSheetDialogBinding
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
 

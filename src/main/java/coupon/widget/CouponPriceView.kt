@@ -10,7 +10,7 @@ import app.identity.Identifiable
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.binding.CouponProductItemBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatNumber

@@ -13,7 +13,7 @@ import app.topic.action.TopicUtil
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
-import feature.search.SearchView
+import com.meltatra.longtunman.view.search.SearchView
 import voucher.VoucherActions
 
 /**

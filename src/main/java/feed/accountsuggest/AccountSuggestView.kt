@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.analytics.recordStat
+import app.stat.recordStat
 import app.async.SubscriptionHandle
 import app.async.ThreadSchedulers
 import app.binding.ViewAccountSuggestBinding
@@ -17,7 +17,7 @@ import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
 import app.res.ColorResolver
 import app.schema.FollowAction
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

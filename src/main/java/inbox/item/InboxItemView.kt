@@ -1,6 +1,6 @@
 package inbox.item
 
-import account.toAccountDataSecondary
+import app.account.toAccountDataSecondary
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.binding.InboxChatBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView

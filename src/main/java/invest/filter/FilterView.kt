@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import binding.InvestFilterBinding
-import click.setDebouncedClickListener
+import app.binding.InvestFilterBinding
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.profile3.FeedInvestFragment

@@ -8,11 +8,11 @@ import app.base.RepositoryViewModel
 import app.extensions.auth
 import app.extensions.locationId
 import app.extensions.locationName
-import app.extensions.ratingCount
+import app.article.preview.ratingCount
 import app.extensions.ratingMean
 import app.extensions.ratingText
 import app.extensions.reviewPhotoInfo
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.item.ComposerItem
 import app.feed.item.HiddenGroup
 import app.feed12.LocationWithReviewsFragment

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.LocationCurrentUserPlaceholderBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.stat.recordStat
 import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding.LocationReviewBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.stat.recordStat
 import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType

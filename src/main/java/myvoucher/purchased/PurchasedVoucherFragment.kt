@@ -13,10 +13,10 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
-import databinding.MyVoucherBinding
+import app.binding.MyVoucherBinding
 import app.error.ErrorInfo
 import ui.menu.MenuActionListener
-import screen.BaseActivity
+import base.BaseActivity
 import app.series.view2.SeriesTemplateView
 import voucherlist.VoucherAdapter
 import app.config.flags.VoucherListViewModel

@@ -3,7 +3,7 @@ package photo.fetch
 import app.apollo.AbstractApolloMapper
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
-import app.graphql.PhotoQuery
+import app.graphql.selections.PhotoQuery
 import app.graphql4.GraphqlClient
 
 class PhotoByCodeQuery(

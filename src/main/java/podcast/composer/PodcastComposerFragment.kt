@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import activitybase.BaseActivity
+import base.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.podcast.createPodcast.flow.PodcastComposerFlowViewModel
@@ -18,7 +18,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import composeradapter.PodcastComposerAdapter
 import composerdelegate.PodcastComposerDelegate
-import composerviewmodel.PodcastComposerFragmentViewModel
+import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
 import databinding.FragmentPodcastComposerBinding
 import app.error.ErrorInfo
 import fragmentext.isUnavailable

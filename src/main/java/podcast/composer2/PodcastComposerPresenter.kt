@@ -1,15 +1,15 @@
 package podcast.composer2
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import app.analytics.EventTracker
 import android.net.Uri
 import article.getAudioData
 import article.getBlocksFragment
-import article.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import article.getFirstItemId
 import article.getFirstItemName
-import article.isAllowed
-import article.isFavorite
+import app.article.preview.isAllowed
+import app.article.preview.isFavorite
 import article.toArticle
 import app.normebex.TitleInputView.TitleInputData
 import app.base.BaseListViewModel
@@ -39,14 +39,14 @@ import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import cursor.PendingCursor
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import fi0.j_2
 import fi0.m_2
 import fi0.p_2
 import format.formatDuration
 import format.formatNumber
-import fragment.LocationFragment
+import app.feed12.LocationFragment
 import app.feed12.PageFragment
 import app.photo.ImageMetadataReader
 import app.injection2.ApplicationHolder

@@ -3,12 +3,12 @@ package question.create
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoInsertView
 import app.photo.insert.QuestionFormView
 import app.photo.insert.QuestionTitleView
-import app.question.listener.ListScreenCallbacks
+import app.draft3.ListScreenCallbacks
 import app.topic.menu2.TopicMenuView
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

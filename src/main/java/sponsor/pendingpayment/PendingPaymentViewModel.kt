@@ -24,11 +24,11 @@ import errors.toViewError
 import fund.FundManager
 import app.feed12.BusinessFragment
 import app.feed12.FundItemCardFragment
-import graphql.FundItemPromptpayFragment
+import app.feed12.FundItemPromptpayFragment
 import graphql.OneTimeProductFragment
 import app.feed12.OtherFundItemFragment
 import graphql.OtherProductFragment
-import graphql.PageAccountFragment
+import app.feed12.PageAccountFragment
 import app.feed12.PaymentFragment
 import graphql.SponsorInvoiceItemFragment
 import graphql.SubscriptionProductFragment

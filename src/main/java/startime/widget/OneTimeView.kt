@@ -11,7 +11,7 @@ import app.binding.MoreTimeOneTimeOptionBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class OneTimeView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.MoreTimeForStarSubscriptionOptionBinding
 import app.brarenix.ViewData
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import compat.ColorCompat
 import dao.DaoDataHolder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.FragmentInvestDisclaimerBinding
 
 class DisclaimerContent : BaseContentFragment() {

@@ -9,7 +9,7 @@ import app.binding.PageSelectorBinding
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 class AccountCacheItemView
   @JvmOverloads

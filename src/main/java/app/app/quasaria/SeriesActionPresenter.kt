@@ -4,7 +4,7 @@ import app.ui.alert.AlertFactory
 import base.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import errormapping.toErrorInfo
+import app.error.toErrorInfo
 import app.auth.flow.ErrorDispatcher
 import app.feed12.NorteViaFragment
 import rxschedulers.UiSchedulers

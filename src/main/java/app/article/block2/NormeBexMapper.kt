@@ -8,7 +8,7 @@ import app.article.block.NormeBexPhotosViewData
 import app.article.block.NormeBexQuoteViewData
 import app.article.block.NormeBexSeparatorViewData
 import app.article.block.NormeBexViewData
-import app.article.photo.ArticleMapper
+import app.share.options.ArticleMapper
 import app.articlemeta.ArticleDetails
 import app.articlemeta.ArticleSnapshot
 import app.feed.util.LinkifyTransformationMethod

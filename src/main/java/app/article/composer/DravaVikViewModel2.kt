@@ -9,7 +9,7 @@ import app.article.mapper.ArticleMappers
 import app.article.mapper.UserInfoMappers
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleModel
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.isAllowed

@@ -1,6 +1,6 @@
 package app.article.preview
 
-import account.toAccountShort
+import app.account4.toAccountShort
 import android.net.Uri
 import app.article.block.NormeBexExternalLargeViewData
 import app.article.block.NormeBexExternalSmallViewData
@@ -27,11 +27,11 @@ import com.meltatra.longtunman.common.article.view.cache.content.carousel.NormeB
 import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import app.feed12.ArticleAttachmentFragment
-import graphql.ArticleBlocksFragment
-import mapper.hasContent
-import mapper.isMediaBlock
+import app.feed12.ArticleBlocksFragment
+import app.article.block2.hasContent
+import app.article.block2.isMediaBlock
 import mapper.toMediaData
-import mapper.toViewItem
+import app.article.block2.toViewItem
 import app.articlemeta.ArticleDetails
 import app.articlemeta.ArticleSnapshot
 import app.reading.ReadingState

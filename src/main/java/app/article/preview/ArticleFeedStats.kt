@@ -9,13 +9,13 @@ import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import account.toAccountModel
-import account.toAccountShort
+import app.account4.toAccountModel
+import app.account4.toAccountShort
 import app.feed.presenter.NormeBexFactory
 import app.feed9.FeedSingleDao
-import fragment.ArticleBlocksFragment
+import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import fragment.ArticleInvestShortFragment
 import reach.QualifiedReach
 import schema.ArticleStatus

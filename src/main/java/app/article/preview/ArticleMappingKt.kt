@@ -2,7 +2,7 @@ package app.article.preview
 
 import android.content.Context
 import android.util.Patterns
-import app.account.toAccountModel
+import app.account4.toAccountModel
 import app.calvatro.ArticleQuestionShareView
 import app.normebex.ArticleShareAudioView
 import app.calvatro.ArticleShareVideoView
@@ -10,7 +10,7 @@ import app.feed.presenter.NormeBexFactory
 import app.feed.view.FeedArticleTopicAuthorView
 import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
-import app.fragment.ArticleBlocksFragment
+import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
 import app.fragment.ArticleInvestShortFragment
 import app.feed12.BlockExternalLinkFragment

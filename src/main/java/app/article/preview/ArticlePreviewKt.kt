@@ -1,6 +1,6 @@
 package app.article.preview
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView

@@ -1,7 +1,7 @@
 package app.article.preview
 
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityDiscussionView
-import account.toAccountModel
+import app.account4.toAccountModel
 import app.feed12.ArticleInvestFragment
 import java.util.Calendar
 

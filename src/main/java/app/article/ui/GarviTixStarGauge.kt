@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.GarviTixStarGaugeBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.NormalSpannableTextView

@@ -13,7 +13,7 @@ import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.question.list.QuestionItemAdapter
 import questionsource.QuestionSource
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import question.QuestionSearchPresenter
 import question.QuestionSearchView

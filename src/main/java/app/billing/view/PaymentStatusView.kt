@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ViewBillingPaymentStatusBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import colors.ColorResolver
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView

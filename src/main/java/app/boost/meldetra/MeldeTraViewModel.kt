@@ -3,7 +3,7 @@ package app.boost.meldetra
 import sponsor.renriNex.adapter.RenriNexAdapter
 import androidx.lifecycle.viewModelScope
 import article.ArticleListHeaderView
-import article.toArticleData
+import meldetra.toArticleData
 import app.base.ActionEvent
 import base.ItemLoader
 import app.base.ListLoaderViewModel
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import menu.ComposerItem
 import menu.HiddenGroup
 import menu.MenuSection

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import sponsor.renriNex.adapter.RenriNexAdapter
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.databinding.FragmentBoostMeldeTraOrderReviewBinding
 import format.formatAmount

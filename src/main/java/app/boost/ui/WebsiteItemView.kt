@@ -9,7 +9,7 @@ import app.countrypicker2.SponsorPageActions
 import app.form.error.FieldError
 import app.schema.SponsorPurchaseCtaAction
 import app.sponsor.boost.BoostActionMapper
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField

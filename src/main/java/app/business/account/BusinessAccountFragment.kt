@@ -1,6 +1,6 @@
 package app.business.account
 
-import activitybase.BaseActivity
+import base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import app.binding.FragmentBaseListPrimaryBinding
 import businessaccountadapter.BusinessAccountListAdapter
 import businessaccountadapter.BusinessAccountListAdapter.ViewType
 import business.create.BusinessCreateRouter
-import business.create.ItemListener
+import app.billing.ItemListener
 import app.selector.ItemListSource
 import app.business.data.BusinessRepository
 import com.meltatra.longtunman.R

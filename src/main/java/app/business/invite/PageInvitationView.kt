@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.AdminRoleInvitationViewBinding
-import app.clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.feed12.PageRoleInvitationFragment
 import app.graphql3.PageRoleInvitationWatcherQuery
 import app.injection2.ApplicationHolder

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.BusinessListCreateBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 import app.brarenix.ViewData
 

@@ -1,7 +1,7 @@
 package app.cache.update
 
 import app.business.data.ImageSizes
-import app.article.mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import app.graphql4.GraphqlClient

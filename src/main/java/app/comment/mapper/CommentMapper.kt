@@ -1,9 +1,9 @@
 package app.comment.mapper
 
 import android.net.Uri
-import app.account.toAccountModel
+import app.account4.toAccountModel
 import app.feed.util.LinkifyTransformationMethod
-import app.fragment.CommentArticleFragment
+import app.feed12.CommentArticleFragment
 import app.fragment.UserIdentityFilterGroupFragment
 import app.injection2.ApplicationHolder
 import app.schema.CommentArticleStatus

@@ -6,7 +6,7 @@ import app.normebex.TitleInputView;
 
 import app.cover.PhotoCoverView;
 
-import app.composer.common.ErrorDialog;
+import app.base.ErrorDialog;
 
 import app.composer.common.PickerHost;
 

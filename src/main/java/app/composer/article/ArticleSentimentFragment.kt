@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.DiscussionSelectSentimentBinding
-import clicklistener.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
 import composerpage.ComposerPage.ComposerFragment
 import app.screen2.ScreenNamed

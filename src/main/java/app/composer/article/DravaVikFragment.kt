@@ -23,9 +23,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.injection2.ApplicationHolder
 import app.normebex.ParagraphEditView
 import app.base.ListLoaderViewModel
-import basescreen.BaseActivity
+import base.BaseActivity
 import bundleutil.getParcelableCompat
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.core.model.AuthorType

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.BulletSpan
 import android.text.style.QuoteSpan
-import textutils.replaceRegexMatches
+import text.regex.replaceRegexMatches
 
 class BulletQuoteFormatter {
     fun normalizeBullets(content: CharSequence): CharSequence {

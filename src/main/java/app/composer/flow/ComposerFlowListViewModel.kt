@@ -7,7 +7,7 @@ import app.analytics2.LocationRepository
 import app.article.composer.CursorViewState
 import app.article.preview.ArticleFeedStats
 import app.article.preview.getArticleBody
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.getVideoData
@@ -23,7 +23,7 @@ import app.context.ContextProvider
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment

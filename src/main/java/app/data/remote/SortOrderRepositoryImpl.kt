@@ -1,6 +1,6 @@
 package app.data.remote
 
-import app.graphql3.CurrentUserConfigQuery
+import app.graphql2.CurrentUserConfigQuery
 import app.graphql4.GraphqlClient
 import app.schema.DefaultLandingScreenEnum
 import fi0.a_2

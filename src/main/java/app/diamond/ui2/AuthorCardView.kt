@@ -12,7 +12,7 @@ import dao.DaoDataHolder
 import app.binding.ViewDiamondSendListItemBinding
 import format.formatNumber
 import app.schema.PageOfficialAccountTypeEnum
-import viewext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import java.util.Calendar
 

@@ -2,7 +2,7 @@ package app.feature.contract;
 
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher;
 
-import menu.ArticleMenuProvider;
+import app.menu.ArticleMenuProvider;
 
 /**
  * The three boolean flags of createRequest are positional, so keep the call order.

@@ -27,7 +27,7 @@ import app.deeplink.DeepLinkRouter
 import app.disposable.DisposableContainer
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.util.LoginRedirect
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
@@ -36,7 +36,7 @@ import app.injection2.AppConfig
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
 import app.media.MediaRepositoryImpl
-import app.paging.Resource
+import app.resource2.Resource
 import app.photo.preview.PhotoPreviewLauncher
 import app.photo.tagger.PhotoTaggerHelper
 import app.rating.RatingPrompt

@@ -7,7 +7,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator;
 import com.meltatra.longtunman.room.BditRoomDatabase;
 
 import app.config6.DispatcherQueues;
-import flags.RemoteConfigRepository;
+import app.config5.RemoteConfigRepository;
 import app.prompt.PromptGate;
 import app.repository.NotificationRepository;
 

@@ -24,9 +24,9 @@ import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepos
 import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import dialog.ErrorDialog
+import app.base.ErrorDialog
 import disposable.DisposableContainer
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar

@@ -4,7 +4,7 @@ import app.apollo.AbstractApolloMapper
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Operation
 import app.graphql3.CategoriesQuery
-import app.graphql3.fragment.ArticleCategoryFragment
+import app.feed12.ArticleCategoryFragment
 import app.graphql4.GraphqlClient
 
 class IdListLoader(

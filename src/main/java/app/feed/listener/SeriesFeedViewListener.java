@@ -1,6 +1,6 @@
 package app.feed.listener;
 
-import app.feed.view2.AppComponent;
+import app.component.AppComponent;
 import app.feed.view2.FeedArticleView;
 import app.feed.view2.SeriesEditView;
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.stat2.StatTracker.StatTarget
 import app.brarenix.ViewData
 import app.binding.SelbeZoPreviewMoreEpisodesBinding

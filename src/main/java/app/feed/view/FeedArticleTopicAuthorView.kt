@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.article.preview.toArticleData
-import app.click.setDebouncedClickListener
+import meldetra.toArticleData
+import app.analytics5.setDebouncedClickListener
 import app.graphql3.ArticleTopicAuthorWatcherQuery
 import app.graphql4.queryFlow
 import app.injection2.ApplicationHolder

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import account.toAccountModel
+import app.account4.toAccountModel
 import app.analytics5.ClickTracker
 import app.article.preview.PreviewMappers
 import app.coroutine.context.ApolloResponse

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.color.ColorResolver
 import app.stat2.StatTracker.StatTarget
 import app.theme.HeaderBackgroundView

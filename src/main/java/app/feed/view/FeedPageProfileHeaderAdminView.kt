@@ -13,7 +13,7 @@ import grouped.ClickListener
 import groupstyle.ItemGroup.GroupPosition
 import injection.app
 import app.profile.mapping.ProfileMapper
-import viewext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

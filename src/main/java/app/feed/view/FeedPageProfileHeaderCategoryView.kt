@@ -15,7 +15,7 @@ import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import rx.SchedulerFactory
 import rx.SubscriptionHandle
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

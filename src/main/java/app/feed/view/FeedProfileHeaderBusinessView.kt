@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.binding.ViewFeedPageProfileHeaderBusinessBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import app.brarenix.DataView

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.FeedQuestionTopicAuthorBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto.Action.ACTION_FOLLOW
@@ -30,7 +30,7 @@ import topic.TopicAuthorMapper
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 /**
  * Header row of a feed item that shows the topic, the question's author, the post time and the

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.FeedFileUploadBinding
 import app.injection2.ApplicationHolder
 import app.photo.PhotoInfoUtils

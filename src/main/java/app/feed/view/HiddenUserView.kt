@@ -9,7 +9,7 @@ import app.binding.HideSponsorBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 /**

@@ -9,11 +9,11 @@ import app.binding.SelbeZoPreviewStatBinding
 import app.feed.series.NorteViaBindable
 import app.feed.series.SeriesStatSource
 import app.brarenix.ViewData
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.common.series.view.SeriesStatView
 import dao.DaoDataHolder
-import stats.recordStat
+import app.stat.recordStat
 
 /**
  * Series preview row that shows the series stats and reports clicks on it

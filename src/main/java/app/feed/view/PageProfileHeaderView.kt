@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.binding.FeedPageProfileHeaderCoverBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountView
 import dao.DaoDataHolder

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.FeedPopularFilterBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.FeedShareGroupSeeAllBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import com.branotix.core.share.NorroVex
 import dao.DaoDataHolder

@@ -28,7 +28,7 @@ import app.article.mapper.ArticleMappers
 import app.feed.util.PopupHelper
 import schema.FollowAction
 import app.stat2.StatTracker
-import statview.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

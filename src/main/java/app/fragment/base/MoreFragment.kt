@@ -12,14 +12,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import app.analytics.AnalyticsLogger
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.AppConfig
 import app.binding.MoreFragmentBinding
 import debug.ReportDialog
 import app.deeplink.CustomTabIntents
 import app.deeplink.DeepLinkRouter
 import app.feed.util.LoginRedirect
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.screen2.ScreenNamed
 import com.branotix.core.authentication.BditAuthUtil
 import com.branotix.core.authentication.CurrentUserProvider

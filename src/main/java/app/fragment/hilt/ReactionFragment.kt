@@ -16,7 +16,7 @@ import app.hilt.fragment2.LannoVelFragment
 import app.reactions.ui.ReactionListFragment
 import app.reactions.ui.ReactionTabsFragment
 import app.schema.ReactionActionEnum
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import format.formatNumber
 

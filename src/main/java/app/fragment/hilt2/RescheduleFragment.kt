@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics5.ClickTracker
 import app.article.preview.getArticleModel
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorMapper
 import app.feed12.ArticleFragment
 import app.util.Assertions
 import apollo.cache.CachePolicy
-import binding.RescheduleBinding
+import app.binding.RescheduleBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository

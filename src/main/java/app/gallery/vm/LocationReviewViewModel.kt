@@ -7,11 +7,11 @@ import app.auth.flow.UploadStatus
 import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import graphql.runSafely
-import app.paging.Resource
+import app.resource2.Resource
 import resource.wrap
 import locationrepository.LocationReviewRepositoryImpl
 import locationrepository.ReviewLocationSaveImpl
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.manager.PhotosUploader

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.ArticleListQuery.Article
-import app.graphql3.ArticleListQuery.ArticleData
+import app.graphql2.ArticleListQuery.Article
+import app.graphql2.ArticleListQuery.ArticleData
 
 /**
  * article may be absent. When it is, ArticleData holds null and no fallback is called.

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
-import app.graphql3.TopicFeedQuery.Range
+import app.graphql2.TopicFeedQuery.Range
 import app.graphql3.TypenameUkFragment
 import json.JsonReader
 import json.JsonWriter

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.FeedQuery.Post
-import app.graphql3.FeedQuery.Range
+import app.graphql2.FeedQuery.Post
+import app.graphql2.FeedQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.TopicFeedQuery.FeedPage
-import app.graphql3.TopicFeedQuery.FeedRange
+import app.graphql2.TopicFeedQuery.FeedPage
+import app.graphql2.TopicFeedQuery.FeedRange
 import app.json.JsonReader
 import app.json.JsonWriter
 

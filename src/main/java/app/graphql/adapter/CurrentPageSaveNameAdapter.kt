@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.CurrentPageSaveNameQuery
+import app.graphql2.CurrentPageSaveNameQuery
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.CurrentUserConfigQuery
+import app.graphql2.CurrentUserConfigQuery
 
 private val CURRENT_USER_FIELD_NAMES = listOf("currentuser_config")
 

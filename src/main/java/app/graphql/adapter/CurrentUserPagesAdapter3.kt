@@ -4,8 +4,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.obj
-import app.graphql3.CurrentUserPagesQuery.CurrentUserPages
-import app.graphql3.CurrentUserPagesQuery.CurrentUserPagesData
+import app.graphql2.CurrentUserPagesQuery.CurrentUserPages
+import app.graphql2.CurrentUserPagesQuery.CurrentUserPagesData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql.adapter.FeedDataAdapter
-import app.graphql3.ExploreMenuQuery
+import app.graphql2.ExploreMenuQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 

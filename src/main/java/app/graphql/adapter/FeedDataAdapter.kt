@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.NameIconAdapter
-import app.graphql3.ExploreMenuQuery.ExploreMenuData
-import app.graphql3.ExploreMenuQuery.Feed
+import app.graphql2.ExploreMenuQuery.ExploreMenuData
+import app.graphql2.ExploreMenuQuery.Feed
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.UserFeedQuery.Feed
-import app.graphql3.UserFeedQuery.User
+import app.graphql2.UserFeedQuery.Feed
+import app.graphql2.UserFeedQuery.User
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase

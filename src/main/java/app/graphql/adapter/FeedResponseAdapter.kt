@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.LocationCategoryQuery.FeedConnection
-import app.graphql3.LocationCategoryQuery.LocationCategoryFeed
+import app.graphql2.LocationCategoryQuery.FeedConnection
+import app.graphql2.LocationCategoryQuery.LocationCategoryFeed
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -8,7 +8,7 @@ import app.coroutine.context.Adapters.IdAdapter
 import app.coroutine.context.Adapters.IntOptionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
-import app.graphql3.FeedQuery
+import app.graphql2.FeedQuery
 import json.JsonWriter
 
 object ModeVariablesAdapter {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.adapter2.LocationInputAdapter
 import app.adapter2.StringScalarAdapter
-import app.graphql3.FeedLocationQuery
+import app.graphql2.FeedLocationQuery
 
 /**
  * Writes the location feed variables. Some keys are optional and may be left out entirely.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.NotificationsQuery.OtherData
+import app.graphql2.NotificationsQuery.OtherData
 
 object NotificationAdapter2 {
     /**

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ExploreMenuQuery
+import app.graphql2.ExploreMenuQuery
 import json.JsonReader
 import json.JsonWriter
 

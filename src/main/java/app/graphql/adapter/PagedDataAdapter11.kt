@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.LocationCategoryQuery
+import app.graphql2.LocationCategoryQuery
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

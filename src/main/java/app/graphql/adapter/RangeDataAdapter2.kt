@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.FeedLocationQuery.FeedLocationData
-import app.graphql3.FeedLocationQuery.Range
+import app.graphql2.FeedLocationQuery.FeedLocationData
+import app.graphql2.FeedLocationQuery.Range
 
 object RangeDataAdapter2 : n4.a_2 {
     private val RESPONSE_NAMES = listOf("range")

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ExploreMenuQuery.Feed
-import app.graphql3.ExploreMenuQuery.Range
+import app.graphql2.ExploreMenuQuery.Feed
+import app.graphql2.ExploreMenuQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase

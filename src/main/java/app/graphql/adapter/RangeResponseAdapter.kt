@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.adapterOf
 import app.coroutine.context.fail
-import app.graphql3.UserFeedQuery
+import app.graphql2.UserFeedQuery
 import json.JsonReader
 import json.JsonWriter
 

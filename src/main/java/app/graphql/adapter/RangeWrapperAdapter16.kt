@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.LocationCategoryQuery
+import app.graphql2.LocationCategoryQuery
 
 /**
  * An adapter for the [LocationCategoryQuery.FeedConnection] object.

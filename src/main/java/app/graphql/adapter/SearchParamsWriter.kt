@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
 import app.adapter2.LocationInputAdapter
-import app.graphql3.LocationCategoryQuery
+import app.graphql2.LocationCategoryQuery
 import app.coroutine.context.a0_2
 import app.coroutine.context.b_2
 import r4.h_2

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.SeriesesQuery
+import app.graphql2.SeriesesQuery
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

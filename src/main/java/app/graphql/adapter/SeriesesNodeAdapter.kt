@@ -6,7 +6,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.feed12.ProfileStatDataAdapter
 import app.feed12.NorteViaFragment
-import app.graphql3.SeriesesQuery.SeriesesNode
+import app.graphql2.SeriesesQuery.SeriesesNode
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

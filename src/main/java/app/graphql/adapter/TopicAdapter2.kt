@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.TopicFeedQuery.TopicData2
-import app.graphql3.TopicFeedQuery.TopicNode
+import app.graphql2.TopicFeedQuery.TopicData2
+import app.graphql2.TopicFeedQuery.TopicNode
 
 object TopicAdapter2 : n4.a_2<TopicData2> {
   private val RESPONSE_NAMES = listOf("topic")

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.withNullability
-import app.graphql3.TopicSaveProfileMutation
+import app.graphql2.TopicSaveProfileMutation
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -7,7 +7,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Optional2
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.optional
-import app.graphql3.TopicFeedQuery
+import app.graphql2.TopicFeedQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**

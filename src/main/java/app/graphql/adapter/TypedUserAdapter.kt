@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.FeedItemAdapter42
 import app.feed12.FeedItemFragment
-import app.graphql3.FeedQuery.FeedItemEntry
+import app.graphql2.FeedQuery.FeedItemEntry
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.VoucherAdapter
-import app.graphql3.VoucherUnitQuery
+import app.graphql2.VoucherUnitQuery
 
 /**
  * An adapter for the [VoucherUnitQuery.VoucherUnitResult] object.

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
-import app.graphql3.TopicFeedQuery
+import app.graphql2.TopicFeedQuery
 
 /**
  * Same two-pass shape as the category rank node: __typename first, then the feed item fragment

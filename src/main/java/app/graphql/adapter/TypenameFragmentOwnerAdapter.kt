@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.InboxCountAdapter
-import app.graphql3.CurrentUserPagesQuery
+import app.graphql2.CurrentUserPagesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 

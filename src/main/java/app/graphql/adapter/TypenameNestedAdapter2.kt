@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.feed12.StatusItemAdapter2
 import app.feed12.TopicFragment
-import app.graphql3.TopicSaveProfileMutation
+import app.graphql2.TopicSaveProfileMutation
 
 internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.TopicSaveProfileResult> {
   private val RESPONSE_NAMES = listOf("__typename")

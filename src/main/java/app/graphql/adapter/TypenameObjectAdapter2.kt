@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
 import app.feed12.FeedQueryData
-import app.graphql3.FeedLocationQuery
+import app.graphql2.FeedLocationQuery
 
 internal object TypenameObjectAdapter2 : n4.a_2<FeedLocationQuery.DataItem> {
   private val RESPONSE_NAMES = listOf("__typename")

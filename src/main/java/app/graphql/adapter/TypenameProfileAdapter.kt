@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
-import app.graphql3.ExploreMenuQuery
+import app.graphql2.ExploreMenuQuery
 
 /**
  * Pairs a feed item's type name with the feed item fragment fields of the same object.

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
-import app.graphql3.LocationCategoryQuery
+import app.graphql2.LocationCategoryQuery
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import r4.f_2

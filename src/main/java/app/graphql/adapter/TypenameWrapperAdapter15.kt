@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
-import app.graphql3.UserFeedQuery.DataItem
+import app.graphql2.UserFeedQuery.DataItem
 
 internal object TypenameWrapperAdapter15 : n4.a_2<DataItem> {
   private val RESPONSE_NAMES = listOf("__typename")

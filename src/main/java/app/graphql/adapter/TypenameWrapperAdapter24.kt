@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.SearchItem2
-import app.graphql3.PageHidesQuery.PageHides
+import app.graphql2.PageHidesQuery.PageHides
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.names

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.graphql3.UserFeedQuery
+import app.graphql2.UserFeedQuery
 import r4.JsonReader
 import r4.JsonWriter
 

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.CurrentUserConfigQuery.CurrentuserConfig
+import app.graphql2.CurrentUserConfigQuery.CurrentuserConfig
 import app.schema.DefaultLandingScreenEnum
 import app.adapter2.ScalarAdapter06
 import app.json.JsonReader

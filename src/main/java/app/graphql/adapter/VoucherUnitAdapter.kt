@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.VoucherUnitQuery
+import app.graphql2.VoucherUnitQuery
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter

@@ -2,7 +2,7 @@ package app.graphql.selections;
 
 import java.util.List;
 
-import app.schema.ArticleReactionFragment;
+import app.feed12.ArticleReactionFragment;
 import app.schema.BooleanType;
 import app.schema.DateType;
 import app.schema.HideAction;

@@ -17,7 +17,7 @@ import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
 import app.profile.mapping.PageOnAccountUtil
 import app.sponsor.boost3.SolviZa
-import app.timemachine2.TimeMachineBottomSheet
+import timemachine.TimeMachineBottomSheet
 import app.timemachine2.TimeMachineListener
 import article.teaser.ui.ArticleTeaserAdapter
 import app.binding.FragmentBoostPostMenuBinding

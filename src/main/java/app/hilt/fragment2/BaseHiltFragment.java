@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feature.list.BaseListFragment;
 
-import app.feed.dao.FeedItem;
+import app.feed12.FeedItem;
 
-import app.hilt.internal.ComponentHelper;
+import app.injection3.ComponentHelper;
 import app.hilt.internal.ComponentPreconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.LannoVelBinding2
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.question.QuestionRepository
 import app.reaction.section.ArticleSection
 import app.reaction.section.ArticleFeedSection

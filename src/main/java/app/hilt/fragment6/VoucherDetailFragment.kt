@@ -28,7 +28,7 @@ import app.adapter3.DaoListManager
 import app.photo.preview.PhotoPreviewLauncher
 import app.reservation.contract.VoucherDetailContract
 import app.reservation.view.PurchasedReservationView
-import app.ui.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.detail.adapter.DetailItemAdapter
 import app.voucher.ui.LocationListView
 import app.voucher.ui.VoucherCodeView

@@ -16,14 +16,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import base.BaseActivity
 import app.binding.FragmentSearchBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository
 import disposable.DisposableContainer
 import feed.FeedItemActions
 import feed.FeedItemActionsImpl
 import geo.LocationInfoProvider
 import feature.interaction.ActionDispatcher
-import feature.interaction.FeedActions
+import app.feed.actions.FeedActions
 import app.invest2.InvestActions
 import app.invest2.InvestSecurityInteractor
 import invest.search2.ApolloBooleanFetcher

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.SearchLocationItemBinding
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class LocationSearchView @JvmOverloads constructor(

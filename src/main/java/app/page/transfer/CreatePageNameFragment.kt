@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
 import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository
 import app.binding.FragmentCreatePageDisplayNameBinding
 import app.screen2.ScreenNamed

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
 import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.FragmentCreatePageMenuBinding
 import app.screen2.ScreenNamed
 

@@ -9,9 +9,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
 import app.repository.AccountRepository
 import app.categoryui.CategoryAdapter
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.CreatePageCategoryBinding
-import dialog.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorMapper
 import model.PageCategory
 import app.feed12.PageFragment

@@ -9,7 +9,7 @@ import app.binding.CreatePageBinding
 import app.config5.RemoteConfigRepository
 import app.form.FieldError
 import app.ui.alert.AlertFactory
-import app.ui.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.screen2.ScreenNamed
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig

@@ -14,7 +14,7 @@ import format.formatCurrency
 import format.formatNumber
 import money.toDisplaySymbol
 import timeformat.formatDateAndTime
-import view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
 import java.util.Currency
 

@@ -14,7 +14,7 @@ import format.formatCurrency
 import java.util.Calendar
 import java.util.Currency
 import timeformat.formatDateAndTime
-import viewutil.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class PurchaseHistoryItemView @JvmOverloads constructor(
         context: Context,

@@ -13,7 +13,7 @@ import dao.DaoDataHolder
 import format.formatCurrency
 import money.toDisplaySymbol
 import timeformat.formatDateAndTime
-import view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
 import java.util.Currency
 

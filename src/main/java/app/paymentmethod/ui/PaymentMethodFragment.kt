@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.FragmentBaseListPrimaryBinding
-import app.extension.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.fund.detail.FundDetailViewModel
 import app.fund.detail.OpenFundDetailData
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity

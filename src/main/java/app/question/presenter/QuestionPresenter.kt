@@ -4,7 +4,7 @@ import ah0.DisposableContainer
 import app.activity.hilt.ActivityCallback
 import app.article.menu.ArticleDefaults
 import app.article.menu.ArticleNavigator
-import app.auth.flow.ErrorDialog
+import app.base.ErrorDialog
 import app.base2.BaseActivity
 import app.business.data.ImageSizes
 import app.error.toErrorInfo

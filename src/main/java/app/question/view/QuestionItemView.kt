@@ -19,7 +19,7 @@ import schedulers.Schedulers
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
 import app.stat.StatViews
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

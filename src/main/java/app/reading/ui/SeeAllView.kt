@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 import app.binding.VoucherAccountSuggestSeeAllBinding
 import app.brarenix.ViewData

@@ -4,7 +4,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import context.ContextProvider
-import fragments.ArticleCategoryFragment
+import app.feed12.ArticleCategoryFragment
 import menu.search.MenuSearchViewModel
 import app.paging.RangeResult
 import reactive.Single2

@@ -9,7 +9,7 @@ import app.graphql3.LocationWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.stat.recordStat
-import app.ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -24,7 +24,7 @@ import format.formatCount
 import mapper.locationName
 import mapper.ratingMean
 import mapper.reviewsCount
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 
 /**
  * Row in search results for one location. Its watcher refreshes the bound Data from a live query.

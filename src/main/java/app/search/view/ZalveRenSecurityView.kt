@@ -11,7 +11,7 @@ import app.feed.util.FlagEmojiHelper
 import app.invest.summary.InvestSummary
 import app.stat.recordStat
 import app.ui.grouped.ClickListener
-import app.ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import app.binding.ZalveRenSecurityBinding
 import com.branotix.sink.models.StatActionDto

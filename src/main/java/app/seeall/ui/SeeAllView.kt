@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.NorteViaSeeAllBinding
 import dao.DaoDataHolder
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class SeeAllView @JvmOverloads constructor(

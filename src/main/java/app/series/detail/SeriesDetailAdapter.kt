@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.feed.listener.SeriesFeedViewListener
-import app.feed.view2.AppComponent
+import app.component.AppComponent
 import app.feed.view2.FeedArticleView
 import app.feed.view2.SeriesEditView
 import app.ui.grouped.FooterViewHolder

@@ -1,7 +1,7 @@
 package app.series.detail2
 
 import androidx.lifecycle.viewModelScope
-import app.account.toAccountShort
+import app.account4.toAccountShort
 import app.adapter.ComposerItem
 import app.adapter.MenuSection
 import app.article.preview.toPreviewItem
@@ -12,7 +12,7 @@ import app.feed12.SeriesReactionFragment
 import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
 import app.graphql4.GraphqlClient
-import app.paging.Resource
+import app.resource2.Resource
 import app.resource.success
 import app.schema.ArticleStatus
 import app.schema.FollowAction

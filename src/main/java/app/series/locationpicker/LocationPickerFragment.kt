@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.flow.ErrorDispatcher
 import app.binding.SearchLocationBottomSheetBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import feature.search.location.SearchLocationFragment
 import util.Preconditions
 

@@ -1,7 +1,7 @@
 package app.series.mapper
 
 import android.net.Uri
-import app.feed.view2.AppComponent
+import app.component.AppComponent
 import app.schema.FollowAction
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R

@@ -23,9 +23,9 @@ import app.error.ErrorMapper
 import app.paging.Resources2
 
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 
-import stats.buildStatsInfo
+import boost.mapper.buildStatsInfo
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.binding.SolteBexEditBoostBinding
 import app.brarenix.ViewData
-import clickhandler.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 import app.binding.SolteBexNameBinding
 import app.brarenix.ViewData

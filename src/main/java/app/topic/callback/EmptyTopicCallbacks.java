@@ -2,7 +2,7 @@ package app.topic.callback;
 
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView;
 import com.meltatra.longtunman.common.base.view.SectionHeaderView;
-import com.meltatra.longtunman.feature.topic.topicSearch.view.ErrorDialog;
+import app.base.ErrorDialog;
 
 /**
  * A single listener type that combines the section header, error dialog and empty template action

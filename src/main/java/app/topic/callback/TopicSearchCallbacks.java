@@ -1,7 +1,7 @@
 package app.topic.callback;
 
 import com.meltatra.longtunman.common.base.view.SectionHeaderView;
-import com.meltatra.longtunman.feature.topic.topicSearch.view.ErrorDialog;
+import app.base.ErrorDialog;
 
 import ui.widget.InstallView;
 

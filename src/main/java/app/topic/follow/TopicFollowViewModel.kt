@@ -25,7 +25,7 @@ import app.topic.ext.photo
 import app.topic.ext.photoVer2
 import app.topic.ext.postCount
 import app.topic.ext.statTarget
-import app.topic.ext.subtitle
+import app.article.preview.subtitle
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.billing.PurchaseManager
 import app.billing.ProductInfo
 import app.injection2.ApplicationHolder
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.brarenix.ViewData
 import app.binding.ViewDiamondPurchasingTermsBinding
 import dao.DaoDataHolder
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class MineralsTermsView @JvmOverloads constructor(
         context: Context,

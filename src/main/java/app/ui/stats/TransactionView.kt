@@ -11,7 +11,7 @@ import app.brarenix.ViewData
 import app.binding.DiamondPurchasingProfileHeaderBinding
 import com.branotix.core.authentication.CurrentUserProvider
 import dao.DaoDataHolder
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import format.formatWhole
 
 class TransactionView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.VoucherDetailWhereToUseBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -19,7 +19,7 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import app.injection2.ApplicationHolder
-import stat.reportStatTarget
+import app.stat.reportStatTarget
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 

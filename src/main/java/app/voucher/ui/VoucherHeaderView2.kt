@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.VoucherDetailHeaderProfileBinding
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto
@@ -14,7 +14,7 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import stat.reportStatTarget
+import app.stat.reportStatTarget
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 

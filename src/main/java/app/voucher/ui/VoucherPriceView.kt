@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.VoucherDetailHeaderPriceBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder

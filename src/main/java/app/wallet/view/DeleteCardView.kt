@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.binding.FundDetailDeleteBinding
 import dao.DaoDataHolder
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class DeleteCardView @JvmOverloads constructor(

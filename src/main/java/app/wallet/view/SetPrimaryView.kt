@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.binding.FundDetailPrimaryBinding
 import dao.DaoDataHolder
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class SetPrimaryView @JvmOverloads constructor(

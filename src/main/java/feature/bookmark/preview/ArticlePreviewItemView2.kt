@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.account4.toAccountModel
 import app.article.preview.getArticleBody
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemName
 import app.article.preview.getMediaSource
 import app.article.preview.getStartTime

@@ -20,7 +20,7 @@ import app.payment.ui3.PaymentMethodAdapter
 import app.screen.AnimationConfig
 import app.ui.alert.DialogDefaults
 import app.ui.alert.SnackBarStyle.ButtonColor
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.FragmentVoucherPurchaseReviewBinding
 import com.branotix.util.webview.AppUrlBuilder
 import com.meltatra.longtunman.common.fund.interactor.CardAction

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import api.BuildConfig
 import app.graphql3.CurrentUserPagesCountQuery
-import app.graphql3.CurrentUserPagesQuery
+import app.graphql2.CurrentUserPagesQuery
 import app.graphql3.CurrentUserQuery
 import app.graphql3.CurrentUserRecoverMutation
 import app.graphql3.CurrentUserRegisterMutation

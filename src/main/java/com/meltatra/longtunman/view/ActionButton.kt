@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.binding.ActionViewBinding
 import format.formatCount
 import app.injection2.AttrIdTable
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class ActionButton : FrameLayout {
 

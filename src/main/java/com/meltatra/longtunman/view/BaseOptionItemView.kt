@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import dao.DaoDataHolder
 import app.binding.BaseOptionItemBinding
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class BaseOptionItemView @JvmOverloads constructor(

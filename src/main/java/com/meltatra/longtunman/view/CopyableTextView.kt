@@ -20,7 +20,7 @@ import app.clipboard.TextConsumer
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
 import dao.DaoDataHolder
-import tracking.trackClick
+import app.analytics5.trackClick
 import app.brarenix.DataBindableView
 import app.brarenix.ViewData
 

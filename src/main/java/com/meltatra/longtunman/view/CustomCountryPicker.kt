@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.CountryPickerBinding
+import app.binding.CountryPickerBinding
 import app.auth.flow.PhoneNumberUtils
 
 class CustomCountryPicker @JvmOverloads constructor(

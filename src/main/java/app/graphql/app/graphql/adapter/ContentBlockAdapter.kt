@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
-import app.graphql3.NotificationsQuery
+import app.graphql2.NotificationsQuery
 
 object ContentBlockAdapter: Adapter<NotificationsQuery.Range> {
 

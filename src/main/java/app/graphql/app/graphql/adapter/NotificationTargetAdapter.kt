@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.readTypename
-import app.graphql3.NotificationsQuery
+import app.graphql2.NotificationsQuery
 
 /**
  * Adapter for SysNotificationItem that picks the concrete type by __typename.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import co.solvilix.android.threeds.R
-import extensions.dpToPx
+import format.dpToPx
 
 internal class BorderedEditText @JvmOverloads constructor(
     context: Context,

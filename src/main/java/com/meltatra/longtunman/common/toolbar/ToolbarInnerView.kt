@@ -46,7 +46,7 @@ import java.util.Objects
 import app.schema.InvestEnergySubscriptionStatus
 import app.stat.StatViews
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 class ToolbarInnerView @JvmOverloads constructor(
     context: Context,

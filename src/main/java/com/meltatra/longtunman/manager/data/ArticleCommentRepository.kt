@@ -6,7 +6,7 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import apollo.cache.CachePolicy
 
 import app.feed12.ArticleCommentsFragment
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import app.feed12.NorroVexFragment2
 import app.graphql4.GraphqlClient
 import app.solralio.QueryErrorWatcher

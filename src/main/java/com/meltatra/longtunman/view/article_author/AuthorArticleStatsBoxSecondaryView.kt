@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import kh.Styleable
-import l5.formatCount
+import format.formatCount
 import oo.AuthorArticleStatsBoxSecondaryBinding
 
 class AuthorArticleStatsBoxSecondaryView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.view.map
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet

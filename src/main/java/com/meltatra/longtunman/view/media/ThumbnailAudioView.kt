@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.view.media
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import compat.ColorResolver

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.AccountBinding
-import clicklistener.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -30,7 +30,7 @@ import reaction.ReactionResources
 import schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
-import stat.recordStat
+import app.stat.recordStat
 import app.stat2.StatTracker
 import styles.Styleable
 import usermapping.toProfileWatcherData

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewBaseHeaderBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.identity.Identifiable

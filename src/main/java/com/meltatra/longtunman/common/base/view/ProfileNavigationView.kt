@@ -28,8 +28,8 @@ import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
-import brarenix.bindAndNotify
+import app.brarenix.attachWatcher
+import app.brarenix.bindAndNotify
 
 class ProfileNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -20,7 +20,7 @@ import app.injection2.ApplicationHolder
 import query.queryAndCache
 import scheduling.Schedulers
 import app.schema.InvestEnergySubscriptionStatus
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

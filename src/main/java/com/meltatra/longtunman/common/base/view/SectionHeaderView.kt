@@ -13,7 +13,7 @@ import androidx.core.content.res.use
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import app.binding.SectionHeaderBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder

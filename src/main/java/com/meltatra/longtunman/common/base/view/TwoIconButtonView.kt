@@ -13,7 +13,7 @@ import compat.ColorResolver
 import app.binding.TwoIconButtonBinding
 import imageloading.LoadTarget
 import styleable.Styleables
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.image.transition.ImageTransition
 import viewutils.findActivity
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.binding.ViewTwoIconUrlButtonBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
 import app.listener.ContextUtils

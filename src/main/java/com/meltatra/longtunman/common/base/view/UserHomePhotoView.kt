@@ -10,7 +10,7 @@ import l4.StatData
 import l4.BrareNix
 import l4.WatchableView
 import oo.ViewUserHomePhotoBinding
-import sk.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import v2.UserPhotoQuery
 import wm.StatBindable
 

@@ -27,8 +27,8 @@ import reaction.ReactionResources
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum
 import app.stat.StatViews
-import tracking.setDebouncedClickListener
-import tracking.trackClick
+import app.analytics5.setDebouncedClickListener
+import app.analytics5.trackClick
 import app.binding.ArticleEngagementBinding
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -15,7 +15,7 @@ import app.feed.util.LinkifyTransformationMethod
 import network.queryFlow
 import app.reading.ReadingState
 import stat.statRecordAction
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import binding.FeedLocationHeaderBinding
-import clicks.setDebouncedClickListener
+import app.binding.FeedLocationHeaderBinding
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -18,7 +18,7 @@ import app.graphql3.LocationShortWatcherQuery
 import app.injection2.ApplicationHolder
 import mapper.toCategories
 import mapper.toLocation
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import network.posterIdFlow
 import app.schema.BookmarkAction
 import app.stat.StatViews

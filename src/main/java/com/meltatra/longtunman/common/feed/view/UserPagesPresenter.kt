@@ -4,7 +4,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import composer.ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
-import mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.paging.RangeResult
 import app.stat2.SinkManager
 

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FormTextFieldBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.PrintableEditText

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.manager.PhotosUploader
 import dao.DaoDataHolder
 import app.binding.PhotoWithCloseButtonBinding

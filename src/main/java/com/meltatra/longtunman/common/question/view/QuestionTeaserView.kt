@@ -23,9 +23,9 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import photoinfo.photoInfoList
 import app.schema.QuestionStatus
-import stat.recordStat
+import app.stat.recordStat
 import timeformat.relativeTimeAgo
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

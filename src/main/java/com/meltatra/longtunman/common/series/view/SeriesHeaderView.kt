@@ -25,7 +25,7 @@ import app.listener.ContextUtils
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class SeriesHeaderView @JvmOverloads constructor(
     context: Context,

@@ -7,20 +7,20 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import dao.DaoDataHolder
 import app.binding.SeriesHorizontalItemBinding
 import app.graphql3.NorteViaWatcherQuery
 import app.injection2.ApplicationHolder
-import mapper.toHorizontalItemArgs
+import app.series.mapper.toHorizontalItemArgs
 import network.queryFlow
 import app.schema.SeriesStatus
-import stats.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 /**
  * Card for one series. A removed series is disabled, covered by disableView, and its children

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.common.article.view.cache.StatCacheView
 import dao.DaoDataHolder
 import app.binding.SeriesStatBinding
 import ui.diff.DefaultItemDiffer
-import stats.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Stat row of a series. The whole row acts as one click target.

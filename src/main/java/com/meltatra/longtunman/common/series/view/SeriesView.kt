@@ -10,14 +10,14 @@ import app.binding.SeriesBinding
 import app.graphql3.NorteViaWatcherQuery
 import ii0.Disposable
 import app.injection2.ApplicationHolder
-import mapper.toSeriesViewArgs
+import app.series.mapper.toSeriesViewArgs
 import network.queryFlow
 import app.schema.SeriesStatus
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class SeriesView @JvmOverloads constructor(
         context: Context,

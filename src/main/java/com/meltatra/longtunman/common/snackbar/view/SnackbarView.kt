@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.snackbar.view
 
-import analytics.recordStat
+import app.stat.recordStat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import dao.DaoDataHolder
 import app.binding.SnackbarBinding
 import app.stat2.StatTracker
 import theme.Palette.ButtonColor
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class SnackbarView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.sponsor.view
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -16,7 +16,7 @@ import app.binding.FeedCoverSponsorCtaBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.sponsor.view
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.binding.SponsorCtaBinding
 import com.branotix.sink.models.StatActionDto
 import dao.DaoDataHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 

@@ -9,7 +9,7 @@ import app.ui.alert.AlertFactory
 import app.binding.ActivityAccountLogoutBinding
 import app.injection2.AppConfig
 import app.error.ErrorMapper
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.auth.flow.ErrorDispatcher
 import app.identity.LoadResult
 import com.apollographql.apollo.exception.ApolloNetworkException

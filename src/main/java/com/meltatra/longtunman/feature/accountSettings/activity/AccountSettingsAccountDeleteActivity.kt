@@ -17,7 +17,7 @@ import menu.MenuDialogFragment
 import app.profile.presenter.AccountActionPresenter
 import presentation.AccountPresenter
 import app.identity.LoadResult
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import util.isActivityDestroyed
 
 class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {

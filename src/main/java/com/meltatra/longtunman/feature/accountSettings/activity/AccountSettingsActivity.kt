@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.ui.alert.AlertFactory
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.authentication.BditAuthUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
@@ -18,8 +18,8 @@ import com.meltatra.longtunman.feature.editUserProfile.phone.activity.EditUserPr
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import app.binding.AccountSettingsBinding
-import dialog.ErrorDialog
-import error.toErrorInfo
+import app.base.ErrorDialog
+import app.error.toErrorInfo
 import app.feed12.UserPersonalInfoFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

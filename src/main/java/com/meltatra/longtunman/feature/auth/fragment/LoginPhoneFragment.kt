@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import account.viewmodel.PhoneLoginViewModel
-import analytics.Tracker
+import app.analytics5.Tracker
 import app.auth.flow.ErrorDispatcher
 import app.auth.flow.PhoneNumberUtils
 import app.binding.LoginPhoneBinding
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.deeplink.DeepLinkRouter
 import app.ui.form.TextSanitizer
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class LoginPhoneFragment :
     LoginPhoneHiltBase(),

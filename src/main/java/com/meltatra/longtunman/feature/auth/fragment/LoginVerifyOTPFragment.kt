@@ -17,8 +17,8 @@ import account.viewmodel.LoginVerifyOtpViewModel
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity.BackInterceptor
 import com.meltatra.longtunman.view.PrintableEditText
-import app.analytics.Tracker
-import app.auth.flow.ErrorDialog
+import app.analytics5.Tracker
+import app.base.ErrorDialog
 import app.ui.form.TextSanitizer
 import g.StartActivityForResultContract
 import ii0.Disposable

@@ -20,7 +20,7 @@ import app.screen2.ScreenNamed
 import app.ui.alert.AlertFactory
 import authfragment.RegisterAgeHiltBase
 import app.binding.FragmentRegisterAgeBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.apollographql.apollo.exception.ApolloNetworkException
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.SimpleFormTextField
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import javax.inject.Inject
 import validation.FieldError
 

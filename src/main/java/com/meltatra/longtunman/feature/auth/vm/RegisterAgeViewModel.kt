@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 import validation.AgeValidator
 
 class RegisterAgeViewModel(

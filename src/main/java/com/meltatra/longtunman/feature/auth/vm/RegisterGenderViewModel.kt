@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import graphql.Gender
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 
 class RegisterGenderViewModel(
     private val currentUserProvider: CurrentUserProvider,

@@ -6,7 +6,7 @@ import androidx.lifecycle.c0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import flow.AuthFlowManager
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 import util.PhotoSizeUtil
 
 class RegisterNameViewModel(

@@ -1,12 +1,12 @@
 package com.meltatra.longtunman.feature.bookmark.view
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import articlemapper.toBookmarkItem
+import app.article.preview.toBookmarkItem
 import app.binding.BookmarkArticleTeaserBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -15,11 +15,11 @@ import app.graphql3.BookmarkArticlePreviewWatcherQuery
 import graphqlclient.query
 import app.injection2.ApplicationHolder
 import app.schema.BookmarkAction
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import watcher.attachWatcher
+import app.brarenix.attachWatcher
 
 /**
  * Bookmark row for one article. Taps on the teaser or the preview open the article, and the

@@ -12,12 +12,12 @@ import app.graphql3.BookmarkSeriesTeaserWatcherQuery
 import graphqlclient.query
 import app.injection2.ApplicationHolder
 import app.schema.BookmarkAction
-import seriesmapper.toBookmarkItemArgs
-import stat.recordStat
+import app.series.mapper.toBookmarkItemArgs
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import watcher.attachWatcher
+import app.brarenix.attachWatcher
 
 /**
  * Bookmark row for one series. A tap opens the series, and the option button toggles its bookmark.

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
-import adapter.BookmarkAdapter.ViewType
+import app.graphql.adapter.BookmarkAdapter.ViewType
 import analytics.ScreenNamed
 import androidx.lifecycle.viewModelScope
 import api.Api
@@ -12,7 +12,7 @@ import bookmark.BookmarkRepository
 import bookmark.BookmarkResponse
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import fragment.LocationFragment
+import app.feed12.LocationFragment
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

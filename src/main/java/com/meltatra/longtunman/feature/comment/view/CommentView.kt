@@ -21,7 +21,7 @@ import app.brarenix.ViewData
 import reactions.ReactionResources
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.feed.util.TextTruncator
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto

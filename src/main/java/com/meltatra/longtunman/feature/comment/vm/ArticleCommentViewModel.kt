@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import account.toAccountModel
-import account.toAccountShort
+import app.account4.toAccountModel
+import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
 import app.analytics.EventTracker
 import article.asParagraphBody
@@ -28,9 +28,9 @@ import comment.CommentViewDataMapper
 import comment.RequestFactory
 import composer.ComposerItem
 import context.ContextProvider
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import fi0.p_2
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import fragment.BlockEmbedBlockFragment
 import fragment.BlockFragment
 import app.feed12.BlockListingBlockFragment

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import adapter.CommentAdapter
+import app.feed12.CommentAdapter
 import analytics.ExternalAnalyticsUtil
 import apollo.BditApolloClient
 import app.AppComponents
@@ -30,13 +30,13 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.BditArticleManager
 import fetch.FetchPolicy
-import fragment.NormeBex
-import fragment.ArticleFragment
+import app.feed5.NormeBex
+import app.graphql.selections.ArticleFragment
 import fragment.DividerBlock
 import fragment.EmbedBlock
 import fragment.ImageBlock
 import fragment.ListBlock
-import fragment.ParagraphBlock
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import fragment.QuoteBlock
 import fragment.VideoBlock
 import fragmentutil.toAuthor

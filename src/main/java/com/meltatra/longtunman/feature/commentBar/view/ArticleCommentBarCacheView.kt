@@ -19,10 +19,10 @@ import com.meltatra.longtunman.common.photo.view.PhotoWithCloseButtonView
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.manager.PhotosUploader
 import dao.DaoDataHolder
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 class ArticleCommentBarCacheView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import app.graphql3.PageAccountShortWithProfilePhotoQuery
 import app.graphql3.UserAccountShortWithProfilePhotoQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

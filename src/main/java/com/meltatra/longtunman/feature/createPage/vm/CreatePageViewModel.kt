@@ -10,7 +10,7 @@ import model.Page
 import qm0.m0_2
 import app.business.data.PageRepository
 import savedstate.SavedStateValue
-import savedstate.parcelableState
+import app.lifecycle.parcelableState
 
 class CreatePageViewModel(
     private val pageUtil: PageRepository,

@@ -16,7 +16,7 @@ import om.EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import pm.ListSectionModel
-import qj.ArticleMapper
+import app.share.options.ArticleMapper
 import u4.SinkManager
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2

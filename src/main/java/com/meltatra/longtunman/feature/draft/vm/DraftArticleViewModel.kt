@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import om.EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
-import qj.ArticleMapper
+import app.share.options.ArticleMapper
 import u4.SinkManager
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import form.FieldError
 import app.injection2.ApplicationHolder
 import javax.inject.Inject

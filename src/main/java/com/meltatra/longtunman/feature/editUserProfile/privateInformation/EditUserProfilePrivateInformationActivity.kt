@@ -20,9 +20,9 @@ import lifecycle.isFinishingOrDestroyed
 import app.series.locationpicker.LocationPickerFragment
 import presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
-import ui.setDebouncedClickListener
-import userprofile.getAuthorName
-import userprofile.getDescription
+import app.analytics5.setDebouncedClickListener
+import app.comment.mapper.getAuthorName
+import app.series.mapper.getDescription
 import userprofile.getSubtitle
 import userprofile.getThumbnailMeta
 import validation.FieldError

@@ -12,7 +12,7 @@ import app.binding.SearchCommunityBinding
 import com.meltatra.longtunman.R
 import app.ui.form.TextSanitizer
 import app.feed6.FeedFragment
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class SearchCommunityActivity : SearchCommunityActivityBase() {
     private val handler: Handler = Handler(Looper.getMainLooper())

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.SeekBar
 import app.analytics5.ClickTracker
 import app.binding.FontSizeBinding
-import screen.BaseActivity.OptionsItemHandler
+import base.BaseActivity.OptionsItemHandler
 import com.meltatra.longtunman.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper
 import com.meltatra.longtunman.util.photoCrop.PhotoCropHelperImpl
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.drag.DraggableAdapter
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.gallery.crop.AddPhotosViewData
 import app.gallery.crop.AdjustPhotoViewData
 import app.gallery.crop.ChangePhotoViewData
@@ -46,8 +46,8 @@ import app.photo.PhotoInfoUtils
 import photoselect.PhotoMultipleSelectHelper
 import photoselect.PhotoSingleSelectHelper
 import ui.SpacingItemDecoration
-import viewbinding.GalleryComposerBinding
-import viewclick.setDebouncedClickListener
+import app.binding.GalleryComposerBinding
+import app.analytics5.setDebouncedClickListener
 
 class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     PagedViewModel.ListCallbacks {

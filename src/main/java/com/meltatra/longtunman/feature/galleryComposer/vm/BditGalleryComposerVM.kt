@@ -16,14 +16,14 @@ import kt.BaseListViewModel
 import kv.GalleryAddView.AddItemTarget
 import kv.GalleryErrorView.ErrorItemTarget
 import kv.GalleryPhotoView.PhotoItemTarget
-import lj.ItemListAdapter
+import item.list.ui.ItemListAdapter
 import lv.AddMoreEvent
 import lv.AspectRatioUtil
 import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import om.FeedItemData
+import app.feed12.FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import w4.ExternalAnalyticsUtil

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
 import com.meltatra.longtunman.manager.PhotosUploader
-import crop.divideByAspectRatio
-import crop.multiplyByAspectRatio
+import app.gallery.crop.divideByAspectRatio
+import app.gallery.crop.multiplyByAspectRatio
 import kotlinx.parcelize.Parcelize
 import app.auth.flow.UploadStatus
 

@@ -10,13 +10,13 @@ import composer.ComposerItem
 import composerlist.ComposerListAdapter.ItemType
 import app.drag.DraggableListBase
 import app.feature.base.FragmentContract
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.gallery.crop.AddPhotosViewData
 import app.gallery.crop.AdjustPhotoViewData
 import app.gallery.crop.ChangePhotoViewData
 import app.gallery.crop.CropMode
 import app.gallery.crop.DroppedPhotoViewData
-import crop.aspectRatio
+import app.gallery.crop.aspectRatio
 import listupdate.ListUpdateHelper.ListCallbacks
 import app.photo.ui.AddImageView
 import app.photo.ui.PhotoPreviewLayout

@@ -28,7 +28,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import qj.articlePreviewFlag
 import qj.bookmarkTotal
-import qj.commentTotal
+import app.article.preview.commentTotal
 import qj.contentTypeOf
 import qj.followCount
 import qj.isStarBanned
@@ -46,7 +46,7 @@ import qj.podcast0sPlayCount
 import qj.podcast0sUniquePlayCount
 import qj.profileClickCount
 import qj.reactionTotal
-import qj.shareCount
+import app.article.preview.shareCount
 import qj.starBanDescription
 import qj.starProgress
 import qj.sumReactions
@@ -55,7 +55,7 @@ import qj.toArticlePreviewData
 import qj.video3sUniqueViewCount
 import qj.video3sViewCount
 import r3.ArticleInsightFragment
-import s5.formatCount
+import format.formatCount
 import u4.SinkManager
 import vm.DataLoader
 import vm.launchContext

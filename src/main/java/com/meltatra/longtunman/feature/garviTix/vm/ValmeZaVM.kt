@@ -26,9 +26,9 @@ import mk.totalViews
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.Insight
-import s5.formatCount
+import format.formatCount
 import u4.SinkManager
-import vm.LoadResult
+import app.identity.LoadResult
 import yz.InsightAdapter
 
 class ValmeZaVM(

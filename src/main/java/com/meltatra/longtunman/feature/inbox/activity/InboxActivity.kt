@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import app.binding.InboxActivityBinding
-import dialog.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorInfo
 import app.base6.InboxFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

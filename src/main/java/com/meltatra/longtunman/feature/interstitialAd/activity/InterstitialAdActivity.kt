@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.meltatra.longtunman.R
 import app.feed.util.ParcelableCompat
 import app.config5.RemoteConfigRepository
-import databinding.ActivityInterstitialAdBinding
+import app.binding.ActivityInterstitialAdBinding
 import app.executor2.AppExecutors
 import item.AdItem
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import contextprovider.ContextProvider
 import engaged.RecentlyEngagedViewModel
 import engagedadapter.IxviVoAdapter.ViewType
 import engagedevent.OpenArticleEvent
-import engagedlistener.IxviVoListener
+import app.ixvivo.IxviVoListener
 import engagedview.CategoryEmptyView
 import engagedview.CategoryRankView
 import engagedview.HeaderCategoryView
@@ -21,7 +21,7 @@ import engagedview.IxviVoHeaderView
 import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import feed.EmptyState
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feedlist.ListGroupModel
 import feedlist.ListItemModel
 import feedlist.ListSectionModel

@@ -29,12 +29,12 @@ import com.meltatra.longtunman.view.map.BaseMapView
 import app.feature.LocationCreateViewModel
 import app.feature.LocationCreateViewModel.MapState
 import app.feature.LocationCreateViewModel.SaveResult
-import errordialog.ErrorDialog
+import app.base.ErrorDialog
 import app.config5.RemoteConfigRepository
 import app.ui.alert.AlertFactory
 import alert.confirmDialog
 import alert.snackBar
-import clicklistener.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.screen.OptionsItemHandler
 import app.location.AndroidLocationPermission
 import app.binding.ActivityLocationCreateBinding

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.feature.locationCreate.view.LocationPreviewShortView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import locationsave.LocationSaveRepository
-import location.LocationRepository
+import app.analytics2.LocationRepository
 import network.ApiClient
 import kotlinx.coroutines.launch
 import errorinfo.BditErrorInfo

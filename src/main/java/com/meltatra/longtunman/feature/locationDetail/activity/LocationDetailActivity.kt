@@ -28,7 +28,7 @@ import com.meltatra.longtunman.view.map.BaseMapView.ViewTag
 import app.binding.ActivityLocationDetailBinding
 import location.marker.LocationMarkerViewModel
 import app.location.AndroidLocationPermission
-import dialog.ErrorDialog
+import app.base.ErrorDialog
 import app.error.ErrorInfo
 import com.meltatra.longtunman.view.map.MapListener
 import click.setOnTrackedClickListener

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import base.BaseActivity
 import app.feed6.FeedFragment
 import app.schema.BookmarkAction
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 import app.binding.BottomSheetBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R

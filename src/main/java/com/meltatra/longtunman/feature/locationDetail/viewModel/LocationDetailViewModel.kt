@@ -7,8 +7,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.view.map.MarkerMapView
 import com.meltatra.longtunman.view.map.marker.MapMarker
-import error.ErrorInfo
-import fragment.LocationShortFragment
+import app.error.ErrorInfo
+import app.feed12.LocationShortFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.extractId
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import network.ApiClient
 import pixelate.PixelateCache
 import repository.LocationPrepareRepository
-import repository.LocationRepository
+import app.analytics2.LocationRepository
 import validation.ValidationState
 import validation.ValidationStateFactory
 

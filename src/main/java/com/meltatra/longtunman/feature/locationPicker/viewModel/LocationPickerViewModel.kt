@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.view.map.MapState
-import location.LocationRepository
+import app.analytics2.LocationRepository
 import locationprepare.LocationPrepareRepository
 import repository.Repository.Result
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,14 +14,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.LocationReviewCreateBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.location.view.LocationStarListView
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.ImageNotFoundError
-import image.loadPhoto
+import app.fragments.loadPhoto
 import kotlinx.coroutines.launch
 import options.OptionsMenuHandler.OptionsItemHandler
 import app.photo.PhotoInfoUtils

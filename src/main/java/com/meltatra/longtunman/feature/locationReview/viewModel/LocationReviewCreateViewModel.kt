@@ -8,7 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.manager.PhotosUploader
 import f3.ApiClient
 import f3.mapResponse
-import ak.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import jw.LocationReviewRepository
 import jw.ReviewLocationSave
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import p3.ErrorInfo
+import app.error.ErrorInfo
 import ue0.UploadStatus
 import v3.ValidationState
 import v3.toValidationState

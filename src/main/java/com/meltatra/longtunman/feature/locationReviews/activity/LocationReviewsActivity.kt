@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
 import app.review.location.LocationReviewsFragment
-import viewbinding.LocationReviewsBinding
+import app.binding.LocationReviewsBinding
 
 class LocationReviewsActivity : LocationReviewsBaseActivity(), LocationReviewsFragment.Callback {
 

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import category.CategoryFragment
 import com.meltatra.longtunman.R
 import app.binding.ActivityLocationCategoryBinding
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class LocationSelectCategoryActivity : LocationSelectCategoryBaseActivity() {
 

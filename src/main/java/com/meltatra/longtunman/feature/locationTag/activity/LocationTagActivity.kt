@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.meltatra.longtunman.R
 import locationtag.LocationTagFragment
 import app.binding.LocationTagBinding
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class LocationTagActivity : LocationTagBaseActivity(), LocationTagFragment.Listener {
 

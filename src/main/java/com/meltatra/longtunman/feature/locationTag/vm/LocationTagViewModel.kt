@@ -7,7 +7,7 @@ import ax.LocationTagAdapter.ItemType
 import bx.LocationCreator.CreatingType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import dx.LocationRepository
+import app.analytics2.LocationRepository
 import dx.LocationTagRepository
 import dx.RecentLocationSaveRepository
 import ex.CreateLocationItemView.CreateLocationContent

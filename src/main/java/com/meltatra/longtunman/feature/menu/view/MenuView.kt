@@ -23,7 +23,7 @@ import app.injection2.ApplicationHolder
 import schedulers.Schedulers
 import target.ImageTarget
 import app.image.transition.ImageTransition
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.listener.ContextUtils
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.newCategory.vm
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.base.RepositoryViewModel
-import category.ArticleCategoryFragment
+import app.feed12.ArticleCategoryFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView

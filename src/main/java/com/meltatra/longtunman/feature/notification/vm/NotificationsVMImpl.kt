@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.notification.vm
 
-import adapter.NotificationsAdapter.ViewType
+import app.graphql.adapter.NotificationsAdapter.ViewType
 import analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
@@ -17,11 +17,11 @@ import error.ErrorMapper
 import events.BusinessSwitchEvent
 import events.LoadingState
 import events.PageSwitchEvent
-import fragment.BusinessAdminFragment
+import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
-import listitem.FeedItem
-import listitem.FeedItemData
+import app.feed12.FeedItem
+import app.feed12.FeedItemData
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.SectionGroupModel
@@ -44,8 +44,8 @@ import sink.SinkManager
 import views.BusinessInvitationView
 import views.NotificationHeaderView
 import views.NotificationItemView
-import views.PageInvitationView
-import views.PaymentNotificationView
+import app.business.invite.PageInvitationView
+import app.business.invite.PaymentNotificationView
 import views.SeeAllView
 import vm.BaseFeedVM
 import java.util.ArrayList

@@ -13,10 +13,10 @@ import app.choice.ChoiceAdapter
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
 import com.meltatra.longtunman.R
 import app.binding.NotificationSettingBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import kotlinx.parcelize.Parcelize
 import app.identity.TextItem
-import screen.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import notification.topics.TopicSubscriber
 
 class NotificationSettingActivity : NotificationSettingBaseActivity() {

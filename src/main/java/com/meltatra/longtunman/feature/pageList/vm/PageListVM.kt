@@ -5,13 +5,13 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import graphql.PageEdge
 import listmodel.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
 import pagelist.PageListAdapter
-import photo.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import provider.ContextProvider
 import sink.SinkManager
 import vm.BaseListViewModel

@@ -20,7 +20,7 @@ import message.showMessage
 import page.PageUtil
 import app.profile.presenter.AccountActionPresenter
 import presenter.AccountPresenter
-import screen.BaseActivity
+import base.BaseActivity
 
 class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
 

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import model.Page
 import pagestatus.isLocked
 import pagestatus.isPinned
-import screen.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 
 class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
 

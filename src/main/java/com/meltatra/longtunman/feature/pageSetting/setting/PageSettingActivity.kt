@@ -11,10 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics5.ClickTracker
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.feed12.PageFragment
 import app.profile.mapping.ProfileMapper
-import screen.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.binding.PageSettingBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.DataCopyView

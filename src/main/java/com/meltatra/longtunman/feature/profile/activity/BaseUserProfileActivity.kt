@@ -12,7 +12,7 @@ import alert.snackBar
 import base.BaseActivity
 import app.billing.StatusCallback
 import app.callback.InAppLinkHandler
-import transfer.DiamondTransferFragment
+import app.feed12.DiamondTransferFragment
 import app.feed6.FeedFragment
 import app.profile.presenter.SelfActionAccountPresenter
 import app.schema.HideAction

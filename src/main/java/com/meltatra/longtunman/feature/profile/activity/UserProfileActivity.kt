@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.UserProfileActivityBinding
 import app.feed6.FeedFragment
 import app.fragment.BackFragment
 import schema.FollowAction
 import app.share.options.ShareOptionsBridge
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 import accountactions.AccountFollowUtil
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex

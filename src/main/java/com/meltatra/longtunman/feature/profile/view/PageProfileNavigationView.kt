@@ -13,7 +13,7 @@ import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import app.binding.PageProfileNavigationBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto

@@ -23,7 +23,7 @@ import schema.FollowAction
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class UserProfileNavigationView @JvmOverloads constructor(
     context: Context,

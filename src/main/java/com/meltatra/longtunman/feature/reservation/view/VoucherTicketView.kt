@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -19,11 +19,11 @@ import app.graphql3.VoucherContentWatcherQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.graphql4.GraphqlClient
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import voucher.isAvailableForSale
+import app.voucher.isAvailableForSale
 
 /**Usage
  * 1) Initiate Tag;

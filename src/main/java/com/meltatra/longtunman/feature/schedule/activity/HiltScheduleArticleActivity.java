@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import base.BaseActivity;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import app.injection3.ComponentHelper;
 import generated.GeneratedComponentOwner;
 import app.schedule.inject.ScheduleActivityInjector;
 import viewmodel.ViewModelFactoryWrapper;

@@ -31,7 +31,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.manager.media.MediaType
-import account.toAccountShort
+import app.account4.toAccountShort
 import app.analytics.AnalyticsLogger
 import app.analytics.ScreenNameTracker
 import app.injection2.ApplicationHolder

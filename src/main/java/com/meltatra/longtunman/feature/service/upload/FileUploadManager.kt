@@ -14,7 +14,7 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 import app.error.ErrorMapper
 import app.graphql3.UploadMultipartCompleteMutation
 import app.graphql3.UploadMultipartPrepareMutation
-import graphql.deleteRecursively
+import app.graphql3.deleteRecursively
 import java.io.IOException
 import java.net.UnknownHostException
 import java.nio.file.Files

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import appstore.AppStoreInteractor
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.branotix.core.authentication.BditAuthUtil
 import com.branotix.core.authentication.CurrentUserProvider
@@ -21,7 +21,7 @@ import app.binding.SplashScreenBinding
 import disposable.Disposable
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import launch.SplashViewModel

@@ -17,7 +17,7 @@ import app.ui.sheet.DialogListener
 import energy.EnergyInfoDialog
 import app.feed6.FeedFragment
 import javax.inject.Inject
-import mapper.getOwnerId
+import app.series.mapper.getOwnerId
 import app.feed.stockdetail.ToolbarItemClickListener
 
 class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogListener, ToolbarItemClickListener {

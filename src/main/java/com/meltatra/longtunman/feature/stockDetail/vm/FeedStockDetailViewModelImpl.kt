@@ -24,7 +24,7 @@ import app.feed5.ArticleFeedSection
 import feeditem.FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.Asset
 import app.feed12.EtfSecurityDetailImpl
@@ -37,12 +37,12 @@ import invest.InvestMappings
 import kotlinx.coroutines.launch
 import listing.ListItem
 import manager.FeedManager
-import menu.ArticleMenuProvider
+import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.graphql4.GraphqlClient
 import network.runSafely
 import app.paging.RangeResult
-import app.paging.Resource
+import app.resource2.Resource
 import provider.ContextProvider
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.graphql3.InvestSecurityByIdQuery

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.theme.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import binding.SettingThemeModeBinding
+import app.binding.SettingThemeModeBinding
 import app.choice.ChoiceAdapter
 import com.meltatra.longtunman.R
 import app.identity.TextItem

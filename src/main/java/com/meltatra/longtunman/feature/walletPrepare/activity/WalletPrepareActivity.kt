@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurcha
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
 import app.binding.WalletPrepareBinding
-import extensions.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import kotlinx.coroutines.launch
 import app.boost.pageselector2.BoostPageSelectorViewModel
 import viewmodel.BoostPageSelectorViewModelImpl

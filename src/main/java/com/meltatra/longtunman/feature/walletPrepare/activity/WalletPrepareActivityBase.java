@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 
 import components.ApplicationComponentSource;
-import components.ComponentHelper;
+import app.injection3.ComponentHelper;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;

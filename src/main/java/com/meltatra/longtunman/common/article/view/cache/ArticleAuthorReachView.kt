@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.binding.ArticleAuthorReachBinding
-import clicktracker.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import com.meltatra.longtunman.common.feed.view.EngagementTarget

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.ViewArticleAuthorBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -21,9 +21,9 @@ import fragment.ArticleInvestShortFragment
 import graphql.rxQuery
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import mapper.toArticleAuthorView
+import app.article.preview.toArticleAuthorView
 import app.graphql3.ArticleAuthorWatcherQuery
-import stat.recordStat
+import app.stat.recordStat
 import timeformat.formatDate
 import timeformat.formatDateAndTime
 import timeformat.relativeTimeAgo
@@ -32,7 +32,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import java.util.Calendar
 
 class ArticleAuthorView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.binding.ViewArticleBoostBinding
-import clicktracker.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import dao.DaoDataHolder
 import format.formatValue

@@ -18,13 +18,13 @@ import app.graphql4.GraphqlClient
 import injection.application
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mapper.toCommentView
+import app.comment.mapper.toCommentView
 import app.graphql3.CommentArticleWatcherQuery
 import schema.ReactionType
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import viewdata.attachWatcher
+import app.brarenix.attachWatcher
 
 class ArticleCommentItemView @JvmOverloads constructor(
     context: Context,

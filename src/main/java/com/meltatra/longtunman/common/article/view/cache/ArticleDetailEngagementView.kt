@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import app.AppComponent
+import app.component.AppComponent
 import c2.r0_2
 
 import com.branotix.core.model.AuthorType

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.binding.ArticleCommentMoreBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
 
 class ArticleLoadMoreCommentView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto
@@ -32,7 +32,7 @@ import timeformat.formatRelativeDayWithTime
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class ArticlePreviewItemView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -13,8 +13,8 @@ import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import app.binding.ViewArticleSeriesNavigationBinding
 import fragment.ArticleInvestShortFragment
-import mapper.toSentimentBadge
-import stat.recordStat
+import app.article.preview.toSentimentBadge
+import app.stat.recordStat
 import app.brarenix.ViewData
 
 /**

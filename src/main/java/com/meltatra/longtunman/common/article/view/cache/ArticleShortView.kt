@@ -20,10 +20,10 @@ import dao.DaoDataHolder
 import fragment.ArticleInvestShortFragment
 import app.injection2.ApplicationHolder
 import post.PostType
-import preview.toSentimentBadge
+import app.article.preview.toSentimentBadge
 import app.schema.ArticleType
 import schema.FollowAction
-import stat.recordStat
+import app.stat.recordStat
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -23,7 +23,7 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
 import com.branotix.core.share.NorroVex
 import com.branotix.sink.models.StatActionDto
@@ -20,11 +20,11 @@ import format.formatCount
 import format.formatNumber
 import reaction.ReactionResources
 import app.schema.ReactionActionEnum
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class StatCacheView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<StatCacheView.Data, StatCacheView.Listener>, DataView {
 

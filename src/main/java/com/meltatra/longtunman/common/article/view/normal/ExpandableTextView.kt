@@ -16,7 +16,7 @@ import app.analytics5.ClickTracker
 import app.feed.util.LinkifyTransformationMethod
 import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R

@@ -14,7 +14,7 @@ import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.AppConfig
 import databinding.InAppGuidanceDialogBinding
 import app.ui.sheet.BaseInsetsDialogFragment

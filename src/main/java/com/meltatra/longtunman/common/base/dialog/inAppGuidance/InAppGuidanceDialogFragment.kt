@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import guidance.BaseGuidanceDialogFragment
 import parcel.getParcelableCompat
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {
 

@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import composer.ComposerItem
 import dao.DaoDataHolder
 import app.executor2.AppExecutors
-import stat.recordStat
-import stat.reportStatTarget
+import app.stat.recordStat
+import app.stat.reportStatTarget
 import statcollect.StatCollect.StatTarget
-import viewclick.setDebouncedClickListener
-import viewclick.trackClick
+import app.analytics5.setDebouncedClickListener
+import app.analytics5.trackClick
 import app.brarenix.ViewData
 
 class BillboardView @JvmOverloads constructor(

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import feedcaption.ctaTextRes
+import app.feed5.ctaTextRes
 import app.schema.BillboardCaption
 import app.binding.FeedBillboardDescBinding
 import app.brarenix.ViewData

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder

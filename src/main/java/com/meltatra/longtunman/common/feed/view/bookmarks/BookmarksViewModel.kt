@@ -1,19 +1,19 @@
 package com.meltatra.longtunman.common.feed.view.bookmarks
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import composer.ComposerItem
 import fragment.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
-import fragment.BookmarkData
+import app.feed12.BookmarkData
 import app.feed12.BookmarkLocationFragment
 import app.feed12.BookmarkSeriesFragment
 import app.feed12.OtherBookmarkFragment
 import app.graphql3.BookmarksQuery
 import app.injection2.ApplicationHolder
-import location.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import post.PostType
 import app.stat2.SinkManager
 import app.schema.BookmarkAction

@@ -10,7 +10,7 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoViewHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
 
 /**

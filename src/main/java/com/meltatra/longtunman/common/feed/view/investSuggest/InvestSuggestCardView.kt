@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DataBinder
 import app.binding.InvestSuggestSeeAllBinding
 import app.brarenix.DataBindable

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.LocationAffiliateBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.location.view.LocationStarListView

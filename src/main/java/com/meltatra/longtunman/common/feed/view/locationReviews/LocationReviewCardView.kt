@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.LocationReviewPlaceholderItemBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.location.view.LocationStarListView
 import dao.DaoDataHolder
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
 
 class LocationReviewCardView @JvmOverloads constructor(

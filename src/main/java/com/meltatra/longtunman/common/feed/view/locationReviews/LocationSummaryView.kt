@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.LocationReviewSeeAllItemBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import dao.DaoDataHolder
 import app.brarenix.ViewData
 

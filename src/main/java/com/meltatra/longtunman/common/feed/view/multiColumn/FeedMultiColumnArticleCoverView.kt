@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
 import contextutils.findActivity
 import dao.DaoDataHolder
-import imageloader.loadPhoto
+import app.fragments.loadPhoto
 import statsource.StatTargetSource
 import app.stat3.StatTargetProvider
 import kotlin.math.max

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isInvisible
-import account.toAccountModel
-import account.toAccountShort
+import app.account4.toAccountModel
+import app.account4.toAccountShort
 import apollo.Optional
 import attachment.toPhotoAttachment
 import blur.RenderScriptBlur

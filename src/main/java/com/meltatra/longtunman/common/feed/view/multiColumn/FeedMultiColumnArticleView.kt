@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.common.feed.view.multiColumn
 
-import account.toAccountModel
-import account.toAccountShort
+import app.account4.toAccountModel
+import app.account4.toAccountShort
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.FeedMultiColumnArticleBinding
 import blur.LegacyBlurAlgorithm
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R

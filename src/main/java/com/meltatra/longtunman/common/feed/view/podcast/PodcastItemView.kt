@@ -18,7 +18,7 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import dao.ItemViewBinder
-import databinding.RecentPodcasterBinding
+import app.binding.RecentPodcasterBinding
 import app.graphql3.PageProfileWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat2.SinkManager
 import vouchers.firstPhoto
-import vouchers.getVoucherState
+import app.voucher.getVoucherState
 
 /**
  * Loads one page of at most 7 voucher units. After a success, nothing more is loaded.

@@ -18,7 +18,7 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import app.binding.PageSponsorBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.welberex.WelbeRexAdapter
 import app.binding.HiddenAccountBinding
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 
 class HiddenAccountActivity : HiddenAccountBaseActivity() {

@@ -12,10 +12,10 @@ import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
 import om.EmptyState
-import p3.toErrorInfo
+import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
-import r3.PageItem
+import app.notification2.PageItem
 import vm.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import y4.ContextProvider

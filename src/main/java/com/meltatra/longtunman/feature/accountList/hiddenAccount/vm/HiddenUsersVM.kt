@@ -12,11 +12,11 @@ import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
 import om.EmptyState
-import p3.toErrorInfo
+import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.UserItem
-import sk.getFollowAction
+import app.profile.mapping.getFollowAction
 import sk.isFollowing
 import vm.BaseListViewModel
 import w4.ExternalAnalyticsUtil2

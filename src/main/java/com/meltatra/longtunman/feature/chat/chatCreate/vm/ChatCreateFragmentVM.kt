@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.chat.chatCreate.vm
 
-import account.AccountInfo
+import app.account.api.AccountInfo
 import account.AccountMapper
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import composer.ComposerItem
 import image.ImageUtils
 import inbox.InboxSubscriptionManager
 import itemdata.PhotoItem
-import itemdata.TextItem
+import app.identity.TextItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

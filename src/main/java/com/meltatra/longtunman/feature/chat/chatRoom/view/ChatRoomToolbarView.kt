@@ -18,13 +18,13 @@ import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlrx.queryFlow
 import injection.application
-import mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.profile.mapping.ImageLoading
 import app.schema.PageOfficialAccountTypeEnum
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import java.util.Calendar
 
 class ChatRoomToolbarView @JvmOverloads constructor(

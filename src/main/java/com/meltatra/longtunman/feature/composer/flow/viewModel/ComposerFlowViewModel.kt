@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.composer.flow.viewModel
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import android.content.Context
@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import article.getArticleBody
 import article.getArticleContent
-import article.getArticleId
+import app.article.preview.getArticleId
 import article.getReadStatus
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
@@ -32,8 +32,8 @@ import app.composer.sentiment.SentimentFragment
 import app.config5.RemoteConfigRepository
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
-import error.toErrorInfo
-import fragment.ArticleFragment
+import app.error.toErrorInfo
+import app.graphql.selections.ArticleFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -8,8 +8,8 @@ import c2.r0_2
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
 import com.squareup.moshi.JsonClass
 
-import v3.BlockInput
-import v3.BlockType
+import app.schema.BlockInput
+import app.schema.BlockType
 
 @JsonClass(generateAdapter = true)
 data class CtaBlock(

@@ -46,10 +46,10 @@ import com.meltatra.longtunman.manager.data.ArticleManager
 
 import config.AppConfigProvider
 
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import fragment.ExternalLinkBlockFragment
 import fragment.ListingBlockFragment
-import fragment.OtherBlockFragment
+import app.feed12.OtherBlockFragment
 import fragment.ParagraphBlockFragment
 import fragment.PhotosBlockFragment
 import fragment.QuoteBlockFragment

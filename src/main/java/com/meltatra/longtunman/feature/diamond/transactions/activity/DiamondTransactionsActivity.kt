@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.meltatra.longtunman.R
 import app.binding.DiamondTransactionsBinding
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.profile5.ProfileTabsAdapter
 
 class DiamondTransactionsActivity : DiamondTransactionsActivityBase() {

@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import componentsupport.ComponentHelper;
+import app.injection3.ComponentHelper;
 import componentsupport.GeneratedComponentOwner;
 import editprofileapple.EditUserProfileAppleInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.settings.account.AppleLinkFragment
-import binding.EditUserAppleBinding
+import app.binding.EditUserAppleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.editUserProfile.apple.activity.AppleEditUserProfileBaseActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import binding.EditUserFacebookBinding
+import app.binding.EditUserFacebookBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.editUserProfile.facebook.activity.FacebookEditUserProfileBaseActivity

@@ -22,13 +22,13 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedReadingVMImpl
 import app.binding.ActivityReadingBinding
-import diamond.DiamondTransferFragment
+import app.feed12.DiamondTransferFragment
 import app.feed3.FeedCallbacks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import article.tts.TtsPlayer
 import app.feed6.FeedFragment
-import screen.BaseActivity
+import base.BaseActivity
 
 class FeedReadingActivity : FeedReadingActivityBase(),
     StatusCallback,

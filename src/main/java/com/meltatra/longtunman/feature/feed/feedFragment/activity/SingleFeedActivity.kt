@@ -12,9 +12,9 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.toolbar.BditToolbar
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedShareArticlesWrapperViewModelImpl
-import countformat.formatLongCountWithUnit
+import app.feed.util.formatLongCountWithUnit
 import app.binding.SingleFeedBinding
-import diamond.DiamondTransferFragment
+import app.feed12.DiamondTransferFragment
 import app.feed6.FeedFragment
 import numberformat.formatLong
 

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.adapter;
 
-import app.feed.dao.FeedItem;
+import app.feed12.FeedItem;
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel;
 
 /**

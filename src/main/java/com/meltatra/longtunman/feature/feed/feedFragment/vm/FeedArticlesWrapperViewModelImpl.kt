@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
 import app.feed7.FeedRepository
 import app.graphql4.GraphqlClient
-import menu.ArticleMenuProvider
+import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import schema.ArticleStatus
 import app.schema.ArticleType

@@ -8,10 +8,10 @@ import app.business.data.ImageSizes
 import app.config6.DispatcherQueues
 import app.feed5.PopularModeFeedItem
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
-import menu.ArticleMenuProvider
+import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.navigation.NavigationScreenProvider
 import app.paging.RangeResult
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
 import platform.ContextProvider
-import decoration.SpacingItemDecoration
+import ui.SpacingItemDecoration
 
 class FeedDiscoverViewModelImpl(
     currentUserProvider: CurrentUserProvider,

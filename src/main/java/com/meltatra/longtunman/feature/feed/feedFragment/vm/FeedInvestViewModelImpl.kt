@@ -27,7 +27,7 @@ import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
 import dao.FeedDaoItem
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import app.graphql4.GraphqlClient
@@ -48,7 +48,7 @@ import section.MenuSection
 
 import investmenu.InvestMenusHandler
 
-import decoration.SpacingItemDecoration
+import ui.SpacingItemDecoration
 
 class FeedInvestViewModelImpl(
     sinkManager: SinkManager,

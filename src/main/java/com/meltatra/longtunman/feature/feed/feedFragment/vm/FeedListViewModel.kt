@@ -44,7 +44,7 @@ import app.paging.RangeResult
 import response.ErrorStates
 import app.error.ErrorInfo
 import app.business.data.ImageSizes
-import item.FeedItem
+import app.feed12.FeedItem
 import item.HorizontalFeedItem
 import app.feed.dao.IndexedFilter
 import feeditem.BaseFeedItem
@@ -54,7 +54,7 @@ import app.feed9.FeedWatcherSingleData
 import app.feed8.FeedViewStateHelper
 import app.feed5.FeedItemSection
 import contract.FollowStateListener
-import contract.AccountSource
+import app.feature.contract.AccountSource
 import app.feature.contract.AdAttachListener
 import app.feature.contract.SuggestionDialogProvider
 import contract.SponsorInfoSource

@@ -40,14 +40,14 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import dao.FeedDao
 import app.feed9.FeedSingleDao
-import decoration.SpacingItemDecoration
-import errors.toErrorInfo
+import ui.SpacingItemDecoration
+import app.error.toErrorInfo
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
 import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
-import item.FeedItem
+import app.feed12.FeedItem
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository
@@ -82,7 +82,7 @@ import section.ComposerItem
 import section.MenuSection
 import app.stat2.SinkManager
 import state.liveValueOf
-import vouchers.isAvailableForSale
+import app.voucher.isAvailableForSale
 
 class FeedLocationDetailViewModelImpl(
     currentUserProvider: CurrentUserProvider,

@@ -20,7 +20,7 @@ import tracking.ScreenNamed
 import ih0.m_2
 import feeddata.FeedManager
 import decoration.FeedItemDecoration
-import feedview.FeedItem
+import app.feed12.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem

@@ -6,7 +6,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import ih0.m_2
 import feeddata.FeedManager
 import feedview.FeedHeader
-import feedview.FeedItem
+import app.feed12.FeedItem
 import sink.SinkManager
 import paging.AccountItem
 import analytics.ExternalAnalyticsUtil

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.j0_2
 import app.graphql4.GraphqlClient
-import baseactivity.BaseActivity
+import base.BaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -34,7 +34,7 @@ import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
-import feedlist.FeedItem
+import app.feed12.FeedItem
 import feedlist.ListItemData
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl

@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType
 
 import kotlinx.parcelize.Parcelize
 
-import v3.FeedMode
+import app.schema.FeedMode
 
 import yv.FeedManager
 

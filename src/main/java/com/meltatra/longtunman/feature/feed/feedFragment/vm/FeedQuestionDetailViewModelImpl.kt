@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDeta
 import apollo.cache.x_2
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
-import numberformat.formatNumber
+import format.formatNumber
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import provider.ContextProvider

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import app.repository.AccountRepository
-import accountmodel.toAccountModel
+import app.account4.toAccountModel
 import app.playservices.PlayServicesCache
 import app.analytics.AnalyticsLogger
 import android.app.Activity
@@ -34,7 +34,7 @@ import feedcontract.MoreAnswersSection
 import app.feature.contract.TokenProvider
 import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
-import feeditems.FeedItem
+import app.feed12.FeedItem
 import app.feed5.MonetizedArticleSection
 import app.feed5.MoreAnswerHeaderSection
 import app.feed7.FeedRepository
@@ -50,7 +50,7 @@ import app.menu.ShareBottomMenu
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.prefs.AppPreferences
-import presenters.ArticlePresenter
+import app.article.presenter.ArticlePresenter
 import app.profile.mapping.ProfileWatcherData
 import app.feed8.ReadingHeaderViewState
 import app.config5.RemoteConfigRepository

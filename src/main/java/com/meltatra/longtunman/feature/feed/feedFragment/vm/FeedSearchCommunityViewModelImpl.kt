@@ -14,7 +14,7 @@ import ih0.Single
 import e4.PhotoSizeUtil
 import ku.FeedManager
 import pi.FeedHeader.FeedHeaderState
-import pi.FeedItem.FeedItemState
+import app.feed12.FeedItem.FeedItemState
 import pm.ListItemModel
 import r3.TopicRecord
 import rm.FeedListItem

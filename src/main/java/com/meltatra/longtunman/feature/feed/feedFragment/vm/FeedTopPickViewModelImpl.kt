@@ -8,7 +8,7 @@ import ih0.Single
 import e4.PhotoSizeUtil
 import ku.FeedManager
 import pi.FeedHeader.FeedHeaderState
-import pi.FeedItem.FeedItemState
+import app.feed12.FeedItem.FeedItemState
 import u4.SinkManager
 import v3.AccountItem
 import w4.ExternalAnalyticsUtil

@@ -19,9 +19,9 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import errorinfo.toErrorInfo
+import app.error.toErrorInfo
 import app.feed7.FeedRepository
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import feeditem.SingleFeedItem
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView
@@ -44,14 +44,14 @@ import app.feed8.TimeMachineView
 import app.repository.AccountRepository
 import app.repository.SearchRepository
 import app.schema.HideAction
-import screen.BaseActivity
+import base.BaseActivity
 import app.stat2.SinkManager
 import timemachine2.TimeMachineRepository
 import app.screen2.ScreenNamed
 import usermapper.getKey
 import usermapper.getTagline
 import usermapper.isHidden
-import usermapper.toArticleItem
+import app.article.mapper.toArticleItem
 
 /**
  * View model for a user's profile feed. It puts profile header sections above the posts, and the

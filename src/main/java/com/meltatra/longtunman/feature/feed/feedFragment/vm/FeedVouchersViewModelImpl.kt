@@ -10,7 +10,7 @@ import app.business.data.ImageSizes
 import app.feed7.FeedDefaults
 import app.feed7.FeedRepository
 import app.feed9.FeedSingleDao
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import feedview.VoucherTypeView
 import app.graphql3.VoucherTypesQuery
 import app.graphql4.GraphqlClient
@@ -27,7 +27,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import provider.ContextProvider
 import kotlinx.coroutines.launch
-import decoration.SpacingItemDecoration
+import ui.SpacingItemDecoration
 
 /**
  * Voucher feed shown as a two-column staggered grid, with a row of voucher types placed above the

@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.MenuBarBinding
 import app.executor2.AppExecutors
 import app.injection2.ApplicationHolder
 import app.stat2.StatTracker
-import display.toColorStateList
+import app.ui.display.toColorStateList
 import app.brarenix.ViewData
 import color.ColorResolver
 import com.meltatra.longtunman.R

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import base.BaseActivity
 import app.binding.MenuListFlexboxBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.facebook.FacebookSdk
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
 import composer.ComposerItem
 import app.executor2.AppExecutors
 import menu.list.adapter.MenuListAdapter
-import menulistener.MenuListListener
+import app.menu2.MenuListListener
 import menu.search.MenuSearchViewModel
 import app.listener.ContextUtils
 

@@ -57,7 +57,7 @@ import app.profile.mapping.pagePhotoInfoOf
 import com.branotix.core.authentication.AuthRepository
 import app.feed.question.questionDetailOf
 import app.async.LocationPrepareRepository
-import app.search4.LocationRepository
+import app.analytics2.LocationRepository
 import app.dravavik.ComposerNavigator
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository

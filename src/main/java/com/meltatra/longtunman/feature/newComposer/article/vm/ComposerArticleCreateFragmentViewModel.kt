@@ -51,7 +51,7 @@ import l3.AppConfigProvider
 import mn.QuestionManager
 import mn.QuestionQuery
 import p2.CachePolicy
-import p3.ErrorInfo
+import app.error.ErrorInfo
 import p3.fromThrowable
 import pm.ListItemModel
 import rr.ComposerUtil
@@ -60,7 +60,7 @@ import sr.CoverCarouselView
 import sr.CoverCreatorView
 import sr.ExternalLinkCreateView
 import sr.QuestionView
-import sr.StockInfoView
+import app.normebex.StockInfoView
 import sr.TitleView
 import tr.CursorPosition
 import u4.SinkManager
@@ -69,7 +69,7 @@ import v3.ValidationState
 import v3.ValidationStateFactory
 import vm.ComposerBaseViewModel
 import vm.ComposerViewEvent
-import x5.splitByRegex
+import text.regex.splitByRegex
 import y4.ContextProvider
 import yx.ComposerListAdapter
 

@@ -13,7 +13,7 @@ import apperror.toAppError
 import article.articleInfo
 import article.toArticleDetail
 import article.viewerAccess
-import author.toAuthorModel
+import app.feed.question.toAuthorModel
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
@@ -22,7 +22,7 @@ import composer.ComposerNavigation.ComposerState
 import app.config5.RemoteConfigRepository
 import event.Event
 import event.toEvent
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import geo.locationId
 import geo.locationName
 import graphql.AccessLevel
@@ -38,17 +38,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import location.LocationRepository
+import app.analytics2.LocationRepository
 import locationprepare.LocationPrepareRepository
 import app.business.data.PageRepository
 import dravavik.options.PostOptionsFragment
-import app.paging.Resource
-import savedstate.booleanState
-import savedstate.enumState
-import savedstate.listState
-import savedstate.longState
-import savedstate.parcelableState
-import savedstate.stringState
+import app.resource2.Resource
+import app.lifecycle.booleanState
+import app.lifecycle.enumState
+import app.lifecycle.listState
+import app.lifecycle.longState
+import app.lifecycle.parcelableState
+import app.lifecycle.stringState
 import user.session.UserSessionRepository
 import topic.TopicSelectionProvider
 

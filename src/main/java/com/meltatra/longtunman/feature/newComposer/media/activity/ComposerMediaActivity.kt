@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.newComposer.media.activity
 
-import accountmapper.toAccountModel
+import app.account4.toAccountModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import articlemapper.article
-import articlemapper.articleId
+import app.article.preview.articleId
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.databinding.ActivityComposerBinding

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import preview.PodcastPreview
 import preview.TextPreview
 import provider.ContextProvider
-import app.paging.Resource
+import app.resource2.Resource
 import app.paging.Resources2
 import app.schema.TopicStatusEnum
 import app.stat2.SinkManager

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.stateIn
 import config.AppConfigProvider
 import videopreview.VideoPreviewModel
 import listmodel.ListItemModel
-import formatter.formatCount
-import formatter.formatDuration
+import format.formatCount
+import format.formatDuration
 import titleinput.TitleItemData
 import textcount.TextCount
 import mediaitem.ContentItem

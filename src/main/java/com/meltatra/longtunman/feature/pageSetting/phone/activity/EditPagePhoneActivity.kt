@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.graphql4.GraphqlClient
 import options.OptionsMenu
 import page.PageRepository
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.auth.flow.PhoneNumberUtils
 
 class EditPagePhoneActivity : EditPagePhoneBaseActivity() {

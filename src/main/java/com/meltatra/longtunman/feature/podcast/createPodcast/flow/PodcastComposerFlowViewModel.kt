@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
-import app.base.BaseActivity
+import base.BaseActivity
 import app.business.data.BusinessRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData

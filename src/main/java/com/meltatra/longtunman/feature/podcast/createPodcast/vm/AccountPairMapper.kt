@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
-import fragment.PageFragment
+import app.feed12.PageFragment
 import java.util.Calendar
 
 /**

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 import articleutil.getArticleFragment
 import articleutil.getSchedulePublishedTime
 import com.meltatra.longtunman.manager.data.ArticleResult
-import fragment.PageFragment
+import app.feed12.PageFragment
 import java.util.Calendar
 
 /**

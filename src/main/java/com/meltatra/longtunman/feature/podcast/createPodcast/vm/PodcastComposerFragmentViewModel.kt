@@ -5,11 +5,11 @@ import analytics.ExternalAnalyticsUtil
 import app.currentContext
 import articleutil.getArticleFragment
 import articleutil.getCategoryId
-import articleutil.getCategoryName
+import app.series.mapper.getCategoryName
 import articleutil.getPodcastFragment
 import articleutil.getPodcastInfo
 import articleutil.getSchedulePublishedTime
-import articleutil.isCommentable
+import app.comment.mapper.isCommentable
 import articleutil.isMonetizeWithAds
 import authorutil.toAuthor
 import com.branotix.core.model.AuthorType
@@ -34,7 +34,7 @@ import context.ContextProvider
 import cursor.CursorPosition
 import format.formatDuration
 import format.formatNumber
-import fragment.PageFragment
+import app.feed12.PageFragment
 import graphql.SaveStatus
 import graphql.TopicStatus
 import ih0.i_2
@@ -44,7 +44,7 @@ import listitem.ListItemModel
 import location.LocationManager
 import locationutil.getLocationId
 import locationutil.getLocationName
-import pageutil.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import photo.PhotoSizeReader
 import post.PostComposerItem.PostItemType
 import postview.ContentView.ContentItem

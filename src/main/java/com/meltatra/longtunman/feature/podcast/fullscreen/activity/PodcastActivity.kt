@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.podcast.fullscreen.activity
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.widget.TextView
 import article.getArticleBody
 import article.getAudioData
 import article.getMediaSource
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
@@ -23,13 +23,13 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.service.audio.AudioClient
 import com.meltatra.longtunman.feature.service.audio.AudioService
 import app.binding.PodcastActivityBinding
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.feed12.ArticleWatcherFragment
 import graphql.queryFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.screen.AnimationConfig
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import playtime.AudioPlayTimeStoreManager
 import app.graphql3.ArticleWatcherQuery
 import app.theme.ThemeMode

@@ -39,7 +39,7 @@ import r3.Topic
 import r3.User
 import sk.UserUtil
 import u00.CreateQuestionFlowNavigator
-import ue0.ErrorDialog
+import app.base.ErrorDialog
 import ue0.UploadStatus
 import w4.ExternalAnalyticsUtil
 import ym.LocationManager

@@ -7,7 +7,7 @@ import android.view.View
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.toolbar.BditToolbar
 import app.binding.ActivityQuestionDetailBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.feed6.FeedFragment
 
 class QuestionDetailActivity : QuestionDetailActivityBase() {

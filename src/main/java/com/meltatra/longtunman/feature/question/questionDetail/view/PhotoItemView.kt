@@ -10,9 +10,9 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import app.binding.QuestionDetailPhotoBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import statcollect.StatCollector
-import statrecord.recordStat
+import app.stat.recordStat
 
 class PhotoItemView
 @JvmOverloads

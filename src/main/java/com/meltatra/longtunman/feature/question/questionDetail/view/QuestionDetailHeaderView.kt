@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.coroutine.context.ApolloResponse
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -39,7 +39,7 @@ import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 /**
  * Purpose: A View that represents question header in question detail page.

@@ -2,10 +2,10 @@ package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
 import analytics.ExternalAnalyticsUtil
-import commentreaction.getAccount
+import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import ih0.m_2
 import listitem.ListItemModel
 import sink.SinkManager

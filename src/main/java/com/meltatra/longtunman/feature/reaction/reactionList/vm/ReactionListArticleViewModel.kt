@@ -2,11 +2,11 @@ package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
 import analytics.ExternalAnalyticsUtil
-import articlereaction.getAccount
+import app.accountview.getAccount
 import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel

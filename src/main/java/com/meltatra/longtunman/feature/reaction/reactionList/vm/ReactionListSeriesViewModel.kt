@@ -4,11 +4,11 @@ import adapter.ListItemAdapter.ViewHolderType
 import analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel
-import seriesreaction.getAccount
+import app.accountview.getAccount
 import seriesreaction.toAccountItem
 import sink.SinkManager
 import user.UserManager

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.VoucherTypeBinding
+import app.binding.VoucherTypeBinding
 import app.hilt.ReserveFeedFragment
 
 @AndroidEntryPoint

@@ -21,7 +21,7 @@ import u4.SinkManager
 import uk.Availability
 import v30.ItemType
 import vm.BaseViewModel
-import vm.LoadResult
+import app.identity.LoadResult
 import y30.MerchantRepository
 import y30.TypeRepository
 import z30.FilterStat

@@ -4,9 +4,9 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import base.BaseActivity;
 import generated.ApplicationComponentSource;
-import generated.ComponentHelper;
+import app.injection3.ComponentHelper;
 import generated.GeneratedComponentOwner;
-import search.AppComponent;
+import app.component.AppComponent;
 import viewmodel.ViewModelFactoryWrapper;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.search.all.activity
 
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -23,7 +23,7 @@ import com.meltatra.longtunman.feature.search.all.model.SearchMode
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SearchActivityBinding
 import recentsearch.RecentSearchFragment
-import search.SearchFragment
+import app.hilt.generic.SearchFragment
 import searchbar.SearchBarState
 import app.ui.form.TextSanitizer
 

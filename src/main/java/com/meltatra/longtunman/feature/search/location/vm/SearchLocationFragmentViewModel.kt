@@ -5,11 +5,11 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feeditem.ListItemModel
 import ih0.m_2
 import lh0.b_2
-import locationadapter.SearchLocationAdapter
+import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import sink.SinkManager
 import user.UserManager

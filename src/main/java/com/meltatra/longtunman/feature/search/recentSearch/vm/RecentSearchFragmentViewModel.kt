@@ -14,8 +14,8 @@ import mapper.AccountMapper
 import mapper.SearchPreviewMapper
 import search.SearchManager
 import searchitem.RecentSearchHeaderView
-import searchitem.RecentSearchItemView
-import searchitem.SearchPreviewForView
+import melnoren.RecentSearchItemView
+import melnoren.SearchPreviewForView
 import searchitem.SearchPreviewView
 import searchitem.SuggestHeaderView
 import searchitem.SuggestItemView

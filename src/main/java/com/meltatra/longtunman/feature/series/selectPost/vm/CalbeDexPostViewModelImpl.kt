@@ -9,9 +9,9 @@ import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
 import m60.ArticleNavigationEvent
-import om.FeedItemData
+import app.feed12.FeedItemData
 import pm.ListItemModel
-import qj.ArticleMapper
+import app.share.options.ArticleMapper
 import u4.SinkManager
 import vm.BaseFeedViewModel
 import w4.ExternalAnalyticsUtil

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
-import binding.SelectSeriesBinding
+import app.binding.SelectSeriesBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import extensions.getParcelableCompat

@@ -8,11 +8,11 @@ import app.feed12.SeriesFragment
 import app.lifecycle.LifecycleChecks
 import app.schema.PageOfficialAccountTypeEnum
 import app.seriesdetail.SeriesDetailFragment
-import mapper.getSeriesEntity
-import mapper.getSummary
+import app.series.mapper.getSeriesEntity
+import app.series.mapper.getSummary
 import mapper.isHidden
 import mapper.isLocked
-import mapper.isPromoted
+import app.series.mapper.isPromoted
 import accountactions.SelectIdentityInteractor
 import accountactions.SwitchAccountPresenter
 import com.branotix.core.model.AuthorType
@@ -25,7 +25,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import binding.SeriesDetailBinding
+import app.binding.SeriesDetailBinding
 import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import app.analytics5.ClickTracker
 import app.color.ColorPalette
 import app.feed.util.PopupHelper
 import app.listener.ContextUtils
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.ViewData
 import app.binding.SeriesDetailDetailBinding
 import com.branotix.util.photo.PhotoInfo

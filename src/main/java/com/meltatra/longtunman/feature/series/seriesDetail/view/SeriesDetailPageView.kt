@@ -16,7 +16,7 @@ import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
 import dao.bindData

@@ -40,7 +40,7 @@ import mappers.isAdmin
 import mappers.isEditor
 import mappers.isFollowing
 import mappers.isOwner
-import mappers.isStatVisible
+import app.article.preview.isStatVisible
 import mappers.listId
 import mappers.reachCount
 import mappers.reactionCount
@@ -50,7 +50,7 @@ import mappers.shareUrl
 import mappers.statTarget
 import mappers.title
 import mappers.toEpisodesHeaderItem
-import mappers.toHeaderItem
+import app.profile.mapping.toHeaderItem
 import network.GraphqlClient
 import preview.toArticlePreview
 import repositories.SeriesRepository

@@ -13,7 +13,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import articles.article
 import articles.getArticleBody
-import articles.getArticleId
+import app.article.preview.getArticleId
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
@@ -23,7 +23,7 @@ import app.share.create.CreateShareFragment
 import app.binding.ActivityCreateShareBinding
 import javax.inject.Inject
 import menu.MenuDialogFragment
-import model.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import optionsmenu.OptionsItemHandling.OptionsItemHandler
 
 class CreateShareActivity : CreateShareBaseActivity() {

@@ -9,8 +9,8 @@ import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorIte
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
-import datetime.formatDate
-import feed.FeedItemData
+import timeformat.formatDate
+import app.feed12.FeedItemData
 import io.reactivex.rxjava3.core.SingleEmitter
 import listitem.ListItemModel
 import java.util.ArrayList

@@ -19,11 +19,11 @@ import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import config.AppConfigProvider
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
-import datetime.formatDate
+import timeformat.formatDate
 import event.AuthorSelectedEvent
 import event.CloseEvent
 import event.ContentChangedEvent
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import formatting.toDisplayNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

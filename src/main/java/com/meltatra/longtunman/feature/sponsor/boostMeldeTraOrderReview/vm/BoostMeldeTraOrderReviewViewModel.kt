@@ -19,7 +19,7 @@ import packageoption.SubscriptionOptionView.SubscriptionOption
 
 import outcome.QualifyExtendCreateOutcome
 
-import photo.toPhotoInfo
+import app.article.preview.toPhotoInfo
 
 import javax.inject.Inject
 
@@ -43,12 +43,12 @@ import listmodel.AccountGroupModel
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 
-import fragment.ArticleFragment
-import fragment.BusinessShortFragment
+import app.graphql.selections.ArticleFragment
+import app.feed12.BusinessShortFragment
 import fragment.OneTimeProduct
-import fragment.PageAccountFragment
+import app.feed12.PageAccountFragment
 import fragment.MeldeTraCreateResult
-import fragment.MeldeTraSubscriptionFragment
+import app.feed12.MeldeTraSubscriptionFragment
 import fragment.SubscriptionProduct
 import fragment.UnknownProduct
 

@@ -37,7 +37,7 @@ import item.HeaderItemView
 import item.OneTimeItemView
 import item.SubHeaderItemView
 import item.SubscriptionItemView
-import photo.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import meldetra.currentProduct
 import meldetra.nextProduct
 import startime.Repository

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexAct
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import app.binding.ActivityBusinessPrepareBinding
 import app.screen.AnimationConfig
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 
 class BusinessPrepareActivity : BusinessPrepareBaseActivity() {
 

@@ -14,7 +14,7 @@ import app.binding.RenriNexAccountHeaderBinding
 import app.brarenix.ViewData
 import app.sponsor.boost3.SolviZa
 import app.schema.PageOfficialAccountTypeEnum
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
 
 class RenriNexAccountHeaderView

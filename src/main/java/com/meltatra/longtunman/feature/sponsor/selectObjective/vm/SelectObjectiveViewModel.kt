@@ -21,7 +21,7 @@ import network.Api.Result.Failure
 import network.Api.Result.Success
 import objective.SelectObjectiveAdapter.ItemKind
 import option.ObjectiveOptionView.OptionModel
-import photo.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import provider.ContextProvider
 import sink.SinkManager
 import util.PageUtil

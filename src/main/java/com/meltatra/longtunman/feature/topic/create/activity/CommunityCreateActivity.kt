@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.alert.ButtonType
-import binding.ArticleAdapter
+import app.graphql.adapter.ArticleAdapter
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.error.BditCoreError
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ import app.repository.TopicRepository
 import schema.FollowAction
 import app.schema.TopicProfileInput
 import validation.FieldError
-import view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 @AndroidEntryPoint
 class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.FieldListener {

@@ -14,7 +14,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import communityinjection.ActivityBusinessInfoBinding;
+import app.binding.ActivityBusinessInfoBinding;
 
 public abstract class CommunityCreateBaseActivity extends LocationFragment implements c_2 {
   private g_2 componentViewModel;

@@ -29,7 +29,7 @@ import topicext.hasShortFragment
 import topicext.shortFragment
 import topicext.statTarget
 import topicext.title
-import viewext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class TopicDetailActivity :
     TopicDetailBaseActivity(),

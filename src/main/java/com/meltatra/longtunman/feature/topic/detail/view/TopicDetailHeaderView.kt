@@ -18,11 +18,11 @@ import format.formatNumber
 import mapper.mapTopicHeaderData
 import schema.FollowAction
 import app.schema.TopicStatusEnum
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,

@@ -20,7 +20,7 @@ import md0.EditPhotoData
 import nd0.AuthorInfo
 import nd0.LogEvent
 
-import om.FeedItemData
+import app.feed12.FeedItemData
 import om.ListItem
 
 import pm.ListGroupModel
@@ -31,7 +31,7 @@ import r3.PageAuthor
 import r3.UnknownAuthor
 import r3.UserAuthor
 import r3.IntroFragment
-import r3.PhotoFragment
+import app.feed12.PhotoFragment
 
 import u4.SinkManager
 

@@ -8,13 +8,13 @@ import app.binding.TopicSettingBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
 import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingInfoActivity
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.feed12.TopicFullFragment
 import javax.inject.Inject
 import app.repository.TopicManager
-import screen.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import topicinfo.TopicInfo
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import userinfo.UserInfo
 
 class TopicSettingActivity : TopicSettingActivityBase() {

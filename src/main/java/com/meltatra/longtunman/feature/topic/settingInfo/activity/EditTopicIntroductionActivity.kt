@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import form.FieldError
 import javax.inject.Inject
 import app.coroutine.context.y0_2

@@ -15,7 +15,7 @@ import app.screen.ActivityExtras
 import app.photo4.PhotoCropLauncher
 import app.repository.TopicManager
 import app.topic.action.TopicActionPresenter
-import topicutil.getDisplayName
+import app.invest.summary.getDisplayName
 import topicutil.getPhotoUrl
 import topicutil.isBesterTopic
 import app.analytics5.ClickTracker

@@ -3,13 +3,13 @@ package com.meltatra.longtunman.feature.topic.suggest.vm
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import pm.ListItemModel
-import rd0.IxdeRexAdapter
+import topic.select.adapter.IxdeRexAdapter
 import sm.CategorySearch
 import rk.description
 import rk.followAction
 import rk.memberCount
 import rk.name
-import rk.photoInfo
+import boost.mapper.photoInfo
 import rk.postCount
 import rk.statTarget
 import vd0.SeeMoreContent

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pm.ListItemModel
 import ud0.FollowTopicSaveRepository
-import ud0.TopicRepository
+import app.repository.TopicRepository
 import u4.SinkManager
 import vm.BaseViewModel
 import vm.ViewEvent

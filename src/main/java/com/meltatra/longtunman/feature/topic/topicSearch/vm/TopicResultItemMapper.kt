@@ -10,7 +10,7 @@ import r3.CommunityItem
 import r3.EventItem
 import r3.GroupItem
 import r3.MediaItem
-import r3.PageItem
+import app.notification2.PageItem
 import r3.PollItem
 import r3.TopicSelectItem
 import rk.createTopicItemModel

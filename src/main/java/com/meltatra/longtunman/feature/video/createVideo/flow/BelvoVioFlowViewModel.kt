@@ -11,7 +11,7 @@ import app.auth.flow.ErrorDispatcher
 import base.BaseActivity
 import app.business.data.BusinessRepository
 import app.config5.RemoteConfigRepository
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType

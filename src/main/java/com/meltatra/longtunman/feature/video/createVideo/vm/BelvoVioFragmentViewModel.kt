@@ -30,7 +30,7 @@ import composeritem.ComposerItems.ComposerItemType
 import config.AppConfigProvider
 import contextprovider.ContextProvider
 import cursor.TextCount
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feed.FeedItemUtil
 import feed.ListContainer
 import format.StringFormatter

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import playback.stats.VideoSettingManager.AutoPlayOption
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class VideoSettingActivity : VideoSettingActivityBase() {
 

@@ -8,7 +8,7 @@ import app.binding.ActivityVideoSettingAutoPlayBinding
 import javax.inject.Inject
 import playback.stats.VideoSettingManager
 import playback.stats.VideoSettingManager.AutoPlayOption
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class VideoSettingAutoPlayActivity : VideoSettingAutoPlayActivityBase() {
 

@@ -26,7 +26,7 @@ import kotlinx.parcelize.Parcelize
 import parcel.getParcelableExtraCompat
 import recent.RecentSearchFragment
 import search.SearchInvestFragment
-import textutil.sanitize
+import app.ui.form.sanitize
 
 internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
 

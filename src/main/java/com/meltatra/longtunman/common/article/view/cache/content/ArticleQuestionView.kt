@@ -12,7 +12,7 @@ import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import app.schema.QuestionStatus
 import app.stat.StatViews
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -14,7 +14,7 @@ import format.abbreviateAmount
 import app.schema.InvestSecurityArticleSentiment
 import app.stat.StatViews
 import timeformat.formatDate
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class ArticleStockInfoView @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.common.article.view.cache.content
 
 import analytics.clicked
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Point
 import android.os.Handler

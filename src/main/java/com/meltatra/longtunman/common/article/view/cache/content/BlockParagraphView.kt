@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import clicklistener.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
 import com.meltatra.longtunman.view.reaction.TeaserReactionsView
 import dao.DaoDataHolder
 import format.formatNumber
 import app.stat2.StatTracker
-import statlog.recordStat
+import app.stat.recordStat
 import app.binding.BlockParagraphBinding
 import app.brarenix.ViewData
 

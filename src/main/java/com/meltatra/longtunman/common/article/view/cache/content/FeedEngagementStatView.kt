@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.FeedEngagementStatBinding
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorReachView
 import com.meltatra.longtunman.common.article.view.cache.ArticleBoostView
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView

@@ -11,7 +11,7 @@ import app.lorveto.CopyOption
 import app.lorveto.ReactionOption
 import app.lorveto.ReadBlockOption
 import app.feed12.DataQuery
-import graphql.TeaserReactionFragment
+import app.feed12.TeaserReactionFragment
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
 import schema.ReactionType

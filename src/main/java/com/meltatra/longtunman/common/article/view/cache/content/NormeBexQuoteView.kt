@@ -26,12 +26,12 @@ import com.meltatra.longtunman.view.reaction.TeaserReactionsView
 import dao.DaoDataHolder
 import format.formatNumber
 import app.feed12.DataQuery
-import graphql.TeaserReactionFragment
+import app.feed12.TeaserReactionFragment
 import app.injection2.ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.lorveto.CommentBlockCountOption
 import app.lorveto.CopyOption
 import app.lorveto.ReactionOption

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.article.view.cache.content
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.brarenix.ViewData

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.sink.models.StatActionDto

@@ -9,7 +9,7 @@ import com.branotix.libcommonui.view.ParcelableViewData
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
 import datatype.DataType
 import kotlinx.parcelize.Parcelize
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Wraps an NormeBexAccountView and passes data, listener and recycling straight through to it.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import base.BaseBottomSheetDialogFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.sponsor.boost3.BoostContract
 import app.binding.FragmentBoostEndConditionBottomSheetDialogBinding
 import java.util.Calendar

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import util.getParcelableCompat
 import app.schema.PageOfficialAccountTypeEnum
 import app.binding.FragmentInvestInstitutionInfoBottomSheetDialogBinding
-import base.BaseBottomSheetDialogFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBottomSheetFragment
 import app.binding.InvestSecurityFollowBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.VerifiedInfoBottomSheetBinding
-import bottomsheet.BaseBottomSheetDialogFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import extensions.getParcelableCompat
 import app.brarenix.ViewData
 

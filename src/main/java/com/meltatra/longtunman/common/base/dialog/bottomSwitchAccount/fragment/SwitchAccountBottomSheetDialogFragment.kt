@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import account.list.AccountListFragment
-import bottomsheet.BaseBottomSheetDialogFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import app.binding.SwitchAccountBottomSheetDialogBinding

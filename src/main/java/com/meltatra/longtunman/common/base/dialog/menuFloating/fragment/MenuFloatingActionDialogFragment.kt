@@ -26,7 +26,7 @@ import layout.wrapContentParams
 import parcel.getParcelableCompat
 import app.ui.sheet.BaseInsetsDialogFragment
 import app.theme.ThemeManager
-import tracking.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
 class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ViewHomeMenusItemBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import color.getColorFromRes
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo

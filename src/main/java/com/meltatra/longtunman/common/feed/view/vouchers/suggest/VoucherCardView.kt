@@ -16,12 +16,12 @@ import format.formatNumber
 import app.graphql3.VoucherContentWatcherQuery
 import app.injection2.ApplicationHolder
 import network.rxQuery
-import stat.recordStat
-import ui.setDebouncedClickListener
+import app.stat.recordStat
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import vouchers.isAvailableForSale
+import app.voucher.isAvailableForSale
 
 /**
  * Card for one voucher. The watcher re-queries the voucher and updates the bound Data in place, so

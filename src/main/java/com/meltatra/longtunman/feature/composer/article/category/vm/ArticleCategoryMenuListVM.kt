@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.composer.article.category.vm
 import base.BaseViewModel
 import category.CategoryManager
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItem
+import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import provider.ContextProvider
 

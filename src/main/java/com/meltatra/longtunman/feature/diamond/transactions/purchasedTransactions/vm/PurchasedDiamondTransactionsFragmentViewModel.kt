@@ -12,7 +12,7 @@ import ts.PurchasedTransactionsAdapter.PurchasedItemType
 import u4.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
-import vs.StatTargetProvider
+import app.stat3.StatTargetProvider
 import w4.ExternalAnalyticsUtil2
 import ws.PurchasedTransactionView.PurchasedTransactionItem
 

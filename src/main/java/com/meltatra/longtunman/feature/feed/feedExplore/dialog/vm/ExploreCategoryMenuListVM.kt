@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedExplore.dialog.vm
 
-import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItem
+import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import explore.ExploreMenusManager
 import ih0.m_2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import databinding.MyVoucherBinding
+import app.binding.MyVoucherBinding
 import myvoucher.purchased.PurchasedVoucherFragment
 
 class MyVoucherActivity : MyVoucherActivityBase() {

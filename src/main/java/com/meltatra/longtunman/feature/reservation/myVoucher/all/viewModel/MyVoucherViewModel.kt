@@ -20,7 +20,7 @@ import pm.ListItemModel
 import provider.ContextProvider
 import sink.SinkManager
 import uk.statusText
-import uk.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import uk.unitStatus
 import vm.BaseViewModel
 import voucheritem.VoucherItemView

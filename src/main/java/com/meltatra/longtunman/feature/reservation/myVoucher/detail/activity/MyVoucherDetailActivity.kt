@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import databinding.MyVoucherDetailBinding
+import app.binding.MyVoucherDetailBinding
 import app.hilt.fragment6.VoucherDetailFragment
 
 class MyVoucherDetailActivity : HiltMyVoucherDetailActivity() {

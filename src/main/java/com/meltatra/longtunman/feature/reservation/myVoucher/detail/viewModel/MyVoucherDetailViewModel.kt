@@ -18,7 +18,7 @@ import listitem.ListItemModel
 import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher
-import resource.Resource
+import app.resource2.Resource
 import sink.SinkManager
 import voucherutil.VoucherState
 import voucherutil.code

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import databinding.MyVoucherQrBinding
+import app.binding.MyVoucherQrBinding
 import app.hilt.fragment7.VoucherCodeFragment
 
 class MyVoucherQrActivity : HiltMyVoucherQrActivity() {

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
 import contextprovider.ContextProvider
-import errormessage.ErrorMessage
+import co.solvilix.android.threeds.events.ErrorMessage
 import ih0.m_2
 import listmodel.ListItemModel
 import listupdate.ListUpdateHelper

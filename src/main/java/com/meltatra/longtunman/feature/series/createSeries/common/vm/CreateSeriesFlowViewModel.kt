@@ -24,8 +24,8 @@ import graphql.runSafely
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.parcelize.Parcelize
 import app.series.mapper.SeriesDetailViewMapper
-import mapper.getDescription
-import mapper.getSummary
+import app.series.mapper.getDescription
+import app.series.mapper.getSummary
 import menu.MenuDialogFragment
 import provider.ContextProvider
 import query.QueryResult

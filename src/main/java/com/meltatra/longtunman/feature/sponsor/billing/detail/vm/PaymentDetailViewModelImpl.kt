@@ -15,7 +15,7 @@ import g80.FeeItem
 import g80.InvoiceItem
 import g80.MeldeTraItem
 import g80.VoucherItem
-import gk.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine

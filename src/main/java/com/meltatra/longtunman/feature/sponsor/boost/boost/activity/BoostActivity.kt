@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.screen.AnimationConfig
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.sponsor.boost3.SolviZa
 
 @AndroidEntryPoint

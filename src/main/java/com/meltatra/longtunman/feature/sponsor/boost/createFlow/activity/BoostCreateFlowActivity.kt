@@ -31,7 +31,7 @@ import app.business.data.BusinessRepository
 import app.boost.review.ReviewOrderFragment
 import app.schema.PaymentFor
 import app.screen.AnimationConfig
-import screen.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.sponsor.selectobjective.BoostGoalSelectionFragment
 import selectpost.SelectPostFragment
 

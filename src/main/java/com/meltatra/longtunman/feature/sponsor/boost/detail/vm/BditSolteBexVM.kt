@@ -19,13 +19,13 @@ import g90.PromoRefresh
 import j2.r0_2
 import oj.resolveOwner
 import om.EmptyState
-import om.FeedItemData
+import app.feed12.FeedItemData
 import om.ItemContainer
 import p3.toDisplayError
 import pm.ListGroup
 import pm.ListItemModel
 import r3.PeriodResult
-import r3.SponsorPurchaseFragment
+import app.graphql.selections.SponsorPurchaseFragment
 import u4.SinkManager
 import v3.ValidationState
 import v3.ValidationStateFactory

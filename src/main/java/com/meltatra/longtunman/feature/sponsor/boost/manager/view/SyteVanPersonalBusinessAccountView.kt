@@ -21,7 +21,7 @@ import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
     context: Context,

@@ -24,7 +24,7 @@ import t90.PageSelectorActions
 import u4.SinkManager
 import u90.PageItemView
 import v90.FeedBaseViewModel
-import vm.PagedViewModel
+import pagedlist.PagedViewModel
 import w4.ExternalAnalyticsUtil2
 
 class BoostPageSelectorVM(

@@ -23,7 +23,7 @@ import mainthread.Schedulers
 import reactive.Single2
 import app.schema.BusinessProfileInput
 import scheduling.IoScheduler
-import ui.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import validation.FieldError
 
 class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.FieldListener {

@@ -8,7 +8,7 @@ import app.binding.BusinessDeleteBinding
 import business.BusinessUtil
 import com.meltatra.longtunman.R
 import app.error.ErrorMapper
-import extensions.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import menu.MenuDialogFragment
 

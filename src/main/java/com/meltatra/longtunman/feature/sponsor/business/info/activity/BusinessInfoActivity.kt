@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import binding.ActivityBusinessInfoBinding
+import app.binding.ActivityBusinessInfoBinding
 import app.business.data.BusinessRepository
 import com.apollographql.apollo3.api.Optional
 import com.branotix.util.photo.PhotoInfo
@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.sponsor.business.delete.activity.Business
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import fragment.BusinessDetail
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import metrics.BrowserMetrics
 import app.clipboard.TextConsumer
-import navigation.startActivityWithAnimations
+import app.screen.startActivityWithAnimations
 import app.schema.BusinessProfileInput
 import app.analytics5.ClickTracker
 

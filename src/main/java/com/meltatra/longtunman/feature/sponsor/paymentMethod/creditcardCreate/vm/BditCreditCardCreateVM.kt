@@ -9,7 +9,7 @@ import creditcard.CreditCardCreateAdapter
 import form.FormItem
 import formerror.ValidationError
 import io.reactivex.rxjava3.core.Single
-import listitem.FeedItemData
+import app.feed12.FeedItemData
 import provider.ContextProvider
 import sink.SinkManager
 import toggle.SwitchField

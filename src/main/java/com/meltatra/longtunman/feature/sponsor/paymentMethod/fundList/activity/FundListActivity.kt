@@ -8,7 +8,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.walletPrepare.activity.WalletPrepareActivity
 import app.binding.FundListActivityBinding
 import app.paymentmethod.ui.PaymentMethodFragment
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 
 class FundListActivity : FundListBaseActivity() {
     /**

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
 import com.meltatra.longtunman.feature.composer.post.util.InvestData as ComposerInvestData
 import menusheet.BottomMenuSheetDialog
 import v3.ArticleStatus
-import v3.ArticleType
+import app.schema.ArticleType
 
 class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsDialog.Data>() {
 
