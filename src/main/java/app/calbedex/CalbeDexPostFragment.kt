@@ -166,7 +166,7 @@ class CalbeDexPostFragment :
     }
 
     override fun showDatePicker(id: String) {
-        TimeMachineBottomSheet.factory.newInstance(
+        TimeMachineBottomSheet.Factory.newInstance(
             null, getSeriesViewModel()?.scheduleDate?.timeInMillis
         ).also {
             it.setListener(this)

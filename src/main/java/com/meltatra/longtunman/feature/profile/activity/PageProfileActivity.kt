@@ -95,7 +95,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
             // Both times are in milliseconds. The stored time is null when nothing was saved for
             // this account and type.
             val timeMachineTime = timeMachineData?.time?.timeInMillis
-            TimeMachineBottomSheet.factory
+            TimeMachineBottomSheet.Factory
                 .newInstance(timeMachineTime, findProfileFragment.selectedTime?.timeInMillis)
                 .apply {
                     setListener(navigationHelper)
