@@ -3,7 +3,8 @@
 
 1. The files in the build: every file under the project root that a pattern of the list (argument 1) names,
    Ant patterns, one a line ('#' starts a comment), copied to target/build-src; lines starting with '!' leave out.
-2. Each AAR that Maven resolved, unpacked to target/aar: its classes.jar and libs/*.jar onto the class path (target/classes).
+2. Each AAR that Maven resolved, unpacked to target/aar: its classes.jar and libs/*.jar onto the class path (target/classes),
+   with their META-INF/*.kotlin_module files, without which Kotlin sees none of their top-level functions.
 3. Resources: the AARs' res/ (copied with the changes Debian's aapt needs) and src/main/res, through aapt,
    into R.java for the app's package and each other R package, and the resource package Robolectric loads.
 """
@@ -89,14 +90,14 @@ def aar_classes():
         jars += [os.path.join(d, "classes.jar")] if os.path.exists(os.path.join(d, "classes.jar")) else []
         libs = os.path.join(d, "libs")
         jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")] if os.path.isdir(libs) else []
-    key = "\n".join(os.path.relpath(j, ROOT) for j in jars)
+    key = "classes+kotlin_module\n" + "\n".join(os.path.relpath(j, ROOT) for j in jars)
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(out):
         return
     os.makedirs(out, exist_ok=True)
     for j in jars:
         with zipfile.ZipFile(j) as z:
             for m in z.namelist():
-                if m.endswith(".class"):
+                if m.endswith(".class") or m.endswith(".kotlin_module"):
                     z.extract(m, out)
     open(stamp, "w").write(key)
     print(f"prepare: classes of {len(jars)} AAR jars on the class path")

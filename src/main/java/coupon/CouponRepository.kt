@@ -28,7 +28,7 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
     fun fetchProducts(status: CouponProductStatus): p_2<RangeResult<*>?> {
         // No authorization data is passed here, unlike fetchPricing.
         val query = CouponProductsQuery(y0_2.a.c(status))
-        return p_2.k(bditApolloClient.query(query))
+        return p_2.fromObservable(bditApolloClient.query(query))
                 .n { rawResponse ->
                     mapProducts(rawResponse)
                 }

@@ -72,8 +72,8 @@ class LikedSeriesListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to 10 reactions of type reactionAction after cursor for id.
         return userManager.reactToSeries(id, cursor, reactionAction, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::mapResponse)
 
     }

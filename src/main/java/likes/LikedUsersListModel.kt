@@ -70,8 +70,8 @@ class LikedUsersListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
         return userManager.fetchArticleComments(id, cursor, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::mapResponse)
 
     }

@@ -47,8 +47,8 @@ class LikesListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to pageSize (20) reactions of type reactionAction after cursor for id.
         return userManager.reactToComment(id, cursor, reactionAction, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::mapResponse)
 
     }

@@ -208,8 +208,8 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
         // dialog.
         getDisposables().a(
             locationManager.loadLocations()
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s({ pages ->
                     buildNearbyMenu(pages)
                 }, { throwable ->

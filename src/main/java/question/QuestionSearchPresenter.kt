@@ -58,8 +58,8 @@ class QuestionSearchPresenter(
             nextCursor,
             pageSize2,
         )
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(::mapQuestions)
     }
 

@@ -149,8 +149,8 @@ class SelectAccountViewModel(
                             )
                         }
                 )
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .n { buildPagesState(it) }
     }
 

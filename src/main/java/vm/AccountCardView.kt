@@ -136,7 +136,7 @@ class AccountCardView @JvmOverloads constructor(
             // PAGE uses the page query. Every other AuthorType falls through to the user query.
             if (accountData.accountType == AuthorType.PAGE) {
                 return getEntryPointComponent().graphqlClient().queryFlow(PageAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ response ->
                         response.c?.page?.let { page ->
                             val photoInfo = page.pageOnAccountFragment.profile?.photo?.let {
@@ -153,7 +153,7 @@ class AccountCardView @JvmOverloads constructor(
                     })
             } else {
                 return getEntryPointComponent().graphqlClient().queryFlow(UserAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ response ->
                         response.c?.user?.let { data ->
                             val photoInfo = data.userOnAccountFragment.toPhotoInfo()

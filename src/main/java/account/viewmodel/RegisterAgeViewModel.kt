@@ -49,8 +49,8 @@ class RegisterAgeViewModel(
         val profileInfo = AuthRepository.ProfileInfo(age = age)
 
         return currentUserProvider.updateProfile(profileInfo)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(
                 { result ->
                     registerResult.m(LoadResult.ofReady(result, false))

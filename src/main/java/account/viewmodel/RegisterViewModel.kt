@@ -59,8 +59,8 @@ class RegisterViewModel(
         nameValid.value = false
         registerState.postValue(LoadResult.ofLoading())
         getDisposable().a(currentUserProvider.registerUser(registerName)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j(::onRegisterSuccess, ::onRegisterError)
         )
     }

@@ -131,7 +131,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
             val stateObservable = authFlow.stateSubject
 
             disposable = stateObservable
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(::handleAuthEvent, ::handleError)
         }
     }

@@ -106,8 +106,8 @@ internal class BannedPageViewModel(
         // subscription is kept in compositeDisposable.
         compositeDisposable += userManager
             .setAuthorAction(currentPageId, AuthorType.PAGE, targetId, targetType, BanAction.none)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j(
                 { reloadAfterUnban(targetId) },
                 ::showError

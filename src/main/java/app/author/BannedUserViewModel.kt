@@ -106,8 +106,8 @@ internal class BannedUserViewModel(
         // subscription is held in compositeDisposable.
         compositeDisposable += userManager
             .setAuthorAction(currentUserId, AuthorType.USER, targetId, targetType, BanAction.none)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j(
                 { reloadAfterUnban(targetId) },
                 ::showError

@@ -124,8 +124,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = true
         externalAnalyticsUtil.logFetchList()
         val observable = createObservable()
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
         // The subscription is kept so reset and dispose2 can cancel it.
         loadDisposable = observable.s(
             { loadNextResult: LoadNextResult -> handleLoadSuccess(loadNextResult) },

@@ -74,7 +74,7 @@ abstract class PagingViewModel(
     private val headerSpacing: Int = R.dimen.default_spacing_0
     private val footerSpacing: Int = R.dimen.default_spacing_0
 
-    private var compositeDisposable = ah0.a_2.a()
+    private var compositeDisposable = ah0.a_2()
 
     private var hasMore = true
 
@@ -312,8 +312,8 @@ abstract class PagingViewModel(
             analyticsUtil.logFetchList()
             // The handle is kept so that reset and onCleared can dispose a load still in flight.
             loadDisposable = createSource()
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
 
         }
@@ -459,7 +459,7 @@ abstract class PagingViewModel(
      */
     fun getCompositeDisposable(): ah0.a_2 {
         if (compositeDisposable.isDisposed) {
-            compositeDisposable = ah0.a_2.a()
+            compositeDisposable = ah0.a_2()
         }
         return compositeDisposable
     }

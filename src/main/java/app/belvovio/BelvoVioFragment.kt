@@ -258,7 +258,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         // active.
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
-                ?.B(hi0.a_2.a())
+                ?.observeOn(hi0.a_2.a())
                 ?.G({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.setTopics(topics!!)

@@ -119,7 +119,7 @@ class BoostItemView : RelativeLayout,
                 // On a response, the bound Data is updated in place and the callback asks for a
                 // redraw. Query errors are dropped.
                 return GraphqlClient.query(ApplicationHolder.application.apolloClient(), query)
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(ki0.e_2 { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
                             ki0.e_2 { error -> ignoreError(error) })

@@ -200,7 +200,7 @@ class CommentReportHandler(
                 // The subscription is added to the container from getDisposable, so it is disposed
                 // with it. Success shows a banner, and failure goes to the error dispatcher.
                 articleManager.reportComment(commentId, reason, currentIdentityId, currentIdentityType)
-                    .i(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .subscribe({ showReportedBanner(isBlocked) }, { handleReportError(it) })
                     .let { disposable -> getDisposables().a(disposable) }
             }

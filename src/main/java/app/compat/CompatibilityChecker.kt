@@ -38,7 +38,7 @@ class CompatibilityChecker constructor(
     private var cachedCompatibility: CompatibilityStatus = CompatibilityStatus.unsupported
 
     val stateSubject: a_2<Data> =
-        a_2.Q()
+        a_2.create()
 
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms. A stored status is reused for that long before a new
@@ -90,10 +90,10 @@ class CompatibilityChecker constructor(
         // Setting lastCheckTime to 0 through invalidateCache forces the next fetch to query
         // instead of reusing the cache.
         return if (currentTimeMillis() - lastCheckTime < cacheDurationMs) {
-            p_2.m(cachedCompatibility)
+            p_2.just(cachedCompatibility)
         } else {
             val apiRequest = CompatibilityQuery(version)
-             p_2.k(
+             p_2.fromObservable(
                 bditApolloClient.queryFlow(apiRequest)
             ).n {
                 // The cache and its timestamp change only when the response carries a

@@ -115,8 +115,8 @@ class BrinoTixViewModel(
     override fun createSource(): p_2<LoadNextResult> {
         // Each request asks for at most 20 items after the stored cursor.
         return userManager.fetchPageStats(id = accountId, until = cursor, userId = null, take = pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { response: RangeResult<FollowerItem> ->
 
                 response.toFollowerState()

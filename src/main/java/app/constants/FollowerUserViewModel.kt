@@ -104,8 +104,8 @@ class FollowerUserViewModel(
         // cursor.
         return userManager.fetchUserItems(id = accountId, until = cursor,
           null, take = pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { response: RangeResult<FollowerItem> ->
                 response.toFollowerState()
 

@@ -16,8 +16,8 @@ import nm0.GlobalScope
 import nm0.launch
 import pm0.awaitClose
 import pm0.trySendBlocking
-import qm0.Flow
-import qm0.callbackFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import app.scope.asPublisher
 
 /**

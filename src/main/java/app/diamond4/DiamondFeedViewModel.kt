@@ -50,8 +50,8 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
      */
     override fun createObservable(): p_2<LoadNextResult> {
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::buildViewState)
     }
 

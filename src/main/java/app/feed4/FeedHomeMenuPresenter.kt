@@ -91,8 +91,8 @@ class FeedHomeMenuPresenter(
     override fun fetchNextPage() {
         setLoading(true)
         subscription = listener.loadFeedPage(_cursor, selectedMenu())
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(::onPageLoaded, ::onPageError)
     }
 

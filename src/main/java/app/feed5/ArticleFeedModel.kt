@@ -124,7 +124,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeArticleUpdates(): ii0.b_2 {
         return articleManager.findCommentById(null, token)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .z { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
             .E { isCurrentArticle(it) }
             .G({ applyArticle(it) }, { ignoreArticleError(it) })
@@ -153,7 +153,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeAuthor(): ii0.b_2 {
         return articleManager.clearArticleComments(token)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
     }
 
@@ -185,7 +185,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
         return articleManager.deleteComment(null, share.onFeedItemArticle.articleFragment.articleItem.id)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .E {
                isOriginArticle(it)
             }.G({

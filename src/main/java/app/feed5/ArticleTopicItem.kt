@@ -95,8 +95,8 @@ class ArticleTopicItem internal constructor(
     private fun subscribeTopic(): ii0.b_2 {
         return topicManager
                 .fetchTopicAuthor(topic.id)
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G({applyTopic(it)}, {ignoreError(it)})
     }
 

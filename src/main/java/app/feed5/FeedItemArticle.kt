@@ -66,7 +66,7 @@ internal abstract class FeedItemArticle(
     private fun subscribeArticle(): ii0.b_2 {
         // Errors go to ignoreError, so a failed stream leaves the last cached article in place.
         return articleManager.clearArticleComments(ArticleFeedStats.getArticleModel(getFeedSource()).id)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G(::updateArticle, ::ignoreError)
     }
 

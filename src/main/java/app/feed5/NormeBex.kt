@@ -251,7 +251,7 @@ class NormeBex(
         val id = fragment.getArticleModel().id
         return articleManager
                 .deleteComment(null, id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .subscribe({
                     buildNormeBexItems(fragment, target, id, position, it)
                 }, { ignoreBlockError(it) })
@@ -292,7 +292,7 @@ class NormeBex(
     private fun loadArticle(id: String): ii0.b_2 {
         return articleManager
                 .clearArticleComments(id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .subscribe({
                     storeArticle(id, it)
                 }, { ignoreArticleError(it) })
@@ -315,7 +315,7 @@ class NormeBex(
     private fun loadFallbackBlock(shareItem: ShareGroupFeedItem.Article, target: String?): ii0.b_2 {
         return articleManager
                 .deleteComment(null, shareItem.content.article.id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .subscribe({
                     emitNormeBex(target, it)
                 }, { ignoreFeedError(it) })

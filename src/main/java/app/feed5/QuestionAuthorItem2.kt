@@ -164,7 +164,7 @@ abstract class QuestionAuthorItem2 internal constructor(
     private fun subscribeQuestion(): ii0.b_2 {
         return questionManager
                 .fetchQuestionFragment(QuestionFeedMapper.asTeaserQuestion(fragment).id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ question ->
                     val oldStatus = questionData?.status
                     questionData = question

@@ -103,7 +103,7 @@ class QuestionFeedSection(
 
     private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
         .fetchQuestionFragment(questionId)
-        .B(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .G({
             applyQuestion(it)
         }, {
@@ -133,7 +133,7 @@ class QuestionFeedSection(
 
     private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
         .fetchTopic(topicId)
-        .B(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .G({
             applyAuthor(it)
         }, {

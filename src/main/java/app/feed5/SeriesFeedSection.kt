@@ -129,7 +129,7 @@ data class SeriesFeedSection(
      */
     private fun observeSeries(): b_2 = feedManager
         .fetchSeriesDetail(series.id)
-        .B(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .G({ applySeries(it) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {

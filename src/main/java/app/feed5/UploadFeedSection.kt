@@ -47,7 +47,7 @@ class UploadFeedSection(
 
     private fun observeUploadStatus(articleId: String): b_2 =
         articleManager.unlikeComment(articleId)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }

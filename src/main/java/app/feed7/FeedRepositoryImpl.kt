@@ -134,9 +134,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             isPullToRefresh,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(query)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
         )
     }
@@ -152,9 +152,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(query)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapInvestInstitutionMenusResponse(resp) },
         )
     }
@@ -185,9 +185,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.carouselSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapNearbyPlacesResponse(resp, q) },
         )
     }
@@ -216,9 +216,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
         )
     }
@@ -244,9 +244,9 @@ class FeedRepositoryImpl(
             optional.c(null),
             optional.c(null),
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapLocationFeedResponse(resp, q) },
         )
     }
@@ -277,9 +277,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             startId == null && currentUserProvider.currentUserId != null,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapInvestSecurityArticlesResponse(resp) },
         )
     }
@@ -308,9 +308,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
             startId == null && currentUserProvider.currentUserId != null,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapSearchResponse(resp, useFeedPage, q) },
         )
     }
@@ -332,9 +332,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapCreatorFeedResponse(resp) },
         )
     }
@@ -364,9 +364,9 @@ class FeedRepositoryImpl(
             currentUserProvider.currentUser?.id ?: "getFeedQuestions",
             startId == null,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapFeedQuestionsResponse(resp, mode, q) },
         )
     }
@@ -397,18 +397,18 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapAccountFeedResponse(resp, q) },
         )
     }
 
     override fun getArticleItems(articleId: String): p_2<FeedResult?> {
         val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapArticleItemsResponse(resp) },
         )
     }
@@ -441,9 +441,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapPageAudioFeedResponse(resp) },
         )
     }
@@ -469,7 +469,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(bditApolloClient.queryFlow(q))
+        return p_2.fromObservable(bditApolloClient.queryFlow(q))
             .n { resp -> mapTopicFeedResponse(resp, q) }
     }
 
@@ -500,9 +500,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.carouselSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapNearbyFeedResponse(resp, q) },
         )
     }
@@ -535,9 +535,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapPageFeedResponse(resp) },
         )
     }
@@ -555,9 +555,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapLocationListResponse(resp) },
         )
     }
@@ -584,9 +584,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
         )
     }
@@ -603,9 +603,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
         )
     }
@@ -617,8 +617,8 @@ class FeedRepositoryImpl(
         forceNetwork: Boolean,
     ): p_2<FeedResult?> {
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
-        return p_2.k(articleManager.getArticle(null, null, articleId, false, policy))
-            .o(hi0.a_2.a())
+        return p_2.fromObservable(articleManager.getArticle(null, null, articleId, false, policy))
+            .observeOn(hi0.a_2.a())
             .n { data -> mapArticleDetailResponse(topicId, isReact, data) }
     }
 
@@ -672,7 +672,7 @@ class FeedRepositoryImpl(
             NorroVex.Type.USER -> fetchUserShareData(norroVex.originId, startId, size)
             NorroVex.Type.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
             NorroVex.Type.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
-            else -> p_2.m(FeedResult(emptyList(), false, null, null))
+            else -> p_2.just(FeedResult(emptyList(), false, null, null))
         }
     }
 
@@ -694,9 +694,9 @@ class FeedRepositoryImpl(
             optional.c(null),
             optional.c(null),
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapLocationResponse(resp) },
         )
     }
@@ -724,9 +724,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
         )
     }
@@ -771,9 +771,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
         )
     }
@@ -801,9 +801,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
         )
     }
@@ -824,9 +824,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapArticleShareResponse(resp) },
         )
     }
@@ -845,9 +845,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapPageShareResponse(resp) },
         )
     }
@@ -866,9 +866,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapUserShareResponse(resp) },
         )
     }
@@ -899,9 +899,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapSeriesShareResponse(resp) },
         )
     }
@@ -920,9 +920,9 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.k(
+        return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .z { resp -> mapQuestionShareResponse(resp) },
         )
     }
@@ -939,7 +939,7 @@ class FeedRepositoryImpl(
             AppState.get().seriesSettings.sortOrder,
         )
         return bditApolloClient.watchFlow(q)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .z { resp -> mapSeriesDetailResponse(resp) }
     }
 
@@ -954,8 +954,8 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
             photoSizeUtil.avatarSize,
         )
-        return p_2.k(bditApolloClient.queryFlow(q))
-            .o(hi0.a_2.a())
+        return p_2.fromObservable(bditApolloClient.queryFlow(q))
+            .observeOn(hi0.a_2.a())
             .n { resp -> mapSelbeZoResponse(resp) }
     }
 

@@ -220,8 +220,8 @@ class NotificationsViewModel(
         }
 
         return source
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { data: RangeResult<Any?> ->
                 nextCursor = data.lastId
                 // The cast assumes every builder returned ListItem elements. HiddenGroup,
@@ -237,13 +237,13 @@ class NotificationsViewModel(
     fun openBusiness(businessId: String) {
         getLoadingState2().o(ProgressState(true))
         businessUtil.fetchBusinessFragment(businessId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .i { user ->
                 currentUserProvider.clearSession()
-                    .d(fi0.p_2.c { fi0.p_2.m(user) })
+                    .d(fi0.p_2.defer { fi0.p_2.just(user) })
             }
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s({ bio ->
                 getLoadingState2().o(ProgressState(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
@@ -262,8 +262,8 @@ class NotificationsViewModel(
     fun loadBusinessInvites(businessId: String) {
         getLoadingState2().o(ProgressState(true))
         businessUtil.fetchCompanyFragment(businessId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .d {
                 getLoadingState2().o(ProgressState(false))
             }
@@ -281,8 +281,8 @@ class NotificationsViewModel(
     fun openPage(pageId: String) {
         getLoadingState2().o(ProgressState(true))
         userManager.fetchPageBadge(pageId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .d {
                 getLoadingState2().o(ProgressState(false))
             }
@@ -300,8 +300,8 @@ class NotificationsViewModel(
     fun followPage(pageId: String) {
         getLoadingState2().o(ProgressState(true))
         userManager.fetchPageOwner(pageId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .d {
                 getLoadingState2().o(ProgressState(false))
             }

@@ -169,8 +169,8 @@ class HiddenPageViewModel(
         // On success the row is dropped locally and then the page reloads. On failure the error is
         // mapped and shown, and the list stays as it was.
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j({
                 removeItemsById(id)
                 reloadPage()

@@ -151,8 +151,8 @@ class HiddenUserViewModel(
         // On success the row is removed locally before the page reloads. On failure the mapped
         // error is shown and the list is left unchanged.
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j({
                 removeItemsById(id)
                 reloadPage()

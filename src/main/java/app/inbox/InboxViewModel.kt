@@ -75,8 +75,8 @@ class InboxViewModel(
             cursor = lastCursor,
             filterLimit = pageSize
         )
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(::mapResponse)
     }
 

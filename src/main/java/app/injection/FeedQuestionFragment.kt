@@ -193,8 +193,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     private fun loadMenuData() {
         getDisposables().a(
             categoryManager.getCategories()
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { menuItems -> applyMenuData(menuItems) },
                     { error -> showErrorDialog(error) }

@@ -123,8 +123,8 @@ class PhotoCropLauncher {
     fun checkUriAsync(context: Context, uri: Uri) {
         MediaSaver
             .checkUri(context, uri)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(::ignoreSuccess, ::ignoreError)
     }
     private fun ignoreSuccess(value: Boolean) {}

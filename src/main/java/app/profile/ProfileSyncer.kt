@@ -32,8 +32,8 @@ class ProfileSyncer(
             // because lastUserId starts null.
             if (currentUserId != lastUserId || now - lastSyncTime >= FOUR_HOURS) {
                 client.query(CurrentUserHeartbeatSaveMutation())
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .s({ response ->
                         this.lastUserId = currentUserId
                         // State is saved only on success, so a failed call leaves it stale and the

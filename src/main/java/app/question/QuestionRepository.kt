@@ -83,7 +83,7 @@ class QuestionRepository(
       photoSizeUtil.avatarSize,
       photoSizeUtil.badgeSize
     )
-    return p_2.k(apolloClient.queryObservable(query, responseFetcher = responseFetcher))
+    return p_2.fromObservable(apolloClient.queryObservable(query, responseFetcher = responseFetcher))
       .n<QuestionDataSource.QuestionResult?> { response ->
         val data = response.data
         if (data == null) {
@@ -102,7 +102,7 @@ class QuestionRepository(
 
   override fun fetchQuestionFragment(questionId: String): j_2<QuestionFeedItemFragment?> {
     val query = QuestionFeedItemWatcherQuery(questionId)
-    return apolloClient.watchObservable(query).B(hi0.a_2.a())
+    return apolloClient.watchObservable(query).observeOn(hi0.a_2.a())
       .z<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
   }
 
@@ -155,8 +155,8 @@ class QuestionRepository(
       currentUserProvider.userProfile?.id ?: "getQuestionSubscribes",
       beforeId == null
     )
-    return p_2.k(
-      apolloClient.queryObservable(query).B(hi0.a_2.a())
+    return p_2.fromObservable(
+      apolloClient.queryObservable(query).observeOn(hi0.a_2.a())
         .z<RangeResult<QuestionSubscribeFragment>?> {
           val data = it.data
           if (data == null) {
@@ -206,7 +206,7 @@ class QuestionRepository(
       photoSizeUtil.posterSize,
       photoSizeUtil.avatarSize
     )
-    return p_2.k(apolloClient.queryObservable(query)).o(hi0.a_2.a())
+    return p_2.fromObservable(apolloClient.queryObservable(query)).observeOn(hi0.a_2.a())
       .n<RangeResult<SearchItemQuestionFragment>?> {
         val data = it.data
         if (data == null) {

@@ -689,7 +689,7 @@ class AccountRepository(
             ),
             null,
             FetchPolicy.NetworkFirst
-        ).B(hi0.a_2.a()).map {
+        ).observeOn(hi0.a_2.a()).map {
             parseHeaderResponse(it)
         }
     }
@@ -812,7 +812,7 @@ class AccountRepository(
             ),
             null,
             FetchPolicy.NetworkFirst
-        ).B(hi0.a_2.a()).map {
+        ).observeOn(hi0.a_2.a()).map {
             parseUserCoverResponse(it)
         }
     }

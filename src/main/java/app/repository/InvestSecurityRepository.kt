@@ -49,8 +49,8 @@ class InvestSecurityRepository(
         )
 
         return bditApolloClient
-            .mutate(mutation).u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .mutate(mutation).subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .l()
     }
 }

@@ -17,7 +17,7 @@ class ItemCacheRepository(
         // Once the cache holds items, calls return them without a query. An empty response leaves
         // the cache empty, so the next call queries again.
         return if (cachedItems.isNotEmpty()) {
-            p_2.m(
+            p_2.just(
                 RangeResult(
                     range = cachedItems.toList(),
                     false,

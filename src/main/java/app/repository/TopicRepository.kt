@@ -112,7 +112,7 @@ class TopicRepository(
             posterSize = photoSizeUtil.posterSize,
             avatarSize = photoSizeUtil.badgeSize,
         )
-        val mutationObservable = apolloClient.mutationFlow(mutation).o(hi0.a_2.a())
+        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
         return mutationObservable.map(::extractProfile)
     }
 
@@ -277,7 +277,7 @@ class TopicRepository(
             avatarSize = photoSizeUtil.avatarSize,
             appCoverSize = photoSizeUtil.fullBleedSize,
         )
-        val queryObservable = apolloClient.queryFlow(query).B(hi0.a_2.a())
+        val queryObservable = apolloClient.queryFlow(query).observeOn(hi0.a_2.a())
         return Single.fromObservable(queryObservable.map { extractTopicsAndCache(q, it) })
     }
 
@@ -403,7 +403,7 @@ class TopicRepository(
                 topicID = topicId,
                 avatarSize = photoSizeUtil.badgeSize
             )
-        val mutationObservable = apolloClient.mutationFlow(mutation).o(hi0.a_2.a())
+        val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
         return mutationObservable.map(::extractTopic)
     }
 }

@@ -30,7 +30,7 @@ class ItemListSource(
 
     }
 
-    override fun createSource(): p_2<LoadNextResult> = p_2.b(this::buildItems)
+    override fun createSource(): p_2<LoadNextResult> = p_2.create(this::buildItems)
 
     var createEnabled: Boolean? = null
     var selectedIds: Array<String>? = null

@@ -62,7 +62,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     private fun loadReceiver() {
         disposables.a(
             articleManager.observeArticleAuthor(getArticleId())
-                .B(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.a())
                 .G(::onReceiverLoaded, ::handleReceiverError)
         )
     }
@@ -109,16 +109,16 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
                 draftText = draftText,
                 currentUser = user,
                 statusCallback = presenter)
-            .u(Schedulers.b())
-            .o(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.a())
             .s(::handleDiamondCount, ::handleDiamondError)
     }
 
     override fun clearDraft() {
         prototypeData.m(app.identity.LoadResult.Companion.ofLoading())
         disposables.a(diamondManager.fetchProductDetails(getArticleId())
-            .u(Schedulers.b())
-            .o(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.a())
             .s(::onPrototypeLoaded, ::handlePrototypeError))
     }
 
@@ -151,8 +151,8 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         // Throws a NullPointerException when no user is signed in.
         disposables.a(currentUserProvider.getCurrentUserId()?.let { userId ->
             diamondManager.observeProduct(userId)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
                 .G(::onDiamondBalanceLoaded, ::ignoreError)
         }!!)
     }

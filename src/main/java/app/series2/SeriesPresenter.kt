@@ -61,7 +61,7 @@ open class SeriesPresenter(
     override fun showCover(seriesId: String, action: BookmarkAction) {
         activity?.runAction({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
-                .o(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .s({ showBookmarkBanner(action) }, ::showError)
             disposable.a(subscription)
         })
@@ -116,8 +116,8 @@ open class SeriesPresenter(
 
     open fun deleteSeriesByAuthor(seriesId: String, authorId: String) {
         val subscription = seriesManager.deleteSeriesByAuthor(seriesId, authorId)
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j({ }, { showDeleteError(it) })
         disposable.a(subscription)
     }
@@ -188,7 +188,7 @@ open class SeriesPresenter(
                         authorId = articleId,
                         authorType = authorType,
                         action = feedback
-                    ).i(hi0.a_2.a())
+                    ).observeOn(hi0.a_2.a())
                         .j({ }, { showUpdateError(it) })
                     disposable.a(subscription)
                 }
@@ -252,7 +252,7 @@ open class SeriesPresenter(
 
     private fun submitSeriesReport(seriesId: String, reason: FeedbackSeriesReason) {
         val subscription = seriesManager.submitSeriesFeedback(seriesId, reason)
-            .i(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .j({ showReportedBanner() }, { showReportError(it) })
         disposable.a(subscription)
     }

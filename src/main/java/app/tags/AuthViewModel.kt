@@ -71,8 +71,8 @@ class AuthViewModel(
         // the mapped error.
         updateState(true)
         return authFlow.googleAuthCompletable
-            .l(aj0.a_2.b())
-            .i(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .j(::resetState, ::handleAuthError)
     }
 

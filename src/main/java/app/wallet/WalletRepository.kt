@@ -30,7 +30,7 @@ internal class WalletRepository(
         val query = FundItemsQuery(walletId)
         // With refresh the query uses the client's default cache policy; without it the cached
         // result is read first (CacheFirst).
-        return p_2.k(
+        return p_2.fromObservable(
             if (refresh) {
                 apolloClient.queryFlow(query)
             } else {

@@ -39,7 +39,7 @@ class AccountSelectorSource(
             else -> {
                 // The anonymous entry keeps the given id and type, takes its name from a string
                 // resource, and leaves photo, official type and verified time null.
-                p_2.m(
+                p_2.just(
                         AccountSelectorData(
                                 accountId = accountId,
                                 accountType = type,

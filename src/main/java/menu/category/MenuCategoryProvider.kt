@@ -13,8 +13,8 @@ class MenuCategoryProvider(
 
     override fun fetchMenus(): fi0.p_2<List<MenuItemData>> =
         categoryManager.fetchOtherItems()
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { result ->
                 mapResponseToMenuItems(result)
             }

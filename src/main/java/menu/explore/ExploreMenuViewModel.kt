@@ -10,7 +10,7 @@ class ExploreMenuViewModel(private val exploreMenusManager: ItemCacheRepository)
     MenuSearchViewModel() {
 
     override fun fetchMenus(): p_2<List<MenuListItemView.MenuItemData>> =
-        exploreMenusManager.fetchItems().u(aj0.a_2.b()).o(
+        exploreMenusManager.fetchItems().subscribeOn(aj0.a_2.b()).o(
             hi0.a_2.a())
             .n { result ->
                 val currentList = mutableListOf<MenuListItemView.MenuItemData>()

@@ -47,8 +47,8 @@ class VideoPlayerManager(
      * Keyed by article id and capped at 30 entries. An evicted article resumes from 0.
      */
     val positionCache = LruCache<String, Long>(30)
-    val stateSubject = bj0.a_2.R<VideoState>(VideoState(null, 1, true, false))
-    val eventSubject = bj0.b_2.Q<VideoPlaybackEvent>()
+    val stateSubject = bj0.a_2.createDefault<VideoState>(VideoState(null, 1, true, false))
+    val eventSubject = bj0.b_2.create<VideoPlaybackEvent>()
 
     init {
         // Set the media type for stat analytics

@@ -346,7 +346,7 @@ class PodcastComposerPresenter(
             arrayOf(thumbnail).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
             provider,
             null
-        ).K(aj0.a_2.b()).B(hi0.a_2.a())
+        ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
             .G(
                 ::applyUploadedThumbnail,
                 ::markThumbnailFailed
@@ -377,7 +377,7 @@ class PodcastComposerPresenter(
     }
 
     override fun createObservable(): p_2<LoadNextResult> {
-        return p_2.k(
+        return p_2.fromObservable(
             observeAuthor(
                 authorId = podcastFlowData.flowData.authorId,
                 authorType = podcastFlowData.flowData.authorType,
@@ -415,7 +415,7 @@ class PodcastComposerPresenter(
         // Both values are needed to look the place up. Otherwise the location is cleared. A failed
         // lookup is ignored and leaves the current location unchanged.
         if (locationId != null && isLocationLocal != null) {
-            locationManager.getLocation(locationId, isLocationLocal).u(aj0.a_2.b()).o(hi0.a_2.a())
+            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
                 .s(
                     { updateContentBlockFromLocation(it) },
                     { }

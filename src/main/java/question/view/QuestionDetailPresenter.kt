@@ -48,8 +48,8 @@ class QuestionDetailPresenter(
     override fun createSource(): p_2<LoadNextResult> {
         // Requests up to 20 items after the current cursor.
         return questionManager.fetchSubscriptions(cursor, getFetchLimit())
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { mapResponse(it) }
     }
 

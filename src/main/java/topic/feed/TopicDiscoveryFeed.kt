@@ -61,7 +61,7 @@ class TopicDiscoveryFeed(
                 pageSize = getPageSize(),
                 popularCursor = popularCursor,
             )
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { buildFeedPage(it) }
     }
 

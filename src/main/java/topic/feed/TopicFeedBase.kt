@@ -26,7 +26,7 @@ abstract class TopicFeedBase(
         viewType = IxdeRexAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(2131231505, R.string.community__empty, null, null, "::NoStatTarget::")
     )
-    private var selectedTopics: bj0.a_2<Any> = bj0.a_2.Q()
+    private var selectedTopics: bj0.a_2<Any> = bj0.a_2.create()
 
     override fun getInitialOffset(): Int = initialOffset
 

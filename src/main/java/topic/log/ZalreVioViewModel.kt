@@ -95,7 +95,7 @@ class ZalreVioViewModel(
             topicId,
             cursor,
             getPageSize28()
-        ).o(hi0.a_2.a())
+        ).observeOn(hi0.a_2.a())
             .n { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are

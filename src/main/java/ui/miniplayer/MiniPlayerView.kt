@@ -132,7 +132,7 @@ class MiniPlayerView @JvmOverloads constructor(
     private fun subscribeToPlayer() {
         disposable = ttsService
             .playerStateSubject
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({
                 applyPlayerState(it)
             }, {

@@ -244,8 +244,8 @@ class DravaVikViewModel(
         // The autosaved draft belongs to a page when its creator is not the current user
         return if (autoSavedData.creatorId != user.id) {
             pageUtil.fetchPage(autoSavedData.creatorId)
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .n {
                     ComposerAccountItemView.Account(
                         ImageLoading.getPageInfo(it).id,
@@ -258,7 +258,7 @@ class DravaVikViewModel(
                 }
                 .r(fallbackAccount)
         } else {
-            fi0.p_2.m(fallbackAccount)
+            fi0.p_2.just(fallbackAccount)
         }
     }
 
@@ -285,8 +285,8 @@ class DravaVikViewModel(
         data.flowData.categoryId = autoSavedData.category?.categoryId
         data.flowData.categoryName = autoSavedData.category?.categoryName
 
-        return questionSingle.u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+        return questionSingle.subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .i { questionOptional ->
                 loadLocation(autoSavedData.locationId).n { locationOptional ->
                     if (locationOptional.isPresent) {
@@ -336,7 +336,7 @@ class DravaVikViewModel(
     ): fi0.p_2<InitBlocks?> {
         // A result is emitted only when a user profile exists and the saved data has blocks. The
         // author is always the current user, and the question is always null.
-        return fi0.p_2.b<InitBlocks?> { emitter ->
+        return fi0.p_2.create<InitBlocks?> { emitter ->
             val user = currentUserProvider.userProfile
             if (user != null) {
 
@@ -484,8 +484,8 @@ class DravaVikViewModel(
             if (locationId != null) {
                 val disposable = locationManager
                     .loadLocationDetails(locationId)
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .s(
                         {
                             val id = LocationMapper.getLocationId(it)
@@ -717,22 +717,22 @@ class DravaVikViewModel(
             // always receives a value.
             val questionSingle = autoSavedData.questionId?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .n { resolveCategoryFromQuestion(it) }
-            } ?: fi0.p_2.m(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: fi0.p_2.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // Cached personal info is used when present; otherwise it comes from
             // observeUserPersonalInfo.
-            val userSingle = currentUserProvider.userPersonalInfo?.let { fi0.p_2.m(it) }
-                ?: fi0.p_2.k(currentUserProvider.observeUserPersonalInfo().L(1L))
+            val userSingle = currentUserProvider.userPersonalInfo?.let { fi0.p_2.just(it) }
+                ?: fi0.p_2.fromObservable(currentUserProvider.observeUserPersonalInfo().L(1L))
 
             return userSingle
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .i { buildAuthorAccount(autoSavedData, it) }
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .i { applyAuthorAndSchedule(autoSavedData, questionSingle, it) }
         }
 
@@ -742,9 +742,9 @@ class DravaVikViewModel(
         }
 
         if (articleId != null) {
-            return fi0.p_2.k(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+            return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .n { loadArticleBlocks(it) }
         }
 
@@ -753,14 +753,14 @@ class DravaVikViewModel(
         val questionAndLocation = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)
             ?.questionId?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .n { questionToBlocksAndLocation(it) }
-            } ?: fi0.p_2.m(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: fi0.p_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
         // authorId and authorType must be set here. The fallback AccountInfo is built eagerly, so
         // currentUserId must be non-null even when the account lookup succeeds.
-        val accountSingle = fi0.p_2.k(
+        val accountSingle = fi0.p_2.fromObservable(
             userManager.getAccountInfo(data.flowData.authorId!!, data.flowData.authorType!!)
         ).r(
             AccountRepository.AccountInfo(
@@ -777,8 +777,8 @@ class DravaVikViewModel(
         // A new article starts with no schedule, title or cover, and with an empty block list.
         return questionAndLocation
             .y(accountSingle) { pair, account -> combineNewArticleData(pair, account) }
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n<InitBlocks?> { toInitBlocks(it) }
     }
 

@@ -71,7 +71,7 @@ class BusinessRepository(
             personalBusinessId != null,
             photoSizeUtil.getBadgeSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query))
+        return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessResponse(response) }
     }
 
@@ -124,7 +124,7 @@ class BusinessRepository(
             photoSizeUtil.getBadgeSize(),
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query))
+        return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessPageResponse(response) }
     }
 
@@ -152,7 +152,7 @@ class BusinessRepository(
             roles = 31,
             badgeSize = photoSizeUtil.getBadgeSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query))
+        return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseStringListResponse(response) }
     }
 
@@ -180,7 +180,7 @@ class BusinessRepository(
             photoSizeUtil.getBadgeSize(),
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query))
+        return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessListResponse(response) }
     }
 
@@ -295,7 +295,7 @@ class BusinessRepository(
         )
         // fetchThrough uses queryObservable. Otherwise the query uses queryFlow with the
         // CacheFirst policy. Both paths send the same business authorization.
-        return p_2.k(
+        return p_2.fromObservable(
             if (fetchThrough) {
                 apolloClient.queryObservable(query, request)
             } else {
@@ -371,7 +371,7 @@ class BusinessRepository(
             after = y0_2.c(beforeId),
             badgeSize = photoSizeUtil.getBadgeSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query, auth))
+        return p_2.fromObservable(apolloClient.queryObservable(query, auth))
             .map { response -> parseBusinessAgencies(response) }
     }
 
@@ -397,7 +397,7 @@ class BusinessRepository(
             limit,
             photoSizeUtil.getPosterSize(),
         )
-        return p_2.k(apolloClient.queryObservable(query))
+        return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseBusinessPageList(response) }
     }
 

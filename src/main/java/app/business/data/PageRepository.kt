@@ -211,7 +211,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
     fun fetchPage(pageId: String): p_2<PageOnAccount?> {
         val query = PageAccountWatcherQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
         // Always CacheFirst, unlike observePage, which can force a network fetch.
-        return p_2.k(apolloClient.queryFlow(query, null, x_2.CacheFirst))
+        return p_2.fromObservable(apolloClient.queryFlow(query, null, x_2.CacheFirst))
             .n { extractPage(it) }
     }
 
@@ -247,7 +247,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val query = PageAccountShortWithProfilePhotoQuery(pageId, photoSizeUtil.badgeSize)
         // fetchFromNetwork chooses NetworkOnly; otherwise a cached page may be served.
         val policy = if (fetchFromNetwork) x_2.NetworkOnly else x_2.CacheFirst
-        return p_2.k(apolloClient.queryFlow(query, null, policy))
+        return p_2.fromObservable(apolloClient.queryFlow(query, null, policy))
             .n { extractPageAccount(it) }
     }
 
@@ -321,7 +321,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             limit,
             photoSizeUtil.badgeSize
         )
-        return p_2.k(apolloClient.queryStream(query))
+        return p_2.fromObservable(apolloClient.queryStream(query))
             .n { extractCurrentUserPagesEdit(it) }
     }
 

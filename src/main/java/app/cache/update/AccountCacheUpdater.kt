@@ -46,7 +46,7 @@ class AccountCacheUpdater(
             badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
             posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
           )
-        ).B(hi0.a_2.a())
+        ).observeOn(hi0.a_2.a())
           .G(
             ki0.e_2 { invokeUserAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.Data>
@@ -69,7 +69,7 @@ class AccountCacheUpdater(
             badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
             posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
           )
-        ).B(hi0.a_2.a())
+        ).observeOn(hi0.a_2.a())
           .G(
             ki0.e_2 { invokeAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>

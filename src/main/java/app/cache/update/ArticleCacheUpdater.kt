@@ -43,7 +43,7 @@ class ArticleCacheUpdater(
           posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize,
           avatarSizeOneForthThousand = bditPhotoSizeUtil.avatarSize
         )
-      ).B(hi0.a_2.a())
+      ).observeOn(hi0.a_2.a())
         .G(
           ki0.e_2 { invokeArticleCallback({ response ->
             @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<ArticleSearchPostBrareNixQuery.Data>

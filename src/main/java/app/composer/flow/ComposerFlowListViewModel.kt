@@ -98,7 +98,7 @@ class ComposerFlowListViewModel(
         val authorId = videoFlowData.flowData.authorId
         val authorType = videoFlowData.flowData.authorType
         val articleId = videoFlowData.flowData.articleId
-        return p_2.k(loadAccountFlow(authorId, authorType, articleId)).n {
+        return p_2.fromObservable(loadAccountFlow(authorId, authorType, articleId)).n {
             buildState(it)
         }
     }
@@ -221,8 +221,8 @@ class ComposerFlowListViewModel(
             updateAuthorLocation(null, null)
         } else {
             val disposable = locationManager.loadLocation(locationId, isLocationLocal)
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .s({
                         onLocationSelected(location = it)
                     }, {
@@ -537,8 +537,8 @@ class ComposerFlowListViewModel(
                 )
         )
         val disposable = photosUploader.upload(list, provider, null)
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G({
                     onThumbnailUploaded(photos = it)
                 }, {

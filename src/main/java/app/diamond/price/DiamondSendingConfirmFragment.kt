@@ -74,8 +74,8 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
                 sendingIdentityId!!,
                 sendingIdentityType
             )
-                .u(Schedulers.b())
-                .o(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.a())
                 .s({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
             getDisposables().a(disposable)
         }

@@ -72,8 +72,8 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
         // writes to the views. The next getDisposables2 call then returns a fresh composite.
         getDisposables2().dispose()
         val disposable = accountSelectorHelper.observeAccounts(identityId!!, authorType)
-            .u(Schedulers.b())
-            .o(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.a())
             .s({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
         getDisposables2().a(disposable)
     }

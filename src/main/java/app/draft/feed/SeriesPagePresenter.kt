@@ -31,8 +31,8 @@ class SeriesPagePresenter(
             pageId,
             resolvedPageId,
             fetchLimit
-        ).u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+        ).subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { response ->
                 return@n response.run {
                     // Stores the cursor returned with this page so the next load continues after

@@ -73,7 +73,7 @@ class UserPagesPresenter(
         // previous one was disposed, so repeated calls never stack subscriptions.
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
             pageDisposable = currentUserProvider.fetchBoostableTotal()
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(this::onPageIdChanged, this::ignoreError)
         }
     }
@@ -89,7 +89,7 @@ class UserPagesPresenter(
         currentUserProvider.fetchPageDetails(
             pageSize,
             cursor
-        ).o(hi0.a_2.a())
+        ).observeOn(hi0.a_2.a())
             .n(this::applyResponse)
 
     override fun cancelRequests() {

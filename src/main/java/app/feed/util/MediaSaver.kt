@@ -177,7 +177,7 @@ abstract class MediaSaver {
          * @param uri a URI link for save
          * @return a single that emits whether saving succeeded
          */
-        fun createSaveSingle(context: Context, uri: Uri): p_2<Boolean> = p_2.b { emitter ->
+        fun createSaveSingle(context: Context, uri: Uri): p_2<Boolean> = p_2.create { emitter ->
             saveFromUri(uri, context, emitter)
         }
     }

@@ -315,7 +315,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
                     filterTopicByTabType = ApplicationHolder.get().userManager.feedTabType
                 )
                 ApplicationHolder.get().apolloClient().queryFlow(query)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
                         response.data?.let { data ->
                             data.article?.articleAuthorFragment?.let { articleData ->

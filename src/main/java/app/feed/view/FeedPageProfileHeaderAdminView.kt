@@ -89,7 +89,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
                     // On failure the flag and view stay as they were and updateCallback is not
                     // called.
                     app().getPageService()
-                        .fetchPage(viewData.id).B(hi0.a_2.a())
+                        .fetchPage(viewData.id).observeOn(hi0.a_2.a())
                         .G({
                             // Mutates the same Data instance the view holds, so the callback can
                             // re-read isCanAnalyze without a new object.

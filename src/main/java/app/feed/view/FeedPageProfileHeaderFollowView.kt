@@ -98,7 +98,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
             val data = viewData as? Data ?: return null
             // Page updates for this id go to updateUI, and errors go to logError.
             return ApplicationHolder.getInstance().appComponent.getPage(data.id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(
                     { updateUI(data, updateCallback, it) },
                     { logError(it) }

@@ -107,7 +107,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
             return (viewData as? Data)?.let { newData ->
                 ApplicationHolder.application.pageRepository
                     .getPage(newData.id)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
                         // updateFrom has already changed this same Data object in place, so the

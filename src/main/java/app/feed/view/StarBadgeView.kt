@@ -113,7 +113,7 @@ class StarBadgeView @JvmOverloads constructor(
                 ApplicationHolder.getApplication()
                     .pageRepository()
                     .getPage(starBadgeData.pageId)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ page ->
                         starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)
                         // The flag is written first so the redraw triggered here reads the new

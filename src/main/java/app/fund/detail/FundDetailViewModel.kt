@@ -110,7 +110,7 @@ class FundDetailViewModel(
     fun loadFundDetail() {
         // Each emission rebuilds the whole list and replaces the view state. Failures are dropped
         // and leave the last list in place.
-        compositeDisposable.add(fundManager.observeWalletCards(walletId).B(hi0.a_2.a())
+        compositeDisposable.add(fundManager.observeWalletCards(walletId).observeOn(hi0.a_2.a())
             .G({ response ->
                 publishItems(this, response)
             }) { ignoreError(it) })
@@ -147,7 +147,7 @@ class FundDetailViewModel(
     }
 
     override fun createSource() = fundManager.getWalletCards(walletId, isResetting)
-        .o(hi0.a_2.a()).n {
+        .observeOn(hi0.a_2.a()).n {
             mapResponse(this, it)
         }
 

@@ -207,7 +207,7 @@ class BoostCreateFragment :
             pageUtil.fetchPage(pageId).n<PageAndBusinessHeaderResult> { pageResult ->
                 PageAndBusinessHeaderResult(businessResult.getBusinessFragment().getConfig(), pageResult)
             }
-        }.u(Schedulers.b()).o(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 val business = result.business
                 val page = result.page

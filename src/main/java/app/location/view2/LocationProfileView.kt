@@ -177,7 +177,7 @@ class LocationProfileView @JvmOverloads constructor(
                 isAppOnline = ApplicationHolder.getApplication().networkMonitor.isOnline()
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
-            return flow.B(hi0.a_2.a())
+            return flow.observeOn(hi0.a_2.a())
                 .G(
                     { response -> ProfileBinder.applyProfileResult(locationData, updateCallback, response) },
                     { _ -> ProfileBinder.ignoreError() }

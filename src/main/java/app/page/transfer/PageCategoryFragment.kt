@@ -119,8 +119,8 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         showProgress(true)
 
         val disposable = userManager.fetchTopics(null)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
         disposables.a(disposable)
@@ -171,8 +171,8 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         // Each change starts its own request, and earlier ones keep running. With several in
         // flight, the first to finish hides the progress bar.
         val disposable = pageUtil.updatePageCategories(pageId, idList)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s({ onUpdated(it) }, { onUpdateError(it) })
         disposables.a(disposable)
     }

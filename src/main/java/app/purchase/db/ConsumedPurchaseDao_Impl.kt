@@ -17,7 +17,7 @@ class ConsumedPurchaseDao_Impl(
 
       protected override fun a(statement: o2.e_2, entity: ConsumedPurchaseData) {
         // Bind positions start at 1, matching the single placeholder.
-        statement.O(1, entity.iap)
+        statement.bindText(1, entity.iap)
       }
     }
   }
@@ -31,16 +31,16 @@ class ConsumedPurchaseDao_Impl(
   public override fun getAll(): List<ConsumedPurchaseData> {
     val _sql: String = "SELECT * FROM ConsumedPurchaseData"
     return b_2.c(__db, true, false) { _connection ->
-      val _stmt: o2.e_2 = _connection.i1(_sql)
+      val _stmt: o2.e_2 = _connection.prepare(_sql)
       try {
         // The column index is resolved by name once, before any row is read. An empty table yields
         // an empty list.
         val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
         val _result: MutableList<ConsumedPurchaseData> = ArrayList<ConsumedPurchaseData>()
-        while (_stmt.f1()) {
+        while (_stmt.step()) {
           val _item: ConsumedPurchaseData
           val _tmpIap: String
-          _tmpIap = _stmt.U0(_cursorIndexOfIap)
+          _tmpIap = _stmt.getText(_cursorIndexOfIap)
           _item = ConsumedPurchaseData(_tmpIap)
           _result.add(_item)
         }
@@ -55,13 +55,13 @@ class ConsumedPurchaseDao_Impl(
   public override fun deleteByIap(iap: String) {
     val _sql: String = "delete from ConsumedPurchaseData where iap = ?"
     return b_2.c(__db, false, true) { _connection ->
-      val _stmt: o2.e_2 = _connection.i1(_sql)
+      val _stmt: o2.e_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.O(_argIndex, iap)
+        _stmt.bindText(_argIndex, iap)
         // This removes every row with this iap. When no row matches, nothing happens and no error
         // is raised.
-        _stmt.f1()
+        _stmt.step()
       } finally {
         _stmt.close()
       }

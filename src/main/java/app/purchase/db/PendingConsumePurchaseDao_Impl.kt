@@ -18,8 +18,8 @@ class PendingConsumePurchaseDao_Impl(
       protected override fun a(statement: o2.e_2, entity: PendingConsumePurchaseData) {
         // The token binds to placeholder 1 and iap to placeholder 2, matching the column list
         // order.
-        statement.O(1, entity.purchaseToken)
-        statement.O(2, entity.iap)
+        statement.bindText(1, entity.purchaseToken)
+        statement.bindText(2, entity.iap)
       }
     }
   }
@@ -33,19 +33,19 @@ class PendingConsumePurchaseDao_Impl(
   public override fun getAll(): List<PendingConsumePurchaseData> {
     val _sql: String = "SELECT * FROM PendingConsumePurchaseData"
     return b_2.c(__db, true, false) { _connection ->
-      val _stmt: o2.e_2 = _connection.i1(_sql)
+      val _stmt: o2.e_2 = _connection.prepare(_sql)
       try {
         // Both indices are looked up by name, so the order of columns in the result does not
         // matter.
         val _cursorIndexOfPurchaseToken: Int = i_2.c(_stmt, "purchaseToken")
         val _cursorIndexOfIap: Int = i_2.c(_stmt, "iap")
         val _result: MutableList<PendingConsumePurchaseData> = ArrayList<PendingConsumePurchaseData>()
-        while (_stmt.f1()) {
+        while (_stmt.step()) {
           val _item: PendingConsumePurchaseData
           val _tmpPurchaseToken: String
-          _tmpPurchaseToken = _stmt.U0(_cursorIndexOfPurchaseToken)
+          _tmpPurchaseToken = _stmt.getText(_cursorIndexOfPurchaseToken)
           val _tmpIap: String
-          _tmpIap = _stmt.U0(_cursorIndexOfIap)
+          _tmpIap = _stmt.getText(_cursorIndexOfIap)
           // The constructor takes the token first and iap second.
           _item = PendingConsumePurchaseData(_tmpPurchaseToken, _tmpIap)
           _result.add(_item)
@@ -61,12 +61,12 @@ class PendingConsumePurchaseDao_Impl(
   public override fun deleteByToken(purchaseToken: String) {
     val _sql: String = "delete from PendingConsumePurchaseData where purchaseToken = ?"
     return b_2.c(__db, false, true) { _connection ->
-      val _stmt: o2.e_2 = _connection.i1(_sql)
+      val _stmt: o2.e_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.O(_argIndex, purchaseToken)
+        _stmt.bindText(_argIndex, purchaseToken)
         // This removes every row with this token. When no row matches, nothing happens.
-        _stmt.f1()
+        _stmt.step()
       } finally {
         _stmt.close()
       }

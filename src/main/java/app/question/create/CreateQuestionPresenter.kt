@@ -321,8 +321,8 @@ class CreateQuestionPresenter(
   fun onLocationSelected(locationId: String?, isLocationLocal: Boolean?) {
     if (locationId != null && isLocationLocal != null) {
       val disposable = locationManager.loadLocation(locationId, isLocationLocal = isLocationLocal)
-        .u(aj0.a_2.b())
-        .o(hi0.a_2.a())
+        .subscribeOn(aj0.a_2.b())
+        .observeOn(hi0.a_2.a())
         .s(
           { applyLocation(it) },
           { ignoreError(it) },
@@ -382,8 +382,8 @@ class CreateQuestionPresenter(
 
   private fun uploadPhotos(uploadPhotosList: List<PhotosUploader.PhotoUploadData>) {
     val disposable = photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null)
-      .K(aj0.a_2.b())
-      .B(hi0.a_2.a())
+      .subscribeOn(aj0.a_2.b())
+      .observeOn(hi0.a_2.a())
       .H(
         ::onPhotoUploaded,
         ::onUploadError,

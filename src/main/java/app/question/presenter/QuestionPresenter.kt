@@ -113,7 +113,7 @@ open class QuestionPresenter(
                 photoSizeUtil.getPosterSize()
             )
         )
-            .o(Schedulers.a())
+            .observeOn(Schedulers.a())
             .s(
                 { },
                 {}
@@ -174,7 +174,7 @@ open class QuestionPresenter(
                         photoSizeUtil.getPosterSize()
                     )
                 )
-                    .o(Schedulers.a())
+                    .observeOn(Schedulers.a())
                     .s({
                         // Only the subscribe action gets the "alert" banner. Every other action
                         // gets the "removed" banner, which has no button.
@@ -248,7 +248,7 @@ open class QuestionPresenter(
                         photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize()
                     )
                 )
-                    .o(Schedulers.a())
+                    .observeOn(Schedulers.a())
                     .s({
                         // The default onRefresh does nothing, so a successful delete only updates
                         // the screen in subclasses that override it.
@@ -268,7 +268,7 @@ open class QuestionPresenter(
     override fun fetchQuestionList() {
         val mutation = QuestionAcknowledgeAllMutation()
         apolloClient.mutate(mutation)
-            .o(Schedulers.a())
+            .observeOn(Schedulers.a())
             .s({
                 // Only a fragment that implements ActivityCallback hears about the
                 // acknowledgement. Errors from this mutation are dropped on purpose.
@@ -290,7 +290,7 @@ open class QuestionPresenter(
                 // call fails. Only an error dialog is shown.
                 doThisIfAuthen()
                 questionManager.submitQuestionAction(questionId, action)
-                    .i(Schedulers.a())
+                    .observeOn(Schedulers.a())
                     .j({
                         // do nothing
                     }, {
@@ -360,7 +360,7 @@ open class QuestionPresenter(
         questionId: String,
         reason: FeedbackQuestionReason
     ) {
-        questionManager.reportQuestion(questionId, reason).i(Schedulers.a())
+        questionManager.reportQuestion(questionId, reason).observeOn(Schedulers.a())
             .j({
                 // The banner only appears if a host activity still exists when the report
                 // completes.

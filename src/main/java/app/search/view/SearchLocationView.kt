@@ -100,7 +100,7 @@ class SearchLocationView @JvmOverloads constructor(
 
 				return GraphqlClient
 					.watch(ApplicationHolder.application.graphqlClient, query)
-					.B(hi0.a_2.a())
+					.observeOn(hi0.a_2.a())
 					.G({ response ->
 						(response.c as? LocationWatcherQuery.LocationWatcherData)?.location?.locationFragment?.let { locationData ->
 							dataId.updateDetails(

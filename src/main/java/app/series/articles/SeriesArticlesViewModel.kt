@@ -149,7 +149,7 @@ class SeriesArticlesViewModel(
     }
 
     override fun getSource(): p_2<List<ComposerItem>> {
-        return p_2.m(buildArticleItems())
+        return p_2.just(buildArticleItems())
     }
 
     /**

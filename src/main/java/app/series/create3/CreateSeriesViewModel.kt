@@ -49,7 +49,7 @@ class CreateSeriesViewModel(
      * cancelRequests has nothing to cancel.
      */
     override fun createObservable(): p_2<BaseListViewModel.LoadNextResult> {
-        return p_2.m(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
+        return p_2.just(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
     }
 
     override fun cancelRequests() {

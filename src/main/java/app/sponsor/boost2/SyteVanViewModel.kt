@@ -152,7 +152,7 @@ class SyteVanViewModel(
             pageCursor,
             pageSize
         )
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
@@ -279,10 +279,10 @@ class SyteVanViewModel(
                 } else {
                     // Without manage rights, the first response is passed on unchanged and no
                     // invoice is requested.
-                    fi0.p_2.m(response)
+                    fi0.p_2.just(response)
                 }
             }
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s(
                 { response: BusinessRepository.GetBusinessResult ->
                     handleBoostResponse(response)

@@ -88,7 +88,7 @@ class TopicListViewModel(
     }
 
     override fun createSource(): p_2<LoadNextResult> {
-        return p_2.b(::emitEmptyTopics)
+        return p_2.create(::emitEmptyTopics)
     }
 
     override fun onReset() {

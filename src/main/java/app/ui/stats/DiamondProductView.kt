@@ -46,7 +46,7 @@ class DiamondProductView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
                 ApplicationHolder.application.rxPurchaseManager.connectionState()
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({
                         updateState(data, updateCallback, it)
                     }, this::ignoreError)

@@ -43,13 +43,13 @@ class TransactionView @JvmOverloads constructor(
                 App.instance.currentUserProvider.getStateSubject()
                     .E { it != CurrentUserProvider.CurrentUserStatus.Ready }
                     .L(1L)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .o {
                         App.instance.currentUserProvider.getCurrentUserId()?.let {
                             App.instance.graphQLGateway.loadAccount(it)
                         }
                     }
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G(
                         {
                             // Only the first transaction's total is used. A null result, a missing

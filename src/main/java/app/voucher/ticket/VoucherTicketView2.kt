@@ -63,7 +63,7 @@ class VoucherTicketView : LinearLayout,
                 )
                     .let { query ->
                         GraphqlClient.rxQuery(ApplicationHolder.application.graphqlClient(), query)
-                            .B(hi0.a_2.a())
+                            .observeOn(hi0.a_2.a())
                             .G(
                                 { response ->
                                     applyVoucherResponse(

@@ -60,8 +60,8 @@ class BookmarkSeriesPager(
         return seriesManager.fetchSeries(
             keyword = query, cursor = cursor, shared = true, pageSize = pageSize
         )
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(::toLoadNextResult)
     }
 

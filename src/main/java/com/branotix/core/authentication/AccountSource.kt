@@ -1,7 +1,6 @@
 package com.branotix.core.authentication
 
 import com.branotix.core.model.AuthorType
-import dj0.l_2
 
 interface AccountSource {
 
@@ -12,5 +11,5 @@ interface AccountSource {
       val id: String,
       val type: AuthorType
     )
-    fun loadAccount(account: Account): l_2
+    fun loadAccount(account: Account): Pair<String?, String?>
 }

@@ -1,6 +1,5 @@
 package com.branotix.core.authentication
 
-import dj0.l_2
 import app.feed12.BusinessShortFragment
 import app.feed12.UserPersonalInfoFragment
 import fi0.a_2
@@ -23,7 +22,7 @@ interface AuthRepository {
 
   val profile: CurrentUserPreferences?
 
-  fun loadAccount(account: AccountSource.Account): l_2
+  fun loadAccount(account: AccountSource.Account): Pair<String?, String?>
 
   fun updateProfile(profileInfo: ProfileInfo): p_2<*>
 

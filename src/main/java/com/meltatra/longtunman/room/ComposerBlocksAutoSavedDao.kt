@@ -20,88 +20,88 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
         // adding or moving a column means renumbering every index after it.
         override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksAutoSavedData` (`dummyId`,`saveStatus`,`creatorId`,`articleId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`appVersionName`,`publishedTime`,`questionId`,`canChangeIdentity`,`isMonetizeWithAds`,`canComment`,`locationId`,`category`,`investData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         override fun a(statement: o2.e_2, entity: ComposerBlocksAutoSavedData) {
-            statement.O(1, entity.dummyId)
+            statement.bindText(1, entity.dummyId)
             // The status is stored by its name rather than its ordinal, so it must round-trip
             // through statusFromName. A name that has no match there makes the row unreadable.
-            statement.O(2, statusName(this@ComposerBlocksAutoSavedDao, entity.saveStatus))
-            statement.O(3, entity.creatorId)
+            statement.bindText(2, statusName(this@ComposerBlocksAutoSavedDao, entity.saveStatus))
+            statement.bindText(3, entity.creatorId)
             val articleIdValue = entity.articleId
             if (articleIdValue == null) {
-                statement.n(4)
+                statement.bindNull(4)
             } else {
-                statement.O(4, articleIdValue)
+                statement.bindText(4, articleIdValue)
             }
             // The JSON-backed columns all go through the shared converters. A null result from a
             // converter takes the same branch as a null field.
             val lastTimeSavedText = getConverters(this@ComposerBlocksAutoSavedDao).calendarToJson(entity.lastTimeSaved)
             if (lastTimeSavedText == null) {
-                statement.n(5)
+                statement.bindNull(5)
             } else {
-                statement.O(5, lastTimeSavedText)
+                statement.bindText(5, lastTimeSavedText)
             }
             val titleValue = entity.title
             if (titleValue == null) {
-                statement.n(6)
+                statement.bindNull(6)
             } else {
-                statement.O(6, titleValue)
+                statement.bindText(6, titleValue)
             }
             val coverJson = getConverters(this@ComposerBlocksAutoSavedDao).coverBlockToJson(entity.coverBlock)
             if (coverJson == null) {
-                statement.n(7)
+                statement.bindNull(7)
             } else {
-                statement.O(7, coverJson)
+                statement.bindText(7, coverJson)
             }
             val blocksJson = getConverters(this@ComposerBlocksAutoSavedDao).blockListToJson(entity.blocks)
             if (blocksJson == null) {
-                statement.n(8)
+                statement.bindNull(8)
             } else {
-                statement.O(8, blocksJson)
+                statement.bindText(8, blocksJson)
             }
             val topicsJson = getConverters(this@ComposerBlocksAutoSavedDao).saveTopicListToJson(entity.topics)
             if (topicsJson == null) {
-                statement.n(9)
+                statement.bindNull(9)
             } else {
-                statement.O(9, topicsJson)
+                statement.bindText(9, topicsJson)
             }
-            statement.O(10, entity.appVersionName)
+            statement.bindText(10, entity.appVersionName)
             // publishedTime is a Long and is written without conversion, unlike lastTimeSaved,
             // which is stored as JSON text.
             val publishedTimeValue = entity.publishedTime
             if (publishedTimeValue == null) {
-                statement.n(11)
+                statement.bindNull(11)
             } else {
-                statement.k(11, publishedTimeValue)
+                statement.bindLong(11, publishedTimeValue)
             }
             val questionIdValue = entity.questionId
             if (questionIdValue == null) {
-                statement.n(12)
+                statement.bindNull(12)
             } else {
-                statement.O(12, questionIdValue)
+                statement.bindText(12, questionIdValue)
             }
             // Booleans are written as 1 or 0, and the read side treats any nonzero value as true.
             val canChangeIdentityValue: Int = if (entity.canChangeIdentity) 1 else 0
-            statement.k(13, canChangeIdentityValue.toLong())
+            statement.bindLong(13, canChangeIdentityValue.toLong())
             val isMonetizeWithAdsValue: Int = if (entity.isMonetizeWithAds) 1 else 0
-            statement.k(14, isMonetizeWithAdsValue.toLong())
+            statement.bindLong(14, isMonetizeWithAdsValue.toLong())
             val canCommentValue: Int = if (entity.canComment) 1 else 0
-            statement.k(15, canCommentValue.toLong())
+            statement.bindLong(15, canCommentValue.toLong())
             val locationIdValue = entity.locationId
             if (locationIdValue == null) {
-                statement.n(16)
+                statement.bindNull(16)
             } else {
-                statement.O(16, locationIdValue)
+                statement.bindText(16, locationIdValue)
             }
             val categoryJson = getConverters(this@ComposerBlocksAutoSavedDao).categoryToJson(entity.category)
             if (categoryJson == null) {
-                statement.n(17)
+                statement.bindNull(17)
             } else {
-                statement.O(17, categoryJson)
+                statement.bindText(17, categoryJson)
             }
             val investDataJson = getConverters(this@ComposerBlocksAutoSavedDao).investDataToJson(entity.investData)
             if (investDataJson == null) {
-                statement.n(18)
+                statement.bindNull(18)
             } else {
-                statement.O(18, investDataJson)
+                statement.bindText(18, investDataJson)
             }
         }
     }

@@ -17,53 +17,53 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
         // follow this column list, so a column change means renumbering the bindings after it.
         override fun b(): String = "INSERT OR REPLACE INTO `ComposerBlocksSavedData` (`creatorId`,`lastTimeSaved`,`title`,`coverBlock`,`blocks`,`topics`,`locationId`,`canComment`,`category`) VALUES (?,?,?,?,?,?,?,?,?)"
         override fun a(statement: o2.e_2, entity: ComposerBlocksSavedData) {
-            statement.O(1, entity.creatorId)
+            statement.bindText(1, entity.creatorId)
             // A null lastTimeSaved text can still be stored, but queryByCreatorId throws on
             // reading it back, so such a row cannot be loaded.
             val lastTimeSavedJson = getConverters(this@ComposerBlocksSavedDao).calendarToJson(entity.lastTimeSaved)
             if (lastTimeSavedJson == null) {
-                statement.n(2)
+                statement.bindNull(2)
             } else {
-                statement.O(2, lastTimeSavedJson)
+                statement.bindText(2, lastTimeSavedJson)
             }
             val titleValue = entity.title
             if (titleValue == null) {
-                statement.n(3)
+                statement.bindNull(3)
             } else {
-                statement.O(3, titleValue)
+                statement.bindText(3, titleValue)
             }
             val coverBlockJson = getConverters(this@ComposerBlocksSavedDao).coverBlockToJson(entity.coverBlock)
             if (coverBlockJson == null) {
-                statement.n(4)
+                statement.bindNull(4)
             } else {
-                statement.O(4, coverBlockJson)
+                statement.bindText(4, coverBlockJson)
             }
             val blocksJson = getConverters(this@ComposerBlocksSavedDao).blockListToJson(entity.blocks)
             if (blocksJson == null) {
-                statement.n(5)
+                statement.bindNull(5)
             } else {
-                statement.O(5, blocksJson)
+                statement.bindText(5, blocksJson)
             }
             val topicsJson = getConverters(this@ComposerBlocksSavedDao).saveTopicListToJson(entity.topics)
             if (topicsJson == null) {
-                statement.n(6)
+                statement.bindNull(6)
             } else {
-                statement.O(6, topicsJson)
+                statement.bindText(6, topicsJson)
             }
             val locationIdValue = entity.locationId
             if (locationIdValue == null) {
-                statement.n(7)
+                statement.bindNull(7)
             } else {
-                statement.O(7, locationIdValue)
+                statement.bindText(7, locationIdValue)
             }
             // Written as 1 or 0; reading treats any nonzero value as true.
             val canCommentValue: Int = if (entity.canComment) 1 else 0
-            statement.k(8, canCommentValue.toLong())
+            statement.bindLong(8, canCommentValue.toLong())
             val categoryJson = getConverters(this@ComposerBlocksSavedDao).categoryToJson(entity.category)
             if (categoryJson == null) {
-                statement.n(9)
+                statement.bindNull(9)
             } else {
-                statement.O(9, categoryJson)
+                statement.bindText(9, categoryJson)
             }
         }
     }
@@ -81,7 +81,7 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
             try {
                 // creatorId fills the single ? in the delete text. When no row matches, nothing is
                 // removed.
-                statement.O(1, creatorId)
+                statement.bindText(1, creatorId)
                 statement.f1()
             } finally {
                 statement.close()
@@ -97,7 +97,7 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
         ): ComposerBlocksSavedData? {
             val statement = connection.i1(sql)
             return try {
-                statement.O(1, creatorId)
+                statement.bindText(1, creatorId)
                 val creatorIdIndex = i_2.c(statement, "creatorId")
                 val lastTimeSavedIndex = i_2.c(statement, "lastTimeSaved")
                 val titleIndex = i_2.c(statement, "title")

@@ -19,66 +19,66 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
         // under that same name, so the two must be renamed together.
         override fun b(): String = "INSERT OR REPLACE INTO `ComposerQuestionAutoSavedData` (`dummyId`,`appVersionName`,`accountId`,`accountType`,`accountName`,`accountProfilePhotoS`,`questionId`,`questionTitle`,`questionDescription`,`questionCategoryId`,`questionCategoryName`,`questionPhotosList`,`questionPublishedDate`,`locationId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         override fun a(statement: o2.e_2, entity: ComposerQuestionAutoSavedData) {
-            statement.O(1, entity.dummyId)
-            statement.O(2, entity.appVersionName)
-            statement.O(3, entity.accountId)
+            statement.bindText(1, entity.dummyId)
+            statement.bindText(2, entity.appVersionName)
+            statement.bindText(3, entity.accountId)
             // accountType is stored as an integer code from authorTypeToInt. authorTypeFromInt
             // must map every code written here back to a value, or the read throws.
             val accountTypeInt = getConverters(this@ComposerQuestionAutoSavedDao).authorTypeToInt(entity.accountType)
-            statement.k(4, accountTypeInt.toLong())
-            statement.O(5, entity.accountName)
+            statement.bindLong(4, accountTypeInt.toLong())
+            statement.bindText(5, entity.accountName)
             val accountProfilePhotoJson = getConverters(this@ComposerQuestionAutoSavedDao).photoInfoToJson(entity.accountProfilePhoto)
             if (accountProfilePhotoJson == null) {
-                statement.n(6)
+                statement.bindNull(6)
             } else {
-                statement.O(6, accountProfilePhotoJson)
+                statement.bindText(6, accountProfilePhotoJson)
             }
             val questionIdValue = entity.questionId
             if (questionIdValue == null) {
-                statement.n(7)
+                statement.bindNull(7)
             } else {
-                statement.O(7, questionIdValue)
+                statement.bindText(7, questionIdValue)
             }
             // questionTitle, accountName, accountId and appVersionName have no null branch, so the
             // entity must supply them. The reader also takes them without NULL checks.
-            statement.O(8, entity.questionTitle)
+            statement.bindText(8, entity.questionTitle)
             val questionDescriptionValue = entity.questionDescription
             if (questionDescriptionValue == null) {
-                statement.n(9)
+                statement.bindNull(9)
             } else {
-                statement.O(9, questionDescriptionValue)
+                statement.bindText(9, questionDescriptionValue)
             }
             val questionCategoryIdValue = entity.questionCategoryId
             if (questionCategoryIdValue == null) {
-                statement.n(10)
+                statement.bindNull(10)
             } else {
-                statement.O(10, questionCategoryIdValue)
+                statement.bindText(10, questionCategoryIdValue)
             }
             val questionCategoryNameValue = entity.questionCategoryName
             if (questionCategoryNameValue == null) {
-                statement.n(11)
+                statement.bindNull(11)
             } else {
-                statement.O(11, questionCategoryNameValue)
+                statement.bindText(11, questionCategoryNameValue)
             }
             val questionPhotosJson = getConverters(this@ComposerQuestionAutoSavedDao).photoUploadListToJson(entity.questionPhotosList)
             if (questionPhotosJson == null) {
-                statement.n(12)
+                statement.bindNull(12)
             } else {
-                statement.O(12, questionPhotosJson)
+                statement.bindText(12, questionPhotosJson)
             }
             // questionPublishedDate is optional: a null here reads back as null rather than
             // throwing.
             val questionPublishedDateJson = getConverters(this@ComposerQuestionAutoSavedDao).calendarToJson(entity.questionPublishedDate)
             if (questionPublishedDateJson == null) {
-                statement.n(13)
+                statement.bindNull(13)
             } else {
-                statement.O(13, questionPublishedDateJson)
+                statement.bindText(13, questionPublishedDateJson)
             }
             val locationIdValue = entity.locationId
             if (locationIdValue == null) {
-                statement.n(14)
+                statement.bindNull(14)
             } else {
-                statement.O(14, locationIdValue)
+                statement.bindText(14, locationIdValue)
             }
         }
     }

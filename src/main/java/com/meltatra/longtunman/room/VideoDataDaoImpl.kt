@@ -144,10 +144,10 @@ class VideoDataDaoImpl(
     ) {
         // Each helper closes its statement in finally, so a failed bind or execution still
         // releases it.
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.O(1, id)
-            _statement.f1()
+            _statement.bindText(1, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -157,9 +157,9 @@ class VideoDataDaoImpl(
         sql: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.f1()
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -171,12 +171,12 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
             // The status placeholder comes first in the SQL, so id binds at index 2.
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
-            _statement.O(2, id)
-            _statement.f1()
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindText(2, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -188,11 +188,11 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.O(1, uploadUrl)
-            _statement.O(2, id)
-            _statement.f1()
+            _statement.bindText(1, uploadUrl)
+            _statement.bindText(2, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -204,11 +204,11 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
-            _statement.O(2, id)
-            _statement.f1()
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindText(2, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -222,15 +222,15 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
             // Bind indices follow the placeholders in order: status 1, uploadId 2, videoKey 3, id
             // 4. Reordering the SQL means renumbering these.
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
-            _statement.O(2, uploadId)
-            _statement.O(3, key)
-            _statement.O(4, id)
-            _statement.f1()
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindText(2, uploadId)
+            _statement.bindText(3, key)
+            _statement.bindText(4, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -242,11 +242,11 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
-            _statement.O(2, id)
-            _statement.f1()
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindText(2, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -257,9 +257,9 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ): VideoData? {
-        val _stmt = _connection.i1(sql)
+        val _stmt = _connection.prepare(sql)
         try {
-            _stmt.O(1, id)
+            _stmt.bindText(1, id)
             // Column indices are resolved by name once, so the SELECT * column order is never
             // relied on. Any column renamed here must also be renamed in the INSERT column list.
             val cId = i_2.c(_stmt, "id")
@@ -278,24 +278,24 @@ class VideoDataDaoImpl(
             // Both lookups require non-null createdTime and status after conversion. A row where
             // either converter returns null makes the read throw IllegalStateException rather than
             // return a partial VideoData.
-            if (_stmt.f1()) {
+            if (_stmt.step()) {
                 // Only one VideoData is built here, even if more than one row has this id.
                 return VideoData(
-                    id = _stmt.U0(cId),
-                    videoId = if (_stmt.isNull(cVideoId)) null else _stmt.U0(cVideoId),
-                    video = _stmt.U0(cVideo),
-                    createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.U0(cCreatedTime))
+                    id = _stmt.getText(cId),
+                    videoId = if (_stmt.isNull(cVideoId)) null else _stmt.getText(cVideoId),
+                    video = _stmt.getText(cVideo),
+                    createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.getText(cCreatedTime))
                         ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL."),
-                    videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.U0(cVideoKey),
-                    uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.U0(cUploadId),
-                    pageId = if (_stmt.isNull(cPageId)) null else _stmt.U0(cPageId),
-                    creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.U0(cCreatorId),
-                    thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.U0(cThumbnailPhotoUrl),
-                    thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.U0(cThumbnailPhotoId),
-                    uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.U0(cUploadTaskRefId),
+                    videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.getText(cVideoKey),
+                    uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.getText(cUploadId),
+                    pageId = if (_stmt.isNull(cPageId)) null else _stmt.getText(cPageId),
+                    creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.getText(cCreatorId),
+                    thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.getText(cThumbnailPhotoUrl),
+                    thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.getText(cThumbnailPhotoId),
+                    uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.getText(cUploadTaskRefId),
                     status = converters.videoStatusFromInt(_stmt.getLong(cStatus).toInt())
                         ?: throw IllegalStateException("Expected NON-NULL 'com.meltatra.longtunman.room.VideoState', but it was NULL."),
-                    error = if (_stmt.isNull(cError)) null else _stmt.U0(cError),
+                    error = if (_stmt.isNull(cError)) null else _stmt.getText(cError),
                 )
             } else {
                 return null
@@ -309,7 +309,7 @@ class VideoDataDaoImpl(
         sql: String,
         _connection: o2.b_2,
     ): List<VideoData> {
-        val _stmt = _connection.i1(sql)
+        val _stmt = _connection.prepare(sql)
         try {
             val cId = i_2.c(_stmt, "id")
             val cVideoId = i_2.c(_stmt, "videoId")
@@ -327,24 +327,24 @@ class VideoDataDaoImpl(
             val _result = mutableListOf<VideoData>()
             // Indices found before the loop are reused for every row. An empty table returns an
             // empty list, not null.
-            while (_stmt.f1()) {
+            while (_stmt.step()) {
                 _result.add(
                     VideoData(
-                        id = _stmt.U0(cId),
-                        videoId = if (_stmt.isNull(cVideoId)) null else _stmt.U0(cVideoId),
-                        video = _stmt.U0(cVideo),
-                        createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.U0(cCreatedTime))
+                        id = _stmt.getText(cId),
+                        videoId = if (_stmt.isNull(cVideoId)) null else _stmt.getText(cVideoId),
+                        video = _stmt.getText(cVideo),
+                        createdTime = converters.calendarFromJson(if (_stmt.isNull(cCreatedTime)) null else _stmt.getText(cCreatedTime))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL."),
-                        videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.U0(cVideoKey),
-                        uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.U0(cUploadId),
-                        pageId = if (_stmt.isNull(cPageId)) null else _stmt.U0(cPageId),
-                        creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.U0(cCreatorId),
-                        thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.U0(cThumbnailPhotoUrl),
-                        thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.U0(cThumbnailPhotoId),
-                        uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.U0(cUploadTaskRefId),
+                        videoKey = if (_stmt.isNull(cVideoKey)) null else _stmt.getText(cVideoKey),
+                        uploadId = if (_stmt.isNull(cUploadId)) null else _stmt.getText(cUploadId),
+                        pageId = if (_stmt.isNull(cPageId)) null else _stmt.getText(cPageId),
+                        creatorId = if (_stmt.isNull(cCreatorId)) null else _stmt.getText(cCreatorId),
+                        thumbnailPhotoUrl = if (_stmt.isNull(cThumbnailPhotoUrl)) null else _stmt.getText(cThumbnailPhotoUrl),
+                        thumbnailPhotoId = if (_stmt.isNull(cThumbnailPhotoId)) null else _stmt.getText(cThumbnailPhotoId),
+                        uploadTaskRefId = if (_stmt.isNull(cUploadTaskRefId)) null else _stmt.getText(cUploadTaskRefId),
                         status = converters.videoStatusFromInt(_stmt.getLong(cStatus).toInt())
                             ?: throw IllegalStateException("Expected NON-NULL 'com.meltatra.longtunman.room.VideoState', but it was NULL."),
-                        error = if (_stmt.isNull(cError)) null else _stmt.U0(cError),
+                        error = if (_stmt.isNull(cError)) null else _stmt.getText(cError),
                     ),
                 )
             }
@@ -369,14 +369,14 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
             // Null and non-null errors go through different bind calls at the same index 2, which
             // is the error placeholder.
-            if (error == null) _statement.n(2) else _statement.O(2, error)
-            _statement.O(3, id)
-            _statement.f1()
+            if (error == null) _statement.bindNull(2) else _statement.bindText(2, error)
+            _statement.bindText(3, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -389,14 +389,14 @@ class VideoDataDaoImpl(
         id: String,
         _connection: o2.b_2,
     ) {
-        val _statement = _connection.i1(sql)
+        val _statement = _connection.prepare(sql)
         try {
-            _statement.k(1, converters.videoStatusToInt(status).toLong())
+            _statement.bindLong(1, converters.videoStatusToInt(status).toLong())
             // Index 2 is the videoId placeholder. The two branches keep the null and non-null
             // cases apart.
-            if (videoId == null) _statement.n(2) else _statement.O(2, videoId)
-            _statement.O(3, id)
-            _statement.f1()
+            if (videoId == null) _statement.bindNull(2) else _statement.bindText(2, videoId)
+            _statement.bindText(3, id)
+            _statement.step()
         } finally {
             _statement.close()
         }
@@ -410,64 +410,64 @@ class VideoDataDaoImpl(
         override fun b(): String = "INSERT OR REPLACE INTO `VideoData` (`id`,`videoId`,`video`,`createdTime`,`videoKey`,`uploadId`,`pageId`,`creatorId`,`thumbnailPhotoUrl`,`thumbnailPhotoId`,`uploadTaskRefId`,`status`,`error`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun a(_statement: o2.e_2, entity: VideoData) {
-            _statement.O(1, entity.id)
+            _statement.bindText(1, entity.id)
             if (entity.videoId == null) {
-                _statement.n(2)
+                _statement.bindNull(2)
             } else {
-                _statement.O(2, entity.videoId)
+                _statement.bindText(2, entity.videoId)
             }
-            _statement.O(3, entity.video)
+            _statement.bindText(3, entity.video)
             // A null JSON value is stored as-is, but reading that row back throws unless
             // calendarFromJson turns null into a Calendar.
             val _tmpCreatedTime: String? = converters.calendarToJson(entity.createdTime)
             if (_tmpCreatedTime == null) {
-                _statement.n(4)
+                _statement.bindNull(4)
             } else {
-                _statement.O(4, _tmpCreatedTime)
+                _statement.bindText(4, _tmpCreatedTime)
             }
             if (entity.videoKey == null) {
-                _statement.n(5)
+                _statement.bindNull(5)
             } else {
-                _statement.O(5, entity.videoKey)
+                _statement.bindText(5, entity.videoKey)
             }
             if (entity.uploadId == null) {
-                _statement.n(6)
+                _statement.bindNull(6)
             } else {
-                _statement.O(6, entity.uploadId)
+                _statement.bindText(6, entity.uploadId)
             }
             if (entity.pageId == null) {
-                _statement.n(7)
+                _statement.bindNull(7)
             } else {
-                _statement.O(7, entity.pageId)
+                _statement.bindText(7, entity.pageId)
             }
             if (entity.creatorId == null) {
-                _statement.n(8)
+                _statement.bindNull(8)
             } else {
-                _statement.O(8, entity.creatorId)
+                _statement.bindText(8, entity.creatorId)
             }
             if (entity.thumbnailPhotoUrl == null) {
-                _statement.n(9)
+                _statement.bindNull(9)
             } else {
-                _statement.O(9, entity.thumbnailPhotoUrl)
+                _statement.bindText(9, entity.thumbnailPhotoUrl)
             }
             if (entity.thumbnailPhotoId == null) {
-                _statement.n(10)
+                _statement.bindNull(10)
             } else {
-                _statement.O(10, entity.thumbnailPhotoId)
+                _statement.bindText(10, entity.thumbnailPhotoId)
             }
             if (entity.uploadTaskRefId == null) {
-                _statement.n(11)
+                _statement.bindNull(11)
             } else {
-                _statement.O(11, entity.uploadTaskRefId)
+                _statement.bindText(11, entity.uploadTaskRefId)
             }
             // Status is stored as the converter's Int, widened to Long for binding and narrowed
             // back with toInt() on read. Changing the converter's mapping changes the meaning of
             // rows already stored.
-            _statement.k(12, converters.videoStatusToInt(entity.status).toLong())
+            _statement.bindLong(12, converters.videoStatusToInt(entity.status).toLong())
             if (entity.error == null) {
-                _statement.n(13)
+                _statement.bindNull(13)
             } else {
-                _statement.O(13, entity.error)
+                _statement.bindText(13, entity.error)
             }
         }
     }

@@ -63,7 +63,7 @@ class AuthFlow(
         data class PhoneData(val phoneNumber: String?, val isAutoVerified: Boolean)
     }
 
-    val stateSubject = bj0.a_2.Q<AuthState>()
+    val stateSubject = bj0.a_2.create<AuthState>()
 
     init {
         stateSubject.b(AuthFlowLogger(externalAnalyticsUtil))
@@ -290,7 +290,7 @@ class AuthFlow(
                 .e { onFacebookError(it) }
         } else {
             // A refused call leaves the state unchanged and fails only the returned single.
-            p_2.g(MultipleVerificationException())
+            p_2.error(MultipleVerificationException())
         }
 
     }
@@ -304,7 +304,7 @@ class AuthFlow(
                 mode = FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL
             )
         } else {
-            p_2.g(Exception())
+            p_2.error(Exception())
         }
     }
 

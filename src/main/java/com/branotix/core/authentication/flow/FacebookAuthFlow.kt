@@ -112,13 +112,13 @@ class FacebookAuthFlow internal constructor(
         callbackManager: i_2,
         facebookState: FacebookAuthMode
     ): p_2<Profile> {
-        return p_2.b { emitter ->
+        return p_2.create { emitter ->
             launchLogin(activity, this, fragment, callbackManager, facebookState, emitter)
         }
     }
 
     fun unlinkFacebook(): a_2 {
-        return a_2.f { emitter ->
+        return a_2.create { emitter ->
             performUnlink(this, emitter)
         }
     }

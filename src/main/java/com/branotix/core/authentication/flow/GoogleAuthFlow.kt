@@ -91,7 +91,7 @@ class GoogleAuthFlow internal constructor(
             // In link mode the profile fetch must finish before loginWithEmail runs with the
             // Google email. Sign-in mode emits the email directly.
             currentUserProvider.fetchCurrentUserProfile().i { fetchUserEmail(email, it) }
-        else p_2.m(email)
+        else p_2.just(email)
     }
 
     private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
@@ -132,7 +132,7 @@ class GoogleAuthFlow internal constructor(
         s: String,
         authMode: GoogleAuthMode
     ): p_2<String> {
-        return p_2.b { emitter ->
+        return p_2.create { emitter ->
             performFirebaseAuth(
                 s,
                 authMode,
@@ -174,7 +174,7 @@ class GoogleAuthFlow internal constructor(
     }
 
     fun unlinkGoogle(): a_2 {
-        return a_2.f { emitter ->
+        return a_2.create { emitter ->
             performUnlink(emitter)
         }
     }
@@ -219,7 +219,7 @@ class GoogleAuthFlow internal constructor(
     }
 
     fun signIn(intent: Intent?, state: GoogleAuthMode): p_2<String> {
-        return p_2.b { emitter ->
+        return p_2.create { emitter ->
             launchSignInIntent(intent, state, emitter)
         }
     }

@@ -166,7 +166,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                 // GONE. INVISIBLE leaves it running.
                 application.audioPlayer()
                     .playbackUpdates()
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G(
                         {
                             // Updates are matched by articleId, and only the progress bar changes

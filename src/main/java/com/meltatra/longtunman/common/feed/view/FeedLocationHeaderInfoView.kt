@@ -132,7 +132,7 @@ constructor(
                 ApplicationHolder.application.graphqlClient().queryFlow(
                     LocationQuery(locationData.locationId, ApplicationHolder.application.appComponent().profilePhotoSize())
                 )
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ apolloResponse ->
                         apolloResponse.data
                             ?.location

@@ -205,7 +205,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                             ApplicationHolder.application.appComponent().profilePhotoSize()
                         )
                     )
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .subscribe(
                             { responseData ->
                                 responseData

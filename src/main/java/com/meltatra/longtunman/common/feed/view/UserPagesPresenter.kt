@@ -58,7 +58,7 @@ class UserPagesPresenter(
         setLoading(true)
         loadDisposable = currentUserProvider
             .fetchPageDetails(pageSize, cursor)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s({ acceptPageLoad(::applyPageResult, it) }) {
                 acceptPageLoadError(::handlePageLoadError, it)
             }
@@ -123,7 +123,7 @@ class UserPagesPresenter(
         }
         refreshDisposable = currentUserProvider
             .fetchBoostableTotal()
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({ onCursorCheck(it) }) { ignoreTickError(it) }
     }
 

@@ -249,7 +249,7 @@ class SeriesHeaderView @JvmOverloads constructor(
 
             return AppInjector.component().apolloClient()
                 .rxQuery(query)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({
                     applyResponse(data, updateCallback, it)
                 }, ::ignoreError)

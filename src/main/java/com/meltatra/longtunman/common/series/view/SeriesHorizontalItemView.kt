@@ -192,7 +192,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
                         ApplicationHolder.ap().queryDefaults().norteViaArgument(),
                     )
                 )
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ response ->
                         val data = response.c ?: return@G
                         // A response without data or without a series leaves the item untouched

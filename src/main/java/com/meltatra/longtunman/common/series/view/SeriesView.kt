@@ -85,7 +85,7 @@ class SeriesView @JvmOverloads constructor(
                                 seriesId = data.seriesId,
                                 size = ApplicationHolder.application.appComponent.sizeSeriesCoverM,
                         ))
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .subscribe(
                                 {
                                     // A response with no series or preview fragment leaves the

@@ -97,7 +97,7 @@ class AccountSelectorVM(
         val currentCursor = cursor
         return pageUtil
             .loadAccounts(selectedId, selectedAuthorType, currentCursor, pageLimit, showUnreadOnly)
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .map { result ->
                 val items = mutableListOf<EmptyState>()
 

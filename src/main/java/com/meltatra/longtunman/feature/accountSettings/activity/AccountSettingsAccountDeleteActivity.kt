@@ -316,8 +316,8 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
         val disposable = bditApolloClient
             .mutate(CurrentUserDeleteMutation())
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .subscribe({
                 // Success does not navigate directly. The restart waits for the auth state
                 // observed here.

@@ -134,7 +134,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         // subscribes again for this instance, because userMissing is never reset.
         if (userSubscription == null && !userMissing) {
             userSubscription = currentUserProvider.stateSubject
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(
                     { user -> onCurrentUserChanged(user) },
                     { throwable -> ignoreUserError(throwable) },

@@ -53,8 +53,8 @@ class RegisterAgeViewModel(
         resultLiveData.m(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s({
                     resultLiveData.m(Resource.success(it, false))
                 }, {

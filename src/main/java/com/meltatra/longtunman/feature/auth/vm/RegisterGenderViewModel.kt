@@ -34,8 +34,8 @@ class RegisterGenderViewModel(
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
                 })
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s({
                     resultLiveData.m(Resource.success(it, false))
                 }, {

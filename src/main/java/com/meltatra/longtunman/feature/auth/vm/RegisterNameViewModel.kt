@@ -40,8 +40,8 @@ class RegisterNameViewModel(
         resultLiveData.m(Resource.loading())
         disposables.a(currentUserProvider
                 .updateName(registerName)
-                .l(di0.a_2.b())
-                .i(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .j({
                     authFlowManager.onNameRegistered()
                     resultLiveData.m(Resource.success(true, false))

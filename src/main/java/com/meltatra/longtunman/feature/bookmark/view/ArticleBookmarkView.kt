@@ -107,7 +107,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
                 ApplicationHolder.application.appComponent.sizePostTeaserM,
                 ApplicationHolder.application.appComponent.sizePhotoM
             ))
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ response ->
                     response.c?.article?.let { article ->
                         bookmarkData.copyFrom(toBookmarkItem(

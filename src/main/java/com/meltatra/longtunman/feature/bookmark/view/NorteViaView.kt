@@ -99,7 +99,7 @@ class NorteViaView @JvmOverloads constructor(
                 ApplicationHolder.application.imageSizes.sizeSeriesCoverM
             )
         )
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .subscribe({ response ->
               applyResponse(data, updateCallback, response)
             }, { /*ignore error*/ })

@@ -91,7 +91,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
                 bookmarkData.norteViaData.seriesId,
                 ApplicationHolder.application.appComponent.sizeSeriesCoverM
             ))
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ response ->
                     response.c?.series?.let { series ->
                         bookmarkData.copyFrom(series.seriesTeaserFragment.toBookmarkItemArgs(series.bookmark?.action, bookmarkData.statTarget))

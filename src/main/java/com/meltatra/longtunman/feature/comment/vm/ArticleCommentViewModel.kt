@@ -132,7 +132,7 @@ class ArticleCommentViewModel(
   }
 
   override fun fetchFirstCommentPage(forceRefetch: Boolean): p_2<ResponseData> {
-    return p_2.k(
+    return p_2.fromObservable(
         bditArticleManager.getArticle(
             selectedIdentityId,
             selectedIdentityType,
@@ -170,7 +170,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             ArticleCommentAtQuery(
                 y0_2.c(commentId),
@@ -185,7 +185,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .o(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .n {
           toCommentPage(it)
         }
@@ -225,8 +225,8 @@ class ArticleCommentViewModel(
         fbIdentityType,
         fbIdentityId
     )
-        .u(aj0.a_2.b())
-        .o(hi0.a_2.a())
+        .subscribeOn(aj0.a_2.b())
+        .observeOn(hi0.a_2.a())
         .n {
           toReplyPage(it)
         }
@@ -253,7 +253,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             ArticleSubCommentAtQuery(
                 y0_2.c(parentCommentId),
@@ -269,7 +269,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .o(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .n {
           toCommentsPage(it)
         }
@@ -303,7 +303,7 @@ class ArticleCommentViewModel(
       Pair(null, commentId)
     }
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             CommentArticleLoadMoreSubCommentQuery(
                 parentId,
@@ -743,7 +743,7 @@ class ArticleCommentViewModel(
       ).u(
           aj0.a_2.b()
       )
-          .o(hi0.a_2.a())
+          .observeOn(hi0.a_2.a())
           .n {
             toAddCommentResult(it)
           }

@@ -209,7 +209,7 @@ class CommentArticleFragmentViewModel(
      * info is returned.
      */
     override fun fetchArticle(forceRefetch: Boolean): m_2<ArticleInfo> {
-        return m_2.k(
+        return m_2.fromObservable(
             bditArticleManager.getArticle(
                 commentSource,
                 commentAuthorType,
@@ -308,7 +308,7 @@ class CommentArticleFragmentViewModel(
             }
         )
 
-        return m_2.k(
+        return m_2.fromObservable(
             apolloClient.query(
                 ArticleCommentQuery(
                     r0_2.c(commentId),
@@ -323,7 +323,7 @@ class CommentArticleFragmentViewModel(
                 authorization
             )
         )
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n(ArticleCommentsMapper)
     }
     override fun loadBlockComments(
@@ -350,8 +350,8 @@ class CommentArticleFragmentViewModel(
             blockId, before, after, limit, idToken,
             accessToken
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n(BlockCommentsMapper)
     }
     /**
@@ -393,7 +393,7 @@ class CommentArticleFragmentViewModel(
             null to commentId
         }
         // The query takes after and then before, the reverse of the order in the pair built above.
-        return m_2.k(
+        return m_2.fromObservable(
             apolloClient.query(
                 CommentRepliesQuery(
                     parentId,
@@ -426,8 +426,8 @@ class CommentArticleFragmentViewModel(
             selectedIdentityId,
             selectedIdentityType
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n(CommentNodeMapper)
     }
     override fun editComment(
@@ -458,7 +458,7 @@ class CommentArticleFragmentViewModel(
             ),
             authorization
         )
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n(CreatedCommentIdMapper)
     }
     override fun loadRepliesAround(
@@ -479,7 +479,7 @@ class CommentArticleFragmentViewModel(
             }
         )
 
-        return m_2.k(
+        return m_2.fromObservable(
             apolloClient.query(
                 CommentThreadQuery(
                     r0_2.c(parentCommentId),
@@ -494,7 +494,7 @@ class CommentArticleFragmentViewModel(
                 authorization
             )
         )
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n(ChildCommentsMapper)
     }
     /**

@@ -216,7 +216,7 @@ abstract class CommentFragmentViewModel(
                     "::NoStatTarget::"
                 )
             )
-            return p_2.m(
+            return p_2.just(
                 BaseListViewModel.ViewState(
                     arrayOf<FeedItem>(disabled),
                     false
@@ -242,7 +242,7 @@ abstract class CommentFragmentViewModel(
         // already on screen wins over the re-fetched one. The returned view state carries no rows,
         // only hasMore.
         return commentPage
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: RangeResult ->
                 beforeCursor = response.lastId
                 items.addAll(response.result)
@@ -270,7 +270,7 @@ abstract class CommentFragmentViewModel(
             commentMoreData.loadType
         )
         val disposable = source
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s(
                 { rangeResult -> onSubCommentLoaded(commentMoreData, rangeResult) },
                 { ex -> onSubCommentLoadError(commentMoreData, ex) }
@@ -340,13 +340,13 @@ abstract class CommentFragmentViewModel(
 
     private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchCommentsAtAbstract(commentId, limit)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
@@ -362,7 +362,7 @@ abstract class CommentFragmentViewModel(
             loadMoreType,
             limit
         )
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: LoadCommentResponseData ->
                 buildCommentPage(
                     response.commentList,
@@ -558,7 +558,7 @@ abstract class CommentFragmentViewModel(
 
     private fun loadFirstPage(includeSubComments: Boolean) {
         loadDisposable2 = fetchFirstCommentPageAbstract(includeSubComments)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s(
                 { response -> onIdentityLoaded(response) },
                 { ex -> onFirstPageError(ex) }
@@ -616,8 +616,8 @@ abstract class CommentFragmentViewModel(
             externalAnalytics.logEvent("comment", bundle)
         }
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { commentData: CommentDataResponse.CommentData ->
                 updateCommentList(parentId, commentMode, commentData)
             }
@@ -669,7 +669,7 @@ abstract class CommentFragmentViewModel(
         selectedIdentityType: AuthorType
     ): p_2<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { _: String -> commentId }
     }
 
@@ -740,8 +740,8 @@ abstract class CommentFragmentViewModel(
                 uploadId,
                 null
             )
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
                         viewStateData.m(
@@ -890,7 +890,7 @@ abstract class CommentFragmentViewModel(
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
-        val disposable = source?.o(hi0.a_2.a())?.s(
+        val disposable = source?.observeOn(hi0.a_2.a())?.s(
             { savedId -> scrollToComment(savedId) },
             { ex -> onCommentSaveError(ex) }
         )

@@ -525,8 +525,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             // binds to imgProfileComment.
             obtainIdentityDataDisposables().dispose()
             observeIdentityData(identityId, identityType)
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { identityData ->
                         identityData?.let {

@@ -148,7 +148,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // example after the name or private-information screens close.
         stopDisposable.add(
             currentUserProvider2.fetchUserInfoSingle()
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ bindUser(it) }, { onUserLoadError(it) })
         )
     }

@@ -209,7 +209,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
         // The value is trimmed, so leading and trailing spaces are never sent.
         val name = binding.edtName.text.trim().toString()
         currentUserProvider.updateUserName(name)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .d { setLoading(false) }
             .s(
                 { finish() },

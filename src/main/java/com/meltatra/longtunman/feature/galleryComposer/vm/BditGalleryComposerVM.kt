@@ -90,7 +90,7 @@ class BditGalleryComposerVM(
     }
 
     override fun loadItems(): m_2<MutableList<FeedItemData>> =
-        m_2.m(buildItemList())
+        m_2.just(buildItemList())
 
     private fun computeDisplaySize(
         photos: List<GalleryComposerVM.GalleryPhotoData>,

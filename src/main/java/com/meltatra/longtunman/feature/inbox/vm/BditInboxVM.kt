@@ -99,8 +99,8 @@ class BditInboxVM(
             inboxType == InboxNavigation.InboxType.INBOX,
             cursor,
             pageSize
-        ).u(di0.a_2.b())
-            .o(kh0.a_2.a())
+        ).subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .map { response ->
                 val newItems = mutableListOf<ListItemModel>()
                 // Store the next cursor as each response is mapped, so the following loadItems

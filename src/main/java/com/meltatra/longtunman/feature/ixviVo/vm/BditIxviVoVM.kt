@@ -99,8 +99,8 @@ class BditIxviVoVM(
     override fun loadFirstPage(): ih0.m_2<IxviVoVM.PageResult> {
         return ixviVoManager
             .getIxviVo(nextCursor, getPageSize(), 5)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val result: ArrayList<FeedItemData> = ArrayList()
 
@@ -275,8 +275,8 @@ class BditIxviVoVM(
         // A second tap finds no see-more row and does nothing, so requests never overlap.
         showSeeMoreLoading()?.also { _ ->
             ixviVoManager.getCategoryRank(categoryId, 5)
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s(
                     { response ->
                         replaceSectionRows(list = toRows(response))

@@ -233,8 +233,8 @@ class NotificationsVMImpl(
             }
         }
 
-        return items.u(di0.a_2.b())
-            .o(kh0.a_2.a())
+        return items.subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
@@ -315,8 +315,8 @@ class NotificationsVMImpl(
         loadingState.o(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .d { loadingState.o(LoadingState(false)) }
             .s(
                 {
@@ -370,14 +370,14 @@ class NotificationsVMImpl(
         loadingState.o(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .i { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
-                    .d(ih0.m_2.c { ih0.m_2.m(business) })
+                    .d(ih0.m_2.defer { ih0.m_2.just(business) })
             }
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .s(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
@@ -400,8 +400,8 @@ class NotificationsVMImpl(
         loadingState.o(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .d { loadingState.o(LoadingState(false)) }
             .s(
                 {
@@ -419,8 +419,8 @@ class NotificationsVMImpl(
         loadingState.o(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .d { loadingState.o(LoadingState(false)) }
             .s(
                 { page ->

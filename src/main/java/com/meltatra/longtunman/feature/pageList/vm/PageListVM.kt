@@ -111,7 +111,7 @@ class PageListVM(
   override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> =
     currentUserProvider
       .getPages(pageSize, nextCursor)
-      .o(kh0.a_2.a())
+      .observeOn(kh0.a_2.a())
       .n { response ->
         nextCursor = response.nextCursor
         // Set before subscribing, so that an emitted id equal to the loaded one does not trigger a

@@ -127,7 +127,7 @@ class AudioService : BaseAudioService(),
     }
 
     val stateSubject: bj0.b_2<AudioPlayerState> =
-        bj0.b_2.Q<AudioPlayerState>()
+        bj0.b_2.create<AudioPlayerState>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 
@@ -731,8 +731,8 @@ class AudioService : BaseAudioService(),
         val disposable =
             feedManager
                 .loadAudioFeed(info.playingAudioArticleId)
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { page ->
                         for (item in page.result) {

@@ -52,7 +52,7 @@ internal class AudioUploadManager(
      */
     private val reports = hashMapOf<String, AudioUploadReportData>()
     private var reportSubject: bj0.a_2<AudioUploadReportData> =
-        bj0.a_2.Q<AudioUploadReportData>()
+        bj0.a_2.create<AudioUploadReportData>()
 
     data class AudioUploadReportData(
         val audioUri: String,
@@ -156,8 +156,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { handleAudioAttachResult(data, it) },
                     { handleAudioAttachError(data, nextAttemptDelay, it) }
@@ -264,8 +264,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { handleAudioSaveResult(data, it) },
                     { handleAudioSaveError(data, nextAttemptDelay, it) }
@@ -328,8 +328,8 @@ internal class AudioUploadManager(
                     )
                 }
             )
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { handleThumbnailResult(data, it) },
                     { handleThumbnailError(data, nextAttemptDelay, it) }
@@ -469,18 +469,18 @@ internal class AudioUploadManager(
 
     private fun subscribeUploadEvents() {
         fileUploadManager.observeMultipartPrepare()
-            .K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G(
                 { handleFileUpdate(it) },
                 { ignoreFileEventError(it) }
             )
-        fileUploadManager.observeUploadComplete().K(aj0.a_2.b()).B(hi0.a_2.a())
+        fileUploadManager.observeUploadComplete().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
             .G(
                 { handleCancelEvent(it) },
                 { error -> consumeError(error) }
             )
-        fileUploadManager.observeUploadProgress().K(aj0.a_2.b()).B(hi0.a_2.a()).G(
+        fileUploadManager.observeUploadProgress().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).G(
             { handleUploadProgress(it) },
             { ignoreFileError(it) }
         )

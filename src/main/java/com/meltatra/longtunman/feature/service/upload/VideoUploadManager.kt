@@ -61,7 +61,7 @@ class VideoUploadManager(
      */
 
     private val uploads = HashMap<String, VideoUploadReportData>()
-    private val uploadSubject = bj0.a_2.Q<VideoUploadReportData>()
+    private val uploadSubject = bj0.a_2.create<VideoUploadReportData>()
 
     /**
      * The subscriptions are made once per instance, and the returned handles are not kept.
@@ -72,8 +72,8 @@ class VideoUploadManager(
 
     private fun observeFileUploads() {
         // observe multipart prepare events
-        fileUploadManager.multipartPrepareEvents().K(aj0.a_2.b())
-            .B(hi0.a_2.a()).G({ info ->
+        fileUploadManager.multipartPrepareEvents().subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a()).G({ info ->
                 val video = findArticleIdByRefId(info.refId)
                 if (video != null) {
 
@@ -88,8 +88,8 @@ class VideoUploadManager(
         }
 
         // observe complete event
-        fileUploadManager.uploadCompleteEvents().K(aj0.a_2.b())
-            .B(hi0.a_2.a()).G({ videoFile ->
+        fileUploadManager.uploadCompleteEvents().subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a()).G({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
                     VideoUploadRepositoryHelper.markUploadComplete(
@@ -106,8 +106,8 @@ class VideoUploadManager(
         }
 
         // observe status update
-        fileUploadManager.uploadProgressEvents().K(aj0.a_2.b())
-            .B(hi0.a_2.a()).G({ videoFile ->
+        fileUploadManager.uploadProgressEvents().subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a()).G({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.id)
                 if (videoId != null) {
                     // An error carried on a progress event is reported as fatal straight away. No
@@ -144,7 +144,7 @@ class VideoUploadManager(
                             authType = GraphqlClient.AuthType.PAGE,
                         )
                     },
-                ).u(aj0.a_2.b()).o(hi0.a_2.a()).s({
+                ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s({
                     VideoUploadRepositoryHelper.moveToAttachStep(
                         bditRoomDataBase.videoUploadRepository(), videoData.id
                     )
@@ -191,7 +191,7 @@ class VideoUploadManager(
                         authType = GraphqlClient.AuthType.PAGE,
                     )
                 },
-            ).u(aj0.a_2.b()).o(hi0.a_2.a()).s({
+            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s({
                 it.c?.articleAttach?.let { article ->
 
                     val bundle = Bundle()
@@ -310,7 +310,7 @@ class VideoUploadManager(
                         authType = GraphqlClient.AuthType.PAGE,
                     )
                 }
-            ).u(aj0.a_2.b()).o(hi0.a_2.a())
+            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
                 .s({
                     VideoUploadRepositoryHelper.setVideoSaveId(
                         bditRoomDataBase.videoUploadRepository(),

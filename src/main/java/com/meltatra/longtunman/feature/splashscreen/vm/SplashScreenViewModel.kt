@@ -247,8 +247,8 @@ class SplashScreenViewModel(
         activeDisposable.a(
             notificationManager
                 .resolveIntent(activity, id)
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s(
                     { intent ->
                         finishWithIntent(intent)

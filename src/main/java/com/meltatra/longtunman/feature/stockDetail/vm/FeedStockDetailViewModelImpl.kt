@@ -246,8 +246,8 @@ class FeedStockDetailViewModelImpl(
         }
 
         compositeDisposable.add(
-            flowable.K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+            flowable.subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G({
                     // A null detail fragment leaves the list untouched and reports no error.
                     it?.apply {
@@ -451,8 +451,8 @@ class FeedStockDetailViewModelImpl(
                     getFeedItems().clear()
 
                     compositeDisposable.add(
-                        createSource().u(aj0.a_2.b())
-                            .o(hi0.a_2.a())
+                        createSource().subscribeOn(aj0.a_2.b())
+                            .observeOn(hi0.a_2.a())
                             .s({
                                 // canLoad must be false before getInitialItems runs, so the base
                                 // request row is not added on top of the freshly loaded page.

@@ -285,7 +285,7 @@ class TopicView @JvmOverloads constructor(
             )
             return QueryRequests
                 .watch(Injector.application().graphQLClient(), query)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G( { apolloResponse ->
                     val response = apolloResponse.c as TopicShortWithIntroductionWatcherQuery.Data?
                     if (response != null) {

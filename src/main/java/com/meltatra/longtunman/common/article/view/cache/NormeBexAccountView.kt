@@ -316,7 +316,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
                     // its earlier values.
                     return graphqlFlow
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                             { response -> createPageData(data, updateCallback, response) },
                             { error -> handlePageError(error) },
@@ -337,7 +337,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     }
 
                     return graphqlFlow
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                             { response -> createUserData(data, updateCallback, response) },
                             { error -> handleUserError(error) },

@@ -63,17 +63,17 @@ class AdRequestWatcher: DataWatcher() {
                 )
                 // Each response is mapped by toAdData, and a response with no sponsor item maps to
                 // null.
-                fi0.p_2.k(
+                fi0.p_2.fromObservable(
                     n5.c_2.C(ApplicationHolder.getApplication().apolloClient, query)
-                ).o(hi0.a_2.a()).n { res -> toAdData(data, res) }
+                ).observeOn(hi0.a_2.a()).n { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
                 // no fetch, directly return
-                fi0.p_2.m(data)
+                fi0.p_2.just(data)
             }
             is FeedAdViewData.GoogleViewData -> {
                 // no fetch, directly return
-                fi0.p_2.m(data)
+                fi0.p_2.just(data)
             }
         }
     }
@@ -142,7 +142,7 @@ class AdRequestWatcher: DataWatcher() {
     ): ii0.b_2? {
         (viewData as? FeedAdViewData)?.let { vd ->
             return fetchAd(vd)
-                .o(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .s(
                     this::acceptResult,
                     this::ignoreError

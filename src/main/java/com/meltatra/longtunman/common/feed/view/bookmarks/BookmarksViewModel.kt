@@ -68,8 +68,8 @@ class BookmarksViewModel(
         )
         // The subscription is kept so onVisibilityChanged can dispose it.
         disposable = ApplicationHolder.getApplication().apiClient.query(query, null)
-            .K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G(this::onBookmarksLoaded, this::onLoadError)
     }
 

@@ -82,8 +82,8 @@ class StockInvestorRelationViewModel(
                 .getApplication()
                 .graphQlClient()
                 .query(query, null, true)
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G(
                     { response -> onRelationsLoaded(response = response) },
                     { error -> onLoadError(error = error) },

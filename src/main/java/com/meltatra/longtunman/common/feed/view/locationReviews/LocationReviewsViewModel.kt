@@ -55,8 +55,8 @@ class LocationReviewsViewModel(
      */
     fun loadReviews(locationId: String): ii0.b_2 =
             locationManager.getLocationWithReviews(locationId)
-                    .K(aj0.a_2.b())
-                    .B(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .G(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {

@@ -148,7 +148,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
                 GraphqlClient.query(ApplicationHolder.get().client(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().config().queryArgument()))
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G({ response ->
                             (response.c as LocationWatcherQuery.Data?)?.location()?.let { location ->
                                 location.locationFragment()?.let { fragment ->

@@ -331,7 +331,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                             collection = y0.b(null)
                         )
                     )
-                    .B(hi0.a.a())
+                    .observeOn(hi0.a.a())
                     .subscribe({
                         val article = it.data?.article?.articleMultiColumnFragment
 

@@ -70,8 +70,8 @@ class RecentPodcasterViewModel(
                 badgeSize = photoSizeUtil.badgeSize,
                 posterSize = photoSizeUtil.posterSize
             )
-        ).K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+        ).subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G(
                 { applyResponse(it) },
                 { applyError(it) }

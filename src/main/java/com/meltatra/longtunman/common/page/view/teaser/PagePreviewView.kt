@@ -113,7 +113,7 @@ class PagePreviewView @JvmOverloads constructor(
       // Each response is handed to fetchOwnerInfo; errors go to ignoreError and are dropped.
       return GraphqlClient.observeQuery(
           ApplicationHolder.application().graphqlClient(), query
-      ).B(hi0.a_2.a())
+      ).observeOn(hi0.a_2.a())
           .G({ response ->
             fetchOwnerInfo(data, updateCallback, response)
           }, { this.ignoreError(it) })

@@ -97,8 +97,8 @@ class FollowerUsersVM(
                 nextCursor,
                 null,
                 pageSize)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
             val result = mutableListOf<EmptyState>()
 

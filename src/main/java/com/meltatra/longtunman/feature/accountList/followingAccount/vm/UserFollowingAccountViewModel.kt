@@ -140,7 +140,7 @@ class UserFollowingAccountViewModel(
                 }
         }
         return pageFollowSingle
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n {
                 // Set after the tab-specific mapping, so the cursor comes from the response of
                 // whichever tab was loaded.

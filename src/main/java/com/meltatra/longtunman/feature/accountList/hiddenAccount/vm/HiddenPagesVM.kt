@@ -68,8 +68,8 @@ class HiddenPagesVM(
         from = null,
         size = pageSize
     )
-        .u(di0.a_2.b())
-        .o(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .n { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
@@ -156,8 +156,8 @@ class HiddenPagesVM(
    */
   override fun unhide(id: String, type: AuthorType) {
     hiddenUserManager.unhide(id, type)
-        .l(di0.a_2.b())
-        .i(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .j({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.

@@ -70,8 +70,8 @@ class HiddenUsersVM(
         from = null,
         size = pageSize
     )
-        .u(di0.a_2.b())
-        .o(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .n { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
@@ -157,8 +157,8 @@ class HiddenUsersVM(
    */
   override fun unhide(id: String, type: AuthorType) {
     hiddenUserManager.unhide(id, type)
-        .l(di0.a_2.b())
-        .i(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .j({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.

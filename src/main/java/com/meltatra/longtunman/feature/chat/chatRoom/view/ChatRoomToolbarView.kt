@@ -190,7 +190,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
                 }
 
                 return application.apolloClient.queryFlow(query)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G(
                         { response -> loadAccountData(_viewData, updateCallback, response) },
                         { e ->}

@@ -110,8 +110,8 @@ class ChatRoomFragmentViewModel(
             ListItemModel("LOADING", ChatItemType.LOADING, BaseLoadingView.Config(noStatTarget))
 
     override fun loadItems(): ih0.m_2<Result> {
-        return ih0.m_2.k(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
-                .o(kh0.a_2.a())
+        return ih0.m_2.fromObservable(inboxSubscriptionManager.messages(roomId, cursor, pageSize()))
+                .observeOn(kh0.a_2.a())
                 .e {
                     items.add(ListItemModel(
                             "LOAD_PREVIOUS_MESSAGE",
@@ -151,7 +151,7 @@ class ChatRoomFragmentViewModel(
         loadingMessages = true
 
         inboxSubscriptionManager.findRoom(atomSubscriptionKey)
-                .o(kh0.a_2.a())
+                .observeOn(kh0.a_2.a())
                 .d { loadingMessages = false }
                 .s({ room ->
                     roomId = room.id
@@ -167,7 +167,7 @@ class ChatRoomFragmentViewModel(
         // clears the field so onResume can subscribe again.
         if (roomSubscription != null || !roomId.isNotBlank()) return
         roomSubscription = inboxSubscriptionManager.roomUpdates(roomId)
-                .D(kh0.a_2.a())
+                .observeOn(kh0.a_2.a())
                 .I({
                     // If the write permission is unchanged, the stored room is replaced without
                     // sending any view state.

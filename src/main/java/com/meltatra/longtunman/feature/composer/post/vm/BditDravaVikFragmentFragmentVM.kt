@@ -266,8 +266,8 @@ class BditDravaVikFragmentFragmentVM(
         bundle.putInt("fileCount", photos.size)
         analytics.logEvent("save_photo_album", bundle)
         val disposable = photosUploaderUtil.upload(photos, referenceId)
-            .M(di0.a_2.b())
-            .D(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .subscribe({ uploads ->
                 if (uploads.none { it.uploadStatus == UploadStatus.LOADING }) {
                     val photoBlock = findPhotoBlock(blockId)
@@ -732,8 +732,8 @@ class BditDravaVikFragmentFragmentVM(
 
     override fun onExternalLinkSubmitted(id: String, url: String) {
         val disposable = articleManager.fetchExternalLink(url)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .subscribe({ dao ->
                 replaceBlock(indexOfBlock(id), factory.createExternalLink(dao, null))
                 refresh()
@@ -833,8 +833,8 @@ class BditDravaVikFragmentFragmentVM(
             // The location is fetched only when both values are given. A fetch error is ignored
             // and keeps the previous location.
             val disposable = locationManager.getLocation(locationId, isLocationLocal)
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .subscribe({ location ->
                     flow.data.flowData.locationId = locationIdOf(location)
                     flow.data.flowData.locationName = locationNameOf(location)

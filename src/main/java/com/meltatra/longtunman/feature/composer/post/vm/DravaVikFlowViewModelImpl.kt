@@ -348,8 +348,8 @@ class DravaVikFlowViewModelImpl(
             // Restore the last saved draft
             val questionSingle = lastDraft.questionId?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .n { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // The question's first category, if any, becomes the category. It is
@@ -369,17 +369,17 @@ class DravaVikFlowViewModelImpl(
                             )
                         )
                     }
-            } ?: m_2.m(Optional.ofNullable<InitBlocks.Question>(null))
+            } ?: m_2.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // The already loaded current user is used when there is one. Otherwise it falls back
             // to currentUserObservable().
             val userSingle = currentUserProvider.getCurrentUser()?.let { userFragment ->
-                m_2.m(userFragment)
-            } ?: m_2.k(currentUserProvider.currentUserObservable().N(1))
+                m_2.just(userFragment)
+            } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().N(1))
 
             userSingle
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .i { userFragment ->
                     val userData = userFragment.profile
                     val composerAccount = ComposerAccountItemView.AccountData(
@@ -396,8 +396,8 @@ class DravaVikFlowViewModelImpl(
                     // to that step.
                     if (lastDraft.authorId != userData.id) {
                         return@i pageUtil.getPage(lastDraft.authorId)
-                            .u(di0.a_2.b())
-                            .o(kh0.a_2.a())
+                            .subscribeOn(di0.a_2.b())
+                            .observeOn(kh0.a_2.a())
                             .n { pageFragment ->
                                 ComposerAccountItemView.AccountData(
                                     pageFragment.pageInfo().id,
@@ -410,11 +410,11 @@ class DravaVikFlowViewModelImpl(
                             }
                             .r(composerAccount)
                     } else {
-                        return@i m_2.m(composerAccount)
+                        return@i m_2.just(composerAccount)
                     }
                 }
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .i { author ->
                     (data as DravaVikFlowViewModelData).flowData.apply {
                         // The author, article id and save status come from the draft and overwrite
@@ -443,8 +443,8 @@ class DravaVikFlowViewModelImpl(
                     }
 
                     questionSingle
-                        .u(di0.a_2.b())
-                        .o(kh0.a_2.a())
+                        .subscribeOn(di0.a_2.b())
+                        .observeOn(kh0.a_2.a())
                         .i { questionOptional ->
                             createLocationSingle(lastDraft.locationId).n { locationOptional ->
                                 if (locationOptional.isPresent) {
@@ -493,7 +493,7 @@ class DravaVikFlowViewModelImpl(
         } else if (draft != null) {
             // Restore the current user's auto-saved content
             createLocationSingle(draft.locationId).i { initBlocksLocation ->
-                m_2.b<InitBlocks> { emitter ->
+                m_2.create<InitBlocks> { emitter ->
                     val userData = currentUserProvider.getCurrentProfile()
                     // This emits only when a current profile exists and the draft has blocks. In
                     // any other case onSuccess is never called on the emitter.
@@ -542,9 +542,9 @@ class DravaVikFlowViewModelImpl(
             }
         } else if (paramArticleId != null) {
             // Load an existing article for editing
-            m_2.k(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+            m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .n { article ->
                     if (article.articleFragment?.articleData()?.articleContent()?.status == ArticleStatus.removed) {
                         // An article with status removed is reported as ArticleNotFound, using the
@@ -641,8 +641,8 @@ class DravaVikFlowViewModelImpl(
                 (it as? ComposerActivity.DravaVikType.Answer)?.questionId
             }?.let { questionId ->
                 questionManager.getQuestion(questionId, true)
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .n { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // Category and topics come from the question; the first category wins,
@@ -686,14 +686,14 @@ class DravaVikFlowViewModelImpl(
                             }
                         )
                     }
-            } ?: m_2.m(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
+            } ?: m_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
             // Both account arguments are evaluated while this chain is built, before anything
             // runs. So authorId!!, authorType!! and getCurrentUserId()!! all throw at once if any
             // of them is null, even when the fallback account would never be used.
             questionSingle
                 .y(
-                    m_2.k(
+                    m_2.fromObservable(
                         userManager.getAccount(
                             (data as DravaVikFlowViewModelData).flowData.authorId!!,
                             (data as DravaVikFlowViewModelData).flowData.authorType!!
@@ -716,8 +716,8 @@ class DravaVikFlowViewModelImpl(
                         account = account
                     )
                 }
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .n { initNewArticleData ->
                     InitBlocks(
                         account = initNewArticleData.account.let {
@@ -745,12 +745,12 @@ class DravaVikFlowViewModelImpl(
 
     // Emits the location for the given id, or an empty Optional when there is none or the lookup fails
     private fun createLocationSingle(locationId: String?): m_2<Optional<InitBlocks.Location>> =
-        m_2.b { em ->
+        m_2.create { em ->
             if (locationId != null) {
                 em.b(
                     locationManager.getLocation(locationId)
-                        .u(di0.a_2.b())
-                        .o(kh0.a_2.a())
+                        .subscribeOn(di0.a_2.b())
+                        .observeOn(kh0.a_2.a())
                         .s(
                             { location ->
                                 em.onSuccess(

@@ -42,8 +42,8 @@ class DiamondSendListViewModelImpl(
     val actionLiveData = MutableLiveData<IdentitySelectAction>()
 
     override fun loadItems() = diamondManager.getSendList(articleId, nextCursor, pageSize)
-        .u(di0.a_2.b())
-        .o(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .n { transform(it) }
 
 

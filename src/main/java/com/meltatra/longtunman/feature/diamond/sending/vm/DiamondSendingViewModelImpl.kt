@@ -105,7 +105,7 @@ class DiamondSendingViewModelImpl(
 
     private fun loadAccount() {
         articleManager.getArticle(articleId)
-            .D(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .I(
                 { handleAccount(it) },
                 { handleAccountError(it) }
@@ -132,8 +132,8 @@ class DiamondSendingViewModelImpl(
         val userId = currentUserProvider.getUserId()
         // Needs a signed-in user; a null user id throws here.
         diamondManager.getDiamond(userId!!)
-            .M(di0.a_2.b())
-            .D(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .I(
                 { handleDiamond(it) },
                 // load errors are ignored
@@ -155,8 +155,8 @@ class DiamondSendingViewModelImpl(
     override fun loadPrototype() {
         prototypeLiveData.value = Resource.loading()
         diamondManager.getPrototype(articleId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
@@ -187,8 +187,8 @@ class DiamondSendingViewModelImpl(
             currentUserProvider.getAuthorType(),
             diamondSendRequest,
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s(
                 { handleSent(it) },
                 { handleSendError(it) }

@@ -162,8 +162,8 @@ abstract class FeedListViewModel(
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
         return getRequestDisposable()
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { mapFeedResponse(it as RangeResult) }
     }
 
@@ -241,7 +241,7 @@ abstract class FeedListViewModel(
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getPendingDisposable()?.B(hi0.a_2.a())?.G(
+        requestSubscription = getPendingDisposable()?.observeOn(hi0.a_2.a())?.G(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext

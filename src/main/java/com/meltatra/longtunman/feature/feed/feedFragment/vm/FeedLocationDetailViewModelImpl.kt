@@ -438,8 +438,8 @@ class FeedLocationDetailViewModelImpl(
     ) {
         setCanLoad(true)
         val disposable = locationManager.loadLocationWithReviews(locationId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(
                 { result ->
                     locationFragment = result.locationWithReviewsFragment
@@ -473,8 +473,8 @@ class FeedLocationDetailViewModelImpl(
      */
     private fun fetchLocation(locationId: String) {
         val disposable = locationManager.loadLocationSummary(locationId)
-            .K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G(
                 {
                     locationFragment = it

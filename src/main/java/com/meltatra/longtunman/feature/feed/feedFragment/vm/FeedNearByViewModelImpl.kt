@@ -140,7 +140,7 @@ class FeedNearByViewModelImpl(
             } ?: feedManager.fetchNearby(latLng, currentPage, getPageSize()))
         }
         // With no location, the result is one empty page with no next page, so paging stops.
-        return items ?: m_2.m(AccountItem(emptyList(), false, null, null))
+        return items ?: m_2.just(AccountItem(emptyList(), false, null, null))
     }
 
     fun updateLocation(context: Context, latLng: LatLng, path: String) {

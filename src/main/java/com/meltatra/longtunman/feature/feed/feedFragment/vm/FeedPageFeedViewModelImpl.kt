@@ -320,8 +320,8 @@ class FeedPageFeedViewModelImpl(
     private fun fetchPageData() {
         canLoad = true
         val disposable = userManager.getPage(pageId, true)
-            .K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G({ page ->
                 onPageLoaded(this, page)
             }, { error ->
@@ -425,7 +425,7 @@ class FeedPageFeedViewModelImpl(
         // A hidden page yields one empty, final page (hasMore false), so paging stops and the
         // empty item built by createEmptyFeedItem is shown.
         if (isPageHidden) {
-            return p_2.m(RangeResult(emptyList<Any>(), false, null, null))
+            return p_2.just(RangeResult(emptyList<Any>(), false, null, null))
         }
         return when (pageMode) {
             // STARRED passes no selected date, which matches the sticky menu offering no time

@@ -296,8 +296,8 @@ class FeedQuestionDetailViewModelImpl(
         // NetworkFirst cache policy. The subscription is kept in disposables so it ends with the
         // view model.
         val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(
                 { onQuestionLoaded(it) },
                 { onLoadError(it) }

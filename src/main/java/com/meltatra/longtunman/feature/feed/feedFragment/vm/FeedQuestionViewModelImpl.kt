@@ -206,7 +206,7 @@ class FeedQuestionViewModelImpl(
     override fun createStream(): p_2<RangeResult<*>> {
         // With no tab selected, the stream is a single empty page with no more pages, so nothing
         // is requested until a tab is chosen.
-        val req = selectedTab ?: return p_2.m(RangeResult(listOf<Any>(), false, null, null))
+        val req = selectedTab ?: return p_2.just(RangeResult(listOf<Any>(), false, null, null))
         val stream = when (req) {
             QuestionFeedTab.POPULAR -> feedManager.getFeedByFilter(
                 nextCursor,

@@ -252,7 +252,7 @@ class FeedReadingVMImpl(
         val authorId = authorId ?: return
         val authorType = authorType ?: return
         disposable = userManager.getAuthorProfile(authorId, authorType)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G(
                 { profile -> applyAuthorState(this, profile) },
                 { }
@@ -383,7 +383,7 @@ class FeedReadingVMImpl(
             }
             // The total count is just the number of ad sections on this page: 0, 1 or 2.
             val size = flatList.size.toLong()
-            fi0.p_2.m(RangeResult(flatList, true, null, size))
+            fi0.p_2.just(RangeResult(flatList, true, null, size))
         } else {
             val answersThreadId = answersThreadId
             if (answersThreadId != null && !moreAnswersLoaded) {
@@ -391,11 +391,11 @@ class FeedReadingVMImpl(
                 feedManager.getFeedQuestionAnswer(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
-                    .o(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .i { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.
-                fi0.p_2.m(RangeResult(emptyList(), false, null, 0L))
+                fi0.p_2.just(RangeResult(emptyList(), false, null, 0L))
             } else {
                 buildArticleFeedFlow()
             }
@@ -601,7 +601,7 @@ class FeedReadingVMImpl(
             val list = ArrayList<FeedItem>()
             list.add(MoreAnswerHeaderSection(impl.getContextProvider()))
             list.addAll(answers)
-            return fi0.p_2.m(rangeResult.copy(list, true, null))
+            return fi0.p_2.just(rangeResult.copy(list, true, null))
         }
         return impl.buildArticleFeedFlow()
     }

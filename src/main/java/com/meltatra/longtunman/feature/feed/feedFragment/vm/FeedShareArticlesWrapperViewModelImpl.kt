@@ -183,7 +183,7 @@ class FeedShareArticlesWrapperViewModelImpl(
             return stream
         } else {
             val list = listOf(buildDescription())
-            return p_2.m(RangeResult(list, false, null, null))
+            return p_2.just(RangeResult(list, false, null, null))
         }
     }
 

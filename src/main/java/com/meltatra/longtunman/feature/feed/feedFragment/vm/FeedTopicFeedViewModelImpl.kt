@@ -313,8 +313,8 @@ class FeedTopicFeedViewModelImpl(
         // topic load leaves no page loading against it.
         canLoad = true
         val disposable = topicManager.fetchTopic(topicId)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s(::onTopicLoaded, ::onTopicLoadError)
         compositeDisposable.a(disposable)
     }
@@ -345,8 +345,8 @@ class FeedTopicFeedViewModelImpl(
             ensureDisposables().dispose()
             ensureDisposables().a(
                 topicManager.observeTopic(topicId)
-                    .K(aj0.a_2.b())
-                    .B(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .G(::onTopicObserved, {}),
             )
         }

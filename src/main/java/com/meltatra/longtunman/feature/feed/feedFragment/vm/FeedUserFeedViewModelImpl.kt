@@ -360,7 +360,7 @@ class FeedUserFeedViewModelImpl(
      * pageSize, and the other mode loads by day. Both use the selected date if one is set.
      */
     override fun createStream(): p_2<RangeResult> = when {
-        isUserHidden() -> p_2.m(RangeResult(emptyList(), false, null, null))
+        isUserHidden() -> p_2.just(RangeResult(emptyList(), false, null, null))
         userMode == FeedUserMode.HOME -> feedManager.getFeedPage(nextCursor, userId, getSelectedDate(), pageSize)
         else -> feedManager.getFeedByDay(userId, nextCursor, getSelectedDate())
     }
@@ -548,8 +548,8 @@ class FeedUserFeedViewModelImpl(
         setCanLoad(true)
         val disposable = userManager
             .getUser(userId, userId == currentUserProvider.currentUserId, true)
-            .K(aj0.a_2.b())
-            .B(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .G(
                 ::handleUserLoaded,
                 ::handleUserError

@@ -63,8 +63,8 @@ class SelbeZoViewModelImpl(
 
     override fun loadPage(): ih0.m_2<BaseListViewModel.PageResult> {
         return feedManager.getSeriesFeed(cursor = cursor, size = getPageSize())
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // The cursor from this response is kept so the next call continues after it;
                 // clearState sets it back to null so loading starts over from the first page.

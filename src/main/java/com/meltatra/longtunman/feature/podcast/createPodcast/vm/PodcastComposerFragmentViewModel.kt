@@ -113,7 +113,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     override fun loadItems(): m_2<FeedBaseViewModel.ItemsResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
-        return m_2.k(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).n { (scheduleTime, page) ->
+        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).n { (scheduleTime, page) ->
             val items = ArrayList<ComposerItem>()
             // authorId must be non-null here. In edit mode loadAccount has already replaced it
             // with the article's author id.
@@ -300,7 +300,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val disposable = locationManager.getLocation(
                 locationId,
                 isLocationLocal
-            ).u(di0.a_2.b()).o(kh0.a_2.a()).s({ iw ->
+            ).subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a()).s({ iw ->
                 podcastFlowData.run {
                     flowData.locationId = iw.getLocationId()
                     flowData.locationName = iw.getLocationName()
@@ -396,8 +396,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
-                .M(di0.a_2.b())
-                .D(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
         val disposable = upload.I({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)

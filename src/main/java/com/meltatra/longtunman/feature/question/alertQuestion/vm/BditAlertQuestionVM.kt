@@ -60,8 +60,8 @@ class BditAlertQuestionVM(
 
     override fun loadPage(): m_2<BaseListVM.ListResult> {
         return questionManager.fetchAlertQuestions(cursor, pageSize)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 

@@ -240,8 +240,8 @@ class CreateQuestionFragmentViewModel(
         if (locationId != null && isLocationLocal != null) {
             compositeDisposable().add(
                 locationManager.getLocation(locationId, isLocationLocal)
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .s({
                         createQuestionFlowViewModel.updateData(
                             createQuestionFlowViewModel.getData().copy(
@@ -408,8 +408,8 @@ class CreateQuestionFragmentViewModel(
     private fun uploadPhotos(list: List<PhotosUploader.PhotoUploadData>) {
         compositeDisposable().add(
             photosUploader.upload(list, photosUploader.createUploadId(), null)
-                .M(di0.a_2.b())
-                .D(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .J({ uploadedPhotos ->
                     uploadedPhotos.firstOrNull()?.let { uploadedPhoto ->
 

@@ -16,8 +16,8 @@ class QuestionCategoryMenuListVM(
      */
     override fun loadCategories(): m_2<MutableList<MenuListItemView.Data>> {
         return categoryManager.fetchCategories()
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val result = mutableListOf<MenuListItemView.Data>()
                 // isSelected is read once per category while mapping, so a selection change after

@@ -43,8 +43,8 @@ class ReactionListArticleCommentViewModel (
             like_series_status,
             count = getPageSize()
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // The total is refreshed from every page, not only from the first one.
                 updateTotalCount(it.count)

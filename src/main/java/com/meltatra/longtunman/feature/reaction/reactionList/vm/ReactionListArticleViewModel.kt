@@ -44,8 +44,8 @@ class ReactionListArticleViewModel(
             nextId = nextId,
             count = getPageSize()
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // Publish the count only when loading the first page
                 if (nextId == null) {

@@ -45,8 +45,8 @@ class ReactionListSeriesViewModel(
             contentStatuses = like_series_status,
             count = getPageSize()
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // Publish the count only when loading the first page
                 if (nextId == null) {

@@ -54,7 +54,7 @@ class SearchLocationFragmentViewModel(
 
     override fun loadData(): m_2<BaseListViewModel.Result> {
         // Always yields an empty, final result. Nothing appears until search() is called.
-        return m_2.m(
+        return m_2.just(
             BaseListViewModel.Result(
                 items = emptyArray(),
                 hasMore = false
@@ -90,7 +90,7 @@ class SearchLocationFragmentViewModel(
 
         // A null query is sent as an empty string.
         searchDisposable = userManager.searchLocations(query ?: "")
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .s(
                 {
                     val searchResult =

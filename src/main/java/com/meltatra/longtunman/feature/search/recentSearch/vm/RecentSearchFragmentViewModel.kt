@@ -405,7 +405,7 @@ class RecentSearchFragmentViewModel(
         notifyItemsChanged()
 
         userManager.removeRecentSearch(keyword)
-            .l(di0.a_2.b())
+            .subscribeOn(di0.a_2.b())
             .subscribe({
                 // no-op
             }) {
@@ -420,7 +420,7 @@ class RecentSearchFragmentViewModel(
         // Blank keywords are never stored. Failures are ignored.
         if (!keyword.isBlank()) {
             userManager.addRecentSearch(keyword)
-                .l(di0.a_2.b())
+                .subscribeOn(di0.a_2.b())
                 .subscribe({
                     // no-op
                 }) {
@@ -496,7 +496,7 @@ class RecentSearchFragmentViewModel(
             renewDisposables().a(
                 searchManager.searchPreview(keyword)
                     .o(kh0.a_2.mainThread())
-                    .u(di0.a_2.b())
+                    .subscribeOn(di0.a_2.b())
                     .subscribe({
                         // Skips the result if the keyword changed while the request was running.
                         if (this@RecentSearchFragmentViewModel.keyword == keyword) {

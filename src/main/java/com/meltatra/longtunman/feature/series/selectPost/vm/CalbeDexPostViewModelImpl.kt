@@ -74,8 +74,8 @@ class CalbeDexPostViewModelImpl(
         ?.let { DateFormatters.Iso.instance.format(it) },
       limit = getPageSize(),
     )
-      .u(di0.a_2.b())
-      .o(kh0.a_2.a())
+      .subscribeOn(di0.a_2.b())
+      .observeOn(kh0.a_2.a())
       .n {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.

@@ -47,8 +47,8 @@ class SelectSeriesViewModel(
 
     override fun fetchSeries(): m_2<ListState> {
         return seriesManager.search(keyword = keyword, nextCursor = nextCursor, true, pageSize = pageSize)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { page ->
                 nextCursor = page.nextCursor()
 

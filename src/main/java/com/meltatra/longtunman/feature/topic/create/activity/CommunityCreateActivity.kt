@@ -255,7 +255,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
         var createdTopicId: String? = null
 
         val disposable = topicManager.fetchTopicDetailForKeyword(keyword = displayName)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .flatMap { topic ->
                 createdTopicId = topic.id
 

@@ -56,7 +56,7 @@ class BditFollowingTopicVM(
 
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val items = mutableListOf<ListItem>()
 

@@ -73,7 +73,7 @@ class BditZalreVioViewModel(
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         // The request size is the fixed pageSize of 10, not the value returned by loadPageSize.
         return topicManager.fetchLogs(topicId, cursor, pageSize)
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n {
                 val items = mutableListOf<ListItem>()
                 cursor = it.nextCursor

@@ -117,7 +117,7 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
 
     private fun subscribeToTopic() {
         topicManager.getTopic(getTopicId())
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G(::onTopicLoaded, ::onTopicLoadError)
             .also { stopDisposable.add(it) }
     }

@@ -60,7 +60,7 @@ class RecentTopicSearchFragmentViewModel(
             initialPageSize,
             getPageSize(),
             cursor
-        ).o(kh0.a_2.a())
+        ).observeOn(kh0.a_2.a())
             .n {
                 val list = mutableListOf<EmptyState>()
                 it.recent?.items?.let { items ->

@@ -68,7 +68,7 @@ class BditTopicSummaryVM(
 
         // Emits one empty result with hasMorePage false, so loading adds no rows and never asks
         // for another page.
-        return m_2.b {
+        return m_2.create {
             emitEmptyResult(it)
         }
     }

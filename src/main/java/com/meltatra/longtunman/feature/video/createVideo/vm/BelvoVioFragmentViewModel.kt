@@ -101,7 +101,7 @@ class BelvoVioFragmentViewModel(
      * flow data.
      */
     override fun createItemsRequest(): m_2<FeedBaseViewModel.Result> {
-        return m_2.k(
+        return m_2.fromObservable(
             fetchAuthorArticle(
                 authorId = videoFlowData.flowData.authorId,
                 authorType = videoFlowData.flowData.authorType,
@@ -298,8 +298,8 @@ class BelvoVioFragmentViewModel(
     fun onLocationChanged(locationId: String?, isLocationLocal: Boolean?) {
         if (locationId != null && isLocationLocal != null) {
             val disposable = locationManager.fetchLocation(locationId, isLocationLocal)
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s({ location ->
                     videoFlowData.flowData.setLocationId(LocationUtil.getId(location))
                     videoFlowData.flowData.setLocationName(LocationUtil.getName(location))
@@ -422,8 +422,8 @@ class BelvoVioFragmentViewModel(
             uploadToken,
             null
         )
-            .M(di0.a_2.b())
-            .D(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .I({ photos ->
                 videoFlowData.video?.setThumbnail(photos.first().photo)
                 updateThumbnailState(ThumbnailStatus.SUCCESS)

@@ -100,7 +100,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ response ->
                     response.c?.question?.questionShortFragment?.apply {
                         // Updates the same Data instance the view holds instead of replacing it.

@@ -109,7 +109,7 @@ class NormeBexAudioView @JvmOverloads constructor(
     super.onWindowVisibilityChanged(visibility)
     if (visibility == View.VISIBLE) {
       getDisposables().a(ApplicationHolder.application.audioPlayerManager().playbackState()
-              .B(hi0.a_2.a())
+              .observeOn(hi0.a_2.a())
               .G(
                       { playbackState -> updatePlaybackState(playbackState) },
                       {}))

@@ -233,7 +233,7 @@ class NormeBexVideoView @JvmOverloads constructor(
      */
     private fun subscribePlayerEvents() {
         val disposable = ApplicationHolder.application().videoPlayerManager().playbackStateSubject()
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({
                 val data = data ?: return@G
                 if (it.articleId == data.articleId) {

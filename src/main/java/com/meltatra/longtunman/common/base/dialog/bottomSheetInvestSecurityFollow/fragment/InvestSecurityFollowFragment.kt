@@ -166,8 +166,8 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
         callback: () -> Unit,
     ) {
         investSecurityManager.setFollow(investSecurityId, investSecurityFollow, investSecurityNotification)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s({
                 callback()
             }, {

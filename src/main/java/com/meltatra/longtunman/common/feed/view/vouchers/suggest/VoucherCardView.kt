@@ -138,7 +138,7 @@ class VoucherCardView @JvmOverloads constructor(
             )
 
             return ApplicationHolder.application.apolloClient.rxQuery(request)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ response ->
                     fun prepareData(
                         voucherData: Data,

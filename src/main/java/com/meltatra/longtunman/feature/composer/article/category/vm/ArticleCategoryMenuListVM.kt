@@ -17,7 +17,7 @@ class ArticleCategoryMenuListVM(
 ) : BaseViewModel() {
 
     override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
-        categoryManager.loadCategories().u(di0.a_2.b()).o(kh0.a_2.a())
+        categoryManager.loadCategories().subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a())
             .n {
                 // Categories keep their loaded order and the no-category entry is always appended
                 // last, so an empty category list still gives a one-item menu.

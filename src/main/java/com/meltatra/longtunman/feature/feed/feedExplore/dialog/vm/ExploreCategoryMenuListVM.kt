@@ -18,8 +18,8 @@ class ExploreCategoryMenuListVM(
         // an empty list. Selection state comes from isSelected(menu.id), so it reflects the
         // selection at load time.
         return exploreMenusManager.fetchMenus()
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val list = mutableListOf<MenuListItem>()
                 // Explore menus carry no statistics target, so the "::NoStatTarget::" marker is

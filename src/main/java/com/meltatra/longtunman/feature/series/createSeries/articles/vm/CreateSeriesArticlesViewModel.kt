@@ -100,7 +100,7 @@ class CreateSeriesArticlesViewModel(
 
     override fun loadItems(): m_2<List<ListItemModel>> {
         // Items come from the flow's data; nothing is fetched.
-        return m_2.m(buildArticleItems())
+        return m_2.just(buildArticleItems())
     }
 
     /**

@@ -38,7 +38,7 @@ class CreateSeriesInfoViewModel(
    * built locally from the draft.
    */
   override fun loadContent() =
-    m_2.m(
+    m_2.just(
       Result(createFormItems().toTypedArray(), hasMore = false),
     )
 

@@ -163,7 +163,7 @@ class BillingPaymentViewModelImpl(
         // With no payment to cancel, a ready placeholder lets the chain go on. Its value is never
         // read.
         val cancelled = paymentId?.let { paymentInteractor.cancelPayment(businessId, it) } ?: run {
-            m_2.m("")
+            m_2.just("")
         }
         // Order matters: the voucher invoice sets invoiceId, which createPayment() reads in the
         // next step.
@@ -179,7 +179,7 @@ class BillingPaymentViewModelImpl(
                     ).n { invoiceId = it }
                 }
 
-                else -> m_2.m("")
+                else -> m_2.just("")
             }
         }.i {
             // For voucher_invoice this is the invoice just created above. For other kinds it is
@@ -297,7 +297,7 @@ class BillingPaymentViewModelImpl(
         }.i {
             when (val businessId = this.businessId) {
                 null -> {
-                    m_2.m(ResultState.EmptyResult)
+                    m_2.just(ResultState.EmptyResult)
                 }
 
                 else -> {
@@ -308,7 +308,7 @@ class BillingPaymentViewModelImpl(
         }.i { state ->
             when (val pendingPageId = pendingPaymentId) {
                 null -> {
-                    m_2.m(Pair(state, null))
+                    m_2.just(Pair(state, null))
                 }
 
                 else -> {
@@ -335,15 +335,15 @@ class BillingPaymentViewModelImpl(
             if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
                 paymentInteractor.getInvoice(invoiceId).i { invoiceFragment ->
                     invoiceFragment.takeIf { it.status == InvoiceStatus.paid }
-                        ?.payment?.paymentFragment?.let { m_2.m(it) }
+                        ?.payment?.paymentFragment?.let { m_2.just(it) }
                         ?: createLatestPayment()
                 }
             } else {
                 createLatestPayment()
             }
         }
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s({ paymentFragment ->
                 showPayment(paymentFragment)
                 // reload() pages the invoice list through fetchItems(). That needs paymentId,
@@ -676,8 +676,8 @@ class BillingPaymentViewModelImpl(
      */
     override fun regenerateQr(paymentId: String) {
         val disposable = createPayment(paymentId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s({
                 qrCreatedAt = Calendar.getInstance()
                 showPayment(it)
@@ -703,8 +703,8 @@ class BillingPaymentViewModelImpl(
      */
     override fun fetchItems(): m_2<BaseViewModel.ListResult> =
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val items = ArrayList<FeedItemData>()
 
@@ -825,8 +825,8 @@ class BillingPaymentViewModelImpl(
 
             else -> {
                 val disposable = paymentInteractor.getPayment(paymentId)
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .s({
                         showPayment(it)
                     }, {
@@ -849,8 +849,8 @@ class BillingPaymentViewModelImpl(
 
     override fun fetchPaidPayment(businessId: String?, txnId: String) {
         val disposable = paymentInteractor.verifyPayment(businessId, txnId)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s({
                 // Records the device time of verification as the paid time shown in the status
                 // row.
@@ -872,7 +872,7 @@ class BillingPaymentViewModelImpl(
                     .i { paymentFragment ->
                         when (val pendingPageId = pendingPaymentId) {
                             null -> {
-                                m_2.m(paymentFragment)
+                                m_2.just(paymentFragment)
                             }
 
                             else -> {
@@ -884,8 +884,8 @@ class BillingPaymentViewModelImpl(
                             }
                         }
                     }
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .s({
                         paymentRefreshed().o(true)
                         showPayment(it)

@@ -92,8 +92,8 @@ class BoostViewModelImpl(
         // them may be read before the first state has loaded. pageId must already be set by the
         // caller.
         return factory.loadState(targetId, pageId, articleId, boostId, isPageBoost)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { boostState: BoostViewModel.LoadedData ->
                 boostState.objective?.let { solviZa = it }
                 boostState.actionData?.let { actionData = it }
@@ -289,8 +289,8 @@ class BoostViewModelImpl(
             isPageBoost,
             data
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .s(
                 { response: SponsorPurchaseManager.CpmRate ->
                     val maxCpm = if (isPageBoost.not()) response.articleMaxCpm else response.pageMaxCpm
@@ -483,8 +483,8 @@ class BoostViewModelImpl(
                     TimeFrame.today,
                     initBoostData.business.page.id
                 )
-                    .u(di0.a_2.b())
-                    .o(kh0.a_2.a())
+                    .subscribeOn(di0.a_2.b())
+                    .observeOn(kh0.a_2.a())
                     .s(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
@@ -529,8 +529,8 @@ class BoostViewModelImpl(
                         TimeFrame.today,
                         initBoostData.business.page.id
                     )
-                        .u(di0.a_2.b())
-                        .o(kh0.a_2.a())
+                        .subscribeOn(di0.a_2.b())
+                        .observeOn(kh0.a_2.a())
                         .s(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id

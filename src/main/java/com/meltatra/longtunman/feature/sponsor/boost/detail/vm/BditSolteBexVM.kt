@@ -139,7 +139,7 @@ class BditSolteBexVM(
         }
 
         val resultSingle = when {
-            cachedResult != null -> ih0.m_2.m(cachedResult)
+            cachedResult != null -> ih0.m_2.just(cachedResult)
             else -> {
                 // skip when a request for this period is still running
                 val existingTodayDisposable = todayDisposable
@@ -152,7 +152,7 @@ class BditSolteBexVM(
             }
         }
 
-        val disposable = resultSingle?.o(kh0.a_2.a())?.s({ result ->
+        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.s({ result ->
             setPeriodResult(period, result)
             // A response for a period the user has since left is still cached but does not touch
             // the chart, so a slow older request cannot overwrite the newer selection.
@@ -194,7 +194,7 @@ class BditSolteBexVM(
 
     private fun loadBoostItems() {
         val disposable = sponsorPurchaseManager.observeSponsorPurchase(sponsorPurchaseId)
-            .D(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .I({
                 // Each emission rebuilds and replaces the whole list, which also drops any loading
                 // flag set by toggleBoostStatus.
@@ -243,7 +243,7 @@ class BditSolteBexVM(
             // Enabled maps to active, anything else to paused.
             val request = BoostRequest(status = r0_2.a.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
-                .o(kh0.a_2.a())
+                .observeOn(kh0.a_2.a())
                 .s({ }) {
                     showError(toDisplayError(it))
                 }
@@ -265,7 +265,7 @@ class BditSolteBexVM(
 
     override fun loadBoostSummary() =
         sponsorPurchaseManager.getBoostSummary(sponsorPurchaseId = sponsorPurchaseId, period = selectedPeriod)
-            .o(kh0.a_2.a()).f {
+            .observeOn(kh0.a_2.a()).f {
                 // These side effects run before loadBoostItems, so businessId is set and the
                 // selected period's result is cached before the first build. Handlers reading
                 // businessId can only run after a fragment has arrived, which is after this point.

@@ -135,7 +135,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder {
             if (currentData != null) {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().queryContext.pageQueryArgument)
                 return ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                                 { response ->
                                     val freshData = response?.c?.page?.pageOnAccountShortWithProfilePhotoFragment

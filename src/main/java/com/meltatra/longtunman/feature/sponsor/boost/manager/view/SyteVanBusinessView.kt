@@ -226,7 +226,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
             // row.
             if (currentData != null && currentData.canManage) {
                 return ApplicationHolder.getApplication().walletRepository.get().observeWalletCards(currentData.walletId)
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                                 { result ->
                                     val wallets = result.result.map {

@@ -36,7 +36,7 @@ class BditBusinessListVM(
     override val pageSize: Int = 0
 
     override fun loadData(): m_2<BaseListViewModel.LoadResult> {
-        return m_2.b { emitter ->
+        return m_2.create { emitter ->
 
             val groups = arrayListOf<EmptyState>()
             // With no businesses available, no business groups are added, and the result holds

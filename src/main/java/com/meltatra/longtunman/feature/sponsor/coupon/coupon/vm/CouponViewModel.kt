@@ -134,7 +134,7 @@ class CouponViewModel(
         return couponManager.getCoupons(
             planStatus = PlanStatus.active
         )
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .n { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
@@ -200,7 +200,7 @@ class CouponViewModel(
             reloadPackage = true,
             loadPosts = true
         )
-            .o(kh0.a_2.a())
+            .observeOn(kh0.a_2.a())
             .s({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
@@ -285,7 +285,7 @@ class CouponViewModel(
         val disposable = couponManager.createInvoice(
             businessId = businessId,
             pricingId = pricingId
-        ).o(kh0.a_2.a())
+        ).observeOn(kh0.a_2.a())
             .s({ invoice ->
                 openBillingData.m(
                     OpenBillingData(
