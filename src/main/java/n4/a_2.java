@@ -3,8 +3,8 @@ package n4;
 /**
  * Read and write both take the same a0_2 adapters object.
  */
-public interface a_2 {
-    Object a(r4.f_2 reader, a0_2 adapters);
+public interface a_2<T> {
+    T a(r4.f_2 reader, a0_2 adapters);
 
-    void b(r4.h_2 writer, a0_2 adapters, Object value);
+    void b(r4.h_2 writer, a0_2 adapters, T value);
 }

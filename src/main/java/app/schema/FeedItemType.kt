@@ -10,7 +10,7 @@ abstract class FeedItemType {
         fun getFeedItemType(): o0_2 = feedItemType
         
 
-        private val feedItemType : o0_2 = o0_2.a_2("FeedItem")
+        @JvmField val feedItemType : o0_2 = o0_2.a_2("FeedItem")
           .a()
     }
 }

@@ -1,0 +1,349 @@
+// Stand-in for package app.coroutine.context, where the tree names the GraphQL (Apollo-shaped) API under readable
+// and renamed forms: CustomScalarAdapters, Adapter, Resolver (an Adapter read with resolve/accept), Adapters,
+// CoroutineFailures (missingField), TypeConditions (BooleanExpressions), Optional2, the schema types and the
+// compiled selections that Java builds (ResponseField, InlineFragment, Argument, VariableArgument, GraphqlTypes,
+// BooleanDirective). They hand on to the one GraphQL API of package n4 (stubs/n4), the obfuscated letters here
+// being the same classes as there.
+package app.coroutine.context
+
+import n4.NamedAdapter
+
+typealias CustomScalarAdapters = n4.a0_2
+typealias a0_2 = n4.a0_2
+typealias a_2<T> = n4.a_2<T>
+typealias b_2 = n4.b_2
+typealias f_2 = n4.f_2
+typealias l_2 = n4.l_2
+typealias e_2<D> = n4.e_2<D>
+typealias g0_2<D> = n4.g0_2<D>
+typealias a1_2<D> = n4.a1_2<D>
+typealias r0_2<D> = n4.r0_2<D>
+typealias n0_2<D> = n4.n0_2<D>
+typealias w0_2<D> = n4.w0_2<D>
+typealias ScalarType = n4.CustomScalarType
+typealias SchemaScalarType = n4.CustomScalarType
+typealias b0_2 = n4.CustomScalarType
+
+/** Adapter: fromJson / toJson. */
+interface Adapter<T> : n4.a_2<T> {
+    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+
+    override fun a(reader: r4.f_2, adapters: n4.a0_2): T = fromJson(reader, adapters)
+    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: T) = toJson(writer, adapters, value)
+}
+
+/** An Adapter read with resolve and written with accept. */
+interface Resolver<T> : Adapter<T> {
+    fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+
+    override fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T = resolve(reader, customScalarAdapters)
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
+}
+
+/** Hands any adapter on under every name the tree calls adapters by. */
+class AdapterOf<T>(private val wrapped: n4.a_2<T>) : Resolver<T> {
+    override fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T = wrapped.a(reader, customScalarAdapters)
+    override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = wrapped.b(writer, customScalarAdapters, value)
+    fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
+}
+
+private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterOf(this)
+
+@JvmField val StringAdapter: AdapterOf<String> = n4.b_2.a.of()
+@JvmField val IntAdapter: AdapterOf<Int> = n4.b_2.b.of()
+@JvmField val DoubleAdapter: AdapterOf<Double> = n4.b_2.c.of()
+@JvmField val BooleanAdapter: AdapterOf<Boolean> = n4.b_2.f.of()
+@JvmField val LongAdapter: AdapterOf<Long> = n4.b_2.g.of()
+@JvmField val AnyAdapter: AdapterOf<Any> = n4.b_2.h.of()
+@JvmField val NullableStringAdapter: AdapterOf<String?> = n4.b_2.i.of()
+@JvmField val NullableDoubleAdapter: AdapterOf<Double?> = n4.b_2.j.of()
+@JvmField val NullableIntAdapter: AdapterOf<Int?> = n4.b_2.k.of()
+@JvmField val NullableBooleanAdapter: AdapterOf<Boolean?> = n4.b_2.l.of()
+@JvmField val IdAdapter: AdapterOf<String> = StringAdapter
+
+fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).of()
+fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = n4.b_2.b(this).of()
+fun <T> n4.a_2<T>.list(): AdapterOf<List<T>> = n4.b_2.a(this).of()
+fun <T> n4.a_2<T>.present(): AdapterOf<Optional2.Present<T>> = PresentAdapter(this).of()
+@JvmName("objOf") fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+@JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
+@JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
+fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+
+/** obfuscated extension forms: c/d = obj, b = nullable */
+fun <T> n4.a_2<T>.c(buffered: Boolean = false) = obj(buffered)
+fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
+fun <T : Any> n4.a_2<T>.b() = nullable()
+
+private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2.Present<T>> {
+    override fun a(reader: r4.f_2, adapters: n4.a0_2) = Optional2.Present(wrapped.a(reader, adapters))
+    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional2.Present<T>) = wrapped.b(writer, adapters, value.value)
+}
+
+/** Adapters facade of the readable form. */
+object Adapters {
+    @JvmField val StringAdapter = app.coroutine.context.StringAdapter
+    @JvmField val IntAdapter = app.coroutine.context.IntAdapter
+    @JvmField val DoubleAdapter = app.coroutine.context.DoubleAdapter
+    @JvmField val BooleanAdapter = app.coroutine.context.BooleanAdapter
+    @JvmField val LongAdapter = app.coroutine.context.LongAdapter
+    @JvmField val AnyAdapter = app.coroutine.context.AnyAdapter
+    @JvmField val IdAdapter = app.coroutine.context.IdAdapter
+    @JvmField val NullableStringAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val NullableIntAdapter = app.coroutine.context.NullableIntAdapter
+    @JvmField val NullableDoubleAdapter = app.coroutine.context.NullableDoubleAdapter
+    @JvmField val NullableBooleanAdapter = app.coroutine.context.NullableBooleanAdapter
+
+    fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
+    fun <T : Any> b(adapter: n4.a_2<T>) = adapter.nullable()
+    fun <T> list(adapter: n4.a_2<T>) = adapter.list()
+    fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+    fun <T> present(adapter: n4.a_2<T>) = adapter.present()
+    fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+}
+
+/** missingField under the names the tree calls it. */
+object CoroutineFailures {
+    @JvmStatic fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    @JvmStatic fun missingType(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    @JvmStatic fun failMissingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+}
+
+private fun missing(reader: r4.f_2, name: String) =
+    IllegalStateException("Field '$name' is missing or null at path ${reader.getPath()}")
+
+fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+@JvmName("failAt") fun r4.f_2.fail(name: String): Nothing = throw missing(this, name)
+
+/** BooleanExpressions: possibleTypes(...) and evaluate(...). */
+class PossibleTypes(@JvmField val typenames: Set<String>) {
+    fun evaluate(falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?): Boolean =
+        typename in typenames
+}
+
+fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
+fun evaluate(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+    types.evaluate(falseVariables, typename, deferred, path)
+
+object TypeConditions {
+    @JvmStatic fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
+    @JvmStatic fun e(vararg typenames: String) = PossibleTypes(typenames.toSet())
+    @JvmStatic fun evaluate(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun b(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+}
+
+/** Optional of the readable form: Present / Absent. */
+sealed class Optional2<out V> {
+    fun getOrNull(): V? = (this as? Present)?.value
+
+    data class Present<V>(val value: V) : Optional2<V>()
+
+    object Absent : Optional2<Nothing>()
+
+    companion object {
+        @JvmStatic fun <V> presentIfNotNull(value: V?): Optional2<V> = if (value == null) Absent else Present(value)
+        @JvmStatic fun <V> present(value: V): Optional2<V> = Present(value)
+        @JvmStatic fun absent(): Optional2<Nothing> = Absent
+    }
+}
+
+// ---- schema types, readable form ----
+
+class ObjectType(name: String, keyFields: List<String>, implements: List<n4.CompiledNamedType>) : n4.u0_2(name, keyFields, implements) {
+    class Builder(private val name: String) {
+        private var interfaces = emptyList<n4.CompiledNamedType>()
+        private var keyFields = emptyList<String>()
+        fun interfaces(interfaces: List<n4.CompiledNamedType>) = apply { this.interfaces = interfaces }
+        fun possibleTypes(interfaces: List<n4.CompiledNamedType>) = apply { this.interfaces = interfaces }
+        fun keyFields(keyFields: List<String>) = apply { this.keyFields = keyFields }
+        fun build() = ObjectType(name, keyFields, interfaces)
+    }
+}
+
+class SchemaObjectType(name: String) : n4.u0_2(name) {
+    class Builder(private val name: String) {
+        fun build() = SchemaObjectType(name)
+    }
+}
+
+/** An interface type declared with FieldType.Builder(name).build(). */
+class FieldType(name: String) : n4.o0_2(name) {
+    class Builder(private val name: String) {
+        fun build() = FieldType(name)
+    }
+}
+
+class InterfaceType(name: String, keyFields: List<String>, implements: List<n4.CompiledNamedType>) : n4.o0_2(name, keyFields, implements) {
+    class Builder(private val name: String) {
+        private var interfaces = emptyList<n4.CompiledNamedType>()
+        private var keyFields = emptyList<String>()
+        fun interfaces(interfaces: List<n4.CompiledNamedType>) = apply { this.interfaces = interfaces }
+        fun keyFields(keyFields: List<String>) = apply { this.keyFields = keyFields }
+        fun build() = InterfaceType(name, keyFields, interfaces)
+    }
+}
+
+class u0_2(name: String, keyFields: List<String>, implements: List<n4.CompiledNamedType>) : n4.u0_2(name, keyFields, implements) {
+    class a_2(private val name: String) {
+        private var interfaces = emptyList<n4.CompiledNamedType>()
+        private var keyFields = emptyList<String>()
+        fun b(interfaces: List<n4.CompiledNamedType>) = apply { this.interfaces = interfaces }
+        fun c(keyFields: List<String>) = apply { this.keyFields = keyFields }
+        fun a() = u0_2(name, keyFields, interfaces)
+    }
+}
+
+class o0_2(name: String, keyFields: List<String>, implements: List<n4.CompiledNamedType>) : n4.o0_2(name, keyFields, implements) {
+    class a_2(private val name: String) {
+        private var interfaces = emptyList<n4.CompiledNamedType>()
+        private var keyFields = emptyList<String>()
+        fun b(interfaces: List<n4.CompiledNamedType>) = apply { this.interfaces = interfaces }
+        fun c(keyFields: List<String>) = apply { this.keyFields = keyFields }
+        fun a() = o0_2(name, keyFields, interfaces)
+    }
+}
+
+/** Optional of this form: an n4.y0_2 with its own Present (c_2) and Absent (a_2). */
+abstract class y0_2<out V> : n4.y0_2<V>() {
+    class c_2<V>(@JvmField val a: V) : y0_2<V>() {
+        override fun getOrNull(): V = a
+        override fun equals(other: Any?) = other is c_2<*> && other.a == a
+        override fun hashCode() = a.hashCode()
+        override fun toString() = "Present(value=$a)"
+    }
+
+    object a_2 : y0_2<Nothing>()
+
+    companion object a {
+        @JvmStatic fun <V> b(value: V?): y0_2<V> = if (value == null) a_2 else c_2(value)
+        @JvmStatic fun <V> c(value: V?): y0_2<V> = b(value)
+        @JvmStatic fun a(): y0_2<Nothing> = a_2
+    }
+}
+
+typealias e0_2 = n4.e0_2
+typealias d1_2 = n4.d1_2
+typealias EnumType = n4.e0_2
+typealias SchemaEnumType = n4.e0_2
+
+class ArgumentDefinition(name: String, isKey: Boolean) : n4.o_2(name, isKey) {
+    class Builder(private val name: String) {
+        private var isKey = false
+        fun isKey(isKey: Boolean) = apply { this.isKey = isKey }
+        fun build() = ArgumentDefinition(name, isKey)
+    }
+}
+
+class o_2(name: String, isKey: Boolean) : n4.o_2(name, isKey) {
+    class a_2(private val name: String) {
+        private var isKey = false
+        fun b(isKey: Boolean) = apply { this.isKey = isKey }
+        fun a() = o_2(name, isKey)
+    }
+}
+
+// ---- compiled selections of the readable form (built from Java) ----
+
+sealed class Selection
+
+class ResponseField(
+    @JvmField val name: String,
+    @JvmField val type: n4.CompiledType,
+    @JvmField val alias: String?,
+    @JvmField val condition: List<BooleanDirective>,
+    @JvmField val arguments: List<Argument>,
+    @JvmField val selections: List<Selection>,
+) : Selection() {
+    val responseName: String get() = alias ?: name
+
+    @Suppress("UNCHECKED_CAST")
+    class ResponseFieldBuilder(private val name: String, private val type: n4.CompiledType) {
+        private var alias: String? = null
+        private var condition: List<BooleanDirective> = emptyList()
+        private var arguments: List<Argument> = emptyList()
+        private var selections: List<Selection> = emptyList()
+        fun alias(alias: String?) = apply { this.alias = alias }
+        fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
+        fun arguments(arguments: List<*>) = apply { this.arguments = arguments as List<Argument> }
+        fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
+        fun build() = ResponseField(name, type, alias, condition, arguments, selections)
+    }
+}
+
+class InlineFragment(
+    @JvmField val typeCondition: String,
+    @JvmField val possibleTypes: List<String>,
+    @JvmField val condition: List<BooleanDirective>,
+    @JvmField val selections: List<Selection>,
+) : Selection() {
+    @Suppress("UNCHECKED_CAST")
+    class InlineFragmentBuilder(private val typeCondition: String, private val possibleTypes: List<String>) {
+        private var condition: List<BooleanDirective> = emptyList()
+        private var selections: List<Selection> = emptyList()
+        fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
+        fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
+        fun build() = InlineFragment(typeCondition, possibleTypes, condition, selections)
+    }
+}
+
+class Argument(@JvmField val definition: n4.o_2, @JvmField val value: Any?) {
+    class ArgumentBuilder(private val definition: n4.o_2) {
+        private var value: Any? = null
+        fun value(value: Any?) = apply { this.value = value }
+        fun build() = Argument(definition, value)
+    }
+}
+
+class VariableArgument(@JvmField val name: String)
+
+class BooleanDirective(@JvmField val name: String, @JvmField val inverted: Boolean)
+
+object GraphqlTypes {
+    @JvmStatic fun notNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun list(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
+}
+
+// ---- the obfuscated selection letters, built from Java under this package too ----
+
+class r_2(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
+    n4.r_2(name, type, alias, condition, arguments, selections) {
+    class a_2(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
+        override fun c() = r_2(name, type, alias, condition, arguments, selections)
+    }
+}
+
+class s_2 private constructor() {
+    class a_2(typeCondition: String, possibleTypes: List<String>) {
+        private val builder = n4.s_2.a_2(typeCondition, possibleTypes)
+        fun c(condition: List<*>) = apply { builder.c(condition) }
+        fun b(selections: List<*>) = apply { builder.b(selections) }
+        fun a() = builder.a()
+    }
+}
+
+class n_2 private constructor() {
+    class a_2(definition: n4.o_2) {
+        private val builder = n4.n_2.a_2(definition)
+        fun b(value: Any?) = apply { builder.b(value) }
+        fun a() = builder.a()
+    }
+}
+
+class z_2(name: String) : n4.z_2(name)
+class p_2(name: String, inverted: Boolean) : n4.p_2(name, inverted)
+typealias x_2 = n4.x_2
+
+object t_2 {
+    @JvmStatic fun b(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun a(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
+    @JvmStatic fun d(type: n4.CompiledType): Boolean = n4.t_2.d(type)
+}
