@@ -277,7 +277,7 @@ class SplashViewModel(
         getDisposables().dispose()
     }
 
-    fun handleCompatibilityStateChanged(activity: SplashScreenActivity, data: CompatibilityChecker.CompatResult) {
+    fun handleCompatibilityStateChanged(activity: SplashScreenActivity, data: CompatibilityChecker.Data) {
         LogUtils.logMessage(
             LogRoot.root,
             "PongDebug",

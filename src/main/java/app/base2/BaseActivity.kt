@@ -41,7 +41,7 @@ import app.ui.alert.AlertFactory
 import app.ui.sheet.DialogListener
 import app.view.input.PhotoSelector
 import appstore.AppStoreInteractor
-import base.AppBaseActivity
+import app.screen.BaseActivity as AppBaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.webview.AppUrlBuilder

@@ -78,7 +78,7 @@ abstract class LocationFragment : BaseActivity(), ScreenNamed,
         // A null or blank screen name leaves the current screen name unchanged.
         getScreenName()?.let { screenName ->
             screenName.takeIf { it.isNotBlank() }?.let { actualName ->
-                setScreenName(actualName, overrideTop = true)
+                setScreenName(actualName, force = true)
             }
         }
 

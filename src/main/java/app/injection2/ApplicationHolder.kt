@@ -15,3 +15,26 @@ fun setApplication(application: LongTunManApplication?) {
 fun getApplication(): LongTunManApplication {
     return currentApplication!!
 }
+
+/**
+ * The holder as its callers name it: each member is the application stored by setApplication.
+ */
+object ApplicationHolder {
+    val application: LongTunManApplication @JvmName("currentApplication") get() = getApplication()
+
+    fun getApplication(): LongTunManApplication = app.injection2.getApplication()
+
+    fun setApplication(application: LongTunManApplication?) = app.injection2.setApplication(application)
+
+    fun get(): LongTunManApplication = getApplication()
+
+    fun getInstance(): LongTunManApplication = getApplication()
+
+    fun instance(): LongTunManApplication = getApplication()
+
+    fun application(): LongTunManApplication = getApplication()
+
+    fun getContext(): LongTunManApplication = getApplication()
+}
+
+val application: LongTunManApplication @JvmName("applicationInstance") get() = getApplication()

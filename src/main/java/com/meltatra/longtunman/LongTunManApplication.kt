@@ -133,6 +133,13 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
    */
   private var mainTaskId : Int? = null
   var appStateFlag : Boolean = false
+
+  /**
+   * True once a splash screen has finished, so a later launcher tap finds the app running.
+   */
+  fun isRunning() : Boolean = appStateFlag
+
+  fun setSplashFinished(finished : Boolean) { appStateFlag = finished }
   /**
    * Lives as long as the process; work launched here runs on the IO dispatcher.
    */

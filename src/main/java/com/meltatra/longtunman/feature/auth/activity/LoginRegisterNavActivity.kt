@@ -38,8 +38,8 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
     private var homeAsUpEnabled = true
     private var navigationIconVisible = false
 
-    override fun isForcePortrait() = true
-    override fun usesInsets() = navigationIconVisible
+    override val isForcePortrait = true
+    override val usesInsets get() = navigationIconVisible
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = LoginRegisterNavBinding.inflate(layoutInflater)

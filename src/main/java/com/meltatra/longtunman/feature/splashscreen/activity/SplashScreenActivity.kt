@@ -151,7 +151,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         }
     }
 
-    private fun handleCompatibilityResult(state: CompatibilityChecker.CompatResult) {
+    private fun handleCompatibilityResult(state: CompatibilityChecker.Data) {
         viewModel.handleCompatibilityStateChanged(this, state)
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base3.BaseActivity;
+import app.screen.BaseActivity;
 import splashscreen.SplashScreenInjector;
 
 /**
