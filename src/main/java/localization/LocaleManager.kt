@@ -77,7 +77,7 @@ class LocaleManager(
             currentLocale = newLocale
             localizedContext = localizeContext(context, newLocale)
 
-            languageChangedListener.onLanguageChanged()
+            languageChangedListener.initRemoteConfig()
         }
     }
 

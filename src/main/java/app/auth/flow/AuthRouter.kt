@@ -129,6 +129,17 @@ class AuthRouter(
         authFlow.cancelAuth()
     }
 
+    /**
+     * The splash hands a ready user over here when it started the app: the main screen opens.
+     */
+    fun startFlow(activity: Activity?) = navigateToMain(activity)
+
+    /**
+     * The splash hands a ready user over here when it opened over the app's running task: the
+     * auth flow ends and that task's screens stay as they are.
+     */
+    fun continueFlow() = endAuthFlow()
+
     fun navigateToMain(activity: Activity?) {
         endAuthFlow()
         val intent = Intent(activity, MainActivity::class.java)

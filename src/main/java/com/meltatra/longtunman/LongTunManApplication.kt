@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.ExternalAnalyticsUtil
 import app.animation.RotationAnimator
-import app.apollo.ApolloClientFactory.ClientProvider
+import app.auth5.TokenProvider.ClientProvider
 import app.audio.AudioPlayTimeStoreManager
 import app.base2.LocationFragment
 import app.billing.ItemListener
@@ -22,7 +22,7 @@ import app.business.data.BusinessRepository
 import app.business.data.ImageSizes
 import app.cache2.DiskCacheCleaner
 import app.cache2.FeedCache
-import app.component.AppComponent
+import component.AppComponent
 import app.config5.RemoteConfigRepository
 import app.debug.stats.DebugStatStore
 import app.executor2.AppExecutors
@@ -276,7 +276,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     remoteConfigManager.init()
     registerActivityLifecycleCallbacks(this)
     installCrashHandler()
-    currentUserProvider.setOnDisposed(::onSignOut)
+    currentUserProvider.onDisposed = ::onSignOut
     glideManager.clearDiskCache(this)
     AppCompatDelegate.setDefaultNightMode(themeModeManager.getThemeMode().mode)
     // Relies on the availability check made at the start of onCreate.
@@ -299,7 +299,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     }
   }
 
-  override fun getClient() : GraphqlClient = bditApolloClient
+  override val client : GraphqlClient get() = bditApolloClient
 
   private fun onSignOut() {
     textToSpeechUtil.release()

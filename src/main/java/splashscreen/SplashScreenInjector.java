@@ -1,0 +1,7 @@
+package splashscreen;
+
+import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity;
+
+public interface SplashScreenInjector {
+    void inject(SplashScreenActivity splashScreenActivity);
+}
