@@ -246,7 +246,7 @@ class SplashViewModel(
             ?: activity.intent.extras
                 ?.getString("NOTIFICATION_ARTICLE_ID", null)
                 ?.let { id ->
-                    FeedReadingActivity.createIntent(activity, id, false, false, null, null)
+                    FeedReadingActivity.newIntentWithOptions(activity, id, false, false, null, null)
                 }
             ?: activity.intent.extras
                 ?.getString("NOTIFICATION_VOUCHER_ID", null)
@@ -261,7 +261,7 @@ class SplashViewModel(
             ?: activity.intent.extras
                 ?.getString("NOTIFICATION_INVEST_ID", null)
                 ?.let { id ->
-                    StockDetailActivity.createIntent(activity, id)
+                    StockDetailActivity.newInstance(activity, id)
                 }
             // Handle Intent Data URI last (lowest priority)
             ?: activity.intent?.data?.let { uri ->

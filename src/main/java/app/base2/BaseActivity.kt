@@ -166,7 +166,7 @@ abstract class BaseActivity :
             { getStopDisposable() },
             { null },
             appRatingManager,
-            eventTracker,
+            externalAnalyticsUtil,
             shareOptions,
             textToSpeechUtil,
             accountActions,
