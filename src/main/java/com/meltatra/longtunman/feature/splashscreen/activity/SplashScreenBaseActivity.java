@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.screen.BaseActivity;
 import splashscreen.SplashScreenInjector;
 
 /**
