@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import app.profile.mapping.ImageLoading
-import app.article.mapper.ArticleMapper
+import app.share.options.ArticleMapper
 import app.injection2.ApplicationHolder
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import app.brarenix.DataBindableView
@@ -175,7 +175,7 @@ class ComposerAccountRowView : RelativeLayout,
             }
 
             // Errors are dropped, so the row keeps the name and photo it already shows.
-            return ApplicationHolder.getApplication().getGraphqlClient().queryFlow(query = query).B(hi0.a_2.a()).G({
+            return ApplicationHolder.getApplication().getGraphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).G({
                 applyAccountInfo(accountRowData, updateCallback, it)
             }, {
                 ignoreError(it)

@@ -5,7 +5,7 @@ import app.article.preview.buildArticleItems
 import app.article.preview.buildShareEntries
 import app.article.preview.buildShareItems
 import app.feature.contract.TokenProvider
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
@@ -73,7 +73,7 @@ class ArticleContentItem internal constructor(
      */
     override fun loadSubItems(): List<ii0.b_2> {
         return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({applyContent(it)}, {ignoreError(it)}))
     }
 

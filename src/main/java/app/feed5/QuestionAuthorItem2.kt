@@ -4,7 +4,7 @@ import app.feature.contract.SearchRequestFactory
 import app.feature.contract.ToggleListener
 import app.feed.question.QuestionFeedMapper
 import app.feed.view.HiddenUserView
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.QuestionFragment
@@ -164,7 +164,7 @@ abstract class QuestionAuthorItem2 internal constructor(
     private fun subscribeQuestion(): ii0.b_2 {
         return questionManager
                 .fetchQuestionFragment(QuestionFeedMapper.asTeaserQuestion(fragment).id)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({ question ->
                     val oldStatus = questionData?.status
                     questionData = question

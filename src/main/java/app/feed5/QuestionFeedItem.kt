@@ -6,7 +6,7 @@ import app.feed.question.toQuestionTeaser
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemQuestionPreviewFragment
 import app.feed12.QuestionFragment
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.question.QuestionDataSource
 import app.schema.QuestionStatus
@@ -46,7 +46,7 @@ class QuestionFeedItem(
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
     private fun subscribeToQuestion(questionId: String): ii0.b_2 =
-        questionManager.observeQuestion(questionId).B(hi0.a_2.a()).G(
+        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).G(
             { question -> storeQuestionAndNotify(questionId, question) },
             { handleLoadError(it) }
         )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.billing.PurchaseManager
 import app.billing.ProductInfo
 import app.injection2.ApplicationHolder
-import app.view.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -46,7 +46,7 @@ class DiamondProductView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
                 ApplicationHolder.application.rxPurchaseManager.connectionState()
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({
                         updateState(data, updateCallback, it)
                     }, this::ignoreError)

@@ -15,7 +15,7 @@ import app.feed.util.LinkifyTransformationMethod
 import network.queryFlow
 import app.reading.ReadingState
 import stat.statRecordAction
-import viewclick.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -132,7 +132,7 @@ constructor(
                 ApplicationHolder.application.graphqlClient().queryFlow(
                     LocationQuery(locationData.locationId, ApplicationHolder.application.appComponent().profilePhotoSize())
                 )
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ apolloResponse ->
                         apolloResponse.data
                             ?.location

@@ -10,14 +10,14 @@ import app.binding.SeriesBinding
 import app.graphql3.NorteViaWatcherQuery
 import ii0.Disposable
 import app.injection2.ApplicationHolder
-import mapper.toSeriesViewArgs
+import app.series.mapper.toSeriesViewArgs
 import network.queryFlow
 import app.schema.SeriesStatus
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class SeriesView @JvmOverloads constructor(
         context: Context,
@@ -85,7 +85,7 @@ class SeriesView @JvmOverloads constructor(
                                 seriesId = data.seriesId,
                                 size = ApplicationHolder.application.appComponent.sizeSeriesCoverM,
                         ))
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .subscribe(
                                 {
                                     // A response with no series or preview fragment leaves the

@@ -38,8 +38,8 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
     private var homeAsUpEnabled = true
     private var navigationIconVisible = false
 
-    override fun isForcePortrait() = true
-    override fun usesInsets() = navigationIconVisible
+    override val isForcePortrait = true
+    override val usesInsets get() = navigationIconVisible
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = LoginRegisterNavBinding.inflate(layoutInflater)
@@ -134,7 +134,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         // subscribes again for this instance, because userMissing is never reset.
         if (userSubscription == null && !userMissing) {
             userSubscription = currentUserProvider.stateSubject
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(
                     { user -> onCurrentUserChanged(user) },
                     { throwable -> ignoreUserError(throwable) },

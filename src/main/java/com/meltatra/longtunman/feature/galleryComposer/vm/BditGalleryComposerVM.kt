@@ -16,14 +16,14 @@ import kt.BaseListViewModel
 import kv.GalleryAddView.AddItemTarget
 import kv.GalleryErrorView.ErrorItemTarget
 import kv.GalleryPhotoView.PhotoItemTarget
-import lj.ItemListAdapter
+import item.list.ui.ItemListAdapter
 import lv.AddMoreEvent
 import lv.AspectRatioUtil
 import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import om.FeedItemData
+import app.feed12.FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import w4.ExternalAnalyticsUtil
@@ -90,7 +90,7 @@ class BditGalleryComposerVM(
     }
 
     override fun loadItems(): m_2<MutableList<FeedItemData>> =
-        m_2.m(buildItemList())
+        m_2.just(buildItemList())
 
     private fun computeDisplaySize(
         photos: List<GalleryComposerVM.GalleryPhotoData>,

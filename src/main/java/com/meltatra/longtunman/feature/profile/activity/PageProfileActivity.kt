@@ -6,15 +6,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.feed6.FeedFragment
-import brarenix.bindAndNotify
-import app.timemachine2.TimeMachineBottomSheet
+import app.brarenix.bindAndNotify
+import timemachine.TimeMachineBottomSheet
 import app.share.options.ShareOptionsBridge
-import mapping.getHiddenValue
+import app.profile.mapping.getHiddenValue
 import presenter.NavigationHelper
 import app.profile.presenter2.PageTimeCallback
 import app.ui.sheet.DialogListener
 import app.create.menu.CreateContentMenu
-import analytics.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
 import schema.FollowAction
 import accountactions.AccountFollowUtil
@@ -95,7 +95,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
             // Both times are in milliseconds. The stored time is null when nothing was saved for
             // this account and type.
             val timeMachineTime = timeMachineData?.time?.timeInMillis
-            TimeMachineBottomSheet.factory
+            TimeMachineBottomSheet.Factory
                 .newInstance(timeMachineTime, findProfileFragment.selectedTime?.timeInMillis)
                 .apply {
                     setListener(navigationHelper)

@@ -31,7 +31,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.manager.media.MediaType
-import account.toAccountShort
+import app.account4.toAccountShort
 import app.analytics.AnalyticsLogger
 import app.analytics.ScreenNameTracker
 import app.injection2.ApplicationHolder
@@ -127,7 +127,7 @@ class AudioService : BaseAudioService(),
     }
 
     val stateSubject: bj0.b_2<AudioPlayerState> =
-        bj0.b_2.Q<AudioPlayerState>()
+        bj0.b_2.create<AudioPlayerState>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 
@@ -731,8 +731,8 @@ class AudioService : BaseAudioService(),
         val disposable =
             feedManager
                 .loadAudioFeed(info.playingAudioArticleId)
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { page ->
                         for (item in page.result) {

@@ -6,7 +6,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.LocationReviewFragment
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import un.DefaultFeedItem
 import app.stat2.SinkManager
 import app.analytics2.LocationRepository
@@ -55,8 +55,8 @@ class LocationReviewsViewModel(
      */
     fun loadReviews(locationId: String): ii0.b_2 =
             locationManager.getLocationWithReviews(locationId)
-                    .K(aj0.a_2.b())
-                    .B(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .G(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {

@@ -12,10 +12,10 @@ import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
 import om.EmptyState
-import p3.toErrorInfo
+import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
-import r3.PageItem
+import app.notification2.PageItem
 import vm.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import y4.ContextProvider
@@ -68,8 +68,8 @@ class HiddenPagesVM(
         from = null,
         size = pageSize
     )
-        .u(di0.a_2.b())
-        .o(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .n { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
@@ -156,8 +156,8 @@ class HiddenPagesVM(
    */
   override fun unhide(id: String, type: AuthorType) {
     hiddenUserManager.unhide(id, type)
-        .l(di0.a_2.b())
-        .i(kh0.a_2.a())
+        .subscribeOn(di0.a_2.b())
+        .observeOn(kh0.a_2.a())
         .j({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.

@@ -39,18 +39,18 @@ import di.QuoteFormatter
 import jr.TopicItem
 import l3.ConfigProvider
 import lh0.Disposable
-import nr.ComposerItemFactory
-import om.FeedItemData
+import app.composer.factory.ComposerItemFactory
+import app.feed12.FeedItemData
 import om.findItem
 import pi.BlockMenuBottomSheet
 import qm.ComposerBlockItem
 import qm.ComposerItemData
 import rr.ComposerUtil
 import rr.PhotosUploaderUtil
-import rr.toBlock
-import rr.toCoverBlock
+import app.composer.blocks.toBlock
+import app.composer.blocks.toCoverBlock
 import rr.toTitle
-import s5.formatNumber
+import format.formatNumber
 import sr.ExternalLinkCreatorItem
 import sr.ListingItem
 import sr.ParagraphItem
@@ -266,8 +266,8 @@ class BditDravaVikFragmentFragmentVM(
         bundle.putInt("fileCount", photos.size)
         analytics.logEvent("save_photo_album", bundle)
         val disposable = photosUploaderUtil.upload(photos, referenceId)
-            .M(di0.a_2.b())
-            .D(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .subscribe({ uploads ->
                 if (uploads.none { it.uploadStatus == UploadStatus.LOADING }) {
                     val photoBlock = findPhotoBlock(blockId)
@@ -732,8 +732,8 @@ class BditDravaVikFragmentFragmentVM(
 
     override fun onExternalLinkSubmitted(id: String, url: String) {
         val disposable = articleManager.fetchExternalLink(url)
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .subscribe({ dao ->
                 replaceBlock(indexOfBlock(id), factory.createExternalLink(dao, null))
                 refresh()
@@ -833,8 +833,8 @@ class BditDravaVikFragmentFragmentVM(
             // The location is fetched only when both values are given. A fetch error is ignored
             // and keeps the previous location.
             val disposable = locationManager.getLocation(locationId, isLocationLocal)
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .subscribe({ location ->
                     flow.data.flowData.locationId = locationIdOf(location)
                     flow.data.flowData.locationName = locationNameOf(location)

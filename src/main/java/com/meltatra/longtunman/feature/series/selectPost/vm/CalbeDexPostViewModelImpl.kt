@@ -9,9 +9,9 @@ import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
 import m60.ArticleNavigationEvent
-import om.FeedItemData
+import app.feed12.FeedItemData
 import pm.ListItemModel
-import qj.ArticleMapper
+import app.share.options.ArticleMapper
 import u4.SinkManager
 import vm.BaseFeedViewModel
 import w4.ExternalAnalyticsUtil
@@ -74,8 +74,8 @@ class CalbeDexPostViewModelImpl(
         ?.let { DateFormatters.Iso.instance.format(it) },
       limit = getPageSize(),
     )
-      .u(di0.a_2.b())
-      .o(kh0.a_2.a())
+      .subscribeOn(di0.a_2.b())
+      .observeOn(kh0.a_2.a())
       .n {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.

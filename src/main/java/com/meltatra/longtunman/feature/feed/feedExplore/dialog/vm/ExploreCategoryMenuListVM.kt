@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedExplore.dialog.vm
 
-import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItem
+import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import explore.ExploreMenusManager
 import ih0.m_2
@@ -18,8 +18,8 @@ class ExploreCategoryMenuListVM(
         // an empty list. Selection state comes from isSelected(menu.id), so it reflects the
         // selection at load time.
         return exploreMenusManager.fetchMenus()
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n { response ->
                 val list = mutableListOf<MenuListItem>()
                 // Explore menus carry no statistics target, so the "::NoStatTarget::" marker is
