@@ -10,7 +10,7 @@ import article.ArticleDependencies
 import article.ArticleDependenciesImpl
 import app.feed.ContentAdapter
 import app.bookmark.ui2.BookmarkCompositeListener
-import com.meltatra.longtunman.databinding.FragmentBookmarkBinding
+import app.binding.BookmarkFragmentBinding
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import app.base2.LocationFragment
 import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
@@ -32,8 +32,8 @@ import uicontrol.UiControlImpl
 import url.UrlInteractor
 import url.UrlInteractorImpl
 
-class BookmarkFragment : BaseBookmarkFragment<FragmentBookmarkBinding>({ inflater, container, attachToRoot ->
-    FragmentBookmarkBinding.inflate(inflater, container, attachToRoot)
+class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflater, container, attachToRoot ->
+    BookmarkFragmentBinding.inflate(inflater, container, attachToRoot)
 }), ScreenNamed, BookmarkCompositeListener {
 
     // Null until a mode has been set; the cast throws if the current view model is not a
@@ -128,7 +128,7 @@ class BookmarkFragment : BaseBookmarkFragment<FragmentBookmarkBinding>({ inflate
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return (viewBinding as FragmentBookmarkBinding).recyclerView
+        return (viewBinding as BookmarkFragmentBinding).recyclerView
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout {

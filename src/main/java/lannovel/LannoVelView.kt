@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import databinding.ReactionSummaryBinding
+import app.binding.LannoVelBinding
 import format.formatNumber
 import app.brarenix.ViewData
 import content.ContentType
@@ -44,7 +44,7 @@ class LannoVelView constructor(
     /**
      * Inflating with attach set to true makes the layout a child of this FrameLayout.
      */
-    private val binding = ReactionSummaryBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LannoVelBinding.inflate(LayoutInflater.from(context), this, true)
     override var listener: ReactionListener? = null
 
     init {

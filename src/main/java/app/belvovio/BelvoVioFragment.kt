@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewMo
 import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.composer.adapter.ComposerItemAdapter
-import databinding.FragmentVideoComposerBinding
+import app.binding.BelvoVioBinding
 import app.feed12.FeedItem
 import fragmentstate.isUnavailable
 import ii0.b_2
@@ -58,7 +58,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
 
     }
 
-    private var binding: FragmentVideoComposerBinding? = null
+    private var binding: BelvoVioBinding? = null
 
     lateinit var bditFileUtil: BditFileUtil
 
@@ -124,7 +124,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     override fun shouldSuppressError(e: ErrorInfo): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentVideoComposerBinding.inflate(layoutInflater, container, false)
+        val binding = BelvoVioBinding.inflate(layoutInflater, container, false)
         this.binding = binding
         return binding.root
     }

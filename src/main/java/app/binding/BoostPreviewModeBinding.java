@@ -27,17 +27,17 @@ public final class BoostPreviewModeBinding implements ViewBinding {
   public final ImageButton btnHome;
 
   @NonNull
-  public final TextView tvFeed;
+  public final TextView feedTitle;
 
   @NonNull
-  public final LinearLayout vPreviewModeMenu;
+  public final LinearLayout previewModeMenu;
 
   private BoostPreviewModeBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnHome,
       @NonNull TextView tvFeed, @NonNull LinearLayout vPreviewModeMenu) {
     this.rootView = rootView;
     this.btnHome = btnHome;
-    this.tvFeed = tvFeed;
-    this.vPreviewModeMenu = vPreviewModeMenu;
+    this.feedTitle = tvFeed;
+    this.previewModeMenu = vPreviewModeMenu;
   }
 
   @Override

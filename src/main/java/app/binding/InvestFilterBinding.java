@@ -22,16 +22,16 @@ public final class InvestFilterBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final MaterialButton doneButton;
+  public final MaterialButton btnDone;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvContainer;
 
   private InvestFilterBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull MaterialButton doneButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.doneButton = doneButton;
-    this.recyclerView = recyclerView;
+    this.btnDone = doneButton;
+    this.rvContainer = recyclerView;
   }
 
   @Override

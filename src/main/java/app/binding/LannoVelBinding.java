@@ -24,16 +24,16 @@ public final class LannoVelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView reactionIcon;
+  public final ImageView ivReaction;
 
   @NonNull
-  public final ImageView reactionDetailIcon;
+  public final ImageView ivReactionDetail;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout lannoVelLayout;
 
   @NonNull
-  public final TextView reactionText;
+  public final TextView tvReaction;
 
   @NonNull
   public final TextView reactionCountText;
@@ -42,10 +42,10 @@ public final class LannoVelBinding implements ViewBinding {
   public final LinearLayout reactionLayout;
 
   @NonNull
-  public final View underlineView;
+  public final View vUnderline;
 
   @NonNull
-  public final View underlineFullView;
+  public final View vUnderlineFull;
 
   private LannoVelBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView reactionIcon, @NonNull ImageView reactionDetailIcon,
@@ -53,14 +53,14 @@ public final class LannoVelBinding implements ViewBinding {
       @NonNull TextView reactionCountText, @NonNull LinearLayout reactionLayout,
       @NonNull View underlineView, @NonNull View underlineFullView) {
     this.rootView = rootView;
-    this.reactionIcon = reactionIcon;
-    this.reactionDetailIcon = reactionDetailIcon;
-    this.container = container;
-    this.reactionText = reactionText;
+    this.ivReaction = reactionIcon;
+    this.ivReactionDetail = reactionDetailIcon;
+    this.lannoVelLayout = container;
+    this.tvReaction = reactionText;
     this.reactionCountText = reactionCountText;
     this.reactionLayout = reactionLayout;
-    this.underlineView = underlineView;
-    this.underlineFullView = underlineFullView;
+    this.vUnderline = underlineView;
+    this.vUnderlineFull = underlineFullView;
   }
 
   @Override

@@ -27,13 +27,13 @@ public final class LocationReviewsBinding implements ViewBinding {
 	public final RecyclerView recyclerView;
 
 	@NonNull
-	public final SwipeRefreshLayout swipeRefresh;
+	public final SwipeRefreshLayout swipeRefreshLayout;
 
 	private LocationReviewsBinding(@NonNull RelativeLayout rootView,
 			@NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
 		this.rootView = rootView;
 		this.recyclerView = recyclerView;
-		this.swipeRefresh = swipeRefresh;
+		this.swipeRefreshLayout = swipeRefresh;
 	}
 
 	@Override

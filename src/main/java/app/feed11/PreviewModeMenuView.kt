@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.analytics5.setDebouncedClickListener
-import app.binding.ViewBoostPreviewModeBinding
+import app.binding.BoostPreviewModeBinding
 import app.sponsor.boost3.BoostMenu
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
@@ -31,10 +31,10 @@ class PreviewModeMenuView @JvmOverloads constructor(
     override var data: Data? = null
     override var daoId: String = ""
     private var menuViews: List<View> = listOf()
-    private val binding: ViewBoostPreviewModeBinding
+    private val binding: BoostPreviewModeBinding
 
     init {
-        binding = ViewBoostPreviewModeBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = BoostPreviewModeBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun selectMode(boostMenu: BoostMenu) {

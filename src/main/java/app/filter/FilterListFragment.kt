@@ -11,13 +11,13 @@ import app.analytics5.ClickTracker
 import app.base.ActionEvent
 import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
-import app.binding.FragmentInvestFilterBinding
+import app.binding.InvestFilterBinding
 import app.filter2.FilterViewModel
 import app.listeners.ViewListener
 import app.profile3.FeedInvestFragment
 import asset.AssetAdapter
 
-class FilterListFragment : HiltFragmentBaseFive<FragmentInvestFilterBinding>(FragmentInvestFilterBinding::inflate),
+class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilterBinding::inflate),
     ViewListener {
     private var filterListener: FilterListener? = null
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.binding.InvestFilterBinding
+import app.binding.InvestFilterBinding2
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -18,7 +18,7 @@ class FilterView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FilterView.Data, FilterView.FilterListener> {
 
-    private val binding = InvestFilterBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = InvestFilterBinding2.inflate(LayoutInflater.from(context), this, true)
 
     init {
         attachClickTracking()

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.account.list.AccountListAdapter
 import app.base.BaseListViewModel
 import content.ContentType
-import databinding.ReactionSummaryBinding
+import app.binding.LannoVelBinding
 import app.feed12.FeedItem
 import app.account.follow.AccountFollowPresenter
 import app.account.follow.FollowContract
@@ -25,8 +25,8 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
     TabbedPagerFragment.PagerFragmentProtocol,
     ScreenNamed {
 
-    private var _binding: ReactionSummaryBinding? = null
-    private val binding: ReactionSummaryBinding
+    private var _binding: LannoVelBinding? = null
+    private val binding: LannoVelBinding
         get() = checkNotNull(_binding)
 
     private val viewModel: FollowContract by lazy { AccountFollowPresenter(author) }
@@ -93,7 +93,7 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ReactionSummaryBinding.inflate(inflater, container, false)
+        _binding = LannoVelBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -24,7 +24,7 @@ import app.photo.preview.PhotoPreviewLauncher
 import app.ui.CompositeViewListener
 import app.ui.sheet.DialogListener
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.databinding.FragmentLocationReviewsBinding
+import app.binding.LocationReviewsBinding
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import kotlinx.coroutines.launch
 import location.reviews.LocationReviewsContract
@@ -32,7 +32,7 @@ import location.reviews.LocationReviewsViewModel
 import mention.MentionLinkUtil
 import ui.location.LocationAdapter
 
-class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(FragmentLocationReviewsBinding::inflate),
+class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationReviewsBinding::inflate),
     CompositeViewListener, DialogListener {
     override val screenName = "location_review"
     override val isFooterEnabled = true

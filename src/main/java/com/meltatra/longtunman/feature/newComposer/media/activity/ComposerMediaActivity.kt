@@ -15,7 +15,7 @@ import articlemapper.article
 import app.article.preview.articleId
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.databinding.ActivityComposerBinding
+import app.binding.ComposerBinding
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.AuthorInfo
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel.NavigationData
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel
@@ -38,11 +38,11 @@ import mediacomposer.TopicsSummaryFragment
 
 class ComposerMediaActivity : ComposerMediaBaseActivity<
     ComposerMediaActivityViewModel,
-    ActivityComposerBinding,
+    ComposerBinding,
     ComposerMediaActivityViewModel.Screen
     >(
     viewModelClass = ComposerMediaActivityViewModel::class,
-    bindingInflater = ActivityComposerBinding::inflate,
+    bindingInflater = ComposerBinding::inflate,
 ) {
     @Inject
     lateinit var uploadClient: UploadCoordinator
@@ -122,7 +122,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
 
     override fun setLoading(loading: Boolean) {
         // GONE also removes the loading view from layout while it is hidden.
-        binding.vLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     private fun observeData() {
