@@ -17,7 +17,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
 import compat.ColorResolver
 import app.listener.ContextUtils
-import databinding.PreviewPhotoBinding
+import app.binding.PreviewPhotoBinding
 import app.fragments.PhotoImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
