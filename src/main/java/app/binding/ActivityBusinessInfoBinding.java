@@ -27,13 +27,13 @@ public final class ActivityBusinessInfoBinding implements ViewBinding {
   public final MaterialButton btnEditProfilePhoto;
 
   @NonNull
-  public final ToolbarBinding includeToolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   private final LinearLayout root;
 
   @NonNull
-  public final DataCopyView vBusinessData;
+  public final DataCopyView businessData;
 
   @NonNull
   public final ItemWithSelectNextImageView vBusinessName;
@@ -45,7 +45,7 @@ public final class ActivityBusinessInfoBinding implements ViewBinding {
   public final RoundedCornerLinearLayout vInfo;
 
   @NonNull
-  public final ProfilePhoto vProfilePhoto;
+  public final ProfilePhoto profilePhoto;
 
   @NonNull
   public final ItemWithSelectNextImageView vTaxInvoiceInfo;
@@ -58,12 +58,12 @@ public final class ActivityBusinessInfoBinding implements ViewBinding {
       @NonNull ItemWithSelectNextImageView vTaxInvoiceInfo) {
     this.root = rootView;
     this.btnEditProfilePhoto = btnEditProfilePhoto;
-    this.includeToolbar = toolbar;
-    this.vBusinessData = vBusinessData;
+    this.toolbar = toolbar;
+    this.businessData = vBusinessData;
     this.vBusinessName = vBusinessName;
     this.vDeleteBusiness = vDeleteBusiness;
     this.vInfo = vInfo;
-    this.vProfilePhoto = vProfilePhoto;
+    this.profilePhoto = vProfilePhoto;
     this.vTaxInvoiceInfo = vTaxInvoiceInfo;
   }
 

@@ -36,7 +36,7 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
   public final LinearLayout layoutSubmit;
 
   @NonNull
-  public final ToolbarBinding layoutToolbar;
+  public final ToolbarBinding toolbarLayout;
 
   private ActivityCreditCardCreateBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialButton btnSubmit, @NonNull FrameLayout fragmentContainer,
@@ -47,7 +47,7 @@ public final class ActivityCreditCardCreateBinding implements a_2 {
     this.fragmentContainer = fragmentContainer;
     this.layoutLoading = layoutLoading;
     this.layoutSubmit = layoutSubmit;
-    this.layoutToolbar = layoutToolbar;
+    this.toolbarLayout = layoutToolbar;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class ActivityInterstitialAdBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView skipCard;
+  public final CardView cvSkip;
 
   @NonNull
-  public final CardView tabLayoutCard;
+  public final CardView cvTabLayout;
 
   @NonNull
-  public final TextView remainingTimeText;
+  public final TextView tvRemainingTime;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -44,9 +44,9 @@ public final class ActivityInterstitialAdBinding implements ViewBinding {
       @NonNull TextView remainingTimeText, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.skipCard = skipCard;
-    this.tabLayoutCard = tabLayoutCard;
-    this.remainingTimeText = remainingTimeText;
+    this.cvSkip = skipCard;
+    this.cvTabLayout = tabLayoutCard;
+    this.tvRemainingTime = remainingTimeText;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

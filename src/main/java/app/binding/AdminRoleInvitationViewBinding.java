@@ -39,7 +39,7 @@ public final class AdminRoleInvitationViewBinding implements ViewBinding {
   public final TextView tvAlias;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView descriptionText;
 
   @NonNull
   public final TextView tvDisplayName;
@@ -67,7 +67,7 @@ public final class AdminRoleInvitationViewBinding implements ViewBinding {
     this.btnDecline = btDecline;
     this.ivFinancialInstitution = ivFinancialInstitution;
     this.tvAlias = tvAlias;
-    this.tvDesc = tvDesc;
+    this.descriptionText = tvDesc;
     this.tvDisplayName = tvDisplayName;
     this.vDisable = vDisable;
     this.vProfilePhoto = vProfilePhoto;

@@ -36,7 +36,7 @@ public final class ArticleAccountBlockBinding implements ViewBinding {
 
   public final ProfilePhoto vProfilePhoto;
 
-  public final LinearLayout vHeader;
+  public final LinearLayout vRoot;
 
   public final View vSeparatorLine;
 
@@ -57,7 +57,7 @@ public final class ArticleAccountBlockBinding implements ViewBinding {
     this.usernameText = tvUsername;
     this.vCover = vCover;
     this.vProfilePhoto = vProfilePhoto;
-    this.vHeader = vHeader;
+    this.vRoot = vHeader;
     this.vSeparatorLine = vSeparatorLine;
     this.vVerified = vVerified;
   }

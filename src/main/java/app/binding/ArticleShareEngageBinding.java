@@ -16,12 +16,12 @@ import v2.ViewBindings;
 public final class ArticleShareEngageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final FeedEngagementStatView vArticleEngagementStatCache;
+  public final FeedEngagementStatView engagementStatView;
 
   private ArticleShareEngageBinding(LinearLayout rootView,
       FeedEngagementStatView vArticleEngagementStatCache) {
     this.rootView = rootView;
-    this.vArticleEngagementStatCache = vArticleEngagementStatCache;
+    this.engagementStatView = vArticleEngagementStatCache;
   }
 
   @Override

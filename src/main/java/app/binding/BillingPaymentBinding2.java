@@ -26,13 +26,13 @@ public final class BillingPaymentBinding2 implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ToolbarBinding includeToolbar;
+  public final ToolbarBinding toolbar;
 
   private BillingPaymentBinding2(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ToolbarBinding includeToolbar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.includeToolbar = includeToolbar;
+    this.toolbar = includeToolbar;
   }
 
   @Override

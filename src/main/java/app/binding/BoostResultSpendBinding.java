@@ -26,13 +26,13 @@ public final class BoostResultSpendBinding implements ViewBinding {
   public final RowView boostSpendRow;
 
   @NonNull
-  public final RoundedCornerLinearLayout rootContainer;
+  public final RoundedCornerLinearLayout vContainer;
 
   private BoostResultSpendBinding(@NonNull LinearLayout rootView, @NonNull RowView boostSpendRow,
       @NonNull RoundedCornerLinearLayout rootContainer) {
     this.rootView = rootView;
     this.boostSpendRow = boostSpendRow;
-    this.rootContainer = rootContainer;
+    this.vContainer = rootContainer;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class BusinessCreateBinding implements ViewBinding {
   public final FormTextField displayNameField;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding toolbarHeader;
 
   @NonNull
   public final ProfilePhoto profilePhoto;
@@ -48,7 +48,7 @@ public final class BusinessCreateBinding implements ViewBinding {
     this.btnCreate = createButton;
     this.btnEditProfilePhoto = editProfilePhotoButton;
     this.displayNameField = displayNameField;
-    this.toolbar = toolbar;
+    this.toolbarHeader = toolbar;
     this.profilePhoto = profilePhoto;
   }
 

@@ -19,7 +19,7 @@ import v2.ViewBindings;
 public final class DravaVikCtaBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final ToolbarBinding includeToolbar;
+    public final ToolbarBinding toolbar;
 
     public final ItemWithSelectNextImageView vNone;
 
@@ -40,7 +40,7 @@ public final class DravaVikCtaBinding implements ViewBinding {
             ItemWithSelectNextImageView viewLearnMore, ItemWithSelectNextImageView viewReadMore,
             ItemWithSelectNextImageView viewVisit) {
         this.rootView = rootView;
-        this.includeToolbar = includeToolbar;
+        this.toolbar = includeToolbar;
         this.vNone = vNone;
         this.viewBookNow = viewBookNow;
         this.viewContactUs = viewContactUs;

@@ -22,14 +22,14 @@ public final class EditTopicIntroductionBinding implements ViewBinding {
 
   public final ProgressBarBinding includeProgressBar;
 
-  public final ToolbarBinding includeToolbar;
+  public final ToolbarBinding toolbar;
 
   private EditTopicIntroductionBinding(RelativeLayout root, FormTextField edtIntroduction,
       ProgressBarBinding includeProgressBar, ToolbarBinding includeToolbar) {
     this.root = root;
     this.introduction = edtIntroduction;
     this.includeProgressBar = includeProgressBar;
-    this.includeToolbar = includeToolbar;
+    this.toolbar = includeToolbar;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class EditUserProfilePhoneBinding implements ViewBinding {
 
   public final CustomCountryPicker countryPicker;
 
-  public final PrintableEditText edtPhoneNumber;
+  public final PrintableEditText phoneInput;
 
   public final ImageView clearButton;
 
@@ -31,7 +31,7 @@ public final class EditUserProfilePhoneBinding implements ViewBinding {
       ImageView vClear) {
     this.root = root;
     this.countryPicker = countryPicker;
-    this.edtPhoneNumber = edtPhoneNumber;
+    this.phoneInput = edtPhoneNumber;
     this.clearButton = vClear;
   }
 

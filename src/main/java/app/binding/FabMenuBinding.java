@@ -28,7 +28,7 @@ public final class FabMenuBinding implements ViewBinding {
     public final FloatingActionButton fab;
 
     @NonNull
-    public final TextView tvFab;
+    public final TextView titleText;
 
     @NonNull
     public final TextView tvFabDesc;
@@ -41,7 +41,7 @@ public final class FabMenuBinding implements ViewBinding {
             @NonNull LinearLayout vMenu) {
         this.rootView = rootView;
         this.fab = fab;
-        this.tvFab = tvFab;
+        this.titleText = tvFab;
         this.tvFabDesc = tvFabDesc;
         this.menuLayout = vMenu;
     }

@@ -22,7 +22,7 @@ public final class FeedBillboardPhotosBinding implements ViewBinding {
 
   public final MaterialButton ivOption;
 
-  public final FeedBillboardDescView vFeedBillboardDesc;
+  public final FeedBillboardDescView billboardDescView;
 
   public final TabLayout vTabLayout;
 
@@ -33,7 +33,7 @@ public final class FeedBillboardPhotosBinding implements ViewBinding {
       TabLayout vTabLayout, ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ivOption = ivOption;
-    this.vFeedBillboardDesc = vFeedBillboardDesc;
+    this.billboardDescView = vFeedBillboardDesc;
     this.vTabLayout = vTabLayout;
     this.viewPager = viewPager;
   }

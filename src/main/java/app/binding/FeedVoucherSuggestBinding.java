@@ -22,12 +22,12 @@ public final class FeedVoucherSuggestBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final FeedVoucherSuggestHorizontalListView vFeedVoucherSuggestHorizontalList;
+    public final FeedVoucherSuggestHorizontalListView suggestList;
 
     private FeedVoucherSuggestBinding(@NonNull RelativeLayout rootView,
             @NonNull FeedVoucherSuggestHorizontalListView vFeedVoucherSuggestHorizontalList) {
         this.rootView = rootView;
-        this.vFeedVoucherSuggestHorizontalList = vFeedVoucherSuggestHorizontalList;
+        this.suggestList = vFeedVoucherSuggestHorizontalList;
     }
 
     @Override

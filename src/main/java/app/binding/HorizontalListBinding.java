@@ -22,12 +22,12 @@ public final class HorizontalListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HorizontalRecyclerView horizontalList;
+  public final HorizontalRecyclerView hlistView;
 
   private HorizontalListBinding(@NonNull LinearLayout rootView,
                                 @NonNull HorizontalRecyclerView horizontalList) {
     this.rootView = rootView;
-    this.horizontalList = horizontalList;
+    this.hlistView = horizontalList;
   }
 
   @Override

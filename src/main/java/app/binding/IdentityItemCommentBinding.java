@@ -23,7 +23,7 @@ public final class IdentityItemCommentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout layoutAddPage;
 
   @NonNull
   public final ImageView identitySwitchImage;
@@ -35,7 +35,7 @@ public final class IdentityItemCommentBinding implements ViewBinding {
       @NonNull RelativeLayout container, @NonNull ImageView imvIdentitySwitch,
       @NonNull ProfilePhoto profilePhotoView) {
     this.rootView = rootView;
-    this.container = container;
+    this.layoutAddPage = container;
     this.identitySwitchImage = imvIdentitySwitch;
     this.profilePhoto = profilePhotoView;
   }

@@ -22,14 +22,14 @@ public final class MerchantListBinding implements ViewBinding {
     private final CardView rootView;
 
     @NonNull
-    public final RecyclerView rvContainer;
+    public final RecyclerView recyclerContainer;
 
     /**
      * Private, so instances come only from bind, which guarantees rvContainer was found.
      */
     private MerchantListBinding(@NonNull CardView rootView, @NonNull RecyclerView rvContainer) {
         this.rootView = rootView;
-        this.rvContainer = rvContainer;
+        this.recyclerContainer = rvContainer;
     }
 
     @Override

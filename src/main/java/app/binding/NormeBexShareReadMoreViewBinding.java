@@ -27,7 +27,7 @@ public final class NormeBexShareReadMoreViewBinding implements ViewBinding {
   public final NormeBexReadMoreView vNormeBexReadMore;
 
   @NonNull
-  public final LinearLayout readMoreContainer;
+  public final LinearLayout vBlockReadMoreContainer;
 
   @NonNull
   public final BditRoundedCornerView shareContainer;
@@ -38,7 +38,7 @@ public final class NormeBexShareReadMoreViewBinding implements ViewBinding {
       @NonNull BditRoundedCornerView vShareContainer) {
     this.rootView = rootView;
     this.vNormeBexReadMore = normeBexReadMore;
-    this.readMoreContainer = readMoreContainer;
+    this.vBlockReadMoreContainer = readMoreContainer;
     this.shareContainer = vShareContainer;
   }
 

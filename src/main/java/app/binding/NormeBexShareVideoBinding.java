@@ -18,12 +18,12 @@ import com.meltatra.longtunman.common.article.view.cache.content.NormeBexVideoVi
 public final class NormeBexShareVideoBinding implements ViewBinding {
   private final LinearLayout root;
 
-  public final NormeBexVideoView vBlockVideo;
+  public final NormeBexVideoView videoView;
 
   private NormeBexShareVideoBinding(LinearLayout root,
       NormeBexVideoView vBlockVideo) {
     this.root = root;
-    this.vBlockVideo = vBlockVideo;
+    this.videoView = vBlockVideo;
   }
 
   @Override

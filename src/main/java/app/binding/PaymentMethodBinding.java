@@ -24,7 +24,7 @@ public final class PaymentMethodBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivCredit;
+  public final ImageView creditIcon;
 
   @NonNull
   public final TextView creditNumberText;
@@ -32,7 +32,7 @@ public final class PaymentMethodBinding implements ViewBinding {
   private PaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCredit,
       @NonNull TextView tvCreditNumber) {
     this.rootView = rootView;
-    this.ivCredit = ivCredit;
+    this.creditIcon = ivCredit;
     this.creditNumberText = tvCreditNumber;
   }
 

@@ -27,7 +27,7 @@ public final class RecentSearchItemBinding implements ViewBinding {
     public final ImageView btnCancel;
 
     @NonNull
-    public final ConstraintLayout vContent;
+    public final ConstraintLayout searchItemText;
 
     @NonNull
     public final TextView searchItemLayout;
@@ -40,7 +40,7 @@ public final class RecentSearchItemBinding implements ViewBinding {
             @NonNull TextView tvSearchItem, @NonNull BditRoundedCornerView vIcon) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
-        this.vContent = vContent;
+        this.searchItemText = vContent;
         this.searchItemLayout = tvSearchItem;
         this.vIcon = vIcon;
     }

@@ -27,7 +27,7 @@ public final class SolteBexNameBinding implements ViewBinding {
   public final MaterialButton btnEditName;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvBoostName;
 
   /**
    * Private, so the only way to get a binding is bind, which has already found both child views.
@@ -36,7 +36,7 @@ public final class SolteBexNameBinding implements ViewBinding {
       @NonNull MaterialButton editNameButton, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.btnEditName = editNameButton;
-    this.nameText = nameText;
+    this.tvBoostName = nameText;
   }
 
   @Override

@@ -25,13 +25,13 @@ public final class SyteVanBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ToolbarBinding includeToolbar;
+  public final ToolbarBinding toolbarBinding;
 
   private SyteVanBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ToolbarBinding includeToolbar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
-    this.includeToolbar = includeToolbar;
+    this.toolbarBinding = includeToolbar;
   }
 
   @Override

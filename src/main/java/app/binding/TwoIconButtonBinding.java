@@ -24,7 +24,7 @@ public final class TwoIconButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialCardView cvContainer;
+  public final MaterialCardView cardView;
 
   @NonNull
   public final ImageView icEnd;
@@ -39,7 +39,7 @@ public final class TwoIconButtonBinding implements ViewBinding {
       @NonNull MaterialCardView cvContainer, @NonNull ImageView icEnd,
       @NonNull ImageView icStartResource, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.cvContainer = cvContainer;
+    this.cardView = cvContainer;
     this.icEnd = icEnd;
     this.icStartResource = icStartResource;
     this.titleText = tvTitle;

@@ -28,7 +28,7 @@ public final class ViewHomeMenusItemBinding implements ViewBinding {
     /**
      * Same object as rootView and getRoot().
      */
-    public final ConstraintLayout accountContainer;
+    public final ConstraintLayout layoutRoot;
 
     public final BditRoundedCornerView accountPhotoContainer;
 
@@ -38,7 +38,7 @@ public final class ViewHomeMenusItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.accountName = accountName;
         this.accountPhoto = accountPhoto;
-        this.accountContainer = accountContainer;
+        this.layoutRoot = accountContainer;
         this.accountPhotoContainer = accountPhotoContainer;
     }
 

@@ -24,7 +24,7 @@ public final class ViewTwoIconUrlButtonBinding implements a_2 {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialCardView cvContainer;
+  public final MaterialCardView cardContainer;
 
   @NonNull
   public final ImageView icEnd;
@@ -39,7 +39,7 @@ public final class ViewTwoIconUrlButtonBinding implements a_2 {
       @NonNull MaterialCardView cvContainer, @NonNull ImageView icEnd,
       @NonNull ImageView icStartUrl, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.cvContainer = cvContainer;
+    this.cardContainer = cvContainer;
     this.icEnd = icEnd;
     this.icStartUrl = icStartUrl;
     this.title = tvTitle;

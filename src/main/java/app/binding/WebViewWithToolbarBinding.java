@@ -25,7 +25,7 @@ public final class WebViewWithToolbarBinding implements ViewBinding {
   public final FrameLayout horizontalProgressBar;
 
   @NonNull
-  public final ToolbarBinding vWebViewToolbarLayout;
+  public final ToolbarBinding toolbarBinding;
 
   @NonNull
   public final WebView webView;
@@ -35,7 +35,7 @@ public final class WebViewWithToolbarBinding implements ViewBinding {
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.horizontalProgressBar = horizontalProgressBar;
-    this.vWebViewToolbarLayout = vWebViewToolbarLayout;
+    this.toolbarBinding = vWebViewToolbarLayout;
     this.webView = webView;
   }
 
