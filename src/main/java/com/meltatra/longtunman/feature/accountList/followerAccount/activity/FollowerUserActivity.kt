@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.accountList.followerAccount.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.binding.FollowerBinding
+import app.binding.UserFollowingAccountBinding
 import app.accountlist.relation.AccountRelationFragment
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -27,7 +27,7 @@ class FollowerUserActivity : FollowerUserBaseActivity() {
 
     override val screenName: String? = null
 
-    private lateinit var binding: FollowerBinding
+    private lateinit var binding: UserFollowingAccountBinding
 
 
     private fun findAccountFragment(): AccountRelationFragment? {
@@ -68,7 +68,7 @@ class FollowerUserActivity : FollowerUserBaseActivity() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = FollowerBinding.inflate(layoutInflater)
+        binding = UserFollowingAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
         // A restored fragment already exists after recreation, so adding another would replace it
