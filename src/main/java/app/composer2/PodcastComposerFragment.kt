@@ -17,7 +17,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
-import app.binding.DravaVikPodcastBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import app.composer.account.ComposerAccountContract
 import app.error.ErrorInfo
 import app.photo4.PhotoCropLauncher
@@ -39,7 +39,7 @@ import onboarding.OnboardingUtil
 import java.util.Calendar
 
 class PodcastComposerFragment :
-    HiltPresenterFragment<DravaVikPodcastBinding>(DravaVikPodcastBinding::inflate),
+    HiltPresenterFragment<FragmentBaseListPrimaryBinding>(FragmentBaseListPrimaryBinding::inflate),
     ComposerFragment, ComposerAccountContract {
 
     val composerViewModel: ComposerMediaActivityViewModel by activityViewModels()

@@ -12,11 +12,11 @@ import app.base.PagingViewModel
 import app.diamond.transactions.DiamondTransactionPresenter
 import emptystate.EmptyTemplateViewListener
 import app.placeholder.adapter.PlaceholderAdapter
-import app.binding.FragmentPurchaseHistoryBinding
+import app.binding.FragmentBaseListPrimaryBinding
 
 class PurchaseHistoryFragment : HiltBaseActivityFragment<PlaceholderAdapter.ViewType, EmptyTemplateViewListener>() {
 
-    private var binding: FragmentPurchaseHistoryBinding? = null
+    private var binding: FragmentBaseListPrimaryBinding? = null
 
     /**
      * Throws if read before inflateView or after onDestroyView. Use the nullable binding in code
@@ -38,7 +38,7 @@ class PurchaseHistoryFragment : HiltBaseActivityFragment<PlaceholderAdapter.View
         get() = binding?.recyclerView
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPurchaseHistoryBinding.inflate(inflater, container, false)
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return _binding.root
     }
 

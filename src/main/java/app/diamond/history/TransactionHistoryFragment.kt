@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.menu.ArticleDefaults
 import app.base.PagingViewModel
-import app.binding.FragmentPurchaseHistoryBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import app.ui.states.StateListAdapter
 import app.adapter3.DaoListManager
 import diamond.transactions.DiamondTransactionsViewModel
@@ -18,7 +18,7 @@ import events.ListEventListener
 
 class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, ListEventListener>() {
 
-    private var binding: FragmentPurchaseHistoryBinding? = null
+    private var binding: FragmentBaseListPrimaryBinding? = null
 
     override val screenName = "iap_product:usage_history"
 
@@ -27,7 +27,7 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPurchaseHistoryBinding.inflate(inflater, container, false)
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
-import app.binding.LannoVelBinding2
+import app.binding.FragmentBaseListPrimaryBinding
 import app.feed12.FeedItem
 import app.question.QuestionRepository
 import app.reaction.section.ArticleSection
@@ -37,7 +37,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
     @Inject
     lateinit var questionRepository: QuestionRepository
 
-    private var binding: LannoVelBinding2? = null
+    private var binding: FragmentBaseListPrimaryBinding? = null
 
     override val usesSecondaryLayout = true
 
@@ -48,7 +48,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
     /**
      * This is only valid between onCreateView and onDestroyView, and throws outside that window.
      */
-    private val requireBinding: LannoVelBinding2 get() = binding!!
+    private val requireBinding: FragmentBaseListPrimaryBinding get() = binding!!
 
     private val reactionMode: ContentType
         get() = ContentType.entries[arguments?.getInt("IN_EX_STRING_MODE") ?: 0]
@@ -86,7 +86,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LannoVelBinding2.inflate(inflater, container, false)
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 

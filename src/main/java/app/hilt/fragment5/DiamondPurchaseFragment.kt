@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
-import app.binding.FragmentPurchaseHistoryBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.feature.diamond.transactions.activity.DiamondTransactionsActivity
 import dialogs.handleError
 import app.error.ErrorInfo
@@ -34,12 +34,12 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
 
     private var hasPendingPurchase = false
 
-    private var _binding: FragmentPurchaseHistoryBinding? = null
+    private var _binding: FragmentBaseListPrimaryBinding? = null
 
     /**
      * Valid only between inflateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding: FragmentPurchaseHistoryBinding
+    private val binding: FragmentBaseListPrimaryBinding
         get() = _binding!!
 
     private val canRefresh = true
@@ -59,7 +59,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentPurchaseHistoryBinding.inflate(inflater, container, false)
+        _binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -22,7 +22,7 @@ import app.ui.alert.ButtonType
 import app.ui.sheet.DialogListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.databinding.FragmentBaseListPrimaryGroupBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 import format.formatNumber
 import javax.inject.Inject
@@ -35,9 +35,9 @@ class StartimeSubscriptionFragment : BaseListFragment<
     StartimeSubscriptionItem,
     StartimeSubscriptionItem,
     StartimeSubscriptionItem,
-    FragmentBaseListPrimaryGroupBinding,
+    FragmentBaseListPrimaryBinding,
     MoreTimeAdapter,
->(FragmentBaseListPrimaryGroupBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.Listener, DialogListener {
+>(FragmentBaseListPrimaryBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.Listener, DialogListener {
     @Inject
     lateinit var changePlanSubscriptionOptionDialog: SubscriptionMenuProvider
 
