@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
 import app.base2.BaseActivity
-import tj.MenuBottomSheetDialogFragment
+import app.bottomsheet.menu.MenuBottomSheetDialogFragment
 
 /**
  * Subclasses supply the title, items and cancelability; both show methods pass them to

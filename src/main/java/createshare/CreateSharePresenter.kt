@@ -44,8 +44,8 @@ import rx.Single2
 import rx.SingleEmitter
 import rxandroid.Schedulers
 import rxschedulers.IoScheduler
-import schema.ArticleStatus
-import schema.FollowAction
+import app.schema.ArticleStatus
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.NorroVexInput
 import app.schema.NorroVexType2

@@ -68,10 +68,10 @@ import comment.CommentItemView;
 import comment.CommentListView;
 
 import feedaction.BlockAction;
-import feedaction.BookmarkAction;
+import app.schema.BookmarkAction;
 import feedaction.CopyLinkAction;
-import feedaction.FollowAction;
-import feedaction.HideAction;
+import app.schema.FollowAction;
+import app.schema.HideAction;
 import feedaction.LikeAction;
 import feedaction.MuteAction;
 import feedaction.OpenArticleAction;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.adapter3.DaoListManager
 import listener.ObjectiveListener
-import vm.MoreTimeForStarViewModel
+import com.meltatra.longtunman.feature.sponsor.moreTimeForStar.vm.MoreTimeForStarViewModel
 
 class MoreTimeForStarSubscriptionFragment :
     BaseListFragment<FragmentBaseListPrimaryBinding>(

@@ -13,7 +13,7 @@ import app.article.preview.getFirstCategoryName
 import app.article.preview.toPreviewAuthor
 import app.article.preview.toSentimentBadge
 import app.article.preview.toSentimentText
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import app.graphql4.GraphqlClient
 import injection.application

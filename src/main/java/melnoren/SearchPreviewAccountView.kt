@@ -10,7 +10,7 @@ import app.binding.SearchPreviewAccountBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import app.context.ContextProvider
+import context.ContextProvider
 import com.branotix.util.dialog.PersistentFooterView
 
 class NetworkMonitor(private val contextProvider: ContextProvider, private val footerView: PersistentFooterView, private val errorViewFactory: ErrorViewFactory) {

@@ -13,7 +13,7 @@ import app.billing.view.CouponDiscountView
 import app.billing.view.SubscriptionProrateView
 import app.billing.view.VoucherInfoView
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.IapProductMeldeTra
 import app.feed12.IapProductSubscription
 import app.feed12.OtherIapProduct

@@ -1,6 +1,6 @@
 package selectaccount
 
-import accountlist.AccountListAdapter.ViewType
+import ui.account.list.AccountListAdapter.ViewType
 import accountlistener.AccountActionListener
 import accountselection.AccountSelection.SelectionType
 import androidx.lifecycle.j0_2

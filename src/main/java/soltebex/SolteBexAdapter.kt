@@ -17,7 +17,7 @@ import app.stats.view.PagePreviewTeaserView
 import app.stats.view.PeriodView
 import app.stats.view.SponsorStatusView
 import app.stats.view.TitleTeaserView
-import viewholder.ItemViewHolder
+import ui.holder.ItemViewHolder
 import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SeparatorView

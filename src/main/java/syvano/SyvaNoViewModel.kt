@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPrev
 import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepository
 import feature.reservation.list.VoucherListAdapter
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
-import app.context.ContextProvider
+import context.ContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker
 import app.auth.flow.AuthRouter
-import app.context.ContextProvider
+import context.ContextProvider
 import app.network.ActivityScopeComponent
 import app.request.progress.CallbackManager
 import com.branotix.core.authentication.CurrentUserProvider

@@ -15,7 +15,7 @@ import app.auth.flow.ErrorDispatcher
 import app.auth.flow.PhoneNumberUtils
 import app.request.progress.AdViewHolder
 import app.support.Navigator
-import appcontext.ContextProvider
+import context.ContextProvider
 import authfragment.AccountNavDirections
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow

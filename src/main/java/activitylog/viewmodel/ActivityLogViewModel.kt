@@ -10,7 +10,7 @@ import app.base.RepositoryViewModel
 import app.billboard.FeedBillboard
 import app.composer.ComposerItem
 import app.composer.HiddenGroup
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed10.ActivityLogView
 import app.feed10.DateItemView

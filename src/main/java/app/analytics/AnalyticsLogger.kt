@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.bundle.BundleBuilder
 import app.cache.ArticleCacheUtil
 import app.debug.stats.DebugStatStore
-import app.provider.ContextProvider
+import context.ContextProvider
 import app.strings.StringRes
 import app.util.collection.ValueHolders
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -11,7 +11,7 @@ import app.graphql4.GraphqlClient
 import app.coroutine.context.a1_2
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
-import schema.BookmarkType
+import app.schema.BookmarkType
 
 open class BookmarkArticlesRepository(
     protected val photoSizeUtil: ImageSizes,

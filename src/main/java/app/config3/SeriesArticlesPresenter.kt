@@ -7,7 +7,7 @@ import app.base.PagingViewModel
 import app.feed.util.DateFormatHelper
 import app.schema.ArticleStatus
 import app.stat2.SinkManager
-import appcontext.ContextProvider
+import context.ContextProvider
 import article.teaser.ui.ArticleTeaserAdapter
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView

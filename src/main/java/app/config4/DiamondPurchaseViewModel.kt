@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import items.ComposerItem
 import items.MenuSection
-import provider.ContextProvider
+import context.ContextProvider
 import purchase.adapter.PurchaseListAdapter.ViewType
 import recycler.ListItem
 

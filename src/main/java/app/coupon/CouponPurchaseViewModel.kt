@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.business.BusinessUtil
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
 import app.feed.dao.GroupDao
 import app.feed.item.ComposerItem

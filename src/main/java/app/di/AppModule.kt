@@ -80,7 +80,7 @@ import localization.LocaleManager
 import location.LocationInfoProvider
 import location.LocationInfoSource
 import network.NetworkMonitor
-import photo.PhotoRepository
+import app.photo.data2.PhotoRepository
 import playback.stats.PlaybackController
 import playback.stats.VideoPlayerManager
 import playtime.AudioPlayTimeStoreManager

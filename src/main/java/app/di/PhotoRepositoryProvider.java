@@ -1,7 +1,7 @@
 package app.di;
 
 import app.photo2.ApolloPhotoLoader;
-import photo.PhotoRepository;
+import app.photo.data2.PhotoRepository;
 
 import inject.Factory;
 import inject.Preconditions;

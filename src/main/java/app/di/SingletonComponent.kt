@@ -97,7 +97,7 @@ import location.LocationInfoSource
 import network.ConnectionChecker
 import network.NetworkConnectionStatusProvider
 import network.NetworkMonitor
-import network.PermissionChecker
+import app.permission.PermissionChecker
 import notification.topics.TopicSubscriber
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackStatTracker

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.article.preview.ArticleMappers
 import app.base.PagingViewModel
 import app.bookmark.preview.ArticlePreviewCallback
-import app.context.ContextProvider
+import context.ContextProvider
 import app.engagement.data.GraphService
 import app.engagement.ui.CategoryEngagementView
 import app.engagement.ui.CategoryHeaderView

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.composer.ComposerItem
-import app.context.ContextProvider
+import context.ContextProvider
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.PageMapper
 import app.feed12.FeedItem

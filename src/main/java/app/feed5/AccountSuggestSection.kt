@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import feed.accountsuggest.AccountSuggestView
-import provider.ContextProvider
+import context.ContextProvider
 import io.reactivex.rxjava3.disposables.Disposable
 import composer.ComposerItem
 

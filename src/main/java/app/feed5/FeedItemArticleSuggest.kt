@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.toPreviewItemCard
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedPopularSeeAllView

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.mapper.toArticlePreviewData
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.FeedItem
 import app.feed.view.FeedSeeAllView
 import app.feed12.FeedItemArticleSponsor

@@ -10,7 +10,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * A pinned article item. Its header is placed before the article content.

@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import appcontext.ContextProvider
+import context.ContextProvider
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView

@@ -10,7 +10,7 @@ import app.feed12.FeedItemArticleSponsorFragment2
 import app.feed12.FeedItemPopularPremium
 import app.feed12.FeedItemPopularPremiumChild
 import app.article.preview.ArticleMappers
-import g7.ContextProvider
+import context.ContextProvider
 
 /**
  * Feed section that turns one popular-premium fragment into a header row, one preview card per

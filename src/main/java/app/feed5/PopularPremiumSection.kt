@@ -10,7 +10,7 @@ import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import provider.ContextProvider
+import context.ContextProvider
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**

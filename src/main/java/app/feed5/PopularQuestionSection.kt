@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import provider.ContextProvider
+import context.ContextProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -7,7 +7,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed12.FeedItemPopularTopicFeedItemFragment
-import provider.ContextProvider
+import context.ContextProvider
 import topicmapper.toTopicData
 
 class PopularTopicsSection(

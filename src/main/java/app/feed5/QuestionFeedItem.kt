@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.question.toQuestionTeaser
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemQuestionPreviewFragment

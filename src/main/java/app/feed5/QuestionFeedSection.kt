@@ -17,10 +17,10 @@ import app.feed.view.TextStatView
 import app.feed12.FeedItemQuestionTopicFragment
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.TopicAuthorFragment
-import menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider
 import app.question.QuestionDataSource
 import app.feed.question.QuestionFeedMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.HideAction
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction

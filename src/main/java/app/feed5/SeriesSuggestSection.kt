@@ -10,7 +10,7 @@ import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaListene
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import composer.ComposerItem
 import app.feed12.FeedItemSeriesSuggestFragment
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * Feed section for suggested series: a header row followed by one horizontal row that holds every

@@ -3,7 +3,7 @@ package app.feed7
 import adconfig.AdsConfig
 import ads.AdBannerSize
 import android.net.Uri
-import appcontext.ContextProvider
+import context.ContextProvider
 import appstate.AppState
 import articlemapper.toArticleInfo
 import articlemapper.toBaseArticle
@@ -76,7 +76,7 @@ import app.graphql2.TopicFeedQuery
 import app.graphql2.UserFeedQuery
 import app.schema.AccountInput
 import app.schema.AccountInputType
-import graphqltype.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.FeedMode
 import app.schema.FeedModeInvestFollow

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
 import fi0.Single2
-import g7.ContextProvider
+import context.ContextProvider
 import app.schema.FeedMode
 import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient

@@ -3,7 +3,7 @@ package app.feed8
 import android.content.Context
 import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed7.FeedDefaults
 import app.feed7.FeedRepository
 import app.graphql4.GraphqlClient

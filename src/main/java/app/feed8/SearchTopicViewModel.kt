@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
 import fi0.Single2
-import g7.ContextProvider
+import context.ContextProvider
 import app.repository.TopicManager
 import app.schema.FeedMode
 import app.schema.SearchTopicMode

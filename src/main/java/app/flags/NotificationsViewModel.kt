@@ -12,7 +12,7 @@ import app.business.invite.NotificationHeaderView
 import app.business.invite.NotificationPostView
 import app.business.invite.PageInvitationView
 import app.business.invite.PaymentNotificationView
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
 import app.feed12.FeedItem
 import app.feed.dao.ListItem

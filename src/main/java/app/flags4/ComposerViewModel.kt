@@ -10,7 +10,7 @@ import app.account.toAccountDataSecondary
 
 import composer2.ComposerAdapter.ViewType
 
-import base.BaseComposerViewModel
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import base.UiAction
 
 import app.photo3.PhotoFeedSource
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 import loader.DataLoader
 
-import provider.ContextProvider
+import context.ContextProvider
 
 import app.stat2.SinkManager
 

@@ -11,7 +11,7 @@ import app.schema.DiamondDeadOwnerTransactionListType;
 import app.schema.DiamondDeadOwnerTransactionRangeType;
 import app.schema.DiamondDeadOwnerTransactionType;
 import app.schema.FieldKeys;
-import schema.FollowAction;
+import app.schema.FollowAction;
 import app.schema.FollowUserType;
 import app.schema.IdScalarType;
 import app.schema.IntScalarType;

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent.ViewClickEvent
 import app.analytics.AnalyticsLogger
 import app.feed.actions.FeedActions
 import app.question.presenter.QuestionActions
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.QuestionSubscribeAction
 import bottommenu.BottomMenuLauncher
 import com.branotix.core.authentication.CurrentUserProvider

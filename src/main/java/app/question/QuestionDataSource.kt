@@ -5,7 +5,7 @@ import fi0.j_2
 import fi0.p_2
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.QuestionFragment
-import fragment.TopicShortFragment
+import app.feed12.TopicShortFragment
 import kotlinx.coroutines.flow.Flow
 import app.graphql4.GraphqlClient
 

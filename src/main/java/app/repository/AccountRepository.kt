@@ -74,7 +74,7 @@ import app.schema.AccountInput
 import app.schema.AccountInputType
 import app.schema.BanAccountInput
 import app.schema.BanAction
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import userprofile.UserMapper

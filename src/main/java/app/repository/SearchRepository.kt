@@ -4,7 +4,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import app.feed12.UserFragment
 import rx.Single2
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import java.util.Calendar
 

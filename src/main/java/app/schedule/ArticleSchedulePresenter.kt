@@ -10,7 +10,7 @@ import app.article.preview.isCommentVisible
 import app.article.preview.isShareEnabled
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed12.FeedItem
 import app.feed.dao.findDaoByType

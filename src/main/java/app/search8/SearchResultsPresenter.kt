@@ -21,7 +21,7 @@ import composer.MenuSection
 import context.ContextProvider
 import app.feed12.OtherSearchItemInvestSecurityFragment
 import app.feed12.OtherSearchItemLocationFragment
-import graphql.SearchItem
+import app.feed12.SearchItem
 import graphql.SearchItemAccount
 import app.feed12.SearchItemInvestSecurity
 import app.feed12.SearchItemInvestSecurityFragment

@@ -14,11 +14,11 @@ import app.base.BaseListViewModel
 import app.feed.adapter3.ContentListAdapter
 import app.feed.util.DateFormatHelper
 import app.article2.ArticlePreviewContainer
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.share.account2.ShareAccountListener
 import app.stat2.SinkManager
 import app.screen.BaseActivity
-import appcontext.ContextProvider
+import context.ContextProvider
 import composer.ComposerItem
 import model.ListItem
 import rx.Single2

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.graphql3.InvestSecurityByIdQuery
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat.recordStat
 import timeformat.formatDate
 import app.brarenix.DataView

@@ -36,7 +36,7 @@ import kotlin.math.max
 import localization.LocaleManager
 import playback.stats.PlaybackCallback
 import playback.stats.SoundManager
-import provider.ContextProvider
+import context.ContextProvider
 import ui.miniplayer.MiniPlayerView
 
 class TtsPlayer(

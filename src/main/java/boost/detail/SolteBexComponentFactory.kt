@@ -28,7 +28,7 @@ import app.stats.view.SponsorStatusView
 import app.stats.view.ArticlePreviewTeaserView
 import app.stats.view.PagePreviewTeaserView
 import app.stats.view.TitleTeaserView
-import app.brarenix.ContextProvider
+import context.ContextProvider
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SeparatorView

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.business.data.PageRepository
 import app.feed12.PageOnAccountShortWithProfilePhotoFragment
 import app.feed12.UserOnAccountShortWithProfilePhotoFragment
-import app.provider.ContextProvider
+import context.ContextProvider
 import app.repository.AccountRepository
 import app.schema.PageOfficialAccountTypeEnum
 import com.branotix.core.model.AuthorType

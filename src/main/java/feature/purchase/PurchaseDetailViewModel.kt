@@ -18,7 +18,7 @@ import app.voucher.ui.UsedDateView
 import app.voucher.ui.VoucherCodeView
 import composer.ComposerItem
 import composer.MenuSection
-import provider.ContextProvider
+import context.ContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted

@@ -13,7 +13,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
-import fragment.InboxMessageFragment
+import app.feed12.InboxMessageFragment
 import app.feed12.InboxSubscriptionFragment
 import app.graphql3.InboxSubscriptionWatcherQuery
 import graphqlext.query

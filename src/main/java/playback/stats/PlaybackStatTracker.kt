@@ -1,6 +1,6 @@
 package playback.stats
 
-import com.branotix.sink.models.StatActionDto.StatAction
+import com.branotix.sink.models.StatActionDto.ActionType as StatAction
 import com.meltatra.longtunman.manager.media.MediaType
 import app.stat2.SinkManager
 import java.util.Calendar

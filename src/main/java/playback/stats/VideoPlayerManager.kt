@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.LruCache
 import android.view.View
 import app.analytics.AnalyticsLogger
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.util.MediaSources
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.y1_2

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.context.ContextProvider
+import context.ContextProvider
 import app.prefs.AppPreferences
 import network.NetworkMonitor
 

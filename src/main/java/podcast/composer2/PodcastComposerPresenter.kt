@@ -55,7 +55,7 @@ import place.placeId
 import place.placeName
 import app.profile.mapping.ProfileMapper
 import app.repository.AccountRepository
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.TopicStatusEnum
 import app.stat2.SinkManager
 import app.topic.menu2.TopicMenuView.TopicMenuData

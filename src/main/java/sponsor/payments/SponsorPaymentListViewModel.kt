@@ -15,7 +15,7 @@ import app.payment.ui.PurchaseHistoryItemView.PurchaseData
 import app.payment.ui.SponsorBoostView
 import app.schema.PaymentFor
 import app.stat2.SinkManager
-import app.brarenix.ContextProvider
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.TextItemView
 import composer.ComposerItem

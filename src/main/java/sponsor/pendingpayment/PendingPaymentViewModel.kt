@@ -1,7 +1,7 @@
 package sponsor.pendingpayment
 
 import adapter.PendingPaymentAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
@@ -30,7 +30,7 @@ import app.feed12.OtherFundItemFragment
 import graphql.OtherProductFragment
 import app.feed12.PageAccountFragment
 import app.feed12.PaymentFragment
-import graphql.SponsorInvoiceItemFragment
+import app.feed12.SponsorInvoiceItemFragment
 import graphql.SubscriptionProductFragment
 import imageutil.ImageFileUtil
 import invoiceitem.SponsorInvoiceItemView
@@ -62,7 +62,7 @@ import rows.MenuSection
 import rows.RowGroup
 import schema.InvoiceStatus
 import app.schema.PaymentFor
-import schema.PaymentMethod
+import app.payment3.PaymentMethod
 import app.schema.PaymentStatus
 import schema.SponsorPlacement
 import schema.SponsorTargetType

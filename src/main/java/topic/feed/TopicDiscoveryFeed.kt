@@ -8,12 +8,12 @@ import app.graphql3.RecentAndPopularTopicsQuery
 import app.repository.TopicRepository
 import app.stat2.SinkManager
 import app.ui.display.DisplayInfoProvider
-import app.ui.display.ContextProvider
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import app.search.view.TopicSearchItemView
 import app.composer.ComposerItem
 import app.composer.HiddenGroup
 import app.mapper.toTopicFragmentFragmentView

@@ -17,10 +17,10 @@ import app.repository.TopicRepository
 import app.base.PagingViewModel
 import app.stat2.SinkManager
 import app.schema.SearchTopicMode
-import app.ui.display.ContextProvider
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import app.search.view.TopicSearchItemView
 import topic.select.adapter.IxdeRexAdapter
 import app.composer.ComposerItem
 import app.composer.HiddenGroup

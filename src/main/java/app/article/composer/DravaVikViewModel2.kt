@@ -22,7 +22,7 @@ import app.business.data.PageRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.draft.DraftRepository
 import app.feed.question.QuestionFeedMapper
 import app.feed12.ArticleFragment

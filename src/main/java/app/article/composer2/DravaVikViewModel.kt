@@ -46,7 +46,7 @@ import apollo.cache.CachePolicy
 import text.regex.splitByRegex
 import app.auth.flow.UploadStatus
 import app.article.teaser.QuoteFormatter
-import g7.ContextProvider
+import context.ContextProvider
 import app.graphql3.DebugFlags
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.TopicStatusEnum

@@ -16,9 +16,9 @@ import app.feed9.FeedSingleDao
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
 import app.graphql.selections.ArticleFragment
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import reach.QualifiedReach
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum

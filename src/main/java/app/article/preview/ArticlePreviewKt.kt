@@ -7,7 +7,7 @@ import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import app.feed12.ArticleStatsFragment
 import java.util.Calendar
 import profile.ProfilePhotoViewData
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 
 /**

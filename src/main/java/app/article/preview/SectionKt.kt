@@ -1,6 +1,6 @@
 package app.article.preview
 
-import fragment.ArticleTeaserReactionFragment
+import app.feed12.ArticleTeaserReactionFragment
 
 /**
  * Reads reactions.count directly, with no zero fallback.

@@ -2,7 +2,7 @@ package app.auth.di
 
 import app.analytics.AnalyticsLogger
 import app.analytics.Clock
-import appcontext.ContextProvider
+import context.ContextProvider
 import app.data.remote.ABTestingRepository
 import app.data.remote.ABTestingRepositoryImpl
 import authdata.CurrentUserConfigManager

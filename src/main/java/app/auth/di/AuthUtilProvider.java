@@ -8,7 +8,7 @@ import app.stat2.SinkManager;
 
 import app.notifications.NotificationChannels;
 
-import app.context.ContextProvider;
+import context.ContextProvider;
 
 import com.branotix.core.authentication.BditAuthUtil;
 import com.branotix.core.authentication.CurrentUserProvider;

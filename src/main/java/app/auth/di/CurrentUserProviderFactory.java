@@ -21,7 +21,7 @@ import app.theme.ThemeManager;
 
 import localization.LocaleManager;
 
-import app.context.ContextProvider;
+import context.ContextProvider;
 
 import com.branotix.core.authentication.CurrentUserProvider;
 import com.facebook.login.x_2;

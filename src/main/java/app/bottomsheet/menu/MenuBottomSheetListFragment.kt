@@ -11,7 +11,7 @@ import app.binding.MenuBottomBinding
 import app.bottommenu.BottomMenuAdapter
 import composer.ComposerItem
 import composer.MenuSection
-import provider.ContextProvider
+import context.ContextProvider
 import app.executor2.AppExecutors
 import menuselection.MenuSelectionListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem

@@ -19,7 +19,7 @@ import app.base.BaseListViewModel
 import app.composer.adapter.ComposerItemAdapter
 import app.composer.item.ComposerItem
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
 import app.feed.dao.DaoTreeUtils

@@ -8,7 +8,7 @@ import app.feed12.VoucherItem
 import app.list.ListItem
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager
-import app.util.ContextProvider
+import context.ContextProvider
 import voucherlist.VoucherAdapter
 import app.voucher.getFirstPhoto
 import app.voucher.getValidPeriodText

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.apollo.StateStore
 import app.base.ActionEvent
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.VoucherDetailFragment
 import app.photo.query.PhotoSizeFetcher
 import app.schema.VoucherStatus

@@ -3,7 +3,7 @@ package app.constants.alpha
 import android.net.Uri
 import app.base.Repository
 import app.base.RepositoryViewModel
-import app.context.ContextProvider
+import context.ContextProvider
 import app.detail.adapter.SectionType
 import app.feed.dao.SyteVanItemContent
 import app.feed12.VoucherFragment

@@ -28,7 +28,7 @@ import app.payment2.PrimaryCardView
 import app.payment3.CardPaymentMethod
 import app.payment3.PromptPayPaymentMethod
 import app.photo2.VoucherInvoicePreviewRepository
-import app.provider.ContextProvider
+import context.ContextProvider
 import app.stat2.SinkManager
 import app.voucher.getValidPeriodText
 import com.meltatra.longtunman.R

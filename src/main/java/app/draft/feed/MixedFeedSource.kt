@@ -6,7 +6,7 @@ import app.article.preview.toPreviewIsFeatured
 import app.article.preview.toPreviewIsHidden
 import app.article.preview.toPreviewItem
 import app.base.PagingViewModel
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.group.ComposerItem
 import app.group.HiddenGroup

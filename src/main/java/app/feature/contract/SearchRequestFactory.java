@@ -1,6 +1,6 @@
 package app.feature.contract;
 
-import menu.QuestionMenuProvider;
+import app.menu.QuestionMenuProvider;
 
 /**
  * Builds question menu data from a search query string.

@@ -34,7 +34,7 @@ import app.media.MediaRepositoryImpl
 import menu.AlertDialogFragment
 import app.feed.util.LoginRedirect
 import app.reading.ReadingState
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.HideReason
 import app.schema.PageOfficialAccountTypeEnum
 import app.repository.SponsorRepository

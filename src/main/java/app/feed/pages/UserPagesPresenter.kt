@@ -3,7 +3,7 @@ package app.feed.pages
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import app.composer.item.ComposerItem
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
 import app.feed.pages.item.AddPageItem
 import app.feed.pages.item.UserPageItem

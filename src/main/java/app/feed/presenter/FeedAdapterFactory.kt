@@ -83,7 +83,7 @@ import app.article.preview.ArticleFeedStats
 import article.getArticleBody
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import provider.ContextProvider
+import context.ContextProvider
 import ads.BannerAdSize
 
 /**

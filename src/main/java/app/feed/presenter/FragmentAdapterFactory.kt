@@ -45,7 +45,7 @@ import app.feed5.RemnantItem
 import app.feed5.UnknownFeedItem
 import app.feed5.VoucherBlock
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * Maps a feed query result to a section for this reduced presenter. Only six fragment types get a

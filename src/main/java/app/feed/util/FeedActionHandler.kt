@@ -12,7 +12,7 @@ import com.branotix.util.webview.AppUrlBuilder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * Maps each feed action to its button look and runs it. Most targets open only through

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import app.auth.dialog.LoginPromptDialogs
-import app.provider.ContextProvider
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity

@@ -11,7 +11,7 @@ import app.account4.toAccountModel
 import app.analytics5.ClickTracker
 import app.article.preview.PreviewMappers
 import app.coroutine.context.ApolloResponse
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder

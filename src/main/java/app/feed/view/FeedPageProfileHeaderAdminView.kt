@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.FeedPageProfileHeaderAdminBinding
-import grouped.ClickListener
+import app.ui.grouped.ClickListener
 import groupstyle.ItemGroup.GroupPosition
 import injection.app
 import app.profile.mapping.ProfileMapper

@@ -19,7 +19,7 @@ import app.feed12.PageFragment
 import app.ui.grouped.ClickListener
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import stat.record
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

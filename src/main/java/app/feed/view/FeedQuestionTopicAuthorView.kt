@@ -21,7 +21,7 @@ import app.graphql3.QuestionTopicAuthorWatcherQuery
 import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.QuestionSubscribeAction
 import app.schema.TopicStatusEnum
 import app.stat.StatViews

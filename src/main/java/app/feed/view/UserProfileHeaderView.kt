@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.mapper.ArticleMappers
 import app.feed.util.PopupHelper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat2.StatTracker
 import app.stat.recordStat
 import app.brarenix.DataView

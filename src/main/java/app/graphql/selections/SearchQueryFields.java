@@ -7,7 +7,7 @@ import app.schema.IdScalarType;
 import app.schema.PageQuery;
 import app.schema.QuestionType;
 import app.schema.StringType;
-import schema.TopicType;
+import app.schema.TopicType;
 import app.schema.UserType;
 import app.schema.VoucherType;
 

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import lorveto.ArticlePreviewOptionsDialog
+import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
 import base.BditActivityBase
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity

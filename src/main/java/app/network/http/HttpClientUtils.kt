@@ -1,7 +1,7 @@
 package app.network.http
 
 import app.coroutine.ServiceBuilder
-import header.HttpHeader
+import app.schema.HttpHeader
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import transport.MediaType2

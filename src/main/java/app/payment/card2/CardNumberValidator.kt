@@ -2,7 +2,7 @@ package app.payment.card2
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.common.context.ContextProvider
+import context.ContextProvider
 import app.validation.FieldError
 import app.validation.Validator
 import co.solvilix.android.models.CardBrand

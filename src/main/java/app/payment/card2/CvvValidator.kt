@@ -1,6 +1,6 @@
 package app.payment.card2
 
-import app.common.context.ContextProvider
+import context.ContextProvider
 import app.validation.FieldError
 import app.validation.Validator
 import com.meltatra.longtunman.R

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import composer.ComposerItem
 import dao.DaoDataHolder
 import question.create.QuestionPhotoAdapter
-import question.photos.DataView
+import app.brarenix.DataView
 
 class PhotoInsertView @JvmOverloads constructor(
     context: Context,

@@ -32,7 +32,7 @@ import composer.ComposerItem
 import fi0.p_2
 import location.getLocationId
 import location.getLocationName
-import provider.ContextProvider
+import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
 

@@ -7,7 +7,7 @@ import app.article.list.ArticleAdapter
 import app.bookmark.ui.BookmarkArticleView
 import app.composer.ComposerItem
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.drag.DraggableListBase
 import app.error.ErrorInfo
 

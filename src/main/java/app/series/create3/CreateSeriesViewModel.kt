@@ -3,7 +3,7 @@ package app.series.create3
 import app.base.BaseListViewModel
 import app.analytics.EventTracker
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.cover.view.CoverPhotoView
 import app.feed12.FeedItem
 import app.feed.item.ComposerItem

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import composeritem.ComposerItem
 import composeritem.GroupItem
 import composeritem.HiddenGroup
-import contextprovider.ContextProvider
+import context.ContextProvider
 import app.feed12.MeldeTraSubscriptionFragment
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

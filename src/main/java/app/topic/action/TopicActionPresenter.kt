@@ -7,7 +7,7 @@ import base.BaseActivity
 import app.error.ErrorMapper
 import app.repository.TopicManager
 import app.schema.FeedbackTopicReason
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.TopicProfileInput
 import app.schema.TopicStatusEnum

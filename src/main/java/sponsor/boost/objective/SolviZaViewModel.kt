@@ -7,7 +7,7 @@ import app.base.ActionEvent
 import app.base.ListLoader.LoadState
 import app.base.ListLoaderViewModel
 import app.business.data.PageRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount

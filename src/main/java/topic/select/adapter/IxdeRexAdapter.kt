@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import app.search.view.TopicSearchItemView
 
 /**
  * Unlike TopicSelectAdapter, the listener comes before the selected list here, so positional calls

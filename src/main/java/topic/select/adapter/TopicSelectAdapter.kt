@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import app.search.view.TopicSearchItemView
 
 /**
  * This list may be null and is held for the adapter's lifetime. Each topic item view receives it

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.identity.LoadResult
 import app.graphql4.GraphqlClient
 import app.notifications.NotificationChannels
-import provider.ContextProvider
+import context.ContextProvider
 import app.data.remote.NotificationDeregistrationService
 import app.stat2.SinkManager
 

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.room
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.DraftSession
 import app.composer.autosave.JsonConverter
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import g2.r_2
 import l2.i_2
 

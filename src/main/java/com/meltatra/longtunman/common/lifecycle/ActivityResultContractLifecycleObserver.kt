@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logger.AppLog
+import app.context2.AppLog
 import logging.log
 
 class ActivityResultContractLifecycleObserver<I, O>(

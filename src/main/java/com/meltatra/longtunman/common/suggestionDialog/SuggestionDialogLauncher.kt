@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.bditDialog.model.DialogMenuItem
 import base.BaseActivity
 import app.hilt.activity.BditDialogFragment
 import app.prompt.PromptGate
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import accountactions.AccountInteractor
 import accountactions.processAccountFollow

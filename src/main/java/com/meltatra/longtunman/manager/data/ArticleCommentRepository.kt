@@ -10,7 +10,7 @@ import app.graphql.selections.ArticleFragment
 import app.feed12.NorroVexFragment2
 import app.graphql4.GraphqlClient
 import app.solralio.QueryErrorWatcher
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.BookmarkInput
 import app.schema.FeedbackArticleReason

@@ -72,7 +72,7 @@ import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.schema.AccountInput
 import app.schema.AccountInputType
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.BookmarkAction
 import app.schema.BookmarkInput

@@ -26,8 +26,8 @@ import app.profile.mapping.ProfileWatcherData
 import profilemapping.toProfileWatcherData
 import app.graphql3.PageProfileWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
-import reaction.ReactionResources
-import schema.FollowAction
+import app.business.data.ReactionResources
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import app.stat.recordStat

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.AdSize
-import ads.AdView
+import ad.AdView
 import app.binding.AdMobBinding
 import dao.DaoDataHolder
 import app.playservices.PlayServicesCache

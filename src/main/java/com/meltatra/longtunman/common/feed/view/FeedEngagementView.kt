@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.article.preview.SubscriptionMappers
 import mapper.getSize
 import network.queryFlow
-import reaction.ReactionResources
+import app.business.data.ReactionResources
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum
 import app.stat.StatViews

@@ -10,7 +10,7 @@ import app.binding.FeedLocationHeaderPageBinding
 import app.graphql3.LocationQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat.StatViews
 import app.stat2.StatTracker
 import app.brarenix.DataView

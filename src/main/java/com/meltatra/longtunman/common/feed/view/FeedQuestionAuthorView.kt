@@ -25,7 +25,7 @@ import app.stat.StatViews
 import timeformat.timeAgo
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
-import brarenix.ViewData
+import app.brarenix.ViewData
 
 class FeedQuestionAuthorView @JvmOverloads constructor(
     context: Context,

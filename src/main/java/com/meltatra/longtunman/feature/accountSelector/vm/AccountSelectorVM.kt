@@ -19,8 +19,8 @@ import listitem.EmptyState
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import vm.ListBaseViewModel
-import analytics.ExternalAnalyticsUtil
-import sink.SinkManager
+import app.analytics.ExternalAnalyticsUtil
+import app.stat2.SinkManager
 import java.util.Calendar
 
 /**

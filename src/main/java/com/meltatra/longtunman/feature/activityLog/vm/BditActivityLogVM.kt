@@ -19,9 +19,9 @@ import listmodel.ListItemModel
 import vm.BaseNavigationAction
 import vm.BaseViewModel
 import activitylog.ActivityLog
-import contextprovider.ContextProvider
+import context.ContextProvider
 import repository.ActivityLogRepository
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * Exposes the activity log as a list with a date header before each date's entries, and turns type

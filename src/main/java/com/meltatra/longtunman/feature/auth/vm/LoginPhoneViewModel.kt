@@ -25,8 +25,8 @@ import pp.PhoneArgs
 import ue0.AuthFlowManager
 import ue0.BditErrorDialog
 import ue0.PhoneFormat
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class LoginPhoneViewModel(
     private val languageManager: FeedBaseViewModel,

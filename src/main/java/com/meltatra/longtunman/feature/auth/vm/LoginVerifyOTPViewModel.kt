@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import auth.AuthFlowManager
 import analytics.AnalyticsEvent
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class LoginVerifyOTPViewModel(
     val phoneAuthFlow: PhoneAuthFlow,

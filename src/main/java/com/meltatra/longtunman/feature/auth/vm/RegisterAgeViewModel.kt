@@ -8,7 +8,7 @@ import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import navigation.NavigationTarget
 import app.resource2.Resource
-import validation.AgeValidator
+import app.authen.validation.AgeValidator
 
 class RegisterAgeViewModel(
     private val currentUserProvider: CurrentUserProvider,

@@ -5,7 +5,7 @@ import androidx.lifecycle.a0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
-import graphql.Gender
+import app.schema.Gender
 import navigation.NavigationTarget
 import app.resource2.Resource
 

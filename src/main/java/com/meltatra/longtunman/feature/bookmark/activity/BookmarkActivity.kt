@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.binding.BookmarkBinding
 import bookmark.BookmarkFragment2
-import bookmark2.BookmarkViewModel
+import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.R
 
 /**

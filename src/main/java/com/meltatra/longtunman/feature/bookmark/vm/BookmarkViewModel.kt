@@ -8,7 +8,7 @@ import articlemapper.bookmarkArticleDataOf
 import base.BaseViewModel
 import base.ViewEvent
 import bookmark.BookmarkLocationSaveRepository
-import bookmark.BookmarkRepository
+import app.bookmark2.BookmarkRepository
 import bookmark.BookmarkResponse
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
@@ -28,12 +28,12 @@ import locationmapper.locationType
 import model.ListGroupModel
 import model.ListItemModel
 import model.ListSectionModel
-import preview.LocationPreviewView
-import provider.ContextProvider
-import schema.BookmarkAction
-import schema.ContentType
+import app.feed.view.LocationPreviewView
+import context.ContextProvider
+import app.schema.BookmarkAction
+import content.ContentType
 import seriesmapper.bookmarkSeriesDataOf
-import sink.SinkManager
+import app.stat2.SinkManager
 
 class BookmarkViewModel(
     private val contextProvider: ContextProvider,

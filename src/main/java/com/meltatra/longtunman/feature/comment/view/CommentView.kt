@@ -18,7 +18,7 @@ import app.listener.ContextUtils
 import app.stat.StatViews
 import app.stat2.StatTracker
 import app.brarenix.ViewData
-import reactions.ReactionResources
+import app.business.data.ReactionResources
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import app.analytics5.setDebouncedClickListener

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
 import app.feed12.CommentAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import apollo.BditApolloClient
 import app.AppComponents
 import articleutil.articleContent
@@ -50,8 +50,8 @@ import j2.r0_2
 import list.ListItem
 import listitem.CommentFeedItem
 import photo.PhotoSizeUtil
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import source.ArticleCommentSource
 import source.CommentSource
 import text.BlockTextFormatter

@@ -11,7 +11,7 @@ import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
 import app.business.data.ImageSizes
 import app.comment.mapper.toCommentView
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.error.ImageNotFoundError

@@ -17,10 +17,10 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import pm.ListSectionModel
 import app.share.options.ArticleMapper
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2
-import y4.ContextProvider
+import context.ContextProvider
 import zp.HeaderView.HeaderItem
 import zp.SeeAllView.SeeAllItem
 

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.draft.vm
 
-import c4.ContentType
+import content.ContentType
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import et.DraftAdapter.DraftItemType
@@ -13,7 +13,7 @@ import om.EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.share.options.ArticleMapper
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2
 

@@ -10,10 +10,10 @@ import mapper.SeriesMapper
 import itemmodel.EmptyState
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
 import draftpage.DraftPageState
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 class DraftSeriesViewModel(
     private val seriesManager: BditSeriesManager,

@@ -26,7 +26,7 @@ import lv.ShowEditorEvent
 import app.feed12.FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 class BditGalleryComposerVM(
     externalAnalyticsUtil: ExternalAnalyticsUtil,

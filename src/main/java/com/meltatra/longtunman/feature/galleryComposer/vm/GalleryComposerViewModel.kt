@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
 import app.auth.flow.UploadStatus
 import composer.ComposerItem
-import composerlist.ComposerListAdapter.ItemType
+import composer.list.ComposerListAdapter.ItemType
 import app.drag.DraggableListBase
 import app.feature.base.FragmentContract
 import app.feed12.FeedItem

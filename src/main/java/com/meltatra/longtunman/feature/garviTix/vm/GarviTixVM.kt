@@ -1,13 +1,13 @@
 package com.meltatra.longtunman.feature.garviTix.vm
 
 import androidx.lifecycle.viewModelScope
-import b00.ArticlePreviewItemView
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import b00.CurrentEngagementView
 import b00.StarGaugeView
 import b00.StatsGroupView
 import c00.FeedBaseViewModel
 import c3.GarviTixQuery
-import c4.ContentType
+import content.ContentType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.StarGaugeProgressBar
 import e4.PhotoSizeUtil
@@ -56,10 +56,10 @@ import qj.video3sUniqueViewCount
 import qj.video3sViewCount
 import r3.ArticleInsightFragment
 import format.formatCount
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.DataLoader
 import vm.launchContext
-import y4.ContextProvider
+import context.ContextProvider
 import yz.GarviTixAdapter
 import z4.currencySymbol
 import z4.defaultCurrency

@@ -27,7 +27,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import r3.Insight
 import format.formatCount
-import u4.SinkManager
+import app.stat2.SinkManager
 import app.identity.LoadResult
 import yz.InsightAdapter
 

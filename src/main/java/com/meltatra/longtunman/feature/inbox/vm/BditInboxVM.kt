@@ -23,9 +23,9 @@ import subscription.SubscriptionListener
 
 import viewmodel.BaseListViewModel
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
-import sink.SinkManager
+import app.stat2.SinkManager
 import ih0.m_2
 import listbase.ListModel
 import manager.InboxManager

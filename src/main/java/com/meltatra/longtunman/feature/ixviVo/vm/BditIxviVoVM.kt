@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.ixviVo.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import articlepreview.ArticlePreviewPresenter
@@ -8,7 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import contextprovider.ContextProvider
+import context.ContextProvider
 import engaged.RecentlyEngagedViewModel
 import engagedadapter.IxviVoAdapter.ViewType
 import engagedevent.OpenArticleEvent
@@ -26,8 +26,8 @@ import feedlist.ListGroupModel
 import feedlist.ListItemModel
 import feedlist.ListSectionModel
 import feedspacing.SectionSpacing
-import graphqltypes.ArticleStatus
-import sink.SinkManager
+import app.schema.ArticleStatus
+import app.stat2.SinkManager
 import vm.IxviVoVM
 
 class BditIxviVoVM(

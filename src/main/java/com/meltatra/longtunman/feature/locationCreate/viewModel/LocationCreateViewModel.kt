@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import phone.PhoneNumberHelper
 import validation.ValidationState
 import validation.ValidationStateFactory
-import provider.ContextProvider
+import context.ContextProvider
 import mapper.toLocationId
 import java.util.Locale
 

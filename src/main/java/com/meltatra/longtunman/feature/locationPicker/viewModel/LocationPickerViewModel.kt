@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.view.map.MapState
 import app.analytics2.LocationRepository
 import locationprepare.LocationPrepareRepository
-import repository.Repository.Result
+import app.base.Repository.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -28,11 +28,11 @@ import pw.LocationReviewsRepository
 import qw.CurrentUserData
 import qw.LocationRatingData
 import qw.ReviewData
-import r3.Location
+import app.feed12.Location
 import r3.Review
 import rw.LocationStateProvider
 import sk.UserPhotoMapper
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.DataLoader.LoadResult
 import vm.ScreenState

@@ -11,7 +11,7 @@ import listitem.EmptyState
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import itemkind.ListItemKind
-import sink.SinkManager
+import app.stat2.SinkManager
 import base.BaseViewModel
 import repository.CategoryRepository
 import categoryitem.CategoryItemData

@@ -29,7 +29,7 @@ import r3.LocationData
 import r3.NearbyEmpty
 import r3.NearbyItem
 import r3.NearbyLocation
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.EmptyStateViewModel
 

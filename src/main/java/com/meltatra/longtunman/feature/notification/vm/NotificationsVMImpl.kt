@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.notification.vm
 
 import app.graphql.adapter.NotificationsAdapter.ViewType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import business.BusinessUtil
@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.R
 import date.DateUtil
-import error.ErrorMapper
+import app.error.ErrorMapper
 import events.BusinessSwitchEvent
 import events.LoadingState
 import events.PageSwitchEvent
@@ -38,11 +38,11 @@ import notifications.RoleNotification
 import notifications.ShareNotification
 import notifications.SubscriptionNotification
 import paging.AccountItem
-import provider.ContextProvider
+import context.ContextProvider
 import screen.ScreenNamed
-import sink.SinkManager
+import app.stat2.SinkManager
 import views.BusinessInvitationView
-import views.NotificationHeaderView
+import app.business.invite.NotificationHeaderView
 import views.NotificationItemView
 import app.business.invite.PageInvitationView
 import app.business.invite.PaymentNotificationView

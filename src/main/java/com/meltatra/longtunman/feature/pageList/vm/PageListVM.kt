@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.pageList.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -10,10 +10,10 @@ import graphql.PageEdge
 import listmodel.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
-import pagelist.PageListAdapter
+import app.graphql.adapter.PageListAdapter
 import app.article.preview.toPhotoInfo
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import vm.BaseListViewModel
 
 class PageListVM(

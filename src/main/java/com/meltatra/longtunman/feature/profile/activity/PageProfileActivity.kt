@@ -16,7 +16,7 @@ import app.ui.sheet.DialogListener
 import app.create.menu.CreateContentMenu
 import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
-import schema.FollowAction
+import app.schema.FollowAction
 import accountactions.AccountFollowUtil
 import binding.ActivityPageProfileBinding
 import com.branotix.core.model.AuthorType

@@ -9,7 +9,7 @@ import app.analytics5.setDebouncedClickListener
 import app.binding.UserProfileActivityBinding
 import app.feed6.FeedFragment
 import app.fragment.BackFragment
-import schema.FollowAction
+import app.schema.FollowAction
 import app.share.options.ShareOptionsBridge
 import app.brarenix.bindAndNotify
 import accountactions.AccountFollowUtil

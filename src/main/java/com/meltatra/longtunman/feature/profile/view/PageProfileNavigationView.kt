@@ -8,7 +8,7 @@ import app.coroutine.context.ApolloResponse
 import app.graphql3.PageProfileNavigationQuery
 import app.injection2.ApplicationHolder
 import network.queryFlow
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -19,7 +19,7 @@ import ii0.b_2
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
 import app.graphql4.GraphqlClient
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.schedule.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import apitype.PostStatus
 import articlemapper.isAuthorOfficial
@@ -21,11 +21,11 @@ import feed.findByTypeAndId
 import feeditem.ListGroupModel
 import feeditem.ListItemModel
 import ih0.m_2
-import provider.ContextProvider
+import context.ContextProvider
 import scheduleadapter.BditScheduleArticleAdapter
 import schedulelist.ScheduleArticleListener
 import scheduleview.ScheduleArticleItemView
-import sink.SinkManager
+import app.stat2.SinkManager
 import vm.BasePagingViewModel
 
 /**

@@ -40,7 +40,7 @@ import audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository
 import app.feed12.ArticleAudioFragment
-import fragment.FeedItemArticle
+import app.feed5.FeedItemArticle
 import app.feed12.FeedItemArticleFragment2
 import app.feed12.FeedItemNext
 import app.graphql3.AudioPlayMutation

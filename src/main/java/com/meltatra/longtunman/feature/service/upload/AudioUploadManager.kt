@@ -14,7 +14,7 @@ import app.composer.autosave.finishingUpUploadStep
 import app.composer.autosave.retryUploadStep
 import app.composer.autosave.setUploadStepFile
 import app.composer.autosave.setUploadStepKey
-import app.context.ContextProvider
+import context.ContextProvider
 import app.coroutine.context.ApolloResponse
 import app.error.ErrorMapper
 import app.graphql3.ArticleAttachMutation

@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
-import provider.ContextProvider
+import context.ContextProvider
 import app.composer.autosave.FileUploadData
 import app.composer.autosave.UploadQueueData
 import app.composer.autosave.UploadState

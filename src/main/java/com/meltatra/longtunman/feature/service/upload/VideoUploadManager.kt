@@ -20,9 +20,9 @@ import app.error.ErrorMapper
 import app.graphql3.ArticleAttachMutation
 import app.graphql3.VideoSaveMutation
 import app.graphql3.VideoSaveThumbnailMutation
-import provider.ContextProvider
+import context.ContextProvider
 import app.schema.ArticleAttachmentKind
-import schema.VideoStatus
+import app.schema.VideoStatus
 import java.util.Date
 import kotlin.math.min
 

@@ -29,7 +29,7 @@ import logger.LogRoot
 import logging.logMessage
 import app.notifications.NotificationChannels
 import app.permission2.NotificationPermissionRequester
-import permission.PermissionRequester
+import app.permission3.PermissionRequester
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
 import scheduler.Schedulers

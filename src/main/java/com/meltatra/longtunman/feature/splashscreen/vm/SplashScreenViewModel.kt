@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import modal.ModalDisplay
 import notification.NotificationManager
-import th.AppPreferences
+import app.prefs.AppPreferences
 
 class SplashScreenViewModel(
     private val notificationManager: NotificationManager,

@@ -43,7 +43,7 @@ import app.graphql4.GraphqlClient
 import network.runSafely
 import app.paging.RangeResult
 import app.resource2.Resource
-import provider.ContextProvider
+import context.ContextProvider
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.graphql3.InvestSecurityByIdQuery
 import app.graphql3.InvestSecurityBySlugQuery

@@ -16,7 +16,7 @@ import app.graphql3.TopicShortWithIntroductionWatcherQuery
 import graphqlrx.QueryRequests
 import injection.Injector
 import mapper.TopicDataMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.TopicStatusEnum
 import stat.StatCollector

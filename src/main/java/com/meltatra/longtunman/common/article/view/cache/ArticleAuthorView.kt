@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import graphql.rxQuery
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -27,7 +27,7 @@ import app.stat.recordStat
 import timeformat.formatDate
 import timeformat.formatDateAndTime
 import timeformat.relativeTimeAgo
-import type.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

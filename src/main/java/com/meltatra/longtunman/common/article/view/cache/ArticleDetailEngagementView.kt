@@ -23,10 +23,10 @@ import databinding.ArticleDetailEngagementViewBinding
 import format.NumberFormatter
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
-import network.QueryExecutor
+import apollo.query.QueryExecutor
 import query.ArticleEngagementQuery
 import reaction.ReactionIconProvider
-import stat.StatTracker
+import app.stat2.StatTracker
 import type.ReactionType
 import viewbinder.StatBindable
 import watcher.StatData

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.binding.ArticleRelatedPostItemBinding
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import graphqlrx.queryFlow
 import app.injection2.ApplicationHolder

@@ -12,7 +12,7 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import app.binding.ViewArticleSeriesNavigationBinding
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.article.preview.toSentimentBadge
 import app.stat.recordStat
 import app.brarenix.ViewData

@@ -17,12 +17,12 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.injection2.ApplicationHolder
 import post.PostType
 import app.article.preview.toSentimentBadge
 import app.schema.ArticleType
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat.recordStat
 import app.stat2.StatTracker
 import app.brarenix.DataView

@@ -15,7 +15,7 @@ import dao.DaoDataHolder
 import app.binding.ViewArticleStatShortBinding
 import format.formatCount
 import format.formatNumber
-import reaction.ReactionResources
+import app.business.data.ReactionResources
 import app.schema.ReactionActionEnum
 import app.stat2.StatTracker
 import app.stat.StatViews

@@ -18,7 +18,7 @@ import di.AppInjector
 import formatter.NumberFormatter
 import helper.ReactionHelper
 import model.ReactionType
-import stat.StatTracker
+import app.stat2.StatTracker
 import watcher.StatData
 import watcher.ViewWatcher
 import watcher.WatchableView

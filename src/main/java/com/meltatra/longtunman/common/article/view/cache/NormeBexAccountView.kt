@@ -24,7 +24,7 @@ import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
 import app.article.preview.toPhotoInfo
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import util.findActivity

@@ -11,7 +11,7 @@ import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.injection2.ApplicationHolder
 import post.PostType
 import app.article.preview.PreviewMappers

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import composer.ComposerItem
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
 import app.feed12.BookmarkData
 import app.feed12.BookmarkLocationFragment

@@ -5,7 +5,7 @@ import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
 import app.feed12.FeedItem
 import app.ui.grouped.GroupedContainerViewHolder
-import viewholder.ItemViewHolder
+import ui.holder.ItemViewHolder
 import app.listener.ViewListenerBinder
 
 class ReviewAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder<LocationReviewListView.ReviewListener> {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import app.analytics5.ClickTracker
-import reactionstyle.ReactionResources
+import app.business.data.ReactionResources
 import color.ColorResolver
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum

@@ -27,7 +27,7 @@ import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import resource.ColorResolver
 import schedulers.Schedulers
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import app.stat2.StatTracker.StatTarget

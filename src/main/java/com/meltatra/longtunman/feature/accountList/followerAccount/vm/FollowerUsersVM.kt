@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.accountList.followerAccount.vm
 
 import androidx.lifecycle.MutableLiveData
-import c4.FollowAction
+import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -15,10 +15,10 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import qo.AuthorClickEvent
 import sk.toFollowItemData
-import u4.SinkManager
+import app.stat2.SinkManager
 import ve0.UserManager
 import vm.BaseListViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 /**
  * Lists the users that follow accountId, fetched by cursor in batches of pageSize (20).

@@ -16,11 +16,11 @@ import r3.AccountSummary
 import r3.PageSummary
 import sk.toFollowItemData
 import so.FollowingAccountAdapter
-import u4.SinkManager
+import app.stat2.SinkManager
 import ve0.UserManager
 import v3.AccountItem
 import vm.BaseListViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 /**
  * Lists the users or pages that accountId follows, depending on followingMode; both tabs share one

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.accountList.hiddenAccount.vm
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import c4.FollowAction
+import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -18,9 +18,9 @@ import pm.ListItemModel
 import app.notification2.PageItem
 import vm.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
-import y4.ContextProvider
+import context.ContextProvider
 import yo.HiddenUserManager
-import u4.SinkManager
+import app.stat2.SinkManager
 import mo.AccountActions
 
 /**

@@ -3,8 +3,8 @@ package com.meltatra.longtunman.feature.accountList.solneTec.vm
 import accountaction.AccountActionListener
 import accountaction.AuthorClickEvent
 import accountaction.BlockClickEvent
-import accountitem.AccountItemView
-import accountlist.AccountListAdapter
+import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
+import ui.account.list.AccountListAdapter
 import adapteritem.EmptyState
 import analytics.ExternalAnalyticsUtil2
 import androidx.lifecycle.MutableLiveData
@@ -12,20 +12,20 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import follow.FollowListener
 import followevent.FollowEvent
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import manager.UserManager
-import paging.PagingViewModel
-import providers.ContextProvider
+import app.base.PagingViewModel
+import context.ContextProvider
 import rxandroid.AndroidSchedulers
 import rxcore.Single
 import rxschedulers.Schedulers
-import sink.SinkManager
+import app.stat2.SinkManager
 import types.BlockAction
-import types.FollowAction
+import app.schema.FollowAction
 
 class BditPagesBannedVM(
     private val contextProvider: ContextProvider,

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.chat.chatRoom.view.ChatRoomToolbarView
 import java.util.Calendar
 import optionsmenu.OptionsItemHandling.OptionsItemHandler
 import app.schema.PageOfficialAccountTypeEnum
-import viewbinder.bindData
+import dao.bindData
 import app.binding.ActivityChatCreateBinding
 
 class ChatCreateActivity : ChatCreateActivityBase() {

@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listitem.ListItemModel
 import listutil.findItemOfType
-import provider.ContextProvider
+import context.ContextProvider
 import repository.ChatRepository
 import resource.LoadableResource
 import result.ApiResult
 import result.flatMapSuccess
-import sink.SinkManager
+import app.stat2.SinkManager
 import upload.UploadStatus
 import vm.BaseViewModel
 import vm.ViewModelAction

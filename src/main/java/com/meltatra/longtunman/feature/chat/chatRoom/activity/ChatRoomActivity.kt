@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.chat.chatRoom.view.ChatRoomToolbarView
 import java.util.Calendar
 import app.schema.PageOfficialAccountTypeEnum
-import viewbinder.bindData
+import dao.bindData
 import app.binding.ActivityChatRoomBinding
 
 /**

@@ -22,7 +22,7 @@ import chatview.ChatAccountView.AccountTarget
 import chatview.ChatMessageView.ContentTarget
 import chatview.LoadPreviousView.LoadPreviousTarget
 import chatview.RemarkUnreadView.RemarkUnreadTarget
-import sink.SinkManager
+import app.stat2.SinkManager
 import inbox.InboxSubscriptionManager
 import feed.FeedBaseViewModel
 import analytics.ExternalAnalyticsUtil2

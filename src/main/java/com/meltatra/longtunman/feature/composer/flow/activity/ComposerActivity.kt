@@ -40,7 +40,7 @@ import menu.MenuDialogFragment
 import app.composer.options.CategoryMenuSelectionFragment
 import app.composer.options.ComposerOptionsFragment
 import app.screen.OptionsItemHandler
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import selection.SelectionData
 import app.community.summary.CommunitySummaryFragment
 

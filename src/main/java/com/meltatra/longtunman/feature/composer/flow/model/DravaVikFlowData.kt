@@ -9,7 +9,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import java.util.ArrayList
 import java.util.Calendar
 import reactive.StreamSubject
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import topic.ComposerTopicHost
 
 data class DravaVikFlowData(

@@ -41,8 +41,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.composer.options.CategoryMenuContainerFragment
 import app.composer.options.ComposerOptionsFragment
 import podcast.composer.PodcastComposerFragment
-import provider.ContextProvider
-import schema.ArticleStatus
+import context.ContextProvider
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import sheet.InfoSheetFragment
 import app.belvovio.BelvoVioFragment

@@ -35,7 +35,7 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
-import di.QuoteFormatter
+import app.article.teaser.QuoteFormatter
 import jr.TopicItem
 import l3.ConfigProvider
 import lh0.Disposable
@@ -67,15 +67,15 @@ import tr.EditCoverEvent
 import tr.EditPhotosEvent
 import tr.FocusChangeEvent
 import tr.LinkClickEvent
-import u4.SinkManager
+import app.stat2.SinkManager
 import u5.ImageUtil
 import ue0.UploadStatus
 import v3.Event
 import v3.toEvent
 import vm.BaseFeedViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import x5.splitByPattern
-import y4.ContextProvider
+import context.ContextProvider
 import ym.LocationManager
 import java.util.Calendar
 

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import article.articleContent
 import article.articleData
@@ -73,13 +73,13 @@ import profile.profilePhoto
 import profile.userPhoto
 import profile.username
 
-import provider.ContextProvider
+import context.ContextProvider
 
 import question.QuestionManager
 
 import questions.questionDetail
 
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import schema.InvestmentSentiment
 import schema.InvestmentTagInput
 

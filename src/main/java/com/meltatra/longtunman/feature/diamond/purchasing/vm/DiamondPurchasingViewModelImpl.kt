@@ -22,9 +22,9 @@ import listmodel.ListSectionModel
 import formatter.StringFormatter
 import itemaction.ItemActions
 import viewmodel.FeedBaseViewModel
-import analytics.ExternalAnalyticsUtil
-import contextprovider.ContextProvider
-import sink.SinkManager
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
+import app.stat2.SinkManager
 
 class DiamondPurchasingViewModelImpl(
     private val diamondManager: DiamondManager,

@@ -16,7 +16,7 @@ import r3.PageEntity
 import r3.UserEntity
 import sk.UserPhotoInfo
 import gk.PagePhotoInfo
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import vm.FeedBaseViewModel
 import w4.ExternalAnalyticsUtil2

@@ -7,12 +7,12 @@ import app.feed7.FeedRepository
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.stat2.SinkManager
 import com.branotix.core.authentication.CurrentUserProvider
 import kotlinx.parcelize.Parcelize
-import platform.ContextProvider
+import context.ContextProvider
 
 class FeedArticlesWrapperViewModelImpl(
     currentUserProvider: CurrentUserProvider,

@@ -16,13 +16,13 @@ import app.feed12.FeedItem
 import feeditem.FeedGroupItem
 import feeditem.FeedJoinedItem
 import feeditem.FeedSectionItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import photo.PhotoSizeUtil
 import network.BditApolloClient
-import separator.SeparatorView
+import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 
 class FeedCommunityViewModelImpl(

@@ -31,7 +31,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
-import platform.ContextProvider
+import context.ContextProvider
 import ui.SpacingItemDecoration
 
 class FeedDiscoverViewModelImpl(

@@ -27,7 +27,7 @@ import app.menu.LocationMenuProvider
 import network.ApiClient
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import reactive.RequestSignal
 import app.schema.FeedAction
 import app.schema.FeedMode

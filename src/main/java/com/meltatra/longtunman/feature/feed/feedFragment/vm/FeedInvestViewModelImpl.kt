@@ -36,7 +36,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.feed7.FeedRepository
 import app.schema.FeedMode
 import app.schema.FeedModeInvestFollow

@@ -69,7 +69,7 @@ import app.feature.contract.ReportListener
 import app.menu.SponsorMenuProvider
 import app.menu.LorvaRenMenuProvider
 import menu.SeriesMenuProvider
-import menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider
 import app.menu.ShareBottomMenu
 import articleinfo.ArticleInfo
 import app.menu.view.TopicButtonView

@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.accountSuggest.AccountSuggestItem
+import app.feed12.AccountSuggestItem
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -24,10 +24,10 @@ import app.feed12.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class FeedNearByViewModelImpl(
     currentUserProvider: CurrentUserProvider,

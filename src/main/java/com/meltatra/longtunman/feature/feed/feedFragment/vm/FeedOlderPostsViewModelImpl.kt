@@ -7,10 +7,10 @@ import ih0.m_2
 import feeddata.FeedManager
 import feedview.FeedHeader
 import app.feed12.FeedItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import photo.PhotoSizeUtil
 import network.BditApolloClient
 

@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import contextprovider.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
 import feeddao.FeedDao
 import app.feed9.FeedGroupDao
@@ -53,7 +53,7 @@ import app.menu.FileUploadMenuProvider
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.HideAction
 import app.screen2.ScreenNamed

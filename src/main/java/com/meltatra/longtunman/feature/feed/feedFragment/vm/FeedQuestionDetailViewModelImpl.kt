@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import com.meltatra.longtunman.common.feed.view.ad.AdView
+import ad.AdView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
@@ -38,7 +38,7 @@ import app.menu.LocationMenuProvider
 import format.formatNumber
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.question.option.QuestionOptionView
 import questiondetail.QuestionTopicListView
 import app.question.QuestionDataSource

@@ -22,7 +22,7 @@ import app.navigation.NavigationScreenProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.feed.view.PlaceholderView
-import provider.ContextProvider
+import context.ContextProvider
 import app.schema.FeedMode
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.injection2.AppConfig
-import appcontext.ContextProvider
+import context.ContextProvider
 import app.config6.DispatcherQueues
 import articledata.getArticleBody
 import articledata.getArticleMeta
@@ -54,9 +54,9 @@ import app.article.presenter.ArticlePresenter
 import app.profile.mapping.ProfileWatcherData
 import app.feed8.ReadingHeaderViewState
 import app.config5.RemoteConfigRepository
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.InterstitialAdMode
 import app.schema.QuestionStatus
 import app.schema.SponsorItemUnit

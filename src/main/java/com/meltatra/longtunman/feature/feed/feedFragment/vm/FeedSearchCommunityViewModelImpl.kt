@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import c4.ContentType
+import content.ContentType
 import c4.FeedSource
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
@@ -19,11 +19,11 @@ import pm.ListItemModel
 import r3.TopicRecord
 import rm.FeedListItem
 import rm.FeedSectionItem
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import ve0.TopicManager
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class FeedSearchCommunityViewModelImpl(
     currentUserProvider: CurrentUserProvider,

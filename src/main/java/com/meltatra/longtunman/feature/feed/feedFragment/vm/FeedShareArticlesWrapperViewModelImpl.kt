@@ -21,7 +21,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.feed5.ShareRemarkFeedItem
 import app.stat2.SinkManager
 

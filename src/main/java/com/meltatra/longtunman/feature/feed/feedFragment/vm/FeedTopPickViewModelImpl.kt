@@ -9,10 +9,10 @@ import e4.PhotoSizeUtil
 import ku.FeedManager
 import pi.FeedHeader.FeedHeaderState
 import app.feed12.FeedItem.FeedItemState
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class FeedTopPickViewModelImpl(
     currentUserProvider: CurrentUserProvider,

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.toErrorInfo
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedTypedItem

@@ -38,7 +38,7 @@ import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import photoupload.PhotoUploadCallback
 import photoupload.PhotoUploadPresenter
-import platform.ContextProvider
+import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
 import app.feed8.TimeMachineView
 import app.repository.AccountRepository

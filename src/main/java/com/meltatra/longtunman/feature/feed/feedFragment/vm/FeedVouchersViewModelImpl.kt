@@ -25,7 +25,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import provider.ContextProvider
+import context.ContextProvider
 import kotlinx.coroutines.launch
 import ui.SpacingItemDecoration
 

@@ -11,7 +11,7 @@ import listmodel.ItemList
 import listmodel.ListItemModel
 import manager.FeedManager
 import seriesitem.FeedSeriesItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import template.FeedSeriesTemplate
 import vm.BaseListViewModel
 

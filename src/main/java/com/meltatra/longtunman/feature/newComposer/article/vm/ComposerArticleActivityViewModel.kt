@@ -38,7 +38,7 @@ import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataResult
 import app.auth.flow.UploadStatus
 import app.invest.summary.toPreviousClosePrice
-import g7.ContextProvider
+import context.ContextProvider
 import java.time.Instant
 import java.util.Calendar
 import app.graphql3.DebugConfig

@@ -33,9 +33,9 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
-import di.QuoteFormatter
+import app.article.teaser.QuoteFormatter
 import f3.ApolloClient
-import jr.TopicListView
+import app.topic.list.TopicListView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import l3.AppConfigProvider
 import mn.QuestionManager
 import mn.QuestionQuery
-import p2.CachePolicy
+import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import p3.fromThrowable
 import pm.ListItemModel
@@ -63,15 +63,15 @@ import sr.QuestionView
 import app.normebex.StockInfoView
 import sr.TitleView
 import tr.CursorPosition
-import u4.SinkManager
+import app.stat2.SinkManager
 import ue0.UploadStatus
 import v3.ValidationState
 import v3.ValidationStateFactory
 import vm.ComposerBaseViewModel
 import vm.ComposerViewEvent
 import text.regex.splitByRegex
-import y4.ContextProvider
-import yx.ComposerListAdapter
+import context.ContextProvider
+import composer.list.ComposerListAdapter
 
 class ComposerArticleCreateFragmentViewModel(
     private val articleManager: ArticleManager,

@@ -26,7 +26,7 @@ import app.graphql.selections.ArticleFragment
 import geo.locationId
 import geo.locationName
 import graphql.AccessLevel
-import graphql.ArticleStatus
+import app.schema.ArticleStatus
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -34,7 +34,7 @@ import app.composer2.ComposerCategoryEditFragment
 import app.composer2.ComposerCategoryFragment
 import app.composer2.ComposerOptionFragment
 import app.composer2.PodcastComposerFragment
-import mediacomposer.TopicsSummaryFragment
+import app.composer.article.TopicsSummaryFragment
 
 class ComposerMediaActivity : ComposerMediaBaseActivity<
     ComposerMediaActivityViewModel,

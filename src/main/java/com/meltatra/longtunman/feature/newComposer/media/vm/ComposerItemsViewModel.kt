@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import preview.PodcastPreview
 import preview.TextPreview
-import provider.ContextProvider
+import context.ContextProvider
 import app.resource2.Resource
 import app.paging.Resources2
 import app.schema.TopicStatusEnum

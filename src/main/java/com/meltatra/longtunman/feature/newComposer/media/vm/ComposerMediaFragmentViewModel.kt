@@ -29,11 +29,11 @@ import titleinput.TitleItemData
 import textcount.TextCount
 import mediaitem.ContentItem
 import mediaitem.ThumbnailState
-import sink.SinkManager
+import app.stat2.SinkManager
 import validation.ValidationState
 import validation.ValidationStateFactory
 import base.ComposerBaseViewModel
-import appcontext.ContextProvider
+import context.ContextProvider
 
 class ComposerMediaFragmentViewModel(
     private val contextProvider: ContextProvider,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.ListSectionModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import topicitem.AddTopicItemView
 import topicitem.TopicItemView
 import topicsummary.TopicSummaryAdapter

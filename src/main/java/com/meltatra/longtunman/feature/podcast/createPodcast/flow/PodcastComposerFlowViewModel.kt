@@ -11,7 +11,7 @@ import app.business.data.BusinessRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.rx.Single
 import app.schema.ArticleStatus
 import com.branotix.core.authentication.CurrentUserProvider

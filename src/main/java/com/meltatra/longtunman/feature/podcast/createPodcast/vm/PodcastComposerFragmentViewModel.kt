@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
 import android.net.Uri
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import app.currentContext
 import articleutil.getArticleFragment
 import articleutil.getCategoryId
@@ -50,9 +50,9 @@ import post.PostComposerItem.PostItemType
 import postview.ContentView.ContentItem
 import postview.PodcastPreview.ThumbnailItem
 import postview.PodcastPreview.ThumbnailStatus
-import sink.SinkManager
+import app.stat2.SinkManager
 import title.TitleView.TitleItemData
-import topic.TopicMenuView
+import app.topic.menu2.TopicMenuView
 import upload.UploadStatus
 import user.UserManager
 import viewmodel.FeedBaseViewModel

@@ -5,7 +5,7 @@ import alertadapter.AlertQuestionAdapter
 import alertevent.ActionQuestionEvent
 import alertevent.OpenQuestionEvent
 import alertview.AlertQuestionItemView
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import apitype.QuestionAction
 import com.meltatra.longtunman.R
@@ -16,7 +16,7 @@ import listitem.ListItemModel
 import listitem.ListSection
 import listvm.BaseListVM
 import question.QuestionManager
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * List of question alerts, fetched 20 at a time with a server cursor. Opening a question and

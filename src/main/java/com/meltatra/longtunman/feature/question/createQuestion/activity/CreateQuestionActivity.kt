@@ -31,7 +31,7 @@ import app.binding.CreateQuestionActivityBinding
 import app.executor2.AppExecutors
 import javax.inject.Inject
 import menu.MenuDialogFragment
-import questionflow.CreateQuestionPresenter
+import app.question.create.CreateQuestionPresenter
 import app.question.create.CreateQuestionViewModel
 import app.screen.AnimationConfig
 import screen.OptionsMenuDelegate.OptionsItemHandler

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import e4.PhotoSizeUtil
 import f3.GraphQlClient
-import hr.CategoryFragment
+import category.CategoryFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,17 +31,17 @@ import mn.QuestionManager
 import mr.TopicDialogs
 import p3.toMessage
 import q00.OptionFragment
-import q00.QuestionFragment
+import app.feed12.QuestionFragment
 import qr.ComposerAutoSaveUtil
 import r3.LocationData
 import r3.QuestionData
-import r3.Topic
+import com.meltatra.longtunman.feature.feed.screen.Topic
 import r3.User
 import sk.UserUtil
 import u00.CreateQuestionFlowNavigator
 import app.base.ErrorDialog
 import ue0.UploadStatus
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import ym.LocationManager
 import ik.QuestionMapper
 

@@ -26,12 +26,12 @@ import t00.QuestionDescriptionItem
 import t00.QuestionHeaderItem
 import t00.QuestionPhotosItem
 import u00.CreateQuestionFlowViewModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import u5.ImageUtil
 import ue0.UploadStatus
 import vm.FeedBaseViewModel
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import ym.LocationManager
 
 /**

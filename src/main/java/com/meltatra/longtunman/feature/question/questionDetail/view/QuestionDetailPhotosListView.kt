@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R
 import composer.ComposerItem
 import dao.DaoDataHolder
 import app.binding.QuestionDetailPhotosListBinding
-import photoadapter.PhotoListAdapter
+import app.questiondetail.adapter.PhotoListAdapter
 import photolistener.PhotoListListener
 import statcollect.StatCollector
 import ui.SpacingItemDecoration

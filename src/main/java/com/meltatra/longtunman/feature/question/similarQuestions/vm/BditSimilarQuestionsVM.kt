@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import apierror.BaseError
@@ -18,7 +18,7 @@ import questionutil.QuestionFragmentUtil
 import search.SearchTextHandler
 import similaradapter.SimilarQuestionAdapter
 import similarheader.SimilarQuestionHeaderView
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * Similar-question results, 10 per page. The search text and the cursor together decide what

@@ -1,9 +1,9 @@
 package com.meltatra.longtunman.feature.reaction.lannoVel.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.manager.data.ArticleManager
 import ih0.m_2
-import sink.SinkManager
+import app.stat2.SinkManager
 import viewmodel.BaseListViewModel.PagedResult
 
 /**

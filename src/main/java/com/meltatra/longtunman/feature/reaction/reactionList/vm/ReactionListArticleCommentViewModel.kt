@@ -1,14 +1,14 @@
 package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
 import app.feed12.FeedItemData
 import ih0.m_2
 import listitem.ListItemModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import app.accountview.getAccount
 import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
@@ -10,7 +10,7 @@ import app.feed12.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult
 

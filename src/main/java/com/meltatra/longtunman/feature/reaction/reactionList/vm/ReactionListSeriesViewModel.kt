@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed12.FeedItemData
@@ -10,7 +10,7 @@ import ih0.m_2
 import listitem.ListItemModel
 import app.accountview.getAccount
 import seriesreaction.toAccountItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult
 

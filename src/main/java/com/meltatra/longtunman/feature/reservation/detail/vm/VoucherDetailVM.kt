@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import om.EmptyState
-import provider.ContextProvider
+import context.ContextProvider
 import schema.VoucherStatusSummary
-import sink.SinkManager
+import app.stat2.SinkManager
 import sm.DetailLoader
 import uk.formatContent
 import vm.UiEvent

@@ -37,11 +37,11 @@ import model.ListItemGroup
 import model.ListItemModel
 import network.ApiResponse
 import payment.AddPaymentMethodView
-import payment.CreditCardView
+import app.wallet.view.CreditCardView
 import payment.PromptPayView
-import provider.ContextProvider
+import context.ContextProvider
 import repository.VoucherInvoicePreviewRepository
-import sink.SinkManager
+import app.stat2.SinkManager
 import voucher.toDisplayText
 import wallet.CreditCard
 import wallet.PromptPay

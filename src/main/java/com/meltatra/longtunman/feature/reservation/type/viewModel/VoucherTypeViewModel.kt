@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import om.ListItem
 import p3.VoucherPage
 import pm.ListItemModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import uk.Availability
 import v30.ItemType
 import vm.BaseViewModel

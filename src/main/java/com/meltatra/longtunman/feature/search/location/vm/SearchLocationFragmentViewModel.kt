@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.search.location.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -11,7 +11,7 @@ import ih0.m_2
 import lh0.b_2
 import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import vm.BaseListViewModel
 

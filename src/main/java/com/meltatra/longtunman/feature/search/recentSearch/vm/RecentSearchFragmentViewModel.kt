@@ -1,11 +1,11 @@
 package com.meltatra.longtunman.feature.search.recentSearch.vm
 
 import adapter.RecentSearchAdapter.ItemType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import dao.ListDao
 import dao.ParentDao
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import group.GroupDao
@@ -24,7 +24,7 @@ import searchitem.TrendingSearchHeaderView
 import searchitem.TrendingSearchItemView
 import searchitem.TrendingSearchSeeLessView
 import searchitem.TrendingSearchSeeMoreView
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import vm.ListViewModel
 

@@ -2,10 +2,10 @@ package com.meltatra.longtunman.feature.search.suggestUser.vm
 
 import ih0.m_2
 import s40.BaseSearchViewModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import ve0.UserManager
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 class SuggestAccountFragmentVM(
     val userManager: UserManager,

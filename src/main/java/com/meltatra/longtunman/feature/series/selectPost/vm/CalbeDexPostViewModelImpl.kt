@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.series.selectPost.vm
 
 import androidx.lifecycle.c0_2
-import c4.ArticleStatus
+import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
 import ih0.m_2
@@ -12,10 +12,10 @@ import m60.ArticleNavigationEvent
 import app.feed12.FeedItemData
 import pm.ListItemModel
 import app.share.options.ArticleMapper
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseFeedViewModel
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseEmptyView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView

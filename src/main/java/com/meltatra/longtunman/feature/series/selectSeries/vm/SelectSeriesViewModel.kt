@@ -11,7 +11,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import o60.ViewTypes
 import r60.SeriesItemContent
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 

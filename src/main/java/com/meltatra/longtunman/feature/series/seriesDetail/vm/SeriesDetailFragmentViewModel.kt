@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.seriesDetail.vm
 
-import adapter.SeriesDetailAdapter
+import app.series.detail.SeriesDetailAdapter
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.LoadState
@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.feed.view.FeedEngagementView
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialog
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import enums.FollowAction
+import app.schema.FollowAction
 import enums.ModerationStatus
 import enums.PublishStatus
 import fragments.SeriesLatestVersion
@@ -51,12 +51,12 @@ import mappers.statTarget
 import mappers.title
 import mappers.toEpisodesHeaderItem
 import app.profile.mapping.toHeaderItem
-import network.GraphqlClient
+import app.graphql4.GraphqlClient
 import preview.toArticlePreview
 import repositories.SeriesRepository
 import share.OptionsMenu
 import share.ShareSheet
-import sink.SinkManager
+import app.stat2.SinkManager
 import validation.ValidationState
 import validation.ValidationStateFactory
 

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 
 import account.AccountSelectorHelper
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import listitem.ListItemModel
 import schema.AccountBadge

@@ -5,7 +5,7 @@ import articles.toArticle
 import articles.toArticleContent
 import authors.toAuthor
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 
 import account.AccountSelectorHelper
 import adapter.CreateShareAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import articles.toArticle
 import articles.toArticleContent
@@ -13,7 +13,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
@@ -35,14 +35,14 @@ import mutation.ShareMutation
 import origins.ArticleOrigin
 import originview.ShareOriginView
 import profile.profilePhoto
-import provider.ContextProvider
+import context.ContextProvider
 import question.QuestionManager
 import reload.ReloadAutoSavedDataView
 import schema.AccountBadge
 import schema.ContentStatus
 import schema.OriginRef
 import schema.OriginType
-import sink.SinkManager
+import app.stat2.SinkManager
 import users.UserManager
 import vm.FeedBaseViewModel
 import java.util.Calendar

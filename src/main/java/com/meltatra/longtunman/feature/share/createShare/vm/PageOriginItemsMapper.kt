@@ -6,7 +6,7 @@ import fragment.PageOriginFragment
 import listitem.ListItemModel
 import origins.PageOrigin
 import originview.ShareOriginView
-import schema.FollowAction
+import app.schema.FollowAction
 import vm.FeedBaseViewModel
 import java.util.ArrayList
 

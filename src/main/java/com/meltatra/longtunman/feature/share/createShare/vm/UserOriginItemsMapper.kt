@@ -6,7 +6,7 @@ import fragment.UserOriginFragment
 import listitem.ListItemModel
 import origins.UserOrigin
 import originview.ShareOriginView
-import schema.FollowAction
+import app.schema.FollowAction
 import vm.FeedBaseViewModel
 import java.util.ArrayList
 

@@ -56,7 +56,7 @@ import textformat.StringFormatter
 
 import feed.FeedBaseViewModel
 
-import sink.SinkManager
+import app.stat2.SinkManager
 
 import composer.ComposerBaseEvent
 import composer.ComposerBaseViewModel

@@ -40,10 +40,10 @@ import item.SubscriptionItemView
 import app.article.preview.toPhotoInfo
 import meldetra.currentProduct
 import meldetra.nextProduct
-import startime.Repository
+import app.base.Repository
 import agency.CurrentUserAgencyAdminBusinessesRepository
 import startime.QualifyExtendSubscriptionRepository
-import sink.SinkManager
+import app.stat2.SinkManager
 import listitem.ListGroupModel
 import listitem.ListItemModel
 import listitem.ListSectionModel

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.prepareBusiness.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import businessprepare.BusinessPrepareResult
-import businessprepare.BusinessPrepareViewModel
+import app.business.BusinessPrepareViewModel
 import com.branotix.core.authentication.CurrentUserProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

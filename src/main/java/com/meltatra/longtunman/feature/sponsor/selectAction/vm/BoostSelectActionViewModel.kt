@@ -35,7 +35,7 @@ import network.ApiClient
 import objective.BoostObjective
 import phone.PhoneNumberHelper
 import app.article.preview.toPhotoInfo
-import sink.SinkManager
+import app.stat2.SinkManager
 import util.PageUtil
 import validator.BoostActionHelper
 import vm.Base

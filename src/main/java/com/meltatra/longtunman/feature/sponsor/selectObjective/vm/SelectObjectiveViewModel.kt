@@ -7,7 +7,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import fragment.Account
-import fragment.Business
+import app.schema.Business
 import fragment.Page
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,8 +22,8 @@ import network.Api.Result.Success
 import objective.SelectObjectiveAdapter.ItemKind
 import option.ObjectiveOptionView.OptionModel
 import app.article.preview.toPhotoInfo
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import util.PageUtil
 import viewmodel.ComposerBaseViewModel
 import viewmodel.DataLoader

@@ -25,10 +25,10 @@ import listmodel.ListSectionModel
 import contract.QualifyContract
 import fragment.SubscriptionItem
 import search.CategorySearch
-import sink.SinkManager
+import app.stat2.SinkManager
 import base.BaseState
 import base.BaseViewModel
-import provider.ContextProvider
+import context.ContextProvider
 
 class MeldeTraSubscriptionViewModel(
     sinkManager: SinkManager,

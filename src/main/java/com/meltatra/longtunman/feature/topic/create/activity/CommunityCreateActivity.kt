@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.repository.TopicRepository
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.TopicProfileInput
 import validation.FieldError
 import app.analytics5.setDebouncedClickListener

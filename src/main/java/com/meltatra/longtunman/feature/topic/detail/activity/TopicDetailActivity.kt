@@ -21,7 +21,7 @@ import compat.getParcelableNullable
 import app.ui.sheet.DialogListener
 import app.feed6.FeedFragment
 import app.feed12.TopicFragment
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.TopicStatusEnum
 import topicext.followAction

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import dao.DaoDataHolder
 import format.formatNumber
 import mapper.mapTopicHeaderData
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.TopicStatusEnum
 import app.stat.recordStat
 import app.brarenix.DataView

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.topic.following.vm
 
 import androidx.lifecycle.c0_2
 
-import c4.FollowAction
+import app.schema.FollowAction
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -20,11 +20,11 @@ import pm.ListItemModel
 import rk.TopicLabels
 import rk.TopicPhotos
 
-import u4.SinkManager
+import app.stat2.SinkManager
 
 import vm.BaseListViewModel
 
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import fd0.FollowingTopicActions
 

@@ -33,11 +33,11 @@ import r3.UserAuthor
 import r3.IntroFragment
 import app.feed12.PhotoFragment
 
-import u4.SinkManager
+import app.stat2.SinkManager
 
 import vm.BaseListViewModel
 
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import ld0.ZalreVioActions
 

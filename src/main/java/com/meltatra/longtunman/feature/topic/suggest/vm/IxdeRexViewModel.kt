@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.suggest.vm
 
 import androidx.lifecycle.viewModelScope
-import c4.FollowAction
+import app.schema.FollowAction
 import f3.ApiClient
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import pm.ListItemModel
 import ud0.FollowTopicSaveRepository
 import app.repository.TopicRepository
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.ViewEvent
 

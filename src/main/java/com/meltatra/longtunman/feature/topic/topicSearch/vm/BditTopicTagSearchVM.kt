@@ -5,13 +5,13 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import ve0.TopicManager
 import vm.PagedListViewModel
 import w4.ExternalAnalyticsUtil2
 import xd0.TopicSearchAdapter
-import y4.ContextProvider
+import context.ContextProvider
 
 class BditTopicTagSearchVM(
     sinkManager: SinkManager,

@@ -1,22 +1,22 @@
 package com.meltatra.longtunman.feature.topic.topicSearch.vm
 
-import analytics.ExternalAnalyticsUtil
-import appcontext.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSearchItemView
+import app.search.view.TopicSearchItemView
 import decoration.DecorationFactory
 import feed.FeedBaseViewModel
-import fragments.TopicFragment
+import app.feed12.TopicFragment
 import ih0.m_2
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import queries.TopicsQuery
 import screen.ScreenManager
 import searchadapter.TopicSearchAdapter
-import sink.SinkManager
+import app.stat2.SinkManager
 import state.EmptyState
 import topic.TopicManager
 import topicmapper.toDescription

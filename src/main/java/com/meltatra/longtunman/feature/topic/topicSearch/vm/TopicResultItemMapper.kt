@@ -9,7 +9,7 @@ import r3.ChannelItem
 import r3.CommunityItem
 import r3.EventItem
 import r3.GroupItem
-import r3.MediaItem
+import app.post.MediaItem
 import app.notification2.PageItem
 import r3.PollItem
 import r3.TopicSelectItem

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.topic.topicSummary.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -11,7 +11,7 @@ import ih0.n_2
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.ListSectionModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import summaryadapter.TopicSummaryAdapter
 import summarylistener.TopicItemListener
 import summaryview.AddTopicView

@@ -30,7 +30,7 @@ import rx.Single
 
 import context.ContextProvider
 
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.BlockInput
 
 import app.composer.autosave.ComposerBlocksAutoSavedData

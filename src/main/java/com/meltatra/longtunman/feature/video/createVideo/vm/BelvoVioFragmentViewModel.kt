@@ -9,7 +9,7 @@ import articleutil.ArticleParser
 import articleutil.ArticleUtil
 import articleutil.VideoUtil
 import author.AuthorMapper
-import cache.CachePolicy
+import apollo.cache.CachePolicy
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -28,7 +28,7 @@ import composerblock.ContentModel
 import composerblock.VideoPreviewModel
 import composeritem.ComposerItems.ComposerItemType
 import config.AppConfigProvider
-import contextprovider.ContextProvider
+import context.ContextProvider
 import cursor.TextCount
 import app.feed12.FeedItemData
 import feed.FeedItemUtil
@@ -43,7 +43,7 @@ import listitem.ListItemModel
 import location.LocationManager
 import locationutil.LocationUtil
 import page.PageMapper
-import sink.SinkManager
+import app.stat2.SinkManager
 import titleitem.TitleItemData
 import topiclist.TopicListData
 import upload.UploadStatus

@@ -25,7 +25,7 @@ import app.feed12.FeedItemData
 import pm.ListItemModel
 import pm.ListSectionModel
 import r3.RecentSearchSecurity
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.ViewEvent
 import zj.SecurityLogoUtil

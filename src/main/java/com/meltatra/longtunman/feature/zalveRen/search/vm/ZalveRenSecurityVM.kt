@@ -6,9 +6,9 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import feeditem.EmptyState
 import app.feed12.FeedItemData
-import fragment.InvestSecurityFragment
+import app.feed12.InvestSecurityFragment
 import investrepository.InvestRecentSearchSaveRepository
-import investrepository.ZalveRenSecurityRepository
+import invest.search2.ZalveRenSecurityRepository
 import investsecurity.InvestSecurityListener
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import searchinvestlist.ZalveRenAdapter
 import securityicon.investIcon
 import securityicon.itemIcon
 import securityitem.InvestSecurityItemView
-import sink.SinkManager
+import app.stat2.SinkManager
 import viewmodel.BaseViewModel
 import viewmodel.ViewModelEvent
 

@@ -15,7 +15,7 @@ import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
 import app.repository.InvestSecurityBinding
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.ViewData
 
 class InvestSecurityFollowFragment : BaseBottomSheetFragment() {

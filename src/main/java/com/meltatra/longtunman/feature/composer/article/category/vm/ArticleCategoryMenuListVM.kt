@@ -5,7 +5,7 @@ import category.CategoryManager
 import com.meltatra.longtunman.R
 import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * Builds the category picker from the loaded categories, followed by one extra entry for choosing

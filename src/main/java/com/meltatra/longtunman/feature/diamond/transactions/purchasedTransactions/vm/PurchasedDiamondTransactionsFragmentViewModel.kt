@@ -9,7 +9,7 @@ import om.EmptyState
 import pm.ListItemModel
 import pm.ListSectionModel
 import ts.PurchasedTransactionsAdapter.PurchasedItemType
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
 import app.stat3.StatTargetProvider

@@ -12,7 +12,7 @@ import n3.DiamondManager
 import om.EmptyState
 import pm.ListItemModel
 import pm.ListSectionModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2

@@ -12,7 +12,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import pu.InvestFilterAdapter.ItemKind
 import su.InvestFilterItemView.FilterOptionModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ComposerBaseViewModel
 
 class InvestFilterViewModel(sinkManager: SinkManager) : ComposerBaseViewModel(sinkManager) {

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.stateIn
 import myvoucher.MyVoucherRepository
 import om.EmptyState
 import pm.ListItemModel
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import uk.statusText
 import app.article.preview.toPhotoInfo
 import uk.unitStatus

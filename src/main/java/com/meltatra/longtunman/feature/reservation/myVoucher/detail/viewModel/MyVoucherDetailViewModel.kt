@@ -19,13 +19,13 @@ import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher
 import app.resource2.Resource
-import sink.SinkManager
+import app.stat2.SinkManager
 import voucherutil.VoucherState
 import voucherutil.code
 import voucherutil.expiryText
 import voucherutil.state
 import voucherutil.title
-import contextprovider.ContextProvider
+import context.ContextProvider
 
 class MyVoucherDetailViewModel(
     private val appConfigProvider: AppConfigProvider,

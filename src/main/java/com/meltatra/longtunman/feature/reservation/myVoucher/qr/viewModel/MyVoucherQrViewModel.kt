@@ -17,12 +17,12 @@ import pm.ListSectionModel
 import r20.QrDetailView
 import r20.UsedTimeView
 import r3.VoucherUnit
-import u4.SinkManager
-import uk.VoucherStatus
+import app.stat2.SinkManager
+import app.schema.VoucherStatus
 import uk.getStatus
 import uk.getUnitText
 import uk.getVoucherCode
-import y4.ContextProvider
+import context.ContextProvider
 
 class MyVoucherQrViewModel(
     private val voucherUnitRedeemRepository: VoucherUnitRedeemRepository,

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.series.createSeries.articles.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.SavedStateHandle
 import appconfig.AppConfigProvider
 import com.meltatra.longtunman.R
@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
-import contextprovider.ContextProvider
+import context.ContextProvider
 import co.solvilix.android.threeds.events.ErrorMessage
 import ih0.m_2
 import listmodel.ListItemModel

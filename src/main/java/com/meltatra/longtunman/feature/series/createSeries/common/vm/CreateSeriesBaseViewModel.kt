@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository
-import provider.ContextProvider
+import context.ContextProvider
 import app.stat2.SinkManager
 
 abstract class CreateSeriesBaseViewModel(

@@ -27,7 +27,7 @@ import app.series.mapper.SeriesDetailViewMapper
 import app.series.mapper.getDescription
 import app.series.mapper.getSummary
 import menu.MenuDialogFragment
-import provider.ContextProvider
+import context.ContextProvider
 import query.QueryResult
 import app.schema.SeriesInput
 import validation.FieldError

@@ -6,9 +6,9 @@ import ih0.m_2
 import l3.AppConfigProvider
 import app.feed12.FeedItemData
 import pm.ListItemModel
-import u4.SinkManager
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.stat2.SinkManager
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.form.view.FormTextField

@@ -6,7 +6,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import c4.BoostTargetType
-import c4.PaymentFor
+import app.schema.PaymentFor
 import c4.PlacementType
 import f3.GraphQlClient
 import g80.AdditionItem
@@ -32,15 +32,15 @@ import r3.OneTimePurchase
 import r3.OtherPurchase
 import r3.PaymentDetail
 import r3.SubscriptionPurchase
-import r70.PaymentDetailViewModel
+import paymentdetail.PaymentDetailViewModel
 import s70.PaymentDetailRepository
 import s70.PaymentHistoryInfoRepository
 import t70.PaymentHistoryItem
 import t70.PaymentStatusItem
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.LoadState
-import y4.ContextProvider
+import context.ContextProvider
 import z4.getDefaultCurrency
 
 /**

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.billing.history.vm
 
 import androidx.lifecycle.viewModelScope
-import c4.PaymentType
+import app.schema.PaymentType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.ViewText
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,14 +15,14 @@ import r3.OneTimePlan
 import r3.PackagePlan
 import r3.PaymentRecord
 import r3.SubscriptionPlan
-import a80.CouponPaymentView.CouponPaymentDetail
+import app.payment.ui.CouponPaymentView.CouponPaymentDetail
 import a80.InvoicePaymentView.InvoicePaymentDetail
 import a80.MeldeTraPaymentView.MeldeTraPaymentDetail
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.ViewModelAction
 import w70.PaymentHistoryAdapter.PaymentItemType
-import y4.ContextProvider
+import context.ContextProvider
 import y70.PaymentHistoryVM
 import z4.CurrencyProvider
 import z70.PaymentsHistoryRepository

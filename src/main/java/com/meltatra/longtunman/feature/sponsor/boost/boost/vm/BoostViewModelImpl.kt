@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.boost.boost.vm
 
 import adapter.BoostAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import boost.BoostBusinessLogic
@@ -24,11 +24,11 @@ import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionDa
 import dm.TagItem
 import duration.BoostDurationView
 import eo.InAppLink
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
 import jb.AdSize
-import jb.AdView
+import ad.AdView
 import modal.ModalDisplay
 import ok.BoostResponseMapper
 import om.ItemGroup
@@ -36,7 +36,7 @@ import om.ListItem
 import pk.AudienceTarget
 import pk.AudienceTargetMapper
 import pm.ListGroup
-import provider.ContextProvider
+import context.ContextProvider
 import schema.ActionInfo
 import schema.BoostPostRequest
 import schema.BoostRequest
@@ -44,7 +44,7 @@ import schema.BoostTargetType
 import schema.PlacementType
 import schema.TimeFrame
 import si.EndConditionSheet
-import sink.SinkManager
+import app.stat2.SinkManager
 import ui.StartConditionSheet
 import vm.BaseViewModel
 import yn.SponsorPurchaseManager

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.boost.createFlow.vm
 
 import adapter.ItemAdapter.ViewType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import boostevent.SelectPostEvent
 import boostmenu.BoostPostMenuFragmentVM
@@ -20,8 +20,8 @@ import listitem.ListGroupModel
 import listitem.ListItemModel
 import listmodel.ListModel
 import mapper.ArticlePreviewMapper
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import teaser.ArticleTeaserView
 import viewmodel.BaseListViewModel
 

@@ -26,11 +26,11 @@ import pm.ListGroup
 import pm.ListItemModel
 import r3.PeriodResult
 import app.graphql.selections.SponsorPurchaseFragment
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.ValidationState
 import v3.ValidationStateFactory
 import vm.FeedBaseViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import yn.SponsorPurchaseManager
 
 class BditSolteBexVM(

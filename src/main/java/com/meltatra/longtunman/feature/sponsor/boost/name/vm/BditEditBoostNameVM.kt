@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import j2.OptionalValue
 import r3.BoostResponse
 import yn.SponsorPurchaseManager
-import p3.ErrorMapper
+import app.error.ErrorMapper
 
 class BditEditBoostNameVM(
     private val sponsorPurchaseManager: SponsorPurchaseManager

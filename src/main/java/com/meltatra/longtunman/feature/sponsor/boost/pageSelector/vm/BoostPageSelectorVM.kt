@@ -2,8 +2,8 @@ package com.meltatra.longtunman.feature.sponsor.boost.pageSelector.vm
 
 import androidx.lifecycle.MutableLiveData
 import c4.AnalyticsSource
-import c4.BusinessRole
-import c4.FollowAction
+import app.schema.BusinessRole
+import app.schema.FollowAction
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -21,7 +21,7 @@ import q90.PageSelectorAdapter.ItemStatus
 import r3.Page
 import r90.BoostPageSelectorScreen.BoostPageMode
 import t90.PageSelectorActions
-import u4.SinkManager
+import app.stat2.SinkManager
 import u90.PageItemView
 import v90.FeedBaseViewModel
 import pagedlist.PagedViewModel

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.business.list.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import baselist.BaseListViewModel
 import businesslist.BusinessListAdapter
@@ -12,7 +12,7 @@ import ih0.m_2
 import listitem.EmptyState
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * Shows the current user's businesses that appear in businessIds, plus an optional create entry,

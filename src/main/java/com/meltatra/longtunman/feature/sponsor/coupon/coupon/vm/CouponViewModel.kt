@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import baselist.BaseListViewModel
 import business.BusinessUtil
@@ -12,7 +12,7 @@ import coupon.CouponManager
 import couponlist.CouponListAdapter
 import couponview.CouponBalanceView
 import couponview.CouponProductItemView
-import error.ErrorMapper
+import app.error.ErrorMapper
 import ih0.m_2
 import lh0.b_2
 import listitem.EmptyState
@@ -20,9 +20,9 @@ import listitem.ItemGroup
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.ListSectionModel
-import provider.ContextProvider
-import sink.SinkManager
-import type.PaymentFor
+import context.ContextProvider
+import app.stat2.SinkManager
+import app.schema.PaymentFor
 import type.PlanStatus
 import wallet.WalletUtil
 

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import co.solvilix.android.models.CardParam
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
@@ -10,11 +10,11 @@ import form.FormItem
 import formerror.ValidationError
 import io.reactivex.rxjava3.core.Single
 import app.feed12.FeedItemData
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import toggle.SwitchField
 import validator.CardNameValidator
-import validator.CardNumberValidator
+import app.payment.card2.CardNumberValidator
 import validator.CcvValidator
 import validator.ExpiryDateValidator
 import vm.BaseViewModel

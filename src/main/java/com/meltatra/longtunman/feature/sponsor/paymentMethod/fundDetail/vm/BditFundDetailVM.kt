@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import api.CreditCardItem
 import api.OtherItem
 import api.PromptPayItem
@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter.ItemType.PROMPT_PAY
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter.ItemType.SET_AS_PRIMARY
 import fund.CardFundItem
-import fund.FundItem
+import app.feed12.FundItem
 import fund.PromptPayFundItem
 import funddetail.CardItemView
 import funddetail.DeleteItemView
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
 import listitem.ItemDao
 import manager.FundManager
 import response.AccountItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import vm.BaseListViewModel
 
 /**

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import fund.FundManager
@@ -9,17 +9,17 @@ import fundlist.FundListViewModel
 import fundresult.FundSelectedResult
 import fundview.CardFundView
 import fundview.PromptPayFundView
-import graphql.CardPaymentMethod
+import app.payment3.CardPaymentMethod
 import graphql.OtherPaymentMethod
-import graphql.PaymentMethod
-import graphql.PromptPayPaymentMethod
+import app.payment3.PaymentMethod
+import app.payment3.PromptPayPaymentMethod
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listmodel.ItemModel
 import listmodel.SectionModel
 import listview.ListEntry
 import payment.CardMethodData
 import payment.PromptPayMethodData
-import sink.SinkManager
+import app.stat2.SinkManager
 import vm.BaseListViewModel
 
 /**

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
 import com.meltatra.longtunman.feature.composer.post.util.InvestData as ComposerInvestData
 import menusheet.BottomMenuSheetDialog
-import v3.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 
 class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsDialog.Data>() {
