@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import app.binding.BottomMenuBinding
 import app.analytics5.setDebouncedClickListener
 

@@ -94,7 +94,7 @@ private fun applyClickListener(
 
                     listener(v)
                 } else if (v is MaterialButton) {
-                    if (v.r()) {
+                    if (v.isCheckable) {
                         // Ignored click: flip the checked state back
                         v.setChecked(!v.isChecked())
                     }
@@ -105,4 +105,21 @@ private fun applyClickListener(
         // Passing a null listener clears any earlier listener, debounced or not.
         view.setOnClickListener(null)
     }
+}
+
+/**
+ * The same calls for callers that name the file: ClickTracker.setDebouncedClickListener(view, ...).
+ */
+object ClickTracker {
+    fun setDebouncedClickListener(view: View, viewTag: () -> String?, listener: ((View) -> Unit)?) =
+        view.setDebouncedClickListener(viewTag, listener)
+
+    fun clickDebounceDecorator(view: View, viewTag: () -> String?, listener: ((View) -> Unit)?) =
+        view.setDebouncedClickListener(viewTag, listener)
+
+    fun setTrackedClickListener(view: View, viewTag: () -> String?, listener: ((View) -> Unit)?) =
+        view.setDebouncedClickListener(viewTag, listener)
+
+    fun trackClick(view: View, tag: String, verifiedClick: Boolean = false) =
+        app.analytics5.trackClick(view, tag, verifiedClick)
 }

@@ -26,7 +26,7 @@ import renrinex.RenriNexAdapter
 import app.sponsor.boost.BoostActionMapper
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
-import app.validation.FieldError
+import validation.FieldError
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView

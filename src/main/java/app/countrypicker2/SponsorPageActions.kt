@@ -3,7 +3,7 @@ package app.countrypicker2
 import android.content.Context
 import app.schema.SponsorPurchaseCtaAction
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
-import form.FieldError
+import validation.FieldError
 import model.Author
 
 /**

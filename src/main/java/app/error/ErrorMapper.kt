@@ -15,3 +15,16 @@ fun Throwable.isNetworkError(): Boolean =
             this is SSLException
 
 fun Throwable.toErrorInfo(): ErrorInfo = ErrorInfo(this)
+
+/**
+ * The same mapping for callers that name the file: ErrorMapper.toErrorInfo(throwable).
+ */
+object ErrorMapper {
+    fun toErrorInfo(throwable: Throwable): ErrorInfo = throwable.toErrorInfo()
+
+    fun fromThrowable(throwable: Throwable): ErrorInfo = throwable.toErrorInfo()
+
+    fun map(throwable: Throwable): ErrorInfo = throwable.toErrorInfo()
+
+    fun isNetworkError(throwable: Throwable): Boolean = throwable.isNetworkError()
+}

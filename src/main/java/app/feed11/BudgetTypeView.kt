@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
 import app.binding.ViewBoostBudgetTypeBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.sponsor.boost3.BoostContract.BudgetType
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R

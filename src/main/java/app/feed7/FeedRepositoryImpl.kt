@@ -89,7 +89,7 @@ import app.coroutine.context.e_2
 import app.coroutine.context.f0_2
 import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
-import paging.FeedResult
+import app.paging.RangeResult as FeedResult
 import app.business.data.ImageSizes
 import app.article.preview.toPhotoInfo
 import app.question.QuestionDataSource

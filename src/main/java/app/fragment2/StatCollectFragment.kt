@@ -35,7 +35,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
         // instance and its restored state.
         if (!collectedStats.contains(combineID)) {
             collectedStats.add(combineID)
-            sinkManager.collect(collectStatTargetData.getCategory(), collectStatTargetData.getName())
+            sinkManager.collect(collectStatTargetData.action, collectStatTargetData.target)
         }
     }
 
@@ -78,7 +78,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
     override fun onResume() {
         super.onResume()
         val screenNamed = (this as? ScreenNamed)
-        val screenName = screenNamed?.getScreenName()
+        val screenName = screenNamed?.screenName
         if (screenName != null) {
             (requireActivity() as? BaseActivity)?.setScreenName(screenName, true)
         }

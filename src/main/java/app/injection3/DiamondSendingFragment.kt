@@ -21,7 +21,7 @@ import app.billing.StatusCallback
 import app.schema.PageOfficialAccountTypeEnum
 import account.list.AccountListFragment
 import app.binding.SendDiamondBottomSheetDialogBinding
-import resource.ColorResolver
+import color.ColorResolver
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
-import content.ColorResolver
+import color.ColorResolver
 import locationinfo.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester.PermissionState
 

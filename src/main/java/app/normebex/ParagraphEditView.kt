@@ -20,7 +20,7 @@ import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
 import app.ui.form.sanitize
 import app.brarenix.ViewData
-import b0.ColorResolver
+import color.ColorResolver
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatNumber

@@ -217,7 +217,7 @@ abstract class BaseActivity : AppCompatActivity(), StatTracker {
         val stringToAdd = "${collectStatTargetData}$daoId"
         if (!collectedStats2.contains(stringToAdd)) {
             collectedStats2.add(stringToAdd)
-            sinkManager.collect(collectStatTargetData.type, collectStatTargetData.target)
+            sinkManager.collect(collectStatTargetData.action, collectStatTargetData.target)
         }
     }
 

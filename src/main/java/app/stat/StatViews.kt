@@ -3,8 +3,8 @@ package app.stat
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
-import com.branotix.sink.manager.SinkProtocol
-import com.branotix.sink.manager.resolveClient
+import app.stat2.ClientLookup
+import app.stat2.StatTracker
 import com.branotix.sink.models.StatActionDto
 
 /**
@@ -14,32 +14,46 @@ fun View.recordStat(
     statTarget: String,
     statAction: StatActionDto.ActionType
 ) {
-    context.resolveClient()
+    ClientLookup.resolveClient(context)
         .collectStat(statTarget, statAction)
 }
 
 /**
- * Reports the stat target to the [SinkProtocol] of this view's fragment, else to its context
- * as a [SinkProtocol], else directly through the client of its context.
+ * Reports the stat target to the [StatTracker] of this view's fragment, else to its context
+ * as a [StatTracker], else directly through the client of its context.
  */
 fun View.reportStatTarget(
     daoId: String,
-    collectStatTargetData: SinkProtocol.StatTarget
+    collectStatTargetData: StatTracker.StatTarget
 ) {
     try {
         // findFragment throws when the view has no fragment, and the cast throws when the fragment
-        // isn't a SinkProtocol. Any exception here, including one from collectStat, moves on to
+        // isn't a StatTracker. Any exception here, including one from collectStat, moves on to
         // the next option.
         findFragment<Fragment>()
-            .let { it as SinkProtocol }
+            .let { it as StatTracker }
             .collectStat(daoId, collectStatTargetData)
     } catch (e: Exception) {
         try {
-            (context as SinkProtocol).collectStat(daoId, collectStatTargetData)
+            (context as StatTracker).collectStat(daoId, collectStatTargetData)
         } catch (e: Exception) {
             // Last fallback. It reports only the target and action, so daoId is not passed on.
-            context.resolveClient()
+            ClientLookup.resolveClient(context)
                 .collectStat(collectStatTargetData.target, collectStatTargetData.action)
         }
     }
+}
+
+/**
+ * The same calls for callers that name the file: StatViews.recordStat(view, ...).
+ */
+object StatViews {
+    fun recordStat(view: View, statTarget: String, statAction: StatActionDto.ActionType) =
+        view.recordStat(statTarget, statAction)
+
+    fun trackAction(view: View, statTarget: String, statAction: StatActionDto.ActionType) =
+        view.recordStat(statTarget, statAction)
+
+    fun reportStatTarget(view: View, daoId: String, collectStatTargetData: StatTracker.StatTarget) =
+        view.reportStatTarget(daoId, collectStatTargetData)
 }

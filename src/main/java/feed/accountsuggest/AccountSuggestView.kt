@@ -15,7 +15,7 @@ import app.graphql.api.QueryResponse
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
-import app.res.ColorResolver
+import color.ColorResolver
 import app.schema.FollowAction
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView

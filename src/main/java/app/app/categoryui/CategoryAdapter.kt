@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics5.ClickTracker
 import app.binding.PageCategoryBinding
 import app.feed12.PageCategoryFragment
-import compat.ColorResolver
+import color.ColorResolver
 import com.meltatra.longtunman.R
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import app.color.ColorResolver
+import color.ColorResolver
 import app.feed12.ArticleInvestShortFragment
 import app.schema.InvestSecurityArticleSentiment
 import com.branotix.libcommonui.ui.PreviewPhotoView

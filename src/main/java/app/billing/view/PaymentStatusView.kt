@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ViewBillingPaymentStatusBinding
 import app.analytics5.setDebouncedClickListener
-import colors.ColorResolver
+import color.ColorResolver
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import dao.DaoDataHolder

@@ -10,7 +10,7 @@ import app.analytics5.setDebouncedClickListener
 import app.binding.BoostActionPhoneBinding
 import app.countrypicker2.CountryPickerData
 import app.countrypicker2.SponsorPageActions
-import app.form.FieldError
+import validation.FieldError
 import app.schema.SponsorPurchaseCtaAction
 import app.sponsor.boost.BoostActionMapper
 import app.brarenix.ViewData

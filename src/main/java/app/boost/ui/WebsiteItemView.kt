@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ViewBoostActionWebBinding
 import app.countrypicker2.SponsorPageActions
-import app.form.error.FieldError
+import validation.FieldError
 import app.schema.SponsorPurchaseCtaAction
 import app.sponsor.boost.BoostActionMapper
 import app.analytics5.setDebouncedClickListener

@@ -32,7 +32,7 @@ import app.feed12.NotificationSeriesShareNotificationFragment
 import app.feed12.NotificationSponsorReviewFragment
 import app.feed12.NotificationUserShareNotificationFragment
 import app.feed12.OtherNotificationFragment
-import app.resources.ColorResolver
+import color.ColorResolver
 import app.schema.PaymentStatus
 import app.schema.SponsorReviewStatusEnum
 import app.brarenix.ViewData

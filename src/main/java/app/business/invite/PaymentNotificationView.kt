@@ -32,7 +32,7 @@ import app.feed12.NotificationSponsorReviewFragment
 import app.feed12.NotificationUserShareNotificationFragment
 import app.feed12.OtherNotificationFragment
 import app.notification.NotificationInfo
-import app.resources.ColorResolver
+import color.ColorResolver
 import app.schema.PaymentStatus
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R

@@ -14,7 +14,7 @@ import app.feed12.FundItemCardFragmentData
 import app.feed12.FundItemPromptpayFragment2
 import app.feed12.OtherFundItemFragment
 import app.fund.FundUtil
-import app.form.FieldError
+import validation.FieldError
 import app.graphql3.VoucherInvoicePreviewQuery
 import app.graphql4.GraphqlClient.Result
 import app.listener.ViewListener

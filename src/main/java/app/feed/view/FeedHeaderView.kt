@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.analytics5.setDebouncedClickListener
-import app.color.ColorResolver
+import color.ColorResolver
 import app.stat2.StatTracker.StatTarget
 import app.theme.HeaderBackgroundView
 import app.brarenix.ViewData

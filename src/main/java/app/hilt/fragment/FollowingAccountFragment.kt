@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import accountactions.AccountFollowUtil
 import app.account2.AccountEmptyListener
 import app.binding.FragmentFollowingAccountBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.constants3.FollowingAccountViewModel
 import app.error.ErrorInfo
 import app.onboarding.OnboardingUtil

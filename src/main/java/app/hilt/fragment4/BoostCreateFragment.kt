@@ -16,7 +16,7 @@ import app.boost.BoostCreateListener
 import renrinex.RenriNexAdapter
 import app.countrypicker2.BoostActionViewModel
 import app.countrypicker2.SponsorPageActions
-import app.error.FieldError
+import validation.FieldError
 import app.feed.util.getParcelableCompat
 import app.schema.BoostActionEnum
 import com.meltatra.longtunman.R

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.setPadding
 import app.analytics5.setDebouncedClickListener
 import app.binding.MerchantItemBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.bumptech.glide.Glide

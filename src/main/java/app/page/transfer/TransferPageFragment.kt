@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.CreatePageBinding
 import app.config5.RemoteConfigRepository
-import app.form.FieldError
+import validation.FieldError
 import app.ui.alert.AlertFactory
 import app.analytics5.setDebouncedClickListener
 import app.screen2.ScreenNamed

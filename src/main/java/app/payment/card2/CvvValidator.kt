@@ -1,7 +1,7 @@
 package app.payment.card2
 
 import context.ContextProvider
-import app.validation.FieldError
+import validation.FieldError
 import app.validation.Validator
 import com.meltatra.longtunman.R
 

@@ -3,7 +3,7 @@ package app.payment.card2
 import android.text.Editable
 import android.text.TextWatcher
 import context.ContextProvider
-import app.validation.FieldError
+import validation.FieldError
 import app.validation.Validator
 import com.meltatra.longtunman.R
 import format.zeroPad

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.binding.CreateQuestionHeaderBinding
 import app.brarenix.ViewData
-import b0.ColorResolver
+import color.ColorResolver
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R

@@ -7,7 +7,7 @@ import app.base.BaseListViewModel
 import app.dialog.AlertDialogs
 import app.feed12.FeedItem
 import app.form.bridge.FormViewBridge
-import app.form.error.FieldError
+import validation.FieldError
 import app.injection2.ApplicationHolder
 import app.photo.PhotoInfoUtils
 import app.series.create3.CreateSeriesViewModel

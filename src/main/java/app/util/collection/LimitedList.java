@@ -2,18 +2,18 @@ package app.util.collection;
 
 import java.util.ArrayList;
 
-public final class LimitedList extends ArrayList {
+public final class LimitedList<E> extends ArrayList<E> {
     public int baseSize() {
         return super.size();
     }
 
     // Discards the element but reports success.
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(E obj) {
         return true;
     }
 
-    public Object removeItemAt(int i) {
+    public E removeItemAt(int i) {
         return super.remove(i);
     }
 
@@ -21,7 +21,7 @@ public final class LimitedList extends ArrayList {
      * Same as ArrayList.remove: later elements shift down, and a bad index throws.
      */
     @Override
-    public final Object remove(int i) {
+    public final E remove(int i) {
         return removeItemAt(i);
     }
 

@@ -1,19 +1,19 @@
 package app.util.collection;
 
-public final class ValueHolder {
-    private final Object value;
+public final class ValueHolder<T> {
+    private final T value;
 
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         this.value = value;
     }
 
     /**
      * Ignores its argument; the held value never changes.
      */
-    public final void consume(Object obj) {
+    public final void consume(T obj) {
     }
 
-    public final Object getValue() {
+    public final T getValue() {
         return this.value;
     }
 }

@@ -4,7 +4,7 @@ public abstract class ValueHolders {
     /**
      * Returns a new holder on each call; a null value is accepted.
      */
-    public static final ValueHolder of(Object value) {
-        return new ValueHolder(value);
+    public static final <T> ValueHolder<T> of(T value) {
+        return new ValueHolder<>(value);
     }
 }

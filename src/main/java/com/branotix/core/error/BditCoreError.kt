@@ -2,17 +2,17 @@ package com.branotix.core.error
 
 import android.content.Context
 import android.content.res.Resources
-import graphql.ErrorResult
+import com.apollographql.apollo.api.Error as ErrorResult
 
 open class BditCoreError(
     context: Context, error: ErrorResult, cid: String? = null
 ) : Exception() {
-    val errorCode: String? = error.data?.get("code") as? String
+    val errorCode: String? = error.extensions?.get("code") as? String
     private val errorMessage: String = error.message
     /**
      * Absent "fatal" means fatal; otherwise fatal only when its text is "true", any case.
      */
-    val isFatal: Boolean = error.data?.get("fatal")?.toString()?.toBoolean() ?: true
+    val isFatal: Boolean = error.extensions?.get("fatal")?.toString()?.toBoolean() ?: true
 
     // Localized title looked up by error code; null when no such string resource exists.
     val title: String? = try {

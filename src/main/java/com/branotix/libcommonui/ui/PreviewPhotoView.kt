@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.color.ColorPalette
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
-import compat.ColorResolver
+import color.ColorResolver
 import app.listener.ContextUtils
 import databinding.PreviewPhotoBinding
 import app.fragments.PhotoImageLoader

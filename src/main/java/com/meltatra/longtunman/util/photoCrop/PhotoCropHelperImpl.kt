@@ -17,7 +17,7 @@ import base.BaseActivity
 
 import app.fragment2.StatCollectFragment
 
-import compat.ColorResolver
+import color.ColorResolver
 
 import java.io.File
 

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import colors.ColorResolver
+import color.ColorResolver
 import com.branotix.util.photo.PhotoInfo
 import app.fragments.PhotoImageLoader
 import app.injection2.AttrIdTable

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import dao.DaoDataHolder
 import app.binding.VideoBinding2
 import app.injection2.ApplicationHolder

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.ProfilePictureBinding
 import app.color.ColorPalette
-import app.content.ColorResolver
+import color.ColorResolver
 import app.photo.PhotoInfoUtils
 import app.brarenix.RecyclableView
 import com.branotix.util.photo.PhotoInfo

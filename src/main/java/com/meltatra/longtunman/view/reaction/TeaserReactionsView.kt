@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding.TeaserReactionsBinding
 import app.business.data.ReactionResources
-import app.content.ColorResolver
+import color.ColorResolver
 import app.schema.ReactionActionEnum
 import app.stat2.StatTracker
 import app.brarenix.ViewData

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.branotix.libcommonui.view.ParcelableViewData
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import dao.DaoDataHolder
 import app.binding.RemainingEnergyBinding
 import disposables.Disposable

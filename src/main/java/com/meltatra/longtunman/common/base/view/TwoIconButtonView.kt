@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import app.binding.TwoIconButtonBinding
 import imageloading.LoadTarget
 import styleable.Styleables

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import app.binding.FormSimpleTextFieldBinding
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import dao.DaoDataHolder
 import validation.FieldError
 import app.brarenix.ViewData

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
-import b0.ColorResolver
+import color.ColorResolver
 import account.viewmodel.LoginVerifyOtpViewModel
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity.BackInterceptor

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.binding.StepBarBinding
 import com.meltatra.longtunman.R
-import compat.ColorResolver
+import color.ColorResolver
 import format.FormatKt
 import styles.Styleable
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
 import app.graphql.adapter.BookmarkAdapter.ViewType
-import analytics.ScreenNamed
+import app.screen2.ScreenNamed
 import androidx.lifecycle.viewModelScope
 import api.Api
 import articlemapper.bookmarkArticleDataOf

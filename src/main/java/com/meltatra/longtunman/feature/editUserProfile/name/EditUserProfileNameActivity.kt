@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
 import app.error.toErrorInfo
-import form.FieldError
+import validation.FieldError
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.IMenuViewData.NotificationBadge
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import compat.ColorResolver
+import color.ColorResolver
 import dao.DaoDataHolder
 import app.binding.ViewMenuBinding
 import disposables.Disposable

@@ -39,7 +39,7 @@ import notifications.ShareNotification
 import notifications.SubscriptionNotification
 import paging.AccountItem
 import context.ContextProvider
-import screen.ScreenNamed
+import app.screen2.ScreenNamed
 import app.stat2.SinkManager
 import views.BusinessInvitationView
 import app.business.invite.NotificationHeaderView

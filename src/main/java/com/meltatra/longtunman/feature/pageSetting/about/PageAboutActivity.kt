@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import app.binding.PageAboutBinding
-import form.FieldError
+import validation.FieldError
 import javax.inject.Inject
 import lifecycle.isActivityDestroyed
 import message.showMessage

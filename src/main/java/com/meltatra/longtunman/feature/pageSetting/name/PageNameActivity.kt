@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
-import errors.FieldError
+import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import options.OptionsItems

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.VoucherPhotoPreviewTypeBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.schema.VoucherBusinessType
 import app.stat2.StatTracker
 import app.brarenix.ViewData

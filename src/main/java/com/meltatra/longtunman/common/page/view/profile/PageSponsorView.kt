@@ -25,7 +25,7 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
-import resource.ColorResolver
+import color.ColorResolver
 import schedulers.Schedulers
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum

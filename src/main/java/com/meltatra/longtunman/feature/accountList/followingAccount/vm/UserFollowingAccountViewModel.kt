@@ -6,7 +6,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import gk.toAccountItemData
-import i4.ScreenNamed
+import app.screen2.ScreenNamed
 import ih0.m_2
 import li.FeedScreenListener
 import om.EmptyState

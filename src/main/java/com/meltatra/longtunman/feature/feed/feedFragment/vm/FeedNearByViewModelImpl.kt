@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import host.FeedScreenListener
 import network.BditApolloClient
 import photo.PhotoSizeUtil
-import tracking.ScreenNamed
+import app.screen2.ScreenNamed
 import ih0.m_2
 import feeddata.FeedManager
 import decoration.FeedItemDecoration

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.analytics5.bindBranotixClickTracker
 import app.binding.TopicPreviewPhotoBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.schema.TopicStatusEnum
 import app.stat.recordStat
 import app.brarenix.ViewData

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
 import app.error.toErrorInfo
-import form.FieldError
+import validation.FieldError
 import javax.inject.Inject
 import app.coroutine.context.y0_2
 import app.repository.TopicManager

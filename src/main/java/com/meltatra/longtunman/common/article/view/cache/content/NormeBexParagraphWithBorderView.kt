@@ -18,7 +18,7 @@ import schema.ReactionType
 import app.stat.StatViews
 import cache.CacheExecutorFactory
 import cachekey.CacheKeyEncoder
-import compat.ColorResolver
+import color.ColorResolver
 import app.binding.NormeBexParagraphWithBorderBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R

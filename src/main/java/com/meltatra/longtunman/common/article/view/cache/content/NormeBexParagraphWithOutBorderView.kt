@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics5.ClickTracker
 import app.lorveto.CopyOption
 import app.listener.ContextUtils
-import compat.ColorResolver
+import color.ColorResolver
 import binding.ArticleBlockParagraphWithOutBorderBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView

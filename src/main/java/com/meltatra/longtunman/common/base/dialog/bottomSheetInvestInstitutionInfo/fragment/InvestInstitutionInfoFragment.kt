@@ -10,7 +10,7 @@ import util.getParcelableCompat
 import app.schema.PageOfficialAccountTypeEnum
 import app.config5.RemoteConfigRepository
 import app.binding.InvestInstitutionBinding
-import resources.ColorResolver
+import color.ColorResolver
 import base.BaseFragment
 import com.meltatra.longtunman.R
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import app.binding.FabMenuBinding
-import app.color.ColorResolver
+import color.ColorResolver
 import app.brarenix.DataBindable
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder

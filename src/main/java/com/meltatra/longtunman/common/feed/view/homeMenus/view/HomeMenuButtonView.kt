@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.HomeMenusHomeBinding
 import app.analytics5.ClickTracker
-import colors.ColorResolver
+import color.ColorResolver
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.stat3.StatTargetProvider

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import app.binding.HomeMenusAudioBinding
 import app.analytics5.ClickTracker
-import colors.ColorResolver
+import color.ColorResolver
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.reservation.myVoucher.all.viewModel
 
-import analytics.ScreenNamed
+import app.screen2.ScreenNamed
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.branotix.util.photo.PhotoInfo

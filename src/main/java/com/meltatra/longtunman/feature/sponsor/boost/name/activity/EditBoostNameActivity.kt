@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig
 import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldData
 import app.error.ErrorInfo
-import form.FieldError
+import validation.FieldError
 import app.graphql4.GraphqlClient.Result
 import graphql.mapError
 import options.OptionsMenuHandler.OptionsItemHandlerChain
