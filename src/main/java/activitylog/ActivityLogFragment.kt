@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.feed12.ActivityLogAdapter
+import sq.ActivityLogAdapter
 
 @AndroidEntryPoint
 class ActivityLogFragment :

@@ -2,7 +2,7 @@ package comment
 
 import app.comment.adapter.CommentAdapter
 import app.brarenix.ViewData
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.feature.comment.view.CommentView

@@ -2,7 +2,7 @@ package comment;
 
 import app.brarenix.ViewData;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 
 /**
  * Maps one ViewData to a FeedItem; no other input is passed in.

@@ -22,7 +22,7 @@ import composer.ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import disposables.CompositeDisposable
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed5.ArticleContentItem
 import app.feed5.PageAccountFeedItem
 import app.feed5.QuestionBlock

@@ -3,7 +3,7 @@ package likes
 import app.accountcache.getAccountInfo
 import app.accountcache.toAccountCacheItem
 import app.analytics.EventTracker
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.ReactionSeriesFragment
 import app.listitem.ComposerItem
 import app.paging.RangeResult

@@ -1,7 +1,7 @@
 package likes
 
 import app.analytics.EventTracker
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.ReactionArticleFragment
 import app.listitem.ComposerItem
 import app.paging.RangeResult

@@ -4,7 +4,7 @@ import app.accountview.getAccount
 import app.accountview.getReactionAction
 import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticle
 import app.listitem.ComposerItem
 import app.paging.RangeResult

@@ -9,7 +9,7 @@ import ii0.CompositeDisposable
 import ii0.Disposable
 import app.error.ErrorInfo
 import app.error.ErrorMapper
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 
 /**
  * This class is responsible for loading the list of items to be displayed from [getSource].

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.boost.PlainHeaderView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

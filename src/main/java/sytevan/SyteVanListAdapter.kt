@@ -14,7 +14,7 @@ import app.boost.FilterHeaderView
 import app.boost.PlainBoostView
 import app.boost.presenter.SyteVanViewModelProvider
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.SingleItemViewHolder
 import app.ui.grouped.StatefulViewHolder

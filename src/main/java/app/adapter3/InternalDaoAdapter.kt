@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.HasMore
 import app.feed.dao.LoadMore
 import app.feed.dao.LoadMoreClickable

@@ -6,7 +6,7 @@ import androidx.lifecycle.j0_2
 import app.analytics.EventTracker
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.paging.Resources2
 import app.rx.DisposableContainer
 import app.stat2.SinkManager

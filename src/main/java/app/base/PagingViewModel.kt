@@ -10,7 +10,7 @@ import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed.menu.MenuSection
 import app.resource2.Resource

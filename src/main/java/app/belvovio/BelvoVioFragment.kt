@@ -19,7 +19,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.composer.adapter.ComposerItemAdapter
 import databinding.FragmentVideoComposerBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import fragmentstate.isUnavailable
 import ii0.b_2
 import sheet.InfoSheetFragment

@@ -13,7 +13,7 @@ import app.base.BaseListViewModel
 import app.binding.CalbeDexPostFragmentBinding
 import app.error.ErrorInfo
 import app.feed.adapter3.ContentListAdapter
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.onboarding.OnboardingUtil
 import app.screen.BaseActivity
 import app.series3.EpisodeScheduleView

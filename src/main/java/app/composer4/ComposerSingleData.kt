@@ -1,6 +1,6 @@
 package app.composer4
 
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.brarenix.ViewData
 
 /**

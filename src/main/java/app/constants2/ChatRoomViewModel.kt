@@ -15,7 +15,7 @@ import app.events2.MessagePhotoView
 import app.events2.MessageView
 import app.events2.PreviousMessageView
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.item.ComposerItem
 import app.feed.item.MenuSection
 import app.feed.util.LinkifyTransformationMethod

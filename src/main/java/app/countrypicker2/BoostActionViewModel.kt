@@ -13,7 +13,7 @@ import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import app.feed.adapter.MenuSection
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment

@@ -13,7 +13,7 @@ import app.account.api.AccountProvider
 import app.base.BaseListViewModel
 import app.binding.FragmentCreateQuestionBinding
 import app.draft.DraftRepository
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.photo4.PhotoCropLauncher
 import app.question.create.CreateQuestionContract
 import app.question.create.CreateQuestionPresenter

@@ -13,7 +13,7 @@ import app.content.list.ContentListAdapter
 import app.content.presenter.ContentListPresenter
 import app.diamond4.DiamondFeedViewModel
 import app.diamond4.OpenProfileViewState
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupedContainerViewHolder
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 

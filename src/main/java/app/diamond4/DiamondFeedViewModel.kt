@@ -9,7 +9,7 @@ import app.content.list.ContentListAdapter.ViewType
 import app.diamond.action.AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.list.ComposerItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading

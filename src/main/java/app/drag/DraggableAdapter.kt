@@ -3,7 +3,7 @@ package app.drag
 import android.view.MotionEvent
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.RecyclableHolder
 
 abstract class DraggableAdapter(

@@ -16,7 +16,7 @@ import app.engagement.ui.EngagementStatView
 import app.engagement.ui.SeeMoreView
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.list.CategoryListAdapter
 import app.schema.ArticleStatus
 import app.section.ComposerItem

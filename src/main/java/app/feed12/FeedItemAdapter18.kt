@@ -21,7 +21,7 @@ import app.feed12.OnFeedItemLocation
 import app.model.PageSponsor
 import app.model.PinnedArticle
 import app.model.PopularTopPick
-import com.meltatra.longtunman.feature.feed.screen.Question
+import app.model.Question
 import app.model.QuestionTopic
 import app.model.Questions
 import app.model.QuestionsData

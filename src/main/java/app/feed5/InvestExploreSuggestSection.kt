@@ -2,7 +2,7 @@ package app.feed5
 
 import app.article.mapper.toArticlePreviewData
 import context.ContextProvider
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.view.FeedSeeAllView
 import app.feed12.FeedItemArticleSponsor
 import app.feed12.FeedItemArticleSuggestChildFragment

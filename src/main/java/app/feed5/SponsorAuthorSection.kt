@@ -3,7 +3,7 @@ package app.feed5
 import app.feature.contract.AccountSource
 import app.feature.contract.StatusListener
 import app.feature.contract.ToggleListener
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.view.AccountHiddenView
 import app.feed.view.SponsorBannerView
 import app.feed12.FeedItemPageSponsorFragment

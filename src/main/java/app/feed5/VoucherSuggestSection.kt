@@ -3,7 +3,7 @@ package app.feed5
 import android.net.Uri
 import app.adapter.AdapterItem
 import app.composer.ComposerItem
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.view.FeedVoucherSuggestView2
 import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.VoucherContentFragment

@@ -23,7 +23,7 @@ import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
 import un.ComposerItem
 import app.feed7.FeedRepository
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 
 /**

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.view.FeedStatTargetView
 import app.feed7.FeedDefaults
 import app.feed7.FeedRepository

@@ -5,7 +5,7 @@ import app.adapter3.InternalDao
 import app.adapter3.ListEntry
 import app.composer.ComposerItem
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed.dao.anyItemHasId
 import app.feed.dao.containsAnyOfTypes

@@ -3,7 +3,7 @@ package app.feed9
 import app.adapter3.ListEntry
 import app.composer.ComposerItem
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.asSection
 import app.feed.dao.containsId
 import app.feed.dao.excludePosition

@@ -14,7 +14,7 @@ import app.business.invite.PageInvitationView
 import app.business.invite.PaymentNotificationView
 import context.ContextProvider
 import app.error.ErrorMapper
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessAdminFragment

@@ -11,7 +11,7 @@ import app.auth.flow.ErrorDispatcher
 import app.drag.DraggableAdapter
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.screen2.ScreenNamed
 import app.ui.grouped.RecyclableHolder
 import appconfig.BuildConfig

@@ -16,7 +16,7 @@ import app.quarelin.QuareLinViewModel
 import app.quarelin.QuareLinViewModel.QuareLinAction
 import app.quarelin.QuareLinViewModel.QuareLinAction.InvestSecuritySelected
 import app.recentsearch.SearchViewModel
-import app.graphql.adapter.SearchAdapter
+import app.search6.SearchAdapter
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 

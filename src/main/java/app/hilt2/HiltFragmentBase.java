@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feature.list.BaseListFragment;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 
 /**
  * List fragment that creates its own component manager, wraps its context, and injects itself once

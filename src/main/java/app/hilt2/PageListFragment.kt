@@ -14,7 +14,7 @@ import app.base.BaseListViewModel
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import app.binding.FragmentBaseListSecondaryBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.adapter.PageItemAdapter
 import pagelistlistener.PageClickListener
 import app.feed.pages.UserPagesPresenter

@@ -3,7 +3,7 @@ package app.quarelin
 import androidx.lifecycle.viewModelScope
 import app.base.ActionEvent
 import app.base.RepositoryViewModel
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.invest.InvestSecurity
 import app.invest.summary.toQuote
 import app.quarelin.adapter.QuareLinAdapter

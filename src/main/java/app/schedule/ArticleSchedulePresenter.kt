@@ -12,7 +12,7 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.findDaoByType
 import app.feed.item.ComposerItem
 import app.feed.item.HiddenGroup

@@ -2,7 +2,7 @@ package app.search3
 
 import app.base.BaseListViewModel
 import app.error.ErrorMapper
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.graphql3.SearchCountryStateQuery
 import app.location.ui.LocationSearchView
 import app.paging.RangeResult

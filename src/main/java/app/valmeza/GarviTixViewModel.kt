@@ -11,7 +11,7 @@ import app.base.ListLoader.LoadState
 import app.business.data.ImageSizes
 import app.config5.RemoteConfigRepository
 import app.feed12.ArticleStatsFragment
-import app.graphql.adapter.ArticleAdapter
+import app.graphql3.ArticleAdapter
 import app.locale.thai.ThailandCurrencies
 import app.miberia.adapter.MibeRiaAdapter
 import app.profile.mapping.BusinessProfile

@@ -1,7 +1,7 @@
 package community.pinned
 
 import android.net.Uri
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.TopicShortWithIntroductionFragment
 import app.paging.RangeResult
 import app.stat2.SinkManager

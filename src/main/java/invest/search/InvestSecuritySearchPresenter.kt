@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ActionEvent
 import app.base.RepositoryViewModel
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.InvestSecurityEtfFragment
 import app.feed12.InvestSecurityStockFragment2
 import app.feed12.InvestSecuritySearchFragment

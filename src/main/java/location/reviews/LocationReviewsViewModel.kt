@@ -12,7 +12,7 @@ import app.article.preview.ratingCount
 import app.extensions.ratingMean
 import app.extensions.ratingText
 import app.extensions.reviewPhotoInfo
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.item.ComposerItem
 import app.feed.item.HiddenGroup
 import app.feed12.LocationWithReviewsFragment

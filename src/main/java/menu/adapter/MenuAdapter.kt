@@ -7,7 +7,7 @@ import app.background.CategoryTabView
 import app.background.EmptyMenuView
 import app.background.TabMenuView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

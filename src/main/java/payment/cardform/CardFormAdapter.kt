@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.form.CardFieldFormatter
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import ad.AdView
 import app.adapter3.AdvertisementHubAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import hub.HubListener
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder

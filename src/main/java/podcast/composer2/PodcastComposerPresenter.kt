@@ -39,7 +39,7 @@ import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import cursor.PendingCursor
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import fi0.j_2
 import fi0.m_2

@@ -3,7 +3,7 @@ package question.create
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoInsertView
 import app.photo.insert.QuestionFormView

@@ -18,7 +18,7 @@ import app.feed12.ZalreVioEditModels
 import app.feed12.ZalreVioEditPhotoZalreVioFragment
 import app.feed12.UserAccountFragment
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.base.PagingViewModel
 import app.repository.TopicManager
 import app.schema.TopicStatusEnum

@@ -6,7 +6,7 @@ import app.article.blocks.BlockQuoteView
 import app.article.blocks.ParagraphBlockView
 import app.article.presenter.ArticleViewComponent
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockQuote
 import com.meltatra.longtunman.feature.composer.post.util.PhotosBlock
 import com.meltatra.longtunman.feature.composer.post.util.SeparatorBlock
 import app.composer4.ComposerSingleData
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.auth.flow.UploadStatus
 
 /**

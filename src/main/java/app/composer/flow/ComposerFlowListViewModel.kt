@@ -23,7 +23,7 @@ import context.ContextProvider
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment

@@ -15,7 +15,7 @@ import ci0.c_2;
 import ci0.d_2;
 import ci0.e_2;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 
 import app.feature.list.BaseListFragment;
 

@@ -6,7 +6,7 @@ import app.content.listener.ViewListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

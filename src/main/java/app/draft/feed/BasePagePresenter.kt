@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.draft2.DraftFilterFragment.FilterOption
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.item.ComposerItem
 import app.menu.ArticleMenuProvider
 import app.menu.SeriesMenu

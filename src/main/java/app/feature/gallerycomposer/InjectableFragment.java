@@ -17,7 +17,7 @@ import ci0.e_2;
 
 import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 import app.fragment2.BaseListFragment;
 import app.ui.grouped.RecyclableHolder;
 

@@ -27,7 +27,7 @@ import app.deeplink.DeepLinkRouter
 import app.disposable.DisposableContainer
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.util.LoginRedirect
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment

@@ -32,7 +32,7 @@ import app.deeplink.DeepLinkRouter
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.fragment2.StatCollectFragment
 import app.graphql4.GraphqlClient
 import app.ui.grouped.StatefulViewHolder

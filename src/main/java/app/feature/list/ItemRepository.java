@@ -1,6 +1,6 @@
 package app.feature.list;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 import java.util.List;
 
 /**

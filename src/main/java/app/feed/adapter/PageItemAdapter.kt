@@ -3,7 +3,7 @@ package app.feed.adapter
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.billing.ItemListener
 import app.feed.view.AddPageView
 import app.feed.view.ItemView

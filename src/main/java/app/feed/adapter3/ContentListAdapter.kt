@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.article2.ArticlePreviewContainer
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.share.account2.ShareAccountListener
 import app.ui.grouped.GroupContainerViewHolder

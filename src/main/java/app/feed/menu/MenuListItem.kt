@@ -1,7 +1,7 @@
 package app.feed.menu
 
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.FilterHelpers
 import app.feed.section.ComposerItem
 import vm.AccountCardView

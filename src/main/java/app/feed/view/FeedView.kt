@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FeedPreviewBinding
 import app.executor2.AppExecutors
 import app.feature.contract.ItemsListener
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.HorizontalFeedItem
 import app.feed9.FeedGroupDao
 import app.feed5.FeedItemSection

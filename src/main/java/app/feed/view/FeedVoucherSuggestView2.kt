@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.FeedVoucherSuggestBinding
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.brarenix.ViewData
 import app.ui.grouped.ItemBinder
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.FeedVoucherSuggestHorizontalListView

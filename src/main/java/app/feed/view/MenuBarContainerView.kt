@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.binding.ViewFeedPageModeBinding
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.header.HeaderBackgroundView
 import app.ui.grouped.ItemBinder
 import app.brarenix.ViewData

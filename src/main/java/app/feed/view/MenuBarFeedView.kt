@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView.MenuViewModel
 import dao.DaoDataHolder
 import app.binding.FeedLocationDetailModeBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 
 class MenuBarFeedView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterHorizonta
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import dao.DaoDataHolder
 import app.binding.RecentPodcasterBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 
 class RecentPodcastView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feature.list.BaseListFragment;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 
 import app.injection3.ComponentHelper;
 import app.hilt.internal.ComponentPreconditions;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.LannoVelBinding2
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.question.QuestionRepository
 import app.reaction.section.ArticleSection
 import app.reaction.section.ArticleFeedSection
@@ -21,7 +21,7 @@ import app.screen2.ScreenNamed
 import app.ui.grouped.GroupedContainerViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.feed12.ReactionAdapter
+import reactionadapter.ReactionAdapter
 import reactioncallback.RecyclerViewHost
 import content.ContentType
 import util.Preconditions

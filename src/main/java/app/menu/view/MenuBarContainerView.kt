@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import dao.DaoDataHolder
 import app.binding.TopicDetailModeBinding
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import header.HeaderBackgroundView
 import app.brarenix.ViewData
 

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarListeners
 import dao.DaoDataHolder
 import app.binding.FeedTopicListBinding
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.stat.StatViews
 import app.brarenix.ViewData
 import java.util.Calendar

@@ -10,7 +10,7 @@ import app.config5.RemoteConfigRepository
 import app.draft.DraftRepository
 import app.error.ErrorMapper
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.photo.PhotoInfoUtils

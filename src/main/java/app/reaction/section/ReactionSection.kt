@@ -3,7 +3,7 @@ package app.reaction.section
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import app.composer.ComposerItem
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.reaction.adapter.ReactionAdapter
 import content.ContentType
 import lannovel.LannoVelView

@@ -11,7 +11,7 @@ import ui.account.list.AccountListAdapter
 import app.base.BaseListViewModel
 import content.ContentType
 import databinding.ReactionSummaryBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.account.follow.AccountFollowPresenter
 import app.account.follow.FollowContract
 import app.ui.grouped.GroupedContainerViewHolder

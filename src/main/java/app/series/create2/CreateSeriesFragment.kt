@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import app.base.BaseListViewModel
 import app.dialog.AlertDialogs
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.form.bridge.FormViewBridge
 import validation.FieldError
 import app.injection2.ApplicationHolder

@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import app.cover.view.CoverPhotoView
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.item.ComposerItem
 import app.series.layout.SeriesLayoutManager.ItemType
 import app.stat2.SinkManager

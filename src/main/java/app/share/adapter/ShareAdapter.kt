@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.view.FeedView
 import app.listener.ViewListenerBinder
 import app.share.action.ShareActionListener

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.CreateShareBinding
 import app.error.ErrorInfo
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.util.getParcelableCompat
 import app.graphql4.GraphqlClient
 import app.schema.PageOfficialAccountTypeEnum

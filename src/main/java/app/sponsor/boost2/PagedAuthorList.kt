@@ -3,7 +3,7 @@ package app.sponsor.boost2
 import android.net.Uri
 import sytevan.BusinessAgenciesAdapter
 import app.business.data.BusinessUtil
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.AgencyPageShortFragment
 import app.boost.PlainHeaderView
 import app.composer.ComposerItem

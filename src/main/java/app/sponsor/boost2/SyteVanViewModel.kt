@@ -23,7 +23,7 @@ import app.error.ErrorMapper
 import app.paging.Resources2
 
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 
 import boost.mapper.buildStatsInfo
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.DaoItemAdapter
 import app.appstore.presenter.ScreenTemplateView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.location.ui.LocationSearchView
 import app.ui.grouped.GroupContainerViewHolder

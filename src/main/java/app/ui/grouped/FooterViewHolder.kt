@@ -10,7 +10,7 @@ import app.adapter3.ListLoaderState
 import app.adapter3.LoadMoreClickableInternalDao
 import app.adapter3.LoadingInternalDao
 import app.feed.dao.ErrorDaoItem
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.NotFoundDaoItem
 import app.feed.dao.NullFilter
 import app.feed.dao.UnknownDaoItem

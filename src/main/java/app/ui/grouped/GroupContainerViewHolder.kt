@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.children
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.brarenix.DataBindable
 import app.brarenix.DataView
 import app.brarenix.bindAndNotify

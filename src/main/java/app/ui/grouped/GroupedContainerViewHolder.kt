@@ -2,7 +2,7 @@ package app.ui.grouped
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 
 abstract class GroupedContainerViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view), RecyclableHolder {
 

@@ -7,7 +7,7 @@ import app.adapter3.HasMoreInternalDao
 import app.adapter3.InternalDao
 import app.adapter3.LoadMoreClickableInternalDao
 import app.adapter3.LoadingInternalDao
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.brarenix.DataBindable
 import app.brarenix.DataView
 import app.brarenix.bindAndNotify

@@ -18,7 +18,7 @@ import app.appstore.presenter.ScreenTemplateView
 import app.base.BaseListViewModel
 import app.base2.BditActivityBase
 import app.binding.SearchLocationBinding2
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
 import app.location.ui.LocationSearchView
 import app.search3.SearchViewModel

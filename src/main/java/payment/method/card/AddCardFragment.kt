@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.p_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.base2.BditActivityBase
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
 import app.ui.grouped.GroupedContainerViewHolder
 import app.wallet.WalletRepository

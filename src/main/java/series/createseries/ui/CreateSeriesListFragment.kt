@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.error.ErrorInfo
 import app.feature.list.BaseListFragment
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.binding.FragmentCreateSeriesBinding
 import com.branotix.core.error.BditCoreError
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity

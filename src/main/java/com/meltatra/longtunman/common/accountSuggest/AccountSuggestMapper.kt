@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.accountSuggest
 
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
 import composer.ComposerItem

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.common.accountSuggest
 
 import app.business.data.ImageSizes
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
 import app.graphql4.GraphqlClient

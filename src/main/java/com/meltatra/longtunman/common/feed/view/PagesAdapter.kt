@@ -4,7 +4,7 @@ import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.listener.ViewListenerBinder

@@ -11,7 +11,7 @@ import app.binding.FeedUserPageListBinding
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import dao.DaoDataHolder
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.PageInboxSubscriptionFragment
 import app.ui.grouped.ItemBinder
 import app.injection2.ApplicationHolder

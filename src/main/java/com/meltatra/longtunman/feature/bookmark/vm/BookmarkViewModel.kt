@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
-import app.graphql.adapter.BookmarkAdapter.ViewType
+import adapter.BookmarkAdapter.ViewType
 import app.screen2.ScreenNamed
 import androidx.lifecycle.viewModelScope
 import api.Api

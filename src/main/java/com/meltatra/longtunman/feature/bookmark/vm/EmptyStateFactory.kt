@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
-import app.graphql.adapter.BookmarkAdapter.ViewType
+import adapter.BookmarkAdapter.ViewType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import model.ListItemModel

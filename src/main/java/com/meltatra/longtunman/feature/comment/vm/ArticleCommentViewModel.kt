@@ -28,7 +28,7 @@ import comment.CommentViewDataMapper
 import comment.RequestFactory
 import composer.ComposerItem
 import context.ContextProvider
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import fi0.p_2
 import app.graphql.selections.ArticleFragment
 import fragment.BlockEmbedBlockFragment

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import app.feed12.CommentAdapter
+import adapter.CommentAdapter
 import app.analytics.ExternalAnalyticsUtil
 import apollo.BditApolloClient
 import app.AppComponents

@@ -15,7 +15,7 @@ import context.ContextProvider
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.error.ImageNotFoundError
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.CommentArticleFragment
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder

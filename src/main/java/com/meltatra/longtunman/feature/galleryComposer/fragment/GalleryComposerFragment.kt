@@ -27,7 +27,7 @@ import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper
 import com.meltatra.longtunman.util.photoCrop.PhotoCropHelperImpl
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.drag.DraggableAdapter
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.gallery.crop.AddPhotosViewData
 import app.gallery.crop.AdjustPhotoViewData
 import app.gallery.crop.ChangePhotoViewData

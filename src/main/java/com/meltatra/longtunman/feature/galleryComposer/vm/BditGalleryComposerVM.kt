@@ -23,7 +23,7 @@ import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import app.feed12.FeedItemData
+import om.FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import app.analytics.ExternalAnalyticsUtil

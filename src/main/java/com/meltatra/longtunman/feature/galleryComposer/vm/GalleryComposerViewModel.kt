@@ -10,7 +10,7 @@ import composer.ComposerItem
 import composer.list.ComposerListAdapter.ItemType
 import app.drag.DraggableListBase
 import app.feature.base.FragmentContract
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.gallery.crop.AddPhotosViewData
 import app.gallery.crop.AdjustPhotoViewData
 import app.gallery.crop.ChangePhotoViewData

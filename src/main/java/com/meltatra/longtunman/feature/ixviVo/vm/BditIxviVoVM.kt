@@ -21,7 +21,7 @@ import engagedview.IxviVoHeaderView
 import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import feed.EmptyState
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feedlist.ListGroupModel
 import feedlist.ListItemModel
 import feedlist.ListSectionModel

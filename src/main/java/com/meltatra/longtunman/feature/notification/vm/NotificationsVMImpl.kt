@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.notification.vm
 
-import app.graphql.adapter.NotificationsAdapter.ViewType
+import adapter.NotificationsAdapter.ViewType
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
@@ -20,8 +20,8 @@ import events.PageSwitchEvent
 import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
-import app.feed12.FeedItem
-import app.feed12.FeedItemData
+import listitem.FeedItem
+import listitem.FeedItemData
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.SectionGroupModel

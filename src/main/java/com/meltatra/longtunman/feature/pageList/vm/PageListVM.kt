@@ -5,12 +5,12 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import graphql.PageEdge
 import listmodel.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
-import app.graphql.adapter.PageListAdapter
+import pagelist.PageListAdapter
 import app.article.preview.toPhotoInfo
 import context.ContextProvider
 import app.stat2.SinkManager

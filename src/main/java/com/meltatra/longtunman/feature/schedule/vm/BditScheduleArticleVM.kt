@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import datetime.DateTimeUtils
 import feed.EmptyState
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feed.findByTypeAndId
 import feeditem.ListGroupModel
 import feeditem.ListItemModel

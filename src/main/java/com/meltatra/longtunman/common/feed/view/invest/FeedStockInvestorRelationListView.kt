@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import dao.DaoViewHolder
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder
 import app.brarenix.ViewData
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.common.feed.view.investSuggest
 
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.stat2.SinkManager
 
 class InvestSuggestViewModel(

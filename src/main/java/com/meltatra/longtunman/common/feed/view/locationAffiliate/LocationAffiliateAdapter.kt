@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.locationAffiliate
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

@@ -6,7 +6,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.LocationReviewFragment
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import un.DefaultFeedItem
 import app.stat2.SinkManager
 import app.analytics2.LocationRepository

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.locationReviews
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupedContainerViewHolder
 import ui.holder.ItemViewHolder
 import app.listener.ViewListenerBinder

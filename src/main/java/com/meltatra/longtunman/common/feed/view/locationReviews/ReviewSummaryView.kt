@@ -18,7 +18,7 @@ import app.graphql3.LocationWatcherQuery
 import app.analytics5.ClickTracker
 import format.formatCount
 import format.formatNumber
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.executor2.AppExecutors
 import app.injection2.ApplicationHolder
 import app.graphql4.GraphqlClient

@@ -4,7 +4,7 @@ import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import app.listener.ViewListenerBinder
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import feed.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 

@@ -9,7 +9,7 @@ import app.analytics5.ClickTracker
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import dao.DaoDataHolder
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder
 import app.brarenix.ViewData
 

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.voucher
 import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.listener.ViewListenerBinder

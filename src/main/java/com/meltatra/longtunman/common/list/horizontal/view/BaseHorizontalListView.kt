@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.binding.HorizontalListBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.injection2.AttrIdTable
 import stats.CollectStatListener
 import app.stats.ContainerState

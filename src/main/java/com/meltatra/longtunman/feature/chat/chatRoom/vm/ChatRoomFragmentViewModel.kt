@@ -11,7 +11,7 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import feeditem.EmptyState
-import app.feed12.FeedItemData
+import feeditem.FeedItemData
 import listitem.ListItemGroup
 import listitem.ListItemModel
 import chatoptions.ChatRoomOptions.ChatRoomInfo

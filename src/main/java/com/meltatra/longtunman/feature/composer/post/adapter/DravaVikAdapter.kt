@@ -23,7 +23,7 @@ import app.normebex.TitleInputView
 import app.composer5.ComposerListeners
 import app.composer5.FocusListener
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.adapter3.DaoItemAdapter
 import app.topic.menu2.TopicMenuView
 import app.ui.grouped.GroupContainerViewHolder

@@ -26,7 +26,7 @@ import app.calvatro.PhotoCarouselItemView
 import app.calvatro.QuestionAuthorItemView
 import app.calvatro.QuestionTeaserItemView
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.ui.FeedViewListeners
 import topiclist.MenuBarContainerView
 import app.menu.view.TopicButtonView

@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.feed.screen.FeedScreen
 import app.adapter3.SelectableListAdapter
 import app.executor2.AppExecutors
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.affiliate.AffiliateSeeMoreView
 import app.feed.affiliate.SimpleAffiliateView
 import app.feed.ui.FeedViewListeners

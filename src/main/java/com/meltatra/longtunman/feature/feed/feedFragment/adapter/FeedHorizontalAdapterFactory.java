@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.adapter;
 
-import app.feed12.FeedItem;
+import app.feed.dao.FeedItem;
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel;
 
 /**

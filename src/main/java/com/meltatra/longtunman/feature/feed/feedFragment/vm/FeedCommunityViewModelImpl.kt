@@ -10,9 +10,9 @@ import following.FollowingTopicManager
 import ih0.m_2
 import feeddata.FeedManager
 import feedlist.EmptyState
-import app.feed12.FeedItemData
+import feedlist.FeedItemData
 import feedview.FeedHeader
-import app.feed12.FeedItem
+import feedview.FeedItem
 import feeditem.FeedGroupItem
 import feeditem.FeedJoinedItem
 import feeditem.FeedSectionItem

@@ -44,7 +44,7 @@ import app.paging.RangeResult
 import response.ErrorStates
 import app.error.ErrorInfo
 import app.business.data.ImageSizes
-import app.feed12.FeedItem
+import item.FeedItem
 import item.HorizontalFeedItem
 import app.feed.dao.IndexedFilter
 import feeditem.BaseFeedItem

@@ -20,7 +20,7 @@ import app.screen2.ScreenNamed
 import ih0.m_2
 import feeddata.FeedManager
 import decoration.FeedItemDecoration
-import app.feed12.FeedItem
+import feedview.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem

@@ -6,7 +6,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import ih0.m_2
 import feeddata.FeedManager
 import feedview.FeedHeader
-import app.feed12.FeedItem
+import feedview.FeedItem
 import app.stat2.SinkManager
 import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil

@@ -34,7 +34,7 @@ import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import feedlist.FeedItem
 import feedlist.ListItemData
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl

@@ -34,7 +34,7 @@ import feedcontract.MoreAnswersSection
 import app.feature.contract.TokenProvider
 import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
-import app.feed12.FeedItem
+import feeditems.FeedItem
 import app.feed5.MonetizedArticleSection
 import app.feed5.MoreAnswerHeaderSection
 import app.feed7.FeedRepository

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import composer.ComposerItem
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import onboarding.OnboardingUtil
 import app.stat2.SinkManager

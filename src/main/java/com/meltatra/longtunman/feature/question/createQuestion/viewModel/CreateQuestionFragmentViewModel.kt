@@ -15,7 +15,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import java.util.Calendar
 import jr.TopicListData
 import l3.ConfigProvider
-import app.feed12.FeedItem
+import om.FeedItem
 import om.FeedItemGroup
 import om.findItemByType
 import p00.QuestionComposerItem

@@ -5,7 +5,7 @@ import app.analytics.ExternalAnalyticsUtil
 import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import ih0.m_2
 import listitem.ListItemModel
 import app.stat2.SinkManager

@@ -6,7 +6,7 @@ import app.accountview.getAccount
 import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel

@@ -5,11 +5,11 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feeditem.ListItemModel
 import ih0.m_2
 import lh0.b_2
-import app.graphql.adapter.SearchLocationAdapter
+import locationadapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import app.stat2.SinkManager
 import user.UserManager

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import fragment.SeriesOriginFragment
 import listitem.ListItemModel
 import origins.SeriesOrigin

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionDa
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import country.CountryData
 import feed.EmptyState
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feeditem.ListGroupModel
 import feeditem.ListItemModel
 import fragment.AgencyAdminBusinessFragment

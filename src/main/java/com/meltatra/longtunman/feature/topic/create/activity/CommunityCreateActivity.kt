@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.alert.ButtonType
-import app.graphql.adapter.ArticleAdapter
+import binding.ArticleAdapter
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.error.BditCoreError
 import com.bumptech.glide.Glide

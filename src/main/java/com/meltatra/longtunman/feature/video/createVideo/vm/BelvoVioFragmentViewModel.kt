@@ -30,7 +30,7 @@ import composeritem.ComposerItems.ComposerItemType
 import config.AppConfigProvider
 import context.ContextProvider
 import cursor.TextCount
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feed.FeedItemUtil
 import feed.ListContainer
 import format.StringFormatter

@@ -5,7 +5,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import feeditem.EmptyState
-import app.feed12.FeedItemData
+import feeditem.FeedItemData
 import app.feed12.InvestSecurityFragment
 import investrepository.InvestRecentSearchSaveRepository
 import invest.search2.ZalveRenSecurityRepository

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import dao.DaoDataHolder
 import app.binding.FeedInvestInstitutionMenusListBinding
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder
 import app.brarenix.ViewData
 

@@ -5,7 +5,7 @@ import app.listener.ViewListenerBinder
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.reading.ui.ReadingView

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics5.ClickTracker
 import app.article.list.ArticleAdapter
 import app.drag.DraggableAdapter
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
 import app.menu.ArticleMenuProvider2
 import app.series.articles.SeriesArticlesViewModel

@@ -33,7 +33,7 @@ import detail.SponsorInvoiceDetailView
 import detail.VoucherContactView
 import detail.VoucherDetailView
 import errors.mapError
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import feed.FeedItemModel
 import app.feed12.BusinessFragment
 import fragment.FundItemWithBusiness

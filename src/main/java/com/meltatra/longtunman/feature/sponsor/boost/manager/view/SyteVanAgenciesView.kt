@@ -13,7 +13,7 @@ import dao.bindListener
 import dao.getStatInfo
 import dao.validateData
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder
 import app.sponsor.boost2.PagedAuthorList
 import app.stat2.StatTracker
