@@ -84,7 +84,7 @@ fun abbreviateAmount(value: Double): String {
 
 fun Number.formatNumber(whole: Boolean = false): String {
     val isWhole = toDouble() % 1.0 == 0.0
-    val fr = NumberFormat.getNumberInstance(ThailandCurrencies.getThaiLocale())
+    val fr = NumberFormat.getNumberInstance(ThailandCurrencies.thaiLocale)
     if (whole && isWhole) {
         fr.maximumFractionDigits = 0
         fr.minimumFractionDigits = 0

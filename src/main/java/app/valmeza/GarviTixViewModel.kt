@@ -384,7 +384,7 @@ class GarviTixViewModel(
                 ArticleStatsView.StatsData(
                   color = R.color.iconStatsRevenue,
                   title = R.string.post_insight__ad_revenue,
-                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.getThaiCurrency())}",
+                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
                   items = emptyList(),
                   target = "::NoStatTarget::",
                 )

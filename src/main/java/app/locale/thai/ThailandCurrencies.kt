@@ -15,3 +15,14 @@ fun Currency.getCurrencySymbol(): String {
         else -> Currency.getInstance(code).symbol
     }
 }
+
+/**
+ * The same values for callers that name the file: ThailandCurrencies.getCurrencySymbol(currency).
+ */
+object ThailandCurrencies {
+    val thaiLocale: Locale get() = THAI_LOCALE
+
+    val thaiCurrency: Currency get() = THB_CURRENCY
+
+    fun getCurrencySymbol(currency: Currency): String = currency.getCurrencySymbol()
+}

@@ -18,3 +18,10 @@ fun String.sanitize(): String {
 
     return replaced.replace(newLine, "\n")
 }
+
+/**
+ * The same call for callers that name the file: TextSanitizer.sanitize(text).
+ */
+object TextSanitizer {
+    fun sanitize(text: String): String = text.sanitize()
+}
