@@ -1,6 +1,6 @@
 package iteration;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -254,7 +254,7 @@ class ChatRoomFragment :
 
     // Falls back to an already disposed container when no view model is attached
     private val currentPresenter: DisposableContainer
-        get() = getPresenter()?.compositeDisposable ?: DisposableContainer.empty().apply { dispose() }
+        get() = getPresenter()?.compositeDisposable ?: DisposableContainer().apply { dispose() }
 
     override fun onDestroyView() {
         super.onDestroyView()

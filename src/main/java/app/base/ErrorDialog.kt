@@ -38,7 +38,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     private val viewStateLiveData = j0_2<ViewState>()
     val loadedLiveData = j0_2<Boolean>()
     val itemsLiveData: g0_2<ViewState> = j0_2()
-    var disposables: DisposableContainer = DisposableContainer.create()
+    var disposables: DisposableContainer = DisposableContainer()
         /**
          * Once disposed, the container is replaced on the next read, so subscriptions added after
          * reset or dispose2 are still tracked.
@@ -46,7 +46,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         private set
         get() {
             if (field.isDisposed) {
-                field = DisposableContainer.create()
+                field = DisposableContainer()
             }
             return field
         }

@@ -124,7 +124,7 @@ abstract class BaseActivity :
     private var cropLauncher: ActivityResultLauncher<*>? = null
 
     // Recreated on demand once it has been disposed in onStop
-    private var disposable: DisposableContainer = DisposableContainer.create()
+    private var disposable: DisposableContainer = DisposableContainer()
 
     /**
      * Registered during construction because AndroidX requires result launchers to be registered
@@ -431,7 +431,7 @@ abstract class BaseActivity :
      */
     protected fun getStopDisposable(): DisposableContainer {
         if (disposable.isDisposed) {
-            disposable = DisposableContainer.create()
+            disposable = DisposableContainer()
         }
         return disposable
     }

@@ -21,7 +21,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
 
     lateinit var sinkManager: SinkManager
 
-    private var disposables = DisposableContainer.create()
+    private var disposables = DisposableContainer()
 
     /**
      * Each stat target is collected only once; the collected keys survive state restoration.
@@ -56,7 +56,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
      */
     protected fun getDisposables(): DisposableContainer {
         if (disposables.isDisposed) {
-            disposables = DisposableContainer.create()
+            disposables = DisposableContainer()
         }
         return disposables
     }

@@ -4,7 +4,7 @@ import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 so it can be passed wherever a java.util.function.Consumer is expected.

@@ -428,7 +428,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * With no presenter, this returns a new container that is already disposed, never null.
      */
     private fun getDisposableForBookmark() =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     private fun createBottomSheetHelper() =
         BottomSheetHelper(
@@ -467,10 +467,10 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         )
 
     private fun getDisposableForList(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     private fun getDisposableForActions(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     open fun showListError(error: ErrorInfo) {
         activity?.let {

@@ -155,7 +155,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             imageSizes,
             { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
             { if (!isFragmentUnavailable(this)) this else null },
-            { viewModel?.disposables ?: DisposableContainer.create().also { it.dispose() } },
+            { viewModel?.disposables ?: DisposableContainer().also { it.dispose() } },
             { null },
         )
     }

@@ -14,7 +14,7 @@ import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import app.dravavik.BaseComposerActivity;
 import composerarticle.ComposerArticleInjector;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import reflection.ClassRef;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
@@ -28,7 +28,7 @@ public abstract class ComposerArticleBaseActivity extends BaseComposerActivity i
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  ComposerArticleBaseActivity(ClassRef viewModelClass, UnaryFunction bindingFactory) {
+  ComposerArticleBaseActivity(ClassRef viewModelClass, Function1 bindingFactory) {
     super(viewModelClass, bindingFactory);
     // Registered in the constructor so injection runs as soon as a context becomes available.
     this.registerInjectionListener();

@@ -14,7 +14,7 @@ import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import app.dravavik.BaseComposerActivity;
 import composermedia.ComposerMediaInjector;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import reflection.ClassRef;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
@@ -28,7 +28,7 @@ public abstract class ComposerMediaBaseActivity extends BaseComposerActivity imp
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  ComposerMediaBaseActivity(ClassRef viewModelClass, UnaryFunction bindingFactory) {
+  ComposerMediaBaseActivity(ClassRef viewModelClass, Function1 bindingFactory) {
     super(viewModelClass, bindingFactory);
     // Registered in the constructor so injection runs as soon as a context becomes available.
     this.registerInjectionListener();
