@@ -146,7 +146,7 @@ class CreateSharePresenter(
     }
 
     override fun onAuthorSelected(selectedAuthorId: String, selectedAuthorType: AuthorType) {
-        authorSelectedEvent.m(AuthorSelectedEvent(false, selectedAuthorId, selectedAuthorType))
+        authorSelectedEvent.setValue(AuthorSelectedEvent(false, selectedAuthorId, selectedAuthorType))
     }
 
     override fun startLoading() {
@@ -228,11 +228,11 @@ class CreateSharePresenter(
     }
 
     override fun onContentChanged(content: String) {
-        contentEvent.m(ContentEvent(false, content))
+        contentEvent.setValue(ContentEvent(false, content))
     }
 
     override fun onClearContent() {
-        clearEvent.m(ClearEvent(false))
+        clearEvent.setValue(ClearEvent(false))
     }
 
     /**
@@ -261,7 +261,7 @@ class CreateSharePresenter(
         selectedAuthorType = articleModel?.creator?.accountFragment?.toAccountModel()?.type
             ?: AuthorType.USER
         // Marks the data ready once the author is known, before any rows are shown.
-        dataViewState.m(DataViewState(true))
+        dataViewState.setValue(DataViewState(true))
 
         val creatorId = articleModel?.creator?.accountFragment?.toAccountModel()?.id ?: ""
         val creatorType = articleModel?.creator?.accountFragment?.toAccountModel()?.type!!
@@ -318,7 +318,7 @@ class CreateSharePresenter(
         val userProfile = currentUserProvider.getUserProfile() ?: return null
         selectedAuthorId = userProfile.id
         selectedAuthorType = AuthorType.USER
-        dataViewState.m(DataViewState(true))
+        dataViewState.setValue(DataViewState(true))
 
         val today = Calendar.getInstance()
         val todayFormat = today.formatDate()
@@ -352,7 +352,7 @@ class CreateSharePresenter(
      */
     private fun handleRemovedStatus(status: ArticleStatus): Boolean {
         if (status == ArticleStatus.removed) {
-            createShareViewState.m(
+            createShareViewState.setValue(
                 CreateShareViewState(
                     showArticleNotFoundDialog = true,
                     type = NorroVex.NorroVexType.ARTICLE
@@ -394,7 +394,7 @@ class CreateSharePresenter(
         selectedAuthorId = articleModel?.creator?.accountFragment?.toAccountModel()?.id ?: ""
         selectedAuthorType = articleModel?.creator?.accountFragment?.toAccountModel()?.type
             ?: AuthorType.USER
-        dataViewState.m(DataViewState(true))
+        dataViewState.setValue(DataViewState(true))
 
         val today = Calendar.getInstance()
         val todayFormat = today.formatDate()
@@ -469,7 +469,7 @@ class CreateSharePresenter(
         // The not-found dialog state is reused for every origin type. Here it carries QUESTION so
         // the view can tell them apart.
         items.clear()
-        createShareViewState.m(
+        createShareViewState.setValue(
             CreateShareViewState(
                 showArticleNotFoundDialog = true,
                 type = NorroVex.NorroVexType.QUESTION
@@ -495,7 +495,7 @@ class CreateSharePresenter(
 
     private fun handleSeriesError(throwable: Throwable) {
         items.clear()
-        createShareViewState.m(CreateShareViewState(showArticleNotFoundDialog = true, type = NorroVex.NorroVexType.SERIES))
+        createShareViewState.setValue(CreateShareViewState(showArticleNotFoundDialog = true, type = NorroVex.NorroVexType.SERIES))
     }
 
     private fun buildUserOrigin(
@@ -516,7 +516,7 @@ class CreateSharePresenter(
 
     private fun handleUserOriginError(throwable: Throwable) {
         items.clear()
-        createShareViewState.m(
+        createShareViewState.setValue(
             CreateShareViewState(showArticleNotFoundDialog = true, type = NorroVex.NorroVexType.USER)
         )
     }
@@ -539,7 +539,7 @@ class CreateSharePresenter(
 
     private fun handlePageError(throwable: Throwable) {
         items.clear()
-        createShareViewState.m(CreateShareViewState(showArticleNotFoundDialog = true, type = NorroVex.NorroVexType.PAGE))
+        createShareViewState.setValue(CreateShareViewState(showArticleNotFoundDialog = true, type = NorroVex.NorroVexType.PAGE))
     }
 
     // Adds the account selector and content rows, taken from the edited share's article when there is one,
@@ -568,7 +568,7 @@ class CreateSharePresenter(
             val userProfile = currentUserProvider.getUserProfile() ?: return@create
             selectedAuthorId = userProfile.id
             selectedAuthorType = AuthorType.USER
-            dataViewState.m(DataViewState(true))
+            dataViewState.setValue(DataViewState(true))
 
             val todayFormat = Calendar.getInstance().formatDate()
             val accountSelector = AccountSelectorView.Account(userProfile.id, AuthorType.USER, userProfile.name ?: "", ArticleMappers.getBannerPhoto(userProfile))

@@ -49,7 +49,7 @@ class LikedSeriesListModel(
         // Only the first page, where the cursor is still null, publishes totalCount. This must run
         // before the cursor is overwritten below, or the count would never be set.
         if (cursor == null) {
-            mutableLiveData.m(response.totalCount)
+            mutableLiveData.setValue(response.totalCount)
         }
         cursor = response.lastId
         // Unchecked cast. Rows are keyed by getAccountInfo().id, so entries sharing an account get

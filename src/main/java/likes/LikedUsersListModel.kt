@@ -48,7 +48,7 @@ class LikedUsersListModel(
         // Only the first page, where the cursor is still null, publishes totalCount. This must run
         // before the cursor is overwritten below, or the count would never be set.
         if (cursor == null) {
-            mutableLiveData.m(response.totalCount)
+            mutableLiveData.setValue(response.totalCount)
         }
         cursor = response.lastId
         // Unchecked cast: a wrong element type only fails when map reads that element.

@@ -159,7 +159,7 @@ class QuestionSearchPresenter(
     override fun onQuestionSelected(questionId: String) {
         // Each selection posts a fresh state with isHandle false, even for a question id selected
         // before.
-        results.m(
+        results.setValue(
             QuestionSearchView.QuestionDetailViewState(
                 questionId = questionId,
             ),

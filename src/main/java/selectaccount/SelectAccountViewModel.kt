@@ -168,7 +168,7 @@ class SelectAccountViewModel(
 
     override fun onAuthorSelected(authorId: String, authorType: AuthorType) {
         // Emitted with isHandle false.
-        followResult.m(SelectAccountData(false, authorId, authorType))
+        followResult.setValue(SelectAccountData(false, authorId, authorType))
     }
 
     private fun buildPagesState(pageResult: RangeResult<List<PageOnAccount>>): LoadNextResult {

@@ -20,14 +20,14 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
     private var male: Boolean = false
 
     fun logout(): BundleProvider {
-        result.o(null)
+        result.postValue(null)
         return authFlowManager.createBundle(this)
     }
 
     fun loadUser(): b_2 {
         // Loading is posted before the request starts, so observers always see it ahead of the
         // ready or error state.
-        result.m(LoadResult.ofLoading())
+        result.setValue(LoadResult.ofLoading())
         val profile = AuthRepository.ProfileInfo()
         profile.setGender(if (male) Gender.male else Gender.female)
         // The returned b_2 is handed back to the caller and is not kept here.
@@ -35,11 +35,11 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
     }
 
     private fun onUserLoaded(user: UserPersonalInfoFragment) {
-        result.m(LoadResult.ofReady(user, false))
+        result.setValue(LoadResult.ofReady(user, false))
     }
 
     private fun onUserError(e: Throwable) {
-        result.m(LoadResult.ofError(e))
+        result.setValue(LoadResult.ofError(e))
     }
 
     fun setMale(male: Boolean) {

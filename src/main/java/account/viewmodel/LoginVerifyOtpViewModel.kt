@@ -247,7 +247,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun submitOtp() {
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         // A null state or array sends an empty code string.
         val otp = newViewState?.otpText?.joinToString(separator = "") ?: ""
         authFlow.verifyOtp(otp, false)
@@ -260,7 +260,7 @@ internal class LoginVerifyOtpViewModel(
 
     fun onOtpDigitDeleted(oldDigit: String, index: Int) {
         var lastFocusedIndex = index
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         val newOtp = newViewState?.otpText
 
         // Deleting from an already blank box clears the previous box and moves focus there.
@@ -284,7 +284,7 @@ internal class LoginVerifyOtpViewModel(
         if (submitted) return
 
         var lastFocusedIndex = index
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         val newOtp = newViewState?.otpText
 
         // More than one changed character is treated as a paste. Example: "123456" with start 0
@@ -364,7 +364,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun postViewAction(focusOTPIndex: Int?) {
-        viewActionLiveData.m(ViewAction(focusOTPIndex))
+        viewActionLiveData.setValue(ViewAction(focusOTPIndex))
     }
 
     /**
@@ -395,7 +395,7 @@ internal class LoginVerifyOtpViewModel(
             showAppProgressBar = showAppProgressBar,
             showErrorDialog = showErrorDialog
         )
-        viewStateLiveData.m(viewStateInternal)
+        viewStateLiveData.setValue(viewStateInternal)
     }
 
     fun createEmptyOtp() = arrayOf<String>("", "", "", "", "", "")

@@ -69,9 +69,9 @@ class PhoneLoginViewModel(
     ) {
         when (result.authStatus) {
             AuthFlow.AuthStatus.Idle -> {
-                progressVisibility.o(View.GONE)
-                actionsEnabled.o(true)
-                inputLocked.o(true)
+                progressVisibility.postValue(View.GONE)
+                actionsEnabled.postValue(true)
+                inputLocked.postValue(true)
                 // A Google or Facebook attempt that ends in Idle switches the flow back to Phone.
                 // Phone and null states are left as they are.
                 when (result.authMethod) {
@@ -84,11 +84,11 @@ class PhoneLoginViewModel(
 
             // Loading sets every flag to the opposite of Idle and clears any earlier error text.
             AuthFlow.AuthStatus.Loading -> {
-                errorMessage.o(null)
-                phoneValid.o(false)
-                actionsEnabled.o(false)
-                inputLocked.o(false)
-                progressVisibility.o(View.VISIBLE)
+                errorMessage.postValue(null)
+                phoneValid.postValue(false)
+                actionsEnabled.postValue(false)
+                inputLocked.postValue(false)
+                progressVisibility.postValue(View.VISIBLE)
             }
 
             AuthFlow.AuthStatus.Waiting -> {
@@ -109,17 +109,17 @@ class PhoneLoginViewModel(
                         AccountNavDirections.actionToPhoneOTP()
                     )
                 } else {
-                    progressVisibility.o(View.VISIBLE)
+                    progressVisibility.postValue(View.VISIBLE)
                     currentUserProvider.requestToken()
                 }
             }
 
             AuthFlow.AuthStatus.Error -> {
-                actionsEnabled.o(true)
-                inputLocked.o(true)
-                errorShown.o(true)
-                phoneValid.o(true)
-                progressVisibility.o(View.GONE)
+                actionsEnabled.postValue(true)
+                inputLocked.postValue(true)
+                errorShown.postValue(true)
+                phoneValid.postValue(true)
+                progressVisibility.postValue(View.GONE)
 
                 // With no error object, all flags are still reset and cancelAuth still runs, but
                 // errorMessage keeps its earlier value.
@@ -130,11 +130,11 @@ class PhoneLoginViewModel(
                     // Rate limiting shows a fixed localized text instead of the exception message.
                     // A cancelled Google sign-in sets no message at all.
                     if (cause is FirebaseTooManyRequestsException) {
-                        errorMessage.o(
+                        errorMessage.postValue(
                             contextProvider.context.getString(R.string.authen_phone__error_otp_block)
                         )
                     } else if (cause !is GoogleAuthFlow.GoogleSignInCancelledException) {
-                        errorMessage.o(error.message)
+                        errorMessage.postValue(error.message)
                     }
                 }
 
@@ -146,12 +146,12 @@ class PhoneLoginViewModel(
     fun setInitialRegion(region: String) {
         if (!regionSet) {
             regionSet = true
-            countryCode.o(region)
+            countryCode.postValue(region)
         }
     }
 
     fun setCountry(country: String) {
-        countryCode.o(country)
+        countryCode.postValue(country)
     }
 
     fun loginWithFacebook(
@@ -176,7 +176,7 @@ class PhoneLoginViewModel(
         activity: Activity
     ) {
         // Cleared before the early returns, so phoneValid is false on every exit from this method.
-        phoneValid.o(false)
+        phoneValid.postValue(false)
         // The method goes on only when the current method is Phone; a null state also returns
         // here.
         if (authFlow.stateSubject.S()?.authMethod != AuthFlow.AuthMethod.Phone) return
@@ -192,13 +192,13 @@ class PhoneLoginViewModel(
             .orEmpty()
 
         if (phoneNumber.isEmpty()) {
-            errorMessage.o(getPhoneError())
+            errorMessage.postValue(getPhoneError())
             return
         }
 
         // The number is stored on the verification flow before verification is started with it.
         phoneAuthFlow.setNewPhoneNumber(phoneNumber)
-        errorMessage.o(null)
+        errorMessage.postValue(null)
 
         signInWithPhone(activity, phoneNumber)
     }
@@ -213,7 +213,7 @@ class PhoneLoginViewModel(
      * Only checks for non-empty input; the format is checked in submitPhoneNumber.
      */
     fun validatePhoneInput(input: String) {
-        phoneValid.o(input.isNotEmpty())
+        phoneValid.postValue(input.isNotEmpty())
     }
 
     fun createSignInIntent(activity: Activity): Intent {

@@ -29,11 +29,11 @@ class RegisterAgeViewModel(
         // A blank field skips validateAge, so enteredAge and validationMessage keep their previous
         // values.
         if (edt1.isBlank() || edt2.isBlank()) {
-            submitEnabled.o(false)
+            submitEnabled.postValue(false)
             return
         }
         val isValid = validateAge(edt1, edt2, errorMessage)
-        submitEnabled.o(isValid)
+        submitEnabled.postValue(isValid)
     }
 
     fun getEnteredAge(): String = enteredAge
@@ -43,8 +43,8 @@ class RegisterAgeViewModel(
      * stays disabled. The returned value is left for the caller to hold.
      */
     fun registerAge(age: Int): b_2 {
-        submitEnabled.o(false)
-        registerResult.m(LoadResult.ofLoading())
+        submitEnabled.postValue(false)
+        registerResult.setValue(LoadResult.ofLoading())
 
         val profileInfo = AuthRepository.ProfileInfo(age = age)
 
@@ -53,17 +53,17 @@ class RegisterAgeViewModel(
             .observeOn(hi0.a_2.a())
             .s(
                 { result ->
-                    registerResult.m(LoadResult.ofReady(result, false))
+                    registerResult.setValue(LoadResult.ofReady(result, false))
                 },
                 { error ->
-                    submitEnabled.o(true)
-                    registerResult.m(LoadResult.ofError(error))
+                    submitEnabled.postValue(true)
+                    registerResult.setValue(LoadResult.ofError(error))
                 }
             )
     }
 
     fun openNextScreen(): BundleProvider? {
-        registerResult.o(null)
+        registerResult.postValue(null)
         return authFlowManager.resolveEmptyVm(this)
     }
 
@@ -72,7 +72,7 @@ class RegisterAgeViewModel(
         // number reaches the validator as -1.
         enteredAge = (edt1 + edt2).trim()
         val result = ageValidator.validate(enteredAge.toIntOrNull() ?: -1, errorMessage)
-        validationMessage.o(result.message)
+        validationMessage.postValue(result.message)
         return result.isValid
     }
 }

@@ -313,7 +313,7 @@ abstract class DaoListManager(
                 (it is ContentInternalDao) && (it.dao.groupKey == provider.groupKey)
             }
 
-            parentPositionData.m(parentPosition)
+            parentPositionData.setValue(parentPosition)
         }
     }
 

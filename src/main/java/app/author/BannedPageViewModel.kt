@@ -115,11 +115,11 @@ internal class BannedPageViewModel(
     }
 
     override fun onEditBan(id: String, type: AuthorType) {
-        editBanEvents.m(EditBanViewState(accountId = id, accountType = type))
+        editBanEvents.setValue(EditBanViewState(accountId = id, accountType = type))
     }
 
     override fun onAuthorClick(authorId: String, authorType: AuthorType) {
-        unbanEvents.m(OpenProfileViewState(accountId = authorId, accountType = authorType))
+        unbanEvents.setValue(OpenProfileViewState(accountId = authorId, accountType = authorType))
     }
 
     override fun onReload() {
@@ -133,7 +133,7 @@ internal class BannedPageViewModel(
         statTarget: String,
     ) {
         // Follow taps are only forwarded as a FollowViewState on followEvents.
-        getStateLiveData().m(
+        getStateLiveData().setValue(
             FollowViewState(
                 accountId = accountId,
                 accountType = accountType,

@@ -115,11 +115,11 @@ internal class BannedUserViewModel(
     }
 
     override fun onEditBan(id: String, type: AuthorType) {
-        editBanEvents.m(EditBanViewState(accountId = id, accountType = type))
+        editBanEvents.setValue(EditBanViewState(accountId = id, accountType = type))
     }
 
     override fun onAuthorClick(id: String, type: AuthorType) {
-        unbanEvents.m(OpenProfileViewState(accountId = id, accountType = type))
+        unbanEvents.setValue(OpenProfileViewState(accountId = id, accountType = type))
     }
 
     override fun onReload() {
@@ -133,7 +133,7 @@ internal class BannedUserViewModel(
         statTarget: String,
     ) {
         // Follow taps are only forwarded to followEvents as a FollowViewState.
-        getStateLiveData().m(
+        getStateLiveData().setValue(
             FollowViewState(
                 accountId = accountId,
                 accountType = accountType,

@@ -160,7 +160,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
 
         // A null loading falls back to hasMore, which is false here.
         postValueInternal(loading = null, error = null, immediate = true)
-        loadedLiveData.m(true)
+        loadedLiveData.setValue(true)
     }
 
     private fun handleLoadError(e: Throwable) {
@@ -206,9 +206,9 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
 
     protected fun postValueInternal(loading: Boolean? = null, error: ErrorInfo? = null, immediate: Boolean = true) {
         if (immediate) {
-            viewStateLiveData.m(ViewState(items, error, loading ?: hasMore))
+            viewStateLiveData.setValue(ViewState(items, error, loading ?: hasMore))
         } else {
-            viewStateLiveData.o(ViewState(items, error, loading ?: hasMore))
+            viewStateLiveData.postValue(ViewState(items, error, loading ?: hasMore))
         }
     }
 
@@ -280,7 +280,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     fun reset() {
         // Requests and subscriptions are cancelled before items are cleared and reseeded with
         // createInitialItems.
-        stateLiveData.m(Resources2.of(Unit))
+        stateLiveData.setValue(Resources2.of(Unit))
         clearFailed()
         cancelRequests()
         disposables.dispose()

@@ -187,7 +187,7 @@ abstract class PagingViewModel(
         }
 
         postValueInternal()
-        completedLiveData.m(true)
+        completedLiveData.setValue(true)
 
     }
 
@@ -360,7 +360,7 @@ abstract class PagingViewModel(
 
     fun reset() {
 
-        loadingLiveData.m(resourceOf(Unit))
+        loadingLiveData.setValue(resourceOf(Unit))
         clearFailed()
 
         onReset()
@@ -422,9 +422,9 @@ abstract class PagingViewModel(
         )
 
         if (replace) {
-            stateLiveData.m(state)
+            stateLiveData.setValue(state)
         } else {
-            stateLiveData.o(state)
+            stateLiveData.postValue(state)
         }
     }
 

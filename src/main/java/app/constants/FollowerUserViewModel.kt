@@ -77,7 +77,7 @@ class FollowerUserViewModel(
         accountId: String, accountType: AuthorType, accountName: String,
         followAction: FollowAction, statTarget: String,
     ) {
-        getStateLiveData().m(FollowSource.FollowViewState(
+        getStateLiveData().setValue(FollowSource.FollowViewState(
             id = accountId, followAction = followAction,
             authorType = accountType, authorName = accountName,
             statTarget = statTarget
@@ -114,7 +114,7 @@ class FollowerUserViewModel(
 
     override fun postProfileState(authorId: String, authorType: AuthorType) {
         // isHandle is left at its default of false.
-        profileState.m(ProfileViewState(id = authorId, type = authorType))
+        profileState.setValue(ProfileViewState(id = authorId, type = authorType))
     }
 
     // Keeps the next cursor and wraps the loaded followers in a single group

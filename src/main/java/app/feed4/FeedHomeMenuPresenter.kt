@@ -113,7 +113,7 @@ class FeedHomeMenuPresenter(
         setLoading(false)
         setRefreshEnabled(false)
         _cursor = null
-        mutableItems.o(emptyItems)
+        mutableItems.postValue(emptyItems)
     }
 
     fun setInitial(initial: Boolean) {
@@ -165,7 +165,7 @@ class FeedHomeMenuPresenter(
         items.removeAll(::isLoadingItem)
         items.addAll(items.size, result.result)
 
-        mutableItems.m(items)
+        mutableItems.setValue(items)
     }
 
     /**
@@ -192,7 +192,7 @@ class FeedHomeMenuPresenter(
             }
             item.withSelected(shouldBeSelected)
         }
-        mutableItems.m(currentItems)
+        mutableItems.setValue(currentItems)
     }
 
     interface FeedPageLoader {

@@ -235,7 +235,7 @@ class NotificationsViewModel(
     }
 
     fun openBusiness(businessId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         businessUtil.fetchBusinessFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
@@ -245,13 +245,13 @@ class NotificationsViewModel(
             }
             .observeOn(hi0.a_2.a())
             .s({ bio ->
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
                 removeItem(businessId)
-                businessNavigation.m(BoostEvent(bio.id))
+                businessNavigation.setValue(BoostEvent(bio.id))
             }, { ex ->
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
                 // The loading flag is cleared in both callbacks, so a failure also hides the
                 // progress indicator.
                 showError(ErrorMapper.toErrorInfo(ex))
@@ -260,12 +260,12 @@ class NotificationsViewModel(
     }
 
     fun loadBusinessInvites(businessId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         businessUtil.fetchCompanyFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .d {
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
             }
             .s({ bio ->
                 removeItem(businessId)
@@ -279,18 +279,18 @@ class NotificationsViewModel(
      * Runs the page request, removes the invitation item and navigates to the page.
      */
     fun openPage(pageId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         userManager.fetchPageBadge(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .d {
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
             }
             .s({ bio ->
                 removeItem(pageId)
                 // The page item is keyed by the page id, matching the id that buildPageInvitations
                 // gives each invitation.
-                pageNavigation.m(PageEvent(bio.id, AuthorType.PAGE))
+                pageNavigation.setValue(PageEvent(bio.id, AuthorType.PAGE))
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
@@ -298,12 +298,12 @@ class NotificationsViewModel(
     }
 
     fun followPage(pageId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         userManager.fetchPageOwner(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .d {
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
             }
             .s({ bio ->
                 removeItem(pageId)

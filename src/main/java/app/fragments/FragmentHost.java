@@ -1,6 +1,6 @@
 package app.fragments;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 public interface FragmentHost {
@@ -10,6 +10,6 @@ public interface FragmentHost {
    */
   Fragment getFragment();
 
-  c_2 getDelegate();
+  AppCompatDelegate getDelegate();
 
 }

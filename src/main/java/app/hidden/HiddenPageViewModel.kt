@@ -155,7 +155,7 @@ class HiddenPageViewModel(
     override fun requestUnhide(id: String, type: AuthorType) {
         // This only publishes which author to unhide. The unhide request itself is made in
         // unhideUser.
-        unhideState.m(
+        unhideState.setValue(
             UnhideViewState(
                 id = id,
                 type = type,
@@ -181,7 +181,7 @@ class HiddenPageViewModel(
     }
 
     override fun showProfile(id: String, type: AuthorType) {
-        profileState.m(
+        profileState.setValue(
             ProfileViewState(
                 id = id,
                 type = type,
@@ -191,7 +191,7 @@ class HiddenPageViewModel(
 
     override fun requestFollow(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
         // Follow requests go to messages, the same object getStateLiveData returns.
-        messages.m(
+        messages.setValue(
             FollowActions.FollowViewState(
                 accountId = accountId,
                 accountType = accountType,

@@ -163,7 +163,7 @@ class HiddenUserViewModel(
     }
 
     override fun showProfile(id: String, type: AuthorType) {
-        profileState.m(
+        profileState.setValue(
             ProfileViewState(
                 id = id,
                 type = type,
@@ -175,7 +175,7 @@ class HiddenUserViewModel(
      * This only publishes which author to unhide. The request itself is made in unhideUser.
      */
     override fun requestUnhide(id: String, type: AuthorType) {
-        unhideState.m(
+        unhideState.setValue(
             UnhideViewState(
                 id = id,
                 type = type,
@@ -191,7 +191,7 @@ class HiddenUserViewModel(
         statTarget: String
     ) {
         // Follow requests go to messages, which getStateLiveData exposes.
-        messages.m(
+        messages.setValue(
             FollowActions.FollowViewState(
                 accountId = accountId,
                 accountType = accountType,

@@ -94,7 +94,7 @@ class InboxViewModel(
 
     override fun onSubscriptionSelected(subscriptionId: String) {
         // Carries the identityId this inbox was loaded with.
-        commands.m(ChatViewState(subscriptionId = subscriptionId, identityId = identityId))
+        commands.setValue(ChatViewState(subscriptionId = subscriptionId, identityId = identityId))
     }
 
     override fun onSyncComplete() {

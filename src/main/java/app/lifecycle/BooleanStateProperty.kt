@@ -10,11 +10,11 @@ class BooleanStateProperty(
 ) {
 
     fun getFlow(): m0_2<Boolean> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     var value: Boolean
-        get() = state.a<Boolean>(name) ?: defaultValue
+        get() = state.get<Boolean>(name) ?: defaultValue
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 }

@@ -10,7 +10,7 @@ class EnumStateProperty(
 ) {
 
     fun getFlow(): m0_2<Enum<*>> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     /**
      * The setter accepts any Enum, so the stored value may be of another enum type than
@@ -19,7 +19,7 @@ class EnumStateProperty(
     var value: Enum<*>
         get() = state.a<Enum<*>>(name) ?: defaultValue
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 
 }

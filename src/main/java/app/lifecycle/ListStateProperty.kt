@@ -11,14 +11,14 @@ class ListStateProperty(
 ) {
 
     fun getFlow(): m0_2<List<Parcelable>> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     var value: List<Parcelable>
         get() {
             // Falls back only when nothing is stored; a stored empty list is returned as is.
-            return state.a(name) ?: defaultValue
+            return state.get(name) ?: defaultValue
         }
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 }

@@ -10,14 +10,14 @@ class LongStateProperty(
 ) {
 
     fun getFlow(): m0_2<Long> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     var value: Long
         get() {
             // A null entry reads as defaultValue; a stored 0 is returned as 0.
-            return state.a<Long>(name) ?: defaultValue
+            return state.get<Long>(name) ?: defaultValue
         }
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 }

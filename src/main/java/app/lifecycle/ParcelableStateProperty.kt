@@ -11,14 +11,14 @@ class ParcelableStateProperty(
 ) {
 
     fun getFlow(): m0_2<Parcelable?> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     var value: Parcelable?
         get() {
             // Setting null and then reading returns defaultValue, not null.
-            return state.a(name) ?: defaultValue
+            return state.get(name) ?: defaultValue
         }
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 }

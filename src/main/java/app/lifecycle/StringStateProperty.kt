@@ -10,14 +10,14 @@ class StringStateProperty(
 ) {
 
     fun getFlow(): m0_2<String?> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     var value: String?
         get() {
             // Setting null and then reading returns defaultValue, not null.
-            return state.a<String?>(name) ?: defaultValue
+            return state.get<String?>(name) ?: defaultValue
         }
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 }

@@ -158,7 +158,7 @@ class ArticleSchedulePresenter constructor(
     override fun onOptionClicked(articleId: String, viewTag: String) {
         (getDaoTree().findDaoByType(viewType = ViewType.ARTICLE, id = articleId)?.composerItem()?.data
             as ArticlePreviewItemView2.ArticlePreviewData?)?.let {
-            navigationEvents.m(ArticleEvent.OpenArticleEvent(it))
+            navigationEvents.setValue(ArticleEvent.OpenArticleEvent(it))
         }
     }
 

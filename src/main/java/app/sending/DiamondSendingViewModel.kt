@@ -74,12 +74,12 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
                 it.author.account.toAccountModel().name ?: "",
                 it.author.account.toAccountModel().image,
                 it.author.account.toAccountModel().badge))
-        singleActionState.m(SingleActionViewState(articleDataLoadComplete = true))
+        singleActionState.setValue(SingleActionViewState(articleDataLoadComplete = true))
     }
 
     private fun handleReceiverError(it: Throwable) {
         // Receiver failures are posted on prototypeData, the stream that getSendResult returns.
-        prototypeData.m(app.identity.LoadResult.Companion.ofError(it))
+        prototypeData.setValue(app.identity.LoadResult.Companion.ofError(it))
     }
 
     override fun loadArticle(statTarget: String?, articleId: String) {
@@ -93,7 +93,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     override fun isSendingEnabled(): Boolean = customQuantity
 
     override fun setPresenter(presenter: StatusCallback) {
-        sendResult.m(app.identity.LoadResult.Companion.ofLoading())
+        sendResult.setValue(app.identity.LoadResult.Companion.ofLoading())
         val articleId = getArticleId()
         val quantity = getSelectedCount()
         // No sender type chosen through submitPost means the send is anonymous.
@@ -115,7 +115,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     }
 
     override fun clearDraft() {
-        prototypeData.m(app.identity.LoadResult.Companion.ofLoading())
+        prototypeData.setValue(app.identity.LoadResult.Companion.ofLoading())
         disposables.a(diamondManager.fetchProductDetails(getArticleId())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
@@ -129,16 +129,16 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
 
     override fun refresh() {
         // Each key here must match the key read back in restoreState.
-        savedStateHandle.d("SAVED_STAT_TARGET", getStatTarget())
-        savedStateHandle.d("SAVED_ARTICLE_ID", getArticleId())
-        savedStateHandle.d("SAVED_PROTOTYPE", getPrototypeId())
-        savedStateHandle.d("SAVED_RECEIVER", getAccount())
+        savedStateHandle.set("SAVED_STAT_TARGET", getStatTarget())
+        savedStateHandle.set("SAVED_ARTICLE_ID", getArticleId())
+        savedStateHandle.set("SAVED_PROTOTYPE", getPrototypeId())
+        savedStateHandle.set("SAVED_RECEIVER", getAccount())
         // The value stored under this key is senderId, because getDraftText returns senderId.
-        savedStateHandle.d("SAVED_SENDER_ID", getDraftText())
-        savedStateHandle.d("SAVED_SENDER_TYPE", getAuthorType())
-        savedStateHandle.d("SAVED_DIAMOND", getMaxLength())
-        savedStateHandle.d("SAVED_QUANTITY", getSelectedCount())
-        savedStateHandle.d("SAVED_IS_CUSTOM_QUANTITY", isSendingEnabled())
+        savedStateHandle.set("SAVED_SENDER_ID", getDraftText())
+        savedStateHandle.set("SAVED_SENDER_TYPE", getAuthorType())
+        savedStateHandle.set("SAVED_DIAMOND", getMaxLength())
+        savedStateHandle.set("SAVED_QUANTITY", getSelectedCount())
+        savedStateHandle.set("SAVED_IS_CUSTOM_QUANTITY", isSendingEnabled())
     }
 
     override fun getDraftText(): String? = this.senderId
@@ -175,25 +175,25 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
                 .l0()?.total ?: 0
             // Kept in the field so that refresh saves it, then published to observers.
             setDiamond(balance)
-            diamondData.m(balance)
+            diamondData.setValue(balance)
         }
     }
 
     private fun handleDiamondCount(diamond: Int) {
-        sendResult.m(app.identity.LoadResult.Companion.ofReady(ArticleMapper(diamond), false))
+        sendResult.setValue(app.identity.LoadResult.Companion.ofReady(ArticleMapper(diamond), false))
     }
 
     private fun handleDiamondError(it: Throwable) {
-        sendResult.m(app.identity.LoadResult.Companion.ofError(it))
+        sendResult.setValue(app.identity.LoadResult.Companion.ofError(it))
     }
 
     private fun handlePrototypeError(it: Throwable) {
-        prototypeData.m(app.identity.LoadResult.Companion.ofError(it))
+        prototypeData.setValue(app.identity.LoadResult.Companion.ofError(it))
     }
 
     private fun onPrototypeLoaded(it: String) {
         setPrototypeId(it)
-        prototypeData.m(app.identity.LoadResult.Companion.ofReady(DiamondSendingPrototypeViewState(it), false))
+        prototypeData.setValue(app.identity.LoadResult.Companion.ofReady(DiamondSendingPrototypeViewState(it), false))
     }
 
 
@@ -203,7 +203,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     }
 
     fun resetSingleActionState() {
-        singleActionState.m(SingleActionViewState())
+        singleActionState.setValue(SingleActionViewState())
     }
 
     /**
@@ -270,28 +270,28 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     }
 
     fun restoreState() {
-        setStatTarget(savedStateHandle.a<String>("SAVED_STAT_TARGET"))
+        setStatTarget(savedStateHandle.get<String>("SAVED_STAT_TARGET"))
         // If no id was saved, articleId stays uninitialised and getArticleId throws until
         // loadArticle runs.
-        savedStateHandle.a<String>("SAVED_ARTICLE_ID")?.let { articleId ->
+        savedStateHandle.get<String>("SAVED_ARTICLE_ID")?.let { articleId ->
             setArticleId(articleId)
         }
-        setPrototypeId(savedStateHandle.a<String>("SAVED_PROTOTYPE"))
+        setPrototypeId(savedStateHandle.get<String>("SAVED_PROTOTYPE"))
         // If no receiver was saved, getAccount throws until a receiver loads.
-        savedStateHandle.a<Account>("SAVED_RECEIVER")?.let { account ->
+        savedStateHandle.get<Account>("SAVED_RECEIVER")?.let { account ->
             setReceiver(account)
         }
-        setSenderId(savedStateHandle.a<String>("SAVED_SENDER_ID"))
-        setSenderType(savedStateHandle.a<AuthorType>("SAVED_SENDER_TYPE"))
-        savedStateHandle.a<Int>("SAVED_DIAMOND")?.let { diamond ->
+        setSenderId(savedStateHandle.get<String>("SAVED_SENDER_ID"))
+        setSenderType(savedStateHandle.get<AuthorType>("SAVED_SENDER_TYPE"))
+        savedStateHandle.get<Int>("SAVED_DIAMOND")?.let { diamond ->
             setDiamond(diamond)
             // Republished so observers see the restored balance without waiting for showLoading.
-            diamondData.m(diamond)
+            diamondData.setValue(diamond)
         }
-        savedStateHandle.a<Int>("SAVED_QUANTITY")?.let { quantity ->
+        savedStateHandle.get<Int>("SAVED_QUANTITY")?.let { quantity ->
             setQuantity(quantity)
         }
-        savedStateHandle.a<Boolean>("SAVED_IS_CUSTOM_QUANTITY")?.let { customQuantity ->
+        savedStateHandle.get<Boolean>("SAVED_IS_CUSTOM_QUANTITY")?.let { customQuantity ->
             setCustomQuantity(customQuantity)
         }
     }

@@ -1,6 +1,6 @@
 package app.sending;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import com.branotix.core.model.AuthorType;
 import com.meltatra.longtunman.feature.diamond.sending.vm.Account;
@@ -17,9 +17,9 @@ public interface SendingContract {
     String getDraftText();
     int getMaxLength();
     int getSelectedCount();
-    g0_2 getErrorState();
-    g0_2 getSendResult();
-    g0_2 getSendState();
+    LiveData getErrorState();
+    LiveData getSendResult();
+    LiveData getSendState();
     boolean isSendingEnabled();
 
     void setItemChecked(int position, boolean checked);

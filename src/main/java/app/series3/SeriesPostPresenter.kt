@@ -160,7 +160,7 @@ class SeriesPostPresenter(
     }
 
     override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String) {
-        viewStateEvents.m(OpenReadingViewState(articleId = articleId))
+        viewStateEvents.setValue(OpenReadingViewState(articleId = articleId))
     }
 
     fun getViewStateEvents() = viewStateEvents

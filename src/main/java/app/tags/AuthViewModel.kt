@@ -64,7 +64,7 @@ class AuthViewModel(
     /**
      * This is false until a state has been posted.
      */
-    fun hasLoggedInUser() = viewState.f()?.hasUserId() ?: false
+    fun hasLoggedInUser() = viewState.getValue()?.hasUserId() ?: false
 
     fun authenticate(): ii0.b_2 {
         // Progress is shown before the Google sign-in starts. Success clears it, and failure posts
@@ -88,7 +88,7 @@ class AuthViewModel(
         showProgressBar: Boolean = false,
         error: ErrorInfo? = null
     ) {
-        viewState.m(
+        viewState.setValue(
             ViewState(
                 currentUser = currentUser(),
                 showProgressBar = showProgressBar,

@@ -109,7 +109,7 @@ class DiamondTransactionsViewModel(
 
     override fun onArticleClicked(articleId: String) {
         // Each click posts a fresh state with isHandle false, even for the same article.
-        openReadingState.m(
+        openReadingState.setValue(
             OpenReadingViewState(articleId = articleId)
         )
     }

@@ -84,10 +84,10 @@ class QuestionDetailPresenter(
     /**
      * Posts a fresh state, so isHandle is always false on arrival.
      */
-    override fun dismissQuestion(questionId: String) = detailState.m(QuestionDetailViewState(questionId = questionId))
+    override fun dismissQuestion(questionId: String) = detailState.setValue(QuestionDetailViewState(questionId = questionId))
 
     override fun subscribe(questionId: String, action: QuestionSubscribeAction, statTarget: String) {
-        subscribeState.m(
+        subscribeState.setValue(
             SubscribeViewState(
                 questionId = questionId,
                 action = action,

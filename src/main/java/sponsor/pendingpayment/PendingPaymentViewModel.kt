@@ -473,8 +473,8 @@ class PendingPaymentViewModel(
 
         when (paymentFragment.status) {
             PaymentStatus.paid -> {
-                paymentPaid.m(true)
-                showRetryPayment.m(false)
+                paymentPaid.setValue(true)
+                showRetryPayment.setValue(false)
                 paymentItems.add(createFinishItem())
             }
             PaymentStatus.failed -> {
@@ -491,7 +491,7 @@ class PendingPaymentViewModel(
             PaymentStatus.unknown,
             PaymentStatus.UNKNOWN__ -> {
                 if (promptPay != null) {
-                    showRetryPayment.m(false)
+                    showRetryPayment.setValue(false)
                     paymentItems.add(
                         MenuSection(
                             "PENDING_PAYMENT_QR",
@@ -508,7 +508,7 @@ class PendingPaymentViewModel(
                         )
                     )
                 } else {
-                    showRetryPayment.m(card != null || paymentFragment.method == null)
+                    showRetryPayment.setValue(card != null || paymentFragment.method == null)
                 }
             }
         }
@@ -595,7 +595,7 @@ class PendingPaymentViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ payment ->
-                    paymentRefreshed.o(true)
+                    paymentRefreshed.postValue(true)
                     showPayment(payment)
                 }, { e ->
                     showError(e.toViewError())
@@ -649,7 +649,7 @@ class PendingPaymentViewModel(
     }
 
     override fun onSaveQrCode(bitmap: Bitmap) {
-        qrImageSaved.m(
+        qrImageSaved.setValue(
             SaveQrResult(ImageFileUtil.saveBitmap(contextProvider.getContext(), bitmap, "exampleapp_qr_"))
         )
     }
@@ -658,7 +658,7 @@ class PendingPaymentViewModel(
     }
 
     override fun onCloseClick() {
-        closeEvent.m(Event(Unit))
+        closeEvent.setValue(Event(Unit))
     }
 
     override fun onHeaderClick() {}

@@ -81,18 +81,18 @@ class TopicListViewModel(
   }
 
   override fun openTopic(topicId: String) {
-    actionLiveData.m(TopicAction.TopicOpen(topicId))
+    actionLiveData.setValue(TopicAction.TopicOpen(topicId))
   }
 
   /**
    * A link opens the topic through the same TopicOpen action as a direct open.
    */
   override fun openTopicLink(topicId: String) {
-    actionLiveData.m(TopicAction.TopicOpen(topicId))
+    actionLiveData.setValue(TopicAction.TopicOpen(topicId))
   }
 
   override fun onTopicClick(topicId: String, topicName: String, statTarget: String) {
-    actionLiveData.m(TopicAction.TopicNavigate(topicId, topicName, statTarget))
+    actionLiveData.setValue(TopicAction.TopicNavigate(topicId, topicName, statTarget))
   }
 
   override fun release() {

@@ -116,7 +116,7 @@ class ZalreVioViewModel(
      * Every call creates a new state whose isHandle starts false.
      */
     override fun openProfile(id: String, type: AuthorType) {
-        itemsLiveData.m(OpenProfileViewState(id = id, type = type))
+        itemsLiveData.setValue(OpenProfileViewState(id = id, type = type))
     }
 
     /**

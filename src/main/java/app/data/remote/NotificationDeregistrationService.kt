@@ -21,7 +21,7 @@ class NotificationDeregistrationService(
 ) {
     private fun onDeregisterSuccess(result: j0_2<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
         // The response body is not inspected; any success reports true.
-        result.m(LoadResult.ofReady(true, isLoading = false))
+        result.setValue(LoadResult.ofReady(true, isLoading = false))
     }
 
     private fun onDeregisterError(
@@ -30,7 +30,7 @@ class NotificationDeregistrationService(
     ) {
         // The failure is logged with the exception message, then passed on as an error result.
         LogUtils.logMessage(sn0.a_2.a, "onError", "NotificationDeregisterMutation Failed ${e.message}")
-        result.m(LoadResult.ofError(e))
+        result.setValue(LoadResult.ofError(e))
     }
 
     fun deregisterNotifications(): j0_2<LoadResult<Boolean>> {
@@ -51,7 +51,7 @@ class NotificationDeregistrationService(
             if (disposable != null) return result
         }
         // Nothing to deregister without a stored token
-        result.m(LoadResult.ofReady(true, isLoading = false))
+        result.setValue(LoadResult.ofReady(true, isLoading = false))
         return result
     }
 

@@ -132,7 +132,7 @@ class FundDetailViewModel(
         }
 
         private fun publishItems(viewModel: FundDetailViewModel, response: RangeResult<FundItem>) {
-            viewModel.stateLiveData.m(
+            viewModel.stateLiveData.setValue(
                 PagingViewModel.ViewState(
                     items = ej0.l_2.Q0(viewModel.buildItems(response.result)),
                     isMoreLoading = null,
@@ -159,14 +159,14 @@ class FundDetailViewModel(
      * Card and PromptPay selections send the same event; only the fund id tells them apart.
      */
     override fun onCardSelected(fundId: String) {
-        actionLiveData.m(OpenFundDetailData(
+        actionLiveData.setValue(OpenFundDetailData(
             fundId = fundId,
             businessId = businessId
         ))
     }
 
     override fun onPromptPaySelected(fundId: String) {
-        actionLiveData.m(OpenFundDetailData(
+        actionLiveData.setValue(OpenFundDetailData(
             fundId = fundId,
             businessId = businessId
         ))

@@ -116,7 +116,7 @@ class SyteVanViewModel(
     init {
         // The id saved by saveBusinessId is read back under the same key. A missing value becomes
         // "", which falls back to authToken.
-        setBusinessId(savedStateHandle.a<String>(SAVED_BUSINESS_ID) ?: "")
+        setBusinessId(savedStateHandle.get<String>(SAVED_BUSINESS_ID) ?: "")
         itemCache = HashMap()
     }
 
@@ -234,14 +234,14 @@ class SyteVanViewModel(
         when {
             response.isOnlyPromptPay &&
                     creditCardSuggestionProvider.shouldSuggest() ->
-                creditCardModalState.m(
+                creditCardModalState.setValue(
                     ModalState(
                         show = true,
                         isHandled = false
                     )
                 )
             currentUserConfigProvider.shouldPrompt() ->
-                businessModalState.m(
+                businessModalState.setValue(
                     ModalState(
                         show = true,
                         isHandled = false
@@ -317,7 +317,7 @@ class SyteVanViewModel(
     }
 
     fun saveBusinessId() {
-        savedStateHandle.d(SAVED_BUSINESS_ID, businessId)
+        savedStateHandle.set(SAVED_BUSINESS_ID, businessId)
     }
 
     override fun onReset() {

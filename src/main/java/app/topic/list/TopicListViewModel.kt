@@ -107,7 +107,7 @@ class TopicListViewModel(
      * Removal is passed on as a view state holding only the topic id.
      */
     override fun onTopicRemove(topicData: TopicData) {
-        topicEventLiveData.m(
+        topicEventLiveData.setValue(
             TopicListView.RemoveTopicViewState(
                 topicId = topicData.topicId
             )
@@ -119,7 +119,7 @@ class TopicListViewModel(
     }
 
     override fun onAddMoreClick() {
-        topicsLiveData.m(TopicListView.AddMoreTagViewState())
+        topicsLiveData.setValue(TopicListView.AddMoreTagViewState())
     }
 
     override fun onUnfollowTopic(topicId: String) {

@@ -41,7 +41,7 @@ class FeedUserPagesHorizontalListView @JvmOverloads constructor(
         binding.recyclerView.setPadding(dimen12dp, 0, 0, 0)
         binding.recyclerView.k(SpacingItemDecoration(context, 0F, 0F, separateSpace, 0F))
 
-        (binding.recyclerView.itemAnimator as? w_2)?.S(false)
+        (binding.recyclerView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
     override fun attachListener(collectStatTargetData: StatTracker.StatTarget) {}

@@ -156,7 +156,7 @@ class UserPagesPresenter(
         }
         // New items are appended, not swapped in. Two loads of 10 publish 20 items.
         items.addAll(next)
-        mutableItems.m(items)
+        mutableItems.setValue(items)
     }
 
     private fun onCursorCheck(it: Int) {

@@ -203,7 +203,7 @@ class AccountSelectorVM(
      * Passes the id to idSelectEvents unchanged.
      */
     override fun onIdSelected(id: String) {
-        idSelectEvents.m(
+        idSelectEvents.setValue(
             IdSelectEvent(
                 text = id
             )
@@ -219,7 +219,7 @@ class AccountSelectorVM(
         calendar: Calendar?
     ) {
         // Repackages the chosen account's fields into one event for observers.
-        accountSelectEvents.m(
+        accountSelectEvents.setValue(
             AccountSelectEvent(
                 id = accountId,
                 authorType = accountType,

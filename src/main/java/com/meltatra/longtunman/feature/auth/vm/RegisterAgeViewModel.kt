@@ -29,7 +29,7 @@ class RegisterAgeViewModel(
         val input = if (currentInput.isBlank()) -1 else currentInput.toIntOrNull() ?: -1
         val result = ageValidator.validate(input, errorMessage)
 
-        errorMessageLiveData.o(result.errorMessage())
+        errorMessageLiveData.postValue(result.errorMessage())
         return result.isValid()
     }
 
@@ -37,29 +37,29 @@ class RegisterAgeViewModel(
         // Unless both fields have text, the validator is skipped and the last error message stays
         // unchanged.
         if (edt1.isNotBlank() && edt2.isNotBlank())
-            validLiveData.o(validate(edt1, edt2, errorMessage))
+            validLiveData.postValue(validate(edt1, edt2, errorMessage))
         else
-            validLiveData.o(false)
+            validLiveData.postValue(false)
     }
 
     fun next(): NavigationTarget {
-        resultLiveData.o(null)
+        resultLiveData.postValue(null)
         return authFlowManager.nextFromAge(this)
     }
 
     fun submitAge(age: Int): lh0.b_2 {
         // Validity is off while the request runs; only failure turns it back on, allowing a retry.
-        validLiveData.o(false)
-        resultLiveData.m(Resource.loading())
+        validLiveData.postValue(false)
+        resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
                 .s({
-                    resultLiveData.m(Resource.success(it, false))
+                    resultLiveData.setValue(Resource.success(it, false))
                 }, {
-                    validLiveData.o(true)
-                    resultLiveData.m(Resource.error(it))
+                    validLiveData.postValue(true)
+                    resultLiveData.setValue(Resource.error(it))
                 })
     }
 }

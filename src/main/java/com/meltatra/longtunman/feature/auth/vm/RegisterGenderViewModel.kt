@@ -21,7 +21,7 @@ class RegisterGenderViewModel(
     val resultLiveData = a0_2<Resource<*>?>()
 
     fun next(): NavigationTarget {
-        resultLiveData.o(null)
+        resultLiveData.postValue(null)
         return authFlowManager.nextFromGender(this)
     }
 
@@ -29,7 +29,7 @@ class RegisterGenderViewModel(
      * The returned handle is not kept here; the caller owns it.
      */
     fun submit(): lh0.b_2 {
-        resultLiveData.m(Resource.loading())
+        resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
@@ -37,9 +37,9 @@ class RegisterGenderViewModel(
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
                 .s({
-                    resultLiveData.m(Resource.success(it, false))
+                    resultLiveData.setValue(Resource.success(it, false))
                 }, {
-                    resultLiveData.m(Resource.error(it))
+                    resultLiveData.setValue(Resource.error(it))
                 })
     }
 }

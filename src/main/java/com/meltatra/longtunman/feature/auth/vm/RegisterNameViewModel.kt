@@ -27,28 +27,28 @@ class RegisterNameViewModel(
     fun checkLength(s: String?) {
         // Null or empty is invalid and the limit is inclusive: with 50, a 50-character name passes
         // and 51 fails.
-        validLiveData.o(s?.isNotEmpty() == true && s.length <= maxLength)
+        validLiveData.postValue(s?.isNotEmpty() == true && s.length <= maxLength)
     }
 
     fun next(): NavigationTarget {
-        resultLiveData.o(null)
+        resultLiveData.postValue(null)
         return authFlowManager.nextFromName(this)
     }
 
     fun submitName(registerName: String) {
-        validLiveData.o(false)
-        resultLiveData.m(Resource.loading())
+        validLiveData.postValue(false)
+        resultLiveData.setValue(Resource.loading())
         disposables.a(currentUserProvider
                 .updateName(registerName)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
                 .j({
                     authFlowManager.onNameRegistered()
-                    resultLiveData.m(Resource.success(true, false))
+                    resultLiveData.setValue(Resource.success(true, false))
                 }, {
                     // Only failure re-enables validity for a retry; success leaves it off.
-                    validLiveData.o(true)
-                    resultLiveData.m(Resource.error(it))
+                    validLiveData.postValue(true)
+                    resultLiveData.setValue(Resource.error(it))
                 }))
     }
 }

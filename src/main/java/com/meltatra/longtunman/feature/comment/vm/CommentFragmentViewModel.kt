@@ -528,7 +528,7 @@ abstract class CommentFragmentViewModel(
         // The index is null when the id is not in the list, but commentSaveFinish is still sent as
         // true.
         val index = items.indexOfFirst { it.id == id }.takeIf { it >= 0 }
-        viewStateData.m(
+        viewStateData.setValue(
             SingleActionViewState(
                 scrollToIndex = index,
                 commentSaveFinish = true
@@ -539,11 +539,11 @@ abstract class CommentFragmentViewModel(
 
     private fun onCommentSaveError(ex: Throwable) {
         onLoadError(ErrorMapper.toErrorInfo(ex))
-        viewStateData.m(SingleActionViewState(commentSaveFinish = false))
+        viewStateData.setValue(SingleActionViewState(commentSaveFinish = false))
     }
 
     private fun requestScrollCheck() {
-        viewStateData.m(SingleActionViewState(checkScrollable = true))
+        viewStateData.setValue(SingleActionViewState(checkScrollable = true))
     }
 
     private fun disposeRequests() {
@@ -682,7 +682,7 @@ abstract class CommentFragmentViewModel(
             identityType = resultType
         }
         val commentBarData = CommentBarData(canEngage(), isCommentEnabled(), statTarget)
-        viewStateData.m(
+        viewStateData.setValue(
             SingleActionViewState(
                 showKeyboard = shouldScroll && canEngage(),
                 commentBarData = commentBarData
@@ -744,7 +744,7 @@ abstract class CommentFragmentViewModel(
                 .observeOn(hi0.a_2.a())
                 .G(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
-                        viewStateData.m(
+                        viewStateData.setValue(
                             SingleActionViewState(
                                 commentImageSaved = datas.first().photo,
                                 showProgressDialog = false
@@ -752,14 +752,14 @@ abstract class CommentFragmentViewModel(
                         )
                     },
                     { ex: Throwable ->
-                        viewStateData.m(SingleActionViewState(showProgressDialog = false))
+                        viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
                         onLoadError(ErrorMapper.toErrorInfo(ex))
                     }
                 )
             disposables.add(disposable)
             return
         }
-        viewStateData.m(SingleActionViewState(showProgressDialog = false))
+        viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
         onLoadError(ImageNotFoundError())
     }
 
@@ -804,7 +804,7 @@ abstract class CommentFragmentViewModel(
     }
 
     fun emitEmptyState() {
-        viewStateData.m(SingleActionViewState())
+        viewStateData.setValue(SingleActionViewState())
     }
 
     fun updateAdItem(viewData: FeedAdViewData) {

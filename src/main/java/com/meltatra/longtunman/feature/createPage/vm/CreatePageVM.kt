@@ -26,9 +26,9 @@ class CreatePageVM(
     // Token for the page being created, kept in the saved state
     private var pageToken: String?
         set(value) {
-            state.h("pageToken", value)
+            state.set("pageToken", value)
         }
-        get() = state.c<String>("pageToken")
+        get() = state.get<String>("pageToken")
 
     override fun observeEvents() = event.asStateFlow()
 

@@ -258,7 +258,7 @@ class BditGalleryComposerVM(
 
     override fun selectPhoto(id: String) {
         editingPhotoId = id
-        getShowEditorEvent().m(
+        getShowEditorEvent().setValue(
             ShowEditorEvent()
         )
     }
@@ -270,7 +270,7 @@ class BditGalleryComposerVM(
             computeDisplaySize(photos = photos, mode = getMode(), ratioType = getRatioType(), displayPhotoSize = displayPhotoSize)
 
         editingPhotoId = id
-        getEditPhotoEvent().m(
+        getEditPhotoEvent().setValue(
             EditPhotoEvent(
                 photoUri = photoUriString,
                 ratioSize = ratioSize,
@@ -366,14 +366,14 @@ class BditGalleryComposerVM(
     }
 
     override fun openGallery() {
-        getOpenGalleryEvent().m(
+        getOpenGalleryEvent().setValue(
             OpenGalleryEvent()
         )
     }
 
     override fun onAddMore() {
         // Tells the picker how many more photos fit. For example, with 7 photos it allows 3.
-        getAddMoreEvent().m(
+        getAddMoreEvent().setValue(
             AddMoreEvent(
                 numMaxMorePhotos = NUM_MAX_PHOTOS - photos.size
             )

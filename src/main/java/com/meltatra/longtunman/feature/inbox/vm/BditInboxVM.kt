@@ -169,7 +169,7 @@ class BditInboxVM(
 
     override fun onSubscriptionChanged(subscriptionId: String) {
         // The screen name sent with each subscription change is the identity id.
-        uiState.m(
+        uiState.setValue(
             FeedBaseViewModel(
                 subscriptionId = subscriptionId,
                 screenName = identityId

@@ -60,7 +60,7 @@ class BditIxviVoVM(
      * Only the article id is forwarded; the state argument is ignored.
      */
     override fun onArticleClick(articleId: String, state: String?) {
-        getResultLiveData().m(
+        getResultLiveData().setValue(
             OpenArticleEvent(
                 articleId = articleId
             )

@@ -312,12 +312,12 @@ class NotificationsVMImpl(
     }
 
     fun declinePageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
+            .d { loadingState.postValue(LoadingState(false)) }
             .s(
                 {
                     removeItem(pageId)
@@ -367,7 +367,7 @@ class NotificationsVMImpl(
     }
 
     fun acceptBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
@@ -382,14 +382,14 @@ class NotificationsVMImpl(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
                     // state itself.
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     removeItem(businessId)
                     // The switch event uses the id of the business passed on after the user
                     // refresh.
-                    businessSwitchEvent.m(BusinessSwitchEvent(it.id))
+                    businessSwitchEvent.setValue(BusinessSwitchEvent(it.id))
                 },
                 {
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     showError(ErrorMapper.toAppError(it))
                 }
             )
@@ -397,12 +397,12 @@ class NotificationsVMImpl(
     }
 
     fun declineBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
+            .d { loadingState.postValue(LoadingState(false)) }
             .s(
                 {
                     removeItem(businessId)
@@ -416,18 +416,18 @@ class NotificationsVMImpl(
     }
 
     fun acceptPageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
+            .d { loadingState.postValue(LoadingState(false)) }
             .s(
                 { page ->
                     removeItem(pageId)
                     // The page switch uses the id of the page the server returns, with the PAGE
                     // author type.
-                    pageSwitchEvent.m(
+                    pageSwitchEvent.setValue(
                         PageSwitchEvent(page.id, AuthorType.PAGE)
                     )
                 },

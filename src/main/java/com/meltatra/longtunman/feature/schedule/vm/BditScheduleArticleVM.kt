@@ -88,7 +88,7 @@ class BditScheduleArticleVM(
         // If no article row has this id, no event is emitted.
         val item = getItems().findByTypeAndId(BditScheduleArticleAdapter.ViewType.ARTICLE, articleId)
             ?.listItem?.model as ScheduleArticleItemView.Data?
-        item?.let { resultLiveData.m(ScheduleArticleEvent.OpenArticle(it)) }
+        item?.let { resultLiveData.setValue(ScheduleArticleEvent.OpenArticle(it)) }
     }
 
     override fun getEmptyItem(): EmptyState = emptyState

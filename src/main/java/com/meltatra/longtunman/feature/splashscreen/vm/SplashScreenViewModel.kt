@@ -56,11 +56,11 @@ class SplashScreenViewModel(
     private fun updateState(phase: Phase, error: AppError? = null) {
         // Only the phase is compared. A repeated phase with no error emits nothing, while any
         // state with an error is always emitted.
-        if (error != null || phase != stateLiveData.f()?.phase) {
+        if (error != null || phase != stateLiveData.getValue()?.phase) {
             if (error != null) {
                 pendingStates.add(State(phase, error))
             }
-            stateLiveData.m(State(phase, error))
+            stateLiveData.setValue(State(phase, error))
         }
     }
     private fun finishWithIntent(intent: Intent?) {
@@ -72,7 +72,7 @@ class SplashScreenViewModel(
     init {
         // Set directly so the first state is SignIn. Because of this, a requestSignIn with no
         // error issued before any other phase is dropped by updateState.
-        stateLiveData.m(State(Phase.SignIn))
+        stateLiveData.setValue(State(Phase.SignIn))
     }
 
     fun requestSignIn() {

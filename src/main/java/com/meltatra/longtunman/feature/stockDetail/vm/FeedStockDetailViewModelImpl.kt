@@ -260,7 +260,7 @@ class FeedStockDetailViewModelImpl(
                         if (createdAt == null) {
                             setStartDate(null)
                         }
-                        investLiveData.m(displayName)
+                        investLiveData.setValue(displayName)
                         // Rebuild the header rows from scratch on every detail load. Inserting at
                         // 0 into the cleared list is the same as appending.
                         items.apply {
@@ -441,7 +441,7 @@ class FeedStockDetailViewModelImpl(
                     val (stock, energy) = result.response
 
                     stockDetail = stock
-                    pageCountLiveData.m(Resource(energy))
+                    pageCountLiveData.setValue(Resource(energy))
                     // Loading is re-enabled so createSource can run for the unlocked detail.
                     canLoad = true
 
@@ -465,7 +465,7 @@ class FeedStockDetailViewModelImpl(
                                     addAll(it.data)
                                 }
                                 onFeedChanged()
-                                completedLiveData.m(true)
+                                completedLiveData.setValue(true)
                             }, {
                                 canLoad = false
                                 getFeedItems().addAll(currentItems)

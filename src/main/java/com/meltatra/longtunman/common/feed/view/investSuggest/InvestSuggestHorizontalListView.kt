@@ -37,7 +37,7 @@ class InvestSuggestHorizontalListView @JvmOverloads constructor(
         // Only the leading edge is padded, so the last card runs to the right edge.
         hListView.setPadding(blockMargin, 0, 0, 0)
         hListView.k(SpacingItemDecoration(context, 0f, 0f, gap, 0f))
-        (hListView.itemAnimator as? w_2)?.S(false)
+        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
     fun bindViewModel(viewModel: HorizontalListViewModel?) {

@@ -68,7 +68,7 @@ class LocationReviewsViewModel(
         // cannot alter what was emitted.
         items.clear()
         items.addAll(buildItems(locationData))
-        mutableItems.m(items.toList())
+        mutableItems.setValue(items.toList())
     }
 
     private fun buildItems(locationData: LocationWithReviewsFragment): List<FeedItem> {

@@ -55,7 +55,7 @@ class RecentPodcasterHorizontalListView @JvmOverloads constructor(
 
         val itemAnimator = hListView.itemAnimator
         if (itemAnimator is w_2) {
-            itemAnimator.S(false)
+            itemAnimator.setSupportsChangeAnimations(false)
         }
     }
 

@@ -34,7 +34,7 @@ class RecentPodcasterViewModel(
     private var disposable: b_2? = null
 
     init {
-        mutableItems.m(data)
+        mutableItems.setValue(data)
         // A null initial cursor means there is no next page.
         setHasMore(cursor != null)
     }
@@ -140,7 +140,7 @@ class RecentPodcasterViewModel(
                 }
             )
             // The whole accumulated list is pushed on every page, not only the new items.
-            mutableItems.m(items)
+            mutableItems.setValue(items)
         }
     }
 

@@ -37,7 +37,7 @@ class NorteViaHorizontalListView @JvmOverloads constructor(
         hListView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, spacing, 0f))
 
         // turn off item change animation
-        (hListView.itemAnimator as? w_2)?.S(false)
+        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
 

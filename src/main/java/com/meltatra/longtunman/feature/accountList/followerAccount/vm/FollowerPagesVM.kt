@@ -70,7 +70,7 @@ class FollowerPagesVM(
         authorType: AuthorType
     ) {
         // The event's accountId is the clicked author, not this screen's accountId.
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     override fun onFollowClick(
@@ -80,7 +80,7 @@ class FollowerPagesVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,

@@ -69,7 +69,7 @@ class FollowerUsersVM(
         authorId: String,
         authorType: AuthorType
     ) {
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     /**
@@ -83,7 +83,7 @@ class FollowerUsersVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,

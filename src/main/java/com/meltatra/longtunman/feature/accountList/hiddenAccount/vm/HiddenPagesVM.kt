@@ -142,7 +142,7 @@ class HiddenPagesVM(
       accountName: String,
       followAction: FollowAction,
       statTarget: String) {
-    followEvents.m(AccountActionEvents.FollowEvent(
+    followEvents.setValue(AccountActionEvents.FollowEvent(
         targetId = accountId,
         targetType = accountType,
         targetName = accountName,
@@ -173,14 +173,14 @@ class HiddenPagesVM(
    * Only posts the event for observers; no request is made here, which is left to unhide.
    */
   override fun handleUnhideAction(id: String, type: AuthorType) {
-    unhideEvents.m(HiddenAccountActions.UnhideEvent(
+    unhideEvents.setValue(HiddenAccountActions.UnhideEvent(
         targetId = id,
         targetType = type
     ))
   }
 
   override fun handleHideAction(id: String, type: AuthorType) {
-    hideEvents.m(HiddenAccountActions.HideEvent(
+    hideEvents.setValue(HiddenAccountActions.HideEvent(
         targetId = id,
         targetType = type
     ))

@@ -143,7 +143,7 @@ class HiddenUsersVM(
       accountName: String,
       followAction: FollowAction,
       statTarget: String) {
-    followEvents.m(AccountActionEvents.FollowEvent(
+    followEvents.setValue(AccountActionEvents.FollowEvent(
         targetId = accountId,
         targetType = accountType,
         targetName = accountName,
@@ -174,14 +174,14 @@ class HiddenUsersVM(
    * Only posts the event for observers; no request is made here, which is left to unhide.
    */
   override fun handleUnhideAction(id: String, type: AuthorType) {
-    unhideEvents.m(HiddenAccountActions.UnhideEvent(
+    unhideEvents.setValue(HiddenAccountActions.UnhideEvent(
         targetId = id,
         targetType = type
     ))
   }
 
   override fun handleHideAction(id: String, type: AuthorType) {
-    hideEvents.m(HiddenAccountActions.HideEvent(
+    hideEvents.setValue(HiddenAccountActions.HideEvent(
         targetId = id,
         targetType = type
     ))

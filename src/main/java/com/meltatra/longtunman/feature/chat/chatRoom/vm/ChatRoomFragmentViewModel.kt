@@ -87,7 +87,7 @@ class ChatRoomFragmentViewModel(
     override fun onLoaded() {}
 
     fun resetState() {
-        viewState.m(ChatRoomViewState())
+        viewState.setValue(ChatRoomViewState())
     }
 
     override fun emptyItem(): FeedItemData {
@@ -124,7 +124,7 @@ class ChatRoomFragmentViewModel(
                             room = loaded.room
                             remarkMessageId = loaded.room.latest?.message?.id
                             lastReadMessageId = loaded.room.earliest?.message?.id
-                            viewState.m(ChatRoomViewState(
+                            viewState.setValue(ChatRoomViewState(
                                     loaded.room.roomTarget()!!,
                                     loaded.room.canWriteMessage(),
                                     true
@@ -180,7 +180,7 @@ class ChatRoomFragmentViewModel(
 
                     // Only canWriteMessage is set here. The target and scrollToBottom fields stay
                     // null.
-                    viewState.m(ChatRoomViewState(canWriteMessage = it.canWriteMessage()))
+                    viewState.setValue(ChatRoomViewState(canWriteMessage = it.canWriteMessage()))
                     room = it
                 }, {})
     }

@@ -123,7 +123,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     private fun showCtaCaption(id: String, caption: CtaCaptionEnum?) {
-        ctaCaption.m(CtaCaptionEvent(blockId = id, caption = caption))
+        ctaCaption.setValue(CtaCaptionEvent(blockId = id, caption = caption))
     }
 
     private fun showBlockMenu(id: String) {
@@ -138,7 +138,7 @@ class BditDravaVikFragmentFragmentVM(
             else -> null
         }
         if (menuType != null) {
-            blockMenu.m(BlockMenuEvent(blockId = id, blockType = menuType))
+            blockMenu.setValue(BlockMenuEvent(blockId = id, blockType = menuType))
         }
     }
 
@@ -451,12 +451,12 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onAddContentClicked() {
-        showAddContent.m(Event(true))
+        showAddContent.setValue(Event(true))
     }
 
     override fun addExternalLink() {
         if (isExternalLinkLimitExceeded(1)) {
-            errorMessageEvent.m(
+            errorMessageEvent.setValue(
                 Event(
                     contextProvider.context.getString(
                         R.string.create_post__external_link_limit_error,
@@ -492,7 +492,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun loadItems() = flow.loadComposerData().map { response ->
-        composerLoaded.m(ComposerLoadedEvent(true))
+        composerLoaded.setValue(ComposerLoadedEvent(true))
         val list = ArrayList<FeedItemData>()
         val dravaVikType = flow.data.flowData.dravaVikType
         list.add(
@@ -569,7 +569,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onAccountClicked(selectedAccountId: String, selectedAccountType: AuthorType) {
-        accountSelection.m(AccountSelectionEvent(accountId = selectedAccountId, accountType = selectedAccountType))
+        accountSelection.setValue(AccountSelectionEvent(accountId = selectedAccountId, accountType = selectedAccountType))
     }
 
     override fun fullText(): CharSequence {
@@ -785,7 +785,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onLinkClicked(id: String?) {
-        linkClick.m(toEvent(LinkClickEvent(id)))
+        linkClick.setValue(toEvent(LinkClickEvent(id)))
     }
 
     override fun onSeparatorMoreClicked(id: String) {
@@ -932,12 +932,12 @@ class BditDravaVikFragmentFragmentVM(
                 focusedBlockId = null
             }
         }
-        focusChange.o(FocusChangeEvent(focusedBlockId, view))
+        focusChange.postValue(FocusChangeEvent(focusedBlockId, view))
     }
 
     override fun onMenuClicked(menuId: String, menuName: String, statTarget: String) {
         if (menuId == "TAG_TOPIC_ADD") {
-            addTopic.m(Event(true))
+            addTopic.setValue(Event(true))
         }
     }
 
@@ -1162,12 +1162,12 @@ class BditDravaVikFragmentFragmentVM(
                 // Edit events are emitted only when the carousel converts to a PhotosBlock.
                 val photosBlock = toBlock(block) as? PhotosBlock
                 if (photosBlock != null) {
-                    editPhotos.m(EditPhotosEvent(blockId = id, photosBlock = photosBlock))
+                    editPhotos.setValue(EditPhotosEvent(blockId = id, photosBlock = photosBlock))
                 }
             }
             ItemType.COVER_CAROUSEL -> {
                 // Cover edits are wrapped in a one-shot Event, unlike photo edits.
-                editCover.m(toEvent(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos))))
+                editCover.setValue(toEvent(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos))))
             }
         }
     }

@@ -257,7 +257,7 @@ abstract class FeedListViewModel(
      * Re-posts the whole items list with the current canLoad. A null error means no error state.
      */
     protected fun notifyFeedChanged(error: ErrorInfo?) {
-        stateLiveData.m(
+        stateLiveData.setValue(
             PagingViewModel.ViewState(
                 items,
                 error?.let { ErrorStates.of(it) },
@@ -303,7 +303,7 @@ abstract class FeedListViewModel(
 
 
     private fun publishRefreshState(isTooOld: Boolean) {
-        getRefreshState().m(FeedViewModel.FeedTooOldViewState(isTooOld))
+        getRefreshState().setValue(FeedViewModel.FeedTooOldViewState(isTooOld))
     }
 
     // Errors of the refresh signal are ignored.
@@ -733,7 +733,7 @@ abstract class FeedListViewModel(
     override fun refresh() {
         super.refresh()
         // Clears any shown too-old state once the refresh has started.
-        getRefreshState().m(FeedViewModel.FeedTooOldViewState(false))
+        getRefreshState().setValue(FeedViewModel.FeedTooOldViewState(false))
     }
 
     open fun extractDaoId(id: String): String {

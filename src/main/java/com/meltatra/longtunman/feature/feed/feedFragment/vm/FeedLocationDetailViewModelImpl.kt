@@ -515,7 +515,7 @@ class FeedLocationDetailViewModelImpl(
         } else {
             true
         }
-        hasHeaderData.m(liveValueOf(hasHeader))
+        hasHeaderData.setValue(liveValueOf(hasHeader))
     }
 
     override fun buildLocationParams(): LocationMenu.LocationData? {

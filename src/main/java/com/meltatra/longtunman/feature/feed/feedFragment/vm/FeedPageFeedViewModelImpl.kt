@@ -157,7 +157,7 @@ class FeedPageFeedViewModelImpl(
 
         private fun onPageLoaded(vm: FeedPageFeedViewModelImpl, page: PageFragment) {
             vm.pageFragment = page
-            vm.dataState.m(
+            vm.dataState.setValue(
                 BaseUserProfileActivity.AccountData(
                     id = page.id,
                     authorType = AuthorType.PAGE,
@@ -545,7 +545,7 @@ class FeedPageFeedViewModelImpl(
                 item?.viewType?.isHeader() == true
             }
 
-            headerState.m(PageProfileHeaderViewState(!isMoreThanOne))
+            headerState.setValue(PageProfileHeaderViewState(!isMoreThanOne))
         }
     }
 

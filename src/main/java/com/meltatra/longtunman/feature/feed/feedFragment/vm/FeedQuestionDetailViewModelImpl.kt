@@ -307,13 +307,13 @@ class FeedQuestionDetailViewModelImpl(
 
     private fun onQuestionLoaded(questionResult: QuestionDataSource.QuestionResult) {
         questionFragment = questionResult.questionFragment
-        loadedLiveData.m(true)
+        loadedLiveData.setValue(true)
 
         val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
 
         // This only ever posts true. A later non-quarantined status leaves the flag as it was.
         if (question.status == QuestionStatus.quarantined) {
-            quarantinedLiveData.m(true)
+            quarantinedLiveData.setValue(true)
         }
         questionStatTarget = question.statTarget
 
@@ -371,13 +371,13 @@ class FeedQuestionDetailViewModelImpl(
 
                 questionFragment = questionResult.questionFragment
                 // This posts the question title, not its stat target.
-                statTargetLiveData.m(
+                statTargetLiveData.setValue(
                     QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).title
                 )
 
                 val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
                 if (question.status == QuestionStatus.quarantined) {
-                    quarantinedLiveData.m(true)
+                    quarantinedLiveData.setValue(true)
                 }
 
                 // The group is found by its id rather than a fixed position. If it is gone (index

@@ -151,14 +151,14 @@ class FeedReadingVMImpl(
             // The pending comment is emitted once and then cleared, so a reload or reset does not
             // reopen the comment screen.
             if (current.feedData?.pendingComment != null) {
-                current.pendingCommentEvent.m(PendingCommentViewState(
+                current.pendingCommentEvent.setValue(PendingCommentViewState(
                     pendingComment = current.feedData?.pendingComment!!))
                 current.feedData?.pendingComment = null
             }
             // A quarantined article is reported once here. Other statuses leave the flag
             // untouched.
             if (lastArticle?.article?.getArticleBody()?.getArticleMeta()?.status == ArticleStatus.quarantined) {
-                current.quarantined.m(true)
+                current.quarantined.setValue(true)
             }
         }
     }
@@ -235,7 +235,7 @@ class FeedReadingVMImpl(
             // The position shown is the largest among attached ad views, or 0 when none is
             // attached. Views are keyed by hashCode, so re-attaching the same view overwrites its
             // entry rather than adding one.
-            visibleAdPosition.o(if (visibleAdPositions.isNotEmpty()) {
+            visibleAdPosition.postValue(if (visibleAdPositions.isNotEmpty()) {
                 Collections.max(visibleAdPositions.values)
             } else {
                 0
@@ -294,7 +294,7 @@ class FeedReadingVMImpl(
         // Hiding the open article itself raises hiddenFeedEvent for the screen instead of flagging
         // a single list item.
         if (feedId == feedData?.articleId) {
-            hiddenFeedEvent.m(true)
+            hiddenFeedEvent.setValue(true)
         } else {
             super.setFeedFlag(feedId, isHidden)
         }
@@ -449,7 +449,7 @@ class FeedReadingVMImpl(
             feedItem?.let {
                 it.buildItems()?.let { items ->
                     if (items.isEmpty()) {
-                        articleUnavailable.m(true)
+                        articleUnavailable.setValue(true)
                         return
                     }
                 }
@@ -494,7 +494,7 @@ class FeedReadingVMImpl(
     fun refreshSection() {
         // Preview modes never show the related section or update the header.
         if (feedData?.isNorteViaMode == true || feedData?.isPreviewMode == true) {
-            showRelatedSection.m(false)
+            showRelatedSection.setValue(false)
             return
         }
         listPresenter?.let { itemRepository ->
@@ -520,10 +520,10 @@ class FeedReadingVMImpl(
             val title = if (mapped.isEmpty()) "" else if (highlight) authorName ?: "" else if (moreAnswerDetected) getContextProvider().context
                 .getString(R.string.article__more_answer_title) else getContextProvider().context
                 .getString(R.string.article__related_post_title)
-            sectionHeader.m(ReadingHeaderViewState(title, highlight, showSubscribe))
+            sectionHeader.setValue(ReadingHeaderViewState(title, highlight, showSubscribe))
             // The related section shows only when the current article is visible and reading is
             // tracked.
-            showRelatedSection.m(highlight.withReadingTracked())
+            showRelatedSection.setValue(highlight.withReadingTracked())
         }
     }
 

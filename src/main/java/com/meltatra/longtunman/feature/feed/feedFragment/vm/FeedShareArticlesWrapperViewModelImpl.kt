@@ -152,7 +152,7 @@ class FeedShareArticlesWrapperViewModelImpl(
 
         // The total count is taken from the first page
         if (this.nextCursor == null) {
-            sharesCountData.m(result.totalCount)
+            sharesCountData.setValue(result.totalCount)
         }
 
         return RangeResult(

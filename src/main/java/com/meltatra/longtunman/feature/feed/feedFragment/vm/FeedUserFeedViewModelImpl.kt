@@ -520,7 +520,7 @@ class FeedUserFeedViewModelImpl(
             val item = repository.findItem(itemId) as? FeedItem
             (item?.itemType as FeedItemType?)?.isHeader() == true
         }
-        headerViewStateLiveData.m(
+        headerViewStateLiveData.setValue(
             UserProfileHeaderViewState(
                 showOptionList = !hasHeader
             )
@@ -564,7 +564,7 @@ class FeedUserFeedViewModelImpl(
         // it.
         this.userDetailData = userDetailData
         val userFragment = userDetailData.userFragment
-        dataState.m(
+        dataState.setValue(
             BaseUserProfileActivity.AccountData(
                 id = userFragment.id,
                 authorType = AuthorType.USER,

@@ -115,11 +115,11 @@ class BditAlertQuestionVM(
 
 
     override fun openQuestion(questionId: String) {
-        openQuestionEvents.m(OpenQuestionEvent(questionId = questionId))
+        openQuestionEvents.setValue(OpenQuestionEvent(questionId = questionId))
     }
 
     override fun onQuestionAction(questionId: String, actionType: QuestionAction, statTarget: String) {
-        questionActionEvents.m(
+        questionActionEvents.setValue(
             ActionQuestionEvent(
                 questionId = questionId,
                 actionType = actionType,

@@ -144,7 +144,7 @@ class BditSimilarQuestionsVM(
     }
 
     override fun openQuestion(questionId: String) {
-        actionEvents.m(SimilarQuestionsActions.OpenEvent(questionId = questionId))
+        actionEvents.setValue(SimilarQuestionsActions.OpenEvent(questionId = questionId))
     }
 
 }

@@ -151,7 +151,7 @@ class CalbeDexPostViewModelImpl(
   }
 
   override fun onArticleSelected(articleId: String, viewTag: String?) {
-    navigationEvents.m(ArticleNavigationEvent(articleId = articleId))
+    navigationEvents.setValue(ArticleNavigationEvent(articleId = articleId))
   }
 
   override fun onArticleViewed(articleId: String, viewTag: String) {

@@ -170,7 +170,7 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
         binding.accountListRecyclerView.layoutAnimation = animation
         var itemAnimator = object : g_2() {
 
-            override fun M(holder: RecyclerView.f0_2?, animate: Boolean) {
+            override fun M(holder: RecyclerView.ViewHolder?, animate: Boolean) {
                 super.M(holder, animate)
 
                 // Once an item animation ends, the collapsed state shows the detail row and

@@ -38,7 +38,7 @@ class ArticleOriginLoader<T : Any>(
             articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER
 
         // Ready is set before the items are added.
-        model.dataState.m(BditCreateShareFragmentViewModel.DataViewState(isReady = true))
+        model.dataState.setValue(BditCreateShareFragmentViewModel.DataViewState(isReady = true))
 
         val date = Calendar.getInstance()
 

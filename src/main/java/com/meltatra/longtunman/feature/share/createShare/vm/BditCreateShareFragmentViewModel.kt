@@ -135,7 +135,7 @@ class BditCreateShareFragmentViewModel(
                             selectedAuthorType = articleItem?.author?.authorFragment?.toAuthor()?.type
                                 ?: AuthorType.USER
 
-                            dataState.m(DataViewState(isReady = true))
+                            dataState.setValue(DataViewState(isReady = true))
 
                             val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
                                 account = AccountSelectorView.Account(
@@ -193,7 +193,7 @@ class BditCreateShareFragmentViewModel(
                         currentUserProvider.currentUser()?.let {
                             selectedAuthorId = it.id
                             selectedAuthorType = AuthorType.USER
-                            dataState.m(DataViewState(isReady = true))
+                            dataState.setValue(DataViewState(isReady = true))
 
                             // The date shown is today's date, not the date of any article.
                             val today = formatDate(Calendar.getInstance())
@@ -271,7 +271,7 @@ class BditCreateShareFragmentViewModel(
                 .doOnError {
                     displayedItems.clear()
                     // The failure flags the not-found dialog and tags it with the origin type.
-                    viewState.m(CreateShareViewState(true, type = NorroVex.ShareType.PAGE))
+                    viewState.setValue(CreateShareViewState(true, type = NorroVex.ShareType.PAGE))
                 }
                 .flatMap { pageOriginFragment ->
                     appendAccountItems(items, pageOriginFragment)
@@ -280,7 +280,7 @@ class BditCreateShareFragmentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     displayedItems.clear()
-                    viewState.m(CreateShareViewState(true, type = NorroVex.ShareType.USER))
+                    viewState.setValue(CreateShareViewState(true, type = NorroVex.ShareType.USER))
                 }
                 .flatMap { userOriginFragment ->
                     appendAccountItems(items, userOriginFragment)
@@ -289,7 +289,7 @@ class BditCreateShareFragmentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     displayedItems.clear()
-                    viewState.m(CreateShareViewState(true, type = NorroVex.ShareType.SERIES))
+                    viewState.setValue(CreateShareViewState(true, type = NorroVex.ShareType.SERIES))
                 }
                 .flatMap { seriesOriginFragment ->
                     appendAccountItems(items, seriesOriginFragment)
@@ -299,7 +299,7 @@ class BditCreateShareFragmentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     displayedItems.clear()
-                    viewState.m(CreateShareViewState(true, type = NorroVex.ShareType.QUESTION))
+                    viewState.setValue(CreateShareViewState(true, type = NorroVex.ShareType.QUESTION))
                 }
                 .flatMap { questionOriginFragment ->
                     appendAccountItems(items, questionOriginFragment)
@@ -341,7 +341,7 @@ class BditCreateShareFragmentViewModel(
             ContentStatus.removed -> {
                 // The dialog type is always ARTICLE, even when the status checked is the share's
                 // own.
-                viewState.m(CreateShareViewState(true, type = NorroVex.ShareType.ARTICLE))
+                viewState.setValue(CreateShareViewState(true, type = NorroVex.ShareType.ARTICLE))
                 true
             }
             else -> false
@@ -384,13 +384,13 @@ class BditCreateShareFragmentViewModel(
     }
 
     override fun onAuthorSelected(selectedAuthorId: String, selectedAuthorType: AuthorType) {
-        authorSelectedEvents.m(
+        authorSelectedEvents.setValue(
             AuthorSelectedEvent(selectedAuthorId = selectedAuthorId, selectedAuthorType = selectedAuthorType)
         )
     }
 
     override fun onContentChanged(content: String) {
-        contentChangedEvents.m(ContentChangedEvent(content = content))
+        contentChangedEvents.setValue(ContentChangedEvent(content = content))
     }
 
     /**
@@ -410,7 +410,7 @@ class BditCreateShareFragmentViewModel(
     }
 
     override fun onClose() {
-        closeEvents.m(CloseEvent())
+        closeEvents.setValue(CloseEvent())
     }
 
     // Adds the account selector and content items, then emits the given value unchanged
@@ -425,7 +425,7 @@ class BditCreateShareFragmentViewModel(
             } ?: currentUserProvider.currentUser()?.let {
                 selectedAuthorId = it.id
                 selectedAuthorType = AuthorType.USER
-                dataState.m(DataViewState(isReady = true))
+                dataState.setValue(DataViewState(isReady = true))
 
                 val today = formatDate(Calendar.getInstance())
 

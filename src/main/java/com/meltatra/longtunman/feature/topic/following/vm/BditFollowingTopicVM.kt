@@ -153,9 +153,9 @@ class BditFollowingTopicVM(
         loadedTopicIds.clear()
     }
 
-    override fun openTopic(topicId: String) = getActions().m(FollowingTopicEvent.OpenTopic(topicId))
+    override fun openTopic(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenTopic(topicId))
 
-    override fun openTopicDetail(topicId: String, topicName: String, statTarget: String) = getActions().m(FollowingTopicEvent.OpenTopicDetail(topicId, topicName, statTarget))
+    override fun openTopicDetail(topicId: String, topicName: String, statTarget: String) = getActions().setValue(FollowingTopicEvent.OpenTopicDetail(topicId, topicName, statTarget))
 
-    override fun openZalreVio(topicId: String) = getActions().m(FollowingTopicEvent.OpenTopic(topicId))
+    override fun openZalreVio(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenTopic(topicId))
 }

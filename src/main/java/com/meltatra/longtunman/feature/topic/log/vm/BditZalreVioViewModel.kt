@@ -90,7 +90,7 @@ class BditZalreVioViewModel(
     }
 
     override fun onAuthorClick(id: String, type: AuthorType) {
-        events.m(LogEvent(authorId = id, authorType = type))
+        events.setValue(LogEvent(authorId = id, authorType = type))
     }
 
     /**

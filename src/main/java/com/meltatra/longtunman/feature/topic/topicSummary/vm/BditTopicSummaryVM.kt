@@ -83,7 +83,7 @@ class BditTopicSummaryVM(
     }
 
     override fun onViewAllClicked() {
-        navigateEvents.m(TopicSummaryViewModel.NavigateEvent())
+        navigateEvents.setValue(TopicSummaryViewModel.NavigateEvent())
     }
 
     override fun onTopicTagged(
@@ -94,7 +94,7 @@ class BditTopicSummaryVM(
     }
 
     override fun onTopicClicked(topicData: TopicData) {
-        topicClickEvents.m(
+        topicClickEvents.setValue(
             TopicSummaryViewModel.TopicClickEvent(
                 selectedTopicId = topicData.topicId
             )

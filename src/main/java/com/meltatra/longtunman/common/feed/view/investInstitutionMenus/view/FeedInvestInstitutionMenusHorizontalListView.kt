@@ -36,7 +36,7 @@ class FeedInvestInstitutionMenusHorizontalListView @JvmOverloads constructor(
         binding.recyclerView.apply {
             val blockMargin = resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
             setPadding(blockMargin, 0, blockMargin, 0)
-            (itemAnimator as? w_2)?.S(false)
+            (itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
         }
     }
 

@@ -58,7 +58,7 @@ class FeedVoucherAccountSuggestHorizontalListView @JvmOverloads constructor(
             )
             val itemAnimator = itemAnimator
             if (itemAnimator is w_2) {
-                itemAnimator.S(false)
+                itemAnimator.setSupportsChangeAnimations(false)
             }
         }
     }

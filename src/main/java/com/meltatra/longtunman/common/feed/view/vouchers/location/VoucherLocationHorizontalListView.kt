@@ -45,7 +45,7 @@ class VoucherLocationHorizontalListView @JvmOverloads constructor(
             SpacingItemDecoration(context, 0f, 0f, spacingDp, 0f)
         )
 
-        (hListView.itemAnimator as? w_2)?.S(false)
+        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
     /**

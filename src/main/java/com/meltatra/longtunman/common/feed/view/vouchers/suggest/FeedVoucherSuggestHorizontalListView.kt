@@ -42,7 +42,7 @@ class FeedVoucherSuggestHorizontalListView @JvmOverloads constructor(
         hListView.setPadding(defaultSpacing, 0, 0, 0)
         val spacingItemDecoration = SpacingItemDecoration(context, 0f, 0f, defaultSpacingPerDensity, 0f)
         hListView.addItemDecoration(spacingItemDecoration)
-        (hListView.itemAnimator as? w_2)?.S(false)
+        (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
     override fun bindViewModel(viewModel: HorizontalListViewModel?) {

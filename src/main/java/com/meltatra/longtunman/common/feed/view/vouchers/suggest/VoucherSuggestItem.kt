@@ -11,7 +11,7 @@ class VoucherSuggestItem(
     private val sinkManager: SinkManager
 ) : BaseHorizontalListView.HorizontalListViewModel() {
     init {
-        mutableItems.m(data)
+        mutableItems.setValue(data)
     }
 
     override fun getStatCollector(): SinkManager = sinkManager

@@ -136,7 +136,7 @@ class BditUsageDiamondTransactionsFragmentViewModel(
      * Wraps the clicked article id in an OpenArticleEvent and hands it to openArticleEvent.
      */
     override fun onArticleClick(articleId: String) {
-        openArticleEvent.m(
+        openArticleEvent.setValue(
             OpenArticleEvent(
                 articleId = articleId
             )

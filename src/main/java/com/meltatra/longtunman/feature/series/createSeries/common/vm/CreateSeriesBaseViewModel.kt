@@ -38,6 +38,6 @@ abstract class CreateSeriesBaseViewModel(
   fun refreshSeriesList() {
     items.clear()
     items.addAll(loadItems())
-    viewStateLiveData.m(BaseListViewModel.ViewState(items, null, isHasMore()))
+    viewStateLiveData.setValue(BaseListViewModel.ViewState(items, null, isHasMore()))
   }
 }

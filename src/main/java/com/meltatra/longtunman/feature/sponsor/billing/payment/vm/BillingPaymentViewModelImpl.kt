@@ -551,8 +551,8 @@ class BillingPaymentViewModelImpl(
         // dialog, with no QR. Every other status shows the QR when there is one.
         when (paymentFragment.status) {
             PaymentStatus.paid -> {
-                paymentCompleted().m(true)
-                paymentActionVisible().m(false)
+                paymentCompleted().setValue(true)
+                paymentActionVisible().setValue(false)
                 paymentItems.add(finishItem())
             }
 
@@ -566,7 +566,7 @@ class BillingPaymentViewModelImpl(
             PaymentStatus.prototype, PaymentStatus.pending_payment, PaymentStatus.processing,
             PaymentStatus.cancelled, PaymentStatus.disputed, PaymentStatus.unknown, PaymentStatus.UNKNOWN__ -> {
                 if (paymentDetailData != null) {
-                    paymentActionVisible().m(false)
+                    paymentActionVisible().setValue(false)
                     val id = paymentFragment.id
                     val paymentNumber = paymentDetailData.code
                     val dateQr = paymentDetailData.expiredAt
@@ -589,7 +589,7 @@ class BillingPaymentViewModelImpl(
                 } else {
                     // With no QR, actions stay visible while no channel is chosen yet, or when the
                     // channel has a method.
-                    paymentActionVisible().m(paymentMethodFragment != null || paymentFragment.channel == null)
+                    paymentActionVisible().setValue(paymentMethodFragment != null || paymentFragment.channel == null)
                 }
             }
         }
@@ -809,11 +809,11 @@ class BillingPaymentViewModelImpl(
             }
 
     override fun saveQrCode(bitmap: Bitmap) {
-        qrImageSaved().m(QrItem(ImageUtil.saveBitmap(contextProvider.getContext(), bitmap, "example_qr_")))
+        qrImageSaved().setValue(QrItem(ImageUtil.saveBitmap(contextProvider.getContext(), bitmap, "example_qr_")))
     }
 
     override fun onFinishClick() {
-        finishEvent().m(AccountItem(Unit))
+        finishEvent().setValue(AccountItem(Unit))
     }
 
     override fun onSilentNotification(remoteMessage: RemoteMessage) {
@@ -887,7 +887,7 @@ class BillingPaymentViewModelImpl(
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
                     .s({
-                        paymentRefreshed().o(true)
+                        paymentRefreshed().postValue(true)
                         showPayment(it)
                     }, {
                         showError(mapError(it))

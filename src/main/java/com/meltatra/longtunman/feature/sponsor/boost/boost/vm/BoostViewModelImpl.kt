@@ -168,7 +168,7 @@ class BoostViewModelImpl(
     override fun onBudgetTypeClick() {
         val budgetType = changeableBoostData.budgetType.value ?: initBoostData.settings.budgetType
         // The request codes 838, 839 and 840 keep the start, end and budget-type sheets apart.
-        oneTimeEvent.m(
+        oneTimeEvent.setValue(
             BoostViewModel.ConditionState(
                 oneTime = budgetType == BoostViewModel.BudgetType.ONE_TIME,
                 requestCode = 840
@@ -194,7 +194,7 @@ class BoostViewModelImpl(
             changeableBoostData.spendingLimit.value?.let { budget = it }
         }
 
-        endConditionEvent.m(
+        endConditionEvent.setValue(
             BoostViewModel.EndConditionSheetState(
                 sheet = EndConditionSheet.Show(
                     BoostEndConditionBottomSheetDialogFragment.Data(
@@ -222,7 +222,7 @@ class BoostViewModelImpl(
         } else {
             changeableBoostData.startDate.value
         }
-        startConditionEvent.m(
+        startConditionEvent.setValue(
             BoostViewModel.StartConditionSheetState(
                 sheet = StartConditionSheet.Show(
                     BoostStartConditionBottomSheetDialogFragment.Data(
@@ -244,12 +244,12 @@ class BoostViewModelImpl(
         val members = initBoostData.business.members.map {
             it.user.id
         }
-        businessEvent.m(BoostViewModel.BusinessSheetState(pageId = id, memberIds = members))
+        businessEvent.setValue(BoostViewModel.BusinessSheetState(pageId = id, memberIds = members))
     }
 
     override fun onActionClick() {
         // Requires targetId, articleId and actionData to be non-null, or it throws.
-        actionEvent.m(
+        actionEvent.setValue(
             EventFactory.create(
                 BoostViewModel.BoostActionInput(
                     targetId!!,
@@ -329,7 +329,7 @@ class BoostViewModelImpl(
                 }
             }
 
-        audienceEvent.m(EventFactory.create(audienceData))
+        audienceEvent.setValue(EventFactory.create(audienceData))
     }
 
     override fun getAdView(
@@ -352,7 +352,7 @@ class BoostViewModelImpl(
 
         if (showInvalidEndTimeError) {
             // The flag is posted as true so the form stays submittable after the error is shown.
-            boostEvent.m(BoostViewModel.BoostEvent(true))
+            boostEvent.setValue(BoostViewModel.BoostEvent(true))
             val title: String = contextProvider.getContext()
                 .getString(R.string.sponsor__boost_post_alert_invalid_end_time_title)
             val description: String = contextProvider.getContext()
@@ -488,7 +488,7 @@ class BoostViewModelImpl(
                     .s(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
-                            boostEvent.m(BoostViewModel.BoostEvent(false, true))
+                            boostEvent.setValue(BoostViewModel.BoostEvent(false, true))
 
                             currentUserProvider.pageStore().update(
                                 initBoostData.business.page.id,
@@ -496,7 +496,7 @@ class BoostViewModelImpl(
                             )
                         },
                         { err: Throwable ->
-                            boostEvent.m(BoostViewModel.BoostEvent(true))
+                            boostEvent.setValue(BoostViewModel.BoostEvent(true))
                             showError(ErrorMapper.toDisplayError(err))
                         }
                     )
@@ -534,14 +534,14 @@ class BoostViewModelImpl(
                         .s(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id
-                                boostEvent.m(BoostViewModel.BoostEvent(false, true))
+                                boostEvent.setValue(BoostViewModel.BoostEvent(false, true))
                                 currentUserProvider.pageStore().update(
                                     initBoostData.business.page.id,
                                     initBoostData.business.pageRole
                                 )
                             },
                             { err: Throwable ->
-                                boostEvent.m(BoostViewModel.BoostEvent(true))
+                                boostEvent.setValue(BoostViewModel.BoostEvent(true))
                                 showError(ErrorMapper.toDisplayError(err))
                             }
                         )
@@ -654,7 +654,7 @@ class BoostViewModelImpl(
         // reach minSpendingLimit; for example, a minimum of 500.0 and a limit of 300.0 posts
         // false.
         spendingLimit?.let {
-            boostEvent.m(
+            boostEvent.setValue(
                 BoostViewModel.BoostEvent(
                     endCondition != BoostViewModel.EndCondition.SPENDING_LIMIT ||
                         initBoostData.settings.minSpendingLimit <= spendingLimit
@@ -714,7 +714,7 @@ class BoostViewModelImpl(
             changeableBoostData.budget.value,
             initBoostData.settings.minBudget
         )
-        boostEvent.m(BoostViewModel.BoostEvent(isValid))
+        boostEvent.setValue(BoostViewModel.BoostEvent(isValid))
     }
 
     private fun applyBudgetAmount(budgetAmount: Double) {

@@ -42,7 +42,7 @@ class BoostPostMenuFragmentVMImpl(
 
     override fun onArticleClicked(articleId: String, viewTag: String) {}
     override fun onArticleSelected(articleId: String, source: String?) {
-        selectPostEvent.m(SelectPostEvent(articleId = articleId, pageId = pageId))
+        selectPostEvent.setValue(SelectPostEvent(articleId = articleId, pageId = pageId))
     }
 
     /**

@@ -211,7 +211,7 @@ class BditSolteBexVM(
     override fun publishHeaderState() {
         sponsorPurchaseFragment?.let {
             val articlePage = it.content
-            mutableStatusState.m(when (articlePage) {
+            mutableStatusState.setValue(when (articlePage) {
                 is SponsorPurchaseFragment.Article -> ValidationStateFactory.create(
                     BoostStatusRequest(businessId, it.id, articlePage.article.articleData.post.id,
                         resolveOwner(articlePage.article.articleData.post.publisher.publisherFragment).id))
@@ -252,7 +252,7 @@ class BditSolteBexVM(
     }
 
     override fun openBoostSettings() {
-        sponsorPurchaseFragment?.let { boostEvents.m(BoostSettingsRequest(businessId = businessId,
+        sponsorPurchaseFragment?.let { boostEvents.setValue(BoostSettingsRequest(businessId = businessId,
             sponsorPurchaseId = it.id, statuses = it.statuses)) }
     }
 
@@ -303,7 +303,7 @@ class BditSolteBexVM(
             val stats = media?.stats
             // No event is sent when the content, its media or its stats are missing.
             if (stats != null)
-                reportEvents.m(PostStatsRequest(postId = stats.post.id))
+                reportEvents.setValue(PostStatsRequest(postId = stats.post.id))
         }
     }
 
@@ -311,7 +311,7 @@ class BditSolteBexVM(
         super.onRefreshPromo()
         // The nudge is sent only when the flag and the user's promo setting are both on.
         if (shouldShowNudge && currentUserConfigProvider.isPromoEnabled()) {
-            promoEvents.m(PromoRefresh(nudgeUser = true, overrideBoost = false))
+            promoEvents.setValue(PromoRefresh(nudgeUser = true, overrideBoost = false))
         }
     }
 }

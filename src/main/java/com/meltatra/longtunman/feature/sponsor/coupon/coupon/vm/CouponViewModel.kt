@@ -287,7 +287,7 @@ class CouponViewModel(
             pricingId = pricingId
         ).observeOn(kh0.a_2.a())
             .s({ invoice ->
-                openBillingData.m(
+                openBillingData.setValue(
                     OpenBillingData(
                         isHandle = false,
                         businessId = businessId,
