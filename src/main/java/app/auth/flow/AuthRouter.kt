@@ -110,7 +110,7 @@ class AuthRouter(
 
     private fun onTokenFetched(task: Task<GetTokenResult>) {
         // A failed task or missing value is logged as "unknown".
-        bditExternalAnalyticsUtil.logSignUp((task.takeIf { it.isSuccessful }?.result?.b()) ?: "unknown")
+        bditExternalAnalyticsUtil.logSignUp((task.takeIf { it.isSuccessful }?.result?.signInProvider) ?: "unknown")
     }
 
     fun restartToSplash(activity: Activity?) {

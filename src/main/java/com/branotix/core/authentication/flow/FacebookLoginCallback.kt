@@ -5,7 +5,7 @@ import com.facebook.Profile
 import com.facebook.login.z_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.e_2
+import com.google.firebase.auth.FacebookAuthProvider
 import fi0.q_2
 import app.request.progress.j_2
 
@@ -25,15 +25,15 @@ internal class FacebookLoginCallback(
 
     override fun onSuccess(loginResult: z_2) {
         // The Firebase credential is built from the token of loginResult.a().
-        val credential = e_2.a(loginResult.a().token)
+        val credential = FacebookAuthProvider.getCredential(loginResult.a().token)
 
         // Sign-in mode always signs in. Link mode links only for a non-anonymous user. Otherwise
         // the task is null, no listener is attached, and the emitter receives nothing.
         val authTask = when {
             authMode == FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL ->
-                flow.firebaseAuth.l(credential)
+                flow.firebaseAuth.signInWithCredential(credential)
             !flow.currentUserProvider.isAnonymousUser() ->
-                flow.firebaseAuth.c()?.linkWithCredential(credential)
+                flow.firebaseAuth.currentUser?.linkWithCredential(credential)
             else -> null
         }
 

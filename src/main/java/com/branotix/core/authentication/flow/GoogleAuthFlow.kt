@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.i_2
+import com.google.firebase.auth.GoogleAuthProvider
 import context.ContextProvider
 import app.error.MessageException
 import fi0.a_2
@@ -111,14 +111,14 @@ class GoogleAuthFlow internal constructor(
         emitter: q_2<String>
     ) {
         // The credential uses the id token only. The second argument is null.
-        val credential = i_2.a(s, null)
+        val credential = GoogleAuthProvider.getCredential(s, null)
 
         // This follows the same mode rule as Facebook: an anonymous user in link mode gets a null
         // task and no emission.
         val authTask = if (authMode == GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL) {
-            firebaseAuth.l(credential)
+            firebaseAuth.signInWithCredential(credential)
         } else if (!currentUserProvider.isAnonymousUser()) {
-            firebaseAuth.c()?.linkWithCredential(credential)
+            firebaseAuth.currentUser?.linkWithCredential(credential)
         } else {
             null
         }

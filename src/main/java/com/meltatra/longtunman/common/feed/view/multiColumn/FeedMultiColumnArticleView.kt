@@ -189,7 +189,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             LegacyBlurAlgorithm(context)
         }
 
-        binding.vBlur.c(rootView, windowBackground)
+        binding.vBlur.setupWith(rootView, windowBackground)
     }
 
     private fun setBlurView(data: Data) {
