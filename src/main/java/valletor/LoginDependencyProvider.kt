@@ -20,5 +20,5 @@ object LoginDependencyProvider {
         )
     }
 
-    fun getFacebookLoginManager(): x_2 = x_2.j.c()
+    fun getFacebookLoginManager(): x_2 = x_2.getInstance()
 }

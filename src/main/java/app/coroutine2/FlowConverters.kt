@@ -43,7 +43,7 @@ fun Flow<Any?>.toObservable(
             }
         }
     }
-    emitter.c(JobCancelHandle(job))
+    emitter.setCancellable(JobCancelHandle(job))
 }
 
 fun ObservableSource<Any?>.toFlow(): Flow<Any?> = callbackFlow {

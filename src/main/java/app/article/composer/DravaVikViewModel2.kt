@@ -500,7 +500,7 @@ class DravaVikViewModel(
 
                         }
                     )
-                emitter.b(disposable)
+                emitter.setDisposable(disposable)
             } else {
                 emitter.onSuccess(Optional.ofNullable(null))
             }

@@ -24,7 +24,7 @@ import localization.LocaleManager;
 import app.context.ContextProvider;
 
 import com.branotix.core.authentication.CurrentUserProvider;
-import com.facebook.login.x_2;
+import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import dagger.internal.Factory;
@@ -37,7 +37,7 @@ public abstract class CurrentUserProviderFactory implements Factory<CurrentUserP
    */
   public static CurrentUserProvider provideCurrentUser(FirebaseAuth auth,
       AnalyticsLogger analyticsManager, AppPreferences userInfo, Clock clock,
-      BusinessRepository businessRepository, x_2 facebookLoginInstance,
+      BusinessRepository businessRepository, LoginManager facebookLoginInstance,
       ContextProvider context, LocaleManager localeManager, ThemeManager themeManager,
       GraphqlClient graphqlClient, TokenProvider tokenProvider,
       ImageSizes globalImageSizesConst, FontScaleStore fontScaleManager,

@@ -132,11 +132,11 @@ abstract class MediaSaver {
                     val isSuccess = inputStream?.let { saveToStorage(context, it, name, getMimeType(uri.toString())) } ?: false
                     emitter.onSuccess(isSuccess)
                 } else {
-                    emitter.a(Exception("File Not Found"))
+                    emitter.onError(Exception("File Not Found"))
                 }
                 inputStream?.close()
             } catch (e: Exception) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
 

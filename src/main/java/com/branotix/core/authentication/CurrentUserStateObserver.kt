@@ -10,7 +10,7 @@ class CurrentUserStateObserver(
   /**
    * Subscription, stream errors and completion are ignored. Only onNext reaches handleState.
    */
-  override fun a(d: b_2) {}
+  override fun onSubscribe(d: b_2) {}
 
   override fun onNext(state: CurrentUserProvider.CurrentUserStatus) {
     handleState(state)

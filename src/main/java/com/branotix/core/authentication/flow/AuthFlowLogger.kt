@@ -7,7 +7,7 @@ import ii0.b_2
 internal class AuthFlowLogger(
     private val authFlowLogger: EventTracker
 ) : n_2<AuthFlow.AuthState> {
-    override fun a(d: b_2) {
+    override fun onSubscribe(d: b_2) {
     }
 
     override fun onNext(state: AuthFlow.AuthState) {

@@ -34,16 +34,16 @@ class FacebookAuthFlow internal constructor(
                 // The activity takes priority. The fragment overload is used only when activity is
                 // null, and it also receives callbackManager. If both are null, an AssertionError
                 // is thrown.
-                flow.facebookLoginManager.l(activity, flow.permissions)
+                flow.facebookLoginManager.logInWithReadPermissions(activity, flow.permissions)
             } else {
                 fragment?.let {
-                    flow.facebookLoginManager.m(it, callbackManager, flow.permissions)
+                    flow.facebookLoginManager.logInWithReadPermissions(it, callbackManager, flow.permissions)
                 } ?: throw AssertionError("Impossible case")
             }
 
             // The result callback is registered on the same callbackManager, carrying the
             // requested mode and this emitter.
-            flow.facebookLoginManager.s(
+            flow.facebookLoginManager.registerCallback(
                 callbackManager,
                 FacebookLoginCallback(facebookState, flow, emitter)
             )
@@ -59,7 +59,7 @@ class FacebookAuthFlow internal constructor(
             // An anonymous user has no Facebook link. The emitter gets an error and Firebase is
             // not touched.
             if (flow.currentUserProvider.isAnonymousUser()) {
-                emitter.a(Exception("You are not logged in"))
+                emitter.onError(Exception("You are not logged in"))
                 return
             }
 
@@ -80,7 +80,7 @@ class FacebookAuthFlow internal constructor(
             // Facebook logout runs only when unlink succeeded. The profile refresh below runs
             // either way, so completion follows the refresh result, not the unlink result.
             if (it.isSuccessful) {
-                flow.facebookLoginManager.o()
+                flow.facebookLoginManager.logOut()
             }
 
             //Refresh User Data
@@ -89,10 +89,10 @@ class FacebookAuthFlow internal constructor(
                 .s({
                     emitter.onComplete()
                 }, {
-                    emitter.a(it)
+                    emitter.onError(it)
                 })
             // The refresh subscription is handed to the emitter through b.
-            emitter.b(fetchSubscription)
+            emitter.setDisposable(fetchSubscription)
         }
     }
 

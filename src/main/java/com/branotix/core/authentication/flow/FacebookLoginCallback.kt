@@ -15,17 +15,17 @@ internal class FacebookLoginCallback(
     private val emitter: q_2<Profile>
 ) : j_2<z_2> {
 
-    override fun a(error: FacebookException) {
-        emitter.a(error)
+    override fun onError(error: FacebookException) {
+        emitter.onError(error)
     }
 
     override fun onCancel() {
-        emitter.a(FacebookAuthFlow.FacebookAuthCancledException())
+        emitter.onError(FacebookAuthFlow.FacebookAuthCancledException())
     }
 
     override fun onSuccess(loginResult: z_2) {
-        // The Firebase credential is built from the token of loginResult.a().
-        val credential = FacebookAuthProvider.getCredential(loginResult.a().token)
+        // The Firebase credential is built from the token of loginResult.accessToken.
+        val credential = FacebookAuthProvider.getCredential(loginResult.accessToken.token)
 
         // Sign-in mode always signs in. Link mode links only for a non-anonymous user. Otherwise
         // the task is null, no listener is attached, and the emitter receives nothing.
@@ -62,15 +62,15 @@ internal class FacebookLoginCallback(
                     .s({
                         emitter.onSuccess(fbProfile)
                     }, {
-                        emitter.a(it)
+                        emitter.onError(it)
                     })
-                emitter.b(fetchSubscription)
+                emitter.setDisposable(fetchSubscription)
             } else {
                 emitter.onSuccess(fbProfile)
             }
         } else {
 
-            emitter.a(
+            emitter.onError(
                 if (fbProfile == null) Exception("Current Profile is null")
                 else it.exception ?: Exception("Unknown error")
             )

@@ -62,8 +62,8 @@ class GoogleAuthFlow internal constructor(
             result.idToken?.let { it ->
                 authenticateWithToken(it, authMode)
                     .i { email -> resolveEmail(authMode, email) }
-                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.a(e) })
-            } ?: emitter.a(Error("Failed getting google id token"))
+                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.onError(e) })
+            } ?: emitter.onError(Error("Failed getting google id token"))
 
         } else {
 
@@ -71,7 +71,7 @@ class GoogleAuthFlow internal constructor(
                 if (apiException.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     // Cancellation maps to its own exception type. The return prevents a second
                     // error emission below.
-                    emitter.a(
+                    emitter.onError(
                         GoogleSignInCancelledException()
                     )
                     return@onGoogleSignInResult
@@ -80,7 +80,7 @@ class GoogleAuthFlow internal constructor(
 
             // Any other failure forwards the task exception, or a generic message when there is
             // none.
-            emitter.a(
+            emitter.onError(
                 signInResult.exception ?: MessageException("Failed authenticating with google")
             )
         }
@@ -157,12 +157,12 @@ class GoogleAuthFlow internal constructor(
 
             // Success without an email still counts as a failure and signs out of Google.
             currentUserProvider.signOutGoogle()
-            emitter.a(
+            emitter.onError(
                 Exception("Failed getting google email")
             )
         } else {
             currentUserProvider.signOutGoogle()
-            emitter.a(it.exception ?: Exception("Failed authenticating with google"));
+            emitter.onError(it.exception ?: Exception("Failed authenticating with google"));
         }
     }
 
@@ -184,7 +184,7 @@ class GoogleAuthFlow internal constructor(
      */
     private fun performUnlink(emitter: b_2) {
         if (currentUserProvider.isAnonymousUser()) {
-            emitter.a(Exception("You are not logged in"))
+            emitter.onError(Exception("You are not logged in"))
             return
         }
 
@@ -213,9 +213,9 @@ class GoogleAuthFlow internal constructor(
             .s({
                 emitter.onComplete()
             }, {
-                emitter.a(it)
+                emitter.onError(it)
             })
-        emitter.b(fetchSubscription)
+        emitter.setDisposable(fetchSubscription)
     }
 
     fun signIn(intent: Intent?, state: GoogleAuthMode): p_2<String> {

@@ -722,7 +722,7 @@ class ArticleDataManager(
         }
         // Reached only when no user is signed in. No marker is produced, so the flatMap steps
         // after observeIdentity do not run.
-        emitter.a(Exception("You are not logged in"))
+        emitter.onError(Exception("You are not logged in"))
     }
 
     private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {

@@ -747,7 +747,7 @@ class DravaVikFlowViewModelImpl(
     private fun createLocationSingle(locationId: String?): m_2<Optional<InitBlocks.Location>> =
         m_2.create { em ->
             if (locationId != null) {
-                em.b(
+                em.setDisposable(
                     locationManager.getLocation(locationId)
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
