@@ -74,7 +74,7 @@ class LikedSeriesListModel(
         return userManager.reactToSeries(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::mapResponse)
+            .map(this::mapResponse)
 
     }
 }

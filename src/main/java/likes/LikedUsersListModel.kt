@@ -72,7 +72,7 @@ class LikedUsersListModel(
         return userManager.fetchArticleComments(id, cursor, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::mapResponse)
+            .map(this::mapResponse)
 
     }
 }

@@ -49,7 +49,7 @@ class LikesListModel(
         return userManager.reactToComment(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::mapResponse)
+            .map(this::mapResponse)
 
     }
 }

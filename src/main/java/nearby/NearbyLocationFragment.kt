@@ -210,7 +210,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
             locationManager.loadLocations()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s({ pages ->
+                .subscribe({ pages ->
                     buildNearbyMenu(pages)
                 }, { throwable ->
                     handleLoadError(throwable)

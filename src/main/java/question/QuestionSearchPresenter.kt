@@ -60,7 +60,7 @@ class QuestionSearchPresenter(
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(::mapQuestions)
+            .map(::mapQuestions)
     }
 
     override fun setSearchText(text: String) {

@@ -151,7 +151,7 @@ class SelectAccountViewModel(
                 )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .n { buildPagesState(it) }
+                .map { buildPagesState(it) }
     }
 
     override fun onReset() {}

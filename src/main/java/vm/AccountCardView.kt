@@ -137,7 +137,7 @@ class AccountCardView @JvmOverloads constructor(
             if (accountData.accountType == AuthorType.PAGE) {
                 return getEntryPointComponent().graphqlClient().queryFlow(PageAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
                     .observeOn(hi0.a_2.a())
-                    .G({ response ->
+                    .subscribe({ response ->
                         response.c?.page?.let { page ->
                             val photoInfo = page.pageOnAccountFragment.profile?.photo?.let {
                                 // The photo is built from the sizeM variant only.
@@ -154,7 +154,7 @@ class AccountCardView @JvmOverloads constructor(
             } else {
                 return getEntryPointComponent().graphqlClient().queryFlow(UserAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
                     .observeOn(hi0.a_2.a())
-                    .G({ response ->
+                    .subscribe({ response ->
                         response.c?.user?.let { data ->
                             val photoInfo = data.userOnAccountFragment.toPhotoInfo()
                             // A null name becomes "". A response with no user leaves the data

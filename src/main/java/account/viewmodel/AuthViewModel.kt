@@ -31,7 +31,7 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
         val profile = AuthRepository.ProfileInfo()
         profile.setGender(if (male) Gender.male else Gender.female)
         // The returned b_2 is handed back to the caller and is not kept here.
-        return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s(::onUserLoaded, ::onUserError)
+        return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(::onUserLoaded, ::onUserError)
     }
 
     private fun onUserLoaded(user: UserPersonalInfoFragment) {

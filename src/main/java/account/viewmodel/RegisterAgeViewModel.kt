@@ -51,7 +51,7 @@ class RegisterAgeViewModel(
         return currentUserProvider.updateProfile(profileInfo)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { result ->
                     registerResult.setValue(LoadResult.ofReady(result, false))
                 },

@@ -61,7 +61,7 @@ class RegisterViewModel(
         getDisposable().a(currentUserProvider.registerUser(registerName)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j(::onRegisterSuccess, ::onRegisterError)
+            .subscribe(::onRegisterSuccess, ::onRegisterError)
         )
     }
 }

@@ -132,7 +132,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
 
             disposable = stateObservable
                 .observeOn(hi0.a_2.a())
-                .G(::handleAuthEvent, ::handleError)
+                .subscribe(::handleAuthEvent, ::handleError)
         }
     }
 

@@ -108,7 +108,7 @@ internal class BannedPageViewModel(
             .setAuthorAction(currentPageId, AuthorType.PAGE, targetId, targetType, BanAction.none)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j(
+            .subscribe(
                 { reloadAfterUnban(targetId) },
                 ::showError
             )

@@ -314,7 +314,7 @@ abstract class PagingViewModel(
             loadDisposable = createSource()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
+                .subscribe({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
 
         }
     }

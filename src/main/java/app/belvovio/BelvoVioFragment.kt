@@ -259,7 +259,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
                 ?.observeOn(hi0.a_2.a())
-                ?.G({ topics ->
+                ?.subscribe({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.setTopics(topics!!)
                 }, { })

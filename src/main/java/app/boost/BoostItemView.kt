@@ -120,7 +120,7 @@ class BoostItemView : RelativeLayout,
                 // redraw. Query errors are dropped.
                 return GraphqlClient.query(ApplicationHolder.application.apolloClient(), query)
                         .observeOn(hi0.a_2.a())
-                        .G(ki0.e_2 { response ->
+                        .subscribe(ki0.e_2 { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
                             ki0.e_2 { error -> ignoreError(error) })
             }

@@ -117,7 +117,7 @@ class BrinoTixViewModel(
         return userManager.fetchPageStats(id = accountId, until = cursor, userId = null, take = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult<FollowerItem> ->
+            .map { response: RangeResult<FollowerItem> ->
 
                 response.toFollowerState()
 

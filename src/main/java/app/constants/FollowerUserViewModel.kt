@@ -106,7 +106,7 @@ class FollowerUserViewModel(
           null, take = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult<FollowerItem> ->
+            .map { response: RangeResult<FollowerItem> ->
                 response.toFollowerState()
 
             }

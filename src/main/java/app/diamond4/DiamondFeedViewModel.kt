@@ -52,7 +52,7 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::buildViewState)
+            .map(this::buildViewState)
     }
 
     override fun onReset() {

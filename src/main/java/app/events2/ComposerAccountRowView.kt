@@ -175,7 +175,7 @@ class ComposerAccountRowView : RelativeLayout,
             }
 
             // Errors are dropped, so the row keeps the name and photo it already shows.
-            return ApplicationHolder.getApplication().getGraphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).G({
+            return ApplicationHolder.getApplication().getGraphqlClient().queryFlow(query = query).observeOn(hi0.a_2.a()).subscribe({
                 applyAccountInfo(accountRowData, updateCallback, it)
             }, {
                 ignoreError(it)

@@ -93,7 +93,7 @@ class FeedHomeMenuPresenter(
         subscription = listener.loadFeedPage(_cursor, selectedMenu())
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::onPageLoaded, ::onPageError)
+            .subscribe(::onPageLoaded, ::onPageError)
     }
 
     override fun onVisibilityChanged(closed: Boolean) {

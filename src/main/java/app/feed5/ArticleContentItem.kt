@@ -74,7 +74,7 @@ class ArticleContentItem internal constructor(
     override fun loadSubItems(): List<ii0.b_2> {
         return listOf(articleManager.deleteComment(field = null, commentId = articleContentFragment.id)
                 .observeOn(hi0.a_2.a())
-                .G({applyContent(it)}, {ignoreError(it)}))
+                .subscribe({applyContent(it)}, {ignoreError(it)}))
     }
 
     /**

@@ -125,9 +125,9 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     private fun subscribeArticleUpdates(): ii0.b_2 {
         return articleManager.findCommentById(null, token)
             .observeOn(hi0.a_2.a())
-            .z { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
-            .E { isCurrentArticle(it) }
-            .G({ applyArticle(it) }, { ignoreArticleError(it) })
+            .map { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
+            .filter { isCurrentArticle(it) }
+            .subscribe({ applyArticle(it) }, { ignoreArticleError(it) })
     }
 
     /**
@@ -154,7 +154,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     private fun subscribeAuthor(): ii0.b_2 {
         return articleManager.clearArticleComments(token)
             .observeOn(hi0.a_2.a())
-            .G({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
+            .subscribe({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
     }
 
     /**
@@ -186,9 +186,9 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
         return articleManager.deleteComment(null, share.onFeedItemArticle.articleFragment.articleItem.id)
             .observeOn(hi0.a_2.a())
-            .E {
+            .filter {
                isOriginArticle(it)
-            }.G({
+            }.subscribe({
                 applyOriginItems(it)
             }, { ignoreError(it) })
     }

@@ -97,7 +97,7 @@ class ArticleTopicItem internal constructor(
                 .fetchTopicAuthor(topic.id)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({applyTopic(it)}, {ignoreError(it)})
+                .subscribe({applyTopic(it)}, {ignoreError(it)})
     }
 
     private fun applyTopic(topic: TopicAuthorFragment?) {

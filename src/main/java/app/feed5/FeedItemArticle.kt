@@ -67,7 +67,7 @@ internal abstract class FeedItemArticle(
         // Errors go to ignoreError, so a failed stream leaves the last cached article in place.
         return articleManager.clearArticleComments(ArticleFeedStats.getArticleModel(getFeedSource()).id)
             .observeOn(hi0.a_2.a())
-            .G(::updateArticle, ::ignoreError)
+            .subscribe(::updateArticle, ::ignoreError)
     }
 
     /**

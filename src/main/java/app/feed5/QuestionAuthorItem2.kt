@@ -165,7 +165,7 @@ abstract class QuestionAuthorItem2 internal constructor(
         return questionManager
                 .fetchQuestionFragment(QuestionFeedMapper.asTeaserQuestion(fragment).id)
                 .observeOn(hi0.a_2.a())
-                .G({ question ->
+                .subscribe({ question ->
                     val oldStatus = questionData?.status
                     questionData = question
                     if (oldStatus != null && oldStatus != question.status) {

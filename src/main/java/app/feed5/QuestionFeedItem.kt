@@ -46,7 +46,7 @@ class QuestionFeedItem(
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
     private fun subscribeToQuestion(questionId: String): ii0.b_2 =
-        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).G(
+        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).subscribe(
             { question -> storeQuestionAndNotify(questionId, question) },
             { handleLoadError(it) }
         )

@@ -104,7 +104,7 @@ class QuestionFeedSection(
     private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
         .fetchQuestionFragment(questionId)
         .observeOn(hi0.a_2.a())
-        .G({
+        .subscribe({
             applyQuestion(it)
         }, {
             ignoreQuestionError(it)
@@ -134,7 +134,7 @@ class QuestionFeedSection(
     private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
         .fetchTopic(topicId)
         .observeOn(hi0.a_2.a())
-        .G({
+        .subscribe({
             applyAuthor(it)
         }, {
             ignoreError(it)

@@ -130,7 +130,7 @@ data class SeriesFeedSection(
     private fun observeSeries(): b_2 = feedManager
         .fetchSeriesDetail(series.id)
         .observeOn(hi0.a_2.a())
-        .G({ applySeries(it) }, { ignoreError(it) })
+        .subscribe({ applySeries(it) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {
     }

@@ -48,7 +48,7 @@ class UploadFeedSection(
     private fun observeUploadStatus(articleId: String): b_2 =
         articleManager.unlikeComment(articleId)
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }
             )

@@ -137,7 +137,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(query)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
+                .map { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
         )
     }
 
@@ -155,7 +155,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(query)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapInvestInstitutionMenusResponse(resp) },
+                .map { resp -> mapInvestInstitutionMenusResponse(resp) },
         )
     }
 
@@ -188,7 +188,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapNearbyPlacesResponse(resp, q) },
+                .map { resp -> mapNearbyPlacesResponse(resp, q) },
         )
     }
 
@@ -219,7 +219,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
+                .map { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
         )
     }
 
@@ -247,7 +247,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapLocationFeedResponse(resp, q) },
+                .map { resp -> mapLocationFeedResponse(resp, q) },
         )
     }
 
@@ -280,7 +280,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapInvestSecurityArticlesResponse(resp) },
+                .map { resp -> mapInvestSecurityArticlesResponse(resp) },
         )
     }
 
@@ -311,7 +311,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapSearchResponse(resp, useFeedPage, q) },
+                .map { resp -> mapSearchResponse(resp, useFeedPage, q) },
         )
     }
 
@@ -335,7 +335,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapCreatorFeedResponse(resp) },
+                .map { resp -> mapCreatorFeedResponse(resp) },
         )
     }
 
@@ -367,7 +367,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapFeedQuestionsResponse(resp, mode, q) },
+                .map { resp -> mapFeedQuestionsResponse(resp, mode, q) },
         )
     }
 
@@ -400,7 +400,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapAccountFeedResponse(resp, q) },
+                .map { resp -> mapAccountFeedResponse(resp, q) },
         )
     }
 
@@ -409,7 +409,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapArticleItemsResponse(resp) },
+                .map { resp -> mapArticleItemsResponse(resp) },
         )
     }
 
@@ -444,7 +444,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapPageAudioFeedResponse(resp) },
+                .map { resp -> mapPageAudioFeedResponse(resp) },
         )
     }
 
@@ -503,7 +503,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapNearbyFeedResponse(resp, q) },
+                .map { resp -> mapNearbyFeedResponse(resp, q) },
         )
     }
 
@@ -538,7 +538,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapPageFeedResponse(resp) },
+                .map { resp -> mapPageFeedResponse(resp) },
         )
     }
 
@@ -558,7 +558,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapLocationListResponse(resp) },
+                .map { resp -> mapLocationListResponse(resp) },
         )
     }
 
@@ -587,7 +587,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
+                .map { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
         )
     }
 
@@ -606,7 +606,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
+                .map { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
         )
     }
 
@@ -619,7 +619,7 @@ class FeedRepositoryImpl(
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
         return p_2.fromObservable(articleManager.getArticle(null, null, articleId, false, policy))
             .observeOn(hi0.a_2.a())
-            .n { data -> mapArticleDetailResponse(topicId, isReact, data) }
+            .map { data -> mapArticleDetailResponse(topicId, isReact, data) }
     }
 
     private fun mapArticleDetailResponse(
@@ -697,7 +697,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapLocationResponse(resp) },
+                .map { resp -> mapLocationResponse(resp) },
         )
     }
 
@@ -727,7 +727,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
+                .map { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
         )
     }
 
@@ -774,7 +774,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
+                .map { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
         )
     }
 
@@ -804,7 +804,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
+                .map { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
         )
     }
 
@@ -827,7 +827,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapArticleShareResponse(resp) },
+                .map { resp -> mapArticleShareResponse(resp) },
         )
     }
 
@@ -848,7 +848,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapPageShareResponse(resp) },
+                .map { resp -> mapPageShareResponse(resp) },
         )
     }
 
@@ -869,7 +869,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapUserShareResponse(resp) },
+                .map { resp -> mapUserShareResponse(resp) },
         )
     }
 
@@ -902,7 +902,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapSeriesShareResponse(resp) },
+                .map { resp -> mapSeriesShareResponse(resp) },
         )
     }
 
@@ -923,7 +923,7 @@ class FeedRepositoryImpl(
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
                 .observeOn(hi0.a_2.a())
-                .z { resp -> mapQuestionShareResponse(resp) },
+                .map { resp -> mapQuestionShareResponse(resp) },
         )
     }
 
@@ -940,7 +940,7 @@ class FeedRepositoryImpl(
         )
         return bditApolloClient.watchFlow(q)
             .observeOn(hi0.a_2.a())
-            .z { resp -> mapSeriesDetailResponse(resp) }
+            .map { resp -> mapSeriesDetailResponse(resp) }
     }
 
     fun getSelbeZo(startId: String?, size: Int): p_2<FeedResult?> {
@@ -956,7 +956,7 @@ class FeedRepositoryImpl(
         )
         return p_2.fromObservable(bditApolloClient.queryFlow(q))
             .observeOn(hi0.a_2.a())
-            .n { resp -> mapSelbeZoResponse(resp) }
+            .map { resp -> mapSelbeZoResponse(resp) }
     }
 
     // ── Mapper helpers ───────────────────────────────────────────────────

@@ -222,7 +222,7 @@ class NotificationsViewModel(
         return source
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { data: RangeResult<Any?> ->
+            .map { data: RangeResult<Any?> ->
                 nextCursor = data.lastId
                 // The cast assumes every builder returned ListItem elements. HiddenGroup,
                 // GroupSection and ComposerItem lists are passed through as they are.
@@ -239,12 +239,12 @@ class NotificationsViewModel(
         businessUtil.fetchBusinessFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .i { user ->
+            .flatMap { user ->
                 currentUserProvider.clearSession()
                     .d(fi0.p_2.defer { fi0.p_2.just(user) })
             }
             .observeOn(hi0.a_2.a())
-            .s({ bio ->
+            .subscribe({ bio ->
                 getLoadingState2().postValue(ProgressState(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
@@ -264,10 +264,10 @@ class NotificationsViewModel(
         businessUtil.fetchCompanyFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
+            .doFinally {
                 getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(businessId)
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
@@ -283,10 +283,10 @@ class NotificationsViewModel(
         userManager.fetchPageBadge(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
+            .doFinally {
                 getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(pageId)
                 // The page item is keyed by the page id, matching the id that buildPageInvitations
                 // gives each invitation.
@@ -302,10 +302,10 @@ class NotificationsViewModel(
         userManager.fetchPageOwner(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
+            .doFinally {
                 getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(pageId)
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))

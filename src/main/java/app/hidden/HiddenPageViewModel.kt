@@ -171,7 +171,7 @@ class HiddenPageViewModel(
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j({
+            .subscribe({
                 removeItemsById(id)
                 reloadPage()
             }, {

@@ -153,7 +153,7 @@ class HiddenUserViewModel(
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j({
+            .subscribe({
                 removeItemsById(id)
                 reloadPage()
             }, {

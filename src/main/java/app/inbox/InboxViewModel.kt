@@ -77,7 +77,7 @@ class InboxViewModel(
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(::mapResponse)
+            .map(::mapResponse)
     }
 
     /**

@@ -195,7 +195,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
             categoryManager.getCategories()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { menuItems -> applyMenuData(menuItems) },
                     { error -> showErrorDialog(error) }
                 )

@@ -125,7 +125,7 @@ class PhotoCropLauncher {
             .checkUri(context, uri)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::ignoreSuccess, ::ignoreError)
+            .subscribe(::ignoreSuccess, ::ignoreError)
     }
     private fun ignoreSuccess(value: Boolean) {}
     private fun ignoreError(error: Throwable) {}

@@ -34,7 +34,7 @@ class ProfileSyncer(
                 client.query(CurrentUserHeartbeatSaveMutation())
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .s({ response ->
+                    .subscribe({ response ->
                         this.lastUserId = currentUserId
                         // State is saved only on success, so a failed call leaves it stale and the
                         // next call tries again.

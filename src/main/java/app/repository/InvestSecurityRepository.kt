@@ -51,6 +51,6 @@ class InvestSecurityRepository(
         return bditApolloClient
             .mutate(mutation).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .l()
+            .ignoreElement()
     }
 }

@@ -45,10 +45,10 @@ class SearchViewModel (
   private var trendingSearches:List<SearchSuggestion>?=null
   protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
     return userManager.loadHomeSearch().observeOn(hi0.a_2.a())
-    .i {
+    .flatMap {
       this@SearchViewModel.loadSearchContent(it)
     }
-    .n {
+    .map {
       this@SearchViewModel.buildPageResult(it)
     }
   }
@@ -386,7 +386,7 @@ class SearchViewModel (
     // The list is updated before the server call. A failure shows an error but does not put the
     // row back.
     notifyDataChanged()
-    userManager.clearSearchHistory(searchText).subscribeOn(aj0.a_2.b()).j( {
+    userManager.clearSearchHistory(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
       onRemoveComplete()
     }, {
       handleRemoveError(it)
@@ -398,7 +398,7 @@ class SearchViewModel (
     // The reload is flagged even for a blank search, which is not sent.
     reloadPending = true
     if (!searchText.isBlank()) {
-      userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).j( {
+      userManager.removeSearchKeyword(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
         onSaveComplete()
       }, {
         ignoreSuggestError(it)
@@ -410,7 +410,7 @@ class SearchViewModel (
     if (keyword.length > 0) {
       // Disposing first cancels the previous search, so its result cannot overwrite this one.
       getDisposables().dispose()
-      val disposable = searchManager.searchQuestions(keyword).observeOn(hi0.a_2.a()).subscribeOn(aj0.a_2.b()).s( {
+      val disposable = searchManager.searchQuestions(keyword).observeOn(hi0.a_2.a()).subscribeOn(aj0.a_2.b()).subscribe( {
         // A response for an earlier keyword is dropped if the user has typed something else since.
         // Only the latest keyword's results replace the preview.
         if (currentKeyword == keyword) {

@@ -63,7 +63,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         disposables.a(
             articleManager.observeArticleAuthor(getArticleId())
                 .observeOn(AndroidSchedulers.a())
-                .G(::onReceiverLoaded, ::handleReceiverError)
+                .subscribe(::onReceiverLoaded, ::handleReceiverError)
         )
     }
 
@@ -111,7 +111,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
                 statusCallback = presenter)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
-            .s(::handleDiamondCount, ::handleDiamondError)
+            .subscribe(::handleDiamondCount, ::handleDiamondError)
     }
 
     override fun clearDraft() {
@@ -119,7 +119,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         disposables.a(diamondManager.fetchProductDetails(getArticleId())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
-            .s(::onPrototypeLoaded, ::handlePrototypeError))
+            .subscribe(::onPrototypeLoaded, ::handlePrototypeError))
     }
 
     override fun setItemChecked(quantity: Int, isCustomQuantity: Boolean) {
@@ -153,7 +153,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
             diamondManager.observeProduct(userId)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
-                .G(::onDiamondBalanceLoaded, ::ignoreError)
+                .subscribe(::onDiamondBalanceLoaded, ::ignoreError)
         }!!)
     }
 

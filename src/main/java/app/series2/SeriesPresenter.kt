@@ -62,7 +62,7 @@ open class SeriesPresenter(
         activity?.runAction({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
                 .observeOn(hi0.a_2.a())
-                .s({ showBookmarkBanner(action) }, ::showError)
+                .subscribe({ showBookmarkBanner(action) }, ::showError)
             disposable.a(subscription)
         })
     }
@@ -118,7 +118,7 @@ open class SeriesPresenter(
         val subscription = seriesManager.deleteSeriesByAuthor(seriesId, authorId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j({ }, { showDeleteError(it) })
+            .subscribe({ }, { showDeleteError(it) })
         disposable.a(subscription)
     }
 
@@ -189,7 +189,7 @@ open class SeriesPresenter(
                         authorType = authorType,
                         action = feedback
                     ).observeOn(hi0.a_2.a())
-                        .j({ }, { showUpdateError(it) })
+                        .subscribe({ }, { showUpdateError(it) })
                     disposable.a(subscription)
                 }
             }
@@ -253,7 +253,7 @@ open class SeriesPresenter(
     private fun submitSeriesReport(seriesId: String, reason: FeedbackSeriesReason) {
         val subscription = seriesManager.submitSeriesFeedback(seriesId, reason)
             .observeOn(hi0.a_2.a())
-            .j({ showReportedBanner() }, { showReportError(it) })
+            .subscribe({ showReportedBanner() }, { showReportError(it) })
         disposable.a(subscription)
     }
 

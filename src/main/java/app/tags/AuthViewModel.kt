@@ -73,7 +73,7 @@ class AuthViewModel(
         return authFlow.googleAuthCompletable
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j(::resetState, ::handleAuthError)
+            .subscribe(::resetState, ::handleAuthError)
     }
 
     private fun getDisposables(): ii0.a_2 {

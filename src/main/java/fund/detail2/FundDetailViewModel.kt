@@ -187,7 +187,7 @@ class FundDetailViewModel(
      * match or an empty result gives an empty page.
      */
     override fun loadNextPage(): p_2<LoadNextResult> {
-        return fundManager.getWalletCards(walletId, false).observeOn(hi0.a_2.a()).n { response ->
+        return fundManager.getWalletCards(walletId, false).observeOn(hi0.a_2.a()).map { response ->
             val newItems = mutableListOf<SyteVanItemContent>()
             // OtherFundItemFragment entries map to null and are dropped before the fundId filter.
             response.result.mapNotNull {

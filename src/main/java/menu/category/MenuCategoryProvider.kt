@@ -15,7 +15,7 @@ class MenuCategoryProvider(
         categoryManager.fetchOtherItems()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { result ->
+            .map { result ->
                 mapResponseToMenuItems(result)
             }
 

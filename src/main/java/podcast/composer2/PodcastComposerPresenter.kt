@@ -347,7 +347,7 @@ class PodcastComposerPresenter(
             provider,
             null
         ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 ::applyUploadedThumbnail,
                 ::markThumbnailFailed
             ).also {
@@ -416,7 +416,7 @@ class PodcastComposerPresenter(
         // lookup is ignored and leaves the current location unchanged.
         if (locationId != null && isLocationLocal != null) {
             locationManager.getLocation(locationId, isLocationLocal).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { updateContentBlockFromLocation(it) },
                     { }
                 ).also {

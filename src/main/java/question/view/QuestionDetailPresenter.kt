@@ -50,7 +50,7 @@ class QuestionDetailPresenter(
         return questionManager.fetchSubscriptions(cursor, getFetchLimit())
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { mapResponse(it) }
+            .map { mapResponse(it) }
     }
 
     private fun mapResponse(data: RangeResult<QuestionSubscribeFragment, out String>): LoadNextResult {

@@ -62,7 +62,7 @@ class TopicDiscoveryFeed(
                 popularCursor = popularCursor,
             )
             .observeOn(hi0.a_2.a())
-            .n { buildFeedPage(it) }
+            .map { buildFeedPage(it) }
     }
 
     /**

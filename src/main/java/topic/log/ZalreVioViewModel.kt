@@ -96,7 +96,7 @@ class ZalreVioViewModel(
             cursor,
             getPageSize28()
         ).observeOn(hi0.a_2.a())
-            .n { response ->
+            .map { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are
                 // not fetched again on the next load.

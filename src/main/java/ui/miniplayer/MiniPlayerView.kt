@@ -133,7 +133,7 @@ class MiniPlayerView @JvmOverloads constructor(
         disposable = ttsService
             .playerStateSubject
             .observeOn(hi0.a_2.a())
-            .G({
+            .subscribe({
                 applyPlayerState(it)
             }, {
                 ignoreError(it)

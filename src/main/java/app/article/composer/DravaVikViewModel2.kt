@@ -246,7 +246,7 @@ class DravaVikViewModel(
             pageUtil.fetchPage(autoSavedData.creatorId)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .n {
+                .map {
                     ComposerAccountItemView.Account(
                         ImageLoading.getPageInfo(it).id,
                         AuthorType.PAGE,
@@ -287,7 +287,7 @@ class DravaVikViewModel(
 
         return questionSingle.subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .i { questionOptional ->
+            .flatMap { questionOptional ->
                 loadLocation(autoSavedData.locationId).n { locationOptional ->
                     if (locationOptional.isPresent) {
                         data.flowData.locationId = locationOptional.get().id
@@ -486,7 +486,7 @@ class DravaVikViewModel(
                     .loadLocationDetails(locationId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .s(
+                    .subscribe(
                         {
                             val id = LocationMapper.getLocationId(it)
                             val name = LocationMapper.getLocationName(it)
@@ -719,7 +719,7 @@ class DravaVikViewModel(
                 questionManager.getQuestion(questionId, true)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .n { resolveCategoryFromQuestion(it) }
+                    .map { resolveCategoryFromQuestion(it) }
             } ?: fi0.p_2.just(Optional.ofNullable<InitBlocks.Question>(null))
 
             // Cached personal info is used when present; otherwise it comes from
@@ -730,10 +730,10 @@ class DravaVikViewModel(
             return userSingle
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .i { buildAuthorAccount(autoSavedData, it) }
+                .flatMap { buildAuthorAccount(autoSavedData, it) }
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .i { applyAuthorAndSchedule(autoSavedData, questionSingle, it) }
+                .flatMap { applyAuthorAndSchedule(autoSavedData, questionSingle, it) }
         }
 
         if (savedData != null) {
@@ -745,7 +745,7 @@ class DravaVikViewModel(
             return fi0.p_2.fromObservable(articleManager.getArticle(null, null, articleId, true, e5.x_2.NetworkFirst))
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .n { loadArticleBlocks(it) }
+                .map { loadArticleBlocks(it) }
         }
 
         // A question is loaded only for the Answer type. Every other type gets a pair of nulls, so
@@ -755,7 +755,7 @@ class DravaVikViewModel(
                 questionManager.getQuestion(questionId, true)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .n { questionToBlocksAndLocation(it) }
+                    .map { questionToBlocksAndLocation(it) }
             } ?: fi0.p_2.just(Pair<InitBlocks.Question?, InitBlocks.Location?>(null, null))
 
         // authorId and authorType must be set here. The fallback AccountInfo is built eagerly, so

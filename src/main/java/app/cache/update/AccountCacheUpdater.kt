@@ -47,7 +47,7 @@ class AccountCacheUpdater(
             posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
           )
         ).observeOn(hi0.a_2.a())
-          .G(
+          .subscribe(
             ki0.e_2 { invokeUserAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.Data>
               // The response is cast to the user query's data type before it is applied.
@@ -70,7 +70,7 @@ class AccountCacheUpdater(
             posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
           )
         ).observeOn(hi0.a_2.a())
-          .G(
+          .subscribe(
             ki0.e_2 { invokeAccountCallback({ response ->
               @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<PageAccountWatcherQuery.Data>
               applyAccountFromNetwork(accountViewData, updateCallback, castResponse)

@@ -44,7 +44,7 @@ class ArticleCacheUpdater(
           avatarSizeOneForthThousand = bditPhotoSizeUtil.avatarSize
         )
       ).observeOn(hi0.a_2.a())
-        .G(
+        .subscribe(
           ki0.e_2 { invokeArticleCallback({ response ->
             @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<ArticleSearchPostBrareNixQuery.Data>
             applyArticleFromCache(articleShortData, updateCallback, castResponse)

@@ -223,7 +223,7 @@ class ComposerFlowListViewModel(
             val disposable = locationManager.loadLocation(locationId, isLocationLocal)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .s({
+                    .subscribe({
                         onLocationSelected(location = it)
                     }, {
                         ignoreError(it)
@@ -539,7 +539,7 @@ class ComposerFlowListViewModel(
         val disposable = photosUploader.upload(list, provider, null)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({
+                .subscribe({
                     onThumbnailUploaded(photos = it)
                 }, {
                     onThumbnailUploadFailed(error = it)

@@ -76,7 +76,7 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
             )
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
-                .s({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
+                .subscribe({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
             getDisposables().a(disposable)
         }
     }

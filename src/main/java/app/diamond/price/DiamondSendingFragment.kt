@@ -74,7 +74,7 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
         val disposable = accountSelectorHelper.observeAccounts(identityId!!, authorType)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
-            .s({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
+            .subscribe({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
         getDisposables2().a(disposable)
     }
 

@@ -33,7 +33,7 @@ class SeriesPagePresenter(
             fetchLimit
         ).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { response ->
+            .map { response ->
                 return@n response.run {
                     // Stores the cursor returned with this page so the next load continues after
                     // it. onReset clears it, so a reset starts again from the first page.

@@ -74,7 +74,7 @@ class UserPagesPresenter(
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
             pageDisposable = currentUserProvider.fetchBoostableTotal()
                 .observeOn(hi0.a_2.a())
-                .G(this::onPageIdChanged, this::ignoreError)
+                .subscribe(this::onPageIdChanged, this::ignoreError)
         }
     }
 
@@ -90,7 +90,7 @@ class UserPagesPresenter(
             pageSize,
             cursor
         ).observeOn(hi0.a_2.a())
-            .n(this::applyResponse)
+            .map(this::applyResponse)
 
     override fun cancelRequests() {
         // Clearing cursor makes the next request start from the first batch; pageDisposable keeps

@@ -90,7 +90,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
                     // called.
                     app().getPageService()
                         .fetchPage(viewData.id).observeOn(hi0.a_2.a())
-                        .G({
+                        .subscribe({
                             // Mutates the same Data instance the view holds, so the callback can
                             // re-read isCanAnalyze without a new object.
                             viewData.updateCanAnalyze(ProfileMapper.toFollowItem(it, viewData.statTarget))

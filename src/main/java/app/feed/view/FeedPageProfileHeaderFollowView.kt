@@ -99,7 +99,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
             // Page updates for this id go to updateUI, and errors go to logError.
             return ApplicationHolder.getInstance().appComponent.getPage(data.id)
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { updateUI(data, updateCallback, it) },
                     { logError(it) }
                 )

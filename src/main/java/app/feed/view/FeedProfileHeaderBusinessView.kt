@@ -108,7 +108,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
                 ApplicationHolder.application.pageRepository
                     .getPage(newData.id)
                     .observeOn(hi0.a_2.a())
-                    .G({ page ->
+                    .subscribe({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
                         // updateFrom has already changed this same Data object in place, so the
                         // new flags are set before the callback runs.

@@ -359,7 +359,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                 ApplicationHolder.getComponent().photoConfig.largeSize
             )
             return n5.c_2.I(ApplicationHolder.getComponent().graphqlClient, query)
-                .observeOn(hi0.a_2.a()).G({
+                .observeOn(hi0.a_2.a()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
                     val response = it.c ?: return@G

@@ -114,7 +114,7 @@ class StarBadgeView @JvmOverloads constructor(
                     .pageRepository()
                     .getPage(starBadgeData.pageId)
                     .observeOn(hi0.a_2.a())
-                    .G({ page ->
+                    .subscribe({ page ->
                         starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)
                         // The flag is written first so the redraw triggered here reads the new
                         // value. On error the flag keeps whatever value it had.

@@ -111,7 +111,7 @@ class FundDetailViewModel(
         // Each emission rebuilds the whole list and replaces the view state. Failures are dropped
         // and leave the last list in place.
         compositeDisposable.add(fundManager.observeWalletCards(walletId).observeOn(hi0.a_2.a())
-            .G({ response ->
+            .subscribe({ response ->
                 publishItems(this, response)
             }) { ignoreError(it) })
     }
@@ -147,7 +147,7 @@ class FundDetailViewModel(
     }
 
     override fun createSource() = fundManager.getWalletCards(walletId, isResetting)
-        .observeOn(hi0.a_2.a()).n {
+        .observeOn(hi0.a_2.a()).map {
             mapResponse(this, it)
         }
 

@@ -178,7 +178,7 @@ class LocationProfileView @JvmOverloads constructor(
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
             return flow.observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { response -> ProfileBinder.applyProfileResult(locationData, updateCallback, response) },
                     { _ -> ProfileBinder.ignoreError() }
                 )

@@ -121,7 +121,7 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         val disposable = userManager.fetchTopics(null)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({ onCategoriesLoaded(it) }, { onLoadError(it) })
+            .subscribe({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
         disposables.a(disposable)
     }
@@ -173,7 +173,7 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         val disposable = pageUtil.updatePageCategories(pageId, idList)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({ onUpdated(it) }, { onUpdateError(it) })
+            .subscribe({ onUpdated(it) }, { onUpdateError(it) })
         disposables.a(disposable)
     }
 

@@ -323,7 +323,7 @@ class CreateQuestionPresenter(
       val disposable = locationManager.loadLocation(locationId, isLocationLocal = isLocationLocal)
         .subscribeOn(aj0.a_2.b())
         .observeOn(hi0.a_2.a())
-        .s(
+        .subscribe(
           { applyLocation(it) },
           { ignoreError(it) },
         )
@@ -384,7 +384,7 @@ class CreateQuestionPresenter(
     val disposable = photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null)
       .subscribeOn(aj0.a_2.b())
       .observeOn(hi0.a_2.a())
-      .H(
+      .subscribe(
         ::onPhotoUploaded,
         ::onUploadError,
         ::onUploadFinished,

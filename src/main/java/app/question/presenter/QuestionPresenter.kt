@@ -114,7 +114,7 @@ open class QuestionPresenter(
             )
         )
             .observeOn(Schedulers.a())
-            .s(
+            .subscribe(
                 { },
                 {}
             )
@@ -175,7 +175,7 @@ open class QuestionPresenter(
                     )
                 )
                     .observeOn(Schedulers.a())
-                    .s({
+                    .subscribe({
                         // Only the subscribe action gets the "alert" banner. Every other action
                         // gets the "removed" banner, which has no button.
                         if (action == QuestionSubscribeAction.subscribe) {
@@ -249,7 +249,7 @@ open class QuestionPresenter(
                     )
                 )
                     .observeOn(Schedulers.a())
-                    .s({
+                    .subscribe({
                         // The default onRefresh does nothing, so a successful delete only updates
                         // the screen in subclasses that override it.
                         onRefresh()
@@ -269,7 +269,7 @@ open class QuestionPresenter(
         val mutation = QuestionAcknowledgeAllMutation()
         apolloClient.mutate(mutation)
             .observeOn(Schedulers.a())
-            .s({
+            .subscribe({
                 // Only a fragment that implements ActivityCallback hears about the
                 // acknowledgement. Errors from this mutation are dropped on purpose.
                 getFragment()?.let {
@@ -291,7 +291,7 @@ open class QuestionPresenter(
                 doThisIfAuthen()
                 questionManager.submitQuestionAction(questionId, action)
                     .observeOn(Schedulers.a())
-                    .j({
+                    .subscribe({
                         // do nothing
                     }, {
                         // Unlike the other error paths, this one uses the activity captured when
@@ -361,7 +361,7 @@ open class QuestionPresenter(
         reason: FeedbackQuestionReason
     ) {
         questionManager.reportQuestion(questionId, reason).observeOn(Schedulers.a())
-            .j({
+            .subscribe({
                 // The banner only appears if a host activity still exists when the report
                 // completes.
                 getHostActivity()?.let { activity ->

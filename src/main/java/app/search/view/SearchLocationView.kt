@@ -101,7 +101,7 @@ class SearchLocationView @JvmOverloads constructor(
 				return GraphqlClient
 					.watch(ApplicationHolder.application.graphqlClient, query)
 					.observeOn(hi0.a_2.a())
-					.G({ response ->
+					.subscribe({ response ->
 						(response.c as? LocationWatcherQuery.LocationWatcherData)?.location?.locationFragment?.let { locationData ->
 							dataId.updateDetails(
 								photo = locationData.toPhotoInfo(),

@@ -153,7 +153,7 @@ class SyteVanViewModel(
             pageSize
         )
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult<SponsorPurchaseFullFragment> ->
+            .map { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
                 val newItems = ArrayList<SyteVanItemContent<*>>()
@@ -283,7 +283,7 @@ class SyteVanViewModel(
                 }
             }
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { response: BusinessRepository.GetBusinessResult ->
                     handleBoostResponse(response)
                 },

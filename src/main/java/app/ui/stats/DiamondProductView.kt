@@ -47,7 +47,7 @@ class DiamondProductView @JvmOverloads constructor(
             return (viewData as? Data)?.let { data ->
                 ApplicationHolder.application.rxPurchaseManager.connectionState()
                     .observeOn(hi0.a_2.a())
-                    .G({
+                    .subscribe({
                         updateState(data, updateCallback, it)
                     }, this::ignoreError)
             }

@@ -50,7 +50,7 @@ class TransactionView @JvmOverloads constructor(
                         }
                     }
                     .observeOn(hi0.a_2.a())
-                    .G(
+                    .subscribe(
                         {
                             // Only the first transaction's total is used. A null result, a missing
                             // user or an empty list leaves the count unchanged and skips the

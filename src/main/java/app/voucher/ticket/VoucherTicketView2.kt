@@ -64,7 +64,7 @@ class VoucherTicketView : LinearLayout,
                     .let { query ->
                         GraphqlClient.rxQuery(ApplicationHolder.application.graphqlClient(), query)
                             .observeOn(hi0.a_2.a())
-                            .G(
+                            .subscribe(
                                 { response ->
                                     applyVoucherResponse(
                                         updateCallData = data,

@@ -62,7 +62,7 @@ class BookmarkSeriesPager(
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(::toLoadNextResult)
+            .map(::toLoadNextResult)
     }
 
     /**

@@ -167,7 +167,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                 application.audioPlayer()
                     .playbackUpdates()
                     .observeOn(hi0.a_2.a())
-                    .G(
+                    .subscribe(
                         {
                             // Updates are matched by articleId, and only the progress bar changes
                             // here; the listen text is left as it was.

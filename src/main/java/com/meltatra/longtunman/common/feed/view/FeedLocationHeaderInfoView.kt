@@ -133,7 +133,7 @@ constructor(
                     LocationQuery(locationData.locationId, ApplicationHolder.application.appComponent().profilePhotoSize())
                 )
                     .observeOn(hi0.a_2.a())
-                    .G({ apolloResponse ->
+                    .subscribe({ apolloResponse ->
                         apolloResponse.data
                             ?.location
                             ?.locationFragment

@@ -59,7 +59,7 @@ class UserPagesPresenter(
         loadDisposable = currentUserProvider
             .fetchPageDetails(pageSize, cursor)
             .observeOn(hi0.a_2.a())
-            .s({ acceptPageLoad(::applyPageResult, it) }) {
+            .subscribe({ acceptPageLoad(::applyPageResult, it) }) {
                 acceptPageLoadError(::handlePageLoadError, it)
             }
     }
@@ -124,7 +124,7 @@ class UserPagesPresenter(
         refreshDisposable = currentUserProvider
             .fetchBoostableTotal()
             .observeOn(hi0.a_2.a())
-            .G({ onCursorCheck(it) }) { ignoreTickError(it) }
+            .subscribe({ onCursorCheck(it) }) { ignoreTickError(it) }
     }
 
     /**

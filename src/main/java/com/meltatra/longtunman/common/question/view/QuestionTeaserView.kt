@@ -283,7 +283,7 @@ class QuestionTeaserView @JvmOverloads constructor(
                     ApplicationHolder.application.querySettings().value()
                 )
                 return queryFlow(ApplicationHolder.application.graphqlClient(), query)
-                    .observeOn(hi0.a_2.a())?.G({ loadQuestion(data, callback, it) }, { ignoreError(it) })
+                    .observeOn(hi0.a_2.a())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
             }
             // Any other ViewData gets no subscription.
             return null

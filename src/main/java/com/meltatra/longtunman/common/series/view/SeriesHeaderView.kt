@@ -250,7 +250,7 @@ class SeriesHeaderView @JvmOverloads constructor(
             return AppInjector.component().apolloClient()
                 .rxQuery(query)
                 .observeOn(hi0.a_2.a())
-                .G({
+                .subscribe({
                     applyResponse(data, updateCallback, it)
                 }, ::ignoreError)
         }

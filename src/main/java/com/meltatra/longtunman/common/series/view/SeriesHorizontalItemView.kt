@@ -193,7 +193,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
                     )
                 )
                     .observeOn(hi0.a_2.a())
-                    .G({ response ->
+                    .subscribe({ response ->
                         val data = response.c ?: return@G
                         // A response without data or without a series leaves the item untouched
                         // and skips the callback.

@@ -135,7 +135,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         if (userSubscription == null && !userMissing) {
             userSubscription = currentUserProvider.stateSubject
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { user -> onCurrentUserChanged(user) },
                     { throwable -> ignoreUserError(throwable) },
                 )

@@ -55,7 +55,7 @@ class RegisterAgeViewModel(
                 .updateProfile(CurrentUserProvider2.Request(age = age))
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s({
+                .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {
                     validLiveData.postValue(true)

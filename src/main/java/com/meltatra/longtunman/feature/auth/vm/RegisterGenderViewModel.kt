@@ -36,7 +36,7 @@ class RegisterGenderViewModel(
                 })
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s({
+                .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {
                     resultLiveData.setValue(Resource.error(it))

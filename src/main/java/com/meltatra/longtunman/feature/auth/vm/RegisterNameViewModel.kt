@@ -42,7 +42,7 @@ class RegisterNameViewModel(
                 .updateName(registerName)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .j({
+                .subscribe({
                     authFlowManager.onNameRegistered()
                     resultLiveData.setValue(Resource.success(true, false))
                 }, {

@@ -108,7 +108,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
                 ApplicationHolder.application.appComponent.sizePhotoM
             ))
                 .observeOn(hi0.a_2.a())
-                .G({ response ->
+                .subscribe({ response ->
                     response.c?.article?.let { article ->
                         bookmarkData.copyFrom(toBookmarkItem(
                             article.articlePreviewFragment,

@@ -92,7 +92,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
                 ApplicationHolder.application.appComponent.sizeSeriesCoverM
             ))
                 .observeOn(hi0.a_2.a())
-                .G({ response ->
+                .subscribe({ response ->
                     response.c?.series?.let { series ->
                         bookmarkData.copyFrom(series.seriesTeaserFragment.toBookmarkItemArgs(series.bookmark?.action, bookmarkData.statTarget))
                         // The refresh runs only when the response carries a series. statTarget is

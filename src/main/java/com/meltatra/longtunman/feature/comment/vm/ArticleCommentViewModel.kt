@@ -186,7 +186,7 @@ class ArticleCommentViewModel(
         )
     )
         .observeOn(hi0.a_2.a())
-        .n {
+        .map {
           toCommentPage(it)
         }
   }
@@ -227,7 +227,7 @@ class ArticleCommentViewModel(
     )
         .subscribeOn(aj0.a_2.b())
         .observeOn(hi0.a_2.a())
-        .n {
+        .map {
           toReplyPage(it)
         }
 
@@ -270,7 +270,7 @@ class ArticleCommentViewModel(
         )
     )
         .observeOn(hi0.a_2.a())
-        .n {
+        .map {
           toCommentsPage(it)
         }
   }
@@ -744,7 +744,7 @@ class ArticleCommentViewModel(
           aj0.a_2.b()
       )
           .observeOn(hi0.a_2.a())
-          .n {
+          .map {
             toAddCommentResult(it)
           }
   }

@@ -324,7 +324,7 @@ class CommentArticleFragmentViewModel(
             )
         )
             .observeOn(kh0.a_2.a())
-            .n(ArticleCommentsMapper)
+            .map(ArticleCommentsMapper)
     }
     override fun loadBlockComments(
         blockId: String?, commentId: String?, commentLoadType: CommentLoadMoreView.LoadType, limit: Int
@@ -352,7 +352,7 @@ class CommentArticleFragmentViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n(BlockCommentsMapper)
+            .map(BlockCommentsMapper)
     }
     /**
      * Items whose data is not an article comment map to null.
@@ -428,7 +428,7 @@ class CommentArticleFragmentViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n(CommentNodeMapper)
+            .map(CommentNodeMapper)
     }
     override fun editComment(
         newContent: String, commentId: String, commentPhotoId: String?,
@@ -459,7 +459,7 @@ class CommentArticleFragmentViewModel(
             authorization
         )
             .observeOn(kh0.a_2.a())
-            .n(CreatedCommentIdMapper)
+            .map(CreatedCommentIdMapper)
     }
     override fun loadRepliesAround(
         parentCommentId: String,
@@ -495,7 +495,7 @@ class CommentArticleFragmentViewModel(
             )
         )
             .observeOn(kh0.a_2.a())
-            .n(ChildCommentsMapper)
+            .map(ChildCommentsMapper)
     }
     /**
      * Returns null unless the id belongs to a COMMENT item that is a CommentFeedItem.

@@ -243,7 +243,7 @@ abstract class CommentFragmentViewModel(
         // only hasMore.
         return commentPage
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult ->
+            .map { response: RangeResult ->
                 beforeCursor = response.lastId
                 items.addAll(response.result)
                 removeDuplicateComments()
@@ -271,7 +271,7 @@ abstract class CommentFragmentViewModel(
         )
         val disposable = source
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { rangeResult -> onSubCommentLoaded(commentMoreData, rangeResult) },
                 { ex -> onSubCommentLoadError(commentMoreData, ex) }
             )
@@ -341,13 +341,13 @@ abstract class CommentFragmentViewModel(
     private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
+            .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchCommentsAtAbstract(commentId, limit)
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
+            .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadComments(
@@ -363,7 +363,7 @@ abstract class CommentFragmentViewModel(
             limit
         )
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData ->
+            .map { response: LoadCommentResponseData ->
                 buildCommentPage(
                     response.commentList,
                     loadMoreType,
@@ -559,7 +559,7 @@ abstract class CommentFragmentViewModel(
     private fun loadFirstPage(includeSubComments: Boolean) {
         loadDisposable2 = fetchFirstCommentPageAbstract(includeSubComments)
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { response -> onIdentityLoaded(response) },
                 { ex -> onFirstPageError(ex) }
             )
@@ -618,7 +618,7 @@ abstract class CommentFragmentViewModel(
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { commentData: CommentDataResponse.CommentData ->
+            .map { commentData: CommentDataResponse.CommentData ->
                 updateCommentList(parentId, commentMode, commentData)
             }
     }
@@ -670,7 +670,7 @@ abstract class CommentFragmentViewModel(
     ): p_2<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
             .observeOn(hi0.a_2.a())
-            .n { _: String -> commentId }
+            .map { _: String -> commentId }
     }
 
     private fun emitCommentBar(ownedIdentityId: String?, ownedIdentityType: AuthorType?, statTarget: String) {
@@ -742,7 +742,7 @@ abstract class CommentFragmentViewModel(
             )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
                         viewStateData.setValue(
                             SingleActionViewState(
@@ -890,7 +890,7 @@ abstract class CommentFragmentViewModel(
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
-        val disposable = source?.observeOn(hi0.a_2.a())?.s(
+        val disposable = source?.observeOn(hi0.a_2.a())?.subscribe(
             { savedId -> scrollToComment(savedId) },
             { ex -> onCommentSaveError(ex) }
         )

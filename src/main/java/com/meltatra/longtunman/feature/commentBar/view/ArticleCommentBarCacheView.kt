@@ -527,7 +527,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             observeIdentityData(identityId, identityType)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { identityData ->
                         identityData?.let {
                             binding.imgProfileComment.bindAndNotify(daoId, it)

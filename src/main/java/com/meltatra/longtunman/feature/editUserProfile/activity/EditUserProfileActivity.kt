@@ -149,7 +149,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         stopDisposable.add(
             currentUserProvider2.fetchUserInfoSingle()
                 .observeOn(hi0.a_2.a())
-                .G({ bindUser(it) }, { onUserLoadError(it) })
+                .subscribe({ bindUser(it) }, { onUserLoadError(it) })
         )
     }
 

@@ -210,8 +210,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
         val name = binding.edtName.text.trim().toString()
         currentUserProvider.updateUserName(name)
             .observeOn(hi0.a_2.a())
-            .d { setLoading(false) }
-            .s(
+            .doFinally { setLoading(false) }
+            .subscribe(
                 { finish() },
                 { errorHandler.handleError(this, it.toErrorInfo()) },
             )

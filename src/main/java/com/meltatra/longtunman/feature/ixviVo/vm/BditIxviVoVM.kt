@@ -101,7 +101,7 @@ class BditIxviVoVM(
             .getIxviVo(nextCursor, getPageSize(), 5)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val result: ArrayList<FeedItemData> = ArrayList()
 
                 // The category section is built whenever the response carries a category rank,
@@ -277,7 +277,7 @@ class BditIxviVoVM(
             ixviVoManager.getCategoryRank(categoryId, 5)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s(
+                .subscribe(
                     { response ->
                         replaceSectionRows(list = toRows(response))
                     },

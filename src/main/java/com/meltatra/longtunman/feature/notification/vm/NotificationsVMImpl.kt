@@ -235,7 +235,7 @@ class NotificationsVMImpl(
 
         return items.subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
                 // loadPage continues from this page.
@@ -317,8 +317,8 @@ class NotificationsVMImpl(
         val disposable = userManager.declinePageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.postValue(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(pageId)
                 },
@@ -372,13 +372,13 @@ class NotificationsVMImpl(
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .i { business ->
+            .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
                     .d(ih0.m_2.defer { ih0.m_2.just(business) })
             }
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
                     // state itself.
@@ -402,8 +402,8 @@ class NotificationsVMImpl(
         val disposable = businessUtil.declineBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.postValue(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(businessId)
                 },
@@ -421,8 +421,8 @@ class NotificationsVMImpl(
         val disposable = userManager.acceptPageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.postValue(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 { page ->
                     removeItem(pageId)
                     // The page switch uses the id of the page the server returns, with the PAGE

@@ -112,7 +112,7 @@ class PageListVM(
     currentUserProvider
       .getPages(pageSize, nextCursor)
       .observeOn(kh0.a_2.a())
-      .n { response ->
+      .map { response ->
         nextCursor = response.nextCursor
         // Set before subscribing, so that an emitted id equal to the loaded one does not trigger a
         // refresh.

@@ -733,7 +733,7 @@ class AudioService : BaseAudioService(),
                 .loadAudioFeed(info.playingAudioArticleId)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { page ->
                         for (item in page.result) {
                             when (item) {

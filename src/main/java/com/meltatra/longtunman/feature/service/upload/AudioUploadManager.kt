@@ -158,7 +158,7 @@ internal class AudioUploadManager(
             )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { handleAudioAttachResult(data, it) },
                     { handleAudioAttachError(data, nextAttemptDelay, it) }
                 )
@@ -266,7 +266,7 @@ internal class AudioUploadManager(
             )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { handleAudioSaveResult(data, it) },
                     { handleAudioSaveError(data, nextAttemptDelay, it) }
                 )
@@ -330,7 +330,7 @@ internal class AudioUploadManager(
             )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { handleThumbnailResult(data, it) },
                     { handleThumbnailError(data, nextAttemptDelay, it) }
                 )
@@ -471,16 +471,16 @@ internal class AudioUploadManager(
         fileUploadManager.observeMultipartPrepare()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { handleFileUpdate(it) },
                 { ignoreFileEventError(it) }
             )
         fileUploadManager.observeUploadComplete().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { handleCancelEvent(it) },
                 { error -> consumeError(error) }
             )
-        fileUploadManager.observeUploadProgress().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).G(
+        fileUploadManager.observeUploadProgress().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(
             { handleUploadProgress(it) },
             { ignoreFileError(it) }
         )

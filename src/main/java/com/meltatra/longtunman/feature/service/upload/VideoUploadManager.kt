@@ -73,7 +73,7 @@ class VideoUploadManager(
     private fun observeFileUploads() {
         // observe multipart prepare events
         fileUploadManager.multipartPrepareEvents().subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).G({ info ->
+            .observeOn(hi0.a_2.a()).subscribe({ info ->
                 val video = findArticleIdByRefId(info.refId)
                 if (video != null) {
 
@@ -89,7 +89,7 @@ class VideoUploadManager(
 
         // observe complete event
         fileUploadManager.uploadCompleteEvents().subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).G({ videoFile ->
+            .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
                     VideoUploadRepositoryHelper.markUploadComplete(
@@ -107,7 +107,7 @@ class VideoUploadManager(
 
         // observe status update
         fileUploadManager.uploadProgressEvents().subscribeOn(aj0.a_2.b())
-            .observeOn(hi0.a_2.a()).G({ videoFile ->
+            .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.id)
                 if (videoId != null) {
                     // An error carried on a progress event is reported as fatal straight away. No
@@ -144,7 +144,7 @@ class VideoUploadManager(
                             authType = GraphqlClient.AuthType.PAGE,
                         )
                     },
-                ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s({
+                ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
                     VideoUploadRepositoryHelper.moveToAttachStep(
                         bditRoomDataBase.videoUploadRepository(), videoData.id
                     )
@@ -191,7 +191,7 @@ class VideoUploadManager(
                         authType = GraphqlClient.AuthType.PAGE,
                     )
                 },
-            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s({
+            ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
                 it.c?.articleAttach?.let { article ->
 
                     val bundle = Bundle()
@@ -311,7 +311,7 @@ class VideoUploadManager(
                     )
                 }
             ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
-                .s({
+                .subscribe({
                     VideoUploadRepositoryHelper.setVideoSaveId(
                         bditRoomDataBase.videoUploadRepository(),
                         videoData.id,

@@ -249,7 +249,7 @@ class SplashScreenViewModel(
                 .resolveIntent(activity, id)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s(
+                .subscribe(
                     { intent ->
                         finishWithIntent(intent)
                     },

@@ -248,7 +248,7 @@ class FeedStockDetailViewModelImpl(
         compositeDisposable.add(
             flowable.subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({
+                .subscribe({
                     // A null detail fragment leaves the list untouched and reports no error.
                     it?.apply {
                         // Take the id from the response, so a slug-based load still has an id for
@@ -453,7 +453,7 @@ class FeedStockDetailViewModelImpl(
                     compositeDisposable.add(
                         createSource().subscribeOn(aj0.a_2.b())
                             .observeOn(hi0.a_2.a())
-                            .s({
+                            .subscribe({
                                 // canLoad must be false before getInitialItems runs, so the base
                                 // request row is not added on top of the freshly loaded page.
                                 canLoad = false

@@ -286,7 +286,7 @@ class TopicView @JvmOverloads constructor(
             return QueryRequests
                 .watch(Injector.application().graphQLClient(), query)
                 .observeOn(hi0.a_2.a())
-                .G( { apolloResponse ->
+                .subscribe( { apolloResponse ->
                     val response = apolloResponse.c as TopicShortWithIntroductionWatcherQuery.Data?
                     if (response != null) {
                         val topicShortWithIntroductionFragment = response.topic?.topicShortWithIntroductionFragment

@@ -317,7 +317,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // its earlier values.
                     return graphqlFlow
                         .observeOn(hi0.a_2.a())
-                        .G(
+                        .subscribe(
                             { response -> createPageData(data, updateCallback, response) },
                             { error -> handlePageError(error) },
                         )
@@ -338,7 +338,7 @@ class NormeBexAccountView @JvmOverloads constructor(
 
                     return graphqlFlow
                         .observeOn(hi0.a_2.a())
-                        .G(
+                        .subscribe(
                             { response -> createUserData(data, updateCallback, response) },
                             { error -> handleUserError(error) },
                         )

@@ -65,7 +65,7 @@ class AdRequestWatcher: DataWatcher() {
                 // null.
                 fi0.p_2.fromObservable(
                     n5.c_2.C(ApplicationHolder.getApplication().apolloClient, query)
-                ).observeOn(hi0.a_2.a()).n { res -> toAdData(data, res) }
+                ).observeOn(hi0.a_2.a()).map { res -> toAdData(data, res) }
             }
             is FeedAdViewData.MonetizedViewData -> {
                 // no fetch, directly return
@@ -143,7 +143,7 @@ class AdRequestWatcher: DataWatcher() {
         (viewData as? FeedAdViewData)?.let { vd ->
             return fetchAd(vd)
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     this::acceptResult,
                     this::ignoreError
                 )

@@ -70,7 +70,7 @@ class BookmarksViewModel(
         disposable = ApplicationHolder.getApplication().apiClient.query(query, null)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(this::onBookmarksLoaded, this::onLoadError)
+            .subscribe(this::onBookmarksLoaded, this::onLoadError)
     }
 
     private fun onBookmarksLoaded(response: n4.e_2<BookmarksQuery.Data>) {

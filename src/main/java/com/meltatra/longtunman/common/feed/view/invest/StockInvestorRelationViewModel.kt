@@ -84,7 +84,7 @@ class StockInvestorRelationViewModel(
                 .query(query, null, true)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { response -> onRelationsLoaded(response = response) },
                     { error -> onLoadError(error = error) },
                 )

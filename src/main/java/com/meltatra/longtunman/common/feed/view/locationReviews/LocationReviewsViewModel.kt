@@ -57,7 +57,7 @@ class LocationReviewsViewModel(
             locationManager.getLocationWithReviews(locationId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(this::handleLoaded) { }
+                    .subscribe(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {
         applyReviews(locationData)

@@ -149,7 +149,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
             return (viewData as? Data)?.let { data ->
                 GraphqlClient.query(ApplicationHolder.get().client(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().config().queryArgument()))
                         .observeOn(hi0.a_2.a())
-                        .G({ response ->
+                        .subscribe({ response ->
                             (response.c as LocationWatcherQuery.Data?)?.location()?.let { location ->
                                 location.locationFragment()?.let { fragment ->
                                     data.update(fragment.reviewSummary().rating(), fragment.reviews().total())

@@ -72,7 +72,7 @@ class RecentPodcasterViewModel(
             )
         ).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { applyResponse(it) },
                 { applyError(it) }
             )

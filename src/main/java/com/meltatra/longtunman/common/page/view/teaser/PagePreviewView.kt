@@ -114,7 +114,7 @@ class PagePreviewView @JvmOverloads constructor(
       return GraphqlClient.observeQuery(
           ApplicationHolder.application().graphqlClient(), query
       ).observeOn(hi0.a_2.a())
-          .G({ response ->
+          .subscribe({ response ->
             fetchOwnerInfo(data, updateCallback, response)
           }, { this.ignoreError(it) })
     }

@@ -96,7 +96,7 @@ class FollowerPagesVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 val result = mutableListOf<EmptyState>()
 
                 // Taken from every response, so the following loadPage call continues after this

@@ -99,7 +99,7 @@ class FollowerUsersVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
             val result = mutableListOf<EmptyState>()
 
             // Saved from each response so the next call resumes after this batch.

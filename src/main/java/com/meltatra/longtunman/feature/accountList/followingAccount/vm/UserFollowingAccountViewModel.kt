@@ -141,7 +141,7 @@ class UserFollowingAccountViewModel(
         }
         return pageFollowSingle
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // Set after the tab-specific mapping, so the cursor comes from the response of
                 // whichever tab was loaded.
                 nextCursor = it.nextCursor

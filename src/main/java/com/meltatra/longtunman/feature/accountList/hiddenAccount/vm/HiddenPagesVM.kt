@@ -70,7 +70,7 @@ class HiddenPagesVM(
     )
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { result ->
+        .map { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
           // Save cursor for load more
@@ -158,7 +158,7 @@ class HiddenPagesVM(
     hiddenUserManager.unhide(id, type)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .j({
+        .subscribe({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.
           removeItem(id)

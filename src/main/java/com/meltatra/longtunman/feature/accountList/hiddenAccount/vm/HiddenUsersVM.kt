@@ -72,7 +72,7 @@ class HiddenUsersVM(
     )
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { result ->
+        .map { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
           // Save cursor for load more
@@ -159,7 +159,7 @@ class HiddenUsersVM(
     hiddenUserManager.unhide(id, type)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .j({
+        .subscribe({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.
           removeItem(id)

@@ -191,7 +191,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
 
                 return application.apolloClient.queryFlow(query)
                     .observeOn(hi0.a_2.a())
-                    .G(
+                    .subscribe(
                         { response -> loadAccountData(_viewData, updateCallback, response) },
                         { e ->}
                     )

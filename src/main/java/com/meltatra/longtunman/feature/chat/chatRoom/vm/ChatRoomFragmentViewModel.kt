@@ -152,8 +152,8 @@ class ChatRoomFragmentViewModel(
 
         inboxSubscriptionManager.findRoom(atomSubscriptionKey)
                 .observeOn(kh0.a_2.a())
-                .d { loadingMessages = false }
-                .s({ room ->
+                .doFinally { loadingMessages = false }
+                .subscribe({ room ->
                     roomId = room.id
                     refresh()
                 }, { error ->
@@ -168,7 +168,7 @@ class ChatRoomFragmentViewModel(
         if (roomSubscription != null || !roomId.isNotBlank()) return
         roomSubscription = inboxSubscriptionManager.roomUpdates(roomId)
                 .observeOn(kh0.a_2.a())
-                .I({
+                .subscribe({
                     // If the write permission is unchanged, the stored room is replaced without
                     // sending any view state.
                     room?.let { cr ->

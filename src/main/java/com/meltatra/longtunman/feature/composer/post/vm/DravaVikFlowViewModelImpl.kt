@@ -350,7 +350,7 @@ class DravaVikFlowViewModelImpl(
                 questionManager.getQuestion(questionId, true)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .n { questionResult ->
+                    .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // The question's first category, if any, becomes the category. It is
                             // null when the question has no categories.
@@ -380,7 +380,7 @@ class DravaVikFlowViewModelImpl(
             userSingle
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .i { userFragment ->
+                .flatMap { userFragment ->
                     val userData = userFragment.profile
                     val composerAccount = ComposerAccountItemView.AccountData(
                         userData.id,
@@ -398,7 +398,7 @@ class DravaVikFlowViewModelImpl(
                         return@i pageUtil.getPage(lastDraft.authorId)
                             .subscribeOn(di0.a_2.b())
                             .observeOn(kh0.a_2.a())
-                            .n { pageFragment ->
+                            .map { pageFragment ->
                                 ComposerAccountItemView.AccountData(
                                     pageFragment.pageInfo().id,
                                     AuthorType.PAGE,
@@ -415,7 +415,7 @@ class DravaVikFlowViewModelImpl(
                 }
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .i { author ->
+                .flatMap { author ->
                     (data as DravaVikFlowViewModelData).flowData.apply {
                         // The author, article id and save status come from the draft and overwrite
                         // whatever startNewArticle set.
@@ -445,7 +445,7 @@ class DravaVikFlowViewModelImpl(
                     questionSingle
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
-                        .i { questionOptional ->
+                        .flatMap { questionOptional ->
                             createLocationSingle(lastDraft.locationId).n { locationOptional ->
                                 if (locationOptional.isPresent) {
                                     (data as DravaVikFlowViewModelData).flowData.apply {
@@ -460,7 +460,7 @@ class DravaVikFlowViewModelImpl(
                                 Pair(questionOptional, locationOptional)
                             }
                         }
-                        .n { (questionOptional, locationOptional) ->
+                        .map { (questionOptional, locationOptional) ->
                             lastDraft.blocks?.let { blocks ->
                                 val composerCoverBlock = lastDraft.coverBlock
                                 val composerTitle = lastDraft.title
@@ -545,7 +545,7 @@ class DravaVikFlowViewModelImpl(
             m_2.fromObservable(articleManager.getArticle(null, null, paramArticleId, true, p2.h_2.NetworkFirst))
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .n { article ->
+                .map { article ->
                     if (article.articleFragment?.articleData()?.articleContent()?.status == ArticleStatus.removed) {
                         // An article with status removed is reported as ArticleNotFound, using the
                         // localized empty-article message as its text.
@@ -643,7 +643,7 @@ class DravaVikFlowViewModelImpl(
                 questionManager.getQuestion(questionId, true)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .n { questionResult ->
+                    .map { questionResult ->
                         (data as DravaVikFlowViewModelData).flowData.apply {
                             // Category and topics come from the question; the first category wins,
                             // and both are null when the question has none. These replace any
@@ -718,7 +718,7 @@ class DravaVikFlowViewModelImpl(
                 }
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .n { initNewArticleData ->
+                .map { initNewArticleData ->
                     InitBlocks(
                         account = initNewArticleData.account.let {
                             // A new article starts with an empty mutable block list and no title,
@@ -751,7 +751,7 @@ class DravaVikFlowViewModelImpl(
                     locationManager.getLocation(locationId)
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
-                        .s(
+                        .subscribe(
                             { location ->
                                 em.onSuccess(
                                     Optional.of(

@@ -44,7 +44,7 @@ class DiamondSendListViewModelImpl(
     override fun loadItems() = diamondManager.getSendList(articleId, nextCursor, pageSize)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { transform(it) }
+        .map { transform(it) }
 
 
     private fun transform(response: AccountItem): LoadResult {

@@ -106,7 +106,7 @@ class DiamondSendingViewModelImpl(
     private fun loadAccount() {
         articleManager.getArticle(articleId)
             .observeOn(kh0.a_2.a())
-            .I(
+            .subscribe(
                 { handleAccount(it) },
                 { handleAccountError(it) }
             ).also {
@@ -134,7 +134,7 @@ class DiamondSendingViewModelImpl(
         diamondManager.getDiamond(userId!!)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .I(
+            .subscribe(
                 { handleDiamond(it) },
                 // load errors are ignored
                 { }
@@ -157,7 +157,7 @@ class DiamondSendingViewModelImpl(
         diamondManager.getPrototype(articleId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
             ).also {
@@ -189,7 +189,7 @@ class DiamondSendingViewModelImpl(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { handleSent(it) },
                 { handleSendError(it) }
             )

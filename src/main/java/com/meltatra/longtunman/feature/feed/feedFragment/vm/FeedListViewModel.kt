@@ -164,7 +164,7 @@ abstract class FeedListViewModel(
         return getRequestDisposable()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { mapFeedResponse(it as RangeResult) }
+            .map { mapFeedResponse(it as RangeResult) }
     }
 
     // Collects the new feeds and flattens their items; an empty marker is added when no feed is known yet.
@@ -241,7 +241,7 @@ abstract class FeedListViewModel(
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getPendingDisposable()?.observeOn(hi0.a_2.a())?.G(
+        requestSubscription = getPendingDisposable()?.observeOn(hi0.a_2.a())?.subscribe(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext

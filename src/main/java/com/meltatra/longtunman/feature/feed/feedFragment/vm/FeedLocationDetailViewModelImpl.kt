@@ -440,7 +440,7 @@ class FeedLocationDetailViewModelImpl(
         val disposable = locationManager.loadLocationWithReviews(locationId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { result ->
                     locationFragment = result.locationWithReviewsFragment
                     vouchersData = result.vouchersData
@@ -475,7 +475,7 @@ class FeedLocationDetailViewModelImpl(
         val disposable = locationManager.loadLocationSummary(locationId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 {
                     locationFragment = it
                 },

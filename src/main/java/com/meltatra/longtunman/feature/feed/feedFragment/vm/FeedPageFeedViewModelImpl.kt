@@ -322,7 +322,7 @@ class FeedPageFeedViewModelImpl(
         val disposable = userManager.getPage(pageId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G({ page ->
+            .subscribe({ page ->
                 onPageLoaded(this, page)
             }, { error ->
                 onPageLoadError(this, error)

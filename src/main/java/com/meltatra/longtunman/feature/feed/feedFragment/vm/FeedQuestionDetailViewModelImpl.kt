@@ -298,7 +298,7 @@ class FeedQuestionDetailViewModelImpl(
         val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { onQuestionLoaded(it) },
                 { onLoadError(it) }
             )

@@ -253,7 +253,7 @@ class FeedReadingVMImpl(
         val authorType = authorType ?: return
         disposable = userManager.getAuthorProfile(authorId, authorType)
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { profile -> applyAuthorState(this, profile) },
                 { }
             )
@@ -392,7 +392,7 @@ class FeedReadingVMImpl(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
                     .observeOn(hi0.a_2.a())
-                    .i { result -> handleRangeResult(this, result) }
+                    .flatMap { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.
                 fi0.p_2.just(RangeResult(emptyList(), false, null, 0L))

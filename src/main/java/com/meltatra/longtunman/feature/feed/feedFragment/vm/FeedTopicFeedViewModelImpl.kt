@@ -315,7 +315,7 @@ class FeedTopicFeedViewModelImpl(
         val disposable = topicManager.fetchTopic(topicId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::onTopicLoaded, ::onTopicLoadError)
+            .subscribe(::onTopicLoaded, ::onTopicLoadError)
         compositeDisposable.a(disposable)
     }
 
@@ -347,7 +347,7 @@ class FeedTopicFeedViewModelImpl(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(::onTopicObserved, {}),
+                    .subscribe(::onTopicObserved, {}),
             )
         }
     }

@@ -550,7 +550,7 @@ class FeedUserFeedViewModelImpl(
             .getUser(userId, userId == currentUserProvider.currentUserId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 ::handleUserLoaded,
                 ::handleUserError
             )

@@ -65,7 +65,7 @@ class SelbeZoViewModelImpl(
         return feedManager.getSeriesFeed(cursor = cursor, size = getPageSize())
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // The cursor from this response is kept so the next call continues after it;
                 // clearState sets it back to null so loading starts over from the first page.
                 this@SelbeZoViewModelImpl.cursor = it.nextCursor

@@ -300,7 +300,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val disposable = locationManager.getLocation(
                 locationId,
                 isLocationLocal
-            ).subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a()).s({ iw ->
+            ).subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a()).subscribe({ iw ->
                 podcastFlowData.run {
                     flowData.locationId = iw.getLocationId()
                     flowData.locationName = iw.getLocationName()

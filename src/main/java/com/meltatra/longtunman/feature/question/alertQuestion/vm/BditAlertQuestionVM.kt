@@ -62,7 +62,7 @@ class BditAlertQuestionVM(
         return questionManager.fetchAlertQuestions(cursor, pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 
                 // The cursor is stored before the items are built, so the next loadPage continues

@@ -242,7 +242,7 @@ class CreateQuestionFragmentViewModel(
                 locationManager.getLocation(locationId, isLocationLocal)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
+                    .subscribe({
                         createQuestionFlowViewModel.updateData(
                             createQuestionFlowViewModel.getData().copy(
                                 question = createQuestionFlowViewModel.getData().question.copy(
@@ -410,7 +410,7 @@ class CreateQuestionFragmentViewModel(
             photosUploader.upload(list, photosUploader.createUploadId(), null)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .J({ uploadedPhotos ->
+                .subscribe({ uploadedPhotos ->
                     uploadedPhotos.firstOrNull()?.let { uploadedPhoto ->
 
                         findPhotosItem()?.let { photoItem ->

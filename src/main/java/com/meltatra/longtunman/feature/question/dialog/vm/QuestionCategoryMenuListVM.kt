@@ -18,7 +18,7 @@ class QuestionCategoryMenuListVM(
         return categoryManager.fetchCategories()
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val result = mutableListOf<MenuListItemView.Data>()
                 // isSelected is read once per category while mapping, so a selection change after
                 // this load shows only after another load.

@@ -71,7 +71,7 @@ class BditSimilarQuestionsVM(
         return questionManager.fetchSimilarQuestions(searchText, cursor, pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 
                 // The header only goes on the first page, and only when there are results

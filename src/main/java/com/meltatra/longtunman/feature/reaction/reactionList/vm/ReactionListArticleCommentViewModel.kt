@@ -45,7 +45,7 @@ class ReactionListArticleCommentViewModel (
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // The total is refreshed from every page, not only from the first one.
                 updateTotalCount(it.count)
                 val viewItems: Array<FeedItemData> = it.items

@@ -46,7 +46,7 @@ class ReactionListArticleViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // Publish the count only when loading the first page
                 if (nextId == null) {
                     articleCount.onNext(it.articleCount)

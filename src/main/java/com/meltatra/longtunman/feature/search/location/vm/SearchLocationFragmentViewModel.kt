@@ -91,7 +91,7 @@ class SearchLocationFragmentViewModel(
         // A null query is sent as an empty string.
         searchDisposable = userManager.searchLocations(query ?: "")
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 {
                     val searchResult =
                         it.items.map {

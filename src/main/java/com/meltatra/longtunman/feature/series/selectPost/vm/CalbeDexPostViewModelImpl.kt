@@ -76,7 +76,7 @@ class CalbeDexPostViewModelImpl(
     )
       .subscribeOn(di0.a_2.b())
       .observeOn(kh0.a_2.a())
-      .n {
+      .map {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.
         nextCursor = it.nextCursor

@@ -49,7 +49,7 @@ class SelectSeriesViewModel(
         return seriesManager.search(keyword = keyword, nextCursor = nextCursor, true, pageSize = pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { page ->
+            .map { page ->
                 nextCursor = page.nextCursor()
 
                 val models = page.items().map { seriesApiScheme ->

@@ -57,7 +57,7 @@ class BditFollowingTopicVM(
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items = mutableListOf<ListItem>()
 
                 val topPinned = response.data.pinnedTopics.map { topicInfo ->

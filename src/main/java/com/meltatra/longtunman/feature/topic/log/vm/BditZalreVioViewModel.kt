@@ -74,7 +74,7 @@ class BditZalreVioViewModel(
         // The request size is the fixed pageSize of 10, not the value returned by loadPageSize.
         return topicManager.fetchLogs(topicId, cursor, pageSize)
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 val items = mutableListOf<ListItem>()
                 cursor = it.nextCursor
                 // Each log entry is shown as a group of its own.

@@ -118,7 +118,7 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
     private fun subscribeToTopic() {
         topicManager.getTopic(getTopicId())
             .observeOn(hi0.a_2.a())
-            .G(::onTopicLoaded, ::onTopicLoadError)
+            .subscribe(::onTopicLoaded, ::onTopicLoadError)
             .also { stopDisposable.add(it) }
     }
 

@@ -61,7 +61,7 @@ class RecentTopicSearchFragmentViewModel(
             getPageSize(),
             cursor
         ).observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 val list = mutableListOf<EmptyState>()
                 it.recent?.items?.let { items ->
                     list.addAll(buildRecentSection(items))

@@ -300,7 +300,7 @@ class BelvoVioFragmentViewModel(
             val disposable = locationManager.fetchLocation(locationId, isLocationLocal)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s({ location ->
+                .subscribe({ location ->
                     videoFlowData.flowData.setLocationId(LocationUtil.getId(location))
                     videoFlowData.flowData.setLocationName(LocationUtil.getName(location))
                     updateAuthorLocation(
@@ -424,7 +424,7 @@ class BelvoVioFragmentViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .I({ photos ->
+            .subscribe({ photos ->
                 videoFlowData.video?.setThumbnail(photos.first().photo)
                 updateThumbnailState(ThumbnailStatus.SUCCESS)
             }, {

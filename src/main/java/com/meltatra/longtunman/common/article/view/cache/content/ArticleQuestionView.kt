@@ -101,7 +101,7 @@ class ArticleQuestionView @JvmOverloads constructor(
                 QuestionShortWatcherQuery(data.questionId)
             )
                 .observeOn(hi0.a_2.a())
-                .G({ response ->
+                .subscribe({ response ->
                     response.c?.question?.questionShortFragment?.apply {
                         // Updates the same Data instance the view holds instead of replacing it.
                         // The callback then asks for a rebind with the new title and status.

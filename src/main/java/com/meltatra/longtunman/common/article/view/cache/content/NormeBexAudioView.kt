@@ -110,7 +110,7 @@ class NormeBexAudioView @JvmOverloads constructor(
     if (visibility == View.VISIBLE) {
       getDisposables().a(ApplicationHolder.application.audioPlayerManager().playbackState()
               .observeOn(hi0.a_2.a())
-              .G(
+              .subscribe(
                       { playbackState -> updatePlaybackState(playbackState) },
                       {}))
     } else {

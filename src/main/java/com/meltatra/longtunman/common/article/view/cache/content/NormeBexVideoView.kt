@@ -234,7 +234,7 @@ class NormeBexVideoView @JvmOverloads constructor(
     private fun subscribePlayerEvents() {
         val disposable = ApplicationHolder.application().videoPlayerManager().playbackStateSubject()
             .observeOn(hi0.a_2.a())
-            .G({
+            .subscribe({
                 val data = data ?: return@G
                 if (it.articleId == data.articleId) {
                     when (it.playbackState) {

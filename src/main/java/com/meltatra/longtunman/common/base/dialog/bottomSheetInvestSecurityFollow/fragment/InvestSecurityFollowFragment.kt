@@ -168,7 +168,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
         investSecurityManager.setFollow(investSecurityId, investSecurityFollow, investSecurityNotification)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({
+            .subscribe({
                 callback()
             }, {
                 // errors are ignored

@@ -132,7 +132,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.contentFilter.includeHidden,
                         ApplicationHolder.application.contentFilter.includeDeleted
                     )
-                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).G(
+                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).subscribe(
                         { e -> onPageLoaded(menuViewData, updateCallback, e) },
                         { e -> onPageLoadError(e) }
                     )
@@ -142,7 +142,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                         ApplicationHolder.application.contentFilter.includeHidden,
                         ApplicationHolder.application.contentFilter.includeDeleted
                     )
-                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).G(
+                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).subscribe(
                         { e -> onAccountLoaded(menuViewData, updateCallback, e) },
                         { e -> onAccountLoadError(e) }
                     )

@@ -139,7 +139,7 @@ class VoucherCardView @JvmOverloads constructor(
 
             return ApplicationHolder.application.apolloClient.rxQuery(request)
                 .observeOn(hi0.a_2.a())
-                .G({ response ->
+                .subscribe({ response ->
                     fun prepareData(
                         voucherData: Data,
                         response: n4.e_2<VoucherContentWatcherQuery.Data>

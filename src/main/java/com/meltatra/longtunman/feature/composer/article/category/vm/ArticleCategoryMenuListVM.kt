@@ -18,7 +18,7 @@ class ArticleCategoryMenuListVM(
 
     override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
         categoryManager.loadCategories().subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // Categories keep their loaded order and the no-category entry is always appended
                 // last, so an empty category list still gives a one-item menu.
                 val items = ArrayList<MenuListItem>()

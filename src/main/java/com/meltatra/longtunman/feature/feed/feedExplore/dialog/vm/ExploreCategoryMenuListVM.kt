@@ -20,7 +20,7 @@ class ExploreCategoryMenuListVM(
         return exploreMenusManager.fetchMenus()
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val list = mutableListOf<MenuListItem>()
                 // Explore menus carry no statistics target, so the "::NoStatTarget::" marker is
                 // used for both the view data and the item.

@@ -344,7 +344,7 @@ class BillingPaymentViewModelImpl(
         }
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({ paymentFragment ->
+            .subscribe({ paymentFragment ->
                 showPayment(paymentFragment)
                 // reload() pages the invoice list through fetchItems(). That needs paymentId,
                 // which showPayment() has just set.
@@ -678,7 +678,7 @@ class BillingPaymentViewModelImpl(
         val disposable = createPayment(paymentId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({
+            .subscribe({
                 qrCreatedAt = Calendar.getInstance()
                 showPayment(it)
             }, { error ->
@@ -705,7 +705,7 @@ class BillingPaymentViewModelImpl(
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items = ArrayList<FeedItemData>()
 
                 if (selectedTxnId == null) {
@@ -827,7 +827,7 @@ class BillingPaymentViewModelImpl(
                 val disposable = paymentInteractor.getPayment(paymentId)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
+                    .subscribe({
                         showPayment(it)
                     }, {
                         // errors are ignored
@@ -851,7 +851,7 @@ class BillingPaymentViewModelImpl(
         val disposable = paymentInteractor.verifyPayment(businessId, txnId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({
+            .subscribe({
                 // Records the device time of verification as the paid time shown in the status
                 // row.
                 paidAt = Calendar.getInstance()
@@ -886,7 +886,7 @@ class BillingPaymentViewModelImpl(
                     }
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
+                    .subscribe({
                         paymentRefreshed().postValue(true)
                         showPayment(it)
                     }, {

@@ -94,7 +94,7 @@ class BoostViewModelImpl(
         return factory.loadState(targetId, pageId, articleId, boostId, isPageBoost)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { boostState: BoostViewModel.LoadedData ->
+            .map { boostState: BoostViewModel.LoadedData ->
                 boostState.objective?.let { solviZa = it }
                 boostState.actionData?.let { actionData = it }
                 val initData = BoostViewModel.InitBoostData(
@@ -291,7 +291,7 @@ class BoostViewModelImpl(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { response: SponsorPurchaseManager.CpmRate ->
                     val maxCpm = if (isPageBoost.not()) response.articleMaxCpm else response.pageMaxCpm
                     val minCpm = if (isPageBoost.not()) response.articleMinCpm else response.pageMinCpm
@@ -485,7 +485,7 @@ class BoostViewModelImpl(
                 )
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s(
+                    .subscribe(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
                             boostEvent.setValue(BoostViewModel.BoostEvent(false, true))
@@ -531,7 +531,7 @@ class BoostViewModelImpl(
                     )
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
-                        .s(
+                        .subscribe(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id
                                 boostEvent.setValue(BoostViewModel.BoostEvent(false, true))

@@ -152,7 +152,7 @@ class BditSolteBexVM(
             }
         }
 
-        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.s({ result ->
+        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.subscribe({ result ->
             setPeriodResult(period, result)
             // A response for a period the user has since left is still cached but does not touch
             // the chart, so a slow older request cannot overwrite the newer selection.
@@ -195,7 +195,7 @@ class BditSolteBexVM(
     private fun loadBoostItems() {
         val disposable = sponsorPurchaseManager.observeSponsorPurchase(sponsorPurchaseId)
             .observeOn(kh0.a_2.a())
-            .I({
+            .subscribe({
                 // Each emission rebuilds and replaces the whole list, which also drops any loading
                 // flag set by toggleBoostStatus.
                 val boostItems = buildItems(it)
@@ -244,7 +244,7 @@ class BditSolteBexVM(
             val request = BoostRequest(status = r0_2.a.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
                 .observeOn(kh0.a_2.a())
-                .s({ }) {
+                .subscribe({ }) {
                     showError(toDisplayError(it))
                 }
             disposables.add(disposable)
@@ -265,13 +265,13 @@ class BditSolteBexVM(
 
     override fun loadBoostSummary() =
         sponsorPurchaseManager.getBoostSummary(sponsorPurchaseId = sponsorPurchaseId, period = selectedPeriod)
-            .observeOn(kh0.a_2.a()).f {
+            .observeOn(kh0.a_2.a()).doOnSuccess {
                 // These side effects run before loadBoostItems, so businessId is set and the
                 // selected period's result is cached before the first build. Handlers reading
                 // businessId can only run after a fragment has arrived, which is after this point.
                 businessId = it.business.id
                 setPeriodResult(selectedPeriod, it.result)
-            }.n {
+            }.map {
                 loadBoostItems()
                 // Items come from the observed purchase rather than from the page result, so the
                 // page is empty and reports no more pages.

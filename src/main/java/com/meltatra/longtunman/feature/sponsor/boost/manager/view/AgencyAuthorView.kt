@@ -136,7 +136,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().queryContext.pageQueryArgument)
                 return ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
                         .observeOn(hi0.a_2.a())
-                        .G(
+                        .subscribe(
                                 { response ->
                                     val freshData = response?.c?.page?.pageOnAccountShortWithProfilePhotoFragment
                                     // If the response or page is missing, the cached author is

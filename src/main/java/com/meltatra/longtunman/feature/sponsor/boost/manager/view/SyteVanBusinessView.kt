@@ -227,7 +227,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
             if (currentData != null && currentData.canManage) {
                 return ApplicationHolder.getApplication().walletRepository.get().observeWalletCards(currentData.walletId)
                         .observeOn(hi0.a_2.a())
-                        .G(
+                        .subscribe(
                                 { result ->
                                     val wallets = result.result.map {
                                         // This `when` is used as a value with no else branch, so

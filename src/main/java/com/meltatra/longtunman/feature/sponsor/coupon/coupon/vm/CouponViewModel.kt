@@ -135,7 +135,7 @@ class CouponViewModel(
             planStatus = PlanStatus.active
         )
             .observeOn(kh0.a_2.a())
-            .n { couponResponse ->
+            .map { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
                 val offset = itemList.firstOrNull { it.id == "SPECIAL_DEAL_GROUP_ID" }
@@ -201,7 +201,7 @@ class CouponViewModel(
             loadPosts = true
         )
             .observeOn(kh0.a_2.a())
-            .s({ response ->
+            .subscribe({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
                 // cleared first when a fresh list is wanted.
@@ -286,7 +286,7 @@ class CouponViewModel(
             businessId = businessId,
             pricingId = pricingId
         ).observeOn(kh0.a_2.a())
-            .s({ invoice ->
+            .subscribe({ invoice ->
                 openBillingData.setValue(
                     OpenBillingData(
                         isHandle = false,
