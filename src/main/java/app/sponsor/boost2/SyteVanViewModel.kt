@@ -261,7 +261,7 @@ class SyteVanViewModel(
             false,
             true
         )
-            .i { response: BusinessRepository.GetBusinessResult ->
+            .flatMap { response: BusinessRepository.GetBusinessResult ->
                 if (response.businessFragment.auth?.canManage == true) {
                     // Only a business the user can manage has an invoice looked up. The business
                     // is then fetched again with that canManage value, and the second result is

@@ -268,7 +268,7 @@ class BillingPaymentViewModelImpl(
      * payment. Any failure stops the chain and shows one error.
      */
     private fun loadPaymentsFromSilent() {
-        val disposable = fundManager.getFunds(walletId, false).n { res ->
+        val disposable = fundManager.getFunds(walletId, false).map { res ->
             val fundItem = if (::fundId.isInitialized) {
                 res.items.find { item ->
                     item.id == fundId
@@ -294,7 +294,7 @@ class BillingPaymentViewModelImpl(
                     is OtherFundItem -> {}
                 }
             }
-        }.i {
+        }.flatMap {
             when (val businessId = this.businessId) {
                 null -> {
                     m_2.just(ResultState.EmptyResult)
@@ -305,7 +305,7 @@ class BillingPaymentViewModelImpl(
                         .n { ResultState.Business(it) }
                 }
             }
-        }.i { state ->
+        }.flatMap { state ->
             when (val pendingPageId = pendingPaymentId) {
                 null -> {
                     m_2.just(Pair(state, null))
@@ -316,7 +316,7 @@ class BillingPaymentViewModelImpl(
                         .n { page -> Pair(state, page) }
                 }
             }
-        }.i { res ->
+        }.flatMap { res ->
             when (val result = res.first) {
                 is ResultState.Business -> {
                     val businessId = this.businessId
@@ -869,7 +869,7 @@ class BillingPaymentViewModelImpl(
 
             else -> {
                 val disposable = paymentInteractor.reloadPayment(businessId, paymentId)
-                    .i { paymentFragment ->
+                    .flatMap { paymentFragment ->
                         when (val pendingPageId = pendingPaymentId) {
                             null -> {
                                 m_2.just(paymentFragment)
