@@ -1,6 +1,6 @@
 package app.fragments;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 public interface FragmentHost {
@@ -10,6 +10,6 @@ public interface FragmentHost {
    */
   Fragment getFragment();
 
-  AppCompatDelegate getDelegate();
+  AppCompatActivity getDelegate();
 
 }

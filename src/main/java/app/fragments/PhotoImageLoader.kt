@@ -64,15 +64,15 @@ fun ImageView.loadPhoto(
             ?: host?.delegate?.let { delegate -> c_2.D(delegate) }
             ?: c_2.B(this)
     val requestBuilder = loader
-        .t(photo.photoUri)
-        .z0(NO_OP_LISTENER)
-        .J0(f_2.i())
-    requestBuilder.U(photo.photoPixelateString?.decodeBase64Drawable())
+        .load(photo.photoUri)
+        .listener(NO_OP_LISTENER)
+        .transition(f_2.i())
+    requestBuilder.placeholder(photo.photoPixelateString?.decodeBase64Drawable())
 
     // The width and height are applied only when a size is given.
     if (size != null) {
-        requestBuilder.T(size.width, size.height)
+        requestBuilder.override(size.width, size.height)
     }
     requestBuilder
-        .x0(this)
+        .into(this)
 }

@@ -40,12 +40,12 @@ class GoogleAuthFlow internal constructor(
      */
     fun getSignInIntent2(activity: Activity): Intent {
         // Configure Google Sign In
-        val gso = GoogleSignInOptions.a_2(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .d(webClientIdProvider.getIdentifier())
-            .b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(webClientIdProvider.getIdentifier())
+            .requestEmail()
+            .build()
 
-        return com.google.android.gms.auth.api.signin.a_2.a(activity, gso).e()
+        return com.google.android.gms.auth.api.signin.a_2.a(activity, gso).signInIntent
     }
 
     private fun onGoogleSignInResult(
