@@ -6,15 +6,15 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.c_2;
+import org.joda.time.DateTime;
 
 public class JodaDateTimeDeserializer extends JodaDeserializerBase {
     private static final long serialVersionUID = 1L;
 
     @Override
-    protected c_2 parseValue(String value, DeserializationContext ctxt) {
+    protected DateTime parseValue(String value, DeserializationContext ctxt) {
         // When the feature is on, the context zone is used, falling back to UTC if none is set.
-        // Otherwise the value goes to c_2.u unchanged.
+        // Otherwise the value goes to DateTime.parse unchanged.
         if (ctxt.isEnabled(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE)) {
             TimeZone tz = ctxt.getTimeZone();
             DateTimeZone dtz;
@@ -24,9 +24,9 @@ public class JodaDateTimeDeserializer extends JodaDeserializerBase {
                 dtz = DateTimeZone.forTimeZone(tz);
             }
 
-            return new c_2(value, dtz);
+            return new DateTime(value, dtz);
         } else {
-            return c_2.u(value);
+            return DateTime.parse(value);
         }
     }
 }
