@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
 
 object s0_2 {
-    @JvmStatic fun a(owner: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner = owner.value
+    @JvmStatic fun a(owner: Lazy<*>): ViewModelStoreOwner = owner.value as ViewModelStoreOwner
 }
 
 @Suppress("DEPRECATION")

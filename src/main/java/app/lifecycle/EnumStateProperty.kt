@@ -17,7 +17,7 @@ class EnumStateProperty(
      * defaultValue.
      */
     var value: Enum<*>
-        get() = state.a<Enum<*>>(name) ?: defaultValue
+        get() = state.get<Enum<*>>(name) ?: defaultValue
         set(value) {
             state.set(name, value)
         }
