@@ -70,11 +70,11 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
         val bookmarkMode = BookmarkMode.entries.getOrNull(typeOrdinal)
         // An existing child found by tag is reused, so a restored content fragment is not replaced
         // by a second instance.
-        childFragmentManager.q().s(
+        childFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
             findContentFragment() ?: BookmarkFragment.newInstance(bookmarkMode),
             fragmentTag
-        ).j()
+        ).commitAllowingStateLoss()
     }
 
     companion object BookmarkFactory {

@@ -357,7 +357,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun signInWithFacebook(fragment: Fragment, callbackManager: CallbackManager) {
-        getOrCreateDisposables().a(
+        getOrCreateDisposables().add(
             authFlow.signInWithFacebook(fragment, callbackManager)
                 .s(this::handleFacebookProfile, this::handleFacebookError)
         )
@@ -405,7 +405,7 @@ internal class LoginVerifyOtpViewModel(
     fun handleSignInResult(data: Intent?) {
         val disposable = authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
             .s(this::handleCredentialSuccess, this::handleCredentialError)
-        getOrCreateDisposables().a(disposable)
+        getOrCreateDisposables().add(disposable)
     }
 
 

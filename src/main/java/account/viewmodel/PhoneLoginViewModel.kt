@@ -158,7 +158,7 @@ class PhoneLoginViewModel(
         fragment: Fragment,
         callbackManager: AdViewHolder
     ) {
-        disposable.a(
+        disposable.add(
             authFlow.signInWithFacebook(fragment, callbackManager)
                 .s(
                     { },
@@ -221,7 +221,7 @@ class PhoneLoginViewModel(
     }
 
     fun handleSignInResult(data: Intent?) {
-        disposable.a(
+        disposable.add(
             authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
                 .s(
                     { },

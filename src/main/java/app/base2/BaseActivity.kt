@@ -371,7 +371,7 @@ abstract class BaseActivity :
                 if (supportFragmentManager.backStackEntryCount <= 1) {
                     finish()
                 } else {
-                    supportFragmentManager.e1()
+                    supportFragmentManager.popBackStack()
                 }
             }
         }

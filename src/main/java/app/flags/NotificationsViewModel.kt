@@ -256,7 +256,7 @@ class NotificationsViewModel(
                 // progress indicator.
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun loadBusinessInvites(businessId: String) {
@@ -272,7 +272,7 @@ class NotificationsViewModel(
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     /**
@@ -294,7 +294,7 @@ class NotificationsViewModel(
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun followPage(pageId: String) {
@@ -310,7 +310,7 @@ class NotificationsViewModel(
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun getLoadingState2(): androidx.lifecycle.j0_2<Any> {

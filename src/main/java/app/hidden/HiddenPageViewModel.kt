@@ -177,7 +177,7 @@ class HiddenPageViewModel(
             }, {
                 showError(ErrorMapper.toErrorInfo(it))
             })
-        compositeDisposable.a(subscriber)
+        compositeDisposable.add(subscriber)
     }
 
     override fun showProfile(id: String, type: AuthorType) {

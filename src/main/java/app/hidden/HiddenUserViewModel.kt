@@ -159,7 +159,7 @@ class HiddenUserViewModel(
             }, {
                 showError(ErrorMapper.toErrorInfo(it))
             })
-        compositeDisposable.a(subscriber)
+        compositeDisposable.add(subscriber)
     }
 
     override fun showProfile(id: String, type: AuthorType) {

@@ -187,7 +187,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         get() = findFeedFragment()?.isListAtTop ?: true
 
     private fun findFeedFragment(): FeedFragment? {
-        return childFragmentManager.m0(fragmentTag) as? FeedFragment
+        return childFragmentManager.findFragmentByTag(fragmentTag) as? FeedFragment
     }
 
     private fun loadMenuData() {

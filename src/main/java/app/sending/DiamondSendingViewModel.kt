@@ -60,7 +60,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     }
 
     private fun loadReceiver() {
-        disposables.a(
+        disposables.add(
             articleManager.observeArticleAuthor(getArticleId())
                 .observeOn(AndroidSchedulers.a())
                 .subscribe(::onReceiverLoaded, ::handleReceiverError)
@@ -116,7 +116,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
 
     override fun clearDraft() {
         prototypeData.setValue(app.identity.LoadResult.Companion.ofLoading())
-        disposables.a(diamondManager.fetchProductDetails(getArticleId())
+        disposables.add(diamondManager.fetchProductDetails(getArticleId())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
             .subscribe(::onPrototypeLoaded, ::handlePrototypeError))
@@ -149,7 +149,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
 
     override fun showLoading() {
         // Throws a NullPointerException when no user is signed in.
-        disposables.a(currentUserProvider.getCurrentUserId()?.let { userId ->
+        disposables.add(currentUserProvider.getCurrentUserId()?.let { userId ->
             diamondManager.observeProduct(userId)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())

@@ -63,7 +63,7 @@ open class SeriesPresenter(
             val subscription = seriesManager.performSeriesAction(seriesId, action)
                 .observeOn(hi0.a_2.a())
                 .subscribe({ showBookmarkBanner(action) }, ::showError)
-            disposable.a(subscription)
+            disposable.add(subscription)
         })
     }
 
@@ -119,7 +119,7 @@ open class SeriesPresenter(
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe({ }, { showDeleteError(it) })
-        disposable.a(subscription)
+        disposable.add(subscription)
     }
 
     override fun showSeriesStatus(seriesId: String, status: SeriesStatus) {
@@ -190,7 +190,7 @@ open class SeriesPresenter(
                         action = feedback
                     ).observeOn(hi0.a_2.a())
                         .subscribe({ }, { showUpdateError(it) })
-                    disposable.a(subscription)
+                    disposable.add(subscription)
                 }
             }
         })
@@ -254,7 +254,7 @@ open class SeriesPresenter(
         val subscription = seriesManager.submitSeriesFeedback(seriesId, reason)
             .observeOn(hi0.a_2.a())
             .subscribe({ showReportedBanner() }, { showReportError(it) })
-        disposable.a(subscription)
+        disposable.add(subscription)
     }
 
     private fun showBookmarkBanner(action: BookmarkAction) {

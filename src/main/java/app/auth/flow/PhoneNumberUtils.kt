@@ -17,9 +17,9 @@ abstract class PhoneNumberUtils {
         fun getCountryCode(phoneNumber: String): String? {
             return try {
                 val pUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
-                val numberProto = pUtil.T(phoneNumber, "")
-                if (pUtil.G(numberProto)) {
-                    numberProto.f().toString()
+                val numberProto = pUtil.parse(phoneNumber, "")
+                if (pUtil.isValidNumber(numberProto)) {
+                    numberProto.countryCode.toString()
                 } else null
             } catch (e: NumberParseException) {
                 null
@@ -29,9 +29,9 @@ abstract class PhoneNumberUtils {
         fun formatNationalNumber(phoneNumber: String): String? {
             return try {
                 val pUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
-                val numberProto = pUtil.T(phoneNumber, "")
-                if (pUtil.G(numberProto)) {
-                    pUtil.A(numberProto.c())
+                val numberProto = pUtil.parse(phoneNumber, "")
+                if (pUtil.isValidNumber(numberProto)) {
+                    pUtil.getNationalSignificantNumber(numberProto)
                 } else null
             } catch (e: NumberParseException) {
                 null
@@ -44,7 +44,7 @@ abstract class PhoneNumberUtils {
         fun isValidNumber(region: String, phoneNumber: String): Boolean {
             return try {
                 val pUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
-                pUtil.G(pUtil.T(phoneNumber, region))
+                pUtil.isValidNumber(pUtil.parse(phoneNumber, region))
             } catch (e: NumberParseException) {
                 false
             }
@@ -58,8 +58,8 @@ abstract class PhoneNumberUtils {
             // Libphonenumber
             return try {
                 val pUtl: PhoneNumberUtil = PhoneNumberUtil.getInstance()
-                val phoneNum: Phonenumber.PhoneNumber = pUtl.T(phoneNumberInput, region)
-                if (pUtl.G(phoneNum)) {
+                val phoneNum: Phonenumber.PhoneNumber = pUtl.parse(phoneNumberInput, region)
+                if (pUtl.isValidNumber(phoneNum)) {
                     pUtl.format(phoneNum, PhoneNumberUtil.PhoneNumberFormat.E164)
                 } else {
                     System.err.println("Number is invalid")

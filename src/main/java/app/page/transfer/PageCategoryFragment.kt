@@ -123,7 +123,7 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
             .observeOn(hi0.a_2.a())
             .subscribe({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onCategoriesLoaded(data: RangeResult<PageCategory>) {
@@ -174,7 +174,7 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe({ onUpdated(it) }, { onUpdateError(it) })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onUpdated(result: PageFragment) {

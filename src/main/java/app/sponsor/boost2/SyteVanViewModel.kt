@@ -297,7 +297,7 @@ class SyteVanViewModel(
                     )
                 }
             )
-            .let { compositeDisposable.a(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun getBusinessId() = businessId

@@ -104,7 +104,7 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
             if (childFragmentManager.backStackEntryCount == 1) {
                 dismiss()
             } else {
-                childFragmentManager.e1()
+                childFragmentManager.popBackStack()
             }
         }
         dialog.setOnShowListener { di ->
@@ -157,7 +157,7 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
      * when one entry is left on the back stack.
      */
     protected fun popChildFragmentOrDismiss() {
-        childFragmentManager.e1()
+        childFragmentManager.popBackStack()
         // The count is checked after e1(). The sheet closes once one entry remains.
         // dismissAllowingStateLoss also works after state has been saved.
         if (childFragmentManager.backStackEntryCount == 1) {
@@ -173,15 +173,15 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
         // The first fragment goes through b(), later ones through r(). Both pass the class name to
         // g(), so two fragments of one class share that name.
         if (childFragmentManager.backStackEntryCount == 0) {
-            childFragmentManager.q()
-                .b(R.id.fragment, fragment)
-                .g(fragment::class.java.name)
-                .i()
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment, fragment)
+                .addToBackStack(fragment::class.java.name)
+                .commit()
         } else {
-            childFragmentManager.q()
-                .r(R.id.fragment, fragment)
-                .g(fragment::class.java.name)
-                .i()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment, fragment)
+                .addToBackStack(fragment::class.java.name)
+                .commit()
         }
     }
 

@@ -177,7 +177,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                         },
                         {}
                     )
-                    .let { disposables.a(it) }
+                    .let { disposables.add(it) }
             }
             GONE -> {
                 disposables.dispose()

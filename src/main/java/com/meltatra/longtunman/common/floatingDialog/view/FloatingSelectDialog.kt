@@ -329,9 +329,9 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
             callerView.requestDisallowInterceptTouchEvent(true)
             newInstance(callerView, anchorPoint, options, listener, touchListener)
                 .let {
-                    context.supportFragmentManager.q()
-                        .e(it, "TAG_FLOATING_DIALOG_SELECT")
-                        .j()
+                    context.supportFragmentManager.beginTransaction()
+                        .add(it, "TAG_FLOATING_DIALOG_SELECT")
+                        .commitAllowingStateLoss()
                 }
         }
 

@@ -38,7 +38,7 @@ class RegisterNameViewModel(
     fun submitName(registerName: String) {
         validLiveData.postValue(false)
         resultLiveData.setValue(Resource.loading())
-        disposables.a(currentUserProvider
+        disposables.add(currentUserProvider
                 .updateName(registerName)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())

@@ -114,7 +114,7 @@ class CountryPickerActivity : CountryPickerActivityBase(), CountryAdapter.Countr
         binding.toolbar.divider.setVisibility(View.GONE)
         binding.toolbar.toolbar.setTitle(getString(R.string.authen_phone_country_code__title))
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.vEmptyUITemplate.bindData(
             "EmptyUITemplateId",

@@ -178,7 +178,7 @@ class CreatePageActivity : CreatePageActivityBase() {
                     super.i(fm, f)
                     (f as? PageFragmentContract)?.let { fragment: PageFragmentContract ->
                         fragment.bindViewModel(getViewModel())
-                        supportActionBar?.x(fragment.title)
+                        supportActionBar?.setTitle(fragment.title)
                     }
                 }
             }, false
@@ -194,14 +194,14 @@ class CreatePageActivity : CreatePageActivityBase() {
     }
 
     private fun showFragment(fragment: Fragment) {
-        if (supportFragmentManager.u0() == 0) {
-            supportFragmentManager.q()
-                .r(R.id.fragment_container, fragment)
-                .g(fragment.javaClass.getName()).i()
+        if (supportFragmentManager.getBackStackEntryCount() == 0) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(fragment.javaClass.getName()).commit()
         } else {
-            supportFragmentManager.q().u(R.anim.enter, R.anim.exit)
-                .r(R.id.fragment_container, fragment)
-                .g(fragment.javaClass.getName()).i()
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.enter, R.anim.exit)
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(fragment.javaClass.getName()).commit()
         }
     }
 }

@@ -256,8 +256,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
             NameType.USER_NAME -> R.string.edit_user__user_name
           }
       title = getString(titleResId)
-      supportActionBar.s(true)
-      supportActionBar.t(true)
+      supportActionBar.setDisplayHomeAsUpEnabled(true)
+      supportActionBar.setDisplayShowHomeEnabled(true)
     }
   }
 

@@ -17,10 +17,10 @@ class InsightActivity : InsightActivityBase() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The type is an enum ordinal written by the create*Intent factories. A missing extra
         // defaults to 0, which is POST.
-        supportActionBar?.x(when (InsightType.values()[intent.getIntExtra(IN_EXTRA_INSIGHT_TYPE, 0)]) {
+        supportActionBar?.setTitle(when (InsightType.values()[intent.getIntExtra(IN_EXTRA_INSIGHT_TYPE, 0)]) {
             InsightType.POST -> getString(R.string.post_insight__title)
             InsightType.SERIES -> getString(R.string.series_insight__title)
         })
@@ -30,9 +30,9 @@ class InsightActivity : InsightActivityBase() {
         // Throws if the intent was not built by createPostIntent or createSeriesIntent.
         val articleId = intent.getStringExtra(IN_EXTRA_INSIGHT_ID)!!
         val insightType = InsightType.values()[intent.getIntExtra(IN_EXTRA_INSIGHT_TYPE, 0)]
-        with(supportFragmentManager.q()) {
-            r(R.id.fragmentContainer, GarviTixFragment.factory.newInstance(articleId, insightType))
-            i()
+        with(supportFragmentManager.beginTransaction()) {
+            replace(R.id.fragmentContainer, GarviTixFragment.factory.newInstance(articleId, insightType))
+            commit()
         }
     }
 

@@ -149,8 +149,8 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         val actionBar = supportActionBar
         if (actionBar != null) {
             title = getString(R.string.edit_page__title)
-            actionBar.s(true)
-            actionBar.t(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 

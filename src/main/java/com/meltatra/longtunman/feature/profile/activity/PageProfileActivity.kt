@@ -204,7 +204,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
 
     private fun setupToolbar() {
         setSupportActionBar(binding.vPageProfileNavigation.binding.includeToolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun handleCreateClick(): Function1<View, Unit> = { view ->

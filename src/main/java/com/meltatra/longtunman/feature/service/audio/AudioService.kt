@@ -762,7 +762,7 @@ class AudioService : BaseAudioService(),
                     },
                     { }
                 )
-        getLoadDisposable().a(disposable)
+        getLoadDisposable().add(disposable)
     }
 
     /**

@@ -244,7 +244,7 @@ class SplashScreenViewModel(
     }
 
     private fun handleNotificationId(activity: SplashScreenActivity, id: String) {
-        activeDisposable.a(
+        activeDisposable.add(
             notificationManager
                 .resolveIntent(activity, id)
                 .subscribeOn(di0.a_2.b())

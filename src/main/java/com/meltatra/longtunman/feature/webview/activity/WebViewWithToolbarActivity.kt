@@ -141,8 +141,8 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.x(resources.getString(R.string.app__name))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(resources.getString(R.string.app__name))
     }
 
     private fun loadWebPage(webToken: String?) {
@@ -167,7 +167,7 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
                     override fun onReceivedTitle(view: WebView?, title: String?) {
                         super.onReceivedTitle(view, title)
                         val titleContent = view?.title
-                        supportActionBar?.x(if (titleContent.isNullOrBlank()) resources.getString(R.string.app__name) else titleContent)
+                        supportActionBar?.setTitle(if (titleContent.isNullOrBlank()) resources.getString(R.string.app__name) else titleContent)
                     }
                 }
                 webViewClient = object : WebViewClient() {
@@ -236,7 +236,7 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
             } else {
                 modalIds.remove(modalId)
             }
-            supportActionBar?.s(modalIds.isEmpty())
+            supportActionBar?.setDisplayHomeAsUpEnabled(modalIds.isEmpty())
         }
     }
 }

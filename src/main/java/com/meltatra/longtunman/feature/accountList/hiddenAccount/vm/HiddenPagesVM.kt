@@ -166,7 +166,7 @@ class HiddenPagesVM(
         }, {
           showError(it.toErrorInfo())
         })
-        .let { disposables.a(it) }
+        .let { disposables.add(it) }
   }
 
   /**

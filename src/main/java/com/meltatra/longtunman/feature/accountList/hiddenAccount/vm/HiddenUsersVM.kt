@@ -167,7 +167,7 @@ class HiddenUsersVM(
         }, {
           showError(it.toErrorInfo())
         })
-        .let { disposables.a(it) }
+        .let { disposables.add(it) }
   }
 
   /**

@@ -85,17 +85,17 @@ class ChatCreateActivity : ChatCreateActivityBase() {
     }
 
     private fun addCreateFragment() {
-        val transaction = supportFragmentManager.q()
+        val transaction = supportFragmentManager.beginTransaction()
         // Throws if the intent lacks the subscription id, so this screen must be started through
         // createIntent.
         val subscriptionId = intent?.getStringExtra(CHAT_CREATE_SUBSCRIPTION_ID)!!
-        transaction.r(R.id.fragmentContainer, ChatCreateFragment.create(subscriptionId))
-        transaction.i()
+        transaction.replace(R.id.fragmentContainer, ChatCreateFragment.create(subscriptionId))
+        transaction.commit()
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.vChatRoomToolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun onNextSelected(menuItem: MenuItem?): Boolean {

@@ -65,18 +65,18 @@ class ChatRoomActivity : ChatRoomActivityBase(), SubscriptionDeleteListener {
     }
 
     private fun addRoomFragment() {
-        val transaction = supportFragmentManager.q()
+        val transaction = supportFragmentManager.beginTransaction()
 
         // The whole extras bundle is forwarded unfiltered, so the fragment receives whichever of
         // the two keys the factory set.
-        transaction.r(R.id.fragmentContainer, ChatRoomFragment.create(intent.extras))
+        transaction.replace(R.id.fragmentContainer, ChatRoomFragment.create(intent.extras))
 
-        transaction.i()
+        transaction.commit()
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.vChatRoomToolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -159,7 +159,7 @@ class ChatRoomFragmentViewModel(
                 }, { error ->
                     showError(ErrorMessages.from(error))
                 })
-                .also { disposables.a(it) }
+                .also { disposables.add(it) }
     }
 
     private fun observeRoom() {

@@ -479,7 +479,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
     override fun onSaveStatusChanged() {
         this.composerFragment?.let { fragmentComposerBase ->
             supportActionBar?.let { actionBar ->
-                actionBar.x(fragmentComposerBase.iconUrl)
+                actionBar.setTitle(fragmentComposerBase.iconUrl)
             }
             nextMenuItem?.let { menuItem ->
                 menuItem.title = fragmentComposerBase.url
@@ -492,8 +492,8 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
         setSupportActionBar(binding.toolbar.toolbar)
         // This only runs if setSupportActionBar produced an action bar.
         supportActionBar?.let { actionBar ->
-            actionBar.s(true)
-            actionBar.t(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -101,7 +101,7 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
             is DravaVikType.Discussion -> articleType.sentiment == null
         }
         updateDiscussionSentiment(sentiment)
-        supportFragmentManager.e1()
+        supportFragmentManager.popBackStack()
         if (loadContent) {
             loadContent()
         }

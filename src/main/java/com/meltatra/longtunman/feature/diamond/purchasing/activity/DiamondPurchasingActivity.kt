@@ -35,12 +35,12 @@ class DiamondPurchasingActivity : DiamondPurchasingActivityBase() {
     }
 
     private fun addContentFragment() {
-        supportFragmentManager.q().also {
-            it.r(
+        supportFragmentManager.beginTransaction().also {
+            it.replace(
                 R.id.fragment_container,
                 DiamondPurchaseFragment.newInstance(intent.extras)
             )
-        }.i()
+        }.commit()
     }
 
     private fun setupActionBar() {

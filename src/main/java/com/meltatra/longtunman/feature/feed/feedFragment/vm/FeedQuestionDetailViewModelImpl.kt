@@ -302,7 +302,7 @@ class FeedQuestionDetailViewModelImpl(
                 { onQuestionLoaded(it) },
                 { onLoadError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onQuestionLoaded(questionResult: QuestionDataSource.QuestionResult) {

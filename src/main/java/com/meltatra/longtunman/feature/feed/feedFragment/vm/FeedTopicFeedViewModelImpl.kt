@@ -316,7 +316,7 @@ class FeedTopicFeedViewModelImpl(
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun onTopicLoaded(topic: TopicFullFragment) {

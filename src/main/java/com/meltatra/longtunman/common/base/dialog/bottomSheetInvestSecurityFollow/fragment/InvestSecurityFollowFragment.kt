@@ -173,7 +173,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
             }, {
                 // errors are ignored
             }).apply {
-                disposables().a(this)
+                disposables().add(this)
             }
     }
 

@@ -354,7 +354,7 @@ class BillingPaymentViewModelImpl(
             }, { error ->
                 showError(mapError(error))
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     private fun buildPaymentItems(paymentFragment: PaymentFragment): List<FeedItemData> {
@@ -694,7 +694,7 @@ class BillingPaymentViewModelImpl(
                     showError(mapError(error))
                 }
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     /**
@@ -832,7 +832,7 @@ class BillingPaymentViewModelImpl(
                     }, {
                         // errors are ignored
                     })
-                disposables().a(disposable)
+                disposables().add(disposable)
             }
         }
     }
@@ -859,7 +859,7 @@ class BillingPaymentViewModelImpl(
             }, {
                 showError(mapError(it))
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     override fun refreshPayment() {
@@ -892,7 +892,7 @@ class BillingPaymentViewModelImpl(
                     }, {
                         showError(mapError(it))
                     })
-                disposables().a(disposable)
+                disposables().add(disposable)
             }
         }
     }

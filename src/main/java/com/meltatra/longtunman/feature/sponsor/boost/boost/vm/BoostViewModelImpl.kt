@@ -310,7 +310,7 @@ class BoostViewModelImpl(
                 }
             )
         // Added to disposables so the request is disposed together with the view model.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onAudienceClick() {
@@ -500,7 +500,7 @@ class BoostViewModelImpl(
                             showError(ErrorMapper.toDisplayError(err))
                         }
                     )
-                disposables.a(disposable)
+                disposables.add(disposable)
             } else {
                 initBoostData.adAccountId?.let { adAccountId ->
                     val boostMedia = when (solviZa) {
@@ -545,7 +545,7 @@ class BoostViewModelImpl(
                                 showError(ErrorMapper.toDisplayError(err))
                             }
                         )
-                    disposables.a(disposable)
+                    disposables.add(disposable)
                 }
             }
         }

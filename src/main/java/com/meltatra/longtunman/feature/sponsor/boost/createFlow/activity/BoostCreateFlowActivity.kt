@@ -143,7 +143,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         articleId: String,
         boostAction: BoostActionData,
     ) {
-        supportFragmentManager.e1()
+        supportFragmentManager.popBackStack()
 
         startBoostWithAction(
             articleId = articleId,
@@ -264,7 +264,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     }
 
     override fun setTitle(title: String) {
-        supportActionBar?.x(title)
+        supportActionBar?.setTitle(title)
     }
 
     override fun getScreenName(): String? {
@@ -491,19 +491,19 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         fragment: Fragment,
         tag: String,
     ) {
-        supportFragmentManager.q().apply {
+        supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 R.anim.slide_in_right_full,
                 R.anim.slide_out_left_full,
                 R.anim.slide_in_left_full,
                 R.anim.slide_out_right_full,
             )
-            r(
+            replace(
                 binding.fragmentContainer.id,
                 fragment,
             )
             addToBackStack(tag)
-        }.i()
+        }.commit()
     }
 
     private fun setupToolbar() {

@@ -298,7 +298,7 @@ class CouponViewModel(
             }, { throwable ->
                 showError(ErrorMapper.map(throwable))
             })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     val openBillingData = c0_2<OpenBillingData>()
