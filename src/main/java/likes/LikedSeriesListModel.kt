@@ -49,7 +49,7 @@ class LikedSeriesListModel(
         // Only the first page, where the cursor is still null, publishes totalCount. This must run
         // before the cursor is overwritten below, or the count would never be set.
         if (cursor == null) {
-            mutableLiveData.m(response.totalCount)
+            mutableLiveData.setValue(response.totalCount)
         }
         cursor = response.lastId
         // Unchecked cast. Rows are keyed by getAccountInfo().id, so entries sharing an account get
@@ -74,7 +74,7 @@ class LikedSeriesListModel(
         return userManager.reactToSeries(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::mapResponse)
+            .map(this::mapResponse)
 
     }
 }

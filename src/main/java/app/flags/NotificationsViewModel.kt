@@ -222,7 +222,7 @@ class NotificationsViewModel(
         return source
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { data: RangeResult<Any?> ->
+            .map { data: RangeResult<Any?> ->
                 nextCursor = data.lastId
                 // The cast assumes every builder returned ListItem elements. HiddenGroup,
                 // GroupSection and ComposerItem lists are passed through as they are.
@@ -235,82 +235,82 @@ class NotificationsViewModel(
     }
 
     fun openBusiness(businessId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         businessUtil.fetchBusinessFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .i { user ->
+            .flatMap { user ->
                 currentUserProvider.clearSession()
                     .d(fi0.p_2.defer { fi0.p_2.just(user) })
             }
             .observeOn(hi0.a_2.a())
-            .s({ bio ->
-                getLoadingState2().o(ProgressState(false))
+            .subscribe({ bio ->
+                getLoadingState2().postValue(ProgressState(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
                 removeItem(businessId)
-                businessNavigation.m(BoostEvent(bio.id))
+                businessNavigation.setValue(BoostEvent(bio.id))
             }, { ex ->
-                getLoadingState2().o(ProgressState(false))
+                getLoadingState2().postValue(ProgressState(false))
                 // The loading flag is cleared in both callbacks, so a failure also hides the
                 // progress indicator.
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun loadBusinessInvites(businessId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         businessUtil.fetchCompanyFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
-                getLoadingState2().o(ProgressState(false))
+            .doFinally {
+                getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(businessId)
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     /**
      * Runs the page request, removes the invitation item and navigates to the page.
      */
     fun openPage(pageId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         userManager.fetchPageBadge(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
-                getLoadingState2().o(ProgressState(false))
+            .doFinally {
+                getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(pageId)
                 // The page item is keyed by the page id, matching the id that buildPageInvitations
                 // gives each invitation.
-                pageNavigation.m(PageEvent(bio.id, AuthorType.PAGE))
+                pageNavigation.setValue(PageEvent(bio.id, AuthorType.PAGE))
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun followPage(pageId: String) {
-        getLoadingState2().o(ProgressState(true))
+        getLoadingState2().postValue(ProgressState(true))
         userManager.fetchPageOwner(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .d {
-                getLoadingState2().o(ProgressState(false))
+            .doFinally {
+                getLoadingState2().postValue(ProgressState(false))
             }
-            .s({ bio ->
+            .subscribe({ bio ->
                 removeItem(pageId)
             }, { ex ->
                 showError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().a(it) }
+            .also { disposables().add(it) }
     }
 
     fun getLoadingState2(): androidx.lifecycle.j0_2<Any> {

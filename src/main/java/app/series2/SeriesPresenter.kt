@@ -62,8 +62,8 @@ open class SeriesPresenter(
         activity?.runAction({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
                 .observeOn(hi0.a_2.a())
-                .s({ showBookmarkBanner(action) }, ::showError)
-            disposable.a(subscription)
+                .subscribe({ showBookmarkBanner(action) }, ::showError)
+            disposable.add(subscription)
         })
     }
 
@@ -118,8 +118,8 @@ open class SeriesPresenter(
         val subscription = seriesManager.deleteSeriesByAuthor(seriesId, authorId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j({ }, { showDeleteError(it) })
-        disposable.a(subscription)
+            .subscribe({ }, { showDeleteError(it) })
+        disposable.add(subscription)
     }
 
     override fun showSeriesStatus(seriesId: String, status: SeriesStatus) {
@@ -189,8 +189,8 @@ open class SeriesPresenter(
                         authorType = authorType,
                         action = feedback
                     ).observeOn(hi0.a_2.a())
-                        .j({ }, { showUpdateError(it) })
-                    disposable.a(subscription)
+                        .subscribe({ }, { showUpdateError(it) })
+                    disposable.add(subscription)
                 }
             }
         })
@@ -253,8 +253,8 @@ open class SeriesPresenter(
     private fun submitSeriesReport(seriesId: String, reason: FeedbackSeriesReason) {
         val subscription = seriesManager.submitSeriesFeedback(seriesId, reason)
             .observeOn(hi0.a_2.a())
-            .j({ showReportedBanner() }, { showReportError(it) })
-        disposable.a(subscription)
+            .subscribe({ showReportedBanner() }, { showReportError(it) })
+        disposable.add(subscription)
     }
 
     private fun showBookmarkBanner(action: BookmarkAction) {

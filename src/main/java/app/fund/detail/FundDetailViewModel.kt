@@ -111,7 +111,7 @@ class FundDetailViewModel(
         // Each emission rebuilds the whole list and replaces the view state. Failures are dropped
         // and leave the last list in place.
         compositeDisposable.add(fundManager.observeWalletCards(walletId).observeOn(hi0.a_2.a())
-            .G({ response ->
+            .subscribe({ response ->
                 publishItems(this, response)
             }) { ignoreError(it) })
     }
@@ -132,7 +132,7 @@ class FundDetailViewModel(
         }
 
         private fun publishItems(viewModel: FundDetailViewModel, response: RangeResult<FundItem>) {
-            viewModel.stateLiveData.m(
+            viewModel.stateLiveData.setValue(
                 PagingViewModel.ViewState(
                     items = ej0.l_2.Q0(viewModel.buildItems(response.result)),
                     isMoreLoading = null,
@@ -147,7 +147,7 @@ class FundDetailViewModel(
     }
 
     override fun createSource() = fundManager.getWalletCards(walletId, isResetting)
-        .observeOn(hi0.a_2.a()).n {
+        .observeOn(hi0.a_2.a()).map {
             mapResponse(this, it)
         }
 
@@ -159,14 +159,14 @@ class FundDetailViewModel(
      * Card and PromptPay selections send the same event; only the fund id tells them apart.
      */
     override fun onCardSelected(fundId: String) {
-        actionLiveData.m(OpenFundDetailData(
+        actionLiveData.setValue(OpenFundDetailData(
             fundId = fundId,
             businessId = businessId
         ))
     }
 
     override fun onPromptPaySelected(fundId: String) {
-        actionLiveData.m(OpenFundDetailData(
+        actionLiveData.setValue(OpenFundDetailData(
             fundId = fundId,
             businessId = businessId
         ))

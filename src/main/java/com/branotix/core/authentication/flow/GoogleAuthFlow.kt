@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.i_2
+import com.google.firebase.auth.GoogleAuthProvider
 import context.ContextProvider
 import app.error.MessageException
 import fi0.a_2
@@ -40,12 +40,12 @@ class GoogleAuthFlow internal constructor(
      */
     fun getSignInIntent2(activity: Activity): Intent {
         // Configure Google Sign In
-        val gso = GoogleSignInOptions.a_2(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .d(webClientIdProvider.getIdentifier())
-            .b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(webClientIdProvider.getIdentifier())
+            .requestEmail()
+            .build()
 
-        return com.google.android.gms.auth.api.signin.a_2.a(activity, gso).e()
+        return com.google.android.gms.auth.api.signin.a_2.a(activity, gso).signInIntent
     }
 
     private fun onGoogleSignInResult(
@@ -62,8 +62,8 @@ class GoogleAuthFlow internal constructor(
             result.idToken?.let { it ->
                 authenticateWithToken(it, authMode)
                     .i { email -> resolveEmail(authMode, email) }
-                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.a(e) })
-            } ?: emitter.a(Error("Failed getting google id token"))
+                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.onError(e) })
+            } ?: emitter.onError(Error("Failed getting google id token"))
 
         } else {
 
@@ -71,7 +71,7 @@ class GoogleAuthFlow internal constructor(
                 if (apiException.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     // Cancellation maps to its own exception type. The return prevents a second
                     // error emission below.
-                    emitter.a(
+                    emitter.onError(
                         GoogleSignInCancelledException()
                     )
                     return@onGoogleSignInResult
@@ -80,7 +80,7 @@ class GoogleAuthFlow internal constructor(
 
             // Any other failure forwards the task exception, or a generic message when there is
             // none.
-            emitter.a(
+            emitter.onError(
                 signInResult.exception ?: MessageException("Failed authenticating with google")
             )
         }
@@ -111,14 +111,14 @@ class GoogleAuthFlow internal constructor(
         emitter: q_2<String>
     ) {
         // The credential uses the id token only. The second argument is null.
-        val credential = i_2.a(s, null)
+        val credential = GoogleAuthProvider.getCredential(s, null)
 
         // This follows the same mode rule as Facebook: an anonymous user in link mode gets a null
         // task and no emission.
         val authTask = if (authMode == GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL) {
-            firebaseAuth.l(credential)
+            firebaseAuth.signInWithCredential(credential)
         } else if (!currentUserProvider.isAnonymousUser()) {
-            firebaseAuth.c()?.linkWithCredential(credential)
+            firebaseAuth.currentUser?.linkWithCredential(credential)
         } else {
             null
         }
@@ -157,12 +157,12 @@ class GoogleAuthFlow internal constructor(
 
             // Success without an email still counts as a failure and signs out of Google.
             currentUserProvider.signOutGoogle()
-            emitter.a(
+            emitter.onError(
                 Exception("Failed getting google email")
             )
         } else {
             currentUserProvider.signOutGoogle()
-            emitter.a(it.exception ?: Exception("Failed authenticating with google"));
+            emitter.onError(it.exception ?: Exception("Failed authenticating with google"));
         }
     }
 
@@ -184,7 +184,7 @@ class GoogleAuthFlow internal constructor(
      */
     private fun performUnlink(emitter: b_2) {
         if (currentUserProvider.isAnonymousUser()) {
-            emitter.a(Exception("You are not logged in"))
+            emitter.onError(Exception("You are not logged in"))
             return
         }
 
@@ -213,9 +213,9 @@ class GoogleAuthFlow internal constructor(
             .s({
                 emitter.onComplete()
             }, {
-                emitter.a(it)
+                emitter.onError(it)
             })
-        emitter.b(fetchSubscription)
+        emitter.setDisposable(fetchSubscription)
     }
 
     fun signIn(intent: Intent?, state: GoogleAuthMode): p_2<String> {

@@ -59,7 +59,7 @@ class UserPagesPresenter(
         loadDisposable = currentUserProvider
             .fetchPageDetails(pageSize, cursor)
             .observeOn(hi0.a_2.a())
-            .s({ acceptPageLoad(::applyPageResult, it) }) {
+            .subscribe({ acceptPageLoad(::applyPageResult, it) }) {
                 acceptPageLoadError(::handlePageLoadError, it)
             }
     }
@@ -124,7 +124,7 @@ class UserPagesPresenter(
         refreshDisposable = currentUserProvider
             .fetchBoostableTotal()
             .observeOn(hi0.a_2.a())
-            .G({ onCursorCheck(it) }) { ignoreTickError(it) }
+            .subscribe({ onCursorCheck(it) }) { ignoreTickError(it) }
     }
 
     /**
@@ -156,7 +156,7 @@ class UserPagesPresenter(
         }
         // New items are appended, not swapped in. Two loads of 10 publish 20 items.
         items.addAll(next)
-        mutableItems.m(items)
+        mutableItems.setValue(items)
     }
 
     private fun onCursorCheck(it: Int) {

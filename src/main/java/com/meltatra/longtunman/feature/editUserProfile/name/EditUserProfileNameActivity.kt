@@ -210,8 +210,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
         val name = binding.edtName.text.trim().toString()
         currentUserProvider.updateUserName(name)
             .observeOn(hi0.a_2.a())
-            .d { setLoading(false) }
-            .s(
+            .doFinally { setLoading(false) }
+            .subscribe(
                 { finish() },
                 { errorHandler.handleError(this, it.toErrorInfo()) },
             )
@@ -256,8 +256,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
             NameType.USER_NAME -> R.string.edit_user__user_name
           }
       title = getString(titleResId)
-      supportActionBar.s(true)
-      supportActionBar.t(true)
+      supportActionBar.setDisplayHomeAsUpEnabled(true)
+      supportActionBar.setDisplayShowHomeEnabled(true)
     }
   }
 

@@ -235,7 +235,7 @@ class NotificationsVMImpl(
 
         return items.subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
                 // loadPage continues from this page.
@@ -312,13 +312,13 @@ class NotificationsVMImpl(
     }
 
     fun declinePageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(pageId)
                 },
@@ -367,29 +367,29 @@ class NotificationsVMImpl(
     }
 
     fun acceptBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .i { business ->
+            .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
                     .d(ih0.m_2.defer { ih0.m_2.just(business) })
             }
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
                     // state itself.
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     removeItem(businessId)
                     // The switch event uses the id of the business passed on after the user
                     // refresh.
-                    businessSwitchEvent.m(BusinessSwitchEvent(it.id))
+                    businessSwitchEvent.setValue(BusinessSwitchEvent(it.id))
                 },
                 {
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     showError(ErrorMapper.toAppError(it))
                 }
             )
@@ -397,13 +397,13 @@ class NotificationsVMImpl(
     }
 
     fun declineBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(businessId)
                 },
@@ -416,18 +416,18 @@ class NotificationsVMImpl(
     }
 
     fun acceptPageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 { page ->
                     removeItem(pageId)
                     // The page switch uses the id of the page the server returns, with the PAGE
                     // author type.
-                    pageSwitchEvent.m(
+                    pageSwitchEvent.setValue(
                         PageSwitchEvent(page.id, AuthorType.PAGE)
                     )
                 },

@@ -57,7 +57,7 @@ class LocationReviewsViewModel(
             locationManager.getLocationWithReviews(locationId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(this::handleLoaded) { }
+                    .subscribe(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {
         applyReviews(locationData)
@@ -68,7 +68,7 @@ class LocationReviewsViewModel(
         // cannot alter what was emitted.
         items.clear()
         items.addAll(buildItems(locationData))
-        mutableItems.m(items.toList())
+        mutableItems.setValue(items.toList())
     }
 
     private fun buildItems(locationData: LocationWithReviewsFragment): List<FeedItem> {

@@ -70,7 +70,7 @@ class FollowerPagesVM(
         authorType: AuthorType
     ) {
         // The event's accountId is the clicked author, not this screen's accountId.
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     override fun onFollowClick(
@@ -80,7 +80,7 @@ class FollowerPagesVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,
@@ -96,7 +96,7 @@ class FollowerPagesVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 val result = mutableListOf<EmptyState>()
 
                 // Taken from every response, so the following loadPage call continues after this

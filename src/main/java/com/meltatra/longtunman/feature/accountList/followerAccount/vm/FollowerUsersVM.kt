@@ -69,7 +69,7 @@ class FollowerUsersVM(
         authorId: String,
         authorType: AuthorType
     ) {
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     /**
@@ -83,7 +83,7 @@ class FollowerUsersVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,
@@ -99,7 +99,7 @@ class FollowerUsersVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
             val result = mutableListOf<EmptyState>()
 
             // Saved from each response so the next call resumes after this batch.

@@ -268,7 +268,7 @@ class BillingPaymentViewModelImpl(
      * payment. Any failure stops the chain and shows one error.
      */
     private fun loadPaymentsFromSilent() {
-        val disposable = fundManager.getFunds(walletId, false).n { res ->
+        val disposable = fundManager.getFunds(walletId, false).map { res ->
             val fundItem = if (::fundId.isInitialized) {
                 res.items.find { item ->
                     item.id == fundId
@@ -294,7 +294,7 @@ class BillingPaymentViewModelImpl(
                     is OtherFundItem -> {}
                 }
             }
-        }.i {
+        }.flatMap {
             when (val businessId = this.businessId) {
                 null -> {
                     m_2.just(ResultState.EmptyResult)
@@ -305,7 +305,7 @@ class BillingPaymentViewModelImpl(
                         .n { ResultState.Business(it) }
                 }
             }
-        }.i { state ->
+        }.flatMap { state ->
             when (val pendingPageId = pendingPaymentId) {
                 null -> {
                     m_2.just(Pair(state, null))
@@ -316,7 +316,7 @@ class BillingPaymentViewModelImpl(
                         .n { page -> Pair(state, page) }
                 }
             }
-        }.i { res ->
+        }.flatMap { res ->
             when (val result = res.first) {
                 is ResultState.Business -> {
                     val businessId = this.businessId
@@ -344,7 +344,7 @@ class BillingPaymentViewModelImpl(
         }
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({ paymentFragment ->
+            .subscribe({ paymentFragment ->
                 showPayment(paymentFragment)
                 // reload() pages the invoice list through fetchItems(). That needs paymentId,
                 // which showPayment() has just set.
@@ -354,7 +354,7 @@ class BillingPaymentViewModelImpl(
             }, { error ->
                 showError(mapError(error))
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     private fun buildPaymentItems(paymentFragment: PaymentFragment): List<FeedItemData> {
@@ -551,8 +551,8 @@ class BillingPaymentViewModelImpl(
         // dialog, with no QR. Every other status shows the QR when there is one.
         when (paymentFragment.status) {
             PaymentStatus.paid -> {
-                paymentCompleted().m(true)
-                paymentActionVisible().m(false)
+                paymentCompleted().setValue(true)
+                paymentActionVisible().setValue(false)
                 paymentItems.add(finishItem())
             }
 
@@ -566,7 +566,7 @@ class BillingPaymentViewModelImpl(
             PaymentStatus.prototype, PaymentStatus.pending_payment, PaymentStatus.processing,
             PaymentStatus.cancelled, PaymentStatus.disputed, PaymentStatus.unknown, PaymentStatus.UNKNOWN__ -> {
                 if (paymentDetailData != null) {
-                    paymentActionVisible().m(false)
+                    paymentActionVisible().setValue(false)
                     val id = paymentFragment.id
                     val paymentNumber = paymentDetailData.code
                     val dateQr = paymentDetailData.expiredAt
@@ -589,7 +589,7 @@ class BillingPaymentViewModelImpl(
                 } else {
                     // With no QR, actions stay visible while no channel is chosen yet, or when the
                     // channel has a method.
-                    paymentActionVisible().m(paymentMethodFragment != null || paymentFragment.channel == null)
+                    paymentActionVisible().setValue(paymentMethodFragment != null || paymentFragment.channel == null)
                 }
             }
         }
@@ -678,7 +678,7 @@ class BillingPaymentViewModelImpl(
         val disposable = createPayment(paymentId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({
+            .subscribe({
                 qrCreatedAt = Calendar.getInstance()
                 showPayment(it)
             }, { error ->
@@ -694,7 +694,7 @@ class BillingPaymentViewModelImpl(
                     showError(mapError(error))
                 }
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     /**
@@ -705,7 +705,7 @@ class BillingPaymentViewModelImpl(
         paymentInteractor.getPaymentInvoices(paymentId!!, selectedTxnId, pageLimit)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items = ArrayList<FeedItemData>()
 
                 if (selectedTxnId == null) {
@@ -809,11 +809,11 @@ class BillingPaymentViewModelImpl(
             }
 
     override fun saveQrCode(bitmap: Bitmap) {
-        qrImageSaved().m(QrItem(ImageUtil.saveBitmap(contextProvider.getContext(), bitmap, "example_qr_")))
+        qrImageSaved().setValue(QrItem(ImageUtil.saveBitmap(contextProvider.getContext(), bitmap, "example_qr_")))
     }
 
     override fun onFinishClick() {
-        finishEvent().m(AccountItem(Unit))
+        finishEvent().setValue(AccountItem(Unit))
     }
 
     override fun onSilentNotification(remoteMessage: RemoteMessage) {
@@ -827,12 +827,12 @@ class BillingPaymentViewModelImpl(
                 val disposable = paymentInteractor.getPayment(paymentId)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
+                    .subscribe({
                         showPayment(it)
                     }, {
                         // errors are ignored
                     })
-                disposables().a(disposable)
+                disposables().add(disposable)
             }
         }
     }
@@ -851,7 +851,7 @@ class BillingPaymentViewModelImpl(
         val disposable = paymentInteractor.verifyPayment(businessId, txnId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s({
+            .subscribe({
                 // Records the device time of verification as the paid time shown in the status
                 // row.
                 paidAt = Calendar.getInstance()
@@ -859,7 +859,7 @@ class BillingPaymentViewModelImpl(
             }, {
                 showError(mapError(it))
             })
-        disposables().a(disposable)
+        disposables().add(disposable)
     }
 
     override fun refreshPayment() {
@@ -869,7 +869,7 @@ class BillingPaymentViewModelImpl(
 
             else -> {
                 val disposable = paymentInteractor.reloadPayment(businessId, paymentId)
-                    .i { paymentFragment ->
+                    .flatMap { paymentFragment ->
                         when (val pendingPageId = pendingPaymentId) {
                             null -> {
                                 m_2.just(paymentFragment)
@@ -886,13 +886,13 @@ class BillingPaymentViewModelImpl(
                     }
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
-                        paymentRefreshed().o(true)
+                    .subscribe({
+                        paymentRefreshed().postValue(true)
                         showPayment(it)
                     }, {
                         showError(mapError(it))
                     })
-                disposables().a(disposable)
+                disposables().add(disposable)
             }
         }
     }
