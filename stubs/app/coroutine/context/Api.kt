@@ -26,8 +26,8 @@ typealias b0_2 = n4.CustomScalarType
 
 /** Adapter: fromJson / toJson. */
 interface Adapter<T> : n4.a_2<T> {
-    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+    override fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
 
     override fun a(reader: r4.f_2, adapters: n4.a0_2): T = fromJson(reader, adapters)
     override fun b(writer: r4.h_2, adapters: n4.a0_2, value: T) = toJson(writer, adapters, value)
@@ -35,8 +35,8 @@ interface Adapter<T> : n4.a_2<T> {
 
 /** An Adapter read with resolve and written with accept. */
 interface Resolver<T> : Adapter<T> {
-    fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
-    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+    override fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
 
     override fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T = resolve(reader, customScalarAdapters)
     override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
@@ -48,6 +48,7 @@ class AdapterOf<T>(private val wrapped: n4.a_2<T>) : Resolver<T> {
     override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = wrapped.b(writer, customScalarAdapters, value)
     fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
 }
 
 private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterOf(this)
@@ -346,4 +347,54 @@ object t_2 {
     @JvmStatic fun b(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
     @JvmStatic fun a(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
     @JvmStatic fun d(type: n4.CompiledType): Boolean = n4.t_2.d(type)
+}
+
+// ---- operations of the readable form: the same n4 operations, under Apollo's readable member names ----
+
+interface Executable<D : n4.g0_2.a_2> : n4.g0_2<D> {
+    fun adapter(): n4.a_2<D>
+    fun serializeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean)
+    fun rootField(): n4.r_2
+
+    override fun a(): n4.a_2<D> = adapter()
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) =
+        serializeVariables(writer, customScalarAdapters, withDefaults)
+    override fun e(): n4.r_2 = rootField()
+
+    interface Data : n4.g0_2.a_2
+}
+
+interface Operation<D : n4.g0_2.a_2> : Executable<D>, n4.w0_2<D> {
+    fun id(): String
+    fun document(): String
+
+    override fun b(): String = id()
+    override fun c(): String = document()
+
+    interface Data : Executable.Data
+}
+
+interface Query<D : Query.Data> : Operation<D>, n4.a1_2<D> {
+    interface Data : Operation.Data, n4.a1_2.a_2
+}
+
+interface Mutation<D : Mutation.Data> : Operation<D>, n4.r0_2<D> {
+    interface Data : Operation.Data, n4.r0_2.a_2
+}
+
+interface Fragment<D : Fragment.Data> : Executable<D>, n4.n0_2<D> {
+    interface Data : Executable.Data, n4.n0_2.a_2
+}
+
+/** CompiledField of the readable form, built with CompiledField.Builder. */
+class CompiledField(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
+    n4.r_2(name, type, alias, condition, arguments, selections) {
+    class Builder(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
+        fun alias(alias: String?) = apply { a(alias) }
+        fun condition(condition: List<*>) = apply { d(condition) }
+        fun arguments(arguments: List<*>) = apply { b(arguments) }
+        fun selections(selections: List<*>) = apply { e(selections) }
+        fun build() = c()
+        override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
+    }
 }
