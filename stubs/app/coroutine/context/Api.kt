@@ -277,6 +277,15 @@ class ResponseField(
         fun arguments(arguments: List<*>) = apply { this.arguments = arguments as List<Argument> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
         fun build() = ResponseField(name, type, alias, condition, arguments, selections)
+
+        fun a(alias: String?) = alias(alias)
+        fun d(condition: List<*>) = condition(condition)
+        fun conditions(condition: List<*>) = condition(condition)
+        fun directives(condition: List<*>) = condition(condition)
+        fun b(arguments: List<*>) = arguments(arguments)
+        fun e(selections: List<*>) = selections(selections)
+        fun with(selections: List<*>) = selections(selections)
+        fun c() = build()
     }
 }
 
@@ -293,6 +302,10 @@ class InlineFragment(
         fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
         fun build() = InlineFragment(typeCondition, possibleTypes, condition, selections)
+
+        fun c(condition: List<*>) = condition(condition)
+        fun b(selections: List<*>) = selections(selections)
+        fun a() = build()
     }
 }
 
@@ -301,6 +314,9 @@ class Argument(@JvmField val definition: n4.o_2, @JvmField val value: Any?) {
         private var value: Any? = null
         fun value(value: Any?) = apply { this.value = value }
         fun build() = Argument(definition, value)
+
+        fun b(value: Any?) = value(value)
+        fun a() = build()
     }
 }
 
@@ -311,6 +327,9 @@ class BooleanDirective(@JvmField val name: String, @JvmField val inverted: Boole
 object GraphqlTypes {
     @JvmStatic fun notNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
     @JvmStatic fun list(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
+    @JvmStatic fun nonNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun b(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun a(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
 }
 
 // ---- the obfuscated selection letters, built from Java under this package too ----

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class ActivityRangeType {
     companion object {
+        @JvmField val companion = this
         /**
          * Created once, when the companion is first accessed, from "ActivityRange".
          */

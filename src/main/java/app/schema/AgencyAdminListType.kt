@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class AgencyAdminListType {
     companion object {
+        @JvmField val companion = this
         fun getAgencyAdminList(): u0_2 = agencyAdminList
         
 

@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class AgencyListType {
   companion object AgencyListTypeCompanion {
+      @JvmField val companion = this
     /**
      * The strings "before" and "limit" stay fixed if these properties are renamed.
      */

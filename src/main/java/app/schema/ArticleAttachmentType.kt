@@ -4,6 +4,7 @@ import app.coroutine.context.FieldType
 
 abstract class ArticleAttachmentType {
     companion object {
+        @JvmField val companion = this
         /**
          * FieldType descriptor named "ArticleAttachment"; the builder sets nothing beyond the
          * name.

@@ -4,6 +4,7 @@ import app.coroutine.context.FieldType
 
 abstract class BookmarkType2 {
     companion object {
+        @JvmField val companion = this
         /**
          * The schema name is "Bookmark" even though the Kotlin holder is named BookmarkType2.
          */

@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class CommentArticleListType {
     companion object {
+        @JvmField val companion = this
         /**
          * Besides the after, before and limit set, this list also accepts at; all four are
          * name-only definitions.

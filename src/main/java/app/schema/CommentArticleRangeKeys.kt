@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class CommentArticleRangeKeys {
     companion object {
+        @JvmField val companion = this
         /**
          * Built once when the companion loads; every caller shares this key.
          */

@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class CommentArticleType {
     companion object {
+        @JvmField val companion = this
         /**
          * Arguments are identified by name string; asUserArg and asUserArg2 both carry "as_user",
          * and likewise the as_page pair.

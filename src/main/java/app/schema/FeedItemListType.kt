@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class FeedItemListType {
   companion object FeedItemListTypeCompanion {
+      @JvmField val companion = this
     public val before: o_2 = o_2.a_2("before").a()
 
     public val limit: o_2 = o_2.a_2("limit").a()

@@ -9,6 +9,7 @@ import app.coroutine.context.u0_2
  */
 abstract class FieldKeys {
     companion object {
+        @JvmField val companion = this
         /**
          * All these values are built together, in declaration order, the first time the companion
          * is accessed. Each key carries the string passed to o_2.a_2, not the property name.

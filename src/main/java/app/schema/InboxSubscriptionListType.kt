@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class InboxSubscriptionListType {
   companion object InboxSubscriptionListTypeCompanion {
+      @JvmField val companion = this
     /**
      * These strings, not the property names, carry the argument names.
      */

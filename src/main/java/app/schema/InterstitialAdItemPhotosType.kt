@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class InterstitialAdItemPhotosType {
     companion object {
+        @JvmField val companion = this
         /**
          * Descriptor for the schema object "InterstitialAdItemPhotos", built once on first
          * companion access.

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class InterstitialAdItemType {
     companion object {
+        @JvmField val companion = this
         /**
          * Object type descriptor for "InterstitialAdItem", created once per companion
          * initialization.

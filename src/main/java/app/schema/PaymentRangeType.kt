@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class PaymentRangeType {
 	companion object {
+	    @JvmField val companion = this
 		/**
 		 * A single value, built once when the companion first initializes.
 		 */

@@ -4,6 +4,7 @@ import app.coroutine.context.o0_2
 
 abstract class SearchItemType {
   companion object SearchItemTypeCompanion {
+      @JvmField val companion = this
     /**
      * Abstract with no members besides this companion's type value.
      */

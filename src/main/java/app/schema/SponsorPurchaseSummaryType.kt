@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class SponsorPurchaseSummaryType {
     companion object {
+        @JvmField val companion = this
         /**
          * Built once, on first companion access, from "SponsorPurchaseSummary" as written.
          */

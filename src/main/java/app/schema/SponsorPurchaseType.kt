@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class SponsorPurchaseType {
     companion object {
+        @JvmField val companion = this
         /**
          * Defines the "period" argument by name only; no type or default is set here.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class StatArticleClickType {
     companion object {
+        @JvmField val companion = this
         /**
          * Schema object "StatArticleClick"; the string alone identifies the type.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class StatSponsorType {
     companion object {
+        @JvmField val companion = this
         /**
          * Created once, on first companion access, from the string "StatSponsor".
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.ScalarType
 
 abstract class StringType {
     companion object {
+        @JvmField val companion = this
         /**
          * Maps the schema scalar String to the Kotlin type kotlin.String.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class TopicRangeType {
     companion object {
+        @JvmField val companion = this
         /**
          * The name string "TopicRange" identifies this type; the Kotlin property name does not.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class VoucherType {
 	companion object {
+	    @JvmField val companion = this
 		/**
 		 * Created once on first access to the companion and shared by every caller.
 		 */

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class VoucherTypeListType {
     companion object {
+        @JvmField val companion = this
         /**
          * Object type descriptor; only the schema name "VoucherTypeList" is set on the builder.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 abstract class VoucherTypeRangeType {
     companion object {
+        @JvmField val companion = this
         /**
          * Object type descriptor for "VoucherTypeRange", with only its name configured.
          */

@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class ZalreVioListType {
   companion object ZalreVioListTypeCompanion {
+      @JvmField val companion = this
     /**
      * Renaming these properties leaves the argument strings "before" and "limit" unchanged.
      */
