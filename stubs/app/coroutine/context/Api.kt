@@ -336,8 +336,17 @@ object GraphqlTypes {
 
 class r_2(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
     n4.r_2(name, type, alias, condition, arguments, selections) {
-    class a_2(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
-        override fun c() = r_2(name, type, alias, condition, arguments, selections)
+    @Suppress("UNCHECKED_CAST")
+    class a_2(private val name: String, private val type: n4.CompiledType) {
+        private var alias: String? = null
+        private var condition: List<n4.p_2> = emptyList()
+        private var arguments: List<n4.n_2> = emptyList()
+        private var selections: List<n4.x_2> = emptyList()
+        fun a(alias: String?) = apply { this.alias = alias }
+        fun d(condition: List<*>) = apply { this.condition = condition as List<n4.p_2> }
+        fun b(arguments: List<*>) = apply { this.arguments = arguments as List<n4.n_2> }
+        fun e(selections: List<*>) = apply { this.selections = selections as List<n4.x_2> }
+        fun c() = r_2(name, type, alias, condition, arguments, selections)
     }
 }
 

@@ -18,7 +18,7 @@ public final class AbTestingQuery {
     private static final List nameSelections;
     private static final List keyValueSelections;
     private static final List experimentsSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private AbTestingQuery() {
     }

@@ -29,7 +29,7 @@ public final class ArticleAttachSelections {
    private static final List seriesCountSelections;
    private static final List topicCountSelections;
    private static final List articleTypeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private ArticleAttachSelections() {
    }

@@ -25,7 +25,7 @@ public final class ArticleCommentsQuery {
     private static final List childPagingSelections;
     private static final List commentsPagingSelections;
     private static final List articleSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private ArticleCommentsQuery() {
     }

@@ -21,7 +21,7 @@ public final class ArticleQuery {
 
     public static final ArticleQuery INSTANCE = new ArticleQuery();
     private static final List articleFragment;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

@@ -20,7 +20,7 @@ public final class ArticleQuery2 {
    public static final ArticleQuery2 INSTANCE = new ArticleQuery2();
 
    private static final List articleIdSelections;
-   private static final List selections;
+   public static final List selections;
 
    private ArticleQuery2() {
    }

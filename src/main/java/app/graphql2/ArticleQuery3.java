@@ -14,7 +14,7 @@ public final class ArticleQuery3 {
      * Refers to articleFragmentFields by simple name, so that field must stay declared above. The
      * article is picked by the name articleId.
      */
-    private static final List articleSelections = ej0.t_2.e(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdField()).b(new n4.z_2("articleId")).a())).e(articleFragmentFields).c());
+    public static final List articleSelections = ej0.t_2.e(new n4.r_2.a_2("article", ArticleType2.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdField()).b(new n4.z_2("articleId")).a())).e(articleFragmentFields).c());
 
     private ArticleQuery3() {
     }

@@ -30,7 +30,7 @@ public final class ArticleQuery7 {
     /**
      * Assigned only in the static block.
      */
-    private static final List articleSelections;
+    public static final List articleSelections;
 
     static {
         // allStat: stat(mode: all) -> click -> share

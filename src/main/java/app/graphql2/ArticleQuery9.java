@@ -33,7 +33,7 @@ public final class ArticleQuery9 {
     /**
      * article is nullable, so callers must handle a response where it is null.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("article", ArticleType2.Companion.getType())
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(FieldKeys.Companion.getIdField())

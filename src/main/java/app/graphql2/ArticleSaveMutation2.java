@@ -23,7 +23,7 @@ public final class ArticleSaveMutation2 {
    public static final ArticleSaveMutation2 INSTANCE = new ArticleSaveMutation2();
 
    private static final List articleSelections;
-   private static final List rootSelections;
+   public static final List rootSelections;
    static {
       r_2 articleTypeField = (new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())))
          .c();

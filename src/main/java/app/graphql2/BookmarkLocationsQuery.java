@@ -28,7 +28,7 @@ public final class BookmarkLocationsQuery {
      */
     private static final List<Selection> beforeDataFields = AbstractQueueBase.p(new ResponseField[]{new ResponseField.ResponseFieldBuilder("before", IdScalarType.companion.getIdScalarType()).c(), new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.b(GraphqlTypes.a(GraphqlTypes.b(LocationType.Companion.getType())))).e(locationTypeFields).c()});
     private static final List<Selection> rangeFields;
-    private static final List<Selection> selections;
+    public static final List<Selection> selections;
 
     private BookmarkLocationsQuery() {
     }

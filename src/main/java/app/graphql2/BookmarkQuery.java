@@ -38,7 +38,7 @@ public final class BookmarkQuery {
     private static final List<n4.x_2> seriesBookmarkFields;
     private static final List<n4.r_2> seriesBookmarkPageFields;
     public static final BookmarkQuery INSTANCE = new BookmarkQuery();
-    private static final List<n4.r_2> bookmarkQuery;
+    public static final List<n4.r_2> bookmarkQuery;
 
     private BookmarkQuery() {
     }

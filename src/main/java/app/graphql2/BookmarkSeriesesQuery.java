@@ -35,7 +35,7 @@ public final class BookmarkSeriesesQuery {
      */
     private static final List<Selection> beforeDataFields = AbstractQueueBase.p(new ResponseField[]{new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.b(GraphqlTypes.a(GraphqlTypes.b(SeriesType.Companion.getType())))).e(seriesTypeFields).c(), new ResponseField.ResponseFieldBuilder("before", IdScalarType.companion.getIdScalarType()).c()});
     private static final List<Selection> rangeFields;
-    private static final List<Selection> selections;
+    public static final List<Selection> selections;
 
     private BookmarkSeriesesQuery() {
     }

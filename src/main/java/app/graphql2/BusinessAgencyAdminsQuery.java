@@ -103,7 +103,7 @@ public final class BusinessAgencyAdminsQuery {
      * personalBusinessId and carries a BooleanDirective bound to isLoadPersonalBusiness with a
      * false flag.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("currentuser_agency_admins", GraphqlTypes.nonNull(AgencyAdminListType.Companion.getAgencyAdminList()))
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(FieldKeys.Companion.getPageFilter())

@@ -28,7 +28,7 @@ public final class BusinessQuery {
     private static final List agencyListSelections;
     private static final List rangeSelections;
     private static final List businessFieldSelections;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

@@ -19,7 +19,7 @@ public final class BusinessQuery4 {
    public static final BusinessQuery4 INSTANCE = new BusinessQuery4();
 
    private static final List businessIdSelections;
-   private static final List selections;
+   public static final List selections;
 
    private BusinessQuery4() {
    }

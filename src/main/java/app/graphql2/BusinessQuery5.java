@@ -14,7 +14,7 @@ public final class BusinessQuery5 {
      * applies only when __typename is Business, and the two lists are separate copies.
      */
     private static final List businessFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Business", ej0.t_2.e("Business")).b(UserAccountSelections.INSTANCE.getFields()).a()});
-    private static final List businessSelections;
+    public static final List businessSelections;
 
     static {
         Business.Companion business = Business.Companion;

@@ -22,7 +22,7 @@ public final class BusinessSelections {
 
     public static final BusinessSelections INSTANCE = new BusinessSelections();
     private static final List fragmentSelections;
-    private static final List querySelections;
+    public static final List querySelections;
 
     static {
         // The Business fragment reuses the UserAccountSelections fields. __typename is selected so

@@ -38,7 +38,7 @@ public final class CommentArticleReactionMutation {
         commentSelections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("comment", GraphqlTypes.nonNull(CommentArticleType.Companion.getType())).selections(commentFragments).build());
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         // The object maps target to the commentId variable and action to the action variable, so

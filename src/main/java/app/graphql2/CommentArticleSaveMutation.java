@@ -34,7 +34,7 @@ public final class CommentArticleSaveMutation {
      * parent and block map to comment, photoId, articleId, parentId and blockId. The keys are the
      * input field names sent to the server, so renaming one changes the request.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("comment_article_save", CommentArticleType.Companion.getCommentArticleType())
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(Columns.accessors.getCommentText())

@@ -22,7 +22,7 @@ public final class CurrentPageSaveAliasSelections {
    public static final CurrentPageSaveAliasSelections INSTANCE = new CurrentPageSaveAliasSelections();
 
    private static final List<Selection> pageTypeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private CurrentPageSaveAliasSelections() {
    }

@@ -32,7 +32,7 @@ public final class CurrentUserPagesQuery {
     private static final List rangeSelections;
     private static final List userFragment;
     private static final List pageSummaryFragment;
-    private static final List selections;
+    public static final List selections;
 
     static {
         // This __typename field object is reused only in pageFragment. The other fragments build

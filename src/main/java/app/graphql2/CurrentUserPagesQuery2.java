@@ -15,7 +15,7 @@ public final class CurrentUserPagesQuery2 {
     private static final List pageFragmentSelections;
     private static final List pagingSelections;
     private static final List countRangeSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private CurrentUserPagesQuery2() {
     }

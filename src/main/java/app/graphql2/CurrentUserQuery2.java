@@ -75,7 +75,7 @@ public final class CurrentUserQuery2 {
      * currentuser is not wrapped in nonNull, so the whole result may be null and callers must
      * check it.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("currentuser", UserType.Companion.getType())
                     .selections(currentUserSelections)
                     .build());

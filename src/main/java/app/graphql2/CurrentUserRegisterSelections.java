@@ -25,7 +25,7 @@ public final class CurrentUserRegisterSelections {
 
    private static final List<Selection> userTypeSelections;
    private static final List idSelections;
-   private static final List selections;
+   public static final List selections;
 
    private CurrentUserRegisterSelections() {
    }

@@ -21,7 +21,7 @@ public final class DeleteLocationMutation {
 
     public static final DeleteLocationMutation INSTANCE = new DeleteLocationMutation();
     private static final List locationFragment;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

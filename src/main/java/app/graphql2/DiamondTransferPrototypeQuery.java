@@ -21,7 +21,7 @@ public final class DiamondTransferPrototypeQuery {
      * The argument is filled from the diamond_transfer variable. idFields is declared above, so it
      * is set before this line reads it.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("diamond_transfer_prototype", GraphqlTypes.b(DiamondTransferType.companion.getDiamondTransferType())).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(Columns.accessors.getDiamondTransfer()).b(new VariableArgument("diamond_transfer")).a())).e(idFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("diamond_transfer_prototype", GraphqlTypes.b(DiamondTransferType.companion.getDiamondTransferType())).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(Columns.accessors.getDiamondTransfer()).b(new VariableArgument("diamond_transfer")).a())).e(idFields).c());
 
     private DiamondTransferPrototypeQuery() {
     }

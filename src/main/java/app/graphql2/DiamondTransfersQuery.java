@@ -55,7 +55,7 @@ public final class DiamondTransfersQuery {
    private static final List transferSelections;
    private static final List rangeSelections;
    private static final List diamondRangeSelections;
-   private static final List rootSelections;
+   public static final List rootSelections;
    static {
       r_2 userTypeField = (new r_2.a_2("__typename", t_2.b(StringType.Companion.getType()))).c();
       s_2 userInline = (new s_2.a_2("User", CollectionsKt.listOf("User")))

@@ -23,7 +23,7 @@ public final class ExploreMenuQuery {
     private static final List exploreMenuFragment;
     private static final List dataSelections;
     private static final List rangeSelections;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

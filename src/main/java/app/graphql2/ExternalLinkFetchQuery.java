@@ -10,7 +10,7 @@ import app.schema.StringType;
 public final class ExternalLinkFetchQuery {
     public static final ExternalLinkFetchQuery INSTANCE = new ExternalLinkFetchQuery();
     private static final List linkFragmentSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private ExternalLinkFetchQuery() {
     }

@@ -25,7 +25,7 @@ public final class FundItemsQuery {
     private static final List fundItemFragment;
     private static final List dataSelections;
     private static final List rangeSelections;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

@@ -13,7 +13,7 @@ public final class HidePageSaveQuery {
     private static final List pageFragmentSelections;
     private static final List targetSelections;
     private static final List hidePageSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private HidePageSaveQuery() {
     }

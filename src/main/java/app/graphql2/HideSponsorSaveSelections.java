@@ -21,7 +21,7 @@ public final class HideSponsorSaveSelections {
 
    private static final List idArgs;
    private static final List targetArgs;
-   private static final List selections;
+   public static final List selections;
 
    private HideSponsorSaveSelections() {
    }

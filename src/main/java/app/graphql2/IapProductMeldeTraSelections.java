@@ -16,7 +16,7 @@ public final class IapProductMeldeTraSelections {
     public static final IapProductMeldeTraSelections INSTANCE = new IapProductMeldeTraSelections();
     private static final List oneTimeFragmentSelections;
     private static final List oneTimeSelections;
-    private static final List querySelections;
+    public static final List querySelections;
     private static final List subscriptionFragmentSelections;
     private static final List subscriptionSelections;
 

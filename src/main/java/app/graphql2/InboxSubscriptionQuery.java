@@ -32,7 +32,7 @@ public final class InboxSubscriptionQuery {
         typeFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         // The variable is called id but fills the getReportTargetId key. Callers must pass the

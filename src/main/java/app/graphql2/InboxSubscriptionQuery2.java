@@ -22,7 +22,7 @@ public final class InboxSubscriptionQuery2 {
     /**
      * Assigned only in the static block below.
      */
-    private static final List inboxSubscriptionSelections;
+    public static final List inboxSubscriptionSelections;
 
     static {
         // __typename, ...InboxSubscription

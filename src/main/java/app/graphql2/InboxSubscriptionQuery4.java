@@ -34,7 +34,7 @@ public final class InboxSubscriptionQuery4 {
      * The result is declared non-null, so a null here is a response error rather than an absent
      * subscription.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("inbox_subscription", GraphqlTypes.nonNull(InboxSubscriptionType.Companion.getType()))
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(FieldKeys.Companion.getIdKey())

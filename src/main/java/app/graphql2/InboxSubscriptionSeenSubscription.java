@@ -33,7 +33,7 @@ public final class InboxSubscriptionSeenSubscription {
      * The result is declared non-null, so a null here is a response error rather than an empty
      * result.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("inbox_subscription_seen", GraphqlTypes.nonNull(InboxSubscriptionType.Companion.getType()))
                     .arguments(PlatformVersion.listOf(
                             new Argument.ArgumentBuilder(Columns.accessors.getReportId())

@@ -21,7 +21,7 @@ import java.util.List;
 public final class InterstitialAdQuery {
     public static final InterstitialAdQuery INSTANCE = new InterstitialAdQuery();
     private static final List<n4.x_2> interstitialTypenameFields;
-    private static final List<n4.r_2> interstitialAdQuery;
+    public static final List<n4.r_2> interstitialAdQuery;
 
     private InterstitialAdQuery() {
     }

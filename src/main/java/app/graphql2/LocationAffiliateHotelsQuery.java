@@ -40,7 +40,7 @@ public final class LocationAffiliateHotelsQuery {
    private static final List affiliateHotelDataSelections;
    private static final List affiliateHotelSeeMoreSelections;
    private static final List affiliateHotelsRangeSelections;
-   private static final List selections;
+   public static final List selections;
 
    static {
       // Fields are assigned in textual order, and each list is built from ones assigned above it.

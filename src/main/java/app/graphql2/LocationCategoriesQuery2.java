@@ -26,7 +26,7 @@ public final class LocationCategoriesQuery2 {
    private static final List<Selection> locationCategoryTypeSelections;
    private static final List pagingArgs;
    private static final List rangeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private LocationCategoriesQuery2() {
    }

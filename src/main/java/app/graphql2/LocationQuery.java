@@ -17,7 +17,7 @@ public final class LocationQuery {
     private static final List pagingSelections;
     private static final List rangeSelections;
     private static final List locationSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private LocationQuery() {
     }

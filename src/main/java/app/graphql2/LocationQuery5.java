@@ -24,7 +24,7 @@ public final class LocationQuery5 {
      * The one argument is bound to the locationId variable. locationTypeFields above must be
      * initialized first.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("location", LocationType.Companion.getType()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getParentKeyId()).b(new VariableArgument("locationId")).a())).e(locationTypeFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("location", LocationType.Companion.getType()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getParentKeyId()).b(new VariableArgument("locationId")).a())).e(locationTypeFields).c());
 
     private LocationQuery5() {
     }

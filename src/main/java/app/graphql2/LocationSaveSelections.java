@@ -32,7 +32,7 @@ public final class LocationSaveSelections {
      * field. If moved below, it would still be null here. The argument key comes from
      * getMeetupLocation and its value from locationId.
      */
-    private static final List querySelections = AbstractQueueBase.singletonList(
+    public static final List querySelections = AbstractQueueBase.singletonList(
             new app.coroutine.context.ResponseField.ResponseFieldBuilder(
                     "currentpage_save_location",
                     app.schema.LocationType.Companion.getType()

@@ -21,7 +21,7 @@ import app.util.AbstractQueueBase;
 public final class LocationSelections {
     public static final LocationSelections INSTANCE = new LocationSelections();
     private static final List fragmentSelections;
-    private static final List querySelections;
+    public static final List querySelections;
 
     static {
         StringType.Companion companion = StringType.Companion;

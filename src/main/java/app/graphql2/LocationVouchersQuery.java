@@ -20,7 +20,7 @@ public final class LocationVouchersQuery {
     private static final List<n4.r_2> voucherRangeFields;
     private static final List<n4.x_2> voucherFields;
     public static final LocationVouchersQuery INSTANCE = new LocationVouchersQuery();
-    private static final List<n4.r_2> locationVouchersQuery;
+    public static final List<n4.r_2> locationVouchersQuery;
 
     private LocationVouchersQuery() {
     }

@@ -28,7 +28,7 @@ public final class MeldeTraSubscriptionRenewMutation {
         typeFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         // The variable pageId feeds the getPageTarget key. The names differ, so renaming one side

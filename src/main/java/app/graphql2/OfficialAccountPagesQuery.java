@@ -14,7 +14,7 @@ public final class OfficialAccountPagesQuery {
     private static final List searchFragmentSelections;
     private static final List pagingSelections;
     private static final List rangeSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private OfficialAccountPagesQuery() {
     }

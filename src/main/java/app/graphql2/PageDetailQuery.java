@@ -13,7 +13,7 @@ import java.util.List;
 public final class PageDetailQuery {
     private static final List<n4.x_2> pageFields;
     public static final PageDetailQuery INSTANCE = new PageDetailQuery();
-    private static final List<n4.r_2> pageDetailQuery;
+    public static final List<n4.r_2> pageDetailQuery;
 
     private PageDetailQuery() {
     }

@@ -20,7 +20,7 @@ public final class PageQuery {
    public static final PageQuery INSTANCE = new PageQuery();
 
    private static final List<Selection> pageTypeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private PageQuery() {
    }

@@ -18,7 +18,7 @@ public final class PageQuery2 {
      * Reads pageFragmentFields through the class name. The compiler accepts that even as a forward
      * reference, so that field must stay declared above this one or it would be null here.
      */
-    private static final List pageSelections = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(PageQuery2.pageFragmentFields).c());
+    public static final List pageSelections = ej0.t_2.e(new n4.r_2.a_2("page", PageQuery.Companion.getKey()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getIdRef()).b(new n4.z_2("pageId")).a())).e(PageQuery2.pageFragmentFields).c());
 
     private PageQuery2() {
     }

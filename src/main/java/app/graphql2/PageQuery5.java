@@ -29,7 +29,7 @@ public final class PageQuery5 {
     /**
      * page is nullable, so callers must handle a response where no page comes back.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("page", PageQuery.Companion.getKey())
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(FieldKeys.Companion.getIdRef())

@@ -32,7 +32,7 @@ public final class PageRejectSelections {
      * text order. The argument key comes from getInviteId, and its value comes from the variable
      * pageId.
      */
-    private static final List querySelections = AbstractQueueBase.singletonList(
+    public static final List querySelections = AbstractQueueBase.singletonList(
             new app.coroutine.context.ResponseField.ResponseFieldBuilder(
                     "currentuser_reject_page",
                     app.schema.PageQuery.Companion.getKey()

@@ -20,7 +20,7 @@ import app.util.AbstractQueueBase;
 public final class PageSelections {
     public static final PageSelections INSTANCE = new PageSelections();
     private static final List fragmentSelections;
-    private static final List querySelections;
+    public static final List querySelections;
 
     static {
         StringType.Companion companion = StringType.Companion;

@@ -33,7 +33,7 @@ public final class PageTelMutation {
         typeFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         // The value comes from the variable named tel. It is wrapped as the only key of the object

@@ -25,7 +25,7 @@ public final class PaymentsQuery {
     private static final List paymentFragment;
     private static final List paymentDataSelections;
     private static final List rangeSelections;
-    private static final List selections;
+    public static final List selections;
 
     static {
 

@@ -25,7 +25,7 @@ public final class PhotoSaveSelections {
 
    private static final List<Selection> photoTypeSelections;
    private static final List sizeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private PhotoSaveSelections() {
    }

@@ -29,7 +29,7 @@ public final class QuestionQuery5 {
    private static final List dataSelections;
    private static final List rangeSelections;
    private static final List questionSelections;
-   private static final List rootSelections;
+   public static final List rootSelections;
    static {
       r_2 topicTypeField = (new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())))
          .c();

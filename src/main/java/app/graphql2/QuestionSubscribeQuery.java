@@ -20,7 +20,7 @@ public final class QuestionSubscribeQuery {
     private static final List pagingSelections;
     private static final List questionSubscribesSelections;
     private static final List userSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private QuestionSubscribeQuery() {
     }

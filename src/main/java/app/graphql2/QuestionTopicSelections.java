@@ -25,7 +25,7 @@ public final class QuestionTopicSelections {
 
    private static final List<Selection> questionTypeSelections;
    private static final List<Selection> topicTypeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private QuestionTopicSelections() {
    }

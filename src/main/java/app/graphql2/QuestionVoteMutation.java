@@ -12,7 +12,7 @@ public final class QuestionVoteMutation {
     public static final QuestionVoteMutation instance = new QuestionVoteMutation();
     private static final List questionFragmentFields;
     private static final List questionSelections;
-    private static final List voteSelections;
+    public static final List voteSelections;
 
     static {
         // Built inside out; each list is assigned before the one that nests it.

@@ -17,7 +17,7 @@ import java.util.List;
 public final class SaveArticleFeedbackMutation {
     public static final SaveArticleFeedbackMutation INSTANCE = new SaveArticleFeedbackMutation();
 
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("feedback_article_save", GraphqlTypes.nonNull(BooleanType.Companion.getType()))
                     .arguments(PlatformVersion.listOf(
                             new Argument.ArgumentBuilder(Columns.accessors.getArticle())

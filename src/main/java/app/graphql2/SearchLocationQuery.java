@@ -15,7 +15,7 @@ public final class SearchLocationQuery {
     private static final List typenameSelections;
     private static final List pagingSelections;
     private static final List rangeSelections;
-    private static final List rootSelections;
+    public static final List rootSelections;
 
     private SearchLocationQuery() {
     }

@@ -26,7 +26,7 @@ public final class SearchQuery2 {
    private static final List<Selection> searchItemSelections;
    private static final List dataSelections;
    private static final List rangeSelections;
-   private static final List selections;
+   public static final List selections;
 
    private SearchQuery2() {
    }

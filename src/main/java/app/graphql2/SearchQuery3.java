@@ -15,7 +15,7 @@ public final class SearchQuery3 {
     private static final List searchItemFragmentFields;
     private static final List searchResultSelections;
     private static final List searchRangeSelections;
-    private static final List searchSelections;
+    public static final List searchSelections;
 
     static {
         // The same twelve names appear again as separate lists in HomeAudioFeedQuery and

@@ -32,7 +32,7 @@ public final class SeriesQuery3 {
     /**
      * series is nullable, so callers must handle a response where it is null.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType())
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(FieldKeys.Companion.getShareId())

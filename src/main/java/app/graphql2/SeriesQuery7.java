@@ -21,7 +21,7 @@ public final class SeriesQuery7 {
    public static final SeriesQuery7 INSTANCE = new SeriesQuery7();
 
    private static final List seriesSelections;
-   private static final List rootSelections;
+   public static final List rootSelections;
    static {
       r_2 seriesTypeField = (new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())))
          .c();

@@ -24,7 +24,7 @@ public final class SeriesSaveMutation {
      * The two arguments come in the order seriesId, then series, each from the variable of that
      * name. seriesTypeFields above must be initialized first.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("series_save", SeriesType.Companion.getType()).b(AbstractQueueBase.p(new Argument[]{new Argument.ArgumentBuilder(Columns.accessors.getListingId()).b(new VariableArgument("seriesId")).a(), new Argument.ArgumentBuilder(Columns.accessors.getSeries()).b(new VariableArgument("series")).a()})).e(seriesTypeFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("series_save", SeriesType.Companion.getType()).b(AbstractQueueBase.p(new Argument[]{new Argument.ArgumentBuilder(Columns.accessors.getListingId()).b(new VariableArgument("seriesId")).a(), new Argument.ArgumentBuilder(Columns.accessors.getSeries()).b(new VariableArgument("series")).a()})).e(seriesTypeFields).c());
 
     private SeriesSaveMutation() {
     }

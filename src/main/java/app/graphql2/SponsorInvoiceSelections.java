@@ -21,7 +21,7 @@ import app.util.AbstractQueueBase;
 public final class SponsorInvoiceSelections {
     public static final SponsorInvoiceSelections INSTANCE = new SponsorInvoiceSelections();
     private static final List fragmentSelections;
-    private static final List querySelections;
+    public static final List querySelections;
 
     static {
         StringType.Companion companion = StringType.Companion;

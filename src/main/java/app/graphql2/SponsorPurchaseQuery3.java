@@ -22,7 +22,7 @@ public final class SponsorPurchaseQuery3 {
     /**
      * Assigned only in the static block.
      */
-    private static final List sponsorPurchaseSelections;
+    public static final List sponsorPurchaseSelections;
 
     static {
         // ...SponsorPurchaseFragment

@@ -63,7 +63,7 @@ public final class SponsorPurchasesQuery {
      * Lists are declared innermost first because static initialisers run in source order. A list
      * referenced before its declaration would still be null.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("sponsor_purchases", GraphqlTypes.nonNull(SponsorPurchaseListQuery.Companion.getKey()))
                     .arguments(PlatformVersion.listOf(
                             new Argument.ArgumentBuilder(FieldKeys.Companion.getBusiness())

@@ -23,7 +23,7 @@ public final class TopicCreateMutation {
     /**
      * The argument key from getTitle() receives the variable named name.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("topic_create", GraphqlTypes.b(TopicType.Companion.getType())).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(Columns.accessors.getTitle()).b(new VariableArgument("name")).a())).e(topicTypeFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("topic_create", GraphqlTypes.b(TopicType.Companion.getType())).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(Columns.accessors.getTitle()).b(new VariableArgument("name")).a())).e(topicTypeFields).c());
 
     private TopicCreateMutation() {
     }

@@ -35,7 +35,7 @@ public final class TopicFeedQuery {
    private static final List feedItemTopicSelections;
    private static final List popularTopicBeforeSelections;
    private static final List popularTopicsRangeSelections;
-   private static final List selections;
+   public static final List selections;
 
    static {
       // Static fields are filled in order, and each list must exist before a later one nests it.

@@ -28,7 +28,7 @@ public final class TopicQuery {
      * topicTypeFields is declared above, so it is set before this line reads it. Moving this line
      * up would nest null. The one argument is fed from the topicId variable.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getSponsorId()).b(new VariableArgument("topicId")).a())).e(topicTypeFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getSponsorId()).b(new VariableArgument("topicId")).a())).e(topicTypeFields).c());
 
     private TopicQuery() {
     }

@@ -21,7 +21,7 @@ public final class TopicQuery2 {
    public static final TopicQuery2 INSTANCE = new TopicQuery2();
 
    private static final List topicSelections;
-   private static final List rootSelections;
+   public static final List rootSelections;
    static {
       r_2 topicTypeField = (new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())))
          .c();

@@ -29,7 +29,7 @@ public final class UserDiamondQuery {
     /**
      * Assigned only in the static block.
      */
-    private static final List userDiamondSelections;
+    public static final List userDiamondSelections;
 
     static {
         // user(userId), diamond_dead_owner_transactions(userId) -> range -> data -> id, total

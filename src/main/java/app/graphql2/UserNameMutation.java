@@ -29,7 +29,7 @@ public final class UserNameMutation {
         typeFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         selections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("currentuser_save_name", CurrentUserType.Companion.getType()).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(Columns.accessors.getGroupName()).value(new VariableArgument("name")).build())).selections(typeFragments).build());

@@ -103,7 +103,7 @@ public final class UserPinTopicsQuery {
      * pin_topics takes no arguments and carries a BooleanDirective bound to the loadPinnedTopics
      * variable with a false flag.
      */
-    private static final List<Selection> selections = PlatformVersion.listOf(
+    public static final List<Selection> selections = PlatformVersion.listOf(
             new ResponseField.ResponseFieldBuilder("user", UserType.Companion.getType())
                     .arguments(PlatformVersion.listOf(
                             new Argument.ArgumentBuilder(FieldKeys.Companion.getAccountId())

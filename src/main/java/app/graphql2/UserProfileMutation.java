@@ -29,7 +29,7 @@ public final class UserProfileMutation {
         typeFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 
-    private static final List selections;
+    public static final List selections;
 
     static {
         // Each key takes a variable of the same name, birth_time included. All nine are referenced

@@ -14,7 +14,7 @@ import app.graphql.selections.UserFields;
  */
 public final class UserSyncQuery {
     public static final UserSyncQuery INSTANCE = new UserSyncQuery();
-    private static final List userSyncSelections;
+    public static final List userSyncSelections;
 
     static {
         // currentuser_sync -> __typename, ...UserFields

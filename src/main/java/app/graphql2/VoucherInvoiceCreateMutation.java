@@ -20,7 +20,7 @@ public final class VoucherInvoiceCreateMutation {
     public static final VoucherInvoiceCreateMutation INSTANCE = new VoucherInvoiceCreateMutation();
     private static final List<Selection> idStatusFields;
     private static final List<Selection> paymentFields;
-    private static final List<Selection> selections;
+    public static final List<Selection> selections;
 
     private VoucherInvoiceCreateMutation() {
     }

@@ -23,7 +23,7 @@ public final class VoucherQuery {
      * The voucher field takes one argument, fed from the voucherId variable. voucherTypeFields
      * must stay declared above, since a static field read before its initializer runs yields null.
      */
-    private static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("voucher", VoucherType.Companion.getVoucher()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getItemId()).b(new VariableArgument("voucherId")).a())).e(voucherTypeFields).c());
+    public static final List<Selection> selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("voucher", VoucherType.Companion.getVoucher()).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(FieldKeys.companion.getItemId()).b(new VariableArgument("voucherId")).a())).e(voucherTypeFields).c());
 
     private VoucherQuery() {
     }

@@ -29,7 +29,7 @@ public final class VoucherSelections {
     private static final List paginationSelections;
     private static final List rangeSelections;
     private static final List voucherListSelections;
-    private static final List querySelections;
+    public static final List querySelections;
 
     static {
         fragmentSelections = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.singletonList("Voucher")).selections(VoucherFields.INSTANCE.getVoucherFields()).build()});

@@ -15,6 +15,7 @@ abstract class Columns {
      * definition here can be read.
      */
     companion object {
+        @JvmField val accessors = this
 
         /**
          * The string given to Builder often differs from the property name, and many properties

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ActionSelections {
    public static final ActionSelections INSTANCE;
-   private static final List<n4.x_2> actionSelections;
+   public static final List<n4.x_2> actionSelections;
 
    static {
       INSTANCE = new ActionSelections();
