@@ -142,7 +142,7 @@ object b_2 {
 /** missingField */
 object g_2 {
     @JvmStatic
-    fun a(reader: f_2, name: String): Void =
+    fun a(reader: f_2, name: String): Nothing =
         throw IllegalStateException("Field '$name' is missing or null at path ${reader.getPath()}")
 }
 
