@@ -1,11 +1,11 @@
 package likes
 
 import app.analytics.EventTracker
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed12.ReactionArticleFragment
 import app.listitem.ComposerItem
 import app.paging.RangeResult
-import app.reactionaccount.getAccount
+import app.accountview.getAccount
 import app.reactionaccount.toAccountCacheView
 import app.repository.AccountRepository
 import app.schema.ReactionActionEnum
@@ -70,8 +70,8 @@ class LikedUsersListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
         return userManager.fetchArticleComments(id, cursor, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::mapResponse)
 
     }

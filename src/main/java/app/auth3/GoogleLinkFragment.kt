@@ -13,7 +13,7 @@ import app.error.ErrorInfo
 import app.screen2.ScreenNamed
 import app.tags.AuthViewModel
 import app.ui.alert.AlertFactory
-import app.ui.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.binding.EditUserGoogleBinding
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
@@ -131,7 +131,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
             val stateObservable = authFlow.stateSubject
 
             disposable = stateObservable
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G(::handleAuthEvent, ::handleError)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.j0_2
 import app.analytics.EventTracker
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.paging.Resources2
 import app.rx.DisposableContainer
 import app.stat2.SinkManager
@@ -124,8 +124,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = true
         externalAnalyticsUtil.logFetchList()
         val observable = createObservable()
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
         // The subscription is kept so reset and dispose2 can cancel it.
         loadDisposable = observable.s(
             { loadNextResult: LoadNextResult -> handleLoadSuccess(loadNextResult) },

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics5.ActivityLauncherHost
 import app.article.menu.ArticleNavigator
-import app.article.menu.ArticlePresenter
+import app.article.presenter.ArticlePresenter
 import article.tts.TtsPlayer
 import app.auth.dialog.LoginPromptDialogs
 import app.auth.flow.ErrorDispatcher
@@ -41,7 +41,7 @@ import app.ui.alert.AlertFactory
 import app.ui.sheet.DialogListener
 import app.view.input.PhotoSelector
 import appstore.AppStoreInteractor
-import base.AppBaseActivity
+import app.screen.BaseActivity as AppBaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.webview.AppUrlBuilder
@@ -166,7 +166,7 @@ abstract class BaseActivity :
             { getStopDisposable() },
             { null },
             appRatingManager,
-            eventTracker,
+            externalAnalyticsUtil,
             shareOptions,
             textToSpeechUtil,
             accountActions,

@@ -1,6 +1,6 @@
 package app.feed5
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import articleshare.ArticleShareBuilder
 import app.article.block.NormeBexExternalLargeViewData
 import app.article.block.NormeBexExternalSmallViewData
@@ -33,17 +33,17 @@ import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.TokenProvider
 import app.feature.contract.ToggleListener
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
 import app.feed.view.HiddenUserView
 import app.feed.view.SponsorBannerView
 import app.feed.view.TextStatView
 import app.feed12.ArticleBlocksFragment
-import fragment.ArticleCoverAndBlocksFragment
+import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
-import fragment.ArticleFragment
-import fragment.FeedItemFragment
+import app.graphql.selections.ArticleFragment
+import app.graphql.selections.FeedItemFragment
 import app.feed12.FeedItemShareFragment
 import app.graphql3.ArticleCoverAndBlocksQuery
 import app.menu.ArticleMenu
@@ -51,22 +51,22 @@ import app.feed.presenter.NormeBexFactory
 import app.article.preview.ArticleFeedStats
 import preview.buildContentItems
 import preview.buildPreviewBlocks
-import preview.buildScreenData
-import preview.buildSuggestionData
-import preview.buildVisibleBlocks
-import preview.createAudioViewState
-import preview.createAuthorViewModel
-import preview.createPhotoCarouselState
-import preview.createVideoViewState
+import app.article.preview.buildScreenData
+import app.article.preview.buildSuggestionData
+import app.article.preview.buildVisibleBlocks
+import app.article.preview.createAudioViewState
+import app.article.preview.createAuthorViewModel
+import app.article.preview.createPhotoCarouselState
+import app.article.preview.createVideoViewState
 import preview.getArticleBody
-import preview.getLinkedCampaignId
-import preview.isAllowed
-import preview.isReadOnlyArticle
+import app.article.preview.getLinkedCampaignId
+import app.article.preview.isAllowed
+import app.article.preview.isReadOnlyArticle
 import app.reading.ReadingState
 import app.schema.ArticleStatus
 import app.schema.HideAction
 import app.schema.SponsorItemUnit
-import summary.toPreviousClosePrice
+import app.invest.summary.toPreviousClosePrice
 import app.topic.menu.BaseTopicMenu
 import app.menu.view.TopicButtonView
 import app.brarenix.ViewData
@@ -124,7 +124,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeArticleUpdates(): ii0.b_2 {
         return articleManager.findCommentById(null, token)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .z { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
             .E { isCurrentArticle(it) }
             .G({ applyArticle(it) }, { ignoreArticleError(it) })
@@ -153,7 +153,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeAuthor(): ii0.b_2 {
         return articleManager.clearArticleComments(token)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({ applyArticleUpdate(it) }, { ignoreAuthorError(it) })
     }
 
@@ -185,7 +185,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
         return articleManager.deleteComment(null, share.onFeedItemArticle.articleFragment.articleItem.id)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .E {
                isOriginArticle(it)
             }.G({

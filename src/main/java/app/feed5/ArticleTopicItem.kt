@@ -3,7 +3,7 @@ package app.feed5
 import app.article.preview.createTopicShareModel
 import app.article.preview.getArticleModel
 import app.feed.view.FeedArticleTopicAuthorView
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed12.FeedItemArticleTopicFragment
 import app.feed12.FeedItemFragment
 import app.feed12.TopicAuthorFragment
@@ -95,8 +95,8 @@ class ArticleTopicItem internal constructor(
     private fun subscribeTopic(): ii0.b_2 {
         return topicManager
                 .fetchTopicAuthor(topic.id)
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G({applyTopic(it)}, {ignoreError(it)})
     }
 

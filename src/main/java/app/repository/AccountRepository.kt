@@ -17,7 +17,7 @@ import app.error.ErrorMapper
 import app.feed12.OtherSearchItemFragment
 import app.feed12.PageAccountWithCoverFragment
 import app.feed12.PageFragment
-import fragment.PageOnAccountFragment
+import app.feed12.PageOnAccountFragment
 import fragment.SearchItemFragment
 import fragment.SearchItemHashtagFragment
 import fragment.SearchItemKeywordFragment
@@ -689,7 +689,7 @@ class AccountRepository(
             ),
             null,
             FetchPolicy.NetworkFirst
-        ).B(hi0.a_2.a()).map {
+        ).observeOn(hi0.a_2.a()).map {
             parseHeaderResponse(it)
         }
     }
@@ -812,7 +812,7 @@ class AccountRepository(
             ),
             null,
             FetchPolicy.NetworkFirst
-        ).B(hi0.a_2.a()).map {
+        ).observeOn(hi0.a_2.a()).map {
             parseUserCoverResponse(it)
         }
     }

@@ -1,15 +1,15 @@
 package podcast.composer2
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import app.analytics.EventTracker
 import android.net.Uri
 import article.getAudioData
 import article.getBlocksFragment
-import article.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import article.getFirstItemId
 import article.getFirstItemName
-import article.isAllowed
-import article.isFavorite
+import app.article.preview.isAllowed
+import app.article.preview.isFavorite
 import article.toArticle
 import app.normebex.TitleInputView.TitleInputData
 import app.base.BaseListViewModel
@@ -39,14 +39,14 @@ import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import cursor.PendingCursor
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import fi0.j_2
 import fi0.m_2
 import fi0.p_2
 import format.formatDuration
 import format.formatNumber
-import fragment.LocationFragment
+import app.feed12.LocationFragment
 import app.feed12.PageFragment
 import app.photo.ImageMetadataReader
 import app.injection2.ApplicationHolder
@@ -346,7 +346,7 @@ class PodcastComposerPresenter(
             arrayOf(thumbnail).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
             provider,
             null
-        ).K(aj0.a_2.b()).B(hi0.a_2.a())
+        ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
             .G(
                 ::applyUploadedThumbnail,
                 ::markThumbnailFailed
@@ -377,7 +377,7 @@ class PodcastComposerPresenter(
     }
 
     override fun createObservable(): p_2<LoadNextResult> {
-        return p_2.k(
+        return p_2.fromObservable(
             observeAuthor(
                 authorId = podcastFlowData.flowData.authorId,
                 authorType = podcastFlowData.flowData.authorType,
@@ -415,7 +415,7 @@ class PodcastComposerPresenter(
         // Both values are needed to look the place up. Otherwise the location is cleared. A failed
         // lookup is ignored and leaves the current location unchanged.
         if (locationId != null && isLocationLocal != null) {
-            locationManager.getLocation(locationId, isLocationLocal).u(aj0.a_2.b()).o(hi0.a_2.a())
+            locationManager.getLocation(locationId, isLocationLocal).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
                 .s(
                     { updateContentBlockFromLocation(it) },
                     { }

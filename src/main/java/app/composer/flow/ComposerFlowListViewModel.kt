@@ -7,7 +7,7 @@ import app.analytics2.LocationRepository
 import app.article.composer.CursorViewState
 import app.article.preview.ArticleFeedStats
 import app.article.preview.getArticleBody
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.getVideoData
@@ -23,7 +23,7 @@ import app.context.ContextProvider
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment
@@ -98,7 +98,7 @@ class ComposerFlowListViewModel(
         val authorId = videoFlowData.flowData.authorId
         val authorType = videoFlowData.flowData.authorType
         val articleId = videoFlowData.flowData.articleId
-        return p_2.k(loadAccountFlow(authorId, authorType, articleId)).n {
+        return p_2.fromObservable(loadAccountFlow(authorId, authorType, articleId)).n {
             buildState(it)
         }
     }
@@ -221,8 +221,8 @@ class ComposerFlowListViewModel(
             updateAuthorLocation(null, null)
         } else {
             val disposable = locationManager.loadLocation(locationId, isLocationLocal)
-                    .u(aj0.a_2.b())
-                    .o(hi0.a_2.a())
+                    .subscribeOn(aj0.a_2.b())
+                    .observeOn(hi0.a_2.a())
                     .s({
                         onLocationSelected(location = it)
                     }, {
@@ -537,8 +537,8 @@ class ComposerFlowListViewModel(
                 )
         )
         val disposable = photosUploader.upload(list, provider, null)
-                .K(aj0.a_2.b())
-                .B(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .G({
                     onThumbnailUploaded(photos = it)
                 }, {

@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import app.config5.RemoteConfigRepository
 import app.context.ContextProvider
 import app.cover.view.CoverPhotoView
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.item.ComposerItem
 import app.series.layout.SeriesLayoutManager.ItemType
 import app.stat2.SinkManager
@@ -49,7 +49,7 @@ class CreateSeriesViewModel(
      * cancelRequests has nothing to cancel.
      */
     override fun createObservable(): p_2<BaseListViewModel.LoadNextResult> {
-        return p_2.m(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
+        return p_2.just(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
     }
 
     override fun cancelRequests() {

@@ -23,9 +23,9 @@ import app.error.ErrorMapper
 import app.paging.Resources2
 
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 
-import stats.buildStatsInfo
+import boost.mapper.buildStatsInfo
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -152,7 +152,7 @@ class SyteVanViewModel(
             pageCursor,
             pageSize
         )
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .n { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
@@ -279,10 +279,10 @@ class SyteVanViewModel(
                 } else {
                     // Without manage rights, the first response is passed on unchanged and no
                     // invoice is requested.
-                    fi0.p_2.m(response)
+                    fi0.p_2.just(response)
                 }
             }
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s(
                 { response: BusinessRepository.GetBusinessResult ->
                     handleBoostResponse(response)

@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 import validation.AgeValidator
 
 class RegisterAgeViewModel(
@@ -53,8 +53,8 @@ class RegisterAgeViewModel(
         resultLiveData.m(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s({
                     resultLiveData.m(Resource.success(it, false))
                 }, {

@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
 import graphql.Gender
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 
 class RegisterGenderViewModel(
     private val currentUserProvider: CurrentUserProvider,
@@ -34,8 +34,8 @@ class RegisterGenderViewModel(
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
                 })
-                .u(di0.a_2.b())
-                .o(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
                 .s({
                     resultLiveData.m(Resource.success(it, false))
                 }, {

@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.NorteViaBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.graphql3.SeriesTeaserWatcherQuery
 import app.injection2.ApplicationHolder
 import app.schema.SeriesStatus
-import mapper.toPreviewArgs
+import app.series.mapper.toPreviewArgs
 import network.queryObservable
 import post.PostType
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import brarenix.WatchedView
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -99,7 +99,7 @@ class NorteViaView @JvmOverloads constructor(
                 ApplicationHolder.application.imageSizes.sizeSeriesCoverM
             )
         )
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .subscribe({ response ->
               applyResponse(data, updateCallback, response)
             }, { /*ignore error*/ })

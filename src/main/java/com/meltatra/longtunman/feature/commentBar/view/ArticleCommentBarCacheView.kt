@@ -19,10 +19,10 @@ import com.meltatra.longtunman.common.photo.view.PhotoWithCloseButtonView
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.manager.PhotosUploader
 import dao.DaoDataHolder
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 class ArticleCommentBarCacheView @JvmOverloads constructor(
     context: Context,
@@ -525,8 +525,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             // binds to imgProfileComment.
             obtainIdentityDataDisposables().dispose()
             observeIdentityData(identityId, identityType)
-                .u(aj0.a_2.b())
-                .o(hi0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .s(
                     { identityData ->
                         identityData?.let {

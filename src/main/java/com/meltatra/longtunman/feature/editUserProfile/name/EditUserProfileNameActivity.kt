@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import form.FieldError
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
@@ -209,7 +209,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
         // The value is trimmed, so leading and trailing spaces are never sent.
         val name = binding.edtName.text.trim().toString()
         currentUserProvider.updateUserName(name)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .d { setLoading(false) }
             .s(
                 { finish() },

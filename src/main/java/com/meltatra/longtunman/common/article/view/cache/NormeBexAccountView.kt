@@ -23,7 +23,7 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
-import mapper.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
@@ -316,7 +316,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
                     // its earlier values.
                     return graphqlFlow
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                             { response -> createPageData(data, updateCallback, response) },
                             { error -> handlePageError(error) },
@@ -337,7 +337,7 @@ class NormeBexAccountView @JvmOverloads constructor(
                     }
 
                     return graphqlFlow
-                        .B(hi0.a_2.a())
+                        .observeOn(hi0.a_2.a())
                         .G(
                             { response -> createUserData(data, updateCallback, response) },
                             { error -> handleUserError(error) },

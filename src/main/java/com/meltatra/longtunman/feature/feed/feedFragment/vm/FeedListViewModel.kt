@@ -44,7 +44,7 @@ import app.paging.RangeResult
 import response.ErrorStates
 import app.error.ErrorInfo
 import app.business.data.ImageSizes
-import item.FeedItem
+import app.feed12.FeedItem
 import item.HorizontalFeedItem
 import app.feed.dao.IndexedFilter
 import feeditem.BaseFeedItem
@@ -54,7 +54,7 @@ import app.feed9.FeedWatcherSingleData
 import app.feed8.FeedViewStateHelper
 import app.feed5.FeedItemSection
 import contract.FollowStateListener
-import contract.AccountSource
+import app.feature.contract.AccountSource
 import app.feature.contract.AdAttachListener
 import app.feature.contract.SuggestionDialogProvider
 import contract.SponsorInfoSource
@@ -162,8 +162,8 @@ abstract class FeedListViewModel(
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
         return getRequestDisposable()
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n { mapFeedResponse(it as RangeResult) }
     }
 
@@ -241,7 +241,7 @@ abstract class FeedListViewModel(
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getPendingDisposable()?.B(hi0.a_2.a())?.G(
+        requestSubscription = getPendingDisposable()?.observeOn(hi0.a_2.a())?.G(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext

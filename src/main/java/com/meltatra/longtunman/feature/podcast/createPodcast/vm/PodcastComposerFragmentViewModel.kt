@@ -5,11 +5,11 @@ import analytics.ExternalAnalyticsUtil
 import app.currentContext
 import articleutil.getArticleFragment
 import articleutil.getCategoryId
-import articleutil.getCategoryName
+import app.series.mapper.getCategoryName
 import articleutil.getPodcastFragment
 import articleutil.getPodcastInfo
 import articleutil.getSchedulePublishedTime
-import articleutil.isCommentable
+import app.comment.mapper.isCommentable
 import articleutil.isMonetizeWithAds
 import authorutil.toAuthor
 import com.branotix.core.model.AuthorType
@@ -34,7 +34,7 @@ import context.ContextProvider
 import cursor.CursorPosition
 import format.formatDuration
 import format.formatNumber
-import fragment.PageFragment
+import app.feed12.PageFragment
 import graphql.SaveStatus
 import graphql.TopicStatus
 import ih0.i_2
@@ -44,7 +44,7 @@ import listitem.ListItemModel
 import location.LocationManager
 import locationutil.getLocationId
 import locationutil.getLocationName
-import pageutil.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import photo.PhotoSizeReader
 import post.PostComposerItem.PostItemType
 import postview.ContentView.ContentItem
@@ -113,7 +113,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     override fun loadItems(): m_2<FeedBaseViewModel.ItemsResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
-        return m_2.k(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).n { (scheduleTime, page) ->
+        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).n { (scheduleTime, page) ->
             val items = ArrayList<ComposerItem>()
             // authorId must be non-null here. In edit mode loadAccount has already replaced it
             // with the article's author id.
@@ -300,7 +300,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             val disposable = locationManager.getLocation(
                 locationId,
                 isLocationLocal
-            ).u(di0.a_2.b()).o(kh0.a_2.a()).s({ iw ->
+            ).subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a()).s({ iw ->
                 podcastFlowData.run {
                     flowData.locationId = iw.getLocationId()
                     flowData.locationName = iw.getLocationName()
@@ -396,8 +396,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
-                .M(di0.a_2.b())
-                .D(kh0.a_2.a())
+                .subscribeOn(di0.a_2.b())
+                .observeOn(kh0.a_2.a())
         val disposable = upload.I({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)

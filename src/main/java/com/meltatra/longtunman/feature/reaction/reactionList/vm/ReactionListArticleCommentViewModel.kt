@@ -2,10 +2,10 @@ package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
 import analytics.ExternalAnalyticsUtil
-import commentreaction.getAccount
+import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import ih0.m_2
 import listitem.ListItemModel
 import sink.SinkManager
@@ -43,8 +43,8 @@ class ReactionListArticleCommentViewModel (
             like_series_status,
             count = getPageSize()
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // The total is refreshed from every page, not only from the first one.
                 updateTotalCount(it.count)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBottomSheetFragment
 import app.binding.InvestSecurityFollowBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
@@ -166,8 +166,8 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
         callback: () -> Unit,
     ) {
         investSecurityManager.setFollow(investSecurityId, investSecurityFollow, investSecurityNotification)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .s({
                 callback()
             }, {
