@@ -7,6 +7,6 @@ public abstract class HttpHeader {
         /**
          * The literal "HttpHeader" is the name used, independent of the class name.
          */
-        public val httpHeaderType: u0_2 = u0_2.a_2("HttpHeader").a()
+        public val httpHeader: u0_2 = u0_2.a_2("HttpHeader").a()
     }
 }

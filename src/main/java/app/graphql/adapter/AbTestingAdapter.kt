@@ -23,12 +23,12 @@ object AbTestingAdapter : n4.a_2<ABTestingQuery.ABTestingData> {
             n4.f_2.a(reader, "ab_testing")
         }
         return ABTestingQuery.ABTestingData(
-            abTesting = _abTesting
+            ab_testing = _abTesting
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ABTestingQuery.ABTestingData): Unit {
         writer.p0("ab_testing")
-        n4.b_2.d(ExperimentsAdapter, false).b(writer, customScalarAdapters, value.abTesting)
+        n4.b_2.d(ExperimentsAdapter, false).b(writer, customScalarAdapters, value.ab_testing)
     }
 }

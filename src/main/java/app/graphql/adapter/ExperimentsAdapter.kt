@@ -36,7 +36,7 @@ public object ExperimentsAdapter : a_2<ABTestingQuery.ABTestingAbTesting> {
     // empty experiments list is non-null, so it counts as read.
     return ABTestingQuery.ABTestingAbTesting(
         experiments = experiments ?: n4.f_2.a(reader, "experiments"),
-        httpHeader = httpHeader ?: n4.f_2.a(reader, "http_header"),
+        http_header = httpHeader ?: n4.f_2.a(reader, "http_header"),
         httpHeaderMatched = httpHeaderMatched ?: n4.f_2.a(reader, "http_header_matched")
     )
   }
@@ -51,7 +51,7 @@ public object ExperimentsAdapter : a_2<ABTestingQuery.ABTestingAbTesting> {
     // which write with b.
     b_2.a(b_2.d(NameVariantAdapter, false)).d(writer, customScalarAdapters, value.experiments)
     writer.p0("http_header")
-    b_2.d(KeyValueAdapter, false).b(writer, customScalarAdapters, value.httpHeader)
+    b_2.d(KeyValueAdapter, false).b(writer, customScalarAdapters, value.http_header)
     writer.p0("http_header_matched")
     b_2.f.b(writer, customScalarAdapters, value.httpHeaderMatched)
   }
