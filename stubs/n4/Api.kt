@@ -186,8 +186,13 @@ abstract class y0_2<out V> {
     }
 }
 
-/** ApolloResponse: c = data, errors and the operation it answers. */
-class e_2<D>(@JvmField val c: D?, @JvmField val errors: List<com.apollographql.apollo.api.Error>? = null) {
+/** ApolloResponse: c = data, with the errors and extensions the server sent (rawData: data as JSON). */
+class e_2<D>(
+    @JvmField val c: D?,
+    @JvmField val errors: List<com.apollographql.apollo.api.Error>? = null,
+    @JvmField val extensions: Map<String, Any?> = emptyMap(),
+    @JvmField val rawData: Map<String, Any?>? = null,
+) {
     val data: D? get() = c
     fun hasErrors() = !errors.isNullOrEmpty()
 }

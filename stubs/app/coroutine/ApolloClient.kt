@@ -1,0 +1,204 @@
+// Stand-in for Apollo's runtime client (ApolloClient, its Builder and the call it makes, here QueryWatcher) under
+// the names GraphqlClient uses. It posts each operation as GraphQL-over-HTTP JSON through OkHttp, reads the answer
+// through the operation's own generated adapters (the served Apollo 4 JSON reader underneath), and reads and
+// writes whole answers in the client's CollectionStore under the fetch policy asked for.
+@file:OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
+
+package app.coroutine
+
+import apollo.cache.CachePolicy
+import app.data.codec.CacheHeaders
+import app.data.codec.CollectionStore
+import app.data.codec.FlowMapper
+import app.data.codec.Store
+import app.interceptor.ApolloInterceptor
+import app.interceptor.ApolloInterceptorChain
+import app.interceptor.ApolloRequest
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.MapJsonReader
+import com.apollographql.apollo.api.json.readAny
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.exception.CacheMissException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import java.io.IOException
+
+class ApolloClient private constructor(
+    val serverUrl: String,
+    val okHttpClient: OkHttpClient,
+    val customScalarAdapters: n4.a0_2,
+    val interceptors: List<ApolloInterceptor>,
+    val store: CollectionStore?,
+) {
+    /** Keys of the records each write changed, for the watchers. */
+    internal val changedKeys = MutableSharedFlow<Set<String>>(extraBufferCapacity = 64)
+
+    fun query(query: n4.a1_2<*>) = QueryWatcher(this, query)
+
+    fun mutation(mutation: n4.r0_2<*>) = QueryWatcher(this, mutation)
+
+    class Builder {
+        private var serverUrl: String? = null
+        private var okHttpClient: OkHttpClient? = null
+        private val adapters = mutableMapOf<n4.CustomScalarType, n4.a_2<*>>()
+        private val interceptors = mutableListOf<ApolloInterceptor>()
+        private var store: CollectionStore? = null
+
+        fun serverUrl(serverUrl: String) = apply { this.serverUrl = serverUrl }
+        fun okHttpClient(okHttpClient: OkHttpClient) = apply { this.okHttpClient = okHttpClient }
+        fun addCustomScalarAdapter(type: n4.CustomScalarType, adapter: n4.a_2<*>) = apply { adapters[type] = adapter }
+        fun addInterceptor(interceptor: ApolloInterceptor) = apply { interceptors.add(interceptor) }
+        fun store(store: CollectionStore) = apply { this.store = store }
+
+        fun build() = ApolloClient(
+            checkNotNull(serverUrl) { "serverUrl is missing" },
+            okHttpClient ?: OkHttpClient(),
+            adapters.entries.fold(n4.a0_2.Builder()) { builder, (type, adapter) -> builder.add(type, adapter) }.build(),
+            interceptors.toList(),
+            store,
+        )
+    }
+}
+
+class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) {
+    private val headers = mutableListOf<Pair<String, String>>()
+    var fetchPolicy: CachePolicy = CachePolicy.NetworkOnly
+    var refetchPolicy: CachePolicy? = null
+
+    fun addHeader(name: String, value: String) = apply { headers.add(name to value) }
+
+    /** One answer, by the fetch policy: from the store, from the server, or the one then the other. */
+    suspend fun execute(): n4.e_2<*> = when (fetchPolicy) {
+        CachePolicy.CacheOnly -> fromStore() ?: throw CacheMissException(cacheKey(), "data")
+        CachePolicy.CacheFirst, CachePolicy.CacheAndNetwork -> fromStore() ?: fromNetwork()
+        CachePolicy.NetworkFirst -> try {
+            fromNetwork()
+        } catch (e: ApolloNetworkException) {
+            fromStore() ?: throw e
+        }
+        CachePolicy.NetworkOnly -> fromNetwork()
+    }
+
+    /** execute() as a flow; CacheAndNetwork gives the stored answer, then the server's. */
+    fun asFlow(): Flow<n4.e_2<*>> = flow {
+        if (fetchPolicy == CachePolicy.CacheAndNetwork) fromStore()?.let { emit(it) }
+        emit(if (fetchPolicy == CachePolicy.CacheAndNetwork) fromNetwork() else execute())
+    }
+
+    /** The first answer, then the stored answer again each time a write changes it. */
+    fun watch(): Flow<n4.e_2<*>> = flow {
+        emit(execute())
+        val key = cacheKey()
+        client.changedKeys.filter { key in it }.mapNotNull { fromStore() }.collect { emit(it) }
+    }
+
+    private suspend fun fromStore(): n4.e_2<*>? {
+        val record = client.store?.loadRecords(listOf(cacheKey()), CacheHeaders.NONE)?.firstOrNull() ?: return null
+        return parse(MapJsonReader(record.fields))
+    }
+
+    private suspend fun fromNetwork(): n4.e_2<*> {
+        val chain = interceptors(0)
+        val response = chain.proceed(ApolloRequest(operation, headers.toList()))
+        val data = response.rawData
+        if (data != null && client.store != null) {
+            val changed = client.store.merge(listOf(Store.Codec(cacheKey(), mapOf("data" to data))), CacheHeaders.NONE, FlowMapper.DEFAULT)
+            if (changed.isNotEmpty()) client.changedKeys.tryEmit(changed)
+        }
+        return response
+    }
+
+    private fun interceptors(index: Int): ApolloInterceptorChain = object : ApolloInterceptorChain {
+        override suspend fun proceed(request: ApolloRequest): n4.e_2<*> =
+            if (index < client.interceptors.size) client.interceptors[index].intercept(request, interceptors(index + 1))
+            else post(request)
+    }
+
+    private suspend fun post(request: ApolloRequest): n4.e_2<*> = withContext(Dispatchers.IO) {
+        val body = Buffer()
+        BufferedSinkJsonWriter(body).use { writer ->
+            writer.beginObject()
+            writer.name("operationName").value(operation.name())
+            writer.name("variables").beginObject()
+            operation.d(r4.h_2.of(writer), client.customScalarAdapters, false)
+            writer.endObject()
+            writer.name("query").value(operation.c())
+            writer.endObject()
+        }
+        val httpRequest = Request.Builder()
+            .url(client.serverUrl)
+            .post(body.readByteArray().toRequestBody("application/json".toMediaType()))
+            .header("X-APOLLO-OPERATION-ID", operation.b())
+            .header("X-APOLLO-OPERATION-NAME", operation.name())
+            .apply { request.headers.forEach { (name, value) -> addHeader(name, value) } }
+            .build()
+        val httpResponse = try {
+            client.okHttpClient.newCall(httpRequest).execute()
+        } catch (e: IOException) {
+            throw ApolloNetworkException("Failed to execute GraphQL http network request", e)
+        }
+        httpResponse.use {
+            if (!it.isSuccessful) {
+                throw ApolloHttpException(it.code, emptyList(), null, "Http request failed with status code `${it.code}`")
+            }
+            parse(BufferedSourceJsonReader(it.body!!.source()))
+        }
+    }
+
+    /** Reads {"data", "errors", "extensions"}; data through the operation's own adapter. */
+    @Suppress("UNCHECKED_CAST")
+    private fun parse(jsonReader: JsonReader): n4.e_2<*> {
+        val reader = r4.f_2.of(jsonReader)
+        var data: Any? = null
+        var rawData: Map<String, Any?>? = null
+        var errors: List<Error>? = null
+        var extensions: Map<String, Any?> = emptyMap()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "data" -> if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else {
+                    rawData = reader.readAny() as Map<String, Any?>
+                    val adapter = n4.b_2.c(operation.a() as n4.a_2<Any?>, false)
+                    data = adapter.a(r4.f_2.of(MapJsonReader(rawData)), client.customScalarAdapters)
+                }
+                "errors" -> errors = (reader.readAny() as List<Map<String, Any?>>).map(::toError)
+                "extensions" -> extensions = reader.readAny() as Map<String, Any?>
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+        return n4.e_2(data, errors, extensions, rawData)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toError(error: Map<String, Any?>): Error = Error.Builder(error["message"] as? String ?: "")
+        .apply {
+            (error["path"] as? List<Any>)?.let { path(it) }
+            (error["extensions"] as? Map<String, Any?>)?.forEach { (key, value) -> putExtension(key, value) }
+        }
+        .build()
+
+    private fun cacheKey(): String {
+        val buffer = Buffer()
+        BufferedSinkJsonWriter(buffer).use { writer ->
+            writer.beginObject()
+            operation.d(r4.h_2.of(writer), client.customScalarAdapters, false)
+            writer.endObject()
+        }
+        return "${operation.name()}(${buffer.readUtf8()})"
+    }
+}
