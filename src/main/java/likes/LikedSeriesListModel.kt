@@ -3,7 +3,7 @@ package likes
 import app.accountcache.getAccountInfo
 import app.accountcache.toAccountCacheItem
 import app.analytics.EventTracker
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed12.ReactionSeriesFragment
 import app.listitem.ComposerItem
 import app.paging.RangeResult
@@ -72,8 +72,8 @@ class LikedSeriesListModel(
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to 10 reactions of type reactionAction after cursor for id.
         return userManager.reactToSeries(id, cursor, reactionAction, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::mapResponse)
 
     }

@@ -15,7 +15,7 @@ import listitem.MenuSection
 import app.base.PagingViewModel
 import feature.card.BindableCardView
 import app.question.list.QuestionItemAdapter
-import questionmapper.asTeaserQuestion
+import app.feed.question.asTeaserQuestion
 import app.question.QuestionRepository
 import questionselect.QuestionSource
 import app.paging.RangeResult
@@ -58,8 +58,8 @@ class QuestionSearchPresenter(
             nextCursor,
             pageSize2,
         )
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(::mapQuestions)
     }
 

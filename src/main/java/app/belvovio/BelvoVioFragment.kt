@@ -19,7 +19,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.composer.adapter.ComposerItemAdapter
 import databinding.FragmentVideoComposerBinding
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import fragmentstate.isUnavailable
 import ii0.b_2
 import sheet.InfoSheetFragment
@@ -258,7 +258,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         // active.
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
-                ?.B(hi0.a_2.a())
+                ?.observeOn(hi0.a_2.a())
                 ?.G({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.setTopics(topics!!)

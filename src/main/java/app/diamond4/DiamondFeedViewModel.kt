@@ -9,12 +9,12 @@ import app.content.list.ContentListAdapter.ViewType
 import app.diamond.action.AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.list.ComposerItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
-import app.user.mapping.ArticleMapper
+import app.share.options.ArticleMapper
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -50,8 +50,8 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
      */
     override fun createObservable(): p_2<LoadNextResult> {
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
-            .u(aj0.a_2.b())
-            .o(hi0.a_2.a())
+            .subscribeOn(aj0.a_2.b())
+            .observeOn(hi0.a_2.a())
             .n(this::buildViewState)
     }
 

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed.item.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FileUploadView
 import app.feed12.ArticleUploadFragment
@@ -47,7 +47,7 @@ class UploadFeedSection(
 
     private fun observeUploadStatus(articleId: String): b_2 =
         articleManager.unlikeComment(articleId)
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }

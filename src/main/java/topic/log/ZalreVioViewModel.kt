@@ -18,7 +18,7 @@ import app.feed12.ZalreVioEditModels
 import app.feed12.ZalreVioEditPhotoZalreVioFragment
 import app.feed12.UserAccountFragment
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.base.PagingViewModel
 import app.repository.TopicManager
 import app.schema.TopicStatusEnum
@@ -95,7 +95,7 @@ class ZalreVioViewModel(
             topicId,
             cursor,
             getPageSize28()
-        ).o(hi0.a_2.a())
+        ).observeOn(hi0.a_2.a())
             .n { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.binding.ViewFeedPageProfileHeaderBusinessBinding
-import app.click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import app.brarenix.DataView
@@ -107,7 +107,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
             return (viewData as? Data)?.let { newData ->
                 ApplicationHolder.application.pageRepository
                     .getPage(newData.id)
-                    .B(hi0.a_2.a())
+                    .observeOn(hi0.a_2.a())
                     .G({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
                         // updateFrom has already changed this same Data object in place, so the

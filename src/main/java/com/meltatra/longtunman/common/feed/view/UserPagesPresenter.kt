@@ -4,7 +4,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import composer.ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
-import mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.paging.RangeResult
 import app.stat2.SinkManager
 
@@ -58,7 +58,7 @@ class UserPagesPresenter(
         setLoading(true)
         loadDisposable = currentUserProvider
             .fetchPageDetails(pageSize, cursor)
-            .o(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .s({ acceptPageLoad(::applyPageResult, it) }) {
                 acceptPageLoadError(::handlePageLoadError, it)
             }
@@ -123,7 +123,7 @@ class UserPagesPresenter(
         }
         refreshDisposable = currentUserProvider
             .fetchBoostableTotal()
-            .B(hi0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .G({ onCursorCheck(it) }) { ignoreTickError(it) }
     }
 

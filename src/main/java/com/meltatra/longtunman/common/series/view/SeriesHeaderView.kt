@@ -25,7 +25,7 @@ import app.listener.ContextUtils
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class SeriesHeaderView @JvmOverloads constructor(
     context: Context,
@@ -249,7 +249,7 @@ class SeriesHeaderView @JvmOverloads constructor(
 
             return AppInjector.component().apolloClient()
                 .rxQuery(query)
-                .B(hi0.a_2.a())
+                .observeOn(hi0.a_2.a())
                 .G({
                     applyResponse(data, updateCallback, it)
                 }, ::ignoreError)

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import account.toAccountModel
-import account.toAccountShort
+import app.account4.toAccountModel
+import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
 import app.analytics.EventTracker
 import article.asParagraphBody
@@ -28,9 +28,9 @@ import comment.CommentViewDataMapper
 import comment.RequestFactory
 import composer.ComposerItem
 import context.ContextProvider
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import fi0.p_2
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import fragment.BlockEmbedBlockFragment
 import fragment.BlockFragment
 import app.feed12.BlockListingBlockFragment
@@ -132,7 +132,7 @@ class ArticleCommentViewModel(
   }
 
   override fun fetchFirstCommentPage(forceRefetch: Boolean): p_2<ResponseData> {
-    return p_2.k(
+    return p_2.fromObservable(
         bditArticleManager.getArticle(
             selectedIdentityId,
             selectedIdentityType,
@@ -170,7 +170,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             ArticleCommentAtQuery(
                 y0_2.c(commentId),
@@ -185,7 +185,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .o(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .n {
           toCommentPage(it)
         }
@@ -225,8 +225,8 @@ class ArticleCommentViewModel(
         fbIdentityType,
         fbIdentityId
     )
-        .u(aj0.a_2.b())
-        .o(hi0.a_2.a())
+        .subscribeOn(aj0.a_2.b())
+        .observeOn(hi0.a_2.a())
         .n {
           toReplyPage(it)
         }
@@ -253,7 +253,7 @@ class ArticleCommentViewModel(
         }
     )
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             ArticleSubCommentAtQuery(
                 y0_2.c(parentCommentId),
@@ -269,7 +269,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .o(hi0.a_2.a())
+        .observeOn(hi0.a_2.a())
         .n {
           toCommentsPage(it)
         }
@@ -303,7 +303,7 @@ class ArticleCommentViewModel(
       Pair(null, commentId)
     }
 
-    return p_2.k(
+    return p_2.fromObservable(
         bditApolloClient.query(
             CommentArticleLoadMoreSubCommentQuery(
                 parentId,
@@ -743,7 +743,7 @@ class ArticleCommentViewModel(
       ).u(
           aj0.a_2.b()
       )
-          .o(hi0.a_2.a())
+          .observeOn(hi0.a_2.a())
           .n {
             toAddCommentResult(it)
           }

@@ -2,11 +2,11 @@ package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
 import analytics.ExternalAnalyticsUtil
-import articlereaction.getAccount
+import app.accountview.getAccount
 import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel
@@ -44,8 +44,8 @@ class ReactionListArticleViewModel(
             nextId = nextId,
             count = getPageSize()
         )
-            .u(di0.a_2.b())
-            .o(kh0.a_2.a())
+            .subscribeOn(di0.a_2.b())
+            .observeOn(kh0.a_2.a())
             .n {
                 // Publish the count only when loading the first page
                 if (nextId == null) {

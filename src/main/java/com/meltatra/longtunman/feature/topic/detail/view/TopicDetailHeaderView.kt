@@ -18,11 +18,11 @@ import format.formatNumber
 import mapper.mapTopicHeaderData
 import schema.FollowAction
 import app.schema.TopicStatusEnum
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,
@@ -139,7 +139,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
             val catchData = viewData as? Data ?: return null
 
             // Refreshes the topic and copies the new values into the bound data
-            return application().topicRepository.getTopic(catchData.id).B(hi0.a_2.a()).G({
+            return application().topicRepository.getTopic(catchData.id).observeOn(hi0.a_2.a()).G({
                 // The result is written into the Data the view already holds, so updateCallback
                 // only has to re-render. A failed fetch is ignored: data stays as it was and
                 // updateCallback is not called.

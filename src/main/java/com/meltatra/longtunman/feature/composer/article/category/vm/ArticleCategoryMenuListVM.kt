@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.composer.article.category.vm
 import base.BaseViewModel
 import category.CategoryManager
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItem
+import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import provider.ContextProvider
 
@@ -17,7 +17,7 @@ class ArticleCategoryMenuListVM(
 ) : BaseViewModel() {
 
     override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
-        categoryManager.loadCategories().u(di0.a_2.b()).o(kh0.a_2.a())
+        categoryManager.loadCategories().subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a())
             .n {
                 // Categories keep their loaded order and the no-category entry is always appended
                 // last, so an empty category list still gives a one-item menu.
