@@ -338,7 +338,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     }
 
     override fun inject(splashScreenActivity: SplashScreenActivity) {
-        injectScreen(splashScreenActivity)
+        splashScreenActivity.sinkManager = sinkManager
+        splashScreenActivity.screenManager = windowMetricsProvider
         splashScreenActivity.externalAnalytics = analyticsLogger
         splashScreenActivity.bditErrorDialog = errorDispatcher
         splashScreenActivity.currentUserProvider = currentUserProvider
