@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 import app.hilt.context.ContextCheckUtil;
-import app.injection3.ComponentHelper;
+import app.hilt.internal.ComponentHelper;
 import app.hilt.internal.ComponentPreconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.list.BaseListFragment2;
 
-import app.injection3.ComponentHelper;
+import app.internal.ComponentHelper;
 import app.internal.ComponentPreconditions;
 import app.internal.GeneratedComponentOwner;
 

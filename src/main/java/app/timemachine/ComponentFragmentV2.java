@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.StatCollectFragment;
 
-import app.injection3.ComponentHelper;
+import app.di.internal.ComponentHelper;
 import app.di.internal.ComponentPreconditions;
 import app.di.internal.GeneratedComponentOwner;
 

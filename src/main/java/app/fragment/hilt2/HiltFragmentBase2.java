@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection3.ComponentHelper;
+import app.hilt.internal.ComponentHelper;
 import app.hilt.internal.ComponentPreconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 

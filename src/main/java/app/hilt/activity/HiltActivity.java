@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection3.ComponentHelper;
+import app.hilt.component.ComponentHelper;
 import app.hilt.component.ComponentPreconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.ActivityComponentManager;

@@ -2,7 +2,7 @@ package app.hilt.enumfragment;
 
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseRecyclerFragment;
-import app.injection3.ComponentHelper;
+import app.hilt.component.ComponentHelper;
 import app.hilt.component.ComponentPreconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;

@@ -18,7 +18,7 @@ import app.feature.list.BaseListFragment;
 
 import app.feed12.FeedItem;
 
-import app.injection3.ComponentHelper;
+import app.hilt.internal.ComponentHelper;
 import app.hilt.internal.ComponentPreconditions;
 import app.hilt.internal.GeneratedComponentOwner;
 

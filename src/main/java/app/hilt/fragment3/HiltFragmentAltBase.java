@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheckUtil;
 import app.fragment2.StatCollectFragment;
-import app.injection3.ComponentHelper;
+import app.hilt.component.ComponentHelper;
 import app.hilt.component.ComponentPreconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;

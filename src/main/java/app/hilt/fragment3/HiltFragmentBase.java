@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseListFragment2;
 import app.functions.BindingInflater;
-import app.injection3.ComponentHelper;
+import app.hilt.component.ComponentHelper;
 import app.hilt.component.ComponentPreconditions;
 import app.hilt.component.GeneratedComponentOwner;
 import app.hilt.manager.FragmentComponentHolder;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.ComponentPreconditions;
 import components.GeneratedComponentOwner;
 

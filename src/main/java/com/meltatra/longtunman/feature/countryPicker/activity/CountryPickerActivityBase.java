@@ -5,7 +5,7 @@ import managers.ComponentManager;
 import app.base2.LocationFragment;
 import app.countrypicker.CountryPickerInjector;
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 

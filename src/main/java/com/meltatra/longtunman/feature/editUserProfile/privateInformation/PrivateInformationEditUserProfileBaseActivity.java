@@ -4,7 +4,7 @@ import componentmanager.ComponentHandle;
 import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import componentsupport.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import componentsupport.ComponentHelper;
 import componentsupport.GeneratedComponentOwner;
 import editprofileprivate.EditUserProfilePrivateInformationInjector;
 import viewmodelfactory.ViewModelFactoryWrapper;

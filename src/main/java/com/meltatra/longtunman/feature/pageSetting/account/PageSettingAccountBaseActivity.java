@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pagesetting.account.PageSettingAccountInjector;
 import base.BaseActivity;
 import componentholders.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import componentholders.ComponentHelper;
 import componentholders.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 import app.pagesetting.PageNameListener;
 import componentholders.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import componentholders.ComponentHelper;
 import componentholders.GeneratedComponentOwner;
 import viewmodels.ViewModelFactoryWrapper;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import componentholders.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import componentholders.ComponentHelper;
 import componentholders.GeneratedComponentOwner;
 import profileinjection.EditPageProfileComponent;
 import viewmodels.ViewModelFactoryWrapper;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;

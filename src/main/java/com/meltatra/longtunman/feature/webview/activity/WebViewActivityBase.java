@@ -11,7 +11,7 @@ import app.base2.LocationFragment;
 import browser.WebViewInjector;
 
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentHandle;

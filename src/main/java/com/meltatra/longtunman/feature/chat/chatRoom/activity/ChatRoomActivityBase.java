@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.base2.LocationFragment;
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import chatroom.ChatRoomActivityComponent;
 import viewmodels.ViewModelFactoryWrapper;

@@ -4,7 +4,7 @@ import managers.ComponentHandle;
 import managers.ComponentManager;
 import app.injection.article.DravaVikInjector;
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 import viewmodels.ViewModelFactoryWrapper;

@@ -5,7 +5,7 @@ import componentmanager.ComponentManager;
 import app.base2.LocationFragment;
 import app.profile2.EditUserProfileGoogleInjector;
 import componentsupport.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import componentsupport.ComponentHelper;
 import componentsupport.GeneratedComponentOwner;
 import viewmodelfactory.ViewModelFactoryWrapper;
 

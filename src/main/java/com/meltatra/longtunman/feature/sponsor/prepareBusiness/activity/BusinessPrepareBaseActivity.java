@@ -4,7 +4,7 @@ import ai0.ComponentHandle;
 import ai0.ComponentManager;
 import app.base2.BaseActivity;
 import ci0.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import ci0.ComponentHelper;
 import ci0.GeneratedComponentOwner;
 import fd0.BusinessPrepareComponent;
 

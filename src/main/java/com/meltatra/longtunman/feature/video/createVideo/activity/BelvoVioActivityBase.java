@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity;
 
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 
 import belvovio.BelvoVioInjector;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.LocationFragment;
 
 import components.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 
 import videosetting.VideoSettingInjector;

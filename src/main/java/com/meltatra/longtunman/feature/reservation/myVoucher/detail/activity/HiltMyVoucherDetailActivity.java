@@ -4,7 +4,7 @@ import components.ComponentHandle;
 import components.ComponentManager;
 import base.BaseActivity;
 import generated.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import generated.ComponentHelper;
 import generated.GeneratedComponentOwner;
 import voucherdetail.MyVoucherDetailInjector;
 import viewmodel.ViewModelFactoryWrapper;

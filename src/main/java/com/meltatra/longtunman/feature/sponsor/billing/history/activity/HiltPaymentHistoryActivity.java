@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ai0.ComponentManager;
 import ci0.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import ci0.ComponentHelper;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import g90.PaymentHistoryActivityComponent;

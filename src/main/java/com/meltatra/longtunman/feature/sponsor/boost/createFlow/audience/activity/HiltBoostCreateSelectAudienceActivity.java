@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ai0.ComponentManager;
 import ca0.BoostCreateSelectAudienceActivityComponent;
 import ci0.ApplicationComponentSource;
-import app.injection3.ComponentHelper;
+import ci0.ComponentHelper;
 import ci0.GeneratedComponentOwner;
 import app.base2.LocationFragment;
 import zh0.ViewModelFactoryWrapper;
