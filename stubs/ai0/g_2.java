@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 public class g_2 {
     private final SavedStateHandleHolder holder;
 
-    g_2(SavedStateHandleHolder holder) {
+    public g_2(SavedStateHandleHolder holder) {
         this.holder = holder;
     }
 

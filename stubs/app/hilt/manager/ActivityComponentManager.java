@@ -1,7 +1,9 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.FragmentComponentManager, which the auth
-// fragments' bases name ActivityComponentManager: wrapInflaterContext is createContextWrapper.
+// fragments' bases name ActivityComponentManager: wrapContext, wrapInflaterContext and createInflaterContext are
+// createContextWrapper, getActivity is findActivity.
 package app.hilt.manager;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
@@ -14,7 +16,19 @@ public class ActivityComponentManager extends FragmentComponentManager {
         super(fragment);
     }
 
+    public static ContextWrapper wrapContext(Context base, Fragment fragment) {
+        return createContextWrapper(base, fragment);
+    }
+
     public static ContextWrapper wrapInflaterContext(LayoutInflater inflater, Fragment fragment) {
         return createContextWrapper(inflater, fragment);
+    }
+
+    public static ContextWrapper createInflaterContext(LayoutInflater inflater, Fragment fragment) {
+        return createContextWrapper(inflater, fragment);
+    }
+
+    public static Context getActivity(Context context) {
+        return findActivity(context);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under another name:
-// forFragment is getFragmentFactory.
+// forFragment and wrap are getFragmentFactory.
 package app.hilt.viewmodel;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +9,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class ViewModelFactoryWrapper {
     public static ViewModelProvider.Factory forFragment(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    public static ViewModelProvider.Factory wrap(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 }

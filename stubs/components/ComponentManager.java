@@ -1,0 +1,28 @@
+// Stand-in for Hilt's dagger.hilt.android.internal.managers.ActivityComponentManager under another name:
+// createHandle, viewModelHolder hand on to getSavedStateHandleHolder and generatedComponent.
+package components;
+
+import android.app.Activity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public class ComponentManager implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private final ActivityComponentManager manager;
+
+    public ComponentManager(Activity activity) {
+        manager = new ActivityComponentManager(activity);
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return manager.generatedComponent();
+    }
+
+    public final ComponentHandle createHandle() {
+        return new ComponentHandle(manager.getSavedStateHandleHolder());
+    }
+
+    public final ComponentHandle viewModelHolder() {
+        return new ComponentHandle(manager.getSavedStateHandleHolder());
+    }
+}
