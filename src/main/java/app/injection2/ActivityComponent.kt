@@ -2,7 +2,6 @@ package app.injection2
 
 import android.app.Application
 import app.di.SingletonComponent
-import ci0.ApplicationComponentSource
 import ci0.b_2
 import com.meltatra.longtunman.LongTunManApplication
 
@@ -11,7 +10,14 @@ import com.meltatra.longtunman.LongTunManApplication
  * component, which the activities, fragments and services reach through their application, and
  * injects the application before its own onCreate goes on.
  */
-abstract class ActivityComponent : Application(), b_2, ApplicationComponentSource {
+abstract class ActivityComponent :
+    Application(),
+    b_2,
+    ci0.ApplicationComponentSource,
+    components.ApplicationComponentSource,
+    generated.ApplicationComponentSource,
+    componentsupport.ApplicationComponentSource,
+    componentholders.ApplicationComponentSource {
     private val component by lazy { SingletonComponent(this as LongTunManApplication) }
 
     override fun I3(): Any = component
