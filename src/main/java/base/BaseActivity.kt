@@ -37,13 +37,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(context: Context) {
         val factory = LocaleContextFactory
-            .factory
             .create(context)
 
         val stored = FontScaleStore
-            .factory
-            .storeFor(context)
-            .getSelectedScale()
+            .getInstance(context)
+            .selectedScale
 
         // Falls back to the system font scale when no scale is stored or withFontScale returns
         // null for the stored one.

@@ -1,14 +1,16 @@
 package app.entrypoint
 
 import android.content.Context
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointResolver {
 
     @JvmStatic
-    fun <T> resolveEntryPoint(context: Context, entryPoint: Class<T>): T {
+    fun <T> get(context: Context, entryPoint: Class<T>): T {
         // Looks the entry point up on the application's component
-        val application = xh0.a_2.a(context.applicationContext)
-        val entryPointInstance = th0.a_2.a(application, entryPoint)
+        val application = Contexts.getApplication(context.applicationContext)
+        val entryPointInstance = EntryPoints.get(application, entryPoint)
 
         return entryPointInstance
     }

@@ -29,12 +29,12 @@ class FontScaleStore(private val prefs: AppPreferences) {
         set(value) {
             field = value
             // Assigning null also writes null to the preferences.
-            prefs.fontScale = value
+            prefs.setFontScale(value)
         }
 
     // Helper function to load and determine the initial font scale
     private fun loadSavedScale(): Float? {
-        val savedScale = prefs.fontScale
+        val savedScale = prefs.getFontScale()
 
         // Check if a scale was previously saved and if it's a valid option
         if (savedScale != null && fontScales.contains(savedScale)) {
@@ -46,7 +46,7 @@ class FontScaleStore(private val prefs: AppPreferences) {
     }
 
     companion object {
-        fun fromContext(context: Context): FontScaleStore {
+        fun getInstance(context: Context): FontScaleStore {
             return EntryPointResolver.get(context, FontScaleProvider::class.java).store
         }
     }

@@ -67,7 +67,7 @@ class PhotoPickLauncher(
     private fun resolveActivity(): Activity? = activity ?: fragment?.activity
 
     private fun provideDialogHelper(context: Context): AlertFactory {
-        val entryPoint = EntryPointResolver.resolveEntryPoint(
+        val entryPoint = EntryPointResolver.get(
             context = context,
             entryPointInterfaceClass = DialogProvider::class.java,
         )

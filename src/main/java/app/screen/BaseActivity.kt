@@ -245,7 +245,7 @@ abstract class BaseActivity : AppCompatActivity(), StatTracker {
      * Wraps the base context with the locale and font scale configuration.
      */
     override fun attachBaseContext(context: Context) {
-        val factory = LocaleContextFactory.from(context)
+        val factory = LocaleContextFactory.create(context)
         // Use the stored font scale, falling back to the system font scale
         val fontScale = FontScaleStore.getInstance(context).selectedScale
         // withFontScale is only tried with a stored scale. A null result from it, or no stored

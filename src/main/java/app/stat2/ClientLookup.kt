@@ -12,7 +12,7 @@ abstract class ClientLookup {
         fun resolveClient(
             context: Context
         ): StatClient {
-            return EntryPointResolver.resolveEntryPoint(context, ClientProvider::class.java).getClient()
+            return EntryPointResolver.get(context, ClientProvider::class.java).getClient()
         }
     }
 }

@@ -175,15 +175,15 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
 
   private fun ensureInstallationId() {
     // A blank check also treats whitespace-only ids as missing; an existing id is kept for good.
-    if (AppPreferences(this).uniqueId.isBlank())
-      AppPreferences(this).uniqueId = UUID.randomUUID().toString()
+    if (AppPreferences(this).getUniqueId().isBlank())
+      AppPreferences(this).setUniqueId(UUID.randomUUID().toString())
   }
 
   private fun registerPushToken() {
     // The token is only requested when none is stored, and it is saved asynchronously once the
     // request succeeds.
-    if (sharedPrefUtil.firebaseToken == null)
-      FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sharedPrefUtil.firebaseToken = token }
+    if (sharedPrefUtil.getFirebaseToken() == null)
+      FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sharedPrefUtil.setFirebaseToken(token) }
   }
 
   override fun initRemoteConfig() {

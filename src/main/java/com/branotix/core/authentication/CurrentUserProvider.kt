@@ -137,7 +137,7 @@ class CurrentUserProvider(
     /**
      * Read from preferences once. It identifies this device in registration calls.
      */
-    val randomId: String by lazy { sharedPrefUtil.uniqueId }
+    val randomId: String by lazy { sharedPrefUtil.getUniqueId() }
 
     private var currentUserData: CurrentUserData? = null
 
@@ -264,7 +264,7 @@ class CurrentUserProvider(
     }
 
     fun registerPushToken(): Completable =
-        sharedPrefUtil.firebaseToken?.let { registerNotiUtil.register(it) } ?: Completable.complete()
+        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.register(it) } ?: Completable.complete()
 
     fun signOut() {
         loginManager.logOut()

@@ -138,7 +138,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
     private fun proceedToMain() {
         // Clearing the flag after the permission callback keeps the prompt from showing again on
         // the next launch.
-        sharedPrefUtil.shouldRequestNotificationPermission = false
+        sharedPrefUtil.setShouldRequestNotificationPermission(false)
     }
 
     private fun checkCompatibility() {
@@ -327,13 +327,13 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         notificationManager.createChannels(this)
 
         val isNotificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        val shouldRequestPermission = sharedPrefUtil.shouldRequestNotificationPermission
+        val shouldRequestPermission = sharedPrefUtil.getShouldRequestNotificationPermission()
         // When notifications are already enabled, the flag is cleared here. The prompt is then
         // never shown later, even if the user disables notifications.
         if (!isNotificationEnabled && shouldRequestPermission) {
             backHandler.requestPermissions()
         } else {
-            sharedPrefUtil.shouldRequestNotificationPermission = false
+            sharedPrefUtil.setShouldRequestNotificationPermission(false)
         }
     }
 
