@@ -3,7 +3,7 @@ package localization
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.component.AppComponent
+import component.AppComponent
 import java.util.Locale
 import app.prefs.AppPreferences
 
@@ -90,7 +90,7 @@ class LocaleManager(
         // A persisted mode is consumed once. It is cleared, then mapped: "th_TH" gives "th", and
         // any other value gives "en". The result is stored as the app locales, so later starts
         // take the second branch.
-        val persistedMode = sharedPrefUtil.languageMode
+        val persistedMode = sharedPrefUtil.getLanguageMode()
         val resolvedLocales =
             persistedMode
                 ?.let {

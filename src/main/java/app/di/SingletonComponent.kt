@@ -42,6 +42,7 @@ import app.feed.util.FeedOptimizer
 import app.feed.util.LoginRedirect
 import app.feed.util.TextTruncator
 import app.flags5.RemoteConfigManager
+import app.fontscale.FontScaleProvider
 import app.fontscale.FontScaleStore
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
@@ -119,7 +120,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     LoginVerifyOtpInjector,
     RegisterAgeInjector,
     RegisterGenderInjector,
-    RegisterNameInjector {
+    RegisterNameInjector,
+    FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
     private val sharedPreferences by lazy { AppModule.provideSharedPreferences(application) }
@@ -231,6 +233,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val topicManager by lazy { AppModule.bindTopicManager(TopicRepository(imageSizes, graphqlClient, analyticsLogger)) }
     private val uploadCoordinator by lazy { UploadCoordinator(application) }
     private val audioService by lazy { AudioService2(application) }
+
+    override val store get() = fontScaleStore
 
     override fun viewModelProviders(savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {

@@ -22,8 +22,8 @@ class DisplayInfoProvider : WindowMetricsProvider {
      */
     private var displayInfo = WindowMetricsData(
         Resources.getSystem().displayMetrics.density,
-        Resources.getSystem().displayMetrics.widthPixels.toFloat(),
-        Resources.getSystem().displayMetrics.heightPixels.toFloat()
+        Resources.getSystem().displayMetrics.widthPixels,
+        Resources.getSystem().displayMetrics.heightPixels
     )
 
     companion object DisplayInfoFactory {
@@ -43,8 +43,8 @@ class DisplayInfoProvider : WindowMetricsProvider {
                     )
                     WindowMetricsData(
                         context.resources.displayMetrics.density,
-                        (windowMetrics.bounds.width() - insets.left - insets.right).toFloat(),
-                        (windowMetrics.bounds.height() - insets.bottom - insets.top).toFloat()
+                        windowMetrics.bounds.width() - insets.left - insets.right,
+                        windowMetrics.bounds.height() - insets.bottom - insets.top
                     )
                 } else {
                     // Below API 30 the default display's metrics are used as they are, with no
@@ -54,14 +54,14 @@ class DisplayInfoProvider : WindowMetricsProvider {
                     display.getMetrics(outMetrics)
                     val widthPixels: Int = outMetrics.widthPixels
                     val heightPixels: Int = outMetrics.heightPixels
-                    WindowMetricsData(outMetrics.density, widthPixels.toFloat(), heightPixels.toFloat())
+                    WindowMetricsData(outMetrics.density, widthPixels, heightPixels)
                 }
             } else {
                 // With no window manager, fall back to the context's own resource metrics.
                 WindowMetricsData(
                     context.resources.displayMetrics.density,
-                    context.resources.displayMetrics.widthPixels.toFloat(),
-                    context.resources.displayMetrics.heightPixels.toFloat(),
+                    context.resources.displayMetrics.widthPixels,
+                    context.resources.displayMetrics.heightPixels,
                 )
             }
         }
@@ -73,13 +73,12 @@ class DisplayInfoProvider : WindowMetricsProvider {
      */
     override fun scaleDimension(widthDp: Float): Float = widthDp * displayInfo.density
 
-    override val scale: Float
-        get() = displayInfo.width / displayInfo.density
+    override fun getScale(): Float = displayInfo.width / displayInfo.density
 
     override fun bindActivity(activity: AppCompatActivity) {
         displayInfo = fromContext(activity)
     }
 
     val widthPixels: Float
-        get() = displayInfo.width
+        get() = displayInfo.width.toFloat()
 }
