@@ -2,7 +2,7 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment;
 
-import app.base.ErrorDialog;
+import app.auth.flow.ErrorDispatcher;
 import app.auth.flow.PhoneNumberUtils;
 import app.deeplink.DeepLinkRouter;
 import app.feed.util.LoginRedirect;
@@ -23,16 +23,16 @@ public abstract class LoginPhoneFieldInjector {
         loginPhoneFragment.tracker = alertFactory;
     }
 
-    public static void injectRegionRepository(LoginPhoneFragment loginPhoneFragment, ErrorDialog errorDialog) {
+    public static void injectRegionRepository(LoginPhoneFragment loginPhoneFragment, ErrorDispatcher errorDialog) {
         loginPhoneFragment.regionRepository = errorDialog;
     }
 
     public static void injectInAppLink(LoginPhoneFragment loginPhoneFragment, DeepLinkRouter deepLinkRouter) {
-        loginPhoneFragment.inAppLink = deepLinkRouter;
+        loginPhoneFragment.bditInAppLink = deepLinkRouter;
     }
 
     public static void injectUrlPaths(LoginPhoneFragment loginPhoneFragment, AppUrlBuilder appUrlBuilder) {
-        loginPhoneFragment.urlPaths = appUrlBuilder;
+        loginPhoneFragment.bditUrlPaths = appUrlBuilder;
     }
 
     public static void injectDefaultRegion(LoginPhoneFragment loginPhoneFragment, PhoneNumberUtils.DefaultRegion defaultRegion) {

@@ -44,6 +44,7 @@ import app.feed.util.TextTruncator
 import app.flags5.RemoteConfigManager
 import app.fontscale.FontScaleProvider
 import app.fontscale.FontScaleStore
+import app.login.LoginActivityInjector
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
 import app.media.MediaRepositoryImpl
@@ -357,7 +358,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun injectActivity(activity: LoginRegisterNavActivity) {
         injectLocation(activity)
-        activity.viewModelFactory = authRouter
+        LoginActivityInjector.injectLoginActivity(activity, authRouter)
     }
 
     override fun injectLoginPhone(loginPhoneFragment: LoginPhoneFragment) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import account.viewmodel.PhoneLoginViewModel
-import app.analytics5.Tracker
+import app.ui.alert.AlertFactory
 import app.auth.flow.ErrorDispatcher
 import app.auth.flow.PhoneNumberUtils
 import app.binding.LoginPhoneBinding
@@ -40,7 +40,7 @@ class LoginPhoneFragment :
     LoginRegisterNavActivity.BackInterceptor {
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: AlertFactory
 
     @Inject
     lateinit var regionRepository: ErrorDispatcher
