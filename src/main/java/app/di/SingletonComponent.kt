@@ -41,7 +41,7 @@ import app.feed.util.FeedActionHandler
 import app.feed.util.FeedOptimizer
 import app.feed.util.LoginRedirect
 import app.feed.util.TextTruncator
-import app.flags5.RemoteConfigManager
+import app.flags5.RemoteFlags
 import app.fontscale.FontScaleProvider
 import app.fontscale.FontScaleStore
 import app.login.LoginActivityInjector
@@ -97,7 +97,6 @@ import launch.SplashViewModel
 import localization.LocaleManager
 import location.LocationInfoSource
 import network.ConnectionChecker
-import network.NetworkConnectionStatusProvider
 import network.NetworkMonitor
 import network.PermissionChecker
 import notification.topics.TopicSubscriber
@@ -265,7 +264,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.dataManager = articleDataManager
         application.userManager = accountRepository
         application.internetUtil = Provider { networkMonitor }
-        application.networkConnectionStatusProvider = NetworkConnectionStatusProvider(application)
+        application.networkConnectionStatusProvider = networkMonitor
         application.bditRoomDataBase = DatabaseModule.provideDatabase(application)
         application.businessUtil = businessRepository
         application.analyticsUtil = AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient))
@@ -280,7 +279,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.heartbeat = ProfileSyncer(currentUserProvider, graphqlClient)
         application.videoSettingManager = videoSettingManager
         application.uploadClient = Provider { uploadCoordinator }
-        application.remoteConfigManager = RemoteConfigManager(application)
+        application.remoteConfigManager = RemoteFlags()
         application.audioClient = audioService
         application.accountSelectorHelper = AccountSelectorSource(contextProvider, pageRepository, accountRepository)
         application.videoManager = videoPlayerManager

@@ -29,7 +29,7 @@ import app.executor2.AppExecutors
 import app.feed.util.FeedActionHandler
 import app.feed.util.FeedOptimizer
 import app.feed.util.TextTruncator
-import app.flags5.RemoteConfigManager
+import app.flags5.RemoteFlags
 import app.graphql4.GraphqlClient
 import app.injection2.ActivityComponent
 import app.injection2.ApplicationHolder
@@ -74,7 +74,6 @@ import analytics3.AnalyticsUtil
 import notification.topics.TopicSubscriber
 import timeformat.TimeConfig
 import timeformat.TimeSettings
-import network.NetworkConnectionStatusProvider
 import network.NetworkMonitor
 
 /**
@@ -91,7 +90,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var dataManager : ArticleDataManager
   @Inject lateinit var userManager : AccountRepository
   @Inject lateinit var internetUtil : Provider<NetworkMonitor>
-  @Inject lateinit var networkConnectionStatusProvider : NetworkConnectionStatusProvider
+  @Inject lateinit var networkConnectionStatusProvider : NetworkMonitor
   @Inject lateinit var bditRoomDataBase : BditRoomDatabase
   @Inject lateinit var businessUtil : BusinessRepository
   @Inject lateinit var analyticsUtil : AnalyticsUtil
@@ -106,7 +105,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var heartbeat : ProfileSyncer
   @Inject lateinit var videoSettingManager : VideoSettingManager
   @Inject lateinit var uploadClient : Provider<UploadCoordinator>
-  @Inject lateinit var remoteConfigManager : RemoteConfigManager
+  @Inject lateinit var remoteConfigManager : RemoteFlags
   @Inject internal lateinit var audioClient : AudioService2
   @Inject lateinit var accountSelectorHelper : AccountSelectorSource
   @Inject lateinit var videoManager : VideoPlayerManager
@@ -273,7 +272,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     ensureInstallationId()
     registerPushToken()
     notificationSettingManager.syncSubscriptions()
-    remoteConfigManager.init()
+    remoteConfigManager.initialize()
     registerActivityLifecycleCallbacks(this)
     installCrashHandler()
     currentUserProvider.onDisposed = ::onSignOut
