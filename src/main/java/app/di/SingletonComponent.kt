@@ -297,6 +297,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.sinkManager = sinkManager
         application.photoSizeUtil = imageSizes
         application.currentUserProvider = currentUserProvider
+        application.crashReporter = clock
     }
 
     private fun injectScreen(activity: ScreenActivity) {

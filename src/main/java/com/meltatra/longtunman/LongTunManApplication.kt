@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics.Clock
 import app.analytics.ExternalAnalyticsUtil
 import app.animation.RotationAnimator
 import app.auth5.TokenProvider.ClientProvider
@@ -122,6 +123,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var sinkManager : SinkManager
   @Inject lateinit var photoSizeUtil : ImageSizes
   @Inject lateinit var currentUserProvider : CurrentUserProvider
+  @Inject lateinit var crashReporter : Clock
 
   /**
    * Declared nullable but always set here; callers still have to handle null.
@@ -299,6 +301,14 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   }
 
   override val client : GraphqlClient get() = bditApolloClient
+
+  val graphqlClient : GraphqlClient get() = bditApolloClient
+
+  fun graphqlClient() : GraphqlClient = bditApolloClient
+
+  val apolloClient : GraphqlClient get() = bditApolloClient
+
+  fun apolloClient() : GraphqlClient = bditApolloClient
 
   private fun onSignOut() {
     textToSpeechUtil.release()
