@@ -41,8 +41,10 @@ import app.feed.util.FeedActionHandler
 import app.feed.util.FeedOptimizer
 import app.feed.util.LoginRedirect
 import app.feed.util.TextTruncator
-import app.flags5.RemoteConfigManager
+import app.flags5.RemoteFlags
+import app.fontscale.FontScaleProvider
 import app.fontscale.FontScaleStore
+import app.login.LoginActivityInjector
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
 import app.media.MediaRepositoryImpl
@@ -95,7 +97,6 @@ import launch.SplashViewModel
 import localization.LocaleManager
 import location.LocationInfoSource
 import network.ConnectionChecker
-import network.NetworkConnectionStatusProvider
 import network.NetworkMonitor
 import app.permission.PermissionChecker
 import notification.topics.TopicSubscriber
@@ -119,7 +120,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     LoginVerifyOtpInjector,
     RegisterAgeInjector,
     RegisterGenderInjector,
-    RegisterNameInjector {
+    RegisterNameInjector,
+    FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
     private val sharedPreferences by lazy { AppModule.provideSharedPreferences(application) }
@@ -232,6 +234,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val uploadCoordinator by lazy { UploadCoordinator(application) }
     private val audioService by lazy { AudioService2(application) }
 
+    override val store get() = fontScaleStore
+
     override fun viewModelProviders(savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
             SplashViewModel(notificationRepository, compatibilityChecker, currentUserProvider, deepLinkRouter, loginRedirect, authRouter)
@@ -260,7 +264,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.dataManager = articleDataManager
         application.userManager = accountRepository
         application.internetUtil = Provider { networkMonitor }
-        application.networkConnectionStatusProvider = NetworkConnectionStatusProvider(application)
+        application.networkConnectionStatusProvider = networkMonitor
         application.bditRoomDataBase = DatabaseModule.provideDatabase(application)
         application.businessUtil = businessRepository
         application.analyticsUtil = AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient))
@@ -275,7 +279,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.heartbeat = ProfileSyncer(currentUserProvider, graphqlClient)
         application.videoSettingManager = videoSettingManager
         application.uploadClient = Provider { uploadCoordinator }
-        application.remoteConfigManager = RemoteConfigManager(application)
+        application.remoteConfigManager = RemoteFlags()
         application.audioClient = audioService
         application.accountSelectorHelper = AccountSelectorSource(contextProvider, pageRepository, accountRepository)
         application.videoManager = videoPlayerManager
@@ -293,6 +297,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.sinkManager = sinkManager
         application.photoSizeUtil = imageSizes
         application.currentUserProvider = currentUserProvider
+        application.crashReporter = clock
     }
 
     private fun injectScreen(activity: ScreenActivity) {
@@ -338,7 +343,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     }
 
     override fun inject(splashScreenActivity: SplashScreenActivity) {
-        injectScreen(splashScreenActivity)
+        splashScreenActivity.sinkManager = sinkManager
+        splashScreenActivity.screenManager = windowMetricsProvider
         splashScreenActivity.externalAnalytics = analyticsLogger
         splashScreenActivity.bditErrorDialog = errorDispatcher
         splashScreenActivity.currentUserProvider = currentUserProvider
@@ -352,7 +358,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun injectActivity(activity: LoginRegisterNavActivity) {
         injectLocation(activity)
-        activity.viewModelFactory = authRouter
+        LoginActivityInjector.injectLoginActivity(activity, authRouter)
     }
 
     override fun injectLoginPhone(loginPhoneFragment: LoginPhoneFragment) {
