@@ -8,6 +8,11 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule
 import org.json.JSONObject
 
 /**
+ * Parameters the SDK sends as a JSON object.
+ */
+interface ThreeDSParameters
+
+/**
  * Null properties are left out of the JSON rather than written as null, because of the NON_NULL
  * inclusion.
  */
@@ -18,7 +23,7 @@ fun ThreeDSParameters.toJSONObject(): JSONObject {
             .configure(DeserializationFeature.FAIL_ON_NUMBERS_FOR_ENUMS, true)
             .configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true)
             .setSerializationInclusion(JsonInclude.Include.NON_NULL)
-            .registerModule(KotlinModule())
+            .registerModule(KotlinModule.Builder().build())
     try {
         return JSONObject(mapper.writeValueAsString(this))
     } catch (e: IllegalArgumentException) {

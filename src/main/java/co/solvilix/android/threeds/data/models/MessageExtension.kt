@@ -1,0 +1,16 @@
+package co.solvilix.android.threeds.data.models
+
+import co.solvilix.android.threeds.data.conditional.Conditional
+import co.solvilix.android.threeds.data.conditional.MessageExtensionConditional
+
+/**
+ * An extension carried by a 3DS message.
+ *
+ * @property criticalityIndicator whether a receiver that does not know the extension must fail.
+ * @property data the extension's own data.
+ */
+@Conditional(using = MessageExtensionConditional::class)
+data class MessageExtension(
+    val criticalityIndicator: Boolean = false,
+    val data: Map<String, Any>? = null
+)
