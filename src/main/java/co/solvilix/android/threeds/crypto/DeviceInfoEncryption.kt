@@ -23,7 +23,7 @@ internal class DeviceInfoEncryption(dsPublicKey: PublicKey, dsID: String? = null
         is RSAPublicKey -> {
             try {
                 val concatKdf = JWTClaimsSet.parse(data)
-                val headers = JWEHeader(JWEAlgorithm.f, EncryptionMethod.e)
+                val headers = JWEHeader(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A128CBC_HS256)
                 EncryptedJWT(headers, concatKdf).apply {
                     encrypt(RSAEncrypter(this@DeviceInfoEncryption.publicKey))
                 }.serialize()

@@ -48,7 +48,7 @@ internal object EncryptionUtils {
     fun parsePemEncoded(pemEncodedKey: String): PublicKey {
 
         return try {
-            (JWK.g(pemEncodedKey) as AsymmetricJWK).toPublicKey()
+            (JWK.parseFromPEMEncodedObjects(pemEncodedKey) as AsymmetricJWK).toPublicKey()
         } catch (e: Exception) {
             throw SDKRuntimeException("Can not parse PEM encoded to public key.", e)
         }
@@ -62,7 +62,7 @@ internal object EncryptionUtils {
      */
     @Suppress("ComplexMethod")
     fun getJwsAlgorithm(jws: String): KeyType {
-        val rsaAlgorithm = listOf(JWSAlgorithm.A, JWSAlgorithm.g)
+        val rsaAlgorithm = listOf(JWSAlgorithm.PS256, JWSAlgorithm.RS256)
         val jwsObject = try {
             JWSObject.parse(jws)
         } catch (e: ParseException) {
@@ -75,7 +75,7 @@ internal object EncryptionUtils {
                 RSASSAVerifier(cert.publicKey as RSAPublicKey)
             }
 
-            JWSAlgorithm.j -> ECDSAVerifier(parseEcKeyFromJws(jwsObject))
+            JWSAlgorithm.ES256 -> ECDSAVerifier(parseEcKeyFromJws(jwsObject))
 
             else -> throw SDKRuntimeException("Algorithm mismatched")
         }
@@ -90,7 +90,7 @@ internal object EncryptionUtils {
 
         return when (jwsObject.header.algorithm) {
             in rsaAlgorithm -> KeyType.RSA
-            JWSAlgorithm.j -> KeyType.EC
+            JWSAlgorithm.ES256 -> KeyType.EC
             else -> throw SDKRuntimeException("Algorithm mismatched")
         }
     }
@@ -130,9 +130,9 @@ internal object EncryptionUtils {
         ConcatKDF("SHA-256").deriveKey(
             sharedSecretKey, // Shared secret
             256, // Key length in bits
-            ConcatKDF.i(null), // AlgorithmId: null
-            ConcatKDF.encodeDataWithLength(Base64URL.h(null)), // PartyUInfo: null
-            ConcatKDF.encodeDataWithLength(Base64URL.e(apv)), // PartyVInfo: APV
+            ConcatKDF.encodeStringData(null), // AlgorithmId: null
+            ConcatKDF.encodeDataWithLength(Base64URL.from(null)), // PartyUInfo: null
+            ConcatKDF.encodeDataWithLength(Base64URL.encode(apv)), // PartyVInfo: APV
             ConcatKDF.encodeIntData(256),
             ConcatKDF.encodeNoData()
         )

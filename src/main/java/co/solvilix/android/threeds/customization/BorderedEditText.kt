@@ -18,12 +18,12 @@ internal class BorderedEditText @JvmOverloads constructor(
 ) :
     AppCompatEditText(context, attrs, defStyle) {
 
-    private val border = Paint().apply {
+    private val border by lazy { Paint().apply {
         color = strokeColor
         strokeWidth = strokeWidthPx
         style = Paint.Style.STROKE
         isAntiAlias = true
-    }
+    } }
 
     var cornerRadius = 4f
         set(value) {
@@ -41,8 +41,8 @@ internal class BorderedEditText @JvmOverloads constructor(
             invalidate()
         }
 
-    private val cornerRadiusPx get() = cornerRadius.dpToPx()
-    private val strokeWidthPx get() = strokeWidth.dpToPx()
+    private val cornerRadiusPx get() = cornerRadius.dpToPx(context).toFloat()
+    private val strokeWidthPx get() = strokeWidth.dpToPx(context).toFloat()
 
     private val rect by lazy {
         val delta = strokeWidthPx / 2.0f
@@ -54,7 +54,7 @@ internal class BorderedEditText @JvmOverloads constructor(
         background = null
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         border.color = strokeColor

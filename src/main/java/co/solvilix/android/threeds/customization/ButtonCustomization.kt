@@ -1,6 +1,6 @@
 package co.solvilix.android.threeds.customization
 
-internal data class ButtonCustomization(
+data class ButtonCustomization(
     override val textFontName: String? = null,
     override val textFontColor: String? = null,
     override val textFontSize: Int = 0,
@@ -10,23 +10,14 @@ internal data class ButtonCustomization(
 
     internal fun applyStyleToButton(button: RoundedButton) {
         textFontName?.let {
-            setFontName(
-                button,
-                it
-            )
+            button.setFontName(it)
         }
         textFontColor?.let {
-            setTextColor(
-                button,
-                it
-            )
+            button.setTextColor(it)
         }
-        setTextSize(
-            button,
-            textFontSize
-        )
-        backgroundColor?.toColor()?.let { button.setButtonBackgroundColor(it.toInt()) }
-        button.setCornerRadius(cornerRadius)
+        button.setTextSize(textFontSize)
+        backgroundColor?.toColor()?.let { button.buttonBackgroundColor = it }
+        button.cornerRadius = cornerRadius
     }
 
 }

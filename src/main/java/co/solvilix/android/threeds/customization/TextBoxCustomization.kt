@@ -14,9 +14,9 @@ data class TextBoxCustomization(
      * that fails to load leaves the current value untouched.
      */
     internal fun applyStyleToTextBox(textBox: BorderedEditText) {
-        borderColor?.toColor()?.let(textBox::setStrokeColor)
-        textBox.setStrokeWidth(borderWidth)
-        textBox.setCornerRadius(cornerRadius)
+        borderColor?.toColor()?.let { textBox.strokeColor = it }
+        textBox.strokeWidth = borderWidth.toFloat()
+        textBox.cornerRadius = cornerRadius.toFloat()
         textFontName?.getTypefaceInAssets(textBox.context.assets)?.let(textBox::setTypeface)
         textFontColor?.toColor()?.let(textBox::setTextColor)
         textBox.setTextSize(textFontSize)

@@ -39,10 +39,7 @@ public data class ToolbarCustomization(
         // replaced.
         val text = headerText ?: actionBar.title.toString()
         val typeface: Typeface? = textFontName?.let {
-            getTypefaceInAssets(
-                textFontName,
-                actionBar.themedContext.assets
-            )
+            it.getTypefaceInAssets(actionBar.themedContext.assets)
         }
 
         // Each span covers the whole text, from 0 to its length.
@@ -62,7 +59,7 @@ public data class ToolbarCustomization(
 
         textFontColor?.let {
             // If toColor yields null, no color span is set and the text keeps its theme color.
-            val parsedColor = toColor(it)
+            val parsedColor = it.toColor()
             parsedColor?.let { color ->
                 styledText.setSpan(
                     ForegroundColorSpan(color), 0, text.length, SPAN_INCLUSIVE_EXCLUSIVE
@@ -72,7 +69,7 @@ public data class ToolbarCustomization(
         // Set after all spans are added, so the title gets the full styling in one assignment.
         actionBar.title = styledText
         backgroundColor?.let {
-            val parsedColor = toColor(it)
+            val parsedColor = it.toColor()
             parsedColor?.let { color ->
                 actionBar.setBackgroundDrawable(ColorDrawable(color))
             }
@@ -88,7 +85,7 @@ public data class ToolbarCustomization(
         // Only the font and color are applied to the cancel item; textFontSize is never used here.
         val styledText = SpannableStringBuilder(buttonText ?: menu.title)
         textFontName?.let { font ->
-            val typedFace = getTypefaceInAssets(font, context.assets)
+            val typedFace = font.getTypefaceInAssets(context.assets)
             typedFace?.let {
                 styledText.setSpan(
                     FontTypefaceSpan(typedFace),
@@ -99,7 +96,7 @@ public data class ToolbarCustomization(
             }
         }
         textFontColor?.let {
-            val parsedColor = toColor(it)
+            val parsedColor = it.toColor()
             parsedColor?.let { color ->
                 styledText.setSpan(
                     ForegroundColorSpan(color),
