@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import co.solvilix.android.threeds.R
-import format.dpToPx
+import extensions.dpToPx
 
 internal class BorderedEditText @JvmOverloads constructor(
     context: Context,
@@ -41,8 +41,8 @@ internal class BorderedEditText @JvmOverloads constructor(
             invalidate()
         }
 
-    private val cornerRadiusPx get() = cornerRadius.dpToPx(context).toFloat()
-    private val strokeWidthPx get() = strokeWidth.dpToPx(context).toFloat()
+    private val cornerRadiusPx get() = cornerRadius.dpToPx()
+    private val strokeWidthPx get() = strokeWidth.dpToPx()
 
     private val rect by lazy {
         val delta = strokeWidthPx / 2.0f
