@@ -13,10 +13,10 @@ import app.feed12.FeedItemData
 import provider.ContextProvider
 import sink.SinkManager
 import toggle.SwitchField
-import validator.CardNameValidator
-import validator.CardNumberValidator
-import validator.CcvValidator
-import validator.ExpiryDateValidator
+import app.payment.card2.CardNumberValidator
+import app.payment.card2.CvvValidator
+import app.payment.card2.ExpiryValidator
+import app.payment.card2.NameValidator
 import vm.BaseViewModel
 
 /**
@@ -96,7 +96,7 @@ class BditCreditCardCreateVM(
                                 ),
                         ),
                 )
-            formItems.add(FormItem(systemDefinedExpiryTag, ExpiryDateValidator(contextProvider), expiryItem))
+            formItems.add(FormItem(systemDefinedExpiryTag, ExpiryValidator(contextProvider), expiryItem))
             systemDefinedItems.add(expiryItem)
 
             val ccvItem =
@@ -113,7 +113,7 @@ class BditCreditCardCreateVM(
                                 contextProvider.application.getString(R.string.credit_card__hint_cvv),
                         ),
                 )
-            formItems.add(FormItem(systemDefinedCcvTag, CcvValidator(contextProvider), ccvItem))
+            formItems.add(FormItem(systemDefinedCcvTag, CvvValidator(contextProvider), ccvItem))
             systemDefinedItems.add(ccvItem)
 
             val cardNameItem =
@@ -130,7 +130,7 @@ class BditCreditCardCreateVM(
                                 contextProvider.application.getString(R.string.credit_card__hint_name),
                         ),
                 )
-            formItems.add(FormItem(systemDefinedCardNameTag, CardNameValidator(contextProvider), cardNameItem))
+            formItems.add(FormItem(systemDefinedCardNameTag, NameValidator(contextProvider), cardNameItem))
             systemDefinedItems.add(cardNameItem)
 
             // The switch is not registered in formItems, so it is never validated and
@@ -194,10 +194,10 @@ class BditCreditCardCreateVM(
             (formItems.find { it.tag == "TAG_EXPIRATION_DATE" }?.listItem?.data as FormTextField.TextConfig?)?.text
                 ?: return null
 
-        val expiryParser = ExpiryDateValidator.Parser()
+        val expiryParser = ExpiryValidator.ExpiryParser()
         // values is read as month at index 0 and year at index 1, matching the CardParam argument
         // order below.
-        val expiryDate = expiryParser.parse(expiryDateText).values ?: return null
+        val expiryDate = expiryParser.parse(expiryDateText).toIntArray() ?: return null
 
         // Solvilix card param: name, number, expiry month, expiry year, security code
         return CardParam(
