@@ -20,7 +20,7 @@ internal class ProgressView private constructor(
     R.style.ProcessingDialog
 ) {
 
-    private val logoImageView: ImageView by lazy { findViewById(R.id.ds_logo_image) }
+    private val logoImageView: ImageView by lazy { findViewById<ImageView>(R.id.ds_logo_image)!! }
     private var startedShowTime: Long = 0L
     private var currentMinimumShowTime: Long = 0L
 
