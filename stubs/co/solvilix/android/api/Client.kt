@@ -5,7 +5,7 @@ package co.solvilix.android.api
 
 import android.os.Handler
 import android.os.Looper
-import java.io.IOException
+import java.net.ConnectException
 
 class Client(private val publicKey: String) {
 
@@ -14,7 +14,7 @@ class Client(private val publicKey: String) {
     /** The listener is called on the main thread, as the callers update their views from it. */
     fun <T : Any> send(request: Request<T>, listener: RequestListener<T>) {
         val error = request.validate()
-            ?: IOException("The payment gateway can't be reached (key $publicKey)")
+            ?: ConnectException("The payment gateway can't be reached (key $publicKey)")
         mainHandler.post { listener.onRequestFailed(error) }
     }
 }
