@@ -15,6 +15,9 @@ typealias b_2 = n4.b_2
 typealias f_2 = n4.f_2
 typealias l_2 = n4.l_2
 typealias e_2<D> = n4.e_2<D>
+typealias ApolloResponse = n4.e_2<*>
+typealias TerminalOutcome = n4.a1_2<*>
+typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
 typealias a1_2<D> = n4.a1_2<D>
 typealias r0_2<D> = n4.r0_2<D>
@@ -26,8 +29,8 @@ typealias b0_2 = n4.CustomScalarType
 
 /** Adapter: fromJson / toJson. */
 interface Adapter<T> : n4.a_2<T> {
-    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+    override fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
 
     override fun a(reader: r4.f_2, adapters: n4.a0_2): T = fromJson(reader, adapters)
     override fun b(writer: r4.h_2, adapters: n4.a0_2, value: T) = toJson(writer, adapters, value)
@@ -35,8 +38,8 @@ interface Adapter<T> : n4.a_2<T> {
 
 /** An Adapter read with resolve and written with accept. */
 interface Resolver<T> : Adapter<T> {
-    fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
-    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
+    override fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T
+    override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T)
 
     override fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2): T = resolve(reader, customScalarAdapters)
     override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
@@ -48,6 +51,7 @@ class AdapterOf<T>(private val wrapped: n4.a_2<T>) : Resolver<T> {
     override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = wrapped.b(writer, customScalarAdapters, value)
     fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
 }
 
 private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterOf(this)
@@ -276,6 +280,15 @@ class ResponseField(
         fun arguments(arguments: List<*>) = apply { this.arguments = arguments as List<Argument> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
         fun build() = ResponseField(name, type, alias, condition, arguments, selections)
+
+        fun a(alias: String?) = alias(alias)
+        fun d(condition: List<*>) = condition(condition)
+        fun conditions(condition: List<*>) = condition(condition)
+        fun directives(condition: List<*>) = condition(condition)
+        fun b(arguments: List<*>) = arguments(arguments)
+        fun e(selections: List<*>) = selections(selections)
+        fun with(selections: List<*>) = selections(selections)
+        fun c() = build()
     }
 }
 
@@ -292,6 +305,10 @@ class InlineFragment(
         fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
         fun build() = InlineFragment(typeCondition, possibleTypes, condition, selections)
+
+        fun c(condition: List<*>) = condition(condition)
+        fun b(selections: List<*>) = selections(selections)
+        fun a() = build()
     }
 }
 
@@ -300,6 +317,9 @@ class Argument(@JvmField val definition: n4.o_2, @JvmField val value: Any?) {
         private var value: Any? = null
         fun value(value: Any?) = apply { this.value = value }
         fun build() = Argument(definition, value)
+
+        fun b(value: Any?) = value(value)
+        fun a() = build()
     }
 }
 
@@ -310,14 +330,26 @@ class BooleanDirective(@JvmField val name: String, @JvmField val inverted: Boole
 object GraphqlTypes {
     @JvmStatic fun notNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
     @JvmStatic fun list(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
+    @JvmStatic fun nonNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun b(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun a(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
 }
 
 // ---- the obfuscated selection letters, built from Java under this package too ----
 
 class r_2(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
     n4.r_2(name, type, alias, condition, arguments, selections) {
-    class a_2(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
-        override fun c() = r_2(name, type, alias, condition, arguments, selections)
+    @Suppress("UNCHECKED_CAST")
+    class a_2(private val name: String, private val type: n4.CompiledType) {
+        private var alias: String? = null
+        private var condition: List<n4.p_2> = emptyList()
+        private var arguments: List<n4.n_2> = emptyList()
+        private var selections: List<n4.x_2> = emptyList()
+        fun a(alias: String?) = apply { this.alias = alias }
+        fun d(condition: List<*>) = apply { this.condition = condition as List<n4.p_2> }
+        fun b(arguments: List<*>) = apply { this.arguments = arguments as List<n4.n_2> }
+        fun e(selections: List<*>) = apply { this.selections = selections as List<n4.x_2> }
+        fun c() = r_2(name, type, alias, condition, arguments, selections)
     }
 }
 
@@ -346,4 +378,54 @@ object t_2 {
     @JvmStatic fun b(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
     @JvmStatic fun a(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
     @JvmStatic fun d(type: n4.CompiledType): Boolean = n4.t_2.d(type)
+}
+
+// ---- operations of the readable form: the same n4 operations, under Apollo's readable member names ----
+
+interface Executable<D : n4.g0_2.a_2> : n4.g0_2<D> {
+    fun adapter(): n4.a_2<D>
+    fun serializeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean)
+    fun rootField(): n4.r_2
+
+    override fun a(): n4.a_2<D> = adapter()
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) =
+        serializeVariables(writer, customScalarAdapters, withDefaults)
+    override fun e(): n4.r_2 = rootField()
+
+    interface Data : n4.g0_2.a_2
+}
+
+interface Operation<D : n4.g0_2.a_2> : Executable<D>, n4.w0_2<D> {
+    fun id(): String
+    fun document(): String
+
+    override fun b(): String = id()
+    override fun c(): String = document()
+
+    interface Data : Executable.Data
+}
+
+interface Query<D : Query.Data> : Operation<D>, n4.a1_2<D> {
+    interface Data : Operation.Data, n4.a1_2.a_2
+}
+
+interface Mutation<D : Mutation.Data> : Operation<D>, n4.r0_2<D> {
+    interface Data : Operation.Data, n4.r0_2.a_2
+}
+
+interface Fragment<D : Fragment.Data> : Executable<D>, n4.n0_2<D> {
+    interface Data : Executable.Data, n4.n0_2.a_2
+}
+
+/** CompiledField of the readable form, built with CompiledField.Builder. */
+class CompiledField(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
+    n4.r_2(name, type, alias, condition, arguments, selections) {
+    class Builder(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
+        fun alias(alias: String?) = apply { a(alias) }
+        fun condition(condition: List<*>) = apply { d(condition) }
+        fun arguments(arguments: List<*>) = apply { b(arguments) }
+        fun selections(selections: List<*>) = apply { e(selections) }
+        fun build() = c()
+        override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
+    }
 }

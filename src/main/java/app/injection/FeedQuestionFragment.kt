@@ -187,7 +187,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         get() = findFeedFragment()?.isListAtTop ?: true
 
     private fun findFeedFragment(): FeedFragment? {
-        return childFragmentManager.m0(fragmentTag) as? FeedFragment
+        return childFragmentManager.findFragmentByTag(fragmentTag) as? FeedFragment
     }
 
     private fun loadMenuData() {
@@ -195,7 +195,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
             categoryManager.getCategories()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { menuItems -> applyMenuData(menuItems) },
                     { error -> showErrorDialog(error) }
                 )

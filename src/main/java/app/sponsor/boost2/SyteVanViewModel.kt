@@ -116,7 +116,7 @@ class SyteVanViewModel(
     init {
         // The id saved by saveBusinessId is read back under the same key. A missing value becomes
         // "", which falls back to authToken.
-        setBusinessId(savedStateHandle.a<String>(SAVED_BUSINESS_ID) ?: "")
+        setBusinessId(savedStateHandle.get<String>(SAVED_BUSINESS_ID) ?: "")
         itemCache = HashMap()
     }
 
@@ -153,7 +153,7 @@ class SyteVanViewModel(
             pageSize
         )
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult<SponsorPurchaseFullFragment> ->
+            .map { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
                 val newItems = ArrayList<SyteVanItemContent<*>>()
@@ -234,14 +234,14 @@ class SyteVanViewModel(
         when {
             response.isOnlyPromptPay &&
                     creditCardSuggestionProvider.shouldSuggest() ->
-                creditCardModalState.m(
+                creditCardModalState.setValue(
                     ModalState(
                         show = true,
                         isHandled = false
                     )
                 )
             currentUserConfigProvider.shouldPrompt() ->
-                businessModalState.m(
+                businessModalState.setValue(
                     ModalState(
                         show = true,
                         isHandled = false
@@ -261,7 +261,7 @@ class SyteVanViewModel(
             false,
             true
         )
-            .i { response: BusinessRepository.GetBusinessResult ->
+            .flatMap { response: BusinessRepository.GetBusinessResult ->
                 if (response.businessFragment.auth?.canManage == true) {
                     // Only a business the user can manage has an invoice looked up. The business
                     // is then fetched again with that canManage value, and the second result is
@@ -283,7 +283,7 @@ class SyteVanViewModel(
                 }
             }
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { response: BusinessRepository.GetBusinessResult ->
                     handleBoostResponse(response)
                 },
@@ -297,7 +297,7 @@ class SyteVanViewModel(
                     )
                 }
             )
-            .let { compositeDisposable.a(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun getBusinessId() = businessId
@@ -317,7 +317,7 @@ class SyteVanViewModel(
     }
 
     fun saveBusinessId() {
-        savedStateHandle.d(SAVED_BUSINESS_ID, businessId)
+        savedStateHandle.set(SAVED_BUSINESS_ID, businessId)
     }
 
     override fun onReset() {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import co.solvilix.android.threeds.R
-import format.dpToPx
+import extensions.dpToPx
 
 internal class BorderedEditText @JvmOverloads constructor(
     context: Context,
@@ -18,12 +18,12 @@ internal class BorderedEditText @JvmOverloads constructor(
 ) :
     AppCompatEditText(context, attrs, defStyle) {
 
-    private val border = Paint().apply {
+    private val border by lazy { Paint().apply {
         color = strokeColor
         strokeWidth = strokeWidthPx
         style = Paint.Style.STROKE
         isAntiAlias = true
-    }
+    } }
 
     var cornerRadius = 4f
         set(value) {
@@ -54,7 +54,7 @@ internal class BorderedEditText @JvmOverloads constructor(
         background = null
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         border.color = strokeColor

@@ -72,7 +72,7 @@ class HiddenUsersVM(
     )
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { result ->
+        .map { result ->
           val filteredContent = mutableListOf<EmptyState>()
 
           // Save cursor for load more
@@ -143,7 +143,7 @@ class HiddenUsersVM(
       accountName: String,
       followAction: FollowAction,
       statTarget: String) {
-    followEvents.m(AccountActionEvents.FollowEvent(
+    followEvents.setValue(AccountActionEvents.FollowEvent(
         targetId = accountId,
         targetType = accountType,
         targetName = accountName,
@@ -159,7 +159,7 @@ class HiddenUsersVM(
     hiddenUserManager.unhide(id, type)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .j({
+        .subscribe({
           // On success the row is dropped and the list reloaded. On failure the list is left as it
           // is and only the error is shown.
           removeItem(id)
@@ -167,21 +167,21 @@ class HiddenUsersVM(
         }, {
           showError(it.toErrorInfo())
         })
-        .let { disposables.a(it) }
+        .let { disposables.add(it) }
   }
 
   /**
    * Only posts the event for observers; no request is made here, which is left to unhide.
    */
   override fun handleUnhideAction(id: String, type: AuthorType) {
-    unhideEvents.m(HiddenAccountActions.UnhideEvent(
+    unhideEvents.setValue(HiddenAccountActions.UnhideEvent(
         targetId = id,
         targetType = type
     ))
   }
 
   override fun handleHideAction(id: String, type: AuthorType) {
-    hideEvents.m(HiddenAccountActions.HideEvent(
+    hideEvents.setValue(HiddenAccountActions.HideEvent(
         targetId = id,
         targetType = type
     ))

@@ -157,7 +157,7 @@ class FeedPageFeedViewModelImpl(
 
         private fun onPageLoaded(vm: FeedPageFeedViewModelImpl, page: PageFragment) {
             vm.pageFragment = page
-            vm.dataState.m(
+            vm.dataState.setValue(
                 BaseUserProfileActivity.AccountData(
                     id = page.id,
                     authorType = AuthorType.PAGE,
@@ -322,7 +322,7 @@ class FeedPageFeedViewModelImpl(
         val disposable = userManager.getPage(pageId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G({ page ->
+            .subscribe({ page ->
                 onPageLoaded(this, page)
             }, { error ->
                 onPageLoadError(this, error)
@@ -545,7 +545,7 @@ class FeedPageFeedViewModelImpl(
                 item?.viewType?.isHeader() == true
             }
 
-            headerState.m(PageProfileHeaderViewState(!isMoreThanOne))
+            headerState.setValue(PageProfileHeaderViewState(!isMoreThanOne))
         }
     }
 

@@ -315,8 +315,8 @@ class FeedTopicFeedViewModelImpl(
         val disposable = topicManager.fetchTopic(topicId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::onTopicLoaded, ::onTopicLoadError)
-        compositeDisposable.a(disposable)
+            .subscribe(::onTopicLoaded, ::onTopicLoadError)
+        compositeDisposable.add(disposable)
     }
 
     private fun onTopicLoaded(topic: TopicFullFragment) {
@@ -347,7 +347,7 @@ class FeedTopicFeedViewModelImpl(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(::onTopicObserved, {}),
+                    .subscribe(::onTopicObserved, {}),
             )
         }
     }

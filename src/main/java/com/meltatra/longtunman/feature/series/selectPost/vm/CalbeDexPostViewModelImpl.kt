@@ -76,7 +76,7 @@ class CalbeDexPostViewModelImpl(
     )
       .subscribeOn(di0.a_2.b())
       .observeOn(kh0.a_2.a())
-      .n {
+      .map {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.
         nextCursor = it.nextCursor
@@ -151,7 +151,7 @@ class CalbeDexPostViewModelImpl(
   }
 
   override fun onArticleSelected(articleId: String, viewTag: String?) {
-    navigationEvents.m(ArticleNavigationEvent(articleId = articleId))
+    navigationEvents.setValue(ArticleNavigationEvent(articleId = articleId))
   }
 
   override fun onArticleViewed(articleId: String, viewTag: String) {
