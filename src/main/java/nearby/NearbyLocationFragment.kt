@@ -206,7 +206,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
 
         // Success goes to buildNearbyMenu and failure to handleLoadError, which shows an error
         // dialog.
-        getDisposables().a(
+        getDisposables().add(
             locationManager.loadLocations()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())

@@ -202,7 +202,7 @@ class CommentReportHandler(
                 articleManager.reportComment(commentId, reason, currentIdentityId, currentIdentityType)
                     .observeOn(hi0.a_2.a())
                     .subscribe({ showReportedBanner(isBlocked) }, { handleReportError(it) })
-                    .let { disposable -> getDisposables().a(disposable) }
+                    .let { disposable -> getDisposables().add(disposable) }
             }
         }
     }

@@ -40,7 +40,7 @@ abstract class FeedItemSection {
     }
 
     fun attach(listener: ItemsListener) {
-        loadSubItems().forEach { getDisposables().a(it) }
+        loadSubItems().forEach { getDisposables().add(it) }
         this.listener = listener
     }
 

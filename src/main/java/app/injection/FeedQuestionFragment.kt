@@ -191,7 +191,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     }
 
     private fun loadMenuData() {
-        getDisposables().a(
+        getDisposables().add(
             categoryManager.getCategories()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())

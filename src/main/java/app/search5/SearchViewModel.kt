@@ -422,7 +422,7 @@ class SearchViewModel (
       } )
       // The container was disposed at the start of this call, so getDisposables hands back a fresh
       // one for the new subscription.
-      getDisposables().a(disposable)
+      getDisposables().add(disposable)
     }
   }
 

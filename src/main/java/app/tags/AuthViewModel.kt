@@ -51,7 +51,7 @@ class AuthViewModel(
     fun createAuthIntent(activity: Activity) = authFlow.getGoogleSignInIntent(activity)
 
     fun linkCredential(data: Intent?) {
-        getDisposables().a(
+        getDisposables().add(
             authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.LINK_WITH_CREDENTIAL)
                 .s(::ignoreString, ::ignoreError)
         )

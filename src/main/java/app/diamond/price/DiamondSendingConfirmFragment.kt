@@ -77,7 +77,7 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
                 .subscribe({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
-            getDisposables().a(disposable)
+            getDisposables().add(disposable)
         }
     }
 

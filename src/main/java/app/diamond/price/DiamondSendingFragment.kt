@@ -75,7 +75,7 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
             .subscribe({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
-        getDisposables2().a(disposable)
+        getDisposables2().add(disposable)
     }
 
     private fun onAccountSelectorData(accountSelectorData: AccountSelectorData) {

@@ -538,7 +538,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
                     }
                 )
                 .let {
-                    obtainIdentityDataDisposables().a(it)
+                    obtainIdentityDataDisposables().add(it)
                 }
 
             // The bar is shown only once an identity id is known. A null id leaves visibility as

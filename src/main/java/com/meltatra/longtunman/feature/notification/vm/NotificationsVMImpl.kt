@@ -326,7 +326,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -393,7 +393,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(it))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun declineBusinessInvitation(businessId: String) {
@@ -412,7 +412,7 @@ class NotificationsVMImpl(
                 }
             )
 
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun acceptPageInvitation(pageId: String) {
@@ -435,7 +435,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**

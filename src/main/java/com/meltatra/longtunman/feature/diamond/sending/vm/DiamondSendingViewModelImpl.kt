@@ -110,7 +110,7 @@ class DiamondSendingViewModelImpl(
                 { handleAccount(it) },
                 { handleAccountError(it) }
             ).also {
-                getDisposables().a(it)
+                getDisposables().add(it)
             }
     }
 
@@ -138,7 +138,7 @@ class DiamondSendingViewModelImpl(
                 { handleDiamond(it) },
                 // load errors are ignored
                 { }
-            ).also { getDisposables().a(it) }
+            ).also { getDisposables().add(it) }
     }
 
     private fun handleDiamond(result: j2.g_2<DiamondDetail>) {
@@ -161,7 +161,7 @@ class DiamondSendingViewModelImpl(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
             ).also {
-                getDisposables().a(it)
+                getDisposables().add(it)
             }
     }
 

@@ -343,7 +343,7 @@ class FeedTopicFeedViewModelImpl(
             // Disposing first drops any earlier observation. The second ensureDisposables call
             // then supplies a fresh container, so only one observation is live at a time.
             ensureDisposables().dispose()
-            ensureDisposables().a(
+            ensureDisposables().add(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())

@@ -493,7 +493,7 @@ class RecentSearchFragmentViewModel(
         if (keyword.isNotEmpty()) {
             // Drops any earlier preview request, so only the latest search can update the list.
             renewDisposables().dispose()
-            renewDisposables().a(
+            renewDisposables().add(
                 searchManager.searchPreview(keyword)
                     .o(kh0.a_2.mainThread())
                     .subscribeOn(di0.a_2.b())

@@ -108,7 +108,7 @@ class NormeBexAudioView @JvmOverloads constructor(
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
     if (visibility == View.VISIBLE) {
-      getDisposables().a(ApplicationHolder.application.audioPlayerManager().playbackState()
+      getDisposables().add(ApplicationHolder.application.audioPlayerManager().playbackState()
               .observeOn(hi0.a_2.a())
               .subscribe(
                       { playbackState -> updatePlaybackState(playbackState) },

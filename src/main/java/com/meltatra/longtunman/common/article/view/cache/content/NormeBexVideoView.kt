@@ -273,7 +273,7 @@ class NormeBexVideoView @JvmOverloads constructor(
                     binding.vVideo.detachPlayer()
                 }
             }, { })
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
