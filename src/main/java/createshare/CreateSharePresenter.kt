@@ -22,7 +22,7 @@ import composer.ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import disposables.CompositeDisposable
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed5.ArticleContentItem
 import app.feed5.PageAccountFeedItem
 import app.feed5.QuestionBlock
@@ -35,7 +35,7 @@ import app.feed12.NorteViaFragment
 import app.feed12.UserAccountWithCoverFragment
 import ui.loading.LoadingRetryView
 import app.article.mapper.ArticleMappers
-import profile.toAccountModel
+import app.account4.toAccountModel
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository
@@ -44,8 +44,8 @@ import rx.Single2
 import rx.SingleEmitter
 import rxandroid.Schedulers
 import rxschedulers.IoScheduler
-import schema.ArticleStatus
-import schema.FollowAction
+import app.schema.ArticleStatus
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.NorroVexInput
 import app.schema.NorroVexType2

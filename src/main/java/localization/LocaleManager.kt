@@ -77,7 +77,7 @@ class LocaleManager(
             currentLocale = newLocale
             localizedContext = localizeContext(context, newLocale)
 
-            languageChangedListener.onLanguageChanged()
+            languageChangedListener.initRemoteConfig()
         }
     }
 
@@ -90,7 +90,7 @@ class LocaleManager(
         // A persisted mode is consumed once. It is cleared, then mapped: "th_TH" gives "th", and
         // any other value gives "en". The result is stored as the app locales, so later starts
         // take the second branch.
-        val persistedMode = sharedPrefUtil.languageMode
+        val persistedMode = sharedPrefUtil.getLanguageMode()
         val resolvedLocales =
             persistedMode
                 ?.let {

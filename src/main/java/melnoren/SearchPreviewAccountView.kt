@@ -10,9 +10,9 @@ import app.binding.SearchPreviewAccountBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.ViewData
-import brarenix.bindAndNotify
+import app.brarenix.bindAndNotify
 
 /**
  * Wraps an AccountCacheView and acts as its action listener. Profile clicks and follow changes are

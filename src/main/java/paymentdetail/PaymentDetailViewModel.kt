@@ -13,14 +13,14 @@ import app.billing.view.CouponDiscountView
 import app.billing.view.SubscriptionProrateView
 import app.billing.view.VoucherInfoView
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed12.IapProductMeldeTra
 import app.feed12.IapProductSubscription
 import app.feed12.OtherIapProduct
 import app.feed12.PaymentTransactionDetail
 import app.graphql4.GraphqlClient
 import app.locale.thai.ThailandCurrencies
-import app.profile.mapping.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import app.schema.PaymentFor
 import app.schema.SponsorFormat
 import app.schema.SponsorSlot

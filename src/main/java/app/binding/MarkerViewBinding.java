@@ -23,7 +23,7 @@ public final class MarkerViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageWithDefaultView ivLocation;
+  public final ImageWithDefaultView location;
 
   @NonNull
   public final MaterialCardView vIcon;
@@ -35,7 +35,7 @@ public final class MarkerViewBinding implements ViewBinding {
       @NonNull ImageWithDefaultView ivLocation, @NonNull MaterialCardView vIcon,
       @NonNull ImageView vMarkerPin) {
     this.rootView = rootView;
-    this.ivLocation = ivLocation;
+    this.location = ivLocation;
     this.vIcon = vIcon;
     this.vMarkerPin = vMarkerPin;
   }
@@ -65,19 +65,19 @@ public final class MarkerViewBinding implements ViewBinding {
     // A break leaves id set to the child that was not found. The order of the checks decides which
     // child is reported when several are missing.
     missingId: {
-      id = R.ResourceIds.ivLocation;
+      id = R.id.ivLocation;
       ImageWithDefaultView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vIcon;
+      id = R.id.vIcon;
       MaterialCardView vIcon = ViewBindings.findChildViewById(rootView, id);
       if (vIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vMarkerPin;
+      id = R.id.vMarkerPin;
       ImageView vMarkerPin = ViewBindings.findChildViewById(rootView, id);
       if (vMarkerPin == null) {
         break missingId;

@@ -29,7 +29,7 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
   public final TextView menuTitle;
 
   @NonNull
-  public final RelativeLayout titleLayout;
+  public final RelativeLayout vTitleLayout;
 
   private MenuBottomSheetDialogBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull TextView menuTitle,
@@ -37,7 +37,7 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.menuTitle = menuTitle;
-    this.titleLayout = titleLayout;
+    this.vTitleLayout = titleLayout;
   }
 
   @Override
@@ -65,19 +65,19 @@ public final class MenuBottomSheetDialogBinding implements ViewBinding {
       // The field is fragmentContainer, but the layout id is fragment. The id, not the field name,
       // must match the layout.
       id = R.id.fragment;
-      FrameLayout fragmentContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.vMenuTitle;
-      TextView menuTitle = ViewBindings.findChildView(rootView, id);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
 
       id = R.id.vTitleLayout;
-      RelativeLayout titleLayout = ViewBindings.findChildView(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

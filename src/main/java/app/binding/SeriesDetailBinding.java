@@ -30,7 +30,7 @@ public final class SeriesDetailBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final QuarantinedView quarantinedView;
+  public final QuarantinedView vQuarantined;
 
   private SeriesDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
@@ -38,7 +38,7 @@ public final class SeriesDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.quarantinedView = quarantinedView;
+    this.vQuarantined = quarantinedView;
   }
 
   @Override
@@ -66,19 +66,19 @@ public final class SeriesDetailBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.vQuarantined;
-      QuarantinedView quarantinedView = ViewBindings.findChildView(rootView, id);
+      QuarantinedView quarantinedView = ViewBindings.findChildViewById(rootView, id);
       if (quarantinedView == null) {
         break missingId;
       }

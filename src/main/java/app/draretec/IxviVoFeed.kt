@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.article.preview.ArticleMappers
 import app.base.PagingViewModel
 import app.bookmark.preview.ArticlePreviewCallback
-import app.context.ContextProvider
+import context.ContextProvider
 import app.engagement.data.GraphService
 import app.engagement.ui.CategoryEngagementView
 import app.engagement.ui.CategoryHeaderView
@@ -16,7 +16,7 @@ import app.engagement.ui.EngagementStatView
 import app.engagement.ui.SeeMoreView
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.list.CategoryListAdapter
 import app.schema.ArticleStatus
 import app.section.ComposerItem

@@ -4,7 +4,7 @@ import app.feed12.FeedItemAccountSuggestFeedItemFragment
 import app.feed12.AccountSuggestItem
 import app.feed12.SearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import feed.accountsuggest.PageMapper
 import com.meltatra.longtunman.R
@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import feed.accountsuggest.AccountSuggestView
-import provider.ContextProvider
+import context.ContextProvider
 import io.reactivex.rxjava3.disposables.Disposable
 import composer.ComposerItem
 

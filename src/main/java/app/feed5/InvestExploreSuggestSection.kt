@@ -1,8 +1,8 @@
 package app.feed5
 
 import app.article.mapper.toArticlePreviewData
-import app.context.ContextProvider
-import app.feed.dao.FeedItem
+import context.ContextProvider
+import app.feed12.FeedItem
 import app.feed.view.FeedSeeAllView
 import app.feed12.FeedItemArticleSponsor
 import app.feed12.FeedItemArticleSuggestChildFragment

@@ -1,16 +1,16 @@
 package app.feed5
 
-import graphql.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * A pinned article item. Its header is placed before the article content.

@@ -4,13 +4,13 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed.view.FeedPopularSeeAllView
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemArticleSponsorFragment2
 import app.feed12.FeedItemPopularPremium
 import app.feed12.FeedItemPopularPremiumChild
 import app.article.preview.ArticleMappers
-import g7.ContextProvider
+import context.ContextProvider
 
 /**
  * Feed section that turns one popular-premium fragment into a header row, one preview card per

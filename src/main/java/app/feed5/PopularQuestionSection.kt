@@ -5,7 +5,7 @@ import app.feed.question.QuestionFeedMapper
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemPopularQuestionFragment
 import app.feed12.QuestionFeedItemFragment
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.question.QuestionDataSource
 import app.schema.FeedMode
@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import provider.ContextProvider
+import context.ContextProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 

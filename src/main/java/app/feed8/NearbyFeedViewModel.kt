@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import app.paging.RangeResult
 import app.analytics.AnalyticsLogger
 import fi0.Single2
-import g7.ContextProvider
+import context.ContextProvider
 import app.navigation.NavigationScreenProvider
 import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient
@@ -26,9 +26,9 @@ import app.screen.BaseActivity
 import app.screen2.ScreenNamed
 import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
-import sn.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 
 /**

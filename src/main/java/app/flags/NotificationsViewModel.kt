@@ -12,9 +12,9 @@ import app.business.invite.NotificationHeaderView
 import app.business.invite.NotificationPostView
 import app.business.invite.PageInvitationView
 import app.business.invite.PaymentNotificationView
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessAdminFragment

@@ -17,7 +17,7 @@ import app.error.ErrorMapper
 import app.feed12.OtherSearchItemFragment
 import app.feed12.PageAccountWithCoverFragment
 import app.feed12.PageFragment
-import fragment.PageOnAccountFragment
+import app.feed12.PageOnAccountFragment
 import fragment.SearchItemFragment
 import fragment.SearchItemHashtagFragment
 import fragment.SearchItemKeywordFragment
@@ -74,7 +74,7 @@ import app.schema.AccountInput
 import app.schema.AccountInputType
 import app.schema.BanAccountInput
 import app.schema.BanAction
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import userprofile.UserMapper

@@ -9,7 +9,7 @@ import app.article.mapper.ArticleMappers
 import app.article.mapper.UserInfoMappers
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleModel
-import app.article.preview.getCreatedAt
+import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.isAllowed
@@ -22,7 +22,7 @@ import app.business.data.PageRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.draft.DraftRepository
 import app.feed.question.QuestionFeedMapper
 import app.feed12.ArticleFragment

@@ -39,14 +39,14 @@ import app.normebex.PhotoBlockView
 import app.normebex.QuestionBlockView
 import app.normebex.StockInfoView
 import app.normebex.TitleInputView
-import app.paging.Resource
+import app.resource2.Resource
 import app.paging.Resources2
 import app.article.composer.CursorViewState
 import apollo.cache.CachePolicy
 import text.regex.splitByRegex
 import app.auth.flow.UploadStatus
 import app.article.teaser.QuoteFormatter
-import g7.ContextProvider
+import context.ContextProvider
 import app.graphql3.DebugFlags
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.TopicStatusEnum

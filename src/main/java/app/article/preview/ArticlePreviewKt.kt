@@ -1,13 +1,13 @@
 package app.article.preview
 
-import account.toAccountModel
+import app.account4.toAccountModel
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import app.feed12.ArticleStatsFragment
 import java.util.Calendar
 import profile.ProfilePhotoViewData
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 
 /**

@@ -9,11 +9,11 @@ import androidx.core.view.isVisible
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.FeedPageProfileHeaderAdminBinding
-import grouped.ClickListener
+import app.ui.grouped.ClickListener
 import groupstyle.ItemGroup.GroupPosition
 import injection.app
 import app.profile.mapping.ProfileMapper
-import viewext.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -26,9 +26,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.mapper.ArticleMappers
 import app.feed.util.PopupHelper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat2.StatTracker
-import statview.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -10,7 +10,7 @@ import app.config5.RemoteConfigRepository
 import app.draft.DraftRepository
 import app.error.ErrorMapper
 import app.feed.dao.DaoTreeUtils
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.photo.PhotoInfoUtils
@@ -32,7 +32,7 @@ import composer.ComposerItem
 import fi0.p_2
 import location.getLocationId
 import location.getLocationName
-import provider.ContextProvider
+import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
 

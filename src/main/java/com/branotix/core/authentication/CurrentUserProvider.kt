@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import api.BuildConfig
 import app.graphql3.CurrentUserPagesCountQuery
-import app.graphql3.CurrentUserPagesQuery
+import app.graphql2.CurrentUserPagesQuery
 import app.graphql3.CurrentUserQuery
 import app.graphql3.CurrentUserRecoverMutation
 import app.graphql3.CurrentUserRegisterMutation
@@ -137,7 +137,7 @@ class CurrentUserProvider(
     /**
      * Read from preferences once. It identifies this device in registration calls.
      */
-    val randomId: String by lazy { sharedPrefUtil.uniqueId }
+    val randomId: String by lazy { sharedPrefUtil.getUniqueId() }
 
     private var currentUserData: CurrentUserData? = null
 
@@ -264,7 +264,7 @@ class CurrentUserProvider(
     }
 
     fun registerPushToken(): Completable =
-        sharedPrefUtil.firebaseToken?.let { registerNotiUtil.register(it) } ?: Completable.complete()
+        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.register(it) } ?: Completable.complete()
 
     fun signOut() {
         loginManager.logOut()

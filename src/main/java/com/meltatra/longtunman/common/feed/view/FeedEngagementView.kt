@@ -23,12 +23,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.article.preview.SubscriptionMappers
 import mapper.getSize
 import network.queryFlow
-import reaction.ReactionResources
+import app.business.data.ReactionResources
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum
 import app.stat.StatViews
-import tracking.setDebouncedClickListener
-import tracking.trackClick
+import app.analytics5.setDebouncedClickListener
+import app.analytics5.trackClick
 import app.binding.ArticleEngagementBinding
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

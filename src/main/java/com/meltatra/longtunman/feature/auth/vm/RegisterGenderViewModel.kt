@@ -5,9 +5,9 @@ import androidx.lifecycle.a0_2
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.CurrentUserProvider2
 import flow.AuthFlowManager
-import graphql.Gender
+import app.schema.Gender
 import navigation.NavigationTarget
-import state.Resource
+import app.resource2.Resource
 
 class RegisterGenderViewModel(
     private val currentUserProvider: CurrentUserProvider,

@@ -18,10 +18,10 @@ import app.listener.ContextUtils
 import app.stat.StatViews
 import app.stat2.StatTracker
 import app.brarenix.ViewData
-import reactions.ReactionResources
+import app.business.data.ReactionResources
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.feed.util.TextTruncator
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import adapter.CommentAdapter
-import analytics.ExternalAnalyticsUtil
+import app.feed12.CommentAdapter
+import app.analytics.ExternalAnalyticsUtil
 import apollo.BditApolloClient
 import app.AppComponents
 import articleutil.articleContent
@@ -30,13 +30,13 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.BditArticleManager
 import fetch.FetchPolicy
-import fragment.NormeBex
-import fragment.ArticleFragment
+import app.feed5.NormeBex
+import app.graphql.selections.ArticleFragment
 import fragment.DividerBlock
 import fragment.EmbedBlock
 import fragment.ImageBlock
 import fragment.ListBlock
-import fragment.ParagraphBlock
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import fragment.QuoteBlock
 import fragment.VideoBlock
 import fragmentutil.toAuthor
@@ -50,8 +50,8 @@ import j2.r0_2
 import list.ListItem
 import listitem.CommentFeedItem
 import photo.PhotoSizeUtil
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import source.ArticleCommentSource
 import source.CommentSource
 import text.BlockTextFormatter

@@ -11,11 +11,11 @@ import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
 import app.business.data.ImageSizes
 import app.comment.mapper.toCommentView
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.error.ImageNotFoundError
-import app.feed.dao.FeedItem
+import app.feed12.FeedItem
 import app.feed12.CommentArticleFragment
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder

@@ -16,11 +16,11 @@ import om.EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import pm.ListSectionModel
-import qj.ArticleMapper
-import u4.SinkManager
+import app.share.options.ArticleMapper
+import app.stat2.SinkManager
 import vm.ListViewModel.LoadResult
 import w4.ExternalAnalyticsUtil2
-import y4.ContextProvider
+import context.ContextProvider
 import zp.HeaderView.HeaderItem
 import zp.SeeAllView.SeeAllItem
 

@@ -1,13 +1,13 @@
 package com.meltatra.longtunman.feature.garviTix.vm
 
 import androidx.lifecycle.viewModelScope
-import b00.ArticlePreviewItemView
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import b00.CurrentEngagementView
 import b00.StarGaugeView
 import b00.StatsGroupView
 import c00.FeedBaseViewModel
 import c3.GarviTixQuery
-import c4.ContentType
+import content.ContentType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.StarGaugeProgressBar
 import e4.PhotoSizeUtil
@@ -28,7 +28,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import qj.articlePreviewFlag
 import qj.bookmarkTotal
-import qj.commentTotal
+import app.article.preview.commentTotal
 import qj.contentTypeOf
 import qj.followCount
 import qj.isStarBanned
@@ -46,7 +46,7 @@ import qj.podcast0sPlayCount
 import qj.podcast0sUniquePlayCount
 import qj.profileClickCount
 import qj.reactionTotal
-import qj.shareCount
+import app.article.preview.shareCount
 import qj.starBanDescription
 import qj.starProgress
 import qj.sumReactions
@@ -55,11 +55,11 @@ import qj.toArticlePreviewData
 import qj.video3sUniqueViewCount
 import qj.video3sViewCount
 import r3.ArticleInsightFragment
-import s5.formatCount
-import u4.SinkManager
+import format.formatCount
+import app.stat2.SinkManager
 import vm.DataLoader
 import vm.launchContext
-import y4.ContextProvider
+import context.ContextProvider
 import yz.GarviTixAdapter
 import z4.currencySymbol
 import z4.defaultCurrency

@@ -26,9 +26,9 @@ import mk.totalViews
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.Insight
-import s5.formatCount
-import u4.SinkManager
-import vm.LoadResult
+import format.formatCount
+import app.stat2.SinkManager
+import app.identity.LoadResult
 import yz.InsightAdapter
 
 class ValmeZaVM(

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.ixviVo.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import articlepreview.ArticlePreviewPresenter
@@ -8,11 +8,11 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import contextprovider.ContextProvider
+import context.ContextProvider
 import engaged.RecentlyEngagedViewModel
 import engagedadapter.IxviVoAdapter.ViewType
 import engagedevent.OpenArticleEvent
-import engagedlistener.IxviVoListener
+import app.ixvivo.IxviVoListener
 import engagedview.CategoryEmptyView
 import engagedview.CategoryRankView
 import engagedview.HeaderCategoryView
@@ -21,13 +21,13 @@ import engagedview.IxviVoHeaderView
 import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import feed.EmptyState
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feedlist.ListGroupModel
 import feedlist.ListItemModel
 import feedlist.ListSectionModel
 import feedspacing.SectionSpacing
-import graphqltypes.ArticleStatus
-import sink.SinkManager
+import app.schema.ArticleStatus
+import app.stat2.SinkManager
 import vm.IxviVoVM
 
 class BditIxviVoVM(

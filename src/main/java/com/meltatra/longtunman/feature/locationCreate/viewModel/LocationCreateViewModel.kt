@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.feature.locationCreate.view.LocationPreviewShortView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import locationsave.LocationSaveRepository
-import location.LocationRepository
+import app.analytics2.LocationRepository
 import network.ApiClient
 import kotlinx.coroutines.launch
 import errorinfo.BditErrorInfo
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import phone.PhoneNumberHelper
 import validation.ValidationState
 import validation.ValidationStateFactory
-import provider.ContextProvider
+import context.ContextProvider
 import mapper.toLocationId
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import ax.LocationTagAdapter.ItemType
 import bx.LocationCreator.CreatingType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import dx.LocationRepository
+import app.analytics2.LocationRepository
 import dx.LocationTagRepository
 import dx.RecentLocationSaveRepository
 import ex.CreateLocationItemView.CreateLocationContent
@@ -29,7 +29,7 @@ import r3.LocationData
 import r3.NearbyEmpty
 import r3.NearbyItem
 import r3.NearbyLocation
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseViewModel
 import vm.EmptyStateViewModel
 

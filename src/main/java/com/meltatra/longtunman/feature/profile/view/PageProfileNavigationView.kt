@@ -8,12 +8,12 @@ import app.coroutine.context.ApolloResponse
 import app.graphql3.PageProfileNavigationQuery
 import app.injection2.ApplicationHolder
 import network.queryFlow
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import app.binding.PageProfileNavigationBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto

@@ -19,11 +19,11 @@ import ii0.b_2
 import app.injection2.ApplicationHolder
 import app.coroutine.context.e_2
 import app.graphql4.GraphqlClient
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class UserProfileNavigationView @JvmOverloads constructor(
     context: Context,

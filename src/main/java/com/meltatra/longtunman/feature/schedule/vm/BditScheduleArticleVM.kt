@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.schedule.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import apitype.PostStatus
 import articlemapper.isAuthorOfficial
@@ -16,16 +16,16 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import datetime.DateTimeUtils
 import feed.EmptyState
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feed.findByTypeAndId
 import feeditem.ListGroupModel
 import feeditem.ListItemModel
 import ih0.m_2
-import provider.ContextProvider
+import context.ContextProvider
 import scheduleadapter.BditScheduleArticleAdapter
 import schedulelist.ScheduleArticleListener
 import scheduleview.ScheduleArticleItemView
-import sink.SinkManager
+import app.stat2.SinkManager
 import vm.BasePagingViewModel
 
 /**

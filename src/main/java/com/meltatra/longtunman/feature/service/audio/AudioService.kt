@@ -31,7 +31,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.manager.media.MediaType
-import account.toAccountShort
+import app.account4.toAccountShort
 import app.analytics.AnalyticsLogger
 import app.analytics.ScreenNameTracker
 import app.injection2.ApplicationHolder
@@ -40,7 +40,7 @@ import audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository
 import app.feed12.ArticleAudioFragment
-import fragment.FeedItemArticle
+import app.feed5.FeedItemArticle
 import app.feed12.FeedItemArticleFragment2
 import app.feed12.FeedItemNext
 import app.graphql3.AudioPlayMutation

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 import app.error.ErrorMapper
 import app.graphql3.UploadMultipartCompleteMutation
 import app.graphql3.UploadMultipartPrepareMutation
-import graphql.deleteRecursively
+import app.graphql3.deleteRecursively
 import java.io.IOException
 import java.net.UnknownHostException
 import java.nio.file.Files
@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
-import provider.ContextProvider
+import context.ContextProvider
 import app.composer.autosave.FileUploadData
 import app.composer.autosave.UploadQueueData
 import app.composer.autosave.UploadState

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import appstore.AppStoreInteractor
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.branotix.core.authentication.BditAuthUtil
 import com.branotix.core.authentication.CurrentUserProvider
@@ -21,7 +21,7 @@ import app.binding.SplashScreenBinding
 import disposable.Disposable
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
-import errors.toErrorInfo
+import app.error.toErrorInfo
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import launch.SplashViewModel
@@ -29,7 +29,7 @@ import logger.LogRoot
 import logging.logMessage
 import app.notifications.NotificationChannels
 import app.permission2.NotificationPermissionRequester
-import permission.PermissionRequester
+import app.permission3.PermissionRequester
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
 import scheduler.Schedulers
@@ -138,7 +138,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
     private fun proceedToMain() {
         // Clearing the flag after the permission callback keeps the prompt from showing again on
         // the next launch.
-        sharedPrefUtil.shouldRequestNotificationPermission = false
+        sharedPrefUtil.setShouldRequestNotificationPermission(false)
     }
 
     private fun checkCompatibility() {
@@ -151,7 +151,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         }
     }
 
-    private fun handleCompatibilityResult(state: CompatibilityChecker.CompatResult) {
+    private fun handleCompatibilityResult(state: CompatibilityChecker.Data) {
         viewModel.handleCompatibilityStateChanged(this, state)
     }
 
@@ -327,13 +327,13 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         notificationManager.createChannels(this)
 
         val isNotificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        val shouldRequestPermission = sharedPrefUtil.shouldRequestNotificationPermission
+        val shouldRequestPermission = sharedPrefUtil.getShouldRequestNotificationPermission()
         // When notifications are already enabled, the flag is cleared here. The prompt is then
         // never shown later, even if the user disables notifications.
         if (!isNotificationEnabled && shouldRequestPermission) {
             backHandler.requestPermissions()
         } else {
-            sharedPrefUtil.shouldRequestNotificationPermission = false
+            sharedPrefUtil.setShouldRequestNotificationPermission(false)
         }
     }
 

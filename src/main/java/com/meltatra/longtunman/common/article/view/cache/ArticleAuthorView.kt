@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.ViewArticleAuthorBinding
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -17,22 +17,22 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import graphql.rxQuery
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import mapper.toArticleAuthorView
+import app.article.preview.toArticleAuthorView
 import app.graphql3.ArticleAuthorWatcherQuery
-import stat.recordStat
+import app.stat.recordStat
 import timeformat.formatDate
 import timeformat.formatDateAndTime
 import timeformat.relativeTimeAgo
-import type.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 import java.util.Calendar
 
 class ArticleAuthorView @JvmOverloads constructor(

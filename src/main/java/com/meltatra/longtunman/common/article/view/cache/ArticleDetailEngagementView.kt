@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import app.AppComponent
+import app.component.AppComponent
 import c2.r0_2
 
 import com.branotix.core.model.AuthorType
@@ -23,10 +23,10 @@ import databinding.ArticleDetailEngagementViewBinding
 import format.NumberFormatter
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
-import network.QueryExecutor
+import apollo.query.QueryExecutor
 import query.ArticleEngagementQuery
 import reaction.ReactionIconProvider
-import stat.StatTracker
+import app.stat2.StatTracker
 import type.ReactionType
 import viewbinder.StatBindable
 import watcher.StatData

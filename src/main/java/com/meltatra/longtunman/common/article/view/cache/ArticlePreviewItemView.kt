@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import click.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto
@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.binding.ArticleRelatedPostItemBinding
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import graphqlrx.queryFlow
 import app.injection2.ApplicationHolder
@@ -32,7 +32,7 @@ import timeformat.formatRelativeDayWithTime
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class ArticlePreviewItemView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -23,8 +23,8 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
-import mapper.toPhotoInfo
-import schema.FollowAction
+import app.article.preview.toPhotoInfo
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import util.findActivity

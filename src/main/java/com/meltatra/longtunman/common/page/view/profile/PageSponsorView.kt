@@ -18,7 +18,7 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import app.binding.PageSponsorBinding
-import debounce.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import disposables.Disposable
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
@@ -27,7 +27,7 @@ import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import resource.ColorResolver
 import schedulers.Schedulers
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import app.stat2.StatTracker.StatTarget

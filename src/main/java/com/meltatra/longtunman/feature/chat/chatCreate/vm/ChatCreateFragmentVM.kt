@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.chat.chatCreate.vm
 
-import account.AccountInfo
+import app.account.api.AccountInfo
 import account.AccountMapper
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import composer.ComposerItem
 import image.ImageUtils
 import inbox.InboxSubscriptionManager
 import itemdata.PhotoItem
-import itemdata.TextItem
+import app.identity.TextItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listitem.ListItemModel
 import listutil.findItemOfType
-import provider.ContextProvider
+import context.ContextProvider
 import repository.ChatRepository
 import resource.LoadableResource
 import result.ApiResult
 import result.flatMapSuccess
-import sink.SinkManager
+import app.stat2.SinkManager
 import upload.UploadStatus
 import vm.BaseViewModel
 import vm.ViewModelAction

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import feeditem.EmptyState
-import feeditem.FeedItemData
+import app.feed12.FeedItemData
 import listitem.ListItemGroup
 import listitem.ListItemModel
 import chatoptions.ChatRoomOptions.ChatRoomInfo
@@ -22,7 +22,7 @@ import chatview.ChatAccountView.AccountTarget
 import chatview.ChatMessageView.ContentTarget
 import chatview.LoadPreviousView.LoadPreviousTarget
 import chatview.RemarkUnreadView.RemarkUnreadTarget
-import sink.SinkManager
+import app.stat2.SinkManager
 import inbox.InboxSubscriptionManager
 import feed.FeedBaseViewModel
 import analytics.ExternalAnalyticsUtil2

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import article.articleContent
 import article.articleData
@@ -46,10 +46,10 @@ import com.meltatra.longtunman.manager.data.ArticleManager
 
 import config.AppConfigProvider
 
-import fragment.ArticleFragment
+import app.graphql.selections.ArticleFragment
 import fragment.ExternalLinkBlockFragment
 import fragment.ListingBlockFragment
-import fragment.OtherBlockFragment
+import app.feed12.OtherBlockFragment
 import fragment.ParagraphBlockFragment
 import fragment.PhotosBlockFragment
 import fragment.QuoteBlockFragment
@@ -73,13 +73,13 @@ import profile.profilePhoto
 import profile.userPhoto
 import profile.username
 
-import provider.ContextProvider
+import context.ContextProvider
 
 import question.QuestionManager
 
 import questions.questionDetail
 
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import schema.InvestmentSentiment
 import schema.InvestmentTagInput
 

@@ -10,13 +10,13 @@ import ms.ListBottomView.ListBottomModel
 import ms.SendItemView.SendItemModel
 import n3.DiamondManager
 import ns.IdentitySelectAction
-import om.FeedItemData
+import app.feed12.FeedItemData
 import pm.ListItemModel
 import r3.PageEntity
 import r3.UserEntity
 import sk.UserPhotoInfo
 import gk.PagePhotoInfo
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import vm.FeedBaseViewModel
 import w4.ExternalAnalyticsUtil2

@@ -5,14 +5,14 @@ import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
 import app.feed7.FeedRepository
 import app.graphql4.GraphqlClient
-import menu.ArticleMenuProvider
+import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.stat2.SinkManager
 import com.branotix.core.authentication.CurrentUserProvider
 import kotlinx.parcelize.Parcelize
-import platform.ContextProvider
+import context.ContextProvider
 
 class FeedArticlesWrapperViewModelImpl(
     currentUserProvider: CurrentUserProvider,

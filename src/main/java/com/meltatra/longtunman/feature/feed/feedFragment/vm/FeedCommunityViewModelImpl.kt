@@ -10,19 +10,19 @@ import following.FollowingTopicManager
 import ih0.m_2
 import feeddata.FeedManager
 import feedlist.EmptyState
-import feedlist.FeedItemData
+import app.feed12.FeedItemData
 import feedview.FeedHeader
-import feedview.FeedItem
+import app.feed12.FeedItem
 import feeditem.FeedGroupItem
 import feeditem.FeedJoinedItem
 import feeditem.FeedSectionItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import photo.PhotoSizeUtil
 import network.BditApolloClient
-import separator.SeparatorView
+import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 
 class FeedCommunityViewModelImpl(

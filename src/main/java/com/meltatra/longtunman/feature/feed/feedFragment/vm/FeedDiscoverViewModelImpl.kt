@@ -8,10 +8,10 @@ import app.business.data.ImageSizes
 import app.config6.DispatcherQueues
 import app.feed5.PopularModeFeedItem
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
-import menu.ArticleMenuProvider
+import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.navigation.NavigationScreenProvider
 import app.paging.RangeResult
@@ -31,8 +31,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
-import platform.ContextProvider
-import decoration.SpacingItemDecoration
+import context.ContextProvider
+import ui.SpacingItemDecoration
 
 class FeedDiscoverViewModelImpl(
     currentUserProvider: CurrentUserProvider,

@@ -27,7 +27,7 @@ import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
 import dao.FeedDaoItem
-import feeditem.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import app.graphql4.GraphqlClient
@@ -36,7 +36,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.feed7.FeedRepository
 import app.schema.FeedMode
 import app.schema.FeedModeInvestFollow
@@ -48,7 +48,7 @@ import section.MenuSection
 
 import investmenu.InvestMenusHandler
 
-import decoration.SpacingItemDecoration
+import ui.SpacingItemDecoration
 
 class FeedInvestViewModelImpl(
     sinkManager: SinkManager,

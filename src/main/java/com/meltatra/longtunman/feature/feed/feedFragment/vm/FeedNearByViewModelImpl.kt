@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.accountSuggest.AccountSuggestItem
+import app.feed12.AccountSuggestItem
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -20,14 +20,14 @@ import tracking.ScreenNamed
 import ih0.m_2
 import feeddata.FeedManager
 import decoration.FeedItemDecoration
-import feedview.FeedItem
+import app.feed12.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 
 class FeedNearByViewModelImpl(
     currentUserProvider: CurrentUserProvider,

@@ -6,11 +6,11 @@ import com.branotix.core.authentication.CurrentUserProvider
 import ih0.m_2
 import feeddata.FeedManager
 import feedview.FeedHeader
-import feedview.FeedItem
-import sink.SinkManager
+import app.feed12.FeedItem
+import app.stat2.SinkManager
 import paging.AccountItem
-import analytics.ExternalAnalyticsUtil
-import provider.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import photo.PhotoSizeUtil
 import network.BditApolloClient
 

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.j0_2
 import app.graphql4.GraphqlClient
-import baseactivity.BaseActivity
+import base.BaseActivity
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -28,13 +28,13 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import contextprovider.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
 import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
-import feedlist.FeedItem
+import app.feed12.FeedItem
 import feedlist.ListItemData
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl
@@ -53,7 +53,7 @@ import app.menu.FileUploadMenuProvider
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.HideAction
 import app.screen2.ScreenNamed

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.toErrorInfo
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedTypedItem
@@ -20,7 +20,7 @@ import app.feed5.ArticleFeedSection
 import app.feed5.QuestionAuthorItem
 import app.feed7.FeedRepository
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed12.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu

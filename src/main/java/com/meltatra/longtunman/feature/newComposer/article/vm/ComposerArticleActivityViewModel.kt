@@ -38,7 +38,7 @@ import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataResult
 import app.auth.flow.UploadStatus
 import app.invest.summary.toPreviousClosePrice
-import g7.ContextProvider
+import context.ContextProvider
 import java.time.Instant
 import java.util.Calendar
 import app.graphql3.DebugConfig
@@ -57,7 +57,7 @@ import app.profile.mapping.pagePhotoInfoOf
 import com.branotix.core.authentication.AuthRepository
 import app.feed.question.questionDetailOf
 import app.async.LocationPrepareRepository
-import app.search4.LocationRepository
+import app.analytics2.LocationRepository
 import app.dravavik.ComposerNavigator
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import preview.PodcastPreview
 import preview.TextPreview
-import provider.ContextProvider
-import app.paging.Resource
+import context.ContextProvider
+import app.resource2.Resource
 import app.paging.Resources2
 import app.schema.TopicStatusEnum
 import app.stat2.SinkManager

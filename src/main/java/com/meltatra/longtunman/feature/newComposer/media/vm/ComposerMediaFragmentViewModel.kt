@@ -23,17 +23,17 @@ import kotlinx.coroutines.flow.stateIn
 import config.AppConfigProvider
 import videopreview.VideoPreviewModel
 import listmodel.ListItemModel
-import formatter.formatCount
-import formatter.formatDuration
+import format.formatCount
+import format.formatDuration
 import titleinput.TitleItemData
 import textcount.TextCount
 import mediaitem.ContentItem
 import mediaitem.ThumbnailState
-import sink.SinkManager
+import app.stat2.SinkManager
 import validation.ValidationState
 import validation.ValidationStateFactory
 import base.ComposerBaseViewModel
-import appcontext.ContextProvider
+import context.ContextProvider
 
 class ComposerMediaFragmentViewModel(
     private val contextProvider: ContextProvider,

@@ -6,12 +6,12 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
-import app.base.BaseActivity
+import base.BaseActivity
 import app.business.data.BusinessRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.rx.Single
 import app.schema.ArticleStatus
 import com.branotix.core.authentication.CurrentUserProvider

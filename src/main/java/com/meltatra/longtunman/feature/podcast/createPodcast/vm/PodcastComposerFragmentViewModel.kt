@@ -1,15 +1,15 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
 import android.net.Uri
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import app.currentContext
 import articleutil.getArticleFragment
 import articleutil.getCategoryId
-import articleutil.getCategoryName
+import app.series.mapper.getCategoryName
 import articleutil.getPodcastFragment
 import articleutil.getPodcastInfo
 import articleutil.getSchedulePublishedTime
-import articleutil.isCommentable
+import app.comment.mapper.isCommentable
 import articleutil.isMonetizeWithAds
 import authorutil.toAuthor
 import com.branotix.core.model.AuthorType
@@ -34,7 +34,7 @@ import context.ContextProvider
 import cursor.CursorPosition
 import format.formatDuration
 import format.formatNumber
-import fragment.PageFragment
+import app.feed12.PageFragment
 import graphql.SaveStatus
 import graphql.TopicStatus
 import ih0.i_2
@@ -44,15 +44,15 @@ import listitem.ListItemModel
 import location.LocationManager
 import locationutil.getLocationId
 import locationutil.getLocationName
-import pageutil.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import photo.PhotoSizeReader
 import post.PostComposerItem.PostItemType
 import postview.ContentView.ContentItem
 import postview.PodcastPreview.ThumbnailItem
 import postview.PodcastPreview.ThumbnailStatus
-import sink.SinkManager
+import app.stat2.SinkManager
 import title.TitleView.TitleItemData
-import topic.TopicMenuView
+import app.topic.menu2.TopicMenuView
 import upload.UploadStatus
 import user.UserManager
 import viewmodel.FeedBaseViewModel

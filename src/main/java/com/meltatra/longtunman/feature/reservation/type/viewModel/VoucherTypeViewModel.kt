@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.stateIn
 import om.ListItem
 import p3.VoucherPage
 import pm.ListItemModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import uk.Availability
 import v30.ItemType
 import vm.BaseViewModel
-import vm.LoadResult
+import app.identity.LoadResult
 import y30.MerchantRepository
 import y30.TypeRepository
 import z30.FilterStat

@@ -6,7 +6,7 @@ import base.BaseActivity;
 import generated.ApplicationComponentSource;
 import generated.ComponentHelper;
 import generated.GeneratedComponentOwner;
-import search.AppComponent;
+import app.component.AppComponent;
 import viewmodel.ViewModelFactoryWrapper;
 
 import android.content.Context;

@@ -1,17 +1,17 @@
 package com.meltatra.longtunman.feature.search.location.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import feeditem.ListItemModel
 import ih0.m_2
 import lh0.b_2
-import locationadapter.SearchLocationAdapter
+import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import vm.BaseListViewModel
 

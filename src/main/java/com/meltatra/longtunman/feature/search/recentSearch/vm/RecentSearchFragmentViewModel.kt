@@ -1,11 +1,11 @@
 package com.meltatra.longtunman.feature.search.recentSearch.vm
 
 import adapter.RecentSearchAdapter.ItemType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import dao.ListDao
 import dao.ParentDao
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import group.GroupDao
@@ -14,8 +14,8 @@ import mapper.AccountMapper
 import mapper.SearchPreviewMapper
 import search.SearchManager
 import searchitem.RecentSearchHeaderView
-import searchitem.RecentSearchItemView
-import searchitem.SearchPreviewForView
+import melnoren.RecentSearchItemView
+import melnoren.SearchPreviewForView
 import searchitem.SearchPreviewView
 import searchitem.SuggestHeaderView
 import searchitem.SuggestItemView
@@ -24,7 +24,7 @@ import searchitem.TrendingSearchHeaderView
 import searchitem.TrendingSearchItemView
 import searchitem.TrendingSearchSeeLessView
 import searchitem.TrendingSearchSeeMoreView
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import vm.ListViewModel
 

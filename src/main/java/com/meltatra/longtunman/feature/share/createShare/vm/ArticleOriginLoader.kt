@@ -5,12 +5,12 @@ import articles.toArticle
 import articles.toArticleContent
 import authors.toAuthor
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
-import datetime.formatDate
-import feed.FeedItemData
+import timeformat.formatDate
+import app.feed12.FeedItemData
 import io.reactivex.rxjava3.core.SingleEmitter
 import listitem.ListItemModel
 import java.util.ArrayList

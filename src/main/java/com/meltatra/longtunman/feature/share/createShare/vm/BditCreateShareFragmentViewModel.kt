@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 
 import account.AccountSelectorHelper
 import adapter.CreateShareAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import articles.toArticle
 import articles.toArticleContent
@@ -13,17 +13,17 @@ import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import config.AppConfigProvider
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
-import datetime.formatDate
+import timeformat.formatDate
 import event.AuthorSelectedEvent
 import event.CloseEvent
 import event.ContentChangedEvent
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import formatting.toDisplayNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -35,14 +35,14 @@ import mutation.ShareMutation
 import origins.ArticleOrigin
 import originview.ShareOriginView
 import profile.profilePhoto
-import provider.ContextProvider
+import context.ContextProvider
 import question.QuestionManager
 import reload.ReloadAutoSavedDataView
 import schema.AccountBadge
 import schema.ContentStatus
 import schema.OriginRef
 import schema.OriginType
-import sink.SinkManager
+import app.stat2.SinkManager
 import users.UserManager
 import vm.FeedBaseViewModel
 import java.util.Calendar

@@ -1,12 +1,12 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed12.FeedItemData
 import fragment.PageOriginFragment
 import listitem.ListItemModel
 import origins.PageOrigin
 import originview.ShareOriginView
-import schema.FollowAction
+import app.schema.FollowAction
 import vm.FeedBaseViewModel
 import java.util.ArrayList
 

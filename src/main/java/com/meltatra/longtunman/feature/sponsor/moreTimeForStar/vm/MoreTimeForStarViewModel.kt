@@ -37,13 +37,13 @@ import item.HeaderItemView
 import item.OneTimeItemView
 import item.SubHeaderItemView
 import item.SubscriptionItemView
-import photo.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import meldetra.currentProduct
 import meldetra.nextProduct
-import startime.Repository
+import app.base.Repository
 import agency.CurrentUserAgencyAdminBusinessesRepository
 import startime.QualifyExtendSubscriptionRepository
-import sink.SinkManager
+import app.stat2.SinkManager
 import listitem.ListGroupModel
 import listitem.ListItemModel
 import listitem.ListSectionModel

@@ -7,7 +7,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import fragment.Account
-import fragment.Business
+import app.schema.Business
 import fragment.Page
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,9 +21,9 @@ import network.Api.Result.Failure
 import network.Api.Result.Success
 import objective.SelectObjectiveAdapter.ItemKind
 import option.ObjectiveOptionView.OptionModel
-import photo.toPhotoInfo
-import provider.ContextProvider
-import sink.SinkManager
+import app.article.preview.toPhotoInfo
+import context.ContextProvider
+import app.stat2.SinkManager
 import util.PageUtil
 import viewmodel.ComposerBaseViewModel
 import viewmodel.DataLoader

@@ -16,13 +16,13 @@ import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import dao.DaoDataHolder
 import format.formatNumber
 import mapper.mapTopicHeaderData
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.TopicStatusEnum
-import stat.recordStat
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.attachWatcher
+import app.brarenix.attachWatcher
 
 class TopicDetailHeaderView @JvmOverloads constructor(
     context: Context,

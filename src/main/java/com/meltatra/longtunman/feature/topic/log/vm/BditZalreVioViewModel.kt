@@ -20,7 +20,7 @@ import md0.EditPhotoData
 import nd0.AuthorInfo
 import nd0.LogEvent
 
-import om.FeedItemData
+import app.feed12.FeedItemData
 import om.ListItem
 
 import pm.ListGroupModel
@@ -31,13 +31,13 @@ import r3.PageAuthor
 import r3.UnknownAuthor
 import r3.UserAuthor
 import r3.IntroFragment
-import r3.PhotoFragment
+import app.feed12.PhotoFragment
 
-import u4.SinkManager
+import app.stat2.SinkManager
 
 import vm.BaseListViewModel
 
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import ld0.ZalreVioActions
 

@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBottomSheetFragment
 import app.binding.InvestSecurityFollowBinding
-import clicks.setDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
 import app.repository.InvestSecurityBinding
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.ViewData
 
 class InvestSecurityFollowFragment : BaseBottomSheetFragment() {

@@ -9,10 +9,10 @@ import om.EmptyState
 import pm.ListItemModel
 import pm.ListSectionModel
 import ts.PurchasedTransactionsAdapter.PurchasedItemType
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
-import vs.StatTargetProvider
+import app.stat3.StatTargetProvider
 import w4.ExternalAnalyticsUtil2
 import ws.PurchasedTransactionView.PurchasedTransactionItem
 

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.stateIn
 import myvoucher.MyVoucherRepository
 import om.EmptyState
 import pm.ListItemModel
-import provider.ContextProvider
-import sink.SinkManager
+import context.ContextProvider
+import app.stat2.SinkManager
 import uk.statusText
-import uk.toPhotoInfo
+import app.article.preview.toPhotoInfo
 import uk.unitStatus
 import vm.BaseViewModel
 import voucheritem.VoucherItemView

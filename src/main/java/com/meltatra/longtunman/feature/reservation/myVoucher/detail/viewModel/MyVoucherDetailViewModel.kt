@@ -18,14 +18,14 @@ import listitem.ListItemModel
 import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher
-import resource.Resource
-import sink.SinkManager
+import app.resource2.Resource
+import app.stat2.SinkManager
 import voucherutil.VoucherState
 import voucherutil.code
 import voucherutil.expiryText
 import voucherutil.state
 import voucherutil.title
-import contextprovider.ContextProvider
+import context.ContextProvider
 
 class MyVoucherDetailViewModel(
     private val appConfigProvider: AppConfigProvider,
