@@ -9,8 +9,8 @@ import android.view.View
 import app.analytics.AnalyticsLogger
 import context.ContextProvider
 import app.feed.util.MediaSources
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meltatra.longtunman.manager.media.MediaType
 
@@ -26,7 +26,7 @@ class VideoPlayerManager(
     private val soundManager: SoundManager,
 ) : PlaybackController, PlaybackCallback {
 
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private var mediaSession: MediaSessionCompat? = null
 
     var playingState: PlaybackController.Data? = null
@@ -68,9 +68,9 @@ class VideoPlayerManager(
                 playingStatTarget?.let { statTarget ->
                     statPlayerManager.onPlaybackPosition(
                         statTarget,
-                        it.m0(),
+                        it.currentPosition,
                         duration,
-                        it.d().a
+                        it.playbackParameters.speed
                     )
                 }
                 playingArticleId?.let { articleId ->
@@ -107,14 +107,14 @@ class VideoPlayerManager(
         } else {
             1f
         }
-        player?.g(volumeSetting)
+        player?.volume = volumeSetting
     }
 
     private fun requestAudioFocus(enabled: Boolean) {
-        player?.e(
-            com.google.android.exoplayer2.audio.a_2.e_2()
-                .f(1)
-                .c(3).a(), enabled
+        player?.setAudioAttributes(
+            com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+                .setUsage(1)
+                .setContentType(3).build(), enabled
         )
     }
 
@@ -125,7 +125,7 @@ class VideoPlayerManager(
             stateSubject.onNext(VideoState(null, 1, true, false))
             statPlayerManager.reset()
             playingState?.playingArticleId?.let { articleId ->
-                savePosition(articleId, it.m0(), it.Q())
+                savePosition(articleId, it.currentPosition, it.duration)
                 handler.removeCallbacks(progressRunnable)
             }
             it.stop()
@@ -134,7 +134,7 @@ class VideoPlayerManager(
     }
 
     val volume: Float
-        get() = player?.U() ?: 0f
+        get() = player?.volume ?: 0f
 
     fun setMediaSessionEnabled(isEnabled: Boolean) {
         mediaSessionActive = isEnabled
@@ -145,10 +145,10 @@ class VideoPlayerManager(
                 mediaSession =
                     MediaSessionCompat(contextProvider.context, "Streamly Video").apply {
                         ec.a_2(this).K(player)
-                        f(true)
+                        setActive(true)
                     }
             } else {
-                mediaSession?.e()
+                mediaSession?.release()
             }
 
             // State is emitted only while an article is current.
@@ -156,7 +156,7 @@ class VideoPlayerManager(
                 stateSubject.onNext(
                     VideoState(
                         articleId,
-                        player.c(),
+                        player.playbackState,
                         volume == 0f,
                         isEnabled
                     )
@@ -166,10 +166,10 @@ class VideoPlayerManager(
     }
 
     fun initPlayer() {
-        player = k_2.b_2(contextProvider.context).e().apply {
-            b0(PlayerEventListener(this, this@VideoPlayerManager))
-            b0(object : y1_2.d_2 {
-                override fun h0(speedF: Float) {
+        player = ExoPlayer.Builder(contextProvider.context).build().apply {
+            addListener(PlayerEventListener(this, this@VideoPlayerManager))
+            addListener(object : Player.Listener {
+                override fun onVolumeChanged(speedF: Float) {
                     // A value above zero asks for audio focus. The emitted state reports muted
                     // when the value is 0.
                     if (speedF > 0) {
@@ -263,14 +263,14 @@ class VideoPlayerManager(
                 // reset, prepares it and starts as soon as it is ready.
                 stopIfNotActive()
                 val mediaSource = MediaSources.instance.createMediaSource(contextProvider.context, uri)
-                exoPlayer.Z(mediaSource, true)
-                exoPlayer.a()
-                exoPlayer.w(true)
+                exoPlayer.setMediaSource(mediaSource, true)
+                exoPlayer.prepare()
+                exoPlayer.setPlayWhenReady(true)
             }
 
             // Let's Playback!
             // Playback state 4 means the media has ended
-            val isPlaybackEnded = exoPlayer.c() == 4
+            val isPlaybackEnded = exoPlayer.playbackState == 4
             // A finished video starts again from the beginning.
             if (isPlaybackEnded) resetPosition()
             // Clearing first makes the view bind again even when it already holds this player.
@@ -319,7 +319,7 @@ class VideoPlayerManager(
     fun releasePlayer() {
         // Does nothing while a media session holds the player.
         if (!mediaSessionActive) {
-            mediaSession?.e()
+            mediaSession?.release()
             player?.release()
             player = null
             playingState = null
@@ -333,12 +333,12 @@ class VideoPlayerManager(
     }
 
     private class PlayerEventListener(
-        private val exoPlayer: k_2,
+        private val exoPlayer: ExoPlayer,
         private val manager: VideoPlayerManager
-    ) : y1_2.d_2 {
+    ) : Player.Listener {
 
-        override fun G(playbackState: Int) {
-            super.G(playbackState)
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            super.onPlaybackStateChanged(playbackState)
             manager.playingState?.playingArticleId?.let { articleId ->
                 manager.stateSubject.onNext(
                     VideoState(
@@ -363,10 +363,10 @@ class VideoPlayerManager(
             }
         }
 
-        override fun p0(isPlaying: Boolean) {
-            super.p0(isPlaying)
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
             // Playback state 3 means the player is ready
-            if (exoPlayer.c() == 3) {
+            if (exoPlayer.playbackState == 3) {
                 manager.playingState?.let { playingState ->
                     playingState.playingArticleId?.let { articleId ->
                         manager.externalStatPlayerManager.onAudioStat(
@@ -385,12 +385,12 @@ class VideoPlayerManager(
             }
         }
 
-        override fun z(
-            oldPosition: y1_2.e_2,
-            newPosition: y1_2.e_2,
+        override fun onPositionDiscontinuity(
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int
         ) {
-            super.z(oldPosition, newPosition, reason)
+            super.onPositionDiscontinuity(oldPosition, newPosition, reason)
             // A position jump is reported at once and restarts the one-second timer.
             manager.updateProgress()
         }

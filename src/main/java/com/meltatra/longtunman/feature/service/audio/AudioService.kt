@@ -23,10 +23,10 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.j2_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.x1_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
@@ -53,7 +53,7 @@ import playback.stats.PlaybackController
 import playback.stats.PlaybackStatTracker
 import playback.stats.SoundManager
 import podcast.PodcastPlayerFooterView
-import ld.h_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.math.abs
@@ -61,12 +61,12 @@ import kotlin.math.abs
 /**
  * Bound playback service. State reaches clients through stateSubject, and the podcast footer is
  * created from currentInfo. playlist must stay index-aligned with concatenatingSource, because
- * metadata, descriptions and seeks all look up playlist by player.f0().
+ * metadata, descriptions and seeks all look up playlist by player.currentMediaItemIndex.
  */
 class AudioService : BaseAudioService(),
     PersistentFooterView.ViewFactory,
     PodcastPlayerFooterView.PodcastListener,
-    h_2.e_2,
+    PlayerNotificationManager.MediaDescriptionAdapter,
     PlaybackCallback {
 
     @Inject
@@ -99,9 +99,9 @@ class AudioService : BaseAudioService(),
     @Inject
     lateinit var audioManager: PlaybackController
 
-    lateinit var player: k_2
+    lateinit var player: ExoPlayer
     private var mediaSession: MediaSessionCompat? = null
-    private var notificationManager: h_2? = null
+    private var notificationManager: PlayerNotificationManager? = null
 
     private var cachedBitmap: Bitmap? = null
     private var concatenatingSource: tc.i_2? = null
@@ -140,8 +140,8 @@ class AudioService : BaseAudioService(),
 
     override fun onDestroy() {
         super.onDestroy()
-        notificationManager?.u(null)
-        mediaSession?.e()
+        notificationManager?.setPlayer(null)
+        mediaSession?.release()
         player.release()
         getProgressDisposable().dispose()
         getLoadDisposable().dispose()
@@ -221,22 +221,22 @@ class AudioService : BaseAudioService(),
 
     private fun setupPlayer() {
         player =
-            k_2
-                .b_2(this)
-                .g(15000L)
-                .f(15000L)
-                .e()
+            ExoPlayer
+                .Builder(this)
+                .setSeekForwardIncrementMs(15000L)
+                .setSeekBackIncrementMs(15000L)
+                .build()
         registerPlayerListener()
     }
 
     private fun registerPlayerListener() {
-        player.b0(
-            object : y1_2.d_2 {
+        player.addListener(
+            object : Player.Listener {
                 // Runs only from the e0 callback and acts only when the index changes. The
                 // previous item's position is saved before currentInfo is switched, so it is
                 // stored under the right audio id.
                 private fun checkCurrentIndex() {
-                    val newIndex = player.f0()
+                    val newIndex = player.currentMediaItemIndex
                     if (currentIndex != newIndex) {
                         currentIndex = newIndex
 
@@ -268,29 +268,29 @@ class AudioService : BaseAudioService(),
                             externalStatPlayerManager.onAudioStat(
                                 AudioStatReporter.AudioStat.NewTrack(
                                     info.playingAudioArticleId,
-                                    player.d().a,
+                                    player.playbackParameters.speed,
                                     info.playingAudioStatTarget
                                 )
                             )
                         }
                         runProgressTick()
                         // Load more audio from the feed when nothing follows the current item
-                        if (player.B() == -1) {
+                        if (player.nextMediaItemIndex == -1) {
                             fetchFeedInfo()
                         }
                     }
                 }
 
-                override fun e0(tracks: j2_2) {
-                    super.e0(tracks)
+                override fun onTracksChanged(tracks: Tracks) {
+                    super.onTracksChanged(tracks)
                     checkCurrentIndex()
                 }
 
-                override fun p0(isPlaying: Boolean) {
-                    super.p0(isPlaying)
-                    // Stats, state and ticking react only when player.c() returns 3; other values
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    super.onIsPlayingChanged(isPlaying)
+                    // Stats, state and ticking react only when player.playbackState returns 3; other values
                     // leave everything unchanged.
-                    if (player.c() == 3) {
+                    if (player.playbackState == 3) {
                         val info = currentInfo
                         if (info != null) {
                             externalStatPlayerManager.onAudioStat(
@@ -317,12 +317,12 @@ class AudioService : BaseAudioService(),
                     }
                 }
 
-                override fun z(
-                    oldPosition: y1_2.e_2,
-                    newPosition: y1_2.e_2,
+                override fun onPositionDiscontinuity(
+                    oldPosition: Player.PositionInfo,
+                    newPosition: Player.PositionInfo,
                     reason: Int
                 ) {
-                    super.z(oldPosition, newPosition, reason)
+                    super.onPositionDiscontinuity(oldPosition, newPosition, reason)
                     // Refreshes state right after a position change instead of waiting for the
                     // next tick.
                     runProgressTick()
@@ -337,14 +337,14 @@ class AudioService : BaseAudioService(),
         val notificationId =
             abs(Calendar.getInstance().timeInMillis.toInt())
         notificationManager =
-            h_2
-                .c_2(this, notificationId, "09_audio_v1")
-                .c(R.string.notifications__channel_audio)
-                .b(R.string.notification__audio_channel_description)
-                .d(this)
-                .e(
-                    object : h_2.g_2 {
-                        override fun a(i: Int, notification: Notification, b: Boolean) {
+            PlayerNotificationManager
+                .Builder(this, notificationId, "09_audio_v1")
+                .setChannelNameResourceId(R.string.notifications__channel_audio)
+                .setChannelDescriptionResourceId(R.string.notification__audio_channel_description)
+                .setMediaDescriptionAdapter(this)
+                .setNotificationListener(
+                    object : PlayerNotificationManager.NotificationListener {
+                        override fun onNotificationPosted(i: Int, notification: Notification, b: Boolean) {
                             if (b) {
                                 // Android 14 and later require the foreground service type in this
                                 // call.
@@ -364,20 +364,20 @@ class AudioService : BaseAudioService(),
                             }
                         }
 
-                        override fun b(i: Int, b: Boolean) {
+                        override fun onNotificationCancelled(i: Int, b: Boolean) {
                             if (b) {
                                 publishEmptyState()
                             }
                         }
                     }
-                ).a()
+                ).build()
 
         // Drawable resource id of the notification icon
-        notificationManager?.v(2131231484)
-        notificationManager?.u(player)
+        notificationManager?.setSmallIcon(2131231484)
+        notificationManager?.setPlayer(player)
         mediaSession = MediaSessionCompat(this, "Example Audio")
             .apply {
-                f(true)
+                setActive(true)
             }
 
         ec.a_2(mediaSession!!).apply {
@@ -385,7 +385,7 @@ class AudioService : BaseAudioService(),
             L(
                 object : ec.c_2(mediaSession!!) {
                     override fun i(
-                        player: y1_2,
+                        player: Player,
                         i: Int
                     ): MediaDescriptionCompat {
                         // An index outside playlist yields a description with null fields.
@@ -401,14 +401,14 @@ class AudioService : BaseAudioService(),
             )
             K(this@AudioService.player)
         }
-        notificationManager?.t(mediaSession?.c())
+        notificationManager?.setMediaSessionToken(mediaSession?.sessionToken)
     }
 
-    override fun g(player: y1_2): String {
+    override fun getCurrentContentTitle(player: Player): String {
         return currentInfo?.teaser ?: ""
     }
 
-    override fun d(player: y1_2): String {
+    override fun getCurrentContentText(player: Player): String {
         return currentInfo?.pageName ?: ""
     }
 
@@ -416,7 +416,7 @@ class AudioService : BaseAudioService(),
      * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is required
      * from Android 12.
      */
-    override fun a(player: y1_2): PendingIntent? = PendingIntent.getActivity(
+    override fun createCurrentContentIntent(player: Player): PendingIntent? = PendingIntent.getActivity(
         this,
         0,
         Intent(this, SplashScreenActivity::class.java),
@@ -428,9 +428,9 @@ class AudioService : BaseAudioService(),
      * the decoded pixelated placeholder, or null. The loaded bitmap goes to the callback, the
      * cache and thumbnailMiniUri, where buildMediaMetadata picks it up.
      */
-    override fun i(
-        player: y1_2,
-        callback: h_2.b_2
+    override fun getCurrentLargeIcon(
+        player: Player,
+        callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
         val currentBitmap = cachedBitmap
         return if (currentBitmap != null) {
@@ -489,14 +489,14 @@ class AudioService : BaseAudioService(),
     }
 
     override fun onPlaybackStartRequested() {
-        player.e(com.google.android.exoplayer2.audio.a_2.e_2().f(1).c(1).a(), true)
+        player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.Builder().setUsage(1).setContentType(1).build(), true)
     }
 
     override fun onPlaybackIdle() {
     }
 
     fun resume() {
-        player.x()
+        player.play()
     }
 
     /**
@@ -535,19 +535,19 @@ class AudioService : BaseAudioService(),
                 playbackSpeed
             )
         } else {
-            player.w(true)
+            player.setPlayWhenReady(true)
         }
     }
 
     fun pauseIfPlaying(articleId: String) {
         // Pauses only when the given article is the one playing.
         if (articleId == currentInfo?.playingAudioArticleId) {
-            player.w(false)
+            player.setPlayWhenReady(false)
         }
     }
 
     fun stopPlayer() {
-        player.o()
+        player.stop()
     }
 
     fun changePlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
@@ -557,8 +557,8 @@ class AudioService : BaseAudioService(),
 
     private fun applyPlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
         val params =
-            x1_2(playbackSpeed.speed)
-        player.f(params)
+            PlaybackParameters(playbackSpeed.speed)
+        player.setPlaybackParameters(params)
     }
 
     /**
@@ -590,8 +590,8 @@ class AudioService : BaseAudioService(),
      * Uses the player's own index rather than the currentIndex field. A missing item gives
      * duration -1 and empty text.
      */
-    private fun buildMediaMetadata(player: y1_2): MediaMetadataCompat {
-        val currentIndex = player.f0()
+    private fun buildMediaMetadata(player: Player): MediaMetadataCompat {
+        val currentIndex = player.currentMediaItemIndex
         val currentInfo = playlist.getOrNull(currentIndex)
         return MediaMetadataCompat
             .b_2()
@@ -621,33 +621,33 @@ class AudioService : BaseAudioService(),
     }
 
     /**
-     * Position is stored only when player.e0() is true, the position is not negative and
-     * currentIndex matches player.f0(). This keeps a stale index from writing one item's position
+     * Position is stored only when player.isPlaying is true, the position is not negative and
+     * currentIndex matches player.currentMediaItemIndex. This keeps a stale index from writing one item's position
      * into another. State and SessionExtend are sent on every tick while an item is current.
      */
     private fun runProgressTick() {
         val info = currentInfo
         if (info != null) {
-            val currentMs = player.m0()
-            if (player.e0() && (currentMs >= 0L) && (currentIndex == player.f0())) {
+            val currentMs = player.currentPosition
+            if (player.isPlaying && (currentMs >= 0L) && (currentIndex == player.currentMediaItemIndex)) {
                 info.lastPlaySec = currentMs
                 statPlayerManager.onPlaybackPosition(
                     info.playingAudioStatTarget,
                     currentMs,
                     info.duration,
-                    player.d().a
+                    player.playbackParameters.speed
                 )
                 audioLastPlayTimeStore.save(info.playingAudioId, currentMs, info.duration)
             }
-            stateSubject.onNext(AudioPlayerState(info, player.e0()))
+            stateSubject.onNext(AudioPlayerState(info, player.isPlaying))
             externalStatPlayerManager.onAudioStat(
                 AudioStatReporter.AudioStat.SessionExtend(info.playingAudioArticleId)
             )
         }
         // Tick once per second of playback time
         mainHandler.removeCallbacks(progressRunnable)
-        // With player.d().a at 2.0 the delay is 500 ms; at 0.5 it is 2000 ms.
-        mainHandler.postDelayed(progressRunnable, (1000L / player.d().a).toLong())
+        // With player.playbackParameters.speed at 2.0 the delay is 500 ms; at 0.5 it is 2000 ms.
+        mainHandler.postDelayed(progressRunnable, (1000L / player.playbackParameters.speed).toLong())
     }
 
     private fun startAudio(
@@ -686,10 +686,10 @@ class AudioService : BaseAudioService(),
         sources.add(MediaSources.createMediaSource2(this, Uri.parse(url)))
         val source = tc.i_2(*sources.toTypedArray())
         concatenatingSource = source
-        player.Z(source, true)
-        player.a()
+        player.setMediaSource(source, true)
+        player.prepare()
         cachedBitmap = null
-        player.w(true)
+        player.setPlayWhenReady(true)
         // Reset so the next index callback treats index 0 as new, which seeks to the saved
         // position and reports NewTrack.
         currentIndex = -1
@@ -758,7 +758,7 @@ class AudioService : BaseAudioService(),
                             }
                         }
                         // Publishes state after appending, even when nothing was added.
-                        stateSubject.onNext(AudioPlayerState(currentInfo, player.e0()))
+                        stateSubject.onNext(AudioPlayerState(currentInfo, player.isPlaying))
                     },
                     { }
                 )
