@@ -1,10 +1,10 @@
 package app.graphql3
 
 import app.graphql.adapter.NotificationAcknowledgeAllDataAdapter
-import app.schema.RootType
+import app.schema.Columns
 
-class NotificationAcknowledgeAllMutation : n4.r0_2 {
-    override fun a(): n4.a_2 = adapter
+class NotificationAcknowledgeAllMutation : n4.r0_2<NotificationAcknowledgeAllMutation.Data> {
+    override fun a(): n4.a_2<Data> = adapter
 
     override fun b(): String = "34ba0bcb20aed7b52ac5dbf0b65c04f07da84940b739226bf4779e56af8f913a"
 
@@ -39,10 +39,10 @@ class NotificationAcknowledgeAllMutation : n4.r0_2 {
     }
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(NotificationAcknowledgeAllDataAdapter, false)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(NotificationAcknowledgeAllDataAdapter, false)
         
-        private val responseField: n4.r_2 = n4.r_2.a_2("data", RootType.Mutation)
-            .e(app.graphql2.NotificationAcknowledgeAllMutation.selections)
+        private val responseField: n4.r_2 = n4.r_2.a_2("data", Columns.mutationType)
+            .e(app.graphql2.NotificationAcknowledgeAllMutation.instance.selections)
             .c()
     }
 }

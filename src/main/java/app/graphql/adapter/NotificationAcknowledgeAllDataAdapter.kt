@@ -24,13 +24,13 @@ object NotificationAcknowledgeAllDataAdapter : n4.a_2<NotificationAcknowledgeAll
     // A false value is kept as false; only a null reaches n4.f_2.a with
     // "notification_acknowledge_all".
     return NotificationAcknowledgeAllMutation.Data(
-        notificationAcknowledgeAll = _notificationAcknowledgeAll ?: n4.f_2.a(reader,"notification_acknowledge_all")
+        notification_acknowledge_all = _notificationAcknowledgeAll ?: n4.f_2.a(reader,"notification_acknowledge_all")
     )
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationAcknowledgeAllMutation.Data) {
     writer.p0("notification_acknowledge_all")
     // Write order is name then value, matching the single entry read in a.
-    n4.b_2.f.b(writer, customScalarAdapters, value.notificationAcknowledgeAll)
+    n4.b_2.f.b(writer, customScalarAdapters, value.notification_acknowledge_all)
   }
 }
