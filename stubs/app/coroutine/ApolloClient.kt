@@ -172,8 +172,7 @@ class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) 
             when (reader.nextName()) {
                 "data" -> if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else {
                     rawData = reader.readAny() as Map<String, Any?>
-                    val adapter = n4.b_2.c(operation.a() as n4.a_2<Any?>, false)
-                    data = adapter.a(r4.f_2.of(MapJsonReader(rawData)), client.customScalarAdapters)
+                    data = (operation.a() as n4.a_2<Any?>).a(r4.f_2.of(MapJsonReader(rawData)), client.customScalarAdapters)
                 }
                 "errors" -> errors = (reader.readAny() as List<Map<String, Any?>>).map(::toError)
                 "extensions" -> extensions = reader.readAny() as Map<String, Any?>
