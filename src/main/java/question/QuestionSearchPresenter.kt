@@ -60,7 +60,7 @@ class QuestionSearchPresenter(
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(::mapQuestions)
+            .map(::mapQuestions)
     }
 
     override fun setSearchText(text: String) {
@@ -159,7 +159,7 @@ class QuestionSearchPresenter(
     override fun onQuestionSelected(questionId: String) {
         // Each selection posts a fresh state with isHandle false, even for a question id selected
         // before.
-        results.m(
+        results.setValue(
             QuestionSearchView.QuestionDetailViewState(
                 questionId = questionId,
             ),

@@ -20,26 +20,26 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
     private var male: Boolean = false
 
     fun logout(): BundleProvider {
-        result.o(null)
+        result.postValue(null)
         return authFlowManager.createBundle(this)
     }
 
     fun loadUser(): b_2 {
         // Loading is posted before the request starts, so observers always see it ahead of the
         // ready or error state.
-        result.m(LoadResult.ofLoading())
+        result.setValue(LoadResult.ofLoading())
         val profile = AuthRepository.ProfileInfo()
         profile.setGender(if (male) Gender.male else Gender.female)
         // The returned b_2 is handed back to the caller and is not kept here.
-        return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).s(::onUserLoaded, ::onUserError)
+        return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(::onUserLoaded, ::onUserError)
     }
 
     private fun onUserLoaded(user: UserPersonalInfoFragment) {
-        result.m(LoadResult.ofReady(user, false))
+        result.setValue(LoadResult.ofReady(user, false))
     }
 
     private fun onUserError(e: Throwable) {
-        result.m(LoadResult.ofError(e))
+        result.setValue(LoadResult.ofError(e))
     }
 
     fun setMale(male: Boolean) {

@@ -187,7 +187,7 @@ abstract class PagingViewModel(
         }
 
         postValueInternal()
-        completedLiveData.m(true)
+        completedLiveData.setValue(true)
 
     }
 
@@ -314,7 +314,7 @@ abstract class PagingViewModel(
             loadDisposable = createSource()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
+                .subscribe({ result -> onLoadSuccess(result) }, { error -> onLoadError(error) })
 
         }
     }
@@ -360,7 +360,7 @@ abstract class PagingViewModel(
 
     fun reset() {
 
-        loadingLiveData.m(resourceOf(Unit))
+        loadingLiveData.setValue(resourceOf(Unit))
         clearFailed()
 
         onReset()
@@ -422,9 +422,9 @@ abstract class PagingViewModel(
         )
 
         if (replace) {
-            stateLiveData.m(state)
+            stateLiveData.setValue(state)
         } else {
-            stateLiveData.o(state)
+            stateLiveData.postValue(state)
         }
     }
 

@@ -31,7 +31,7 @@ import photoselect.PhotoSingleSelectHelper
 import app.topic.editor.TopicEditorListener
 import videoselect.IVideoSelectHelper
 import videopicker.VideoPickerLauncher
-import videovm.BelvoVioFragmentViewModel
+import com.meltatra.longtunman.feature.video.createVideo.vm.BelvoVioFragmentViewModel
 import app.base.BaseListViewModel
 
 class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
@@ -259,7 +259,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
                 ?.observeOn(hi0.a_2.a())
-                ?.G({ topics ->
+                ?.subscribe({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.setTopics(topics!!)
                 }, { })

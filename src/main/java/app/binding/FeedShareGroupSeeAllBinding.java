@@ -23,12 +23,12 @@ public final class FeedShareGroupSeeAllBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final MaterialButton shares;
+    public final MaterialButton btnShares;
 
     private FeedShareGroupSeeAllBinding(@NonNull RelativeLayout rootView,
                                         @NonNull MaterialButton shares) {
         this.rootView = rootView;
-        this.shares = shares;
+        this.btnShares = shares;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FeedShareGroupSeeAllBinding implements ViewBinding {
     public static FeedShareGroupSeeAllBinding bind(@NonNull View rootView) {
         // With a single required child, no labeled block is needed. The check throws directly with
         // the resource name of btnShares.
-        int id = R.ResourceIds.btnShares;
+        int id = R.id.btnShares;
         MaterialButton shares = ViewBindings.findChildViewById(rootView, id);
         if (shares == null) {
             String missingId = rootView.getResources().getResourceName(id);

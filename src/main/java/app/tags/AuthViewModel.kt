@@ -64,7 +64,7 @@ class AuthViewModel(
     /**
      * This is false until a state has been posted.
      */
-    fun hasLoggedInUser() = viewState.f()?.hasUserId() ?: false
+    fun hasLoggedInUser() = viewState.getValue()?.hasUserId() ?: false
 
     fun authenticate(): ii0.b_2 {
         // Progress is shown before the Google sign-in starts. Success clears it, and failure posts
@@ -73,7 +73,7 @@ class AuthViewModel(
         return authFlow.googleAuthCompletable
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j(::resetState, ::handleAuthError)
+            .subscribe(::resetState, ::handleAuthError)
     }
 
     private fun getDisposables(): ii0.a_2 {
@@ -88,7 +88,7 @@ class AuthViewModel(
         showProgressBar: Boolean = false,
         error: ErrorInfo? = null
     ) {
-        viewState.m(
+        viewState.setValue(
             ViewState(
                 currentUser = currentUser(),
                 showProgressBar = showProgressBar,

@@ -50,7 +50,7 @@ class QuestionDetailPresenter(
         return questionManager.fetchSubscriptions(cursor, getFetchLimit())
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { mapResponse(it) }
+            .map { mapResponse(it) }
     }
 
     private fun mapResponse(data: RangeResult<QuestionSubscribeFragment, out String>): LoadNextResult {
@@ -84,10 +84,10 @@ class QuestionDetailPresenter(
     /**
      * Posts a fresh state, so isHandle is always false on arrival.
      */
-    override fun dismissQuestion(questionId: String) = detailState.m(QuestionDetailViewState(questionId = questionId))
+    override fun dismissQuestion(questionId: String) = detailState.setValue(QuestionDetailViewState(questionId = questionId))
 
     override fun subscribe(questionId: String, action: QuestionSubscribeAction, statTarget: String) {
-        subscribeState.m(
+        subscribeState.setValue(
             SubscribeViewState(
                 questionId = questionId,
                 action = action,

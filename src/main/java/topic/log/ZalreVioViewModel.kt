@@ -96,7 +96,7 @@ class ZalreVioViewModel(
             cursor,
             getPageSize28()
         ).observeOn(hi0.a_2.a())
-            .n { response ->
+            .map { response ->
                 cursor = response.lastId
                 // The cursor has already moved past this response, so logs that build to null are
                 // not fetched again on the next load.
@@ -116,7 +116,7 @@ class ZalreVioViewModel(
      * Every call creates a new state whose isHandle starts false.
      */
     override fun openProfile(id: String, type: AuthorType) {
-        itemsLiveData.m(OpenProfileViewState(id = id, type = type))
+        itemsLiveData.setValue(OpenProfileViewState(id = id, type = type))
     }
 
     /**

@@ -19,7 +19,7 @@ import app.feed12.PageFragment
 import app.ui.grouped.ClickListener
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import stat.record
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -99,7 +99,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
             // Page updates for this id go to updateUI, and errors go to logError.
             return ApplicationHolder.getInstance().appComponent.getPage(data.id)
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { updateUI(data, updateCallback, it) },
                     { logError(it) }
                 )

@@ -121,9 +121,9 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         val disposable = userManager.fetchTopics(null)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({ onCategoriesLoaded(it) }, { onLoadError(it) })
+            .subscribe({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onCategoriesLoaded(data: RangeResult<PageCategory>) {
@@ -173,8 +173,8 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
         val disposable = pageUtil.updatePageCategories(pageId, idList)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({ onUpdated(it) }, { onUpdateError(it) })
-        disposables.a(disposable)
+            .subscribe({ onUpdated(it) }, { onUpdateError(it) })
+        disposables.add(disposable)
     }
 
     private fun onUpdated(result: PageFragment) {

@@ -23,9 +23,9 @@ import subscription.SubscriptionListener
 
 import viewmodel.BaseListViewModel
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
-import sink.SinkManager
+import app.stat2.SinkManager
 import ih0.m_2
 import listbase.ListModel
 import manager.InboxManager
@@ -169,7 +169,7 @@ class BditInboxVM(
 
     override fun onSubscriptionChanged(subscriptionId: String) {
         // The screen name sent with each subscription change is the identity id.
-        uiState.m(
+        uiState.setValue(
             FeedBaseViewModel(
                 subscriptionId = subscriptionId,
                 screenName = identityId

@@ -40,7 +40,7 @@ import audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository
 import app.feed12.ArticleAudioFragment
-import fragment.FeedItemArticle
+import app.feed5.FeedItemArticle
 import app.feed12.FeedItemArticleFragment2
 import app.feed12.FeedItemNext
 import app.graphql3.AudioPlayMutation
@@ -733,7 +733,7 @@ class AudioService : BaseAudioService(),
                 .loadAudioFeed(info.playingAudioArticleId)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { page ->
                         for (item in page.result) {
                             when (item) {
@@ -762,7 +762,7 @@ class AudioService : BaseAudioService(),
                     },
                     { }
                 )
-        getLoadDisposable().a(disposable)
+        getLoadDisposable().add(disposable)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.accountList.followerAccount.vm
 
 import androidx.lifecycle.MutableLiveData
-import c4.FollowAction
+import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -15,10 +15,10 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import qo.AuthorClickEvent
 import sk.toFollowItemData
-import u4.SinkManager
+import app.stat2.SinkManager
 import ve0.UserManager
 import vm.BaseListViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 /**
  * Lists the pages that follow accountId, fetched by cursor in batches of pageSize (20).
@@ -70,7 +70,7 @@ class FollowerPagesVM(
         authorType: AuthorType
     ) {
         // The event's accountId is the clicked author, not this screen's accountId.
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     override fun onFollowClick(
@@ -80,7 +80,7 @@ class FollowerPagesVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,
@@ -96,7 +96,7 @@ class FollowerPagesVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 val result = mutableListOf<EmptyState>()
 
                 // Taken from every response, so the following loadPage call continues after this

@@ -22,7 +22,7 @@ import chatview.ChatAccountView.AccountTarget
 import chatview.ChatMessageView.ContentTarget
 import chatview.LoadPreviousView.LoadPreviousTarget
 import chatview.RemarkUnreadView.RemarkUnreadTarget
-import sink.SinkManager
+import app.stat2.SinkManager
 import inbox.InboxSubscriptionManager
 import feed.FeedBaseViewModel
 import analytics.ExternalAnalyticsUtil2
@@ -87,7 +87,7 @@ class ChatRoomFragmentViewModel(
     override fun onLoaded() {}
 
     fun resetState() {
-        viewState.m(ChatRoomViewState())
+        viewState.setValue(ChatRoomViewState())
     }
 
     override fun emptyItem(): FeedItemData {
@@ -124,7 +124,7 @@ class ChatRoomFragmentViewModel(
                             room = loaded.room
                             remarkMessageId = loaded.room.latest?.message?.id
                             lastReadMessageId = loaded.room.earliest?.message?.id
-                            viewState.m(ChatRoomViewState(
+                            viewState.setValue(ChatRoomViewState(
                                     loaded.room.roomTarget()!!,
                                     loaded.room.canWriteMessage(),
                                     true
@@ -152,14 +152,14 @@ class ChatRoomFragmentViewModel(
 
         inboxSubscriptionManager.findRoom(atomSubscriptionKey)
                 .observeOn(kh0.a_2.a())
-                .d { loadingMessages = false }
-                .s({ room ->
+                .doFinally { loadingMessages = false }
+                .subscribe({ room ->
                     roomId = room.id
                     refresh()
                 }, { error ->
                     showError(ErrorMessages.from(error))
                 })
-                .also { disposables.a(it) }
+                .also { disposables.add(it) }
     }
 
     private fun observeRoom() {
@@ -168,7 +168,7 @@ class ChatRoomFragmentViewModel(
         if (roomSubscription != null || !roomId.isNotBlank()) return
         roomSubscription = inboxSubscriptionManager.roomUpdates(roomId)
                 .observeOn(kh0.a_2.a())
-                .I({
+                .subscribe({
                     // If the write permission is unchanged, the stored room is replaced without
                     // sending any view state.
                     room?.let { cr ->
@@ -180,7 +180,7 @@ class ChatRoomFragmentViewModel(
 
                     // Only canWriteMessage is set here. The target and scrollToBottom fields stay
                     // null.
-                    viewState.m(ChatRoomViewState(canWriteMessage = it.canWriteMessage()))
+                    viewState.setValue(ChatRoomViewState(canWriteMessage = it.canWriteMessage()))
                     room = it
                 }, {})
     }

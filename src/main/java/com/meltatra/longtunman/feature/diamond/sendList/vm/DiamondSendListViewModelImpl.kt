@@ -16,7 +16,7 @@ import r3.PageEntity
 import r3.UserEntity
 import sk.UserPhotoInfo
 import gk.PagePhotoInfo
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import vm.FeedBaseViewModel
 import w4.ExternalAnalyticsUtil2
@@ -44,7 +44,7 @@ class DiamondSendListViewModelImpl(
     override fun loadItems() = diamondManager.getSendList(articleId, nextCursor, pageSize)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { transform(it) }
+        .map { transform(it) }
 
 
     private fun transform(response: AccountItem): LoadResult {

@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import contextprovider.ContextProvider
+import context.ContextProvider
 import app.error.ErrorMapper
 import feeddao.FeedDao
 import app.feed9.FeedGroupDao
@@ -53,7 +53,7 @@ import app.menu.FileUploadMenuProvider
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import schema.ArticleStatus
+import app.schema.ArticleStatus
 import app.schema.ArticleType
 import app.schema.HideAction
 import app.screen2.ScreenNamed
@@ -157,7 +157,7 @@ class FeedPageFeedViewModelImpl(
 
         private fun onPageLoaded(vm: FeedPageFeedViewModelImpl, page: PageFragment) {
             vm.pageFragment = page
-            vm.dataState.m(
+            vm.dataState.setValue(
                 BaseUserProfileActivity.AccountData(
                     id = page.id,
                     authorType = AuthorType.PAGE,
@@ -322,7 +322,7 @@ class FeedPageFeedViewModelImpl(
         val disposable = userManager.getPage(pageId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G({ page ->
+            .subscribe({ page ->
                 onPageLoaded(this, page)
             }, { error ->
                 onPageLoadError(this, error)
@@ -545,7 +545,7 @@ class FeedPageFeedViewModelImpl(
                 item?.viewType?.isHeader() == true
             }
 
-            headerState.m(PageProfileHeaderViewState(!isMoreThanOne))
+            headerState.setValue(PageProfileHeaderViewState(!isMoreThanOne))
         }
     }
 

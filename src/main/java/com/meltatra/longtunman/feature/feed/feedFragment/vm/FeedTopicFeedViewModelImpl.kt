@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.toErrorInfo
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedTypedItem
@@ -315,8 +315,8 @@ class FeedTopicFeedViewModelImpl(
         val disposable = topicManager.fetchTopic(topicId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::onTopicLoaded, ::onTopicLoadError)
-        compositeDisposable.a(disposable)
+            .subscribe(::onTopicLoaded, ::onTopicLoadError)
+        compositeDisposable.add(disposable)
     }
 
     private fun onTopicLoaded(topic: TopicFullFragment) {
@@ -347,7 +347,7 @@ class FeedTopicFeedViewModelImpl(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(::onTopicObserved, {}),
+                    .subscribe(::onTopicObserved, {}),
             )
         }
     }

@@ -38,7 +38,7 @@ import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import photoupload.PhotoUploadCallback
 import photoupload.PhotoUploadPresenter
-import platform.ContextProvider
+import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
 import app.feed8.TimeMachineView
 import app.repository.AccountRepository
@@ -520,7 +520,7 @@ class FeedUserFeedViewModelImpl(
             val item = repository.findItem(itemId) as? FeedItem
             (item?.itemType as FeedItemType?)?.isHeader() == true
         }
-        headerViewStateLiveData.m(
+        headerViewStateLiveData.setValue(
             UserProfileHeaderViewState(
                 showOptionList = !hasHeader
             )
@@ -550,7 +550,7 @@ class FeedUserFeedViewModelImpl(
             .getUser(userId, userId == currentUserProvider.currentUserId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 ::handleUserLoaded,
                 ::handleUserError
             )
@@ -564,7 +564,7 @@ class FeedUserFeedViewModelImpl(
         // it.
         this.userDetailData = userDetailData
         val userFragment = userDetailData.userFragment
-        dataState.m(
+        dataState.setValue(
             BaseUserProfileActivity.AccountData(
                 id = userFragment.id,
                 authorType = AuthorType.USER,

@@ -5,7 +5,7 @@ import articles.toArticle
 import articles.toArticleContent
 import authors.toAuthor
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorItem
+import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
@@ -38,7 +38,7 @@ class ArticleOriginLoader<T : Any>(
             articleItem?.author?.authorFragment?.toAuthor()?.type ?: AuthorType.USER
 
         // Ready is set before the items are added.
-        model.dataState.m(BditCreateShareFragmentViewModel.DataViewState(isReady = true))
+        model.dataState.setValue(BditCreateShareFragmentViewModel.DataViewState(isReady = true))
 
         val date = Calendar.getInstance()
 

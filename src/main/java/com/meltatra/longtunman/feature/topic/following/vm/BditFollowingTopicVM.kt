@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.topic.following.vm
 
 import androidx.lifecycle.c0_2
 
-import c4.FollowAction
+import app.schema.FollowAction
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -20,11 +20,11 @@ import pm.ListItemModel
 import rk.TopicLabels
 import rk.TopicPhotos
 
-import u4.SinkManager
+import app.stat2.SinkManager
 
 import vm.BaseListViewModel
 
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 import fd0.FollowingTopicActions
 
@@ -57,7 +57,7 @@ class BditFollowingTopicVM(
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         return util.fetchFollowingTopics(cursor)
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items = mutableListOf<ListItem>()
 
                 val topPinned = response.data.pinnedTopics.map { topicInfo ->
@@ -153,9 +153,9 @@ class BditFollowingTopicVM(
         loadedTopicIds.clear()
     }
 
-    override fun openTopic(topicId: String) = getActions().m(FollowingTopicEvent.OpenTopic(topicId))
+    override fun openTopic(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenTopic(topicId))
 
-    override fun openTopicDetail(topicId: String, topicName: String, statTarget: String) = getActions().m(FollowingTopicEvent.OpenTopicDetail(topicId, topicName, statTarget))
+    override fun openTopicDetail(topicId: String, topicName: String, statTarget: String) = getActions().setValue(FollowingTopicEvent.OpenTopicDetail(topicId, topicName, statTarget))
 
-    override fun openZalreVio(topicId: String) = getActions().m(FollowingTopicEvent.OpenTopic(topicId))
+    override fun openZalreVio(topicId: String) = getActions().setValue(FollowingTopicEvent.OpenTopic(topicId))
 }

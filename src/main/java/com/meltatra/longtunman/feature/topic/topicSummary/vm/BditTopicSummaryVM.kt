@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.topic.topicSummary.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -11,7 +11,7 @@ import ih0.n_2
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.ListSectionModel
-import sink.SinkManager
+import app.stat2.SinkManager
 import summaryadapter.TopicSummaryAdapter
 import summarylistener.TopicItemListener
 import summaryview.AddTopicView
@@ -83,7 +83,7 @@ class BditTopicSummaryVM(
     }
 
     override fun onViewAllClicked() {
-        navigateEvents.m(TopicSummaryViewModel.NavigateEvent())
+        navigateEvents.setValue(TopicSummaryViewModel.NavigateEvent())
     }
 
     override fun onTopicTagged(
@@ -94,7 +94,7 @@ class BditTopicSummaryVM(
     }
 
     override fun onTopicClicked(topicData: TopicData) {
-        topicClickEvents.m(
+        topicClickEvents.setValue(
             TopicSummaryViewModel.TopicClickEvent(
                 selectedTopicId = topicData.topicId
             )

@@ -9,7 +9,7 @@ import articleutil.ArticleParser
 import articleutil.ArticleUtil
 import articleutil.VideoUtil
 import author.AuthorMapper
-import cache.CachePolicy
+import apollo.cache.CachePolicy
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -28,7 +28,7 @@ import composerblock.ContentModel
 import composerblock.VideoPreviewModel
 import composeritem.ComposerItems.ComposerItemType
 import config.AppConfigProvider
-import contextprovider.ContextProvider
+import context.ContextProvider
 import cursor.TextCount
 import app.feed12.FeedItemData
 import feed.FeedItemUtil
@@ -43,7 +43,7 @@ import listitem.ListItemModel
 import location.LocationManager
 import locationutil.LocationUtil
 import page.PageMapper
-import sink.SinkManager
+import app.stat2.SinkManager
 import titleitem.TitleItemData
 import topiclist.TopicListData
 import upload.UploadStatus
@@ -300,7 +300,7 @@ class BelvoVioFragmentViewModel(
             val disposable = locationManager.fetchLocation(locationId, isLocationLocal)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s({ location ->
+                .subscribe({ location ->
                     videoFlowData.flowData.setLocationId(LocationUtil.getId(location))
                     videoFlowData.flowData.setLocationName(LocationUtil.getName(location))
                     updateAuthorLocation(
@@ -424,7 +424,7 @@ class BelvoVioFragmentViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .I({ photos ->
+            .subscribe({ photos ->
                 videoFlowData.video?.setThumbnail(photos.first().photo)
                 updateThumbnailState(ThumbnailStatus.SUCCESS)
             }, {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.boost.boost.vm
 
 import adapter.BoostAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import boost.BoostBusinessLogic
@@ -24,11 +24,11 @@ import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionDa
 import dm.TagItem
 import duration.BoostDurationView
 import eo.InAppLink
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import event.Event
 import event.EventFactory
 import jb.AdSize
-import jb.AdView
+import ad.AdView
 import modal.ModalDisplay
 import ok.BoostResponseMapper
 import om.ItemGroup
@@ -36,7 +36,7 @@ import om.ListItem
 import pk.AudienceTarget
 import pk.AudienceTargetMapper
 import pm.ListGroup
-import provider.ContextProvider
+import context.ContextProvider
 import schema.ActionInfo
 import schema.BoostPostRequest
 import schema.BoostRequest
@@ -44,7 +44,7 @@ import schema.BoostTargetType
 import schema.PlacementType
 import schema.TimeFrame
 import si.EndConditionSheet
-import sink.SinkManager
+import app.stat2.SinkManager
 import ui.StartConditionSheet
 import vm.BaseViewModel
 import yn.SponsorPurchaseManager
@@ -94,7 +94,7 @@ class BoostViewModelImpl(
         return factory.loadState(targetId, pageId, articleId, boostId, isPageBoost)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { boostState: BoostViewModel.LoadedData ->
+            .map { boostState: BoostViewModel.LoadedData ->
                 boostState.objective?.let { solviZa = it }
                 boostState.actionData?.let { actionData = it }
                 val initData = BoostViewModel.InitBoostData(
@@ -168,7 +168,7 @@ class BoostViewModelImpl(
     override fun onBudgetTypeClick() {
         val budgetType = changeableBoostData.budgetType.value ?: initBoostData.settings.budgetType
         // The request codes 838, 839 and 840 keep the start, end and budget-type sheets apart.
-        oneTimeEvent.m(
+        oneTimeEvent.setValue(
             BoostViewModel.ConditionState(
                 oneTime = budgetType == BoostViewModel.BudgetType.ONE_TIME,
                 requestCode = 840
@@ -194,7 +194,7 @@ class BoostViewModelImpl(
             changeableBoostData.spendingLimit.value?.let { budget = it }
         }
 
-        endConditionEvent.m(
+        endConditionEvent.setValue(
             BoostViewModel.EndConditionSheetState(
                 sheet = EndConditionSheet.Show(
                     BoostEndConditionBottomSheetDialogFragment.Data(
@@ -222,7 +222,7 @@ class BoostViewModelImpl(
         } else {
             changeableBoostData.startDate.value
         }
-        startConditionEvent.m(
+        startConditionEvent.setValue(
             BoostViewModel.StartConditionSheetState(
                 sheet = StartConditionSheet.Show(
                     BoostStartConditionBottomSheetDialogFragment.Data(
@@ -244,12 +244,12 @@ class BoostViewModelImpl(
         val members = initBoostData.business.members.map {
             it.user.id
         }
-        businessEvent.m(BoostViewModel.BusinessSheetState(pageId = id, memberIds = members))
+        businessEvent.setValue(BoostViewModel.BusinessSheetState(pageId = id, memberIds = members))
     }
 
     override fun onActionClick() {
         // Requires targetId, articleId and actionData to be non-null, or it throws.
-        actionEvent.m(
+        actionEvent.setValue(
             EventFactory.create(
                 BoostViewModel.BoostActionInput(
                     targetId!!,
@@ -291,7 +291,7 @@ class BoostViewModelImpl(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { response: SponsorPurchaseManager.CpmRate ->
                     val maxCpm = if (isPageBoost.not()) response.articleMaxCpm else response.pageMaxCpm
                     val minCpm = if (isPageBoost.not()) response.articleMinCpm else response.pageMinCpm
@@ -310,7 +310,7 @@ class BoostViewModelImpl(
                 }
             )
         // Added to disposables so the request is disposed together with the view model.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onAudienceClick() {
@@ -329,7 +329,7 @@ class BoostViewModelImpl(
                 }
             }
 
-        audienceEvent.m(EventFactory.create(audienceData))
+        audienceEvent.setValue(EventFactory.create(audienceData))
     }
 
     override fun getAdView(
@@ -352,7 +352,7 @@ class BoostViewModelImpl(
 
         if (showInvalidEndTimeError) {
             // The flag is posted as true so the form stays submittable after the error is shown.
-            boostEvent.m(BoostViewModel.BoostEvent(true))
+            boostEvent.setValue(BoostViewModel.BoostEvent(true))
             val title: String = contextProvider.getContext()
                 .getString(R.string.sponsor__boost_post_alert_invalid_end_time_title)
             val description: String = contextProvider.getContext()
@@ -485,10 +485,10 @@ class BoostViewModelImpl(
                 )
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s(
+                    .subscribe(
                         { res ->
                             boostId = BoostResponseMapper.toBoost(res).id
-                            boostEvent.m(BoostViewModel.BoostEvent(false, true))
+                            boostEvent.setValue(BoostViewModel.BoostEvent(false, true))
 
                             currentUserProvider.pageStore().update(
                                 initBoostData.business.page.id,
@@ -496,11 +496,11 @@ class BoostViewModelImpl(
                             )
                         },
                         { err: Throwable ->
-                            boostEvent.m(BoostViewModel.BoostEvent(true))
+                            boostEvent.setValue(BoostViewModel.BoostEvent(true))
                             showError(ErrorMapper.toDisplayError(err))
                         }
                     )
-                disposables.a(disposable)
+                disposables.add(disposable)
             } else {
                 initBoostData.adAccountId?.let { adAccountId ->
                     val boostMedia = when (solviZa) {
@@ -531,21 +531,21 @@ class BoostViewModelImpl(
                     )
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
-                        .s(
+                        .subscribe(
                             { res ->
                                 boostId = BoostResponseMapper.toBoost(res).id
-                                boostEvent.m(BoostViewModel.BoostEvent(false, true))
+                                boostEvent.setValue(BoostViewModel.BoostEvent(false, true))
                                 currentUserProvider.pageStore().update(
                                     initBoostData.business.page.id,
                                     initBoostData.business.pageRole
                                 )
                             },
                             { err: Throwable ->
-                                boostEvent.m(BoostViewModel.BoostEvent(true))
+                                boostEvent.setValue(BoostViewModel.BoostEvent(true))
                                 showError(ErrorMapper.toDisplayError(err))
                             }
                         )
-                    disposables.a(disposable)
+                    disposables.add(disposable)
                 }
             }
         }
@@ -654,7 +654,7 @@ class BoostViewModelImpl(
         // reach minSpendingLimit; for example, a minimum of 500.0 and a limit of 300.0 posts
         // false.
         spendingLimit?.let {
-            boostEvent.m(
+            boostEvent.setValue(
                 BoostViewModel.BoostEvent(
                     endCondition != BoostViewModel.EndCondition.SPENDING_LIMIT ||
                         initBoostData.settings.minSpendingLimit <= spendingLimit
@@ -714,7 +714,7 @@ class BoostViewModelImpl(
             changeableBoostData.budget.value,
             initBoostData.settings.minBudget
         )
-        boostEvent.m(BoostViewModel.BoostEvent(isValid))
+        boostEvent.setValue(BoostViewModel.BoostEvent(isValid))
     }
 
     private fun applyBudgetAmount(budgetAmount: Double) {
