@@ -192,6 +192,7 @@ class e_2<D>(
     @JvmField val errors: List<com.apollographql.apollo.api.Error>? = null,
     @JvmField val extensions: Map<String, Any?> = emptyMap(),
     @JvmField val rawData: Map<String, Any?>? = null,
+    @JvmField val exception: com.apollographql.apollo.exception.ApolloException? = null,
 ) {
     val data: D? get() = c
     fun hasErrors() = !errors.isNullOrEmpty()

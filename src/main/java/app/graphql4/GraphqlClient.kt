@@ -24,7 +24,7 @@ import app.data.codec.ResolverContext
 import app.data.codec.Store
 import app.data.codec.StoreProvider
 import app.error.ErrorInfo
-import app.error.transform
+import app.error.toErrorInfo
 import app.graphql3.Defaults
 import app.interceptor.ApolloInterceptor
 import app.network.http.applyHttpClient
@@ -51,7 +51,7 @@ class GraphqlClient(
     private val graphqlServerUrl: String,
     private val okHttpInterceptor: List<Interceptor>,
     private val apolloInterceptor: List<ApolloInterceptor>,
-    private val dateUtilAdapter: Resolver,
+    private val dateUtilAdapter: Resolver<*>,
     private val externalAnalyticsUtil: EventTracker,
     private val firebaseAuth: FirebaseAuth,
     private val reportErrors: Boolean,
@@ -159,7 +159,7 @@ class GraphqlClient(
         return ApolloClient.Builder()
             .serverUrl(graphqlServerUrl)
             .applyHttpClient(okHttpClient)
-            .addCustomScalarAdapter(DateType.getType(), dateUtilAdapter)
+            .addCustomScalarAdapter(DateType.type, dateUtilAdapter)
             .createCache(factory, cacheKeyResolver, objectIdResolver)
             .also { builder ->
                 apolloInterceptor.forEach { builder.addInterceptor(it) }
@@ -198,7 +198,7 @@ class GraphqlClient(
         } catch (e: Exception) {
             // Any Exception is turned into a Failure tagged with the query name instead of being
             // thrown.
-            Result.Failure(query.name(), e.transform())
+            Result.Failure(query.name(), e.toErrorInfo())
         }
     }
 
@@ -214,7 +214,7 @@ class GraphqlClient(
                 .execute()
             Result.Success(query.name(), response)
         } catch (e: Exception) {
-            Result.Failure(query.name(), e.transform())
+            Result.Failure(query.name(), e.toErrorInfo())
         }
     }
 
@@ -222,14 +222,14 @@ class GraphqlClient(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null
     ): QueryErrorWatcher {
-        return QueryErrorWatcher.withErrorHandler(
+        return QueryErrorWatcher.create(
             cacheClient
                 .query(query)
                 .responseFetcher(defaultFetchPolicy)
                 .watch(defaultFetchPolicy)
                 .addAuthorization(authorization),
             externalAnalyticsUtil,
-            reportErrors = reportErrors
+            watchErrors = reportErrors
         )
     }
 
@@ -270,7 +270,7 @@ class GraphqlClient(
             .execute()
         Result.Success(mutation.name(), response)
     } catch (e: Exception) {
-        Result.Failure(mutation.name(), e.transform())
+        Result.Failure(mutation.name(), e.toErrorInfo())
     }
 
     fun queryNetworkFlow(
@@ -289,14 +289,14 @@ class GraphqlClient(
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = false
     ): QueryErrorWatcher {
-        return QueryErrorWatcher.withErrorHandler(
+        return QueryErrorWatcher.create(
             cacheClient
                 .query(query)
                 .responseFetcher(if (networkFirst) CachePolicy.NetworkFirst else CachePolicy.CacheFirst)
                 .watch(defaultFetchPolicy)
                 .addAuthorization(authorization),
             externalAnalyticsUtil,
-            reportErrors = reportErrors
+            watchErrors = reportErrors
         )
     }
 
@@ -314,7 +314,7 @@ class GraphqlClient(
             .watchFlow()
             // Only pass on responses that carry data.
             .filter { it.data != null }
-            .catch { QueryErrorWatcher.reportError(it, externalAnalyticsUtil, name, reportErrors = reportErrors) }
+            .catch { QueryErrorWatcher.postError(it, externalAnalyticsUtil, name, watchErrors = reportErrors) }
     }
 
     /**

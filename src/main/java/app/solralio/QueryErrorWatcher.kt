@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx3.asObservable
  * from the watcher flow.
  */
 class QueryErrorWatcher(
-    private val queryWatcher: QueryWatcher<*>,
+    private val queryWatcher: QueryWatcher,
     private val externalAnalyticsUtil: EventTracker,
     private val watchErrors: Boolean
 ) : Completable() {
@@ -38,7 +38,7 @@ class QueryErrorWatcher(
 
     companion object {
 
-        fun create(query: QueryWatcher<*>, externalAnalyticsUtil: EventTracker, watchErrors: Boolean): QueryErrorWatcher {
+        fun create(query: QueryWatcher, externalAnalyticsUtil: EventTracker, watchErrors: Boolean): QueryErrorWatcher {
             return QueryErrorWatcher(query, externalAnalyticsUtil, watchErrors)
         }
 
