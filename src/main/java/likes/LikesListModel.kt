@@ -4,7 +4,7 @@ import app.accountview.getAccount
 import app.accountview.getReactionAction
 import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticle
 import app.listitem.ComposerItem
 import app.paging.RangeResult
@@ -49,7 +49,7 @@ class LikesListModel(
         return userManager.reactToComment(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::mapResponse)
+            .map(this::mapResponse)
 
     }
 }

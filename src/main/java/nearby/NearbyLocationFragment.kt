@@ -206,11 +206,11 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
 
         // Success goes to buildNearbyMenu and failure to handleLoadError, which shows an error
         // dialog.
-        getDisposables().a(
+        getDisposables().add(
             locationManager.loadLocations()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s({ pages ->
+                .subscribe({ pages ->
                     buildNearbyMenu(pages)
                 }, { throwable ->
                     handleLoadError(throwable)

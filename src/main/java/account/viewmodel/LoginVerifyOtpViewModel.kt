@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker
 import app.auth.flow.AuthRouter
-import app.context.ContextProvider
+import context.ContextProvider
 import app.network.ActivityScopeComponent
 import app.request.progress.CallbackManager
 import com.branotix.core.authentication.CurrentUserProvider
@@ -247,7 +247,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun submitOtp() {
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         // A null state or array sends an empty code string.
         val otp = newViewState?.otpText?.joinToString(separator = "") ?: ""
         authFlow.verifyOtp(otp, false)
@@ -260,7 +260,7 @@ internal class LoginVerifyOtpViewModel(
 
     fun onOtpDigitDeleted(oldDigit: String, index: Int) {
         var lastFocusedIndex = index
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         val newOtp = newViewState?.otpText
 
         // Deleting from an already blank box clears the previous box and moves focus there.
@@ -284,7 +284,7 @@ internal class LoginVerifyOtpViewModel(
         if (submitted) return
 
         var lastFocusedIndex = index
-        val newViewState = viewStateLiveData.f()
+        val newViewState = viewStateLiveData.getValue()
         val newOtp = newViewState?.otpText
 
         // More than one changed character is treated as a paste. Example: "123456" with start 0
@@ -357,14 +357,14 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun signInWithFacebook(fragment: Fragment, callbackManager: CallbackManager) {
-        getOrCreateDisposables().a(
+        getOrCreateDisposables().add(
             authFlow.signInWithFacebook(fragment, callbackManager)
                 .s(this::handleFacebookProfile, this::handleFacebookError)
         )
     }
 
     fun postViewAction(focusOTPIndex: Int?) {
-        viewActionLiveData.m(ViewAction(focusOTPIndex))
+        viewActionLiveData.setValue(ViewAction(focusOTPIndex))
     }
 
     /**
@@ -395,7 +395,7 @@ internal class LoginVerifyOtpViewModel(
             showAppProgressBar = showAppProgressBar,
             showErrorDialog = showErrorDialog
         )
-        viewStateLiveData.m(viewStateInternal)
+        viewStateLiveData.setValue(viewStateInternal)
     }
 
     fun createEmptyOtp() = arrayOf<String>("", "", "", "", "", "")
@@ -405,7 +405,7 @@ internal class LoginVerifyOtpViewModel(
     fun handleSignInResult(data: Intent?) {
         val disposable = authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
             .s(this::handleCredentialSuccess, this::handleCredentialError)
-        getOrCreateDisposables().a(disposable)
+        getOrCreateDisposables().add(disposable)
     }
 
 

@@ -58,10 +58,10 @@ class RegisterViewModel(
     fun register(registerName: String) {
         nameValid.value = false
         registerState.postValue(LoadResult.ofLoading())
-        getDisposable().a(currentUserProvider.registerUser(registerName)
+        getDisposable().add(currentUserProvider.registerUser(registerName)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j(::onRegisterSuccess, ::onRegisterError)
+            .subscribe(::onRegisterSuccess, ::onRegisterError)
         )
     }
 }

@@ -9,7 +9,7 @@ import app.content.list.ContentListAdapter.ViewType
 import app.diamond.action.AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.list.ComposerItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading
@@ -52,7 +52,7 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
         return diamondManager.giftDiamonds(articleId, nextCursor, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(this::buildViewState)
+            .map(this::buildViewState)
     }
 
     override fun onReset() {

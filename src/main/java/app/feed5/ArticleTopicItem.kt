@@ -3,7 +3,7 @@ package app.feed5
 import app.article.preview.createTopicShareModel
 import app.article.preview.getArticleModel
 import app.feed.view.FeedArticleTopicAuthorView
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed12.FeedItemArticleTopicFragment
 import app.feed12.FeedItemFragment
 import app.feed12.TopicAuthorFragment
@@ -97,7 +97,7 @@ class ArticleTopicItem internal constructor(
                 .fetchTopicAuthor(topic.id)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({applyTopic(it)}, {ignoreError(it)})
+                .subscribe({applyTopic(it)}, {ignoreError(it)})
     }
 
     private fun applyTopic(topic: TopicAuthorFragment?) {

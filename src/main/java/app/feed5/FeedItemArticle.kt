@@ -14,7 +14,7 @@ import app.feature.contract.LoadingListener
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.TokenProvider
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedAudioView
 import app.feed.view.HiddenUserView
@@ -67,7 +67,7 @@ internal abstract class FeedItemArticle(
         // Errors go to ignoreError, so a failed stream leaves the last cached article in place.
         return articleManager.clearArticleComments(ArticleFeedStats.getArticleModel(getFeedSource()).id)
             .observeOn(hi0.a_2.a())
-            .G(::updateArticle, ::ignoreError)
+            .subscribe(::updateArticle, ::ignoreError)
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.feed5
 
 import app.article.preview.toPreviewItemCard
-import app.context.ContextProvider
-import app.feed12.FeedItem
+import context.ContextProvider
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemArticleSuggestChildFragment

@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import appcontext.ContextProvider
+import context.ContextProvider
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.feed.view.podcast.PodcastItemView
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterAdapter
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import composer.ComposerItem
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.RecentPodcastView
 import app.feed12.FeedItemRecentPodcasterFragment

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feature.contract.ReportListener
 import app.feature.contract.SearchRequestFactory
 import app.feature.contract.ToggleListener
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedQuestionTopicAuthorView
 import app.feed.view.HiddenUserView
@@ -17,10 +17,10 @@ import app.feed.view.TextStatView
 import app.feed12.FeedItemQuestionTopicFragment
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.TopicAuthorFragment
-import menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider
 import app.question.QuestionDataSource
 import app.feed.question.QuestionFeedMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.HideAction
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
@@ -104,7 +104,7 @@ class QuestionFeedSection(
     private fun subscribeQuestion(questionId: String): ii0.b_2 = questionManager
         .fetchQuestionFragment(questionId)
         .observeOn(hi0.a_2.a())
-        .G({
+        .subscribe({
             applyQuestion(it)
         }, {
             ignoreQuestionError(it)
@@ -134,7 +134,7 @@ class QuestionFeedSection(
     private fun subscribeAuthor(topicId: String): ii0.b_2 = topicManager
         .fetchTopic(topicId)
         .observeOn(hi0.a_2.a())
-        .G({
+        .subscribe({
             applyAuthor(it)
         }, {
             ignoreError(it)

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.toSeriesItem
-import app.feed12.FeedItem
+import app.feed.item.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepositoryImpl
 import app.feed.view.EpisodeMoreView
@@ -130,7 +130,7 @@ data class SeriesFeedSection(
     private fun observeSeries(): b_2 = feedManager
         .fetchSeriesDetail(series.id)
         .observeOn(hi0.a_2.a())
-        .G({ applySeries(it) }, { ignoreError(it) })
+        .subscribe({ applySeries(it) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {
     }

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed12.FeedItem
+import app.feed.item.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FileUploadView
 import app.feed12.ArticleUploadFragment
@@ -48,7 +48,7 @@ class UploadFeedSection(
     private fun observeUploadStatus(articleId: String): b_2 =
         articleManager.unlikeComment(articleId)
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 { onUploadChanged(articleId, it) },
                 { ignoreError(it) }
             )

@@ -21,7 +21,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
 
     lateinit var sinkManager: SinkManager
 
-    private var disposables = DisposableContainer.create()
+    private var disposables = DisposableContainer()
 
     /**
      * Each stat target is collected only once; the collected keys survive state restoration.
@@ -35,7 +35,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
         // instance and its restored state.
         if (!collectedStats.contains(combineID)) {
             collectedStats.add(combineID)
-            sinkManager.collect(collectStatTargetData.getCategory(), collectStatTargetData.getName())
+            sinkManager.collect(collectStatTargetData.action, collectStatTargetData.target)
         }
     }
 
@@ -56,7 +56,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
      */
     protected fun getDisposables(): DisposableContainer {
         if (disposables.isDisposed) {
-            disposables = DisposableContainer.create()
+            disposables = DisposableContainer()
         }
         return disposables
     }
@@ -78,7 +78,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
     override fun onResume() {
         super.onResume()
         val screenNamed = (this as? ScreenNamed)
-        val screenName = screenNamed?.getScreenName()
+        val screenName = screenNamed?.screenName
         if (screenName != null) {
             (requireActivity() as? BaseActivity)?.setScreenName(screenName, true)
         }

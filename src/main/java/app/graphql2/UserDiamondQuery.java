@@ -11,7 +11,7 @@ import app.schema.DiamondDeadOwnerTransactionListType;
 import app.schema.DiamondDeadOwnerTransactionRangeType;
 import app.schema.DiamondDeadOwnerTransactionType;
 import app.schema.FieldKeys;
-import schema.FollowAction;
+import app.schema.FollowAction;
 import app.schema.FollowUserType;
 import app.schema.IdScalarType;
 import app.schema.IntScalarType;
@@ -29,7 +29,7 @@ public final class UserDiamondQuery {
     /**
      * Assigned only in the static block.
      */
-    private static final List userDiamondSelections;
+    public static final List userDiamondSelections;
 
     static {
         // user(userId), diamond_dead_owner_transactions(userId) -> range -> data -> id, total

@@ -8,16 +8,16 @@ import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.list.CacheListAdapter
 import app.media.PostModelFactory
-import schema.FollowAction
+import app.schema.FollowAction
 import app.stat2.SinkManager
-import account.AccountItemView
+import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import follow.FollowActions
-import provider.ContextProvider
+import context.ContextProvider
 import item.ComposerItem
 import item.HiddenGroup
 import listener.HiddenUserListener
@@ -153,17 +153,17 @@ class HiddenUserViewModel(
         val subscriber = hiddenUserManager.createAuthorInfo(id, type)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .j({
+            .subscribe({
                 removeItemsById(id)
                 reloadPage()
             }, {
                 showError(ErrorMapper.toErrorInfo(it))
             })
-        compositeDisposable.a(subscriber)
+        compositeDisposable.add(subscriber)
     }
 
     override fun showProfile(id: String, type: AuthorType) {
-        profileState.m(
+        profileState.setValue(
             ProfileViewState(
                 id = id,
                 type = type,
@@ -175,7 +175,7 @@ class HiddenUserViewModel(
      * This only publishes which author to unhide. The request itself is made in unhideUser.
      */
     override fun requestUnhide(id: String, type: AuthorType) {
-        unhideState.m(
+        unhideState.setValue(
             UnhideViewState(
                 id = id,
                 type = type,
@@ -191,7 +191,7 @@ class HiddenUserViewModel(
         statTarget: String
     ) {
         // Follow requests go to messages, which getStateLiveData exposes.
-        messages.m(
+        messages.setValue(
             FollowActions.FollowViewState(
                 accountId = accountId,
                 accountType = accountType,

@@ -77,7 +77,7 @@ class InboxViewModel(
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n(::mapResponse)
+            .map(::mapResponse)
     }
 
     /**
@@ -94,7 +94,7 @@ class InboxViewModel(
 
     override fun onSubscriptionSelected(subscriptionId: String) {
         // Carries the identityId this inbox was loaded with.
-        commands.m(ChatViewState(subscriptionId = subscriptionId, identityId = identityId))
+        commands.setValue(ChatViewState(subscriptionId = subscriptionId, identityId = identityId))
     }
 
     override fun onSyncComplete() {

@@ -10,16 +10,16 @@ class EnumStateProperty(
 ) {
 
     fun getFlow(): m0_2<Enum<*>> =
-        state.b(name, defaultValue)
+        state.getStateFlow(name, defaultValue)
 
     /**
      * The setter accepts any Enum, so the stored value may be of another enum type than
      * defaultValue.
      */
     var value: Enum<*>
-        get() = state.a<Enum<*>>(name) ?: defaultValue
+        get() = state.get<Enum<*>>(name) ?: defaultValue
         set(value) {
-            state.d(name, value)
+            state.set(name, value)
         }
 
 }

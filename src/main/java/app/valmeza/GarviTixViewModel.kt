@@ -11,7 +11,7 @@ import app.base.ListLoader.LoadState
 import app.business.data.ImageSizes
 import app.config5.RemoteConfigRepository
 import app.feed12.ArticleStatsFragment
-import app.graphql.adapter.ArticleAdapter
+import app.graphql3.ArticleAdapter
 import app.locale.thai.ThailandCurrencies
 import app.miberia.adapter.MibeRiaAdapter
 import app.profile.mapping.BusinessProfile
@@ -384,7 +384,7 @@ class GarviTixViewModel(
                 ArticleStatsView.StatsData(
                   color = R.color.iconStatsRevenue,
                   title = R.string.post_insight__ad_revenue,
-                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.getThaiCurrency())}",
+                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
                   items = emptyList(),
                   target = "::NoStatTarget::",
                 )

@@ -19,11 +19,11 @@ import app.base.BaseListViewModel
 import app.composer.adapter.ComposerItemAdapter
 import app.composer.item.ComposerItem
 import app.config5.RemoteConfigRepository
-import app.context.ContextProvider
+import context.ContextProvider
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
 import app.feed.dao.DaoTreeUtils
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment
@@ -223,7 +223,7 @@ class ComposerFlowListViewModel(
             val disposable = locationManager.loadLocation(locationId, isLocationLocal)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .s({
+                    .subscribe({
                         onLocationSelected(location = it)
                     }, {
                         ignoreError(it)
@@ -539,7 +539,7 @@ class ComposerFlowListViewModel(
         val disposable = photosUploader.upload(list, provider, null)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({
+                .subscribe({
                     onThumbnailUploaded(photos = it)
                 }, {
                     onThumbnailUploadFailed(error = it)

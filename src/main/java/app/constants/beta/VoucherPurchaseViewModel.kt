@@ -14,7 +14,7 @@ import app.feed12.FundItemCardFragmentData
 import app.feed12.FundItemPromptpayFragment2
 import app.feed12.OtherFundItemFragment
 import app.fund.FundUtil
-import app.form.FieldError
+import validation.FieldError
 import app.graphql3.VoucherInvoicePreviewQuery
 import app.graphql4.GraphqlClient.Result
 import app.listener.ViewListener
@@ -28,7 +28,7 @@ import app.payment2.PrimaryCardView
 import app.payment3.CardPaymentMethod
 import app.payment3.PromptPayPaymentMethod
 import app.photo2.VoucherInvoicePreviewRepository
-import app.provider.ContextProvider
+import context.ContextProvider
 import app.stat2.SinkManager
 import app.voucher.getValidPeriodText
 import com.meltatra.longtunman.R

@@ -76,8 +76,8 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
             )
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
-                .s({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
-            getDisposables().a(disposable)
+                .subscribe({ accountSelectorData -> bindConfirmData(receiverArguments, sendingIdentityId, accountSelectorData) }, { ignoreError(it) })
+            getDisposables().add(disposable)
         }
     }
 

@@ -74,8 +74,8 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
         val disposable = accountSelectorHelper.observeAccounts(identityId!!, authorType)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.a())
-            .s({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
-        getDisposables2().a(disposable)
+            .subscribe({ accountSelectorData -> onAccountSelectorData(accountSelectorData) }, { ignoreError(it) })
+        getDisposables2().add(disposable)
     }
 
     private fun onAccountSelectorData(accountSelectorData: AccountSelectorData) {

@@ -27,7 +27,7 @@ import app.deeplink.DeepLinkRouter
 import app.disposable.DisposableContainer
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.util.LoginRedirect
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
@@ -428,7 +428,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * With no presenter, this returns a new container that is already disposed, never null.
      */
     private fun getDisposableForBookmark() =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     private fun createBottomSheetHelper() =
         BottomSheetHelper(
@@ -467,10 +467,10 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         )
 
     private fun getDisposableForList(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     private fun getDisposableForActions(): DisposableContainer =
-        presenter?.disposables ?: DisposableContainer.create().apply { dispose() }
+        presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     open fun showListError(error: ErrorInfo) {
         activity?.let {

@@ -3,7 +3,7 @@ package app.feed.pages
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import app.composer.item.ComposerItem
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
 import app.feed.pages.item.AddPageItem
 import app.feed.pages.item.UserPageItem
@@ -74,7 +74,7 @@ class UserPagesPresenter(
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
             pageDisposable = currentUserProvider.fetchBoostableTotal()
                 .observeOn(hi0.a_2.a())
-                .G(this::onPageIdChanged, this::ignoreError)
+                .subscribe(this::onPageIdChanged, this::ignoreError)
         }
     }
 
@@ -90,7 +90,7 @@ class UserPagesPresenter(
             pageSize,
             cursor
         ).observeOn(hi0.a_2.a())
-            .n(this::applyResponse)
+            .map(this::applyResponse)
 
     override fun cancelRequests() {
         // Clearing cursor makes the next request start from the first batch; pageDisposable keeps

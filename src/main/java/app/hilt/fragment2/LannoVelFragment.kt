@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.FragmentBaseListPrimaryBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.question.QuestionRepository
 import app.reaction.section.ArticleSection
 import app.reaction.section.ArticleFeedSection

@@ -2,8 +2,8 @@ package app.payment.card2
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.common.context.ContextProvider
-import app.validation.FieldError
+import context.ContextProvider
+import validation.FieldError
 import app.validation.Validator
 import com.meltatra.longtunman.R
 import format.zeroPad

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics.Clock
 import app.analytics.ExternalAnalyticsUtil
 import app.animation.RotationAnimator
 import app.auth5.TokenProvider.ClientProvider
@@ -29,7 +30,7 @@ import app.executor2.AppExecutors
 import app.feed.util.FeedActionHandler
 import app.feed.util.FeedOptimizer
 import app.feed.util.TextTruncator
-import app.flags5.RemoteConfigManager
+import app.flags5.RemoteFlags
 import app.graphql4.GraphqlClient
 import app.injection2.ActivityComponent
 import app.injection2.ApplicationHolder
@@ -74,7 +75,6 @@ import analytics3.AnalyticsUtil
 import notification.topics.TopicSubscriber
 import timeformat.TimeConfig
 import timeformat.TimeSettings
-import network.NetworkConnectionStatusProvider
 import network.NetworkMonitor
 
 /**
@@ -91,7 +91,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var dataManager : ArticleDataManager
   @Inject lateinit var userManager : AccountRepository
   @Inject lateinit var internetUtil : Provider<NetworkMonitor>
-  @Inject lateinit var networkConnectionStatusProvider : NetworkConnectionStatusProvider
+  @Inject lateinit var networkConnectionStatusProvider : NetworkMonitor
   @Inject lateinit var bditRoomDataBase : BditRoomDatabase
   @Inject lateinit var businessUtil : BusinessRepository
   @Inject lateinit var analyticsUtil : AnalyticsUtil
@@ -106,7 +106,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var heartbeat : ProfileSyncer
   @Inject lateinit var videoSettingManager : VideoSettingManager
   @Inject lateinit var uploadClient : Provider<UploadCoordinator>
-  @Inject lateinit var remoteConfigManager : RemoteConfigManager
+  @Inject lateinit var remoteConfigManager : RemoteFlags
   @Inject internal lateinit var audioClient : AudioService2
   @Inject lateinit var accountSelectorHelper : AccountSelectorSource
   @Inject lateinit var videoManager : VideoPlayerManager
@@ -123,6 +123,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var sinkManager : SinkManager
   @Inject lateinit var photoSizeUtil : ImageSizes
   @Inject lateinit var currentUserProvider : CurrentUserProvider
+  @Inject lateinit var crashReporter : Clock
 
   /**
    * Declared nullable but always set here; callers still have to handle null.
@@ -175,15 +176,15 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
 
   private fun ensureInstallationId() {
     // A blank check also treats whitespace-only ids as missing; an existing id is kept for good.
-    if (AppPreferences(this).uniqueId.isBlank())
-      AppPreferences(this).uniqueId = UUID.randomUUID().toString()
+    if (AppPreferences(this).getUniqueId().isBlank())
+      AppPreferences(this).setUniqueId(UUID.randomUUID().toString())
   }
 
   private fun registerPushToken() {
     // The token is only requested when none is stored, and it is saved asynchronously once the
     // request succeeds.
-    if (sharedPrefUtil.firebaseToken == null)
-      FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sharedPrefUtil.firebaseToken = token }
+    if (sharedPrefUtil.getFirebaseToken() == null)
+      FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sharedPrefUtil.setFirebaseToken(token) }
   }
 
   override fun initRemoteConfig() {
@@ -273,7 +274,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     ensureInstallationId()
     registerPushToken()
     notificationSettingManager.syncSubscriptions()
-    remoteConfigManager.init()
+    remoteConfigManager.initialize()
     registerActivityLifecycleCallbacks(this)
     installCrashHandler()
     currentUserProvider.onDisposed = ::onSignOut
@@ -300,6 +301,14 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   }
 
   override val client : GraphqlClient get() = bditApolloClient
+
+  val graphqlClient : GraphqlClient get() = bditApolloClient
+
+  fun graphqlClient() : GraphqlClient = bditApolloClient
+
+  val apolloClient : GraphqlClient get() = bditApolloClient
+
+  fun apolloClient() : GraphqlClient = bditApolloClient
 
   private fun onSignOut() {
     textToSpeechUtil.release()

@@ -527,7 +527,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             observeIdentityData(identityId, identityType)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .s(
+                .subscribe(
                     { identityData ->
                         identityData?.let {
                             binding.imgProfileComment.bindAndNotify(daoId, it)
@@ -538,7 +538,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
                     }
                 )
                 .let {
-                    obtainIdentityDataDisposables().a(it)
+                    obtainIdentityDataDisposables().add(it)
                 }
 
             // The bar is shown only once an identity id is known. A null id leaves visibility as

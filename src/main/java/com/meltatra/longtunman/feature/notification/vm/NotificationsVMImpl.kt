@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.notification.vm
 
-import app.graphql.adapter.NotificationsAdapter.ViewType
-import analytics.ExternalAnalyticsUtil
+import adapter.NotificationsAdapter.ViewType
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import business.BusinessUtil
@@ -13,15 +13,15 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.R
 import date.DateUtil
-import error.ErrorMapper
+import app.error.ErrorMapper
 import events.BusinessSwitchEvent
 import events.LoadingState
 import events.PageSwitchEvent
 import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
-import app.feed12.FeedItem
-import app.feed12.FeedItemData
+import listitem.FeedItem
+import listitem.FeedItemData
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.SectionGroupModel
@@ -38,11 +38,11 @@ import notifications.RoleNotification
 import notifications.ShareNotification
 import notifications.SubscriptionNotification
 import paging.AccountItem
-import provider.ContextProvider
-import screen.ScreenNamed
-import sink.SinkManager
+import context.ContextProvider
+import app.screen2.ScreenNamed
+import app.stat2.SinkManager
 import views.BusinessInvitationView
-import views.NotificationHeaderView
+import app.business.invite.NotificationHeaderView
 import views.NotificationItemView
 import app.business.invite.PageInvitationView
 import app.business.invite.PaymentNotificationView
@@ -235,7 +235,7 @@ class NotificationsVMImpl(
 
         return items.subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 pageCursor = response.nextCursor
                 // The cursor is updated only here, when a page result is mapped, so the next
                 // loadPage continues from this page.
@@ -312,13 +312,13 @@ class NotificationsVMImpl(
     }
 
     fun declinePageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.declinePageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(pageId)
                 },
@@ -326,7 +326,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -367,43 +367,43 @@ class NotificationsVMImpl(
     }
 
     fun acceptBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.acceptBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .i { business ->
+            .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
                     .d(ih0.m_2.defer { ih0.m_2.just(business) })
             }
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 {
                     // This chain has no shared completion hook, so each branch clears the loading
                     // state itself.
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     removeItem(businessId)
                     // The switch event uses the id of the business passed on after the user
                     // refresh.
-                    businessSwitchEvent.m(BusinessSwitchEvent(it.id))
+                    businessSwitchEvent.setValue(BusinessSwitchEvent(it.id))
                 },
                 {
-                    loadingState.o(LoadingState(false))
+                    loadingState.postValue(LoadingState(false))
                     showError(ErrorMapper.toAppError(it))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun declineBusinessInvitation(businessId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = businessUtil.declineBusinessInvitation(businessId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 {
                     removeItem(businessId)
                 },
@@ -412,22 +412,22 @@ class NotificationsVMImpl(
                 }
             )
 
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun acceptPageInvitation(pageId: String) {
-        loadingState.o(LoadingState(true))
+        loadingState.postValue(LoadingState(true))
 
         val disposable = userManager.acceptPageInvitation(pageId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .d { loadingState.o(LoadingState(false)) }
-            .s(
+            .doFinally { loadingState.postValue(LoadingState(false)) }
+            .subscribe(
                 { page ->
                     removeItem(pageId)
                     // The page switch uses the id of the page the server returns, with the PAGE
                     // author type.
-                    pageSwitchEvent.m(
+                    pageSwitchEvent.setValue(
                         PageSwitchEvent(page.id, AuthorType.PAGE)
                     )
                 },
@@ -435,7 +435,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**

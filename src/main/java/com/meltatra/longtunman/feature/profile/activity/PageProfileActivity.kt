@@ -16,7 +16,7 @@ import app.ui.sheet.DialogListener
 import app.create.menu.CreateContentMenu
 import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
-import schema.FollowAction
+import app.schema.FollowAction
 import accountactions.AccountFollowUtil
 import binding.ActivityPageProfileBinding
 import com.branotix.core.model.AuthorType
@@ -204,7 +204,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
 
     private fun setupToolbar() {
         setSupportActionBar(binding.vPageProfileNavigation.binding.includeToolbar.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun handleCreateClick(): Function1<View, Unit> = { view ->

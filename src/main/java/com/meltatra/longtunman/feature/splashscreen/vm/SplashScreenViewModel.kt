@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import modal.ModalDisplay
 import notification.NotificationManager
-import th.AppPreferences
+import app.prefs.AppPreferences
 
 class SplashScreenViewModel(
     private val notificationManager: NotificationManager,
@@ -56,11 +56,11 @@ class SplashScreenViewModel(
     private fun updateState(phase: Phase, error: AppError? = null) {
         // Only the phase is compared. A repeated phase with no error emits nothing, while any
         // state with an error is always emitted.
-        if (error != null || phase != stateLiveData.f()?.phase) {
+        if (error != null || phase != stateLiveData.getValue()?.phase) {
             if (error != null) {
                 pendingStates.add(State(phase, error))
             }
-            stateLiveData.m(State(phase, error))
+            stateLiveData.setValue(State(phase, error))
         }
     }
     private fun finishWithIntent(intent: Intent?) {
@@ -72,7 +72,7 @@ class SplashScreenViewModel(
     init {
         // Set directly so the first state is SignIn. Because of this, a requestSignIn with no
         // error issued before any other phase is dropped by updateState.
-        stateLiveData.m(State(Phase.SignIn))
+        stateLiveData.setValue(State(Phase.SignIn))
     }
 
     fun requestSignIn() {
@@ -244,12 +244,12 @@ class SplashScreenViewModel(
     }
 
     private fun handleNotificationId(activity: SplashScreenActivity, id: String) {
-        activeDisposable.a(
+        activeDisposable.add(
             notificationManager
                 .resolveIntent(activity, id)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s(
+                .subscribe(
                     { intent ->
                         finishWithIntent(intent)
                     },

@@ -24,7 +24,7 @@ import app.feed5.ArticleFeedSection
 import feeditem.FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.Asset
 import app.feed12.EtfSecurityDetailImpl
@@ -43,7 +43,7 @@ import app.graphql4.GraphqlClient
 import network.runSafely
 import app.paging.RangeResult
 import app.resource2.Resource
-import provider.ContextProvider
+import context.ContextProvider
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.graphql3.InvestSecurityByIdQuery
 import app.graphql3.InvestSecurityBySlugQuery
@@ -248,7 +248,7 @@ class FeedStockDetailViewModelImpl(
         compositeDisposable.add(
             flowable.subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G({
+                .subscribe({
                     // A null detail fragment leaves the list untouched and reports no error.
                     it?.apply {
                         // Take the id from the response, so a slug-based load still has an id for
@@ -260,7 +260,7 @@ class FeedStockDetailViewModelImpl(
                         if (createdAt == null) {
                             setStartDate(null)
                         }
-                        investLiveData.m(displayName)
+                        investLiveData.setValue(displayName)
                         // Rebuild the header rows from scratch on every detail load. Inserting at
                         // 0 into the cleared list is the same as appending.
                         items.apply {
@@ -441,7 +441,7 @@ class FeedStockDetailViewModelImpl(
                     val (stock, energy) = result.response
 
                     stockDetail = stock
-                    pageCountLiveData.m(Resource(energy))
+                    pageCountLiveData.setValue(Resource(energy))
                     // Loading is re-enabled so createSource can run for the unlocked detail.
                     canLoad = true
 
@@ -453,7 +453,7 @@ class FeedStockDetailViewModelImpl(
                     compositeDisposable.add(
                         createSource().subscribeOn(aj0.a_2.b())
                             .observeOn(hi0.a_2.a())
-                            .s({
+                            .subscribe({
                                 // canLoad must be false before getInitialItems runs, so the base
                                 // request row is not added on top of the freshly loaded page.
                                 canLoad = false
@@ -465,7 +465,7 @@ class FeedStockDetailViewModelImpl(
                                     addAll(it.data)
                                 }
                                 onFeedChanged()
-                                completedLiveData.m(true)
+                                completedLiveData.setValue(true)
                             }, {
                                 canLoad = false
                                 getFeedItems().addAll(currentItems)

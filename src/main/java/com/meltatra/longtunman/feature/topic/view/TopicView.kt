@@ -16,7 +16,7 @@ import app.graphql3.TopicShortWithIntroductionWatcherQuery
 import graphqlrx.QueryRequests
 import injection.Injector
 import mapper.TopicDataMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.TopicStatusEnum
 import stat.StatCollector
@@ -286,7 +286,7 @@ class TopicView @JvmOverloads constructor(
             return QueryRequests
                 .watch(Injector.application().graphQLClient(), query)
                 .observeOn(hi0.a_2.a())
-                .G( { apolloResponse ->
+                .subscribe( { apolloResponse ->
                     val response = apolloResponse.c as TopicShortWithIntroductionWatcherQuery.Data?
                     if (response != null) {
                         val topicShortWithIntroductionFragment = response.topic?.topicShortWithIntroductionFragment

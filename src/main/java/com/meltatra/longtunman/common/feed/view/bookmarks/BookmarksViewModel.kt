@@ -5,7 +5,7 @@ import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import composer.ComposerItem
-import fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
 import app.feed12.BookmarkData
 import app.feed12.BookmarkLocationFragment
@@ -70,7 +70,7 @@ class BookmarksViewModel(
         disposable = ApplicationHolder.getApplication().apiClient.query(query, null)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(this::onBookmarksLoaded, this::onLoadError)
+            .subscribe(this::onBookmarksLoaded, this::onLoadError)
     }
 
     private fun onBookmarksLoaded(response: n4.e_2<BookmarksQuery.Data>) {

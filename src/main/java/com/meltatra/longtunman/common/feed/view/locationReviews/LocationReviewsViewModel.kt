@@ -6,7 +6,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.LocationReviewFragment
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import un.DefaultFeedItem
 import app.stat2.SinkManager
 import app.analytics2.LocationRepository
@@ -57,7 +57,7 @@ class LocationReviewsViewModel(
             locationManager.getLocationWithReviews(locationId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(this::handleLoaded) { }
+                    .subscribe(this::handleLoaded) { }
 
     private fun handleLoaded(locationData: LocationWithReviewsFragment) {
         applyReviews(locationData)
@@ -68,7 +68,7 @@ class LocationReviewsViewModel(
         // cannot alter what was emitted.
         items.clear()
         items.addAll(buildItems(locationData))
-        mutableItems.m(items.toList())
+        mutableItems.setValue(items.toList())
     }
 
     private fun buildItems(locationData: LocationWithReviewsFragment): List<FeedItem> {

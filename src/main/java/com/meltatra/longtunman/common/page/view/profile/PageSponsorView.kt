@@ -25,9 +25,9 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.util.PopupHelper
 import app.graphql3.PageAccountWithCoverWatcherQuery
-import resource.ColorResolver
+import color.ColorResolver
 import schedulers.Schedulers
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
 import app.stat2.StatTracker.StatTarget

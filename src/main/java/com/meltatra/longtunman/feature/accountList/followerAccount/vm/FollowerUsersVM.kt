@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.accountList.followerAccount.vm
 
 import androidx.lifecycle.MutableLiveData
-import c4.FollowAction
+import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -15,10 +15,10 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import qo.AuthorClickEvent
 import sk.toFollowItemData
-import u4.SinkManager
+import app.stat2.SinkManager
 import ve0.UserManager
 import vm.BaseListViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 
 /**
  * Lists the users that follow accountId, fetched by cursor in batches of pageSize (20).
@@ -69,7 +69,7 @@ class FollowerUsersVM(
         authorId: String,
         authorType: AuthorType
     ) {
-        authorFollowEvents.m(AuthorClickEvent(accountId = authorId, accountType = authorType))
+        authorFollowEvents.setValue(AuthorClickEvent(accountId = authorId, accountType = authorType))
     }
 
     /**
@@ -83,7 +83,7 @@ class FollowerUsersVM(
         followAction: FollowAction,
         statTarget: String
     ) {
-        accountFollowEvents.m(AccountFollowListener.FollowEvent(
+        accountFollowEvents.setValue(AccountFollowListener.FollowEvent(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,
@@ -99,7 +99,7 @@ class FollowerUsersVM(
                 pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
             val result = mutableListOf<EmptyState>()
 
             // Saved from each response so the next call resumes after this batch.

@@ -10,13 +10,13 @@ import ms.ListBottomView.ListBottomModel
 import ms.SendItemView.SendItemModel
 import n3.DiamondManager
 import ns.IdentitySelectAction
-import app.feed12.FeedItemData
+import om.FeedItemData
 import pm.ListItemModel
 import r3.PageEntity
 import r3.UserEntity
 import sk.UserPhotoInfo
 import gk.PagePhotoInfo
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.AccountItem
 import vm.FeedBaseViewModel
 import w4.ExternalAnalyticsUtil2
@@ -44,7 +44,7 @@ class DiamondSendListViewModelImpl(
     override fun loadItems() = diamondManager.getSendList(articleId, nextCursor, pageSize)
         .subscribeOn(di0.a_2.b())
         .observeOn(kh0.a_2.a())
-        .n { transform(it) }
+        .map { transform(it) }
 
 
     private fun transform(response: AccountItem): LoadResult {

@@ -106,11 +106,11 @@ class DiamondSendingViewModelImpl(
     private fun loadAccount() {
         articleManager.getArticle(articleId)
             .observeOn(kh0.a_2.a())
-            .I(
+            .subscribe(
                 { handleAccount(it) },
                 { handleAccountError(it) }
             ).also {
-                getDisposables().a(it)
+                getDisposables().add(it)
             }
     }
 
@@ -134,11 +134,11 @@ class DiamondSendingViewModelImpl(
         diamondManager.getDiamond(userId!!)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .I(
+            .subscribe(
                 { handleDiamond(it) },
                 // load errors are ignored
                 { }
-            ).also { getDisposables().a(it) }
+            ).also { getDisposables().add(it) }
     }
 
     private fun handleDiamond(result: j2.g_2<DiamondDetail>) {
@@ -157,11 +157,11 @@ class DiamondSendingViewModelImpl(
         diamondManager.getPrototype(articleId)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { handlePrototype(it) },
                 { handlePrototypeError(it) }
             ).also {
-                getDisposables().a(it)
+                getDisposables().add(it)
             }
     }
 
@@ -189,7 +189,7 @@ class DiamondSendingViewModelImpl(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .s(
+            .subscribe(
                 { handleSent(it) },
                 { handleSendError(it) }
             )

@@ -8,7 +8,7 @@ import app.business.data.ImageSizes
 import app.config6.DispatcherQueues
 import app.feed5.PopularModeFeedItem
 import app.feed7.FeedRepository
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenuProvider
@@ -31,7 +31,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
-import platform.ContextProvider
+import context.ContextProvider
 import ui.SpacingItemDecoration
 
 class FeedDiscoverViewModelImpl(

@@ -47,7 +47,7 @@ import app.feed.view.FeedStatTargetView
 import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
-import app.feed12.FeedItem
+import item.FeedItem
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository
@@ -440,7 +440,7 @@ class FeedLocationDetailViewModelImpl(
         val disposable = locationManager.loadLocationWithReviews(locationId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { result ->
                     locationFragment = result.locationWithReviewsFragment
                     vouchersData = result.vouchersData
@@ -475,7 +475,7 @@ class FeedLocationDetailViewModelImpl(
         val disposable = locationManager.loadLocationSummary(locationId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 {
                     locationFragment = it
                 },
@@ -515,7 +515,7 @@ class FeedLocationDetailViewModelImpl(
         } else {
             true
         }
-        hasHeaderData.m(liveValueOf(hasHeader))
+        hasHeaderData.setValue(liveValueOf(hasHeader))
     }
 
     override fun buildLocationParams(): LocationMenu.LocationData? {

@@ -14,14 +14,14 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import com.meltatra.longtunman.common.feed.view.ad.AdView
+import ad.AdView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
 import apollo.cache.x_2
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
@@ -38,7 +38,7 @@ import app.menu.LocationMenuProvider
 import format.formatNumber
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.question.option.QuestionOptionView
 import questiondetail.QuestionTopicListView
 import app.question.QuestionDataSource
@@ -298,22 +298,22 @@ class FeedQuestionDetailViewModelImpl(
         val disposable = questionManager.observeQuestion(questionId, false, x_2.NetworkFirst)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { onQuestionLoaded(it) },
                 { onLoadError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onQuestionLoaded(questionResult: QuestionDataSource.QuestionResult) {
         questionFragment = questionResult.questionFragment
-        loadedLiveData.m(true)
+        loadedLiveData.setValue(true)
 
         val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
 
         // This only ever posts true. A later non-quarantined status leaves the flag as it was.
         if (question.status == QuestionStatus.quarantined) {
-            quarantinedLiveData.m(true)
+            quarantinedLiveData.setValue(true)
         }
         questionStatTarget = question.statTarget
 
@@ -371,13 +371,13 @@ class FeedQuestionDetailViewModelImpl(
 
                 questionFragment = questionResult.questionFragment
                 // This posts the question title, not its stat target.
-                statTargetLiveData.m(
+                statTargetLiveData.setValue(
                     QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).title
                 )
 
                 val question = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment)
                 if (question.status == QuestionStatus.quarantined) {
-                    quarantinedLiveData.m(true)
+                    quarantinedLiveData.setValue(true)
                 }
 
                 // The group is found by its id rather than a fixed position. If it is gone (index

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed7.FeedRepository
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import fi0.p_2
 import app.graphql4.GraphqlClient
@@ -21,7 +21,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.business.data.ImageSizes
-import provider.ContextProvider
+import context.ContextProvider
 import app.feed5.ShareRemarkFeedItem
 import app.stat2.SinkManager
 
@@ -152,7 +152,7 @@ class FeedShareArticlesWrapperViewModelImpl(
 
         // The total count is taken from the first page
         if (this.nextCursor == null) {
-            sharesCountData.m(result.totalCount)
+            sharesCountData.setValue(result.totalCount)
         }
 
         return RangeResult(

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.toErrorInfo
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedTypedItem
@@ -20,7 +20,7 @@ import app.feed5.ArticleFeedSection
 import app.feed5.QuestionAuthorItem
 import app.feed7.FeedRepository
 import app.feed9.FeedGroupDao
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu
@@ -315,8 +315,8 @@ class FeedTopicFeedViewModelImpl(
         val disposable = topicManager.fetchTopic(topicId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s(::onTopicLoaded, ::onTopicLoadError)
-        compositeDisposable.a(disposable)
+            .subscribe(::onTopicLoaded, ::onTopicLoadError)
+        compositeDisposable.add(disposable)
     }
 
     private fun onTopicLoaded(topic: TopicFullFragment) {
@@ -343,11 +343,11 @@ class FeedTopicFeedViewModelImpl(
             // Disposing first drops any earlier observation. The second ensureDisposables call
             // then supplies a fresh container, so only one observation is live at a time.
             ensureDisposables().dispose()
-            ensureDisposables().a(
+            ensureDisposables().add(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
-                    .G(::onTopicObserved, {}),
+                    .subscribe(::onTopicObserved, {}),
             )
         }
     }

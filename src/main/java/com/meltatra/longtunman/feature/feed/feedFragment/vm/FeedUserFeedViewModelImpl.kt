@@ -21,7 +21,7 @@ import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
-import app.feed12.FeedItem
+import feeditem.FeedItem
 import feeditem.SingleFeedItem
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView
@@ -38,7 +38,7 @@ import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import photoupload.PhotoUploadCallback
 import photoupload.PhotoUploadPresenter
-import platform.ContextProvider
+import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
 import app.feed8.TimeMachineView
 import app.repository.AccountRepository
@@ -520,7 +520,7 @@ class FeedUserFeedViewModelImpl(
             val item = repository.findItem(itemId) as? FeedItem
             (item?.itemType as FeedItemType?)?.isHeader() == true
         }
-        headerViewStateLiveData.m(
+        headerViewStateLiveData.setValue(
             UserProfileHeaderViewState(
                 showOptionList = !hasHeader
             )
@@ -550,7 +550,7 @@ class FeedUserFeedViewModelImpl(
             .getUser(userId, userId == currentUserProvider.currentUserId, true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .G(
+            .subscribe(
                 ::handleUserLoaded,
                 ::handleUserError
             )
@@ -564,7 +564,7 @@ class FeedUserFeedViewModelImpl(
         // it.
         this.userDetailData = userDetailData
         val userFragment = userDetailData.userFragment
-        dataState.m(
+        dataState.setValue(
             BaseUserProfileActivity.AccountData(
                 id = userFragment.id,
                 authorType = AuthorType.USER,

@@ -1,16 +1,16 @@
 package com.meltatra.longtunman.feature.reaction.reactionList.vm
 
 import adapter.ListItemAdapter.ViewHolderType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import app.feed12.FeedItemData
+import feed.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import listitem.ListItemModel
 import app.accountview.getAccount
 import seriesreaction.toAccountItem
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult
 
@@ -47,7 +47,7 @@ class ReactionListSeriesViewModel(
         )
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // Publish the count only when loading the first page
                 if (nextId == null) {
                     articleCount.onNext(it.articleCount)

@@ -1,11 +1,11 @@
 package com.meltatra.longtunman.feature.search.recentSearch.vm
 
 import adapter.RecentSearchAdapter.ItemType
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import dao.ListDao
 import dao.ParentDao
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
 import group.GroupDao
@@ -24,7 +24,7 @@ import searchitem.TrendingSearchHeaderView
 import searchitem.TrendingSearchItemView
 import searchitem.TrendingSearchSeeLessView
 import searchitem.TrendingSearchSeeMoreView
-import sink.SinkManager
+import app.stat2.SinkManager
 import user.UserManager
 import vm.ListViewModel
 
@@ -493,7 +493,7 @@ class RecentSearchFragmentViewModel(
         if (keyword.isNotEmpty()) {
             // Drops any earlier preview request, so only the latest search can update the list.
             renewDisposables().dispose()
-            renewDisposables().a(
+            renewDisposables().add(
                 searchManager.searchPreview(keyword)
                     .o(kh0.a_2.mainThread())
                     .subscribeOn(di0.a_2.b())

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.series.selectPost.vm
 
 import androidx.lifecycle.c0_2
-import c4.ArticleStatus
+import app.schema.ArticleStatus
 import df0.DateFormatters
 import i60.SeriesListItemTypes
 import ih0.m_2
@@ -9,13 +9,13 @@ import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
 import m60.ArticleNavigationEvent
-import app.feed12.FeedItemData
+import om.FeedItemData
 import pm.ListItemModel
 import app.share.options.ArticleMapper
-import u4.SinkManager
+import app.stat2.SinkManager
 import vm.BaseFeedViewModel
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseEmptyView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -76,7 +76,7 @@ class CalbeDexPostViewModelImpl(
     )
       .subscribeOn(di0.a_2.b())
       .observeOn(kh0.a_2.a())
-      .n {
+      .map {
         // The cursor is saved from each response so the next load continues from where this one
         // ended.
         nextCursor = it.nextCursor
@@ -151,7 +151,7 @@ class CalbeDexPostViewModelImpl(
   }
 
   override fun onArticleSelected(articleId: String, viewTag: String?) {
-    navigationEvents.m(ArticleNavigationEvent(articleId = articleId))
+    navigationEvents.setValue(ArticleNavigationEvent(articleId = articleId))
   }
 
   override fun onArticleViewed(articleId: String, viewTag: String) {

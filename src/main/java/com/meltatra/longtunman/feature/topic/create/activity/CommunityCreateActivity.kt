@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.alert.ButtonType
-import app.graphql.adapter.ArticleAdapter
+import binding.ArticleAdapter
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.error.BditCoreError
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.repository.TopicRepository
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.TopicProfileInput
 import validation.FieldError
 import app.analytics5.setDebouncedClickListener

@@ -108,9 +108,9 @@ class NormeBexAudioView @JvmOverloads constructor(
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
     if (visibility == View.VISIBLE) {
-      getDisposables().a(ApplicationHolder.application.audioPlayerManager().playbackState()
+      getDisposables().add(ApplicationHolder.application.audioPlayerManager().playbackState()
               .observeOn(hi0.a_2.a())
-              .G(
+              .subscribe(
                       { playbackState -> updatePlaybackState(playbackState) },
                       {}))
     } else {

@@ -5,7 +5,7 @@ import category.CategoryManager
 import com.meltatra.longtunman.R
 import app.feed.menu.MenuListItem
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import provider.ContextProvider
+import context.ContextProvider
 
 /**
  * Builds the category picker from the loaded categories, followed by one extra entry for choosing
@@ -18,7 +18,7 @@ class ArticleCategoryMenuListVM(
 
     override fun loadMenuItems(): ih0.m_2<List<MenuListItem>> =
         categoryManager.loadCategories().subscribeOn(di0.a_2.b()).observeOn(kh0.a_2.a())
-            .n {
+            .map {
                 // Categories keep their loaded order and the no-category entry is always appended
                 // last, so an empty category list still gives a one-item menu.
                 val items = ArrayList<MenuListItem>()

@@ -19,18 +19,18 @@ import g90.PromoRefresh
 import j2.r0_2
 import oj.resolveOwner
 import om.EmptyState
-import app.feed12.FeedItemData
+import om.FeedItemData
 import om.ItemContainer
 import p3.toDisplayError
 import pm.ListGroup
 import pm.ListItemModel
 import r3.PeriodResult
 import app.graphql.selections.SponsorPurchaseFragment
-import u4.SinkManager
+import app.stat2.SinkManager
 import v3.ValidationState
 import v3.ValidationStateFactory
 import vm.FeedBaseViewModel
-import w4.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import yn.SponsorPurchaseManager
 
 class BditSolteBexVM(
@@ -152,7 +152,7 @@ class BditSolteBexVM(
             }
         }
 
-        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.s({ result ->
+        val disposable = resultSingle?.observeOn(kh0.a_2.a())?.subscribe({ result ->
             setPeriodResult(period, result)
             // A response for a period the user has since left is still cached but does not touch
             // the chart, so a slow older request cannot overwrite the newer selection.
@@ -195,7 +195,7 @@ class BditSolteBexVM(
     private fun loadBoostItems() {
         val disposable = sponsorPurchaseManager.observeSponsorPurchase(sponsorPurchaseId)
             .observeOn(kh0.a_2.a())
-            .I({
+            .subscribe({
                 // Each emission rebuilds and replaces the whole list, which also drops any loading
                 // flag set by toggleBoostStatus.
                 val boostItems = buildItems(it)
@@ -211,7 +211,7 @@ class BditSolteBexVM(
     override fun publishHeaderState() {
         sponsorPurchaseFragment?.let {
             val articlePage = it.content
-            mutableStatusState.m(when (articlePage) {
+            mutableStatusState.setValue(when (articlePage) {
                 is SponsorPurchaseFragment.Article -> ValidationStateFactory.create(
                     BoostStatusRequest(businessId, it.id, articlePage.article.articleData.post.id,
                         resolveOwner(articlePage.article.articleData.post.publisher.publisherFragment).id))
@@ -244,7 +244,7 @@ class BditSolteBexVM(
             val request = BoostRequest(status = r0_2.a.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
                 .observeOn(kh0.a_2.a())
-                .s({ }) {
+                .subscribe({ }) {
                     showError(toDisplayError(it))
                 }
             disposables.add(disposable)
@@ -252,7 +252,7 @@ class BditSolteBexVM(
     }
 
     override fun openBoostSettings() {
-        sponsorPurchaseFragment?.let { boostEvents.m(BoostSettingsRequest(businessId = businessId,
+        sponsorPurchaseFragment?.let { boostEvents.setValue(BoostSettingsRequest(businessId = businessId,
             sponsorPurchaseId = it.id, statuses = it.statuses)) }
     }
 
@@ -265,13 +265,13 @@ class BditSolteBexVM(
 
     override fun loadBoostSummary() =
         sponsorPurchaseManager.getBoostSummary(sponsorPurchaseId = sponsorPurchaseId, period = selectedPeriod)
-            .observeOn(kh0.a_2.a()).f {
+            .observeOn(kh0.a_2.a()).doOnSuccess {
                 // These side effects run before loadBoostItems, so businessId is set and the
                 // selected period's result is cached before the first build. Handlers reading
                 // businessId can only run after a fragment has arrived, which is after this point.
                 businessId = it.business.id
                 setPeriodResult(selectedPeriod, it.result)
-            }.n {
+            }.map {
                 loadBoostItems()
                 // Items come from the observed purchase rather than from the page result, so the
                 // page is empty and reports no more pages.
@@ -303,7 +303,7 @@ class BditSolteBexVM(
             val stats = media?.stats
             // No event is sent when the content, its media or its stats are missing.
             if (stats != null)
-                reportEvents.m(PostStatsRequest(postId = stats.post.id))
+                reportEvents.setValue(PostStatsRequest(postId = stats.post.id))
         }
     }
 
@@ -311,7 +311,7 @@ class BditSolteBexVM(
         super.onRefreshPromo()
         // The nudge is sent only when the flag and the user's promo setting are both on.
         if (shouldShowNudge && currentUserConfigProvider.isPromoEnabled()) {
-            promoEvents.m(PromoRefresh(nudgeUser = true, overrideBoost = false))
+            promoEvents.setValue(PromoRefresh(nudgeUser = true, overrideBoost = false))
         }
     }
 }

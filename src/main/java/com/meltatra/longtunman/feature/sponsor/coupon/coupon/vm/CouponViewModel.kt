@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import baselist.BaseListViewModel
 import business.BusinessUtil
@@ -12,7 +12,7 @@ import coupon.CouponManager
 import couponlist.CouponListAdapter
 import couponview.CouponBalanceView
 import couponview.CouponProductItemView
-import error.ErrorMapper
+import app.error.ErrorMapper
 import ih0.m_2
 import lh0.b_2
 import listitem.EmptyState
@@ -20,9 +20,9 @@ import listitem.ItemGroup
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.ListSectionModel
-import provider.ContextProvider
-import sink.SinkManager
-import type.PaymentFor
+import context.ContextProvider
+import app.stat2.SinkManager
+import app.schema.PaymentFor
 import type.PlanStatus
 import wallet.WalletUtil
 
@@ -135,7 +135,7 @@ class CouponViewModel(
             planStatus = PlanStatus.active
         )
             .observeOn(kh0.a_2.a())
-            .n { couponResponse ->
+            .map { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
                 val offset = itemList.firstOrNull { it.id == "SPECIAL_DEAL_GROUP_ID" }
@@ -201,7 +201,7 @@ class CouponViewModel(
             loadPosts = true
         )
             .observeOn(kh0.a_2.a())
-            .s({ response ->
+            .subscribe({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
                 // cleared first when a fresh list is wanted.
@@ -286,8 +286,8 @@ class CouponViewModel(
             businessId = businessId,
             pricingId = pricingId
         ).observeOn(kh0.a_2.a())
-            .s({ invoice ->
-                openBillingData.m(
+            .subscribe({ invoice ->
+                openBillingData.setValue(
                     OpenBillingData(
                         isHandle = false,
                         businessId = businessId,
@@ -298,7 +298,7 @@ class CouponViewModel(
             }, { throwable ->
                 showError(ErrorMapper.map(throwable))
             })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     val openBillingData = c0_2<OpenBillingData>()
