@@ -1,6 +1,6 @@
 package selectaccount
 
-import accountlist.AccountListAdapter.ViewType
+import ui.account.list.AccountListAdapter.ViewType
 import accountlistener.AccountActionListener
 import accountselection.AccountSelection.SelectionType
 import androidx.lifecycle.j0_2
@@ -151,7 +151,7 @@ class SelectAccountViewModel(
                 )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .n { buildPagesState(it) }
+                .map { buildPagesState(it) }
     }
 
     override fun onReset() {}
@@ -168,7 +168,7 @@ class SelectAccountViewModel(
 
     override fun onAuthorSelected(authorId: String, authorType: AuthorType) {
         // Emitted with isHandle false.
-        followResult.m(SelectAccountData(false, authorId, authorType))
+        followResult.setValue(SelectAccountData(false, authorId, authorType))
     }
 
     private fun buildPagesState(pageResult: RangeResult<List<PageOnAccount>>): LoadNextResult {

@@ -24,16 +24,16 @@ public final class GarviTixArticlePreviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ArticlePreviewView articlePreview;
+    public final ArticlePreviewView vArticlePreview;
 
     @NonNull
-    public final MaterialButton boostPost;
+    public final MaterialButton vBoostPost;
 
     private GarviTixArticlePreviewBinding(@NonNull LinearLayout rootView,
                                              @NonNull ArticlePreviewView articlePreview, @NonNull MaterialButton boostPost) {
         this.rootView = rootView;
-        this.articlePreview = articlePreview;
-        this.boostPost = boostPost;
+        this.vArticlePreview = articlePreview;
+        this.vBoostPost = boostPost;
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class GarviTixArticlePreviewBinding implements ViewBinding {
         // The first null lookup breaks out with id still on that view. If both are missing, only
         // vArticlePreview is reported.
         missingId: {
-            id = R.ResourceIds.vArticlePreview;
+            id = R.id.vArticlePreview;
             ArticlePreviewView articlePreview = ViewBindings.findChildViewById(rootView, id);
             if (articlePreview == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vBoostPost;
+            id = R.id.vBoostPost;
             MaterialButton boostPost = ViewBindings.findChildViewById(rootView, id);
             if (boostPost == null) {
                 break missingId;

@@ -98,7 +98,7 @@ import localization.LocaleManager
 import location.LocationInfoSource
 import network.ConnectionChecker
 import network.NetworkMonitor
-import network.PermissionChecker
+import app.permission.PermissionChecker
 import notification.topics.TopicSubscriber
 import playback.stats.AudioStatReporter
 import playback.stats.PlaybackStatTracker

@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.question.toQuestionTeaser
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemQuestionPreviewFragment
@@ -46,7 +46,7 @@ class QuestionFeedItem(
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
     private fun subscribeToQuestion(questionId: String): ii0.b_2 =
-        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).G(
+        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).subscribe(
             { question -> storeQuestionAndNotify(questionId, question) },
             { handleLoadError(it) }
         )

@@ -10,7 +10,7 @@ import app.article.preview.isCommentVisible
 import app.article.preview.isShareEnabled
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
-import app.context.ContextProvider
+import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed12.FeedItem
 import app.feed.dao.findDaoByType
@@ -158,7 +158,7 @@ class ArticleSchedulePresenter constructor(
     override fun onOptionClicked(articleId: String, viewTag: String) {
         (getDaoTree().findDaoByType(viewType = ViewType.ARTICLE, id = articleId)?.composerItem()?.data
             as ArticlePreviewItemView2.ArticlePreviewData?)?.let {
-            navigationEvents.m(ArticleEvent.OpenArticleEvent(it))
+            navigationEvents.setValue(ArticleEvent.OpenArticleEvent(it))
         }
     }
 

@@ -1,7 +1,7 @@
 package sponsor.pendingpayment
 
 import adapter.PendingPaymentAdapter
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
@@ -30,7 +30,7 @@ import app.feed12.OtherFundItemFragment
 import graphql.OtherProductFragment
 import app.feed12.PageAccountFragment
 import app.feed12.PaymentFragment
-import graphql.SponsorInvoiceItemFragment
+import app.feed12.SponsorInvoiceItemFragment
 import graphql.SubscriptionProductFragment
 import imageutil.ImageFileUtil
 import invoiceitem.SponsorInvoiceItemView
@@ -62,7 +62,7 @@ import rows.MenuSection
 import rows.RowGroup
 import schema.InvoiceStatus
 import app.schema.PaymentFor
-import schema.PaymentMethod
+import app.payment3.PaymentMethod
 import app.schema.PaymentStatus
 import schema.SponsorPlacement
 import schema.SponsorTargetType
@@ -473,8 +473,8 @@ class PendingPaymentViewModel(
 
         when (paymentFragment.status) {
             PaymentStatus.paid -> {
-                paymentPaid.m(true)
-                showRetryPayment.m(false)
+                paymentPaid.setValue(true)
+                showRetryPayment.setValue(false)
                 paymentItems.add(createFinishItem())
             }
             PaymentStatus.failed -> {
@@ -491,7 +491,7 @@ class PendingPaymentViewModel(
             PaymentStatus.unknown,
             PaymentStatus.UNKNOWN__ -> {
                 if (promptPay != null) {
-                    showRetryPayment.m(false)
+                    showRetryPayment.setValue(false)
                     paymentItems.add(
                         MenuSection(
                             "PENDING_PAYMENT_QR",
@@ -508,7 +508,7 @@ class PendingPaymentViewModel(
                         )
                     )
                 } else {
-                    showRetryPayment.m(card != null || paymentFragment.method == null)
+                    showRetryPayment.setValue(card != null || paymentFragment.method == null)
                 }
             }
         }
@@ -595,7 +595,7 @@ class PendingPaymentViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ payment ->
-                    paymentRefreshed.o(true)
+                    paymentRefreshed.postValue(true)
                     showPayment(payment)
                 }, { e ->
                     showError(e.toViewError())
@@ -649,7 +649,7 @@ class PendingPaymentViewModel(
     }
 
     override fun onSaveQrCode(bitmap: Bitmap) {
-        qrImageSaved.m(
+        qrImageSaved.setValue(
             SaveQrResult(ImageFileUtil.saveBitmap(contextProvider.getContext(), bitmap, "exampleapp_qr_"))
         )
     }
@@ -658,7 +658,7 @@ class PendingPaymentViewModel(
     }
 
     override fun onCloseClick() {
-        closeEvent.m(Event(Unit))
+        closeEvent.setValue(Event(Unit))
     }
 
     override fun onHeaderClick() {}

@@ -21,7 +21,7 @@ import app.graphql3.QuestionTopicAuthorWatcherQuery
 import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
-import schema.FollowAction
+import app.schema.FollowAction
 import app.schema.QuestionSubscribeAction
 import app.schema.TopicStatusEnum
 import app.stat.StatViews
@@ -359,7 +359,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                 ApplicationHolder.getComponent().photoConfig.largeSize
             )
             return n5.c_2.I(ApplicationHolder.getComponent().graphqlClient, query)
-                .observeOn(hi0.a_2.a()).G({
+                .observeOn(hi0.a_2.a()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
                     val response = it.c ?: return@G

@@ -32,7 +32,7 @@ import composer.ComposerItem
 import fi0.p_2
 import location.getLocationId
 import location.getLocationName
-import provider.ContextProvider
+import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
 
@@ -323,7 +323,7 @@ class CreateQuestionPresenter(
       val disposable = locationManager.loadLocation(locationId, isLocationLocal = isLocationLocal)
         .subscribeOn(aj0.a_2.b())
         .observeOn(hi0.a_2.a())
-        .s(
+        .subscribe(
           { applyLocation(it) },
           { ignoreError(it) },
         )
@@ -384,7 +384,7 @@ class CreateQuestionPresenter(
     val disposable = photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null)
       .subscribeOn(aj0.a_2.b())
       .observeOn(hi0.a_2.a())
-      .H(
+      .subscribe(
         ::onPhotoUploaded,
         ::onUploadError,
         ::onUploadFinished,

@@ -11,7 +11,7 @@ import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
 import app.business.data.ImageSizes
 import app.comment.mapper.toCommentView
-import app.context.ContextProvider
+import context.ContextProvider
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.error.ImageNotFoundError
@@ -243,7 +243,7 @@ abstract class CommentFragmentViewModel(
         // only hasMore.
         return commentPage
             .observeOn(hi0.a_2.a())
-            .n { response: RangeResult ->
+            .map { response: RangeResult ->
                 beforeCursor = response.lastId
                 items.addAll(response.result)
                 removeDuplicateComments()
@@ -271,7 +271,7 @@ abstract class CommentFragmentViewModel(
         )
         val disposable = source
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { rangeResult -> onSubCommentLoaded(commentMoreData, rangeResult) },
                 { ex -> onSubCommentLoadError(commentMoreData, ex) }
             )
@@ -341,13 +341,13 @@ abstract class CommentFragmentViewModel(
     private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
+            .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult> {
         return fetchCommentsAtAbstract(commentId, limit)
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData -> applyCommentsResponse(response) }
+            .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
     private fun loadComments(
@@ -363,7 +363,7 @@ abstract class CommentFragmentViewModel(
             limit
         )
             .observeOn(hi0.a_2.a())
-            .n { response: LoadCommentResponseData ->
+            .map { response: LoadCommentResponseData ->
                 buildCommentPage(
                     response.commentList,
                     loadMoreType,
@@ -528,7 +528,7 @@ abstract class CommentFragmentViewModel(
         // The index is null when the id is not in the list, but commentSaveFinish is still sent as
         // true.
         val index = items.indexOfFirst { it.id == id }.takeIf { it >= 0 }
-        viewStateData.m(
+        viewStateData.setValue(
             SingleActionViewState(
                 scrollToIndex = index,
                 commentSaveFinish = true
@@ -539,11 +539,11 @@ abstract class CommentFragmentViewModel(
 
     private fun onCommentSaveError(ex: Throwable) {
         onLoadError(ErrorMapper.toErrorInfo(ex))
-        viewStateData.m(SingleActionViewState(commentSaveFinish = false))
+        viewStateData.setValue(SingleActionViewState(commentSaveFinish = false))
     }
 
     private fun requestScrollCheck() {
-        viewStateData.m(SingleActionViewState(checkScrollable = true))
+        viewStateData.setValue(SingleActionViewState(checkScrollable = true))
     }
 
     private fun disposeRequests() {
@@ -559,7 +559,7 @@ abstract class CommentFragmentViewModel(
     private fun loadFirstPage(includeSubComments: Boolean) {
         loadDisposable2 = fetchFirstCommentPageAbstract(includeSubComments)
             .observeOn(hi0.a_2.a())
-            .s(
+            .subscribe(
                 { response -> onIdentityLoaded(response) },
                 { ex -> onFirstPageError(ex) }
             )
@@ -618,7 +618,7 @@ abstract class CommentFragmentViewModel(
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n { commentData: CommentDataResponse.CommentData ->
+            .map { commentData: CommentDataResponse.CommentData ->
                 updateCommentList(parentId, commentMode, commentData)
             }
     }
@@ -670,7 +670,7 @@ abstract class CommentFragmentViewModel(
     ): p_2<String> {
         return editCommentAbstract(content, commentId, photoId, selectedIdentityId, selectedIdentityType)
             .observeOn(hi0.a_2.a())
-            .n { _: String -> commentId }
+            .map { _: String -> commentId }
     }
 
     private fun emitCommentBar(ownedIdentityId: String?, ownedIdentityType: AuthorType?, statTarget: String) {
@@ -682,7 +682,7 @@ abstract class CommentFragmentViewModel(
             identityType = resultType
         }
         val commentBarData = CommentBarData(canEngage(), isCommentEnabled(), statTarget)
-        viewStateData.m(
+        viewStateData.setValue(
             SingleActionViewState(
                 showKeyboard = shouldScroll && canEngage(),
                 commentBarData = commentBarData
@@ -742,9 +742,9 @@ abstract class CommentFragmentViewModel(
             )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .G(
+                .subscribe(
                     { datas: Array<PhotosUploader.PhotoUploadData> ->
-                        viewStateData.m(
+                        viewStateData.setValue(
                             SingleActionViewState(
                                 commentImageSaved = datas.first().photo,
                                 showProgressDialog = false
@@ -752,14 +752,14 @@ abstract class CommentFragmentViewModel(
                         )
                     },
                     { ex: Throwable ->
-                        viewStateData.m(SingleActionViewState(showProgressDialog = false))
+                        viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
                         onLoadError(ErrorMapper.toErrorInfo(ex))
                     }
                 )
             disposables.add(disposable)
             return
         }
-        viewStateData.m(SingleActionViewState(showProgressDialog = false))
+        viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
         onLoadError(ImageNotFoundError())
     }
 
@@ -804,7 +804,7 @@ abstract class CommentFragmentViewModel(
     }
 
     fun emitEmptyState() {
-        viewStateData.m(SingleActionViewState())
+        viewStateData.setValue(SingleActionViewState())
     }
 
     fun updateAdItem(viewData: FeedAdViewData) {
@@ -890,7 +890,7 @@ abstract class CommentFragmentViewModel(
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
-        val disposable = source?.observeOn(hi0.a_2.a())?.s(
+        val disposable = source?.observeOn(hi0.a_2.a())?.subscribe(
             { savedId -> scrollToComment(savedId) },
             { ex -> onCommentSaveError(ex) }
         )

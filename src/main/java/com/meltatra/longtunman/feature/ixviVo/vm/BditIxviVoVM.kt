@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.ixviVo.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import articlepreview.ArticlePreviewPresenter
@@ -8,7 +8,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import contextprovider.ContextProvider
+import context.ContextProvider
 import engaged.RecentlyEngagedViewModel
 import engagedadapter.IxviVoAdapter.ViewType
 import engagedevent.OpenArticleEvent
@@ -26,8 +26,8 @@ import feedlist.ListGroupModel
 import feedlist.ListItemModel
 import feedlist.ListSectionModel
 import feedspacing.SectionSpacing
-import graphqltypes.ArticleStatus
-import sink.SinkManager
+import app.schema.ArticleStatus
+import app.stat2.SinkManager
 import vm.IxviVoVM
 
 class BditIxviVoVM(
@@ -60,7 +60,7 @@ class BditIxviVoVM(
      * Only the article id is forwarded; the state argument is ignored.
      */
     override fun onArticleClick(articleId: String, state: String?) {
-        getResultLiveData().m(
+        getResultLiveData().setValue(
             OpenArticleEvent(
                 articleId = articleId
             )
@@ -101,7 +101,7 @@ class BditIxviVoVM(
             .getIxviVo(nextCursor, getPageSize(), 5)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val result: ArrayList<FeedItemData> = ArrayList()
 
                 // The category section is built whenever the response carries a category rank,
@@ -277,7 +277,7 @@ class BditIxviVoVM(
             ixviVoManager.getCategoryRank(categoryId, 5)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .s(
+                .subscribe(
                     { response ->
                         replaceSectionRows(list = toRows(response))
                     },

@@ -5,7 +5,7 @@ import alertadapter.AlertQuestionAdapter
 import alertevent.ActionQuestionEvent
 import alertevent.OpenQuestionEvent
 import alertview.AlertQuestionItemView
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import apitype.QuestionAction
 import com.meltatra.longtunman.R
@@ -16,7 +16,7 @@ import listitem.ListItemModel
 import listitem.ListSection
 import listvm.BaseListVM
 import question.QuestionManager
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * List of question alerts, fetched 20 at a time with a server cursor. Opening a question and
@@ -62,7 +62,7 @@ class BditAlertQuestionVM(
         return questionManager.fetchAlertQuestions(cursor, pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 
                 // The cursor is stored before the items are built, so the next loadPage continues
@@ -115,11 +115,11 @@ class BditAlertQuestionVM(
 
 
     override fun openQuestion(questionId: String) {
-        openQuestionEvents.m(OpenQuestionEvent(questionId = questionId))
+        openQuestionEvents.setValue(OpenQuestionEvent(questionId = questionId))
     }
 
     override fun onQuestionAction(questionId: String, actionType: QuestionAction, statTarget: String) {
-        questionActionEvents.m(
+        questionActionEvents.setValue(
             ActionQuestionEvent(
                 questionId = questionId,
                 actionType = actionType,

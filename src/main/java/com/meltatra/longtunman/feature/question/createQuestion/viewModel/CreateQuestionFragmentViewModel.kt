@@ -26,12 +26,12 @@ import t00.QuestionDescriptionItem
 import t00.QuestionHeaderItem
 import t00.QuestionPhotosItem
 import u00.CreateQuestionFlowViewModel
-import u4.SinkManager
+import app.stat2.SinkManager
 import u5.ImageUtil
 import ue0.UploadStatus
 import vm.FeedBaseViewModel
-import w4.ExternalAnalyticsUtil
-import y4.ContextProvider
+import app.analytics.ExternalAnalyticsUtil
+import context.ContextProvider
 import ym.LocationManager
 
 /**
@@ -242,7 +242,7 @@ class CreateQuestionFragmentViewModel(
                 locationManager.getLocation(locationId, isLocationLocal)
                     .subscribeOn(di0.a_2.b())
                     .observeOn(kh0.a_2.a())
-                    .s({
+                    .subscribe({
                         createQuestionFlowViewModel.updateData(
                             createQuestionFlowViewModel.getData().copy(
                                 question = createQuestionFlowViewModel.getData().question.copy(
@@ -410,7 +410,7 @@ class CreateQuestionFragmentViewModel(
             photosUploader.upload(list, photosUploader.createUploadId(), null)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-                .J({ uploadedPhotos ->
+                .subscribe({ uploadedPhotos ->
                     uploadedPhotos.firstOrNull()?.let { uploadedPhoto ->
 
                         findPhotosItem()?.let { photoItem ->

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.question.similarQuestions.vm
 
-import analytics.ExternalAnalyticsUtil
+import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
 import apierror.BaseError
@@ -18,7 +18,7 @@ import questionutil.QuestionFragmentUtil
 import search.SearchTextHandler
 import similaradapter.SimilarQuestionAdapter
 import similarheader.SimilarQuestionHeaderView
-import sink.SinkManager
+import app.stat2.SinkManager
 
 /**
  * Similar-question results, 10 per page. The search text and the cursor together decide what
@@ -71,7 +71,7 @@ class BditSimilarQuestionsVM(
         return questionManager.fetchSimilarQuestions(searchText, cursor, pageSize)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
-            .n { response ->
+            .map { response ->
                 val items : MutableList<EmptyState> = mutableListOf()
 
                 // The header only goes on the first page, and only when there are results
@@ -144,7 +144,7 @@ class BditSimilarQuestionsVM(
     }
 
     override fun openQuestion(questionId: String) {
-        actionEvents.m(SimilarQuestionsActions.OpenEvent(questionId = questionId))
+        actionEvents.setValue(SimilarQuestionsActions.OpenEvent(questionId = questionId))
     }
 
 }

@@ -15,7 +15,7 @@ import extensions.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
 import app.repository.InvestSecurityBinding
-import schema.FollowAction
+import app.schema.FollowAction
 import app.brarenix.ViewData
 
 class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
@@ -168,12 +168,12 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
         investSecurityManager.setFollow(investSecurityId, investSecurityFollow, investSecurityNotification)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .s({
+            .subscribe({
                 callback()
             }, {
                 // errors are ignored
             }).apply {
-                disposables().a(this)
+                disposables().add(this)
             }
     }
 
