@@ -468,15 +468,14 @@ abstract class BaseActivity :
     open fun handleUnauthenticated() {
         // With the default getLaunchIntent, the extras are put on this activity's own intent. A
         // null intent stores a null pending intent.
-        modalDisplayUtil.setPendingIntent(
+        modalDisplayUtil.pendingIntent =
             getLaunchIntent()?.apply {
                 putExtra("IS_LOGIN_REQUIRED", true)
                 putExtra("REQUIRE_FETCH_DATA", true)
             }
-        )
         // The pending intent is cleared when the dialog's callback runs.
-        backToLoginUtil.showLoginRequired(this) {
-            modalDisplayUtil.setPendingIntent(null)
+        backToLoginUtil.showUnauthenticatedDialogWithCancel(this) {
+            modalDisplayUtil.pendingIntent = null
         }
     }
 
@@ -532,7 +531,7 @@ abstract class BaseActivity :
             .onAction {
                 val url = bditUrlPaths.learnMoreUrl()
                 val intent = bditInAppLink.createIntent(this@BaseActivity, url)
-                modalDisplayUtil.show(this@BaseActivity, intent)
+                modalDisplayUtil.startWithLoginCheck(this@BaseActivity, intent)
             }
             .show()
     }

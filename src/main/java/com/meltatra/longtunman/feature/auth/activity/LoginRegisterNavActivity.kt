@@ -58,7 +58,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         super.onPause()
         // Stopping the flow and dropping the subscription keeps user-state events from arriving
         // while paused. onResume subscribes again.
-        loginViewModel.getAuthFlow().stop()
+        loginViewModel.authFlow.stop()
         userSubscription?.dispose()
         userSubscription = null
     }
@@ -89,8 +89,8 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         if (current is BackInterceptor && !current.shouldInterceptBack()) return true
 
         // The auth flow is stopped and reset before leaving any destination.
-        loginViewModel.getAuthFlow().stop()
-        loginViewModel.getAuthFlow().reset()
+        loginViewModel.authFlow.stop()
+        loginViewModel.authFlow.reset()
         loginViewModel.markOtpScreenVisible(getCurrentDestinationFragment())
 
         // LoginPhoneFragment is the root. Back from it, or while home-as-up is off, finishes the
