@@ -351,7 +351,7 @@ abstract class BaseActivity :
             // Collection stops on pause and restarts on resume. collectLatest cancels a footer
             // update that is still running when newer keys arrive.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                persistentFooterView.keysState.collectLatest { keys ->
+                persistentFooterView.getKeysState().collectLatest { keys ->
                     val visibleKeys = filterFooterItems(keys)
                     pendingSnackbar = persistentFooterView.updateFooter(
                         this@BaseActivity,
@@ -381,7 +381,7 @@ abstract class BaseActivity :
         super.onPause()
         // Dismissed and forgotten on pause, so the next resume starts without a snackbar.
         persistentFooterView.dismiss(pendingSnackbar)
-        pendingSnackbar?.x()
+        pendingSnackbar?.dismiss()
         pendingSnackbar = null
         sinkManager.flush()
     }
