@@ -59,7 +59,7 @@ abstract class LocationFragment : BaseActivity(), ScreenNamed,
         locationInfoProvider.updatePermissionResult(permissionResultType)
     }
 
-    abstract override fun getScreenName(): String?
+    abstract override val screenName: String?
 
     fun interface PauseListener {
         fun onFragmentPause()
@@ -76,7 +76,7 @@ abstract class LocationFragment : BaseActivity(), ScreenNamed,
     override fun onResume() {
         super.onResume()
         // A null or blank screen name leaves the current screen name unchanged.
-        getScreenName()?.let { screenName ->
+        screenName?.let { screenName ->
             screenName.takeIf { it.isNotBlank() }?.let { actualName ->
                 setScreenName(actualName, force = true)
             }
