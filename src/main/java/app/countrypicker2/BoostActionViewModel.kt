@@ -13,7 +13,7 @@ import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import app.feed.adapter.MenuSection
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment
@@ -26,7 +26,7 @@ import renrinex.RenriNexAdapter
 import app.sponsor.boost.BoostActionMapper
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
-import app.validation.FieldError
+import validation.FieldError
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.notification.vm
 
-import app.graphql.adapter.NotificationsAdapter.ViewType
+import adapter.NotificationsAdapter.ViewType
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
 import androidx.lifecycle.c0_2
@@ -20,8 +20,8 @@ import events.PageSwitchEvent
 import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
-import app.feed12.FeedItem
-import app.feed12.FeedItemData
+import listitem.FeedItem
+import listitem.FeedItemData
 import listmodel.ListGroupModel
 import listmodel.ListItemModel
 import listmodel.SectionGroupModel
@@ -39,7 +39,7 @@ import notifications.ShareNotification
 import notifications.SubscriptionNotification
 import paging.AccountItem
 import context.ContextProvider
-import screen.ScreenNamed
+import app.screen2.ScreenNamed
 import app.stat2.SinkManager
 import views.BusinessInvitationView
 import app.business.invite.NotificationHeaderView
@@ -326,7 +326,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -393,7 +393,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(it))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun declineBusinessInvitation(businessId: String) {
@@ -412,7 +412,7 @@ class NotificationsVMImpl(
                 }
             )
 
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     fun acceptPageInvitation(pageId: String) {
@@ -435,7 +435,7 @@ class NotificationsVMImpl(
                     showError(ErrorMapper.toAppError(t))
                 }
             )
-        getDisposables().a(disposable)
+        getDisposables().add(disposable)
     }
 
     /**

@@ -16,11 +16,11 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import host.FeedScreenListener
 import network.BditApolloClient
 import photo.PhotoSizeUtil
-import tracking.ScreenNamed
+import app.screen2.ScreenNamed
 import ih0.m_2
 import feeddata.FeedManager
 import decoration.FeedItemDecoration
-import app.feed12.FeedItem
+import feedview.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem

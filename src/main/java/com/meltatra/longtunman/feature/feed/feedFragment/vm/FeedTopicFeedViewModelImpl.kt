@@ -20,7 +20,7 @@ import app.feed5.ArticleFeedSection
 import app.feed5.QuestionAuthorItem
 import app.feed7.FeedRepository
 import app.feed9.FeedGroupDao
-import app.feed12.FeedItem
+import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu
@@ -343,7 +343,7 @@ class FeedTopicFeedViewModelImpl(
             // Disposing first drops any earlier observation. The second ensureDisposables call
             // then supplies a fresh container, so only one observation is live at a time.
             ensureDisposables().dispose()
-            ensureDisposables().a(
+            ensureDisposables().add(
                 topicManager.observeTopic(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
