@@ -23,11 +23,14 @@ public final class FragmentBaseListPrimaryBinding implements ViewBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    /** The same refresh layout, under the name other list screens read. */
+    public final SwipeRefreshLayout swipeRefresh;
+
     private FragmentBaseListPrimaryBinding(RelativeLayout rootView,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = rootView;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayout = this.swipeRefresh = swipeRefreshLayout;
     }
 
     @Override

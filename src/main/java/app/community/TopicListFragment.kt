@@ -19,7 +19,7 @@ import app.topic.callback.TopicSearchCallbacks
 import app.ui.alert.snackBar
 import app.util.isClosing
 import app.util.isUnusable
-import app.binding.FragmentTopicBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.R
 import format.formatNumber
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
      * to call at any point.
      */
     private val binding get() = _binding!!
-    private var _binding: FragmentTopicBinding? = null
+    private var _binding: FragmentBaseListPrimaryBinding? = null
 
     // The parent fragment wins over the activity when both implement the host
     private val host by lazy { parentFragment as? TopicHost ?: activity as? TopicHost }
@@ -77,7 +77,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = _binding?.swipeRefresh
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentTopicBinding.inflate(inflater, container, false)
+        _binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

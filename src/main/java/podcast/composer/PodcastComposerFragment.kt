@@ -19,7 +19,7 @@ import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import composeradapter.PodcastComposerAdapter
 import composerdelegate.PodcastComposerDelegate
 import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
-import databinding.FragmentPodcastComposerBinding
+import app.binding.FragmentBaseListPrimaryBinding
 import app.error.ErrorInfo
 import fragmentext.isUnavailable
 import sheet.InfoSheetFragment
@@ -41,7 +41,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     @Inject
     lateinit var bditFileUtil: BditFileUtil
 
-    private var binding: FragmentPodcastComposerBinding? = null
+    private var binding: FragmentBaseListPrimaryBinding? = null
     private var topicDisposable: Disposable? = null
 
     private val adapterDelegate: PodcastComposerDelegate by lazy {
@@ -105,7 +105,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPodcastComposerBinding.inflate(inflater, container, false)
+        binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
