@@ -27,17 +27,17 @@ public final class CountryPickerBinding2 implements ViewBinding {
   public final AppCompatImageView ivArrow;
 
   @NonNull
-  public final TextView tvCountryCode;
+  public final TextView countryCodeText;
 
   @NonNull
-  public final TextView tvFlag;
+  public final TextView flagText;
 
   private CountryPickerBinding2(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivArrow,
       @NonNull TextView tvCountryCode, @NonNull TextView tvFlag) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.tvCountryCode = tvCountryCode;
-    this.tvFlag = tvFlag;
+    this.countryCodeText = tvCountryCode;
+    this.flagText = tvFlag;
   }
 
   @Override

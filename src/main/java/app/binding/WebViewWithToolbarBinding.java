@@ -22,7 +22,7 @@ public final class WebViewWithToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout horizontalProgressBar;
+  public final FrameLayout progressBar;
 
   @NonNull
   public final ToolbarBinding toolbarBinding;
@@ -34,7 +34,7 @@ public final class WebViewWithToolbarBinding implements ViewBinding {
       @NonNull FrameLayout horizontalProgressBar, @NonNull ToolbarBinding vWebViewToolbarLayout,
       @NonNull WebView webView) {
     this.rootView = rootView;
-    this.horizontalProgressBar = horizontalProgressBar;
+    this.progressBar = horizontalProgressBar;
     this.toolbarBinding = vWebViewToolbarLayout;
     this.webView = webView;
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding.CountryPickerBinding
+import app.binding.CountryPickerBinding2
 import app.auth.flow.PhoneNumberUtils
 
 class CustomCountryPicker @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class CustomCountryPicker @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var selectedData: Data? = null
-    private val binding: CountryPickerBinding = CountryPickerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: CountryPickerBinding2 = CountryPickerBinding2.inflate(LayoutInflater.from(context), this, true)
 
     data class Data(val region: String)
 
