@@ -16,7 +16,7 @@ import app.screen.AnimationConfig
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.sink.models.StatActionDto
-import com.meltatra.longtunman.databinding.FragmentVoucherDetailBinding
+import app.binding.FragmentVoucherDetailBinding
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import com.meltatra.longtunman.feature.reservation.detail.view.VoucherDetailBuyNowView
 import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity

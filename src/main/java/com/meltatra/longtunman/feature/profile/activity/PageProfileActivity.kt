@@ -18,7 +18,7 @@ import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
 import app.schema.FollowAction
 import accountactions.AccountFollowUtil
-import binding.ActivityPageProfileBinding
+import app.binding.ActivityPageProfileBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import binding.ActivityTopicDetailBinding
+import app.binding.ActivityTopicDetailBinding
 import com.branotix.util.dialog.PersistentFooterView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.toolbar.BditToolbarData
