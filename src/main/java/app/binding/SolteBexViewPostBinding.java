@@ -21,17 +21,17 @@ public final class SolteBexViewPostBinding implements ViewBinding {
 
   public final MaterialButton ivArrow;
 
-  public final TextView tvHeader;
+  public final TextView headerText;
 
-  public final ConstraintLayout vContent;
+  public final ConstraintLayout vRoot;
 
   private SolteBexViewPostBinding(ConstraintLayout rootView,
       MaterialButton ivArrow, TextView tvHeader,
       ConstraintLayout vContent) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.tvHeader = tvHeader;
-    this.vContent = vContent;
+    this.headerText = tvHeader;
+    this.vRoot = vContent;
   }
 
   @Override

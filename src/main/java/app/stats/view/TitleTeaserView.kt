@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.analytics5.ClickTracker
-import app.binding.ViewSolteBexViewPostBinding
+import app.binding.SolteBexViewPostBinding
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 
@@ -33,7 +33,7 @@ class TitleTeaserView @JvmOverloads constructor(
     }
 
     private val binding =
-        ViewSolteBexViewPostBinding.inflate(LayoutInflater.from(context), this, true)
+        SolteBexViewPostBinding.inflate(LayoutInflater.from(context), this, true)
 
     override var listener: ClickListener? = null
 
