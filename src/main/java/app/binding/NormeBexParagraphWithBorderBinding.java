@@ -15,12 +15,12 @@ import v2.ViewBinding;
 public final class NormeBexParagraphWithBorderBinding implements ViewBinding {
   private final BlockParagraphView root;
 
-  public final BlockParagraphView paragraphView;
+  public final BlockParagraphView vBlockParagraph;
 
   private NormeBexParagraphWithBorderBinding(BlockParagraphView root,
       BlockParagraphView paragraphView) {
     this.root = root;
-    this.paragraphView = paragraphView;
+    this.vBlockParagraph = paragraphView;
   }
 
   @Override

@@ -9,7 +9,7 @@ import app.analytics5.ClickTracker
 import app.lorveto.CopyOption
 import app.listener.ContextUtils
 import color.ColorResolver
-import binding.ArticleBlockParagraphWithOutBorderBinding
+import app.binding.ArticleBlockParagraphWithOutBorderBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
