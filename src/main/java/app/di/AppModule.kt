@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 import android.preference.PreferenceManager
 import analytics3.AnalyticsTracker
 import analytics3.AnalyticsUtil
@@ -17,6 +18,7 @@ import app.async.AsyncAction
 import app.async.PhotoDetailRepository
 import app.audio.AudioLastPlayTimeStore
 import app.auth.flow.PhoneNumberUtils
+import app.banner.InternetBannerView
 import app.auth2.AuthRetryInterceptor
 import app.auth2.FirebaseTokenInterceptor
 import app.auth5.TokenProvider
@@ -63,6 +65,7 @@ import audio.AudioStateSource
 import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.webview.AppUrlBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -169,7 +172,12 @@ object AppModule {
         analyticsLogger: AnalyticsLogger,
     ): AccountRepository = AccountRepository(currentUserProvider, imageSizes, graphqlClient, analyticsLogger)
 
-    fun provideFooterViewFactory(): NetworkMonitor.ErrorViewFactory = NetworkMonitor.ErrorViewFactory { _, _ -> null }
+    /**
+     * The footer's view for a lost connection: the internet banner.
+     */
+    fun provideFooterViewFactory(): NetworkMonitor.ErrorViewFactory = object : NetworkMonitor.ErrorViewFactory {
+        override fun createView(context: Context, key: PersistentFooterView.FooterKey): View = InternetBannerView(context)
+    }
 
     fun provideAudioStateSource(audioService2: AudioService2): AudioStateSource = audioService2
 
