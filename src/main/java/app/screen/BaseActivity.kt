@@ -373,7 +373,7 @@ abstract class BaseActivity : AppCompatActivity(), StatTracker {
     override fun onResume() {
         super.onResume()
         screenManager.bindActivity(this)
-        PlayServicesCache.refresh(this)
+        PlayServicesCache.checkPlayServices(this)
         // Destinations from the launching intent are delivered once, on the first resume, then
         // cleared.
         destinations?.let { list -> originalUri?.let { uri -> onDestinationsChanged(list, uri) } }

@@ -281,7 +281,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     glideManager.clearDiskCache(this)
     AppCompatDelegate.setDefaultNightMode(themeModeManager.getThemeMode().mode)
     // Relies on the availability check made at the start of onCreate.
-    if (PlayServicesCache.isAvailable()) MobileAds.initialize(this) {}
+    if (PlayServicesCache.isAvailable) MobileAds.initialize(this) {}
     // 60000 ms is a 60-second session timeout, used only when debugging is enabled.
     if (AppConfig.debugEnabled) firebaseAnalytics.setSessionTimeoutDuration(60000)
   }
