@@ -16,7 +16,6 @@ import app.auth.di.AuthModule
 import app.auth.dialog.LoginPromptDialogs
 import app.auth.flow.AuthRouter
 import app.auth.flow.ErrorDispatcher
-import app.auth.flow.NetworkConnectionAlert
 import app.auth5.TokenProvider
 import app.base2.ActivityInjector
 import app.base2.BaseActivity
@@ -97,6 +96,7 @@ import launch.SplashViewModel
 import localization.LocaleManager
 import location.LocationInfoSource
 import network.ConnectionChecker
+import network.NetworkConnectionAlert
 import network.NetworkMonitor
 import app.permission.PermissionChecker
 import notification.topics.TopicSubscriber
