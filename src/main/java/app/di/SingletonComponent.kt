@@ -29,7 +29,6 @@ import app.cache2.DiskCacheCleaner
 import app.cache2.FeedCache
 import app.compat.CompatibilityChecker
 import app.composer.autosave.PurchaseRepository
-import app.config5.ProductManager
 import app.config5.RemoteConfigRepository
 import app.data.remote.ABTestingRepositoryImpl
 import app.data.remote.SortOrderRepositoryImpl
@@ -49,6 +48,7 @@ import app.marker.SponsorRepositoryImpl
 import app.media.MediaRepositoryImpl
 import app.notifications.NotificationChannels
 import app.prefs.AppPreferences
+import app.product.ProductManager
 import app.profile.ProfileSyncer
 import app.question.QuestionRepository
 import app.rating.RatingPrompt
@@ -208,7 +208,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val mediaRepository by lazy { MediaRepositoryImpl(imageSizes, graphqlClient) }
     private val persistentFooterView by lazy { PersistentFooterView() }
     private val networkMonitor by lazy { NetworkMonitor(contextProvider, persistentFooterView, AppModule.provideFooterViewFactory()) }
-    private val connectionChecker by lazy { ConnectionChecker(PermissionChecker(application)) }
+    private val connectionChecker by lazy { ConnectionChecker(PermissionChecker()) }
     private val photosUploader by lazy { PhotosUploader() }
     private val soundManager by lazy { SoundManager(contextProvider) }
     private val ttsPlayer by lazy {
