@@ -36,6 +36,7 @@ import app.feed7.FeedRepositoryImpl
 import app.flags5.RemoteFlags
 import app.graphql4.CalendarAdapter
 import app.graphql4.GraphqlClient
+import app.injection2.AppConfig
 import app.injection2.ApplicationHolder
 import app.marker.ScreenMarker
 import app.marker.SponsorRepositoryImpl
@@ -69,7 +70,6 @@ import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.webview.AppUrlBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.meltatra.longtunman.BuildConfig
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
@@ -142,7 +142,7 @@ object AppModule {
         CalendarAdapter,
         analyticsLogger,
         firebaseAuth,
-        BuildConfig.DEBUG,
+        AppConfig.debug,
     )
 
     fun provideSinkManager(
