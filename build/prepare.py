@@ -103,6 +103,25 @@ def aar_classes():
     print(f"prepare: classes of {len(jars)} AAR jars on the class path")
 
 
+def clean_app_classes():
+    """Deletes the app's compiled classes from target/classes (the AARs' classes and the R classes stay), so that a file
+    taken out of the list leaves no class behind and the compilers build every listed file anew."""
+    out = os.path.join(TARGET, "classes")
+    keep = set()
+    for d in aar_dirs():
+        jars = [os.path.join(d, "classes.jar")] if os.path.exists(os.path.join(d, "classes.jar")) else []
+        libs = os.path.join(d, "libs")
+        jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")] if os.path.isdir(libs) else []
+        for j in jars:
+            with zipfile.ZipFile(j) as z:
+                keep.update(os.path.normpath(m) for m in z.namelist())
+    for d, _, names in os.walk(out):
+        for n in names:
+            rel = os.path.relpath(os.path.join(d, n), out)
+            if rel not in keep and n != "R.class" and not n.startswith("R$"):
+                os.remove(os.path.join(d, n))
+
+
 MACRO = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>\s*')
 
 
@@ -231,4 +250,5 @@ def restore_lstar(r_files):
 if __name__ == "__main__":
     sync_sources(sys.argv[1])
     aar_classes()
+    clean_app_classes()
     resources()
