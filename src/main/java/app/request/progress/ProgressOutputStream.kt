@@ -2,7 +2,7 @@ package app.request.progress
 
 import android.os.Handler
 import com.facebook.GraphRequest
-import com.facebook.l_2
+import com.facebook.RequestProgress
 import java.io.OutputStream
 
 /**
@@ -15,9 +15,9 @@ class ProgressOutputStream(private val handler: Handler) : OutputStream(), UnitR
      * the batch total.
      */
     private var currentRequest : GraphRequest? = null
-    private var currentProgress : l_2? = null
+    private var currentProgress : RequestProgress? = null
     private var batchProgress: Int = 0
-    val requestProgressMap = HashMap<GraphRequest, l_2>()
+    val requestProgressMap = HashMap<GraphRequest, RequestProgress>()
 
     override fun setCurrentRequest(request: GraphRequest?) {
         currentRequest = request;
@@ -37,12 +37,12 @@ class ProgressOutputStream(private val handler: Handler) : OutputStream(), UnitR
             // Created on the first write for a request and stored, so a later setCurrentRequest
             // finds it.
             currentProgress =
-                l_2(handler, currentRequest!!).also {
+                RequestProgress(handler, currentRequest!!).also {
                     requestProgressMap[currentRequest!!] = it
                 }
         }
 
-        currentProgress?.b(byteCount)
+        currentProgress?.addToMax(byteCount)
         // Running total across all requests; setCurrentRequest never resets it.
         batchProgress += byteCount.toInt()
     }
