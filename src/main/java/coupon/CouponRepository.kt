@@ -29,7 +29,7 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
         // No authorization data is passed here, unlike fetchPricing.
         val query = CouponProductsQuery(y0_2.a.c(status))
         return p_2.fromObservable(bditApolloClient.query(query))
-                .n { rawResponse ->
+                .map { rawResponse ->
                     mapProducts(rawResponse)
                 }
     }

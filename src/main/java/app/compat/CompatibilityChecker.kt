@@ -95,7 +95,7 @@ class CompatibilityChecker constructor(
             val apiRequest = CompatibilityQuery(version)
              p_2.fromObservable(
                 bditApolloClient.queryFlow(apiRequest)
-            ).n {
+            ).map {
                 // The cache and its timestamp change only when the response carries a
                 // compatibility value. A null leaves both as they were.
                 it.c?.compatibility?.also {

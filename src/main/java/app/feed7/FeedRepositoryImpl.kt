@@ -470,7 +470,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(bditApolloClient.queryFlow(q))
-            .n { resp -> mapTopicFeedResponse(resp, q) }
+            .map { resp -> mapTopicFeedResponse(resp, q) }
     }
 
     override fun getNearbyFeed(

@@ -384,7 +384,7 @@ class PodcastComposerPresenter(
                 articleId = podcastFlowData.flowData.articleId
             )
         )
-            .n {
+            .map {
                 buildComposerItems(
                     pair = it
                 )

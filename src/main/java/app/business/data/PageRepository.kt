@@ -212,7 +212,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val query = PageAccountWatcherQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
         // Always CacheFirst, unlike observePage, which can force a network fetch.
         return p_2.fromObservable(apolloClient.queryFlow(query, null, x_2.CacheFirst))
-            .n { extractPage(it) }
+            .map { extractPage(it) }
     }
 
     private fun extractPage(response: e_2<*>): PageOnAccount? {
@@ -248,7 +248,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         // fetchFromNetwork chooses NetworkOnly; otherwise a cached page may be served.
         val policy = if (fetchFromNetwork) x_2.NetworkOnly else x_2.CacheFirst
         return p_2.fromObservable(apolloClient.queryFlow(query, null, policy))
-            .n { extractPageAccount(it) }
+            .map { extractPageAccount(it) }
     }
 
     private fun extractPageAccount(response: e_2<*>): PageOnAccountShortWithProfilePhotoFragment? {
@@ -322,7 +322,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             photoSizeUtil.badgeSize
         )
         return p_2.fromObservable(apolloClient.queryStream(query))
-            .n { extractCurrentUserPagesEdit(it) }
+            .map { extractCurrentUserPagesEdit(it) }
     }
 
     private fun extractCurrentUserPagesEdit(response: e_2<*>): RangeResult<CurrentUserPagesEditResponse>? {

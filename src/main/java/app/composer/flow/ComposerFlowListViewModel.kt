@@ -98,7 +98,7 @@ class ComposerFlowListViewModel(
         val authorId = videoFlowData.flowData.authorId
         val authorType = videoFlowData.flowData.authorType
         val articleId = videoFlowData.flowData.articleId
-        return p_2.fromObservable(loadAccountFlow(authorId, authorType, articleId)).n {
+        return p_2.fromObservable(loadAccountFlow(authorId, authorType, articleId)).map {
             buildState(it)
         }
     }

@@ -141,7 +141,7 @@ class ArticleCommentViewModel(
             if (forceRefetch) e5.x_2.NetworkOnly else e5.x_2.CacheFirst
         )
     )
-        .n {
+        .map {
           toArticleResult(it)
         }
   }
@@ -319,7 +319,7 @@ class ArticleCommentViewModel(
             authType
         )
     )
-        .n {
+        .map {
           // The parent id and load type are passed through so the page records where and in which
           // direction it was loaded.
           toCommentRange(commentLoadType, currentMoreCount, parentId, it)

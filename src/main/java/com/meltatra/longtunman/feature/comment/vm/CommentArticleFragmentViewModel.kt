@@ -220,7 +220,7 @@ class CommentArticleFragmentViewModel(
                     false -> FetchPolicy.CacheFirst
                 }
             )
-        ).n { articleResult ->
+        ).map { articleResult ->
             val article = articleResult.article ?: throw ArticleNotFound("Article not found")
             this.article = article
             addBlockCommentItem()
@@ -408,7 +408,7 @@ class CommentArticleFragmentViewModel(
                 authorization
             )
         )
-            .n(CommentRepliesMapper(commentLoadType, currentMoreCount, parentId))
+            .map(CommentRepliesMapper(commentLoadType, currentMoreCount, parentId))
     }
     override fun postComment(
         content: String, parentId: String?, commentPhotoId: String?,

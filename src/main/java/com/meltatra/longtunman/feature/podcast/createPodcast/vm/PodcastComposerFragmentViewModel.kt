@@ -113,7 +113,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     override fun loadItems(): m_2<FeedBaseViewModel.ItemsResult> {
         val authorId = podcastFlowData.flowData.authorId
         val authorType = podcastFlowData.flowData.authorType
-        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).n { (scheduleTime, page) ->
+        return m_2.fromObservable(loadAccount(authorId, authorType, podcastFlowData.flowData.articleId)).map { (scheduleTime, page) ->
             val items = ArrayList<ComposerItem>()
             // authorId must be non-null here. In edit mode loadAccount has already replaced it
             // with the article's author id.

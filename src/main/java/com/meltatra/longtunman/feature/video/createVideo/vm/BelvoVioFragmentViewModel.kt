@@ -108,7 +108,7 @@ class BelvoVioFragmentViewModel(
                 articleId = videoFlowData.flowData.articleId
             )
         )
-            .n { (saveStartDate, authorResponse) ->
+            .map { (saveStartDate, authorResponse) ->
                 val items = mutableListOf<FeedItemData>()
 
                 items.add(
