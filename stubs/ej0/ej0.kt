@@ -4,7 +4,7 @@ package ej0
 
 object t_2 {
     @JvmStatic fun <T> e(element: T): List<T> = listOf(element)
-    @JvmStatic fun <T> p(elements: Array<out T>): List<T> = listOf(*elements)
+    @JvmStatic fun <T> p(vararg elements: T): List<T> = listOf(*elements)
     @JvmStatic fun <T> m(): List<T> = emptyList()
     @JvmStatic fun <T> h(vararg elements: T): ArrayList<T> = arrayListOf(*elements)
     @JvmStatic fun <T : Any> g0(elements: Iterable<T?>): List<T> = elements.filterNotNull()
