@@ -4,18 +4,18 @@ import fi0.Flowable
 import fi0.Observable
 import fi0.ObservableSource
 import fi0.Observer
-import hj0.CoroutineContext
-import hj0.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import ii0.Disposable
 import ii0.Disposables
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-import nm0.CoroutineStart
-import nm0.Dispatchers
-import nm0.GlobalScope
-import nm0.launch
-import pm0.awaitClose
-import pm0.trySendBlocking
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import app.scope.asPublisher
@@ -25,12 +25,12 @@ import app.scope.asPublisher
  */
 fun Flow<Any?>.toFlowable(
     context: CoroutineContext
-): Flowable<Any?> = Flowable.c(asPublisher(context))
+): Flowable<Any?> = Flowable.fromPublisher(asPublisher(context))
 
 fun Flow<Any?>.toObservable(
     context: CoroutineContext = EmptyCoroutineContext
 ): Observable<Any?> = Observable.create { emitter ->
-    val job = GlobalScope.launch(Dispatchers.d() + context, CoroutineStart.ATOMIC) {
+    val job = GlobalScope.launch(Dispatchers.Unconfined + context, CoroutineStart.ATOMIC) {
         try {
             collect { emitter.onNext(it) }
             emitter.onComplete()

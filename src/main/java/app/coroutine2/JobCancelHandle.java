@@ -1,13 +1,12 @@
 package app.coroutine2;
 
-import ki0.d_2;
+import io.reactivex.rxjava3.functions.Cancellable;
 import kotlinx.coroutines.Job;
-import nm0.c2_2;
 
 /**
- * Wraps one Job; cancel() passes only that Job to c2_2.c.
+ * Wraps one Job; cancel() cancels only that Job.
  */
-public final class JobCancelHandle implements d_2 {
+public final class JobCancelHandle implements Cancellable {
     private final Job job;
 
     public JobCancelHandle(Job job2) {
@@ -16,6 +15,6 @@ public final class JobCancelHandle implements d_2 {
 
     @Override
     public void cancel() {
-        c2_2.c(this.job, null, 1, null);
+        this.job.cancel(null);
     }
 }
