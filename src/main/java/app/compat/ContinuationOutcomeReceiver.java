@@ -2,10 +2,9 @@ package app.compat;
 
 import android.os.OutcomeReceiver;
 
-import dj0.m_2;
-import dj0.n_2;
-
-import hj0.f_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,9 +15,9 @@ final class ContinuationOutcomeReceiver
         extends AtomicBoolean
         implements OutcomeReceiver
 {
-    private final f_2 continuation;
+    private final Continuation continuation;
 
-    public ContinuationOutcomeReceiver( f_2 continuation) {
+    public ContinuationOutcomeReceiver( Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -26,17 +25,17 @@ final class ContinuationOutcomeReceiver
     public void onError( Throwable error) {
         // Only the first of onResult or onError resumes; later calls are ignored.
         if (this.compareAndSet(false, true)) {
-            f_2 target = continuation;
+            Continuation target = continuation;
 
-            m_2.a_2 companion = m_2.b;
-            target.resumeWith(m_2.b(n_2.a(error)));
+            Result.Companion companion = Result.Companion;
+            target.resumeWith(ResultKt.createFailure(error));
         }
     }
 
     public void onResult( Object result) {
         if (this.compareAndSet(false, true)) {
 
-            continuation.resumeWith(m_2.b(result));
+            continuation.resumeWith(result);
         }
     }
 
