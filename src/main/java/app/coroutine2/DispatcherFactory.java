@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import fi0.o_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public abstract class DispatcherFactory {
     private static final Object sentinel = new Object();
-    public static final CoroutineDispatcher asDispatcher(o_2 scheduler) {
+    public static final CoroutineDispatcher asDispatcher(Scheduler scheduler) {
         return new HandlerDispatcher(scheduler);
     }
 }

@@ -1,6 +1,6 @@
 package app.groupselect;
 
-import ii0.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class GroupSelectHelper {
     /**
@@ -25,7 +25,7 @@ public abstract class GroupSelectHelper {
     public static void clearSelection(GroupSelectState state) {
         // Dispose before clearing the reference so the held object is not left live with nothing
         // pointing at it.
-        b_2 existing = state.getDisposable();
+        Disposable existing = state.getDisposable();
         if (existing != null) existing.dispose();
         state.setDisposable(null);
     }
@@ -40,7 +40,7 @@ public abstract class GroupSelectHelper {
                 resetToDefault(state);
                 return;
             } else {
-                b_2 disposable = state.getDisposable();
+                Disposable disposable = state.getDisposable();
                 if (disposable != null && disposable.isDisposed()) {
                     resetToDefault(state);
                     return;

@@ -1,14 +1,14 @@
 package app.groupselect;
 
-import ii0.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 /**
- * Supplies items as a raw List, plus an a_2 from getSubscriptionSource.
+ * Supplies items as a raw List, plus a CompositeDisposable from getSubscriptionSource.
  */
 public interface GroupSelectSource {
     List getItems();
 
-    a_2 getSubscriptionSource();
+    CompositeDisposable getSubscriptionSource();
 }

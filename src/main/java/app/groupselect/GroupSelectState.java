@@ -1,6 +1,6 @@
 package app.groupselect;
 
-import ii0.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.menu.MenuSection;
 
@@ -8,11 +8,11 @@ import app.menu.MenuSection;
  * State read and changed by GroupSelectHelper, which keeps the count at zero or above.
  */
 public interface GroupSelectState  {
-    void setDisposable(b_2 disposable);
+    void setDisposable(Disposable disposable);
 
-    b_2 getDisposable();
+    Disposable getDisposable();
 
-    b_2 getDefaultDisposable();
+    Disposable getDefaultDisposable();
 
     int getCount();
 

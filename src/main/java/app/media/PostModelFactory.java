@@ -2,14 +2,14 @@ package app.media;
 
 import com.branotix.core.model.AuthorType;
 
-import fi0.a_2;
-import fi0.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PostModelFactory {
     /**
      * visibility is a boxed Integer, so callers may pass null here.
      */
-    p_2 createTextPost(String authorId, String text, Integer visibility);
-    p_2 createMediaPost(String authorId, String mediaUrl, Integer visibility);
-    a_2 createAuthorInfo(String name, AuthorType authorType);
+    Single createTextPost(String authorId, String text, Integer visibility);
+    Single createMediaPost(String authorId, String mediaUrl, Integer visibility);
+    Completable createAuthorInfo(String name, AuthorType authorType);
 }

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.manager;
 
-import fi0.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.graphql4.GraphqlClient;
  * Uploads photos under a provider name, authorized by the given GraphQL authorization data.
  */
 public interface UploadManager {
-    j_2 upload(List photos, String providerName, GraphqlClient.AuthorizationData apolloData);
+    Observable upload(List photos, String providerName, GraphqlClient.AuthorizationData apolloData);
 
     String getProviderName();
 }
