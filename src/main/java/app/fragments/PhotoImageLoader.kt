@@ -76,3 +76,14 @@ fun ImageView.loadPhoto(
     requestBuilder
         .into(this)
 }
+
+/**
+ * The same calls for callers that name the file: PhotoImageLoader.decodeBase64Drawable(...).
+ */
+object PhotoImageLoader {
+    fun decodeBase64Drawable(receiver: String): Drawable =
+        receiver.decodeBase64Drawable()
+
+    fun loadPhoto(receiver: ImageView, photo: PhotoInfo, host: FragmentHost?, size: Size? = null) =
+        receiver.loadPhoto(photo, host, size)
+}

@@ -24,3 +24,11 @@ fun Context.startActivityWithAnimations(
     }
     startActivity(intent)
 }
+
+/**
+ * The same calls for callers that name the file: ActivityExtras.launchActivity(...).
+ */
+object ActivityExtras {
+    fun startActivityWithAnimations(receiver: Context, intent: Intent, animationConfig: AnimationConfig? = null) =
+        receiver.startActivityWithAnimations(intent, animationConfig)
+}

@@ -147,3 +147,11 @@ fun UserFragment.toArticleItem(
             statTarget
     )
 }
+
+/**
+ * The same calls for callers that name the file: ArticleMappers.getAvatarPhoto(...).
+ */
+object ArticleMappers {
+    fun toArticleItem(receiver: UserFragment, viewCount: Int, about: ExpandableTextView.AnyStat?, work: ExpandableTextView.AnyStat?, subtitle: ExpandableTextView.AnyStat?, unreadFollowingCount: Int, statTarget: String): UserProfileHeaderView.ProfileData =
+        receiver.toArticleItem(viewCount, about, work, subtitle, unreadFollowingCount, statTarget)
+}

@@ -29,3 +29,11 @@ fun isSubscribed(userProfile: UserPersonalInfoFragment?): Boolean {
         null -> false
     }
 }
+
+/**
+ * The same calls for callers that name the file: SubscriptionMappers.getDisplayName(...).
+ */
+object SubscriptionMappers {
+    fun isSubscribed(userProfile: UserPersonalInfoFragment?): Boolean =
+        app.article.mapper.isSubscribed(userProfile)
+}

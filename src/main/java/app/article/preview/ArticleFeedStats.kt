@@ -375,3 +375,32 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
 
     return previewData
 }
+
+/**
+ * The same calls for callers that name the file: ArticleFeedStats.buildEngagementStat(...).
+ */
+object ArticleFeedStats {
+    fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.FeedEngagementData =
+        receiver.buildEngagementStat(targetId, target, withEngagement)
+
+    fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.EngagementData =
+        receiver.buildEngagementView(targetId, target)
+
+    fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData =
+        receiver.buildPreviewItem(statTarget, isSponsoring)
+
+    fun getArticleDetail(receiver: ArticleFragment): ArticleBlocksFragment =
+        receiver.getArticleDetail()
+
+    fun getArticleId(receiver: ArticleFragment): String =
+        receiver.getArticleId()
+
+    fun getArticleModel(receiver: ArticleFragment): ArticleContentFragment =
+        receiver.getArticleModel()
+
+    fun getPreviewMedia(receiver: ArticleFragment): ArticleInvestShortFragment? =
+        receiver.getPreviewMedia()
+
+    fun getUpdatedAt(receiver: ArticleFragment): Calendar =
+        receiver.getUpdatedAt()
+}

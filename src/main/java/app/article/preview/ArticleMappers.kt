@@ -174,3 +174,44 @@ fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: B
         statTarget = statTarget,
     )
 }
+
+/**
+ * The same calls for callers that name the file: ArticleMappers.getAvatarPhoto(...).
+ */
+object ArticleMappers {
+    fun getContentType(receiver: ArticlePreviewFragment) =
+        receiver.getContentType()
+
+    fun getCoverCaption(receiver: ArticlePreviewFragment) =
+        receiver.getCoverCaption()
+
+    fun getCoverPhoto(receiver: ArticlePreviewFragment) =
+        receiver.getCoverPhoto()
+
+    fun getCreatedTime(receiver: ArticlePreviewFragment) =
+        receiver.getCreatedTime()
+
+    fun getFirstCategoryName(receiver: ArticlePreviewFragment) =
+        receiver.getFirstCategoryName()
+
+    fun getPostId(receiver: ArticlePreviewFragment): String =
+        receiver.getPostId()
+
+    fun getPublishedTime(receiver: ArticlePreviewFragment) =
+        receiver.getPublishedTime()
+
+    fun getSourceId(receiver: ArticlePreviewFragment) =
+        receiver.getSourceId()
+
+    fun getUpdatedTime(receiver: ArticlePreviewFragment) =
+        receiver.getUpdatedTime()
+
+    fun toPreviewAuthor(receiver: ArticlePreviewFragment): ArticlePreviewAuthor =
+        receiver.toPreviewAuthor()
+
+    fun toPreviewItem(receiver: ArticlePreviewFragment, statTarget: String, seriesId: String?, viewUIData: ViewUIData?): ArticleData =
+        receiver.toPreviewItem(statTarget, seriesId, viewUIData)
+
+    fun toPreviewItemCard(receiver: ArticlePreviewFragment, statTarget: String, isSponsoring: Boolean): PreviewData =
+        receiver.toPreviewItemCard(statTarget, isSponsoring)
+}

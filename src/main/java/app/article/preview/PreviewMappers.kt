@@ -68,3 +68,14 @@ fun ArticleInvestShortFragment.toSentimentText(context: Context): SpannableStrin
         InvestSecurityArticleSentiment.UNKNOWN__ -> null
     }
 }
+
+/**
+ * The same calls for callers that name the file: PreviewMappers.toIconData(...).
+ */
+object PreviewMappers {
+    fun toSentimentBadge(receiver: ArticleInvestShortFragment): PreviewPhotoView.IconData =
+        receiver.toSentimentBadge()
+
+    fun toSentimentText(receiver: ArticleInvestShortFragment, context: Context): SpannableString? =
+        receiver.toSentimentText(context)
+}

@@ -109,3 +109,26 @@ fun QuestionFragment.toTeaserModel(
         statTarget = teaserStatTarget ?: question.statTarget
     )
 }
+
+/**
+ * The same calls for callers that name the file: QuestionFeedMapper.asTeaserQuestion(...).
+ */
+object QuestionFeedMapper {
+    fun asTeaserQuestion(receiver: QuestionFragment): QuestionTeaserFragment =
+        receiver.asTeaserQuestion()
+
+    fun toAuthorItem(receiver: QuestionFragment, statTarget: String) =
+        receiver.toAuthorItem(statTarget)
+
+    fun toAuthorModel(receiver: QuestionFragment) =
+        receiver.toAuthorModel()
+
+    fun toAuthorView(receiver: QuestionFragment, config: FeedQuestionAuthorView.Config = FeedQuestionAuthorView.Config(), statTarget: String? = null) =
+        receiver.toAuthorView(config, statTarget)
+
+    fun toPhotoInfoList(receiver: QuestionFragment): List<PhotoInfo>? =
+        receiver.toPhotoInfoList()
+
+    fun toTeaserModel(receiver: QuestionFragment, statTarget: String? = null, teaserStatTarget: String? = null): QuestionTeaserView.QuestionData =
+        receiver.toTeaserModel(statTarget, teaserStatTarget)
+}

@@ -331,3 +331,56 @@ fun PageFragment.toSummaryItem(statTarget: String): FeedPageProfileHeaderCategor
             statTarget = statTarget
     )
 }
+
+/**
+ * The same calls for callers that name the file: ProfileMapper.getFeaturedValue(...).
+ */
+object ProfileMapper {
+    fun getFeaturedValue(receiver: PageFragment): Boolean? =
+        receiver.getFeaturedValue()
+
+    fun getHandle(receiver: PageFragment): String? =
+        receiver.getHandle()
+
+    fun getPhotoLarge(receiver: PageFragment): PhotoInfo? =
+        receiver.getPhotoLarge()
+
+    fun getVerifiedValue(receiver: PageFragment): Boolean? =
+        receiver.getVerifiedValue()
+
+    fun isFeatured(receiver: PageFragment): Boolean =
+        receiver.isFeatured()
+
+    fun isPinned(receiver: PageFragment): Boolean =
+        receiver.isPinned()
+
+    fun isSubscribed(receiver: PageFragment): Boolean =
+        receiver.isSubscribed()
+
+    fun isVerified(receiver: PageFragment): Boolean =
+        receiver.isVerified()
+
+    fun toAccountCacheItem(receiver: PageFragment, showAccountDetail: Boolean, starPostCount: Int?, showFollowUI: Boolean, showFollowerCount: Boolean, showSponsorUI: Boolean, showStarredCount: Boolean, showOptions: Boolean = true, statTarget: String, followAction: FollowAction? = null): AccountCacheView.AccountViewData =
+        receiver.toAccountCacheItem(showAccountDetail, starPostCount, showFollowUI, showFollowerCount, showSponsorUI, showStarredCount, showOptions, statTarget, followAction)
+
+    fun toCardItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderView.PageProfileData =
+        receiver.toCardItem(statTarget)
+
+    fun toCompactItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderFollowView.PageProfileHeaderData =
+        receiver.toCompactItem(statTarget)
+
+    fun toFollowItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderAdminView.HeaderData =
+        receiver.toFollowItem(statTarget)
+
+    fun toHeaderItem(receiver: PageFragment, expandable: ExpandableTextView.ExpandableTextData?, statTarget: String): AboutInfoView.AboutInfoData =
+        receiver.toHeaderItem(expandable, statTarget)
+
+    fun toSponsorItem(receiver: PageFragment, statTarget: String, followAction: FollowAction?): PageSponsorView.Data =
+        receiver.toSponsorItem(statTarget, followAction)
+
+    fun toStatusItem(receiver: PageFragment, statTarget: String): FeedProfileHeaderBusinessView.BusinessData =
+        receiver.toStatusItem(statTarget)
+
+    fun toSummaryItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderCategoryView.HeaderData =
+        receiver.toSummaryItem(statTarget)
+}

@@ -83,3 +83,14 @@ fun SponsorPurchaseCtaAction.validateCtaValue(value: String, country: String?): 
         UNKNOWN__ -> null
     }
 }
+
+/**
+ * The same calls for callers that name the file: BoostActionMapper.getCtaTextRes(...).
+ */
+object BoostActionMapper {
+    fun getCtaTextRes(receiver: SponsorPurchaseCtaAction) =
+        receiver.getCtaTextRes()
+
+    fun validateCtaValue(receiver: SponsorPurchaseCtaAction, value: String, country: String?): Int? =
+        receiver.validateCtaValue(value, country)
+}
