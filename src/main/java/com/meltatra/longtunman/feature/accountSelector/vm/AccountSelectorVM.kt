@@ -16,8 +16,8 @@ import accountevent.AccountSelectEvent
 import accountevent.IdSelectEvent
 import accountkind.ListItemKind
 import listitem.EmptyState
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import vm.ListBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import app.stat2.SinkManager

@@ -14,8 +14,8 @@ import activitylogview.ActivityLogItemView.ActivityLogItemModel
 import activitylogview.ActivityLogDateView.DateModel
 import dateformat.formatToS5Date
 import listitem.EmptyState
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import vm.BaseNavigationAction
 import vm.BaseViewModel
 import activitylog.ActivityLog

@@ -25,8 +25,8 @@ import locationmapper.locationIsVisited
 import locationmapper.locationThumbnailUrl
 import locationmapper.locationTitle
 import locationmapper.locationType
-import model.ListGroupModel
-import model.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import model.ListSectionModel
 import app.feed.view.LocationPreviewView
 import context.ContextProvider

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.bookmark.vm
 import adapter.BookmarkAdapter.ViewType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import model.ListItemModel
+import pm.ListItemModel
 
 /**
  * Each call builds a new item with the fixed id "EMPTY", so repeated calls give equal but separate

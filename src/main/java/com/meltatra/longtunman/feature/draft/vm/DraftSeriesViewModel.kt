@@ -8,8 +8,8 @@ import rxschedulers.Schedulers
 import teaser.TeaserKind
 import mapper.SeriesMapper
 import itemmodel.EmptyState
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import app.stat2.SinkManager
 import paging.AccountItem
 import draftpage.DraftPageState

@@ -23,7 +23,7 @@ import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import om.FeedItemData
+import feed.FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import app.analytics.ExternalAnalyticsUtil

@@ -12,8 +12,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
 import navigation.InboxNavigation
 
-import listmodel.ListItemModel
-import listmodel.ListGroupModel
+import pm.ListItemModel
+import pm.ListGroupModel
 
 import apifragment.ChatMessageFragment
 import apifragment.ChatThreadFragment

@@ -22,8 +22,8 @@ import engagedview.SeeAllCategoryView
 import errors.toDisplayError
 import feed.EmptyState
 import feed.FeedItemData
-import feedlist.ListGroupModel
-import feedlist.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import feedlist.ListSectionModel
 import feedspacing.SectionSpacing
 import app.schema.ArticleStatus

@@ -21,9 +21,9 @@ import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
 import listitem.FeedItem
-import listitem.FeedItemData
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import feed.FeedItemData
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.SectionGroupModel
 import manager.NotificationManager
 import manager.UserManager

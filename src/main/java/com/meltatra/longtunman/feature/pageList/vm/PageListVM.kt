@@ -7,7 +7,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
 import feed.FeedItemData
 import graphql.PageEdge
-import listmodel.ListItemModel
+import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
 import pagelist.PageListAdapter

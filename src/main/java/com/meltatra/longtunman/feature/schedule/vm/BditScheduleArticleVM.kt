@@ -18,8 +18,8 @@ import datetime.DateTimeUtils
 import feed.EmptyState
 import feed.FeedItemData
 import feed.findByTypeAndId
-import feeditem.ListGroupModel
-import feeditem.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import ih0.m_2
 import context.ContextProvider
 import scheduleadapter.BditScheduleArticleAdapter

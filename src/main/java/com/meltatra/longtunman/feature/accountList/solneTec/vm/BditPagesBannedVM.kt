@@ -15,8 +15,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.error.ErrorMapper
 import follow.FollowListener
 import followevent.FollowEvent
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import manager.UserManager
 import app.base.PagingViewModel
 import context.ContextProvider

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listitem.ListItemModel
+import pm.ListItemModel
 import listutil.findItemOfType
 import context.ContextProvider
 import repository.ChatRepository

@@ -11,9 +11,9 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
 import feeditem.EmptyState
-import feeditem.FeedItemData
+import feed.FeedItemData
 import listitem.ListItemGroup
-import listitem.ListItemModel
+import pm.ListItemModel
 import chatoptions.ChatRoomOptions.ChatRoomInfo
 import fragment.ChatMessage
 import fragment.ChatRoom

@@ -40,7 +40,7 @@ import jr.TopicItem
 import l3.ConfigProvider
 import lh0.Disposable
 import app.composer.factory.ComposerItemFactory
-import om.FeedItemData
+import feed.FeedItemData
 import om.findItem
 import pi.BlockMenuBottomSheet
 import qm.ComposerBlockItem

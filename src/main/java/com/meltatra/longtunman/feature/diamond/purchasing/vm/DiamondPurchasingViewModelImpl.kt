@@ -17,7 +17,7 @@ import diamond.DiamondDao
 import diamond.DiamondManager
 import googleplay.GooglePlayServices
 import listitem.EmptyState
-import listmodel.ListItemModel
+import pm.ListItemModel
 import listmodel.ListSectionModel
 import formatter.StringFormatter
 import itemaction.ItemActions

@@ -10,7 +10,7 @@ import following.FollowingTopicManager
 import ih0.m_2
 import feeddata.FeedManager
 import feedlist.EmptyState
-import feedlist.FeedItemData
+import feed.FeedItemData
 import feedview.FeedHeader
 import feedview.FeedItem
 import feeditem.FeedGroupItem

@@ -8,7 +8,7 @@ import feedgroup.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import listitem.EmptyState
 import listmodel.ItemList
-import listmodel.ListItemModel
+import pm.ListItemModel
 import manager.FeedManager
 import seriesitem.FeedSeriesItem
 import app.stat2.SinkManager

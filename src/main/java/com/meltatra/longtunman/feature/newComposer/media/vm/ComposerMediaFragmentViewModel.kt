@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import config.AppConfigProvider
 import videopreview.VideoPreviewModel
-import listmodel.ListItemModel
+import pm.ListItemModel
 import format.formatCount
 import format.formatDuration
 import titleinput.TitleItemData

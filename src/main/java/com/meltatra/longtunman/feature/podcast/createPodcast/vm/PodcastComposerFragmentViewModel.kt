@@ -40,7 +40,7 @@ import graphql.TopicStatus
 import ih0.i_2
 import ih0.m_2
 import java.util.Calendar
-import listitem.ListItemModel
+import pm.ListItemModel
 import location.LocationManager
 import locationutil.getLocationId
 import locationutil.getLocationName

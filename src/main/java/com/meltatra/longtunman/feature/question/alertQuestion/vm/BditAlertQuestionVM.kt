@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
 import listentry.EmptyState
-import listitem.ListItemModel
+import pm.ListItemModel
 import listitem.ListSection
 import listvm.BaseListVM
 import question.QuestionManager

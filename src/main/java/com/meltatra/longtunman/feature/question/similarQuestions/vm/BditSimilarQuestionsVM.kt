@@ -10,7 +10,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import ih0.m_2
 import listentry.EmptyState
-import listitem.ListItemModel
+import pm.ListItemModel
 import listitem.ListSection
 import listvm.BaseListVM
 import question.QuestionManager

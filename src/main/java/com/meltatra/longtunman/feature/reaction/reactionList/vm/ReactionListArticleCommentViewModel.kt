@@ -7,7 +7,7 @@ import commentreaction.getReactionType
 import commentreaction.toAccountItem
 import feed.FeedItemData
 import ih0.m_2
-import listitem.ListItemModel
+import pm.ListItemModel
 import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import feed.FeedItemData
 import graphql.ReactionType
 import ih0.m_2
-import listitem.ListItemModel
+import pm.ListItemModel
 import app.stat2.SinkManager
 import user.UserManager
 import viewmodel.BaseListViewModel.PagedResult

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import listener.VoucherPurchaseReviewListener
 import loading.LoadingState
 import model.ListItemGroup
-import model.ListItemModel
+import pm.ListItemModel
 import network.ApiResponse
 import payment.AddPaymentMethodView
 import app.wallet.view.CreditCardView

@@ -6,7 +6,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
 import feed.FeedItemData
-import feeditem.ListItemModel
+import pm.ListItemModel
 import ih0.m_2
 import lh0.b_2
 import locationadapter.SearchLocationAdapter

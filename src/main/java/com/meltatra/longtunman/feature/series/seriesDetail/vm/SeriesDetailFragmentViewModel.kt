@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listitems.ListItemModel
+import pm.ListItemModel
 import listitems.ListSectionModel
 import mappers.authorId
 import mappers.commentCount

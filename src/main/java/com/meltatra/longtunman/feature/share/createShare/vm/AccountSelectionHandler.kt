@@ -4,7 +4,7 @@ import account.AccountSelectorHelper
 import com.branotix.core.model.AuthorType
 import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
-import listitem.ListItemModel
+import pm.ListItemModel
 import schema.AccountBadge
 import java.util.Calendar
 

@@ -12,7 +12,7 @@ import contentview.ScrollableHtmlLeftRightPaddingViewModel
 import timeformat.formatDate
 import feed.FeedItemData
 import io.reactivex.rxjava3.core.SingleEmitter
-import listitem.ListItemModel
+import pm.ListItemModel
 import java.util.ArrayList
 import java.util.Calendar
 

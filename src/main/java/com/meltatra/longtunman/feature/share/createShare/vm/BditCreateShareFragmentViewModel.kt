@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import listener.CreateShareActionListener
-import listitem.ListItemModel
+import pm.ListItemModel
 import mutation.ShareMutation
 import origins.ArticleOrigin
 import originview.ShareOriginView

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 import adapter.CreateShareAdapter
 import feed.FeedItemData
 import fragment.PageOriginFragment
-import listitem.ListItemModel
+import pm.ListItemModel
 import origins.PageOrigin
 import originview.ShareOriginView
 import app.schema.FollowAction

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
 import feed.FeedItemData
-import listitem.ListItemModel
+import pm.ListItemModel
 import origins.QuestionOrigin
 import originview.ShareOriginView
 import question.QuestionOrigins

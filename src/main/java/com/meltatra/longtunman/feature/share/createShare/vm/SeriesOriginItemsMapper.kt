@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 import adapter.CreateShareAdapter
 import feed.FeedItemData
 import fragment.SeriesOriginFragment
-import listitem.ListItemModel
+import pm.ListItemModel
 import origins.SeriesOrigin
 import originview.ShareOriginView
 import vm.FeedBaseViewModel

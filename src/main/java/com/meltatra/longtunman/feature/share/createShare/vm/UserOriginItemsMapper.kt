@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.share.createShare.vm
 import adapter.CreateShareAdapter
 import feed.FeedItemData
 import fragment.UserOriginFragment
-import listitem.ListItemModel
+import pm.ListItemModel
 import origins.UserOrigin
 import originview.ShareOriginView
 import app.schema.FollowAction

@@ -40,8 +40,8 @@ import apperror.AppError
 import apperror.toError
 
 import listmodel.AccountGroupModel
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 
 import app.graphql.selections.ArticleFragment
 import app.feed12.BusinessShortFragment

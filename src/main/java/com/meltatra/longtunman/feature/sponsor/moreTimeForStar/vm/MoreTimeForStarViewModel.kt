@@ -44,8 +44,8 @@ import app.base.Repository
 import agency.CurrentUserAgencyAdminBusinessesRepository
 import startime.QualifyExtendSubscriptionRepository
 import app.stat2.SinkManager
-import listitem.ListGroupModel
-import listitem.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listitem.ListSectionModel
 import model.EmptyState
 

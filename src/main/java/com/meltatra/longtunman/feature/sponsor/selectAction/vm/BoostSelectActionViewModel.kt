@@ -15,8 +15,8 @@ import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAcco
 import country.CountryData
 import feed.EmptyState
 import feed.FeedItemData
-import feeditem.ListGroupModel
-import feeditem.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import fragment.AgencyAdminBusinessFragment
 import app.feed12.BusinessFragment
 import fragment.BusinessInfoFragment

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.ListSectionModel
 import network.Api.Result.Failure
 import network.Api.Result.Success

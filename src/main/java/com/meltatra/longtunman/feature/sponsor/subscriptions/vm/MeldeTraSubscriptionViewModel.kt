@@ -19,8 +19,8 @@ import repository.QualifyExtendSubscriptionsRepository
 import listentry.EmptyState
 import itemdata.MoreTimeModel
 import itemdata.SubscriptionItemModel
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.ListSectionModel
 import contract.QualifyContract
 import fragment.SubscriptionItem

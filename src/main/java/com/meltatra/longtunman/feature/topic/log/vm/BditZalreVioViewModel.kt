@@ -20,7 +20,7 @@ import md0.EditPhotoData
 import nd0.AuthorInfo
 import nd0.LogEvent
 
-import om.FeedItemData
+import feed.FeedItemData
 import om.ListItem
 
 import pm.ListGroupModel

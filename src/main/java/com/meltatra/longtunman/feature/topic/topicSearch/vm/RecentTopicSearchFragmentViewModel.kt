@@ -11,8 +11,8 @@ import decoration.DecorationFactory
 import feed.FeedBaseViewModel
 import app.feed12.TopicFragment
 import ih0.m_2
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import queries.TopicsQuery
 import screen.ScreenManager
 import searchadapter.TopicSearchAdapter

@@ -8,8 +8,8 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import feed.FeedBaseViewModel
 import ih0.m_2
 import ih0.n_2
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.ListSectionModel
 import app.stat2.SinkManager
 import summaryadapter.TopicSummaryAdapter

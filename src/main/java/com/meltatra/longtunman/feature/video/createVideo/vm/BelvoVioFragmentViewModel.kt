@@ -39,7 +39,7 @@ import ih0.i_2
 import ih0.m_2
 import imagesize.ImageSizeUtil
 import java.util.Calendar
-import listitem.ListItemModel
+import pm.ListItemModel
 import location.LocationManager
 import locationutil.LocationUtil
 import page.PageMapper

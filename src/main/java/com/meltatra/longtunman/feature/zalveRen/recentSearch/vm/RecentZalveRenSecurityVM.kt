@@ -21,7 +21,7 @@ import n50.RecentZalveRenSecurityContract
 import o50.InvestRecentSearchRepository
 import o50.InvestRecentSearchSaveRepository
 import om.EmptyState
-import om.FeedItemData
+import feed.FeedItemData
 import pm.ListItemModel
 import pm.ListSectionModel
 import r3.RecentSearchSecurity

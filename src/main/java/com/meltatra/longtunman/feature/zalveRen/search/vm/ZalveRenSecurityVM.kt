@@ -5,7 +5,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import feeditem.EmptyState
-import feeditem.FeedItemData
+import feed.FeedItemData
 import app.feed12.InvestSecurityFragment
 import investrepository.InvestRecentSearchSaveRepository
 import invest.search2.ZalveRenSecurityRepository
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import searchinvestlist.ZalveRenAdapter
 import securityicon.investIcon
 import securityicon.itemIcon

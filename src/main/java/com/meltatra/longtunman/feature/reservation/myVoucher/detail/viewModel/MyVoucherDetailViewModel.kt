@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import config.AppConfigProvider
 import voucheradapter.ItemType
 import listitem.ItemGroup
-import listitem.ListItemModel
+import pm.ListItemModel
 import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher

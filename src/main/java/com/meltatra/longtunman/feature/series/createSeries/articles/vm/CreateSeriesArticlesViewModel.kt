@@ -11,7 +11,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSerie
 import context.ContextProvider
 import co.solvilix.android.threeds.events.ErrorMessage
 import ih0.m_2
-import listmodel.ListItemModel
+import pm.ListItemModel
 import listupdate.ListUpdateHelper
 import listviewmodel.BaseListViewModel
 import seriesarticleitem.SeriesArticleItemView

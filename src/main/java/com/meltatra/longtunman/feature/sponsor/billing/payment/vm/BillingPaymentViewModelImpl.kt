@@ -50,8 +50,8 @@ import image.ImageUtil
 import interactor.PaymentInteractor
 import invoice.SponsorInvoiceItemView
 import listmodel.ListBlockGroupModel
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import metric.engagementCount
 import page.profileImage
 import context.ContextProvider

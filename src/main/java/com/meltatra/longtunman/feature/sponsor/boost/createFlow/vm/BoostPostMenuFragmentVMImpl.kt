@@ -16,8 +16,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
-import listitem.ListGroupModel
-import listitem.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.ListModel
 import mapper.ArticlePreviewMapper
 import context.ContextProvider

@@ -19,7 +19,7 @@ import g90.PromoRefresh
 import j2.r0_2
 import oj.resolveOwner
 import om.EmptyState
-import om.FeedItemData
+import feed.FeedItemData
 import om.ItemContainer
 import p3.toDisplayError
 import pm.ListGroup

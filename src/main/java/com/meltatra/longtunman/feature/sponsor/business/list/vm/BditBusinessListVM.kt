@@ -10,8 +10,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import ih0.m_2
 import listitem.EmptyState
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import app.stat2.SinkManager
 
 /**

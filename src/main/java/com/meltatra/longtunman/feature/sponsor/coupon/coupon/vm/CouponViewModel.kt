@@ -17,8 +17,8 @@ import ih0.m_2
 import lh0.b_2
 import listitem.EmptyState
 import listitem.ItemGroup
-import listmodel.ListGroupModel
-import listmodel.ListItemModel
+import pm.ListGroupModel
+import pm.ListItemModel
 import listmodel.ListSectionModel
 import context.ContextProvider
 import app.stat2.SinkManager

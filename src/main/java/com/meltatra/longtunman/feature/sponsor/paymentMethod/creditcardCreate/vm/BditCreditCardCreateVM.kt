@@ -4,12 +4,12 @@ import app.analytics.ExternalAnalyticsUtil
 import co.solvilix.android.models.CardParam
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
-import com.meltatra.longtunman.common.list.base.model.common.ListItemModel
+import pm.ListItemModel
 import creditcard.CreditCardCreateAdapter
 import form.FormItem
 import formerror.ValidationError
 import io.reactivex.rxjava3.core.Single
-import listitem.FeedItemData
+import feed.FeedItemData
 import context.ContextProvider
 import app.stat2.SinkManager
 import toggle.SwitchField

@@ -6,7 +6,7 @@ import api.OtherItem
 import api.PromptPayItem
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.list.base.model.common.GroupDao
-import com.meltatra.longtunman.common.list.base.model.common.ListItemModel
+import pm.ListItemModel
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter.ItemType.CARD
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter.ItemType.DELETE
