@@ -29,8 +29,8 @@ import app.error.toErrorInfo
 import app.executor2.AppExecutors
 import app.feed6.FeedFragment
 import app.feed12.LocationCategoryFragment
-import locationinfo.LocationInfoProvider
-import locationinfo.LocationInfoProvider.PermissionResultType
+import location.LocationInfoProvider
+import location.LocationInfoProvider.PermissionResultType
 import locations.LocationManager
 import ui.menu.MenuActionListener
 import ui.menu.MenuBarHelper

@@ -19,7 +19,7 @@ import com.meltatra.longtunman.R
 import app.location.compat.LocationManagerCompat
 import contract.StartActivityForResultContract
 import app.fragment2.StatCollectFragment
-import locationinfo.LocationInfoProvider.PermissionResultType
+import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
 import app.playservices.PlayServicesCache
 import app.business.data.await

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import color.ColorResolver
-import locationinfo.LocationInfoProvider.PermissionResultType
+import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester.PermissionState
 
 abstract class BaseLocationPermission {

@@ -24,7 +24,7 @@ import com.meltatra.longtunman.view.map.BaseMapView
 import compat.getParcelableCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import locationinfo.LocationInfoProvider
+import location.LocationInfoProvider
 import locationtag.LocationTagFragment
 import options.OptionsMenuHost
 import app.location.AndroidLocationPermission

@@ -33,7 +33,7 @@ import app.permission3.PermissionRequester
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
 import scheduler.Schedulers
-import splash.SplashInstaller
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenActivity : SplashScreenBaseActivity() {
 
@@ -286,7 +286,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             return
         }
 
-        SplashInstaller.install(this)
+        installSplashScreen()
 
         // On API 31 and later, every frame is held back until splashReady is true. Within this
         // class it becomes true only through setLoading(true), which the error paths call.
