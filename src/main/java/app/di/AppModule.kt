@@ -78,7 +78,7 @@ import com.meltatra.longtunman.manager.data.ArticleDataManager
 import comment.CommentManager
 import comment.CommentRepository
 import context.ContextProvider
-import flags.FlagRepository
+import app.flags5.FlagsRepository
 import localization.LocaleManager
 import location.LocationInfoProvider
 import location.LocationInfoSource
@@ -227,7 +227,7 @@ object AppModule {
 
     fun bindPostModelFactory(mediaRepositoryImpl: MediaRepositoryImpl): PostModelFactory = mediaRepositoryImpl
 
-    fun bindRemoteFlags(remoteFlags: RemoteFlags): FlagRepository = remoteFlags
+    fun bindRemoteFlags(remoteFlags: RemoteFlags): FlagsRepository = remoteFlags
 
     fun bindVideoManager(videoPlayerManager: VideoPlayerManager): PlaybackController = videoPlayerManager
 }

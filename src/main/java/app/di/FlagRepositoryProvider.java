@@ -1,6 +1,6 @@
 package app.di;
 
-import flags.FlagRepository;
+import app.flags5.FlagsRepository;
 import app.flags5.RemoteFlags;
 
 import inject.Factory;
@@ -10,7 +10,7 @@ public abstract class FlagRepositoryProvider implements Factory {
     /**
      * Each call re-enters AppModule.INSTANCE; nothing is memoised in this class.
      */
-    public static FlagRepository provide(RemoteFlags remoteFlags) {
-        return (FlagRepository) Preconditions.checkNotNull(AppModule.INSTANCE.bindRemoteFlags(remoteFlags));
+    public static FlagsRepository provide(RemoteFlags remoteFlags) {
+        return (FlagsRepository) Preconditions.checkNotNull(AppModule.INSTANCE.bindRemoteFlags(remoteFlags));
     }
 }

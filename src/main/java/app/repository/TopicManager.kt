@@ -1,0 +1,50 @@
+package app.repository
+
+import app.feed12.ArticlePreviewFragment
+import app.feed12.Post
+import app.feed12.QuestionPreviewFragment
+import app.feed12.SearchTopicItemFragment
+import app.feed12.TopicAuthorFragment
+import app.feed12.TopicFragment
+import app.feed12.TopicFullFragment
+import app.graphql4.GraphqlClient
+import app.paging.RangeResult
+import app.schema.FeedbackTopicReason
+import app.schema.FollowAction
+import app.schema.PinAction
+import app.schema.SearchTopicMode
+import app.schema.TopicProfileInput
+import fi0.Completable
+import fi0.Observable
+import fi0.Single
+
+/**
+ * The topic screens' data: pages, posts, search, follow, pin and profile of a topic.
+ */
+interface TopicManager {
+    fun submitTopicFeedback(topicId: String, feedback: FeedbackTopicReason): Completable
+
+    fun fetchTopicPage(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<ArticlePreviewFragment>>
+
+    fun observeTopicDetail(topicId: String): Observable<TopicFullFragment?>
+
+    fun setTopicProfile(topicId: String, profileInput: TopicProfileInput): Single<TopicFragment?>
+
+    fun fetchTopicPosts(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<Post>>
+
+    fun fetchTopicSummary(topicId: String): Single<TopicFullFragment?>
+
+    fun pinTopic(topicId: String, pinAction: PinAction): Completable
+
+    suspend fun setTopicProfileSuspend(topicId: String, input: TopicProfileInput): GraphqlClient.Result<TopicFragment>
+
+    fun fetchRelatedTopics(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<QuestionPreviewFragment>>
+
+    fun searchTopics(q: String?, afterId: String?, pageSize: Int, mode: SearchTopicMode): Single<RangeResult<SearchTopicItemFragment>>
+
+    fun followTopic(topicId: String, followAction: FollowAction): Completable
+
+    fun hideTopic(topicId: String): Completable
+
+    fun observeTopicInfo(topicId: String): Observable<TopicAuthorFragment?>
+}
