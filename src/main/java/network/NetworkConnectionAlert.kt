@@ -1,8 +1,8 @@
 package network
 
 import android.app.Activity
+import app.error.ErrorType
 import app.ui.alert.AlertFactory
-import app.ui.alert.ButtonType
 import com.meltatra.longtunman.R
 
 /**
@@ -11,17 +11,16 @@ import com.meltatra.longtunman.R
 class NetworkConnectionAlert(private val alertFactory: AlertFactory) {
 
     /**
-     * With isExitOnTap the activity finishes when the dialog's button is tapped.
+     * With isExitOnTap the activity finishes when the dialog is dismissed.
      */
     fun show(activity: Activity, isExitOnTap: Boolean) {
-        alertFactory.createActivityAlert(
-            activity,
-            activity.getString(R.string.error_message__network_error_title),
-            activity.getString(R.string.error_message__network_connection_setting),
-            activity.getString(R.string.all__ok),
-            null,
-            ButtonType.ButtonPositive,
-        ).setPositiveCallback {
+        alertFactory.confirmDialog(
+            context = activity,
+            analyticsTag = ErrorType.NETWORK_ERROR.analyticTag,
+            title = activity.getString(R.string.error_message__network_error_title),
+            message = activity.getString(R.string.error_message__network_connection_setting),
+            positiveText = activity.getString(R.string.all__ok)
+        ).onDismiss {
             if (isExitOnTap) activity.finish()
         }.show()
     }
