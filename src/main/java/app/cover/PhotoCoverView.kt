@@ -112,7 +112,7 @@ class PhotoCoverView @JvmOverloads constructor(
             return
         }
         if (uri != null) {
-            val thumbnail = ApplicationHolder.getApplication().bditFileUtilProvider().get().loadVideoThumbnail(context, uri)
+            val thumbnail = ApplicationHolder.getApplication().bditFileUtil.get().loadVideoThumbnail(context, uri)
             // With no activity found, or a destroyed one, nothing is loaded. Glide rejects
             // starting a load for a destroyed activity.
             ContextUtils.getActivity(this)?.run {

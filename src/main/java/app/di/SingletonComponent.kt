@@ -26,7 +26,7 @@ import app.business.data.BusinessRepository
 import app.business.data.ImageSizes
 import app.business.data.PageRepository
 import app.cache2.DiskCacheCleaner
-import app.cache2.FeedCache
+import com.meltatra.longtunman.util.BditFileUtil
 import app.compat.CompatibilityChecker
 import app.composer.autosave.PurchaseRepository
 import app.config5.RemoteConfigRepository
@@ -36,7 +36,7 @@ import app.debug.stats.DebugStatStore
 import app.deeplink.DeepLinkRouter
 import app.executor2.AppExecutors
 import app.feed.util.FeedActionHandler
-import app.feed.util.FeedOptimizer
+import app.wallet.WalletRepository
 import app.feed.util.LoginRedirect
 import app.feed.util.TextTruncator
 import app.flags5.RemoteFlags
@@ -268,7 +268,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.bditRoomDataBase = DatabaseModule.provideDatabase(application)
         application.businessUtil = businessRepository
         application.analyticsUtil = AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient))
-        application.fundManager = Provider { FeedOptimizer() }
+        application.fundManager = Provider { WalletRepository(graphqlClient, analyticsLogger) }
         application.appSettings = debugStatStore
         application.bditApolloClient = graphqlClient
         application.appConfigProvider = remoteConfigRepository
@@ -292,7 +292,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.audioLastPlayTimeStore = AudioPlayTimeStoreManager(application)
         application.topicManager = topicManager
         application.glideManager = DiskCacheCleaner(appPreferences)
-        application.bditFileUtil = Provider { FeedCache(application) }
+        application.bditFileUtil = Provider { BditFileUtil() }
         application.bditUrlPaths = appUrlBuilder
         application.sinkManager = sinkManager
         application.photoSizeUtil = imageSizes

@@ -22,13 +22,13 @@ import app.billing.ItemListener
 import app.business.data.BusinessRepository
 import app.business.data.ImageSizes
 import app.cache2.DiskCacheCleaner
-import app.cache2.FeedCache
+import com.meltatra.longtunman.util.BditFileUtil
 import component.AppComponent
 import app.config5.RemoteConfigRepository
 import app.debug.stats.DebugStatStore
 import app.executor2.AppExecutors
 import app.feed.util.FeedActionHandler
-import app.feed.util.FeedOptimizer
+import app.wallet.WalletRepository
 import app.feed.util.TextTruncator
 import app.flags5.RemoteFlags
 import app.graphql4.GraphqlClient
@@ -95,7 +95,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject lateinit var bditRoomDataBase : BditRoomDatabase
   @Inject lateinit var businessUtil : BusinessRepository
   @Inject lateinit var analyticsUtil : AnalyticsUtil
-  @Inject lateinit var fundManager : Provider<FeedOptimizer>
+  @Inject internal lateinit var fundManager : Provider<WalletRepository>
   @Inject lateinit var appSettings : DebugStatStore
   @Inject lateinit var bditApolloClient : GraphqlClient
   @Inject lateinit var appConfigProvider : RemoteConfigRepository
@@ -118,7 +118,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   @Inject internal lateinit var audioLastPlayTimeStore : AudioPlayTimeStoreManager
   @Inject internal lateinit var topicManager : TopicManager
   @Inject lateinit var glideManager : DiskCacheCleaner
-  @Inject lateinit var bditFileUtil : Provider<FeedCache>
+  @Inject lateinit var bditFileUtil : Provider<BditFileUtil>
   @Inject lateinit var bditUrlPaths : AppUrlBuilder
   @Inject lateinit var sinkManager : SinkManager
   @Inject lateinit var photoSizeUtil : ImageSizes
