@@ -50,7 +50,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         val showLoginDialog = intent.getBooleanExtra(SHOW_SHOULD_LOGIN_DIALOG, false)
         // The dialog shows only on first creation, not again after recreation.
         if (savedInstanceState == null && showLoginDialog) {
-            alertDialog.show(this)
+            backToLoginUtil.showUnauthenticatedDialog(this)
         }
     }
 
@@ -58,7 +58,7 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         super.onPause()
         // Stopping the flow and dropping the subscription keeps user-state events from arriving
         // while paused. onResume subscribes again.
-        loginViewModel.authFlow.stop()
+        loginViewModel.authFlow.detachObserver()
         userSubscription?.dispose()
         userSubscription = null
     }
@@ -70,9 +70,9 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
 
         // A pending intent that is not yet handled is started once and then cleared, so a later
         // resume does not start it a second time.
-        pendingNavigation.pendingIntent?.takeIf { !pendingNavigation.isHandled(it) }?.let {
+        modalDisplayUtil.pendingIntent?.takeIf { !modalDisplayUtil.canOpenWithoutLogin(it) }?.let {
             startActivity(it)
-            pendingNavigation.pendingIntent = null
+            modalDisplayUtil.pendingIntent = null
         }
     }
 
@@ -89,8 +89,8 @@ class LoginRegisterNavActivity : AuthBaseActivity() {
         if (current is BackInterceptor && !current.shouldInterceptBack()) return true
 
         // The auth flow is stopped and reset before leaving any destination.
-        loginViewModel.authFlow.stop()
-        loginViewModel.authFlow.reset()
+        loginViewModel.authFlow.detachObserver()
+        loginViewModel.authFlow.cancelAuth()
         loginViewModel.markOtpScreenVisible(getCurrentDestinationFragment())
 
         // LoginPhoneFragment is the root. Back from it, or while home-as-up is off, finishes the
