@@ -3,7 +3,7 @@ package authfragment;
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.base.ErrorDialog;
+import app.auth.flow.ErrorDispatcher;
 import app.ui.alert.AlertFactory;
 
 /**
@@ -16,8 +16,8 @@ public abstract class LoginVerifyOtpFieldInjector {
         loginVerifyOTPFragment.preferences = alertFactory;
     }
 
-    public static void injectErrorDialog(LoginVerifyOTPFragment loginVerifyOTPFragment, ErrorDialog errorDialog) {
-        loginVerifyOTPFragment.errorDialog = errorDialog;
+    public static void injectErrorDialog(LoginVerifyOTPFragment loginVerifyOTPFragment, ErrorDispatcher errorDialog) {
+        loginVerifyOTPFragment.bditErrorDialog = errorDialog;
     }
 
     public static void injectTracker(LoginVerifyOTPFragment loginVerifyOTPFragment, AnalyticsLogger analyticsLogger) {

@@ -2,8 +2,8 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.RegisterAgeFragment;
 
-import app.base.ErrorDialog;
-import app.network.NetworkConnectionAlert;
+import app.auth.flow.ErrorDispatcher;
+import network.NetworkConnectionAlert;
 import app.ui.alert.AlertFactory;
 
 /**
@@ -16,8 +16,8 @@ public abstract class RegisterAgeFieldInjector {
         registerAgeFragment.analyticsTracker = alertFactory;
     }
 
-    public static void injectErrorDialog(RegisterAgeFragment registerAgeFragment, ErrorDialog errorDialog) {
-        registerAgeFragment.errorDialog = errorDialog;
+    public static void injectErrorDialog(RegisterAgeFragment registerAgeFragment, ErrorDispatcher errorDialog) {
+        registerAgeFragment.bditErrorDialog = errorDialog;
     }
 
     public static void injectNetworkConnectionAlert(RegisterAgeFragment registerAgeFragment, NetworkConnectionAlert networkConnectionAlert) {

@@ -2,8 +2,8 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment;
 
-import app.base.ErrorDialog;
-import app.network.NetworkConnectionAlert;
+import app.auth.flow.ErrorDispatcher;
+import network.NetworkConnectionAlert;
 import app.ui.alert.AlertFactory;
 
 /**
@@ -13,11 +13,11 @@ import app.ui.alert.AlertFactory;
 public abstract class RegisterGenderFieldInjector {
 
     public static void injectAnalyticsTracker(RegisterGenderFragment registerGenderFragment, AlertFactory alertFactory) {
-        registerGenderFragment.analyticsTracker = alertFactory;
+        registerGenderFragment.alertFactory = alertFactory;
     }
 
-    public static void injectErrorDialog(RegisterGenderFragment registerGenderFragment, ErrorDialog errorDialog) {
-        registerGenderFragment.errorDialog = errorDialog;
+    public static void injectErrorDialog(RegisterGenderFragment registerGenderFragment, ErrorDispatcher errorDialog) {
+        registerGenderFragment.bditErrorDialog = errorDialog;
     }
 
     public static void injectNetworkConnectionAlert(RegisterGenderFragment registerGenderFragment, NetworkConnectionAlert networkConnectionAlert) {

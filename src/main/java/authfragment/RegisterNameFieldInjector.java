@@ -2,9 +2,9 @@ package authfragment;
 
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment;
 
-import app.base.ErrorDialog;
+import app.auth.flow.ErrorDispatcher;
 import app.config5.RemoteConfigRepository;
-import app.network.NetworkConnectionAlert;
+import network.NetworkConnectionAlert;
 import app.ui.alert.AlertFactory;
 
 /**
@@ -21,8 +21,8 @@ public abstract class RegisterNameFieldInjector {
         registerNameFragment.analytics = alertFactory;
     }
 
-    public static void injectErrorDialog(RegisterNameFragment registerNameFragment, ErrorDialog errorDialog) {
-        registerNameFragment.errorDialog = errorDialog;
+    public static void injectErrorDialog(RegisterNameFragment registerNameFragment, ErrorDispatcher errorDialog) {
+        registerNameFragment.bditErrorDialog = errorDialog;
     }
 
     public static void injectNetworkConnectionAlert(RegisterNameFragment registerNameFragment, NetworkConnectionAlert networkConnectionAlert) {

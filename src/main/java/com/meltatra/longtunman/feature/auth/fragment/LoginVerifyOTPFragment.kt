@@ -17,14 +17,14 @@ import account.viewmodel.LoginVerifyOtpViewModel
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity.BackInterceptor
 import com.meltatra.longtunman.view.PrintableEditText
-import app.analytics5.Tracker
-import app.base.ErrorDialog
+import app.analytics.AnalyticsLogger
+import app.auth.flow.ErrorDispatcher
 import app.ui.form.TextSanitizer
 import g.StartActivityForResultContract
 import ii0.Disposable
 import javax.inject.Inject
 import app.request.progress.CallbackManager
-import app.ui.alert.AccountPreferences
+import app.ui.alert.AlertFactory
 import app.screen2.ScreenNamed
 import app.binding.FragmentLoginVerifyOtpBinding
 import app.error.ErrorInfo
@@ -35,9 +35,9 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
     BackInterceptor,
     ScreenNamed {
 
-    @Inject lateinit var tracker: Tracker
-    @Inject lateinit var preferences: AccountPreferences
-    @Inject lateinit var bditErrorDialog: ErrorDialog
+    @Inject lateinit var tracker: AnalyticsLogger
+    @Inject lateinit var preferences: AlertFactory
+    @Inject lateinit var bditErrorDialog: ErrorDispatcher
 
     private val viewModelDelegate by viewModels<LoginVerifyOtpViewModel>()
     override val screenName: String = "authen_tel_otp"

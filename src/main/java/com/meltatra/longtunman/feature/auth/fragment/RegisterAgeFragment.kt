@@ -24,13 +24,13 @@ import app.analytics5.setDebouncedClickListener
 import com.apollographql.apollo.exception.ApolloNetworkException
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import network.ActivityScopeComponent
+import network.NetworkConnectionAlert
 
 @AndroidEntryPoint
 class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
 
     @Inject
-    lateinit var networkConnectionAlert: ActivityScopeComponent
+    lateinit var networkConnectionAlert: NetworkConnectionAlert
 
     @Inject
     lateinit var analyticsTracker: AlertFactory

@@ -16,7 +16,7 @@ import app.binding.RegisterGenderBinding
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
 import javax.inject.Inject
-import network.NetworkAlert
+import network.NetworkConnectionAlert
 import app.identity.LoadResult
 import app.screen2.ScreenNamed
 
@@ -25,7 +25,7 @@ class RegisterGenderFragment : RegisterGenderHiltBase(), ScreenNamed {
     override val screenName: String = "authen_gender"
 
     @Inject
-    lateinit var networkConnectionAlert: NetworkAlert
+    lateinit var networkConnectionAlert: NetworkConnectionAlert
 
     @Inject
     lateinit var alertFactory: AlertFactory

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.analytics5.ClickTracker
+import network.NetworkConnectionAlert
 import app.auth.flow.ErrorDispatcher
 import app.config5.RemoteConfigRepository
 import app.error.ErrorInfo
@@ -27,10 +27,10 @@ import validation.FieldError
 class RegisterNameFragment : RegisterNameHiltBase(),
     ScreenNamed, SimpleFormTextField.ValidationListener {
     @Inject
-    lateinit var networkConnectionAlert: AlertFactory
+    lateinit var networkConnectionAlert: NetworkConnectionAlert
 
     @Inject
-    lateinit var analytics: ClickTracker
+    lateinit var analytics: AlertFactory
 
     @Inject
     lateinit var bditErrorDialog: ErrorDispatcher
