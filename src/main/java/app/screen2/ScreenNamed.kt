@@ -4,5 +4,5 @@ package app.screen2
  * A screen that reports its name to the analytics and the stats.
  */
 interface ScreenNamed {
-    val screenName: String
+    val screenName: String?
 }
