@@ -179,7 +179,7 @@ class PhoneLoginViewModel(
         phoneValid.postValue(false)
         // The method goes on only when the current method is Phone; a null state also returns
         // here.
-        if (authFlow.stateSubject.S()?.authMethod != AuthFlow.AuthMethod.Phone) return
+        if (authFlow.stateSubject.value?.authMethod != AuthFlow.AuthMethod.Phone) return
 
         // With no region set yet, the input is dropped without any error message.
         val region = countryCode.value
@@ -234,7 +234,7 @@ class PhoneLoginViewModel(
      * Returns an empty string unless the current method is Phone.
      */
     fun getPhoneError(): String {
-        val activeMethod = authFlow.stateSubject.S()?.authMethod
+        val activeMethod = authFlow.stateSubject.value?.authMethod
         return if (activeMethod == AuthFlow.AuthMethod.Phone) {
             languageManager.localizedContext.getString(R.string.authen_phone__error)
         } else {

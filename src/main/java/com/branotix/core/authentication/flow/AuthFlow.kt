@@ -199,12 +199,12 @@ class AuthFlow(
         // Phone cancellation goes through phoneAuthFlow, and any state change arrives through
         // phoneResultObserver. Other methods go to Idle directly and keep the current method,
         // which may be null.
-        when (stateSubject.S()?.authMethod) {
+        when (stateSubject.value?.authMethod) {
             AuthMethod.Phone -> phoneAuthFlow.cancelVerification(removeState = true)
 
             else -> stateSubject.onNext(
                 AuthState(
-                    authMethod = stateSubject.S()?.authMethod,
+                    authMethod = stateSubject.value?.authMethod,
                     authStatus = AuthStatus.Idle
                 )
             )
@@ -225,7 +225,7 @@ class AuthFlow(
      * resetToIdle or cancelAuth.
      */
     private fun isAuthInProgress(): Boolean {
-        return stateSubject.S()?.authStatus != AuthStatus.Idle && stateSubject.S()?.authStatus != AuthStatus.Error
+        return stateSubject.value?.authStatus != AuthStatus.Idle && stateSubject.value?.authStatus != AuthStatus.Error
     }
 
     /**
