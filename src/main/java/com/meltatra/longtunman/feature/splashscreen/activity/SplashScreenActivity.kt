@@ -29,7 +29,7 @@ import logger.LogRoot
 import logging.logMessage
 import app.notifications.NotificationChannels
 import app.permission2.NotificationPermissionRequester
-import app.permission3.PermissionRequester
+import app.permission2.PermissionRequest
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
 import scheduler.Schedulers
@@ -131,7 +131,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         }
     }
 
-    private val backHandler: PermissionRequester = NotificationPermissionRequester(this) {
+    private val backHandler: PermissionRequest = NotificationPermissionRequester(this) {
         proceedToMain()
     }
 
