@@ -45,3 +45,10 @@ fun Context.getSupportedLocales(): List<Locale> {
             localeList.get(index)
         }
 }
+
+/**
+ * The file's functions for callers that name the file.
+ */
+object LocaleUtils {
+    fun getSupportedLocales(context: Context): List<Locale> = context.getSupportedLocales()
+}
