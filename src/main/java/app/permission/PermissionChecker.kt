@@ -1,13 +1,13 @@
 package app.permission
 
 import android.content.Context
-import compat.PermissionUtil
+import androidx.core.content.ContextCompat
 
 class PermissionChecker {
     /**
-     * Passes the result of PermissionUtil.checkPermission through unchanged.
+     * Passes the result of ContextCompat.checkSelfPermission through unchanged.
      */
     fun checkPermission(context : Context, permissionName : String) : Int{
-        return  PermissionUtil.checkPermission(context, permissionName)
+        return  ContextCompat.checkSelfPermission(context, permissionName)
     }
 }
