@@ -29,11 +29,11 @@ import logger.LogRoot
 import logging.logMessage
 import app.notifications.NotificationChannels
 import app.permission2.NotificationPermissionRequester
-import app.permission3.PermissionRequester
+import app.permission2.PermissionRequest
 import app.prefs.AppPreferences
 import app.rating.RatingPrompt
 import scheduler.Schedulers
-import splash.SplashInstaller
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenActivity : SplashScreenBaseActivity() {
 
@@ -131,7 +131,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         }
     }
 
-    private val backHandler: PermissionRequester = NotificationPermissionRequester(this) {
+    private val backHandler: PermissionRequest = NotificationPermissionRequester(this) {
         proceedToMain()
     }
 
@@ -286,7 +286,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
             return
         }
 
-        SplashInstaller.install(this)
+        installSplashScreen()
 
         // On API 31 and later, every frame is held back until splashReady is true. Within this
         // class it becomes true only through setLoading(true), which the error paths call.
