@@ -31,7 +31,7 @@ interface h_2 : ApolloJsonWriter {
     fun p0(name: String): h_2 = name(name)
 
     /** value(String) */
-    fun F0(value: String): ApolloJsonWriter = value(value)
+    fun F0(value: String) { value(value) }
 
     companion object {
         fun of(writer: ApolloJsonWriter): h_2 = writer as? h_2 ?: Writer(writer)

@@ -1,6 +1,6 @@
 package logging
 
-import logroot.LogRoot
+import logging.LogRoot
 
 /**
  * Sets the tag right before logging, so each message carries its own tag.

@@ -18,7 +18,7 @@ public object ActionAdapter : a_2<ExploreMenuAction> {
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
       ExploreMenuAction {
     val __string = reader.w0()!!
-    return ExploreMenuAction.safeValueOf(__string)
+    return ExploreMenuAction.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -21,5 +21,5 @@ object ActionAdapter2 : Adapter<BookmarkAction> {
   /**
    * The !! throws on a JSON null, so wrap with nullable() for optional values.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkAction = BookmarkAction.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkAction = BookmarkAction.fromRawValue(reader.nextString()!!)
 }

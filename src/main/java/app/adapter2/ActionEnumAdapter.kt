@@ -14,7 +14,7 @@ public object ActionEnumAdapter : a_2<FollowAction> {
       FollowAction {
     // A null read throws NullPointerException here.
     val rawValue = reader.w0()!!
-    return FollowAction.safeValueOf(rawValue)
+    return FollowAction.fromRawValue(rawValue)
   }
 
   public override fun b(

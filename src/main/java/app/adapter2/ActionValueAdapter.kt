@@ -10,11 +10,11 @@ public object ActionValueAdapter : a_2<SponsorPurchaseCtaAction> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: SponsorPurchaseCtaAction
   ): Unit = writeValue(writer, customScalarAdapters, value as SponsorPurchaseCtaAction)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      SponsorPurchaseCtaAction = SponsorPurchaseCtaAction.safeValueOf(reader.w0()!!)
+      SponsorPurchaseCtaAction = SponsorPurchaseCtaAction.fromRawValue(reader.w0()!!)
 
   /**
    * ContentActionAdapter calls this directly for its action field and bypasses the cast in b, so
@@ -24,5 +24,5 @@ public object ActionValueAdapter : a_2<SponsorPurchaseCtaAction> {
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: SponsorPurchaseCtaAction
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

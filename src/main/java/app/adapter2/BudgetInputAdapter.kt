@@ -13,7 +13,7 @@ public object BudgetInputAdapter : a_2<SponsorPurchaseInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: SponsorPurchaseInput
   ): Unit = writeValue(writer, customScalarAdapters, value as SponsorPurchaseInput)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):

@@ -11,7 +11,7 @@ public object CategoryEnumAdapter : a_2<BusinessAdminStatus> {
       BusinessAdminStatus {
     // The !! makes a null read fail with NullPointerException instead of reaching safeValueOf.
     val rawValue = reader.w0()!!
-    return BusinessAdminStatus.safeValueOf(rawValue)
+    return BusinessAdminStatus.fromRawValue(rawValue)
   }
 
   public override fun b(

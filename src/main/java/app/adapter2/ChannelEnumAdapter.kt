@@ -11,7 +11,7 @@ public object ChannelEnumAdapter : a_2<SponsorFormat> {
       SponsorFormat {
     // Null input fails at the !! with NullPointerException.
     val rawValue = reader.w0()!!
-    return SponsorFormat.safeValueOf(rawValue)
+    return SponsorFormat.fromRawValue(rawValue)
   }
 
   public override fun b(

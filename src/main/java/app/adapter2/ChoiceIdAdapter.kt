@@ -20,7 +20,7 @@ public object ChoiceIdAdapter : a_2<ReviewLocationStatus> {
     // Null from w0 is rejected by the !! with NullPointerException. Any string read is given to
     // safeValueOf.
     val __string = reader.w0()!!
-    return ReviewLocationStatus.safeValueOf(__string)
+    return ReviewLocationStatus.fromRawValue(__string)
   }
 
   public fun writeValue(

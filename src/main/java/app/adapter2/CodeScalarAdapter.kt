@@ -13,11 +13,11 @@ public object CodeScalarAdapter : a_2<HideAction> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: HideAction
   ): Unit = writeValue(writer, customScalarAdapters, value as HideAction)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      HideAction = HideAction.safeValueOf(reader.w0()!!)
+      HideAction = HideAction.fromRawValue(reader.w0()!!)
 
   /**
    * TargetInputAdapter calls this directly for its action field, so it skips the cast in b.
@@ -26,5 +26,5 @@ public object CodeScalarAdapter : a_2<HideAction> {
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: HideAction
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

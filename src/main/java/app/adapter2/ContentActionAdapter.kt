@@ -12,7 +12,7 @@ public object ContentActionAdapter : a_2<SponsorPurchaseCtaInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: SponsorPurchaseCtaInput
   ): Unit = writeValue(writer, customScalarAdapters, value as SponsorPurchaseCtaInput)
 
   /**

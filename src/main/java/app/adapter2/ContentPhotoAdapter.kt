@@ -12,7 +12,7 @@ public object ContentPhotoAdapter : a_2<InboxMessageInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: InboxMessageInput
   ): Unit = writeValue(writer, customScalarAdapters, value as InboxMessageInput)
 
   /**

@@ -11,7 +11,7 @@ public object CurrencyEnumAdapter : a_2<BusinessRole> {
       BusinessRole {
     // A null read throws NullPointerException here, before safeValueOf.
     val rawValue = reader.w0()!!
-    return BusinessRole.safeValueOf(rawValue)
+    return BusinessRole.fromRawValue(rawValue)
   }
 
   public override fun b(

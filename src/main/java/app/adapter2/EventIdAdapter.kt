@@ -19,7 +19,7 @@ public object EventIdAdapter : a_2<ReactionActionEnum> {
       ReactionActionEnum {
     // The !! turns a null from w0 into a NullPointerException before safeValueOf is called.
     val __string = reader.w0()!!
-    return ReactionActionEnum.safeValueOf(__string)
+    return ReactionActionEnum.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -21,5 +21,5 @@ object FormatValueAdapter : Adapter<FeedbackLocationReason> {
     /**
      * The !! throws on a JSON null, so nullable fields must wrap this adapter with nullable().
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackLocationReason.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackLocationReason.fromRawValue(reader.nextString()!!)
 }

@@ -10,7 +10,7 @@ public object HashScalarAdapter : a_2<CommentArticleStatus> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: CommentArticleStatus
   ): Unit = writeValue(writer, customScalarAdapters, value as CommentArticleStatus)
 
   /**
@@ -18,11 +18,11 @@ public object HashScalarAdapter : a_2<CommentArticleStatus> {
    * receives null.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      CommentArticleStatus = CommentArticleStatus.safeValueOf(reader.w0()!!)
+      CommentArticleStatus = CommentArticleStatus.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: CommentArticleStatus
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

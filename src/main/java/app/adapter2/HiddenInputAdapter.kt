@@ -12,7 +12,7 @@ public object HiddenInputAdapter : a_2<HiddenInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: HiddenInput
   ): Unit = writeValue(writer, customScalarAdapters, value as HiddenInput)
 
   /**

@@ -13,15 +13,15 @@ public object IdentifierScalarAdapter : a_2<PinAction> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: PinAction
   ): Unit = writeValue(writer, customScalarAdapters, value as PinAction)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      PinAction = PinAction.safeValueOf(reader.w0()!!)
+      PinAction = PinAction.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: PinAction
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

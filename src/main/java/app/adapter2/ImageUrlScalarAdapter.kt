@@ -10,7 +10,7 @@ public object ImageUrlScalarAdapter : a_2<MeldeTraSubscriptionStatus> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: MeldeTraSubscriptionStatus
   ): Unit = writeValue(writer, customScalarAdapters, value as MeldeTraSubscriptionStatus)
 
   /**
@@ -18,11 +18,11 @@ public object ImageUrlScalarAdapter : a_2<MeldeTraSubscriptionStatus> {
    * MeldeTraSubscriptionStatus.safeValueOf only ever sees a value.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      MeldeTraSubscriptionStatus = MeldeTraSubscriptionStatus.safeValueOf(reader.w0()!!)
+      MeldeTraSubscriptionStatus = MeldeTraSubscriptionStatus.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: MeldeTraSubscriptionStatus
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

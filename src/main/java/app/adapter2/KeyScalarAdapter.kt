@@ -10,18 +10,18 @@ public object KeyScalarAdapter : a_2<PhotoSize> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: PhotoSize
   ): Unit = writeValue(writer, customScalarAdapters, value as PhotoSize)
 
   /**
    * A null read fails at !! with NullPointerException instead of reaching PhotoSize.safeValueOf.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      PhotoSize = PhotoSize.safeValueOf(reader.w0()!!)
+      PhotoSize = PhotoSize.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: PhotoSize
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -12,7 +12,7 @@ public object KindEnumAdapter : a_2<SponsorInvoiceStatus> {
     // The !! makes a null raw value fail with NullPointerException instead of reaching
     // safeValueOf.
     val rawValue = reader.w0()!!
-    return SponsorInvoiceStatus.safeValueOf(rawValue)
+    return SponsorInvoiceStatus.fromRawValue(rawValue)
   }
 
   public override fun b(

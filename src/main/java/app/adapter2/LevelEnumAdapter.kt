@@ -11,7 +11,7 @@ public object LevelEnumAdapter : a_2<Gender> {
       Gender {
     // The !! throws NullPointerException on a null read.
     val rawValue = reader.w0()!!
-    return Gender.safeValueOf(rawValue)
+    return Gender.fromRawValue(rawValue)
   }
 
   public override fun b(

@@ -11,7 +11,7 @@ public object LocaleEnumAdapter : a_2<PaymentStatus> {
       PaymentStatus {
     // A null read throws NullPointerException at the !!, before safeValueOf.
     val rawValue = reader.w0()!!
-    return PaymentStatus.safeValueOf(rawValue)
+    return PaymentStatus.fromRawValue(rawValue)
   }
 
   public override fun b(

@@ -20,7 +20,7 @@ public object LocationIdAdapter : a_2<LocationStatusEnum> {
     // Reading fails with NullPointerException when w0 returns null. Otherwise safeValueOf receives
     // the raw string.
     val __string = reader.w0()!!
-    return LocationStatusEnum.safeValueOf(__string)
+    return LocationStatusEnum.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -12,7 +12,7 @@ public object LocationInputAdapter : a_2<LocationInput2> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: LocationInput2
   ): Unit = writeValue(writer, customScalarAdapters, value as LocationInput2)
 
   /**

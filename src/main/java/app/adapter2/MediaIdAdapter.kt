@@ -19,7 +19,7 @@ public object MediaIdAdapter : a_2<SponsorStatus> {
       SponsorStatus {
     // The !! throws NullPointerException on a null from w0. Any other string goes to safeValueOf.
     val __string = reader.w0()!!
-    return SponsorStatus.safeValueOf(__string)
+    return SponsorStatus.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -20,7 +20,7 @@ public object MenuScalarAdapter : a_2<ArticleType> {
     // A null from w0 throws NullPointerException at the !!. Otherwise the string is passed to
     // safeValueOf as is.
     val __string = reader.w0()!!
-    return ArticleType.safeValueOf(__string)
+    return ArticleType.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -10,7 +10,7 @@ public object NameScalarAdapter : a_2<CardIssuer> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: CardIssuer
   ): Unit = writeValue(writer, customScalarAdapters, value as CardIssuer)
 
   /**
@@ -18,11 +18,11 @@ public object NameScalarAdapter : a_2<CardIssuer> {
    * value.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      CardIssuer = CardIssuer.safeValueOf(reader.w0()!!)
+      CardIssuer = CardIssuer.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: CardIssuer
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

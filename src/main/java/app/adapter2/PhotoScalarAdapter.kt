@@ -14,15 +14,15 @@ public object PhotoScalarAdapter : a_2<CompatibilityStatus> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: CompatibilityStatus
   ): Unit = writeValue(writer, customScalarAdapters, value as CompatibilityStatus)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      CompatibilityStatus = CompatibilityStatus.safeValueOf(reader.w0()!!)
+      CompatibilityStatus = CompatibilityStatus.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: CompatibilityStatus
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -20,7 +20,7 @@ public object RatingIdAdapter : a_2<FeedAction> {
     // If w0 returns null, the !! throws NullPointerException. Non-null strings are resolved by
     // safeValueOf.
     val __string = reader.w0()!!
-    return FeedAction.safeValueOf(__string)
+    return FeedAction.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -14,7 +14,7 @@ object RawCodeAdapter:a_2<SearchLocationScope>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): SearchLocationScope {
 		// The !! throws when w0 returns null, so SearchLocationScope is never null here.
-		return SearchLocationScope.safeValueOf(reader.w0()!!)
+		return SearchLocationScope.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawColorAdapter:a_2<PageAdminStatus>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): PageAdminStatus {
 		// The !! throws when w0 returns null, so PageAdminStatus is never null.
-		return PageAdminStatus.safeValueOf(reader.w0()!!)
+		return PageAdminStatus.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

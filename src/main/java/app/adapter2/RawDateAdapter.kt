@@ -14,7 +14,7 @@ object RawDateAdapter:a_2<SearchOrderEnum>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): SearchOrderEnum {
 		// The !! throws when w0 returns null, so SearchOrderEnum is never null.
-		return SearchOrderEnum.safeValueOf(reader.w0()!!)
+		return SearchOrderEnum.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawEmailAdapter:a_2<BlockInputMode>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): BlockInputMode {
 		// The !! throws when w0 returns null, so BlockInputMode is never null.
-		return BlockInputMode.safeValueOf(reader.w0()!!)
+		return BlockInputMode.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

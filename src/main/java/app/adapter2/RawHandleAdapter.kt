@@ -14,7 +14,7 @@ object RawHandleAdapter:a_2<FeedbackArticleReason>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): FeedbackArticleReason {
 		// The !! throws when w0 returns null, so FeedbackArticleReason is never null here.
-		return FeedbackArticleReason.safeValueOf(reader.w0()!!)
+		return FeedbackArticleReason.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawKeyAdapter:a_2<StatPeriod>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): StatPeriod {
 		// The !! throws on a null read; StatPeriod is never null here.
-		return StatPeriod.safeValueOf(reader.w0()!!)
+		return StatPeriod.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

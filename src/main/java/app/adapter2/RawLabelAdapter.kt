@@ -14,7 +14,7 @@ object RawLabelAdapter:a_2<BillboardCaption>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): BillboardCaption {
 		// The !! throws when w0 returns null, so BillboardCaption is never null here.
-		return BillboardCaption.safeValueOf(reader.w0()!!)
+		return BillboardCaption.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawLocaleAdapter:a_2<TopicStatusEnum>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): TopicStatusEnum {
 		// The !! throws when w0 returns null, so TopicStatusEnum is never null.
-		return TopicStatusEnum.safeValueOf(reader.w0()!!)
+		return TopicStatusEnum.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawNameAdapter:a_2<PageAction>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): PageAction {
 		// The !! throws on a null read; PageAction is never null here.
-		return PageAction.safeValueOf(reader.w0()!!)
+		return PageAction.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawPathAdapter:a_2<FeedbackCommentReason>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): FeedbackCommentReason {
 		// The !! throws when w0 returns null, so FeedbackCommentReason is never null here.
-		return FeedbackCommentReason.safeValueOf(reader.w0()!!)
+		return FeedbackCommentReason.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawRefAdapter:a_2<SysNotificationTarget>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): SysNotificationTarget {
 		// The !! throws when w0 returns null, so SysNotificationTarget is never null here.
-		return SysNotificationTarget.safeValueOf(reader.w0()!!)
+		return SysNotificationTarget.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

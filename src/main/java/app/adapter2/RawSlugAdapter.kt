@@ -14,7 +14,7 @@ object RawSlugAdapter:a_2<FeedMode>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): FeedMode {
 		// The !! throws on a null read; FeedMode is never null here.
-		return FeedMode.safeValueOf(reader.w0()!!)
+		return FeedMode.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawTagAdapter:a_2<BanAction>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): BanAction {
 		// The !! throws on a null read; BanAction is never null here.
-		return BanAction.safeValueOf(reader.w0()!!)
+		return BanAction.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawTextAdapter:a_2<ZalveRenSecurityModeEnum>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): ZalveRenSecurityModeEnum {
 		// The !! makes a null read throw instead of returning a null ZalveRenSecurityModeEnum.
-		return ZalveRenSecurityModeEnum.safeValueOf(reader.w0()!!)
+		return ZalveRenSecurityModeEnum.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,7 +14,7 @@ object RawUrlAdapter:a_2<SearchMode2>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): SearchMode2 {
 		// The !! throws on a null read; SearchMode2 is never null here.
-		return SearchMode2.safeValueOf(reader.w0()!!)
+		return SearchMode2.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -14,15 +14,15 @@ public object ReasonScalarAdapter : a_2<HideReason> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: HideReason
   ): Unit = writeValue(writer, customScalarAdapters, value as HideReason)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      HideReason = HideReason.safeValueOf(reader.w0()!!)
+      HideReason = HideReason.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: HideReason
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -12,7 +12,7 @@ public object RegionEnumAdapter : a_2<VoucherUnitStatus> {
     // The !! throws NullPointerException on a null read, so safeValueOf only sees non-null
     // strings.
     val rawValue = reader.w0()!!
-    return VoucherUnitStatus.safeValueOf(rawValue)
+    return VoucherUnitStatus.fromRawValue(rawValue)
   }
 
   public override fun b(

@@ -14,7 +14,7 @@ public object ScalarCodeAdapter : a_2<NorroVexType2> {
       NorroVexType2 {
     // The !! turns a null raw value into a NullPointerException.
     val rawValue = reader.w0()!!
-    return NorroVexType2.safeValueOf(rawValue)
+    return NorroVexType2.fromRawValue(rawValue)
   }
 
   public override fun b(

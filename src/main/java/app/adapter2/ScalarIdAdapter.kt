@@ -20,7 +20,7 @@ public object ScalarIdAdapter : a_2<AudioStatus> {
     // A null string from w0 ends in NullPointerException at the !!. Other strings go to
     // safeValueOf.
     val __string = reader.w0()!!
-    return AudioStatus.safeValueOf(__string)
+    return AudioStatus.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -22,5 +22,5 @@ object ScalarValueAdapter : Adapter<PageOfficialAccountTypeEnum> {
     /**
      * The !! fails on a null token, so null must be handled by a nullable() wrapper.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PageOfficialAccountTypeEnum.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PageOfficialAccountTypeEnum.fromRawValue(reader.nextString()!!)
 }

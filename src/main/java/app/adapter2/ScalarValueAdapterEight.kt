@@ -21,5 +21,5 @@ object ScalarValueAdapterEight : Adapter<SeriesStatus> {
     /**
      * A null token makes the !! throw, so wrap with nullable() where needed.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  SeriesStatus.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  SeriesStatus.fromRawValue(reader.nextString()!!)
 }

@@ -21,5 +21,5 @@ object ScalarValueAdapterEleven : Adapter<FeedbackSeriesReason> {
     /**
      * The !! throws on a JSON null, so nullable fields need nullable().
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackSeriesReason.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackSeriesReason.fromRawValue(reader.nextString()!!)
 }

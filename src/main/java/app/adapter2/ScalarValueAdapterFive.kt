@@ -15,5 +15,5 @@ object ScalarValueAdapterFive : Adapter<VideoStatus> {
         writer.value(value.rawValue)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters ) =  VideoStatus.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters ) =  VideoStatus.fromRawValue(reader.nextString()!!)
 }

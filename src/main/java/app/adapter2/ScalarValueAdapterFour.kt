@@ -21,5 +21,5 @@ object ScalarValueAdapterFour : Adapter<FeedbackQuestionReason> {
     /**
      * The !! throws if the token is null, so nullable fields must use nullable().
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackQuestionReason.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackQuestionReason.fromRawValue(reader.nextString()!!)
 }

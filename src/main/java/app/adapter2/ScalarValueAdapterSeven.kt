@@ -21,5 +21,5 @@ object ScalarValueAdapterSeven : Adapter<PageRoleEnum> {
     /**
      * The !! throws on null, so nullable fields need the nullable() wrapper.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PageRoleEnum.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PageRoleEnum.fromRawValue(reader.nextString()!!)
 }

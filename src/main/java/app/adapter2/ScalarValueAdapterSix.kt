@@ -21,5 +21,5 @@ object ScalarValueAdapterSix : Adapter<FeedbackReviewLocationReason> {
     /**
      * The !! throws on a JSON null, so nullable fields need this wrapped with nullable().
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackReviewLocationReason.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  FeedbackReviewLocationReason.fromRawValue(reader.nextString()!!)
 }

@@ -21,5 +21,5 @@ object ScalarValueAdapterTen : Adapter<BookmarkType> {
     /**
      * The !! throws on null, so wrap with nullable() for optional fields.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  BookmarkType.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  BookmarkType.fromRawValue(reader.nextString()!!)
 }

@@ -21,5 +21,5 @@ object ScalarValueAdapterThree : Adapter<UserStatus> {
     /**
      * The !! throws on null, so nullable fields need the nullable() wrapper.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  UserStatus.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  UserStatus.fromRawValue(reader.nextString()!!)
 }

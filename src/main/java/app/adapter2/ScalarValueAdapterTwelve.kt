@@ -21,5 +21,5 @@ object ScalarValueAdapterTwelve : Adapter<PaymentFor> {
     /**
      * The !! throws on null, so optional fields need the nullable() wrapper.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PaymentFor.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  PaymentFor.fromRawValue(reader.nextString()!!)
 }

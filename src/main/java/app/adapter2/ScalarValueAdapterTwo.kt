@@ -21,5 +21,5 @@ object ScalarValueAdapterTwo : Adapter<SearchTopicMode> {
     /**
      * A JSON null makes the !! throw, so use nullable() where the field can be null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  SearchTopicMode.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  SearchTopicMode.fromRawValue(reader.nextString()!!)
 }

@@ -11,7 +11,7 @@ public object SkuInputAdapter : a_2<IapOrderGoogleInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: IapOrderGoogleInput
   ): Unit = writeValue(writer, customScalarAdapters, value as IapOrderGoogleInput)
 
   /**

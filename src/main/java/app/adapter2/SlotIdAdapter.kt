@@ -22,7 +22,7 @@ public object SlotIdAdapter : a_2<SponsorReviewStatusEnum> {
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
       SponsorReviewStatusEnum {
     val __string = reader.w0()!!
-    return SponsorReviewStatusEnum.safeValueOf(__string)
+    return SponsorReviewStatusEnum.fromRawValue(__string)
   }
 
   public fun writeValue(

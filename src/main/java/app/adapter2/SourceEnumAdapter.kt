@@ -11,7 +11,7 @@ public object SourceEnumAdapter : a_2<PhotoDisplay> {
       PhotoDisplay {
     // A null raw value throws NullPointerException before safeValueOf runs.
     val rawValue = reader.w0()!!
-    return PhotoDisplay.safeValueOf(rawValue)
+    return PhotoDisplay.fromRawValue(rawValue)
   }
 
   public override fun b(

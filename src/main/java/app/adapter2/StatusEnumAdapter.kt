@@ -11,7 +11,7 @@ public object StatusEnumAdapter : a_2<VoucherStatus> {
       VoucherStatus {
     // A null raw value throws NullPointerException at the !!, before safeValueOf sees it.
     val rawValue = reader.w0()!!
-    return VoucherStatus.safeValueOf(rawValue)
+    return VoucherStatus.fromRawValue(rawValue)
   }
 
   public override fun b(

@@ -20,7 +20,7 @@ public object StatusIdAdapter : a_2<FeedModeInvestFollow> {
     // When w0 returns null the !! throws NullPointerException. Otherwise safeValueOf gets the
     // string unchanged.
     val __string = reader.w0()!!
-    return FeedModeInvestFollow.safeValueOf(__string)
+    return FeedModeInvestFollow.fromRawValue(__string)
   }
 
   public fun writeValue(

@@ -14,7 +14,7 @@ object StringScalarAdapter:a_2<FeedModeLocation>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2):FeedModeLocation {
 		// The !! throws if w0 returns null, so a missing FeedModeLocation fails here.
-		return FeedModeLocation.safeValueOf(reader.w0()!!)
+		return FeedModeLocation.fromRawValue(reader.w0()!!)
 	}
 
 	fun write(

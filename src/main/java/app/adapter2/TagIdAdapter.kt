@@ -20,7 +20,7 @@ public object TagIdAdapter : a_2<NotificationPlatform> {
     // The !! throws NullPointerException if w0 yields null. A non-null string is passed straight
     // to safeValueOf.
     val __string = reader.w0()!!
-    return NotificationPlatform.safeValueOf(__string)
+    return NotificationPlatform.fromRawValue(__string)
   }
 
   public fun writeValue(

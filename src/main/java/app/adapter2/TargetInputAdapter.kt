@@ -13,7 +13,7 @@ public object TargetInputAdapter : a_2<HideInput> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: HideInput
   ): Unit = writeValue(writer, customScalarAdapters, value as HideInput)
 
   /**

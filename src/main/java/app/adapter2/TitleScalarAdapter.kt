@@ -10,7 +10,7 @@ public object TitleScalarAdapter : a_2<PrototypeOperation> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: PrototypeOperation
   ): Unit = writeValue(writer, customScalarAdapters, value as PrototypeOperation)
 
   /**
@@ -18,11 +18,11 @@ public object TitleScalarAdapter : a_2<PrototypeOperation> {
    * called.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      PrototypeOperation = PrototypeOperation.safeValueOf(reader.w0()!!)
+      PrototypeOperation = PrototypeOperation.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: PrototypeOperation
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -13,15 +13,15 @@ public object TokenScalarAdapter : a_2<SponsorItemUnit> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: SponsorItemUnit
   ): Unit = writeValue(writer, customScalarAdapters, value as SponsorItemUnit)
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      SponsorItemUnit = SponsorItemUnit.safeValueOf(reader.w0()!!)
+      SponsorItemUnit = SponsorItemUnit.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: SponsorItemUnit
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -22,7 +22,7 @@ public object TypeIdAdapter : a_2<SponsorSlot> {
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
       SponsorSlot {
     val __string = reader.w0()!!
-    return SponsorSlot.safeValueOf(__string)
+    return SponsorSlot.fromRawValue(__string)
   }
 
   public fun writeValue(

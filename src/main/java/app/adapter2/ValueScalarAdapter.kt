@@ -10,7 +10,7 @@ public object ValueScalarAdapter : a_2<Id> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: Any?
+    `value`: Id
   ): Unit = writeValue(writer, customScalarAdapters, value as Id)
 
   /**
@@ -18,11 +18,11 @@ public object ValueScalarAdapter : a_2<Id> {
    * null.
    */
   public override fun a(reader: f_2, customScalarAdapters: a0_2): Id =
-      Id.safeValueOf(reader.w0()!!)
+      Id.fromRawValue(reader.w0()!!)
 
   public fun writeValue(
     writer: h_2,
     customScalarAdapters: a0_2,
     `value`: Id
-  ): Unit = writer.F0(value.getRawValue())
+  ): Unit = writer.F0(value.rawValue)
 }

@@ -50,7 +50,7 @@ class CompatibilityChecker constructor(
     }
 
     fun checkVersion(versionName: String) {
-        val currentState = stateSubject.S()?.state
+        val currentState = stateSubject.value?.state
         // A new check starts only from UnInit or CompatibilityError. Once CheckCompatibility,
         // Ready or VersionUnSupported is set, later calls do nothing.
         if (currentState != CompatState.UnInit && currentState != CompatState.CompatibilityError) return //if we already checked once.
@@ -68,10 +68,10 @@ class CompatibilityChecker constructor(
             stateSubject.onNext(Data(CompatState.CheckCompatibility))
             pendingRequest =
                 fetchCompatibility(version)
-                    .d {
+                    .doFinally {
                         clearPendingRequest()
                     }
-                    .s(
+                    .subscribe(
                         e_2 {
                             onCompatibilityResult(it)
                         },
@@ -95,10 +95,10 @@ class CompatibilityChecker constructor(
             val apiRequest = CompatibilityQuery(version)
              p_2.fromObservable(
                 bditApolloClient.queryFlow(apiRequest)
-            ).n {
+            ).map {
                 // The cache and its timestamp change only when the response carries a
                 // compatibility value. A null leaves both as they were.
-                it.c?.compatibility?.also {
+                (it.c as CompatibilityQuery.Data?)?.compatibility!!.also {
                     cachedCompatibility = it
                     lastCheckTime = currentTimeMillis()
                 }

@@ -72,7 +72,7 @@ open class ErrorInfo private constructor(
     val isRetryable: Boolean
         get() = when (val cause = cause) {
             is BditCoreError -> {
-                cause.isRetryable
+                !cause.isFatal
             }
             else -> {
                 defaultRetryable ?: false
@@ -130,10 +130,10 @@ open class ErrorInfo private constructor(
     fun asNonRetryable(): ErrorInfo = ErrorInfo(message, reason, type, false)
     fun toParcelable(): ParcelableErrorInfo = ParcelableErrorInfo(
         message = message,
-        reason = reason,
+        title = reason,
         type = type,
-        retryable = isRetryable,
-        reportable = isReportable
+        isFatal = !isRetryable,
+        isShowAlert = isReportable
     )
 
     // For a composite error only its direct cause is inspected

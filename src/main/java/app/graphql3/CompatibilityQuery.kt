@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.CompatibilityAdapter
 import app.graphql.adapter.VersionVariablesAdapter
-import app.graphql.selections.CompatibilityQuerySelections
+import app.graphql2.CompatibilityQuery as CompatibilityQuerySelections
 import app.schema.CompatibilityStatus
 import app.schema.QueryType
 
@@ -53,7 +53,7 @@ data class CompatibilityQuery(
     private val ADAPTER: n4.a_2<Data> = n4.b_2.d(CompatibilityAdapter, false)
     private val RESPONSE_FIELDS: n4.r_2 =
       n4.r_2.a_2("data", QueryType.type)
-        .e(CompatibilityQuerySelections.selections)
+        .e(CompatibilityQuerySelections.INSTANCE.selections)
         .c()
   }
 }

@@ -22,7 +22,7 @@ class QueryErrorWatcher(
     private val externalAnalyticsUtil: EventTracker,
     private val watchErrors: Boolean
 ) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver?) {
+    override fun subscribeActual(observer: CompletableObserver) {
         val queryName = queryWatcher.operation.name()
         // With a null observer nothing is subscribed and the query is not watched.
         if (observer != null) {
@@ -48,8 +48,8 @@ class QueryErrorWatcher(
             // chain.
             Handler(Looper.getMainLooper()).post {
                 // One exception report per operation (query name)
-                if (queryName !in Registry) {
-                    Registry.add(queryName)
+                if (queryName !in Registry.getEntries()) {
+                    Registry.getEntries().add(queryName)
                     externalAnalyticsUtil.logDebugError("error_watcher_query", exception)
                 }
                 // The first error for a name is reported before this throw, so a cache miss with
@@ -57,7 +57,7 @@ class QueryErrorWatcher(
                 if (watchErrors && exception is CacheMissException) {
                     throw Exception(
                         "Cache MISS for operation: $queryName in " +
-                                externalAnalyticsUtil.screenTracker.get()
+                                externalAnalyticsUtil.screenTracker.value
                     )
                 }
             }

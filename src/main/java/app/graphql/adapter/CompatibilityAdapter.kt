@@ -1,8 +1,10 @@
 package app.graphql.adapter
 
+import app.adapter2.PhotoScalarAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.fail
 import app.graphql3.CompatibilityQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -13,7 +15,7 @@ object CompatibilityAdapter : Resolver<CompatibilityQuery.Data> {
   /**
    * Single field: selectName returns 0 only for "compatibility".
    */
-  private val fieldNames = "compatibility".names()
+  private val fieldNames = listOf("compatibility")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CompatibilityQuery.Data) = writeTyped(writer, customScalarAdapters, value)
