@@ -429,3 +429,9 @@ class CompiledField(name: String, type: n4.CompiledType, alias: String?, conditi
         override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
     }
 }
+
+/** ContextStatus: a fragment's Data marker under the names the fragments implement (Key, ContextStatusKey). */
+interface ContextStatus {
+    interface Key : Fragment.Data
+    interface ContextStatusKey : Key
+}
