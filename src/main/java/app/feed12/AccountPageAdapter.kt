@@ -31,7 +31,7 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AccountPageData.Page) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)
 
     }

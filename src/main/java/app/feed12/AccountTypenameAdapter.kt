@@ -31,14 +31,14 @@ internal object AccountTypenameAdapter : Adapter<MeldeTraFragment.Page> {
     }
 
     return MeldeTraFragment.Page(
-        typename = typeName,
+        __typename = typeName,
         pageMeldeTraSubscriptionFragment = pageMeldeTraSubscriptionFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraFragment.Page) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object, not under a nested key.
     MeldeTraSubscriptionAdapter.toJson(writer, customScalarAdapters, value.pageMeldeTraSubscriptionFragment)
   }

@@ -88,7 +88,7 @@ object ActivityAdapter2 {
         // id and logged_time are required; a missing one is reported by its JSON key, logged_time
         // rather than timestamp.
         return ActivityBookmarkActivityFragment(
-            typename = typenameInternal,
+            __typename = typenameInternal,
             id = id ?: CoroutineFailures.fail(reader, "id"),
             timestamp = timestamp ?: CoroutineFailures.fail(reader, "logged_time"),
             follow = follow,
@@ -102,7 +102,7 @@ object ActivityAdapter2 {
 
     fun writeActivity(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivityBookmarkActivityFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -12,7 +12,7 @@ object ActivityAdapter3 {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OtherActivityFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         // The response key is logged_time while the model field is timestamp; read maps it back
@@ -80,7 +80,7 @@ object ActivityAdapter3 {
         // constructor's parameter order. A missing id or logged_time is handed to n4.f_2.a with
         // its response name.
         return OtherActivityFragment(
-            typename = typename_!!,
+            __typename = typename_!!,
             id = id ?: n4.f_2.a(reader, "id"),
             timestamp = timestamp ?: n4.f_2.a(reader, "logged_time"),
             follow, reaction, bookmark, comment, subscribe, review

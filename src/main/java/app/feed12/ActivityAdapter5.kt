@@ -66,7 +66,7 @@ object ActivityAdapter5 {
     }
     // The timestamp fallback names the response key "logged_time", not the property.
     return ActivityFollowActivityFragment(
-      typename = typename,
+      __typename = typename,
       id = id ?: n4.f_2.a(reader, "id"),
       timestamp = timestamp ?: n4.f_2.a(reader, "logged_time"),
       follow = follow,
@@ -80,7 +80,7 @@ object ActivityAdapter5 {
 
   fun writeActivity(writer: h_2, customScalarAdapters: a0_2, value: ActivityFollowActivityFragment) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("logged_time")

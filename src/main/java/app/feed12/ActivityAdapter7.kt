@@ -64,7 +64,7 @@ object ActivityAdapter7 {
                     if (id == null) n4.f_2.a(reader, "id")
                     if (timestamp == null) n4.f_2.a(reader, "logged_time")
                     return ActivitySubscribeActivityFragment(
-                        typename = __typename,
+                        __typename = __typename,
                         id = id,
                         timestamp = timestamp,
                         follow = follow,
@@ -85,7 +85,7 @@ object ActivityAdapter7 {
      */
     fun writeActivity(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ActivitySubscribeActivityFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("logged_time")

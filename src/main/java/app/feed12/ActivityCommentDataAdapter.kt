@@ -42,7 +42,7 @@ object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivityCommentData.Actor) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The account fields are written into the same object right after __typename, with no key
 		// of their own.
 		AccountAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.page)

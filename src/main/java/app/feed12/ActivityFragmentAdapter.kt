@@ -31,7 +31,7 @@ internal object ActivityFragmentAdapter : Resolver<Activity2.Creator> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Creator) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields flat into this object, right after __typename.
         PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
     }

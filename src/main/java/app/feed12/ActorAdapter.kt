@@ -35,7 +35,7 @@ internal object ActorAdapter {
             onUser = ArticleListNodeAdapter.resolve(reader, customScalarAdapters)
         }
         return ArticleAndArticlesCountFragment.PageCreator(
-            typename = typename,
+            __typename = typename,
             onPage = onPage,
             onUser = onUser,
         )
@@ -43,7 +43,7 @@ internal object ActorAdapter {
 
     fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAndArticlesCountFragment.PageCreator) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         IdArticlesAdapter.toJson(writer, customScalarAdapters, value.onPage)
         // onUser is written only when present, so a non-User value emits just the page fields.
         if (value.onUser != null) {

@@ -22,7 +22,7 @@ object AdminUserAdapter : Resolver<PageRoleInvitationFragment>
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageRoleInvitationFragment)
     {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("admin")
         // The admin name is written even when the value has no admin.
         Adapters.nullable(Adapters.obj<Admin>(MemberAdapter)).accept(writer, customScalarAdapters, value.admin)

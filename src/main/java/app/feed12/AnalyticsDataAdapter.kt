@@ -42,7 +42,7 @@ object AnalyticsDataAdapter : Adapter<AnalyticsDataWrapper.AnalyticsNode> {
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsDataWrapper.AnalyticsNode) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The photo fields share this object with __typename, with no nested key around them.
 		PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
 	}

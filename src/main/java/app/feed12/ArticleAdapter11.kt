@@ -114,7 +114,7 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
         if (topics == null) missingField(reader, "topics")
         if (bookmarkCount == null) missingField(reader, "bookmark_count")
         return ArticleContentFragment(
-            typename = typename,
+            __typename = typename,
             id = id,
             statTarget = statTarget,
             type = type,
@@ -140,7 +140,7 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
               value: ArticleContentFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

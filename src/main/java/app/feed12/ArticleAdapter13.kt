@@ -31,7 +31,7 @@ object ArticleAdapter13 : Resolver<FeedQueryData.Voucher2> {
 
     // Without __typename the read fails through CoroutineFailures.
     return FeedQueryData.Voucher2(
-        typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+        __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
         voucherContentFragment = voucherContentFragment
     )
   }
@@ -42,7 +42,7 @@ object ArticleAdapter13 : Resolver<FeedQueryData.Voucher2> {
     value: FeedQueryData.Voucher2
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // SaleItemAdapter writes straight into this object, so no field name comes first.
     SaleItemAdapter.accept(writer, customScalarAdapters, value.voucherContentFragment)

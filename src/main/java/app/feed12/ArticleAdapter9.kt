@@ -81,7 +81,7 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
         require(options != null) { CoroutineFailures.fail(reader, "options") }
         require(comments != null) { CoroutineFailures.fail(reader, "comments") }
         return ArticleWatcherFragment(
-            typename = typename,
+            __typename = typename,
             updated_time = updated_time,
             qualified_gauge = qualified_gauge,
             qualifying = qualifying,
@@ -125,7 +125,7 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         writer.name("updated_time")
         customScalarAdapters.adapterFor<java.util.Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updated_time)

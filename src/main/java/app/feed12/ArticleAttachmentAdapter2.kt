@@ -27,7 +27,7 @@ object ArticleAttachmentAdapter2 {
       onArticleAttachmentAudio = AudioAdapter3.a(reader, customScalarAdapters)
     }
     return ArticleAudioFragment.OtherAttachment(
-        typename = typename,
+        __typename = typename,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )
   }
@@ -35,7 +35,7 @@ object ArticleAttachmentAdapter2 {
   fun writeFragment(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       value: ArticleAudioFragment.OtherAttachment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // A null audio branch writes nothing beyond __typename.
     if (value.onArticleAttachmentAudio != null) {
       AudioAdapter3.write(writer, customScalarAdapters,

@@ -54,7 +54,7 @@ object ArticleAttachmentAdapter3 {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherAttachment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null parts are skipped, so only the matching type's fields follow __typename.
         if (value.audio != null) { AudioAdapter.writeAudio(writer, customScalarAdapters, value.audio) }
         if (value.video != null) { VideoAdapter2.writeVideo(writer, customScalarAdapters, value.video) }

@@ -54,7 +54,7 @@ object ArticleAttachmentAdapter4 {
     } 
 
     return ArticleAttachmentAudioFragment(
-      __typename = valueTypename,
+      typename = valueTypename,
       onArticleAttachmentVideo = onArticleAttachmentVideo,
       onArticleAttachmentAudio = onArticleAttachmentAudio,
       onArticleAttachmentCovers = onArticleAttachmentCovers

@@ -49,7 +49,7 @@ object ArticleAttachmentAdapter7 {
         value: ArticleAttachmentAudioAttachment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AudioAdapter.b(writer, customScalarAdapters, value.audio)
         // Video fields are written only when present, while audio is always written.
         if (value.video != null) {

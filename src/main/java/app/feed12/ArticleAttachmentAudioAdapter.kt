@@ -43,7 +43,7 @@ object ArticleAttachmentAudioAdapter {
       null
     }
     return ArticleMonetizedFragment.OtherAttachment(
-      typename = typename,
+      __typename = typename,
       onArticleAttachmentAudio = onArticleAttachmentAudio,
     )
   }
@@ -54,7 +54,7 @@ object ArticleAttachmentAudioAdapter {
       `value`: ArticleMonetizedFragment.OtherAttachment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The audio fields are written only when present, matching the conditional read.
     if (value.onArticleAttachmentAudio !== null) {

@@ -76,7 +76,7 @@ object ArticleAttachmentAudioAdapter2 {
     ) {
         // __typename
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // onArticleAttachmentAudio
         if (value.audio != null) {

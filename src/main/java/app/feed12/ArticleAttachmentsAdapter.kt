@@ -45,7 +45,7 @@ object ArticleAttachmentsAdapter {
         val onArticleAttachmentCovers = CoversAdapter.a(reader, customScalarAdapters)
 
         return ArticleAttachmentCoversArticleAttachmentFragment(
-            typename = __typename,
+            __typename = __typename,
             onArticleAttachmentVideo = onArticleAttachmentVideo,
             onArticleAttachmentAudio = onArticleAttachmentAudio,
             onArticleAttachmentCovers = onArticleAttachmentCovers
@@ -58,7 +58,7 @@ object ArticleAttachmentsAdapter {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentCoversArticleAttachmentFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         if (value.onArticleAttachmentVideo != null) {
             VideoAdapter4.b(writer, customScalarAdapters, value.onArticleAttachmentVideo)
         }

@@ -37,14 +37,14 @@ object ArticleAudioAdapter {
       null
     }
     return ArticleStatsFragment.OtherAttachment(
-        typename = typename1,
+        __typename = typename1,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.OtherAttachment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // A null audio part adds nothing beyond __typename.
     if (value.onArticleAttachmentAudio != null) {
       AudioAdapter6.instance.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)

@@ -27,7 +27,7 @@ object ArticleContentDataAdapter : n4.a_2<Any?> {
         // Throws for the missing required field.
         if (typename == null) n4.f_2.a(reader, "__typename")
         return Data1(
-          typename = typename,
+          __typename = typename,
           topicMenuFragment = topicMenuFragment,
         )
     }
@@ -35,7 +35,7 @@ object ArticleContentDataAdapter : n4.a_2<Any?> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Data1) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written flat into this same object right after "__typename", not
         // under a nested key.

@@ -40,7 +40,7 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SizeSPhotoAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -26,7 +26,7 @@ object ArticleDataAdapter : n4.a_2<CommentArticleSaveFragment> {
                 n4.f_2.a(reader, "article")
             }
             return CommentArticleSaveFragment(
-                typename = typename,
+                __typename = typename,
                 article = article,
                 commentArticleFragment = commentArticleFragment
             )
@@ -37,7 +37,7 @@ object ArticleDataAdapter : n4.a_2<CommentArticleSaveFragment> {
             customScalarAdapters: n4.a0_2,
             value: CommentArticleSaveFragment) {
             writer.p0("__typename")
-            n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+            n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
             writer.p0("article")
             n4.b_2.c(TypedFragmentAdapter3, true).b(writer, customScalarAdapters, value.article)

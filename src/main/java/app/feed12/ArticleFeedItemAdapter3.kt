@@ -31,7 +31,7 @@ object ArticleFeedItemAdapter3 : Adapter<FeedItemFragment.ArticleAlternate> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragment.ArticleAlternate) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters,  value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters,  value.__typename)
         // The fragment's fields are written into the same object right after __typename, with no
         // nesting.
         PostAdapter4.toJson(writer, customScalarAdapters, value.articlePreviewFragment)

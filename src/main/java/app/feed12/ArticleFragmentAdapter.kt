@@ -5,7 +5,7 @@ object ArticleFragmentAdapter : n4.a_2<LocationShortFragment.PhotoSize> {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationShortFragment.PhotoSize) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
     }
 

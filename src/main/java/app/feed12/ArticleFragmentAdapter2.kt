@@ -50,7 +50,7 @@ object ArticleFragmentAdapter2 {
 
 	fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTypeResult) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Audio fields go into the same object only when present, so a non-audio result writes
 		// __typename alone.
 		if (value.onArticleAttachmentAudio != null)

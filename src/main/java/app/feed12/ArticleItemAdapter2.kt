@@ -41,7 +41,7 @@ object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnIapProductMeldeTraSubscription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SubscriptionAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -29,7 +29,7 @@ object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PaymentData.PayFor) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         CouponBenefitsAdapter.b(writer, customScalarAdapters, value.paymentPayForFragment)
 
     }

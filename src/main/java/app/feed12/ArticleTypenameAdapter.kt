@@ -37,7 +37,7 @@ object ArticleTypenameAdapter : Adapter<Topic2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are flattened into this object, with no name of their own.
     ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicFragment)
   }

@@ -56,7 +56,7 @@ object AttachmentAdapter {
 		value: ArticleUploadFragment.OtherAttachment
 	) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
 		// Only the variants that were read are written. A null variant adds no fields to the
 		// object.

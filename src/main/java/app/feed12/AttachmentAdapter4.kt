@@ -48,7 +48,7 @@ public object AttachmentAdapter4 {
     `value`: OnArticleAttachmentAudio,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Mirrors the read: video is written only when present, and audio is always written.
     if (value.onArticleAttachmentVideo != null) {
       VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)

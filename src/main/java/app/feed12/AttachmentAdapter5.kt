@@ -56,7 +56,7 @@ object AttachmentAdapter5 {
     value: ArticleAttachmentVideoAttachment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)
     // Audio fields are written only when the audio part was read, so a round trip keeps its

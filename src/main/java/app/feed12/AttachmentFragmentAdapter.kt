@@ -32,7 +32,7 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragments are written in the same order as in resolve, with no field names of their
         // own.
         InvestAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)

@@ -12,7 +12,7 @@ object AuthorAdapter : Resolver<ArticleSearchPostViewFragment.Data> {
  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
      value: ArticleSearchPostViewFragment.Data) {
   writer.p0("__typename")
-  Adapters.a.accept(writer, customScalarAdapters, value.typename)
+  Adapters.a.accept(writer, customScalarAdapters, value.__typename)
   // No key precedes the fragment, so its fields sit in the same object as __typename.
   NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
  }
@@ -31,7 +31,7 @@ object AuthorAdapter : Resolver<ArticleSearchPostViewFragment.Data> {
   // missing.
   val articleCategoryFragment = NamedIconAdapter.resolve(reader, customScalarAdapters)
   return ArticleSearchPostViewFragment.Data(
-   typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+   __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
    articleCategoryFragment = articleCategoryFragment)
  }
 

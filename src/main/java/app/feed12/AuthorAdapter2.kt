@@ -44,7 +44,7 @@ object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.InvestSecurity> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemInvestSecurity.InvestSecurity) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written with no name of their own, so they share the object with
     // __typename.
     InvestSecurityAdapter2.write(writer, customScalarAdapters, value.investSecuritySearchFragment)

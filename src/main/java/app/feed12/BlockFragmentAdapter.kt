@@ -74,7 +74,7 @@ object BlockFragmentAdapter {
       n4.f_2.a(reader, "featured")
     }
     return BlockExternalLinkFragment(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       isSelectable = featured,
       onBlockParagraph = onBlockParagraph0,
@@ -93,7 +93,7 @@ object BlockFragmentAdapter {
   ) {
     writer.p0("__typename")
     val blockDataFragment = n4.b_2.a
-    blockDataFragment.b(writer, customScalarAdapters, value.typename)
+    blockDataFragment.b(writer, customScalarAdapters, value.__typename)
 
     writer.p0("id")
     blockDataFragment.b(writer, customScalarAdapters, value.id)

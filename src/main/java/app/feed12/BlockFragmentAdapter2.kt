@@ -58,7 +58,7 @@ object BlockFragmentAdapter2 {
     value: SearchItemArticleFragmentData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     // The fragment's fields go into the same object after id, with no name of their own.

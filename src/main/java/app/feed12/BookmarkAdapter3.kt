@@ -46,7 +46,7 @@ internal object BookmarkAdapter3 {
 
     fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesFragment) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)
         // Absent conditional fragments are skipped, so their fields are simply not written.

@@ -50,7 +50,7 @@ object BookmarkAdapter4 {
     }
 
     return OtherBookmarkFragment(
-      typename = typename,
+      __typename = typename,
       onBookmarkSeries = onBookmarkSeries,
       onBookmarkArticle = onBookmarkArticle,
       onBookmarkLocation = onBookmarkLocation
@@ -60,7 +60,7 @@ object BookmarkAdapter4 {
   fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherBookmarkFragment) {
     // Typename goes first, then only the fragments that are present, merged into the same object.
     writer.name(TYPENAME_FIELDS[0]) // Json name is '__typename'
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onBookmarkSeries != null) {
       SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)

@@ -10,7 +10,7 @@ import json.JsonWriter
 object BookmarkArticleBookmarkFragmentAdapter {
   fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleBookmarkFragment) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The series and location parts are written only when present. The article part always is, and
     // all of them go into the same object after __typename.
@@ -61,7 +61,7 @@ object BookmarkArticleBookmarkFragmentAdapter {
     }
 
     return BookmarkArticleBookmarkFragment(
-      typename = typename1,
+      __typename = typename1,
       onBookmarkSeries = onBookmarkSeries,
       onBookmarkArticle = onBookmarkArticle,
       onBookmarkLocation = onBookmarkLocation

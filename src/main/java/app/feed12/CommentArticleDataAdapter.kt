@@ -41,7 +41,7 @@ object CommentArticleDataAdapter {
         value: IapProduct,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the current object after __typename. The caller
         // must already have begun the object and must end it.
         TypenameAdapter10.toJson(writer, customScalarAdapters, value.onSubscription)

@@ -54,7 +54,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
       `value`: ArticleCommentsFragment.ArticleCommentsData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("comments")
     Adapters.nullable(CountRangeAdapter2).accept(writer, customScalarAdapters, value.comments)
     // PostAdapter3 writes into the same object, directly after comments.

@@ -65,7 +65,7 @@ internal object ContentBlockAdapter2 {
         // The JSON key featured is stored as isSelectable; a missing id or featured goes to
         // missingField.
         return OtherBlockFragment(
-            __typename = type,
+            typename = type,
             id = _id ?: missingField(reader, "id"),
             isSelectable = featured ?: missingField(reader, "featured"),
             onBlockParagraph = onBlockParagraph,

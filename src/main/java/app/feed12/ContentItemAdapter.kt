@@ -40,7 +40,7 @@ object ContentItemAdapter : Adapter<LastSeenMessage> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LastSeenMessage) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         InboxMessagePostAdapter.writeTo(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -38,7 +38,7 @@ object ContentTypenameAdapter : Resolver<SizeS> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The photo fragment's fields are written inline after __typename, not under a nested key.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -29,7 +29,7 @@ object ContentWrapperAdapter : Resolver<ArticleAttachmentFragment.SizeFullscreen
     reader.rewind()
     return ArticleAttachmentFragment.SizeFullscreen(
       photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters),
-      typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
     )
   }
 
@@ -50,7 +50,7 @@ object ContentWrapperAdapter : Resolver<ArticleAttachmentFragment.SizeFullscreen
     value: ArticleAttachmentFragment.SizeFullscreen,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -30,7 +30,7 @@ object CreatorAdapter : Resolver<ArticleStatsFragment.SizeM> {
     if(typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return ArticleStatsFragment.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment,
     )
   }
@@ -43,7 +43,7 @@ object CreatorAdapter : Resolver<ArticleStatsFragment.SizeM> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticleStatsFragment.SizeM) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields land in the same object as __typename.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -45,7 +45,7 @@ object CreatorFragmentAdapter : Resolver<ArticleAndArticlesCountFragment> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAndArticlesCountFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("creator")
     Adapters.obj(PageOrUserAdapter2, true).accept(writer, customScalarAdapters, value.creator)
     // The fragment's fields go straight into the same object after creator, with no key of their

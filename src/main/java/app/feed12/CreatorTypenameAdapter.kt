@@ -40,7 +40,7 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CreatorSummary) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // These fields are written after "__typename" into the same object, in the same order that
     // resolve reads them.
     PageOrUserAdapter3.accept(writer, customScalarAdapters, value.accountShortFragment)

@@ -156,7 +156,7 @@ object EtfDataAdapter {
                     // Constructor parameters carry the key-shaped names, which makes the mapping
                     // explicit: statTarget = ticker, impressionCount = rank, tzOffset = type.
                     return InvestSecurityStockFragment(
-                        typename = localTypeName,
+                        __typename = localTypeName,
                         id = id,
                         statTarget = ticker,
                         slug = countryHq,
@@ -190,7 +190,7 @@ object EtfDataAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityStockFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

@@ -78,7 +78,7 @@ object ExtendSubscriptionAdapter {
         value: IapProductMeldeTraOneTimeFragment2,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // Fragment fields go into the same object with no name of their own, after "__typename"

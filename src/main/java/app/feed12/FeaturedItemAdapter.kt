@@ -77,7 +77,7 @@ public object FeaturedItemAdapter {
 
     // A missing id or featured goes to n4.f_2.a; on-fragments that did not apply stay null.
     return BlockSeparatorBlockFragment(
-      typename = __typename,
+      __typename = __typename,
       id = id ?: n4.f_2.a(reader, "id"),
       featured = featured ?: n4.f_2.a(reader, "featured"),
       onBlockParagraph = onBlockParagraph,
@@ -95,7 +95,7 @@ public object FeaturedItemAdapter {
     value: BlockSeparatorBlockFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("featured")

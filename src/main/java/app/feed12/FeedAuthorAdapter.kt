@@ -59,7 +59,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
     ) {
         // Opens no object; the caller must already have begun one for these names to land in.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
     }
 }

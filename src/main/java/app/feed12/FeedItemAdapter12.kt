@@ -97,7 +97,7 @@ object FeedItemAdapter12 {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
 
         writer.p0("id")

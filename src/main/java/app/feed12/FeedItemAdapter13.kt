@@ -485,7 +485,7 @@ public object FeedItemAdapter13 {
   ): Unit {
     // Field order matches FEED_ITEM_NAMES.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -335,7 +335,7 @@ object FeedItemAdapter18 {
     // These keys must match the responseFieldNames entries, including "stat_target", or
     // readFeedItem will not find them again.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -259,7 +259,7 @@ object FeedItemAdapter19 {
     // Every fragment whose type condition did not match stays null here, so callers must expect at
     // most a few non-null fragment fields per item.
     return FeedItemActionFragment(
-        typename= __typename,
+        __typename= __typename,
         id = id,
         statTarget = statTarget,
         onFeedItemAccountSuggest = onFeedItemAccountSuggest,
@@ -312,7 +312,7 @@ object FeedItemAdapter19 {
     // The plain fields are written first, in the same order as RESPONSE_KEYS, before any fragment
     // fields.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

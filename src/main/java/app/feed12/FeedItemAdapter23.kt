@@ -273,7 +273,7 @@ object FeedItemAdapter23 {
     }
 
     return FeedItemAnswerTopFragment(
-        typename = typename,
+        __typename = typename,
         id = id,
         stat_target = statTarget,
         onFeedItemAccountSuggest = onFeedItemAccountSuggest,

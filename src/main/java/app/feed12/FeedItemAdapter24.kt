@@ -29,7 +29,7 @@ public object FeedItemAdapter24 {
         jsonWriter.name("__typename")
         // One StringAdapter serves all three fields, so each is written as a plain string.
         val adapter = StringAdapter
-        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.typename)
+        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.__typename)
         jsonWriter.name("id")
         adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.id)
         jsonWriter.name("stat_target")

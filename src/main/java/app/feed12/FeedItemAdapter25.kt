@@ -236,7 +236,7 @@ object FeedItemAdapter25 {
                     return OtherFeedItemFragment(
                             __typename = typeName,
                             id = id,
-                            typename = statTarget,
+                            __typename = statTarget,
                             onFeedItemAccountSuggest = onFeedItemAccountSuggest,
                             onFeedItemArticle = onFeedItemArticle,
                             onFeedItemArticleTopic = onFeedItemArticleTopic,

@@ -276,7 +276,7 @@ object FeedItemAdapter26 {
     return FeedItemArticleFragment(
       typename26 = __typename,
       id = id,
-      typename = stat_target,
+      __typename = stat_target,
       onFeedItemAccountSuggest = onFeedItemAccountSuggest,
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleTopic = onFeedItemArticleTopic,

@@ -318,7 +318,7 @@ object FeedItemAdapter27 {
     // Named arguments make the order here irrelevant. A new fragment needs a variable above, an
     // argument here and a write in toJson.
     return FeedItemNorteViaFragment(
-      typename = save_typename,
+      __typename = save_typename,
       id = id,
       statTarget = statTarget,
       onFeedItemAccountSuggest = _onFeedItemAccountSuggest,

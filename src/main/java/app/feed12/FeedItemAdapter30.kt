@@ -204,7 +204,7 @@ object FeedItemAdapter30 {
      */
     fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleShareFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -300,7 +300,7 @@ object FeedItemAdapter31 {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")

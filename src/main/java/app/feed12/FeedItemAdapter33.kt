@@ -257,7 +257,7 @@ object FeedItemAdapter33 {
     // Each on... argument is null when its condition did not match __typename, except
     // onFeedItemArticleShareGroup, which is always set.
     return FeedItemArticleShareGroupFragment(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       statTarget = stat_target,
       onFeedItemAccountSuggest = onFeedItemAccountSuggest,

@@ -226,7 +226,7 @@ object FeedItemAdapter37 {  // FeedItem
           if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
           // The stat_target value is stored in typename35. Every fragment slot is passed through,
           // whether or not it is null.
-          return FeedItemVoucherSuggestFragment(typename = typename, id = id, typename35 = statTarget,
+          return FeedItemVoucherSuggestFragment(__typename = typename, id = id, typename35 = statTarget,
               accountSuggest = onFeedItemAccountSuggest, article = onFeedItemArticle, articleTopic =
               onFeedItemArticleTopic, questionTopic = onFeedItemQuestionTopic, articleSponsor =
               onFeedItemArticleSponsor, articlePinned = onFeedItemArticlePinned, norteVia =

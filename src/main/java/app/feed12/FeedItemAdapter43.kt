@@ -119,7 +119,7 @@ object FeedItemAdapter43 {
         value: FeedItemShareFragment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.itemId)
         writer.p0("stat_target")

@@ -246,7 +246,7 @@ object FeedItemAdapter44 {
   ) {
     // The three scalars are written first, in the same order as RESPONSE_FIELDS.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -63,7 +63,7 @@ object FeedItemAdapter49 {
     value: FeedItemChildFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -48,7 +48,7 @@ object FeedItemAdapter52 {
       onFeedItemArticleSponsor = ArticleSponsorAdapter.fromJson(reader, customScalarAdapters)
     }
     return FeedItemArticleFragment2(
-      typename = typename_,
+      __typename = typename_,
       id = id ?: missingField(reader, "id"),
       statTarget = stat_target ?: missingField(reader, "stat_target"),
       onFeedItemArticle = onFeedItemArticle,
@@ -62,7 +62,7 @@ object FeedItemAdapter52 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleFragment2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -79,7 +79,7 @@ object FeedItemAdapter8 {
     value: OtherFeedItemPopularTopPickChildFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

@@ -33,7 +33,7 @@ object FeedItemAuthAdapter : n4.a_2<Article> {
     value: Article,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("auth")
     n4.b_2.b(n4.b_2.d(PermissionsAdapter6))
       .b(writer, customScalarAdapters, value.auth)

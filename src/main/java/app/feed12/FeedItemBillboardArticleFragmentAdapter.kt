@@ -32,7 +32,7 @@ object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItem.Clic
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItem.Click) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No object is begun or ended here, so the caller must already have one open.
     NotificationCountsAdapter.toJson(writer, customScalarAdapters, value.statSponsorClick)

@@ -31,7 +31,7 @@ object FeedItemFragmentAdapter4 : Adapter<FeedQueryData.Article6> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Article6) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No separate fragment key: its fields follow __typename in the same object.
         PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
     }

@@ -34,7 +34,7 @@ object FeedItemRefAdapter : Resolver<FeedQueryData.Article1> {
 
     // A missing __typename fails here even if the fragment parsed.
     return FeedQueryData.Article1(
-          typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+          __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
           articleFragment = articleFragment
         )
   }
@@ -45,7 +45,7 @@ object FeedItemRefAdapter : Resolver<FeedQueryData.Article1> {
     value: FeedQueryData.Article1,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object right after __typename, with no
     // wrapping name.
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)

@@ -32,6 +32,6 @@ object FeedItemRemnantSponsorAdapter : Adapter<FeedItemRemnantSponsor> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemRemnantSponsor) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

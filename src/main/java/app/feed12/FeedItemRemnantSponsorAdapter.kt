@@ -40,7 +40,7 @@ internal object FeedItemRemnantSponsorAdapter :
         value: FeedQuery.ActiveQuestionPreview,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object as __typename, matching the rewind on
         // read.
         PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)

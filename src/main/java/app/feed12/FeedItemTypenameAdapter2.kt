@@ -45,7 +45,7 @@ object FeedItemTypenameAdapter2 : Resolver<SponsorPurchaseFullFragment> {
                         value: SponsorPurchaseFullFragment
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written flat into the current object after __typename, without a
         // nested name.

@@ -48,7 +48,7 @@ object FeedItemTypenameAdapter3 : Resolver {
     `value`: FeedItem4.Article4
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     FeedItemTypenameAdapter.FeedItemShareArticleFragment.write(writer, customScalarAdapters,
         value.feedItemShareArticleFragment)
   }

@@ -31,7 +31,7 @@ object FeedItemWrapperAdapter : Adapter<Question2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object right after __typename, mirroring
         // fromJson.
         SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)

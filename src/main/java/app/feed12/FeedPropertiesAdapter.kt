@@ -50,7 +50,7 @@ object FeedPropertiesAdapter : Adapter<VoucherFragment> {
             missingField(reader, "properties")
         }
         return VoucherFragment(
-            typename = typename,
+            __typename = typename,
             id = id,
             properties = properties,
             voucherContentFragment = voucherContentFragment
@@ -70,7 +70,7 @@ object FeedPropertiesAdapter : Adapter<VoucherFragment> {
         value: VoucherFragment
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // Unlike voucherContentFragment, properties is written as its own nested object under this

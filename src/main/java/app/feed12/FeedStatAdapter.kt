@@ -38,7 +38,7 @@ object FeedStatAdapter : Adapter<FundItem.OnFundItemPromptpay> {
             missingField(reader, "__typename")
         }
         return FundItem.OnFundItemPromptpay(
-            typename = typename,
+            __typename = typename,
             fundItemPromptpayFragment = fundItemPromptpayFragment
         )
     }
@@ -57,7 +57,7 @@ object FeedStatAdapter : Adapter<FundItem.OnFundItemPromptpay> {
     ) {
         // Opens no object; the caller must already be inside one.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         IdDefaultAdapter.writeValue(writer, customScalarAdapters, value.fundItemPromptpayFragment)
     }
 }

@@ -39,7 +39,7 @@ object FeedTopicAdapter : Adapter<SizeFullscreenAlt> {
      */
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeFullscreenAlt) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
     }
 }

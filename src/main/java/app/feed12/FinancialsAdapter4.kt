@@ -49,7 +49,7 @@ object FinancialsAdapter4 {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Null parts write nothing, so the output carries only the fields of the conditions that
     // matched.
     value.onFinancialsETF?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }

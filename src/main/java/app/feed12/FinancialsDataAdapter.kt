@@ -30,7 +30,7 @@ object FinancialsDataAdapter {
 
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FinancialsStockFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // A null etf writes nothing, which matches the typename check on read.
         value.etf?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }
         PreviousCloseAdapter4.write(writer, customScalarAdapters, value.stock)

@@ -47,7 +47,7 @@ object FinancialsEtfAdapter {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsStockFinancials) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written with no key of their own, so they land in the same
         // object after __typename.
         PreviousCloseAdapter2.writeValue(writer, customScalarAdapters, value.onFinancialsStock)

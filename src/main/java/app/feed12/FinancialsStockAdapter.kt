@@ -31,7 +31,7 @@ object FinancialsStockAdapter {
       PreviousCloseAdapter.resolve(reader, customScalarAdapters)
     }
     return ArticleInvestFragment.FinancialsETFFinancials(
-      typename = typename,
+      __typename = typename,
       onFinancialsStock = onFinancialsStock,
       onFinancialsETF = onFinancialsETF,
     )
@@ -43,7 +43,7 @@ object FinancialsStockAdapter {
     value: ArticleInvestFragment.FinancialsETFFinancials,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The ETF fields are always written, unlike the stock fields, which are written only when
     // non-null.
     if (value.onFinancialsStock != null) {

@@ -39,7 +39,7 @@ object FinancialsStockAdapter2 {
             financialsStock = PreviousCloseAdapter4.fromJson(reader, customScalarAdapters)
         }
         return FinancialsETFFinancialsFragment(
-            typename = typename,
+            __typename = typename,
             financialsETF = financialsETF,
             financialsStock = financialsStock
         )
@@ -51,7 +51,7 @@ object FinancialsStockAdapter2 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsETFFinancialsFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PreviousCloseAdapter3.toJson(writer, customScalarAdapters, value.financialsETF)
         if (value.financialsStock != null) {
             PreviousCloseAdapter4.write(writer, customScalarAdapters, value.financialsStock)

@@ -5,7 +5,7 @@ object FragmentAdapter : n4.a_2<ProfileData.Profile2> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ProfileData.Profile2) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written flat into the same object as __typename, not under a
     // nested key.
     ProfileFieldsAdapter.b(writer, customScalarAdapters, value.userProfileFragment)

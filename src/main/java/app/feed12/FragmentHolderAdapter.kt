@@ -46,7 +46,7 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
     value: QuestionData.Question2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written for the fragment, so its fields sit beside __typename.
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
   }

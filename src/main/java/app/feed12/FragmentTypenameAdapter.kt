@@ -24,14 +24,14 @@ object FragmentTypenameAdapter {
         reader.rewind()
         val onArticleAttachmentAudio = AudioAdapter2.resolve(reader, customScalarAdapters)
         return ArticleMonetizedFragment.ArticleAttachmentAudioAttachment(
-                typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
                 onArticleAttachmentAudio = onArticleAttachmentAudio
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment.ArticleAttachmentAudioAttachment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The audio fragment's fields are written into this same object after __typename.
         AudioAdapter2.writeAudio(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }

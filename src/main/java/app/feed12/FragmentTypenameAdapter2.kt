@@ -52,7 +52,7 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         value: SponsorItem.SponsorPurchase,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object after __typename, with no key of
         // their own.
         SponsorCardAdapter.writeSponsorCard(writer, customScalarAdapters, value.sponsorPurchaseFeedCtaFragment)

@@ -39,7 +39,7 @@ object FragmentTypenameAdapter6 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields follow __typename, with no field name of their own.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)

@@ -29,7 +29,7 @@ object FragmentWrapperAdapter : Resolver<PageAccountWithCoverFragment.SizeFullsc
     reader.rewind()
     return PageAccountWithCoverFragment.SizeFullscreen(
       photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters),
-      typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
     )
   }
 
@@ -50,7 +50,7 @@ object FragmentWrapperAdapter : Resolver<PageAccountWithCoverFragment.SizeFullsc
     value: PageAccountWithCoverFragment.SizeFullscreen,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

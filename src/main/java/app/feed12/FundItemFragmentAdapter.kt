@@ -47,7 +47,7 @@ object FundItemFragmentAdapter {
       n4.f_2.a(reader, "default")
     }
     return OtherFundItemFragment(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       default = default,
       onFundItemCard = onFundItemCard,
@@ -61,7 +61,7 @@ object FundItemFragmentAdapter {
     `value`: OtherFundItemFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("default")

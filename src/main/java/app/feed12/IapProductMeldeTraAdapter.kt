@@ -52,7 +52,7 @@ object IapProductMeldeTraAdapter {
       `value`: MeldeTraSubscriptionFragment.OtherIapProduct,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The subscription fields are written only when set, mirroring the conditional read above.
     if (value.onSubscription !== null) {

@@ -32,7 +32,7 @@ public object InboxCountAdapter : Adapter<PageInboxSubscriptionFragment> {
     // after this read.
     val pageOnAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
     typename?.let {
-      return PageInboxSubscriptionFragment(typename = it, unreadCount = unreadCount, pageOnAccountFragment = pageOnAccountFragment)
+      return PageInboxSubscriptionFragment(__typename = it, unreadCount = unreadCount, pageOnAccountFragment = pageOnAccountFragment)
     }
     missingField(reader, "__typename")
   }
@@ -44,7 +44,7 @@ public object InboxCountAdapter : Adapter<PageInboxSubscriptionFragment> {
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("inbox_subscription_unread_count")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)

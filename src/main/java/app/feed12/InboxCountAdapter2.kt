@@ -17,7 +17,7 @@ object InboxCountAdapter2 : n4.a_2<UserEditableFragment> {
         reader.m()
         val userOnAccountShortWithProfilePhotoFragment = ProfileFragmentAdapter.a(reader, customScalarAdapters)
         return UserEditableFragment(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             inboxSubscriptionUnreadCount = inbox_subscription_unread_count,
             userOnAccountShortWithProfilePhotoFragment = userOnAccountShortWithProfilePhotoFragment
         )
@@ -25,7 +25,7 @@ object InboxCountAdapter2 : n4.a_2<UserEditableFragment> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserEditableFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("inbox_subscription_unread_count")
         n4.b_2.k.b(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
         ProfileFragmentAdapter.b(writer, customScalarAdapters, value.userOnAccountShortWithProfilePhotoFragment)

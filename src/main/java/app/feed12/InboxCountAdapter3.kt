@@ -28,7 +28,7 @@ object InboxCountAdapter3 : n4.a_2 {
     }
 
     return UserInboxSubscriptionFragment(
-      typename = typename,
+      __typename = typename,
       inboxSubscriptionUnreadCount = inbox_subscription_unread_count,
       userOnAccountFragment = userOnAccountFragment,
     )
@@ -41,7 +41,7 @@ object InboxCountAdapter3 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserInboxSubscriptionFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     writer.p0("inbox_subscription_unread_count")
     // Written even when the count is null.

@@ -43,7 +43,7 @@ object InvestFragmentAdapter2 : a_2<ArticleContentFragment.Invest2> {
 
   override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Invest2) {
     writer.p0("__typename")
-    Adapters.StringAdapter.b(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.b(writer, customScalarAdapters, value.__typename)
     writer.p0("invest_security")
     Adapters.c(InvestSecurityAdapter9, true).b(writer, customScalarAdapters, value.investSecurity)
     writer.p0("invest_sentiment")

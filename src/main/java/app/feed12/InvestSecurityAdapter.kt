@@ -56,7 +56,7 @@ object InvestSecurityAdapter {
     value: ArticleContentFragment.OtherInvestSecurity,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     if (value.onInvestSecurityStock != null) MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
     if (value.onInvestSecurityETF != null) MarketAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
     // investSecurityFragment is always written after any fragments that are present. Null

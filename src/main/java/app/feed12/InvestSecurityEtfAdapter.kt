@@ -47,7 +47,7 @@ object InvestSecurityEtfAdapter {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityStockInvestSecurity) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
         if (value.onInvestSecurityETF != null) {
             MarketAdapter.writeValue(writer, customScalarAdapters, value.onInvestSecurityETF)

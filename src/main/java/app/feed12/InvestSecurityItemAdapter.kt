@@ -52,7 +52,7 @@ object InvestSecurityItemAdapter {
         // Writes into an already open object. When investSecurity is present, its fields follow
         // __typename at the same level.
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         value.investSecurity?.let { InvestSecurityAdapter3.accept(writer, customScalarAdapters, it) }
     }
 }

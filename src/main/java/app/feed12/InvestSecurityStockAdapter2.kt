@@ -57,7 +57,7 @@ internal object InvestSecurityStockAdapter2 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.InvestSecurityETFInvestSecurity) {
         with(value) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, this.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, this.__typename)
             if (this.onInvestSecurityStock != null) {
                 MarketAdapter2.toJson(writer, customScalarAdapters, this.onInvestSecurityStock)
             }

@@ -49,7 +49,7 @@ object InvestSecurityStockAdapter3 {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityETF) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("symbol")

@@ -27,14 +27,14 @@ object ItemAdapter : Resolver<PageAccountWithCoverFragment.SizeM> {
         val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
         // A missing __typename fails only after the photo fragment has been read.
         return PageAccountWithCoverFragment.SizeM(
-                typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
                 photoFragment = photoFragment
         )
     }
     
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountWithCoverFragment.SizeM) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before this, so the fragment's fields join the same object beside
         // __typename.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)

@@ -56,7 +56,7 @@ object ItemCardAdapter {
         val onFundItemPromptpay =
             FeedStatAdapter.fromJson(reader, customScalarAdapters)
         return FundItemPromptpayFragment2(
-            __typename = __typename,
+            typename = __typename,
             id = id ?: missingField(reader, "id"),
             default = default ?: missingField(reader, "default"),
             onFundItemCard = onFundItemCard,

@@ -12,7 +12,7 @@ object ItemTypenameAdapter: n4.a_2<FeedItemArticleTypes.Article> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleTypes.Article) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after `__typename`, with no key of their
         // own.
         PostAdapter4.b(writer, customScalarAdapters, value.articlePreviewFragment)

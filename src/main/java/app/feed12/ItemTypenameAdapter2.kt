@@ -37,7 +37,7 @@ object ItemTypenameAdapter2 : Adapter<Question2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name: the fragment adds its fields to the object being written.
     SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }

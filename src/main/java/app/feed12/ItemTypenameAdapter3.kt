@@ -38,7 +38,7 @@ object ItemTypenameAdapter3 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields follow __typename, with no field name of their own.
     TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.audioFragment)

@@ -32,7 +32,7 @@ object LocationSummaryAdapter : n4.a_2<Activity2.Review> {
     }
 
     return Activity2.Review(
-      typename = typename,
+      __typename = typename,
       location = location,
       reviewLocationFragment = reviewLocationFragment
     )
@@ -53,7 +53,7 @@ object LocationSummaryAdapter : n4.a_2<Activity2.Review> {
     `value`: Activity2.Review,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("location")
     n4.b_2.c(ContentFragmentAdapter, true).b(writer, customScalarAdapters,
         value.location)

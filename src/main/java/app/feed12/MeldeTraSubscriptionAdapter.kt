@@ -38,7 +38,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
         // missingField does not return, so typename is non-null below.
         if (typename == null) { missingField(reader, "__typename") }
         return PageMeldeTraSubscriptionFragment(
-            typename = typename,
+            __typename = typename,
             meldeTraSubscription = meldeTraSubscription,
             pageOnAccountFragment = pageOnAccountFragment,
         )
@@ -50,7 +50,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageMeldeTraSubscriptionFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("qualify_extend_subscription")
         TypenameWrapperAdapter13.obj(true).nullable().toJson(writer, customScalarAdapters, value.meldeTraSubscription)
         // The fragment's fields go into the same object, after qualify_extend_subscription.

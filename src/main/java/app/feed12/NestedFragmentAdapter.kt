@@ -30,7 +30,7 @@ object NestedFragmentAdapter : Resolver<TopicFragment.SizeM> {
     typename = typename ?: CoroutineFailures.fail(reader, "__typename")
 
     return TopicFragment.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = _photoFragment,
       )
   }
@@ -38,7 +38,7 @@ object NestedFragmentAdapter : Resolver<TopicFragment.SizeM> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: TopicFragment.SizeM) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Written with no name, so the photo fields share the object with "__typename".
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

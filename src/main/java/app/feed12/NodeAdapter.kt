@@ -36,7 +36,7 @@ object NodeAdapter : Resolver<PaymentHistoryFragment.PayFor> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentHistoryFragment.PayFor) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the same object as __typename, with no key of its own.
         CouponBenefitsAdapter.writeValue(writer, customScalarAdapters, value.paymentPayForFragment)
     }

@@ -46,7 +46,7 @@ object NodeAdapter3 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.PageCreator) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     OnPageAdapter.toJson(writer, customScalarAdapters, value.onPage)
 

@@ -43,7 +43,7 @@ object NodeAdapter4 : Resolver {
     `value`: UserInboxTarget.TargetOnUser
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no name of their own.
     InboxCountAdapter3.write(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }

@@ -38,7 +38,7 @@ object NodeTypenameAdapter : Adapter<PageRef> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageRef) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written: the fragment's fields go into this same object.
     ProfileFeedAdapter.toJson(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
   }

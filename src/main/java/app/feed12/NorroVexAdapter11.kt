@@ -81,7 +81,7 @@ object NorroVexAdapter11 {
                     // absence is reported last.
                     if (statTarget == null) missingField(reader, "stat_target")
                     return app.feed12.NorroVexUserNorroVexFragment(
-                        typename = typeName,
+                        __typename = typeName,
                         statTarget = statTarget,
                         onNorroVexArticle = onNorroVexArticle,
                         onNorroVexPage = onNorroVexPage,
@@ -104,7 +104,7 @@ object NorroVexAdapter11 {
         value: NorroVexUserNorroVexFragment
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
         StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
 

@@ -96,7 +96,7 @@ object NorroVexAdapter2 {
       n4.f_2.a(reader, "stat_target")
     }
     return ArticleBlocksFragment.OtherOrigin(
-      typename = typename,
+      __typename = typename,
       statTarget = stat_target,
       onNorroVexArticle = onNorroVexArticle,
       onNorroVexPage = onNorroVexPage,
@@ -114,7 +114,7 @@ object NorroVexAdapter2 {
     // The field order matches the reading order: __typename, stat_target, then the non-null
     // fragments, which add their fields to the same object.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
     if (value.onNorroVexArticle != null) {

@@ -66,7 +66,7 @@ internal object NorroVexAdapter3 {
             onNorroVexQuestion = QuestionAdapter3.resolve(reader, customScalarAdapters)
         }
         // A missing stat_target fails only here, after all parts have been read.
-        return ArticleBlocksFragment.NorroVexArticleOrigin(typename = __typename_, statTarget =
+        return ArticleBlocksFragment.NorroVexArticleOrigin(__typename = __typename_, statTarget =
                 statTarget ?: CoroutineFailures.fail(reader, "stat_target"), onNorroVexArticle =
                 onNorroVexArticle, onNorroVexPage = onNorroVexPage, onNorroVexUser =
                 onNorroVexUser, onNorroVexSeries = onNorroVexSeries, onNorroVexQuestion =
@@ -83,7 +83,7 @@ internal object NorroVexAdapter3 {
         value: ArticleBlocksFragment.NorroVexArticleOrigin
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         // Written unconditionally, matching the unconditional read of the article part.

@@ -74,7 +74,7 @@ object NorroVexAdapter4 {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NorroVexQuestionOrigin) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         writer.p0("stat_target")
         n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)

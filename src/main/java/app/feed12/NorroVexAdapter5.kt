@@ -66,7 +66,7 @@ internal object NorroVexAdapter5 {
         // statTarget is required: if stat_target never appeared, missingField throws instead of
         // returning a value.
         return ArticleBlocksFragment.NorroVexSeriesOrigin(
-            typename = typename,
+            __typename = typename,
             statTarget = statTarget ?: missingField(reader, "stat_target"),
             onNorroVexArticle = onNorroVexArticle,
             onNorroVexPage = onNorroVexPage,
@@ -83,7 +83,7 @@ internal object NorroVexAdapter5 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.NorroVexSeriesOrigin) {
         with(value) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, this.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, this.__typename)
             writer.name("stat_target")
             StringAdapter.toJson(writer, customScalarAdapters, this.statTarget)
             if (this.onNorroVexArticle != null) {

@@ -80,7 +80,7 @@ object NorroVexAdapter6 {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NorroVexUserOrigin) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")
         n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         if (value.onNorroVexArticle != null) {

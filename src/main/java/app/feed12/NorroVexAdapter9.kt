@@ -113,7 +113,7 @@ object NorroVexAdapter9 {
     value: NorroVexFragment3
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
     if (value.onNorroVexArticle != null) {

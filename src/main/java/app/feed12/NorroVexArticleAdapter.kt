@@ -42,7 +42,7 @@ public object NorroVexArticleAdapter {
     `value`: SubgraphArticleStatsFragment.OtherOrigin,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Without the article part only __typename is written.
     if (value.onNorroVexArticle != null) {
       ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)

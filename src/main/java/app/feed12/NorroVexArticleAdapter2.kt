@@ -52,7 +52,7 @@ object NorroVexArticleAdapter2 {
     value: OtherOrigin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Article fields are written only when present, so a non-matching type is written as
     // __typename alone.
     if (value.onNorroVexArticle != null) {

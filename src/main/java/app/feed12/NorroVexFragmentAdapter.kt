@@ -60,7 +60,7 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
     }
 
     return OtherFeedArticleEngagedItemFragment(
-      typename = typename,
+      __typename = typename,
       id = itemId,
       statTarget = statTarget,
       onFeedItemArticle = onFeedItemArticle,
@@ -73,7 +73,7 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
     `value`: OtherFeedArticleEngagedItemFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

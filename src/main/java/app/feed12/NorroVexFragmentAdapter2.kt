@@ -121,7 +121,7 @@ object NorroVexFragmentAdapter2 {
     // __typename and stat_target are written first. Each non-null variant then adds its own fields
     // into the same object, mirroring how fromJson reads them.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     if (value.onNorroVexArticle != null) {

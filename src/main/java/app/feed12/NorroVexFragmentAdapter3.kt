@@ -66,7 +66,7 @@ object NorroVexFragmentAdapter3 {
     value: NorroVexArticleFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
     // Mirrors read: the article body is always written, and the other fragments only when they are

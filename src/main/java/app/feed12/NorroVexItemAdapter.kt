@@ -35,7 +35,7 @@ object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexData.NorroVexItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same open object right after __typename, not under a nested
     // name.
     FeedFragmentAdapter.toJson(writer, customScalarAdapters, value.feedFragment)

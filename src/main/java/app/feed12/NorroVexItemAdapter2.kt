@@ -27,7 +27,7 @@ public object NorroVexItemAdapter2 : Adapter<SeriesTeaserFragment.SizeM> {
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
     // __typename is checked only after the photo fragment has been read.
     return SeriesTeaserFragment.SizeM(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       photoFragment = photoFragment
     )
   }
@@ -38,7 +38,7 @@ public object NorroVexItemAdapter2 : Adapter<SeriesTeaserFragment.SizeM> {
     `value`: SeriesTeaserFragment.SizeM,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The photo fragment's fields are written into the same object, directly after __typename.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }

@@ -25,7 +25,7 @@ object NorroVexTypenameAdapter2: n4.a_2<SizeSAlt> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeSAlt) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Photo fragment fields share the object with `__typename`, written without a separate
         // key.
         PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)

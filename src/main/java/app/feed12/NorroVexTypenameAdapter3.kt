@@ -41,7 +41,7 @@ object NorroVexTypenameAdapter3 : Resolver<FeedQueryData.Data3> {
             CoroutineFailures.fail(reader, "__typename")
         }
         return FeedQueryData.Data3(
-            typename = typename,
+            __typename = typename,
             feedItemPopularTopPickChildFragment = feedItemPopularTopPickChildFragment
         )
     }
@@ -52,7 +52,7 @@ object NorroVexTypenameAdapter3 : Resolver<FeedQueryData.Data3> {
         value: FeedQueryData.Data3
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the current object beside __typename.
         FeedItemAdapter53.writeFeedItem(
             writer,

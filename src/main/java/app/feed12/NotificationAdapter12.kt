@@ -318,7 +318,7 @@ object NotificationAdapter12 {
         // typename_ cannot be null here, because the loop exits only through the else branch,
         // which throws when it is null.
         return NotificationInboxMessageNotificationFragment(
-            typename = typename_!!,
+            __typename = typename_!!,
             id = id!!,
             notifiedTime = notifiedTime!!,
             acknowledgedTime = acknowledgedTime,
@@ -351,7 +351,7 @@ object NotificationAdapter12 {
      */
     fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationInboxMessageNotificationFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("notified_time")

@@ -232,7 +232,7 @@ object NotificationAdapter15 {
     value: NotificationPaymentPayNotificationFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("notified_time")

@@ -272,7 +272,7 @@ object NotificationAdapter17 {
     `value`: Notification,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("notified_time")

@@ -306,7 +306,7 @@ object NotificationAdapter3{
         // Fragments whose condition did not hold are passed as null. onNotificationUserShare is
         // the only fragment that is always non-null here.
         return NotificationUserShareNotificationFragment(
-            typename = checknotifiedTypename,
+            __typename = checknotifiedTypename,
             id = checkId,
             notifiedTime = checkNotifiedTime,
             acknowledgedTime = acknowledged_time,
@@ -344,7 +344,7 @@ object NotificationAdapter3{
         value: NotificationUserShareNotificationFragment
     ) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("notified_time")

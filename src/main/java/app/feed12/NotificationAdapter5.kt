@@ -13,7 +13,7 @@ object NotificationAdapter5 : Adapter<ArticleAudioFragment.Creator> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAudioFragment.Creator) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No field name is written before the fragment, so its output goes into the same object as
         // __typename.
         PageOrUserAdapter3.accept(writer, customScalarAdapters, value.accountShortFragment)

@@ -266,7 +266,7 @@ internal object NotificationAdapter {
     // The four plain fields go out first in RESPONSE_NAMES order. Each non-null fragment then
     // writes its own fields after them.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")

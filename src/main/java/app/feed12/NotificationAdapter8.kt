@@ -198,7 +198,7 @@ object NotificationAdapter8 {
   fun writeNotification(writer: r4.h_2, context: n4.a0_2, value: NotificationArticleQuarantineImpl) {
     // Fields are written in responseNames order, then the fragments in the same order that
     // readNotification reads them.
-    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.typename)
+    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
     writer.p0("id"); n4.b_2.a.b(writer, context, value.id)
     // Read and write must keep matching adapter chains for both date fields: plain DateType for
     // notified_time, and n4.b_2.b around it for acknowledged_time.

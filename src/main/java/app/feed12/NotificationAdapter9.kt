@@ -18,7 +18,7 @@ object NotificationAdapter9 {
         value: NotificationBusinessAdminNotificationFragment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("notified_time")

@@ -31,7 +31,7 @@ object NotificationArticleAdapter : Resolver<NotificationCommentArticleReplyFrag
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return NotificationCommentArticleReplyFragment.Creator(typename = typename, accountFragment =
+    return NotificationCommentArticleReplyFragment.Creator(__typename = typename, accountFragment =
         accountFragment)
   }
 
@@ -41,7 +41,7 @@ object NotificationArticleAdapter : Resolver<NotificationCommentArticleReplyFrag
     value: NotificationCommentArticleReplyFragment.Creator,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, with no wrapping name.
     ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
   }

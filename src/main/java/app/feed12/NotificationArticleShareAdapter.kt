@@ -19,7 +19,7 @@ object NotificationArticleShareAdapter: n4.a_2<NotificationItem.OnNotificationAr
         reader.m()
         val articleShareFragment = ArticleAdapter16.a(reader, customScalarAdapters)
         return NotificationItem.OnNotificationArticleShare(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             articleShareFragment = articleShareFragment
         )
     }
@@ -43,7 +43,7 @@ object NotificationArticleShareAdapter: n4.a_2<NotificationItem.OnNotificationAr
     ) {
         // Written in the order a reads: __typename first, then the fragment's fields.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         ArticleAdapter16.  write(
             writer =writer ,
             customScalarAdapters = customScalarAdapters,

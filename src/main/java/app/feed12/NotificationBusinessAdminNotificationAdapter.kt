@@ -164,7 +164,7 @@ object NotificationBusinessAdminNotificationAdapter {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminNotification) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("notified_time")

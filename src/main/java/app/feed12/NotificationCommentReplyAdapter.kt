@@ -32,7 +32,7 @@ internal object NotificationCommentReplyAdapter : Resolver<NotificationItem.OnNo
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationItem.OnNotificationCommentArticleReply) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go flat into this same object, with no name of their own.
         CommentFieldAdapter.write(writer, customScalarAdapters, value.commentArticleReplyFragment)
     }

@@ -215,7 +215,7 @@ internal object NotificationFragmentAdapter2 {
         writer.name("__typename")
         // value.typename is written as given. read matches fragments against it, so a mismatched
         // name would attach the wrong fragments on a later read.
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("notified_time")

@@ -49,7 +49,7 @@ object NotificationFragmentWrapperAdapter : Adapter<OnNotificationAgencyRequest>
     value: OnNotificationAgencyRequest
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written flat after __typename, so parse can read it back from the same object.
     AgencyAdapter.writeTo(writer, customScalarAdapters, value.agencyRequestFragment)
   }

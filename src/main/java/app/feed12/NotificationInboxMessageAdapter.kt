@@ -26,7 +26,7 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnNotificationInboxMessage) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own, and no null check is made.
     InboxMessageFragmentAdapter.b(writer, customScalarAdapters, value.inboxMessageFragment)
   }

@@ -42,7 +42,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         value: Activity2.CreatorItem
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PageOrUserAdapter3.  writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
     }
 }

@@ -24,7 +24,7 @@ object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Busine
 
         // A typename the loop never set is taken from n4.f_2.a instead of being left null.
         return NotificationBusinessAdminFragment.Business(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             businessAdminFragment = businessAdminFragment,
         )
     }
@@ -38,7 +38,7 @@ object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Busine
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminFragment.Business) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         BusinessAdminFragmentAdapter.toJson(writer, customScalarAdapters, value.businessAdminFragment)
     }

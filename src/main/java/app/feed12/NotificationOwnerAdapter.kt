@@ -25,7 +25,7 @@ internal object NotificationOwnerAdapter : n4.a_2<NotificationPageAdmin.Notifica
   }
 
   fun write(writer: r4.h_2, context: n4.a0_2, value: NotificationPageAdmin.NotificationPage) {
-    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.typename)
+    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
     AccountAdapter.write(writer, context, value.pageOnAccountFragment)
   }
 }

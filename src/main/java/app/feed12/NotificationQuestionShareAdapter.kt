@@ -18,7 +18,7 @@ object NotificationQuestionShareAdapter: n4.a_2<NotificationItem.OnNotificationQ
         val questionShareFragment = QuestionAdapter9.resolve(reader, customScalarAdapters)
         // A missing __typename is handed to n4.f_2.a with its response name.
         return NotificationItem.OnNotificationQuestionShare(
-            typename = typename_ ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename_ ?: n4.f_2.a(reader, "__typename"),
             questionShareFragment = questionShareFragment
         )
     }
@@ -29,7 +29,7 @@ object NotificationQuestionShareAdapter: n4.a_2<NotificationItem.OnNotificationQ
 
     fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationQuestionShare) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         QuestionAdapter9.write(writer, customScalarAdapters, value.questionShareFragment)
     }
 }

@@ -39,7 +39,7 @@ object NotificationSeriesShareAdapter : Adapter<OnNotificationSeriesShare> {
     value: OnNotificationSeriesShare
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into this same object under no name of their own, which is
     // how fromJson reads them back via rewind.
     SeriesShareFragmentAdapter.write(writer, customScalarAdapters, value.seriesShareFragment)

@@ -50,7 +50,7 @@ object NotificationTypenameAdapter : Adapter<NotificationDiamondTransferFragment
     value: NotificationDiamondTransferFragment.Article
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name is written, so the fragment's fields land in the same object as __typename.
     InvestFragmentAdapter.write(writer, customScalarAdapters, value.articleFragment)
   }

@@ -23,7 +23,7 @@ object ObjectFragmentAdapter : n4.a_2<NotificationQuestionShareFragment.Question
 
         // If the loop saw no __typename, the value comes from n4.f_2.a.
         return NotificationQuestionShareFragment.Question2(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             questionNotificationFragment = questionNotificationFragment,
         )
     }
@@ -38,7 +38,7 @@ object ObjectFragmentAdapter : n4.a_2<NotificationQuestionShareFragment.Question
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationQuestionShareFragment.Question2) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         QuestionNotificationFragmentAdapter.toJson(writer, customScalarAdapters, value.questionNotificationFragment)
     }

@@ -36,7 +36,7 @@ object ObjectWrapperAdapter : n4.a_2<ArticleMonetizedData.Article> {
     value: ArticleMonetizedData.Article,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     ProjectAdapter.writeValue(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 }

@@ -30,7 +30,7 @@ object OnFeedItemAdapter: Adapter<FeedQueryData.Data4> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Data4) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object, with no nested object.
         FeedItemAdapter9.toJson(
             writer,

@@ -35,7 +35,7 @@ object OnSearchItemInvestSecurityAdapter : n4.a_2 {
     // Writes __typename and then the fragment fields into the same object, matching the read
     // order.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     SecurityFragmentAdapter2.write(writer, customScalarAdapters, value.locationShortFragment)
   }

@@ -35,7 +35,7 @@ internal object OtherArticleAttachmentFragmentAdapter : Adapter<Invest2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         with(value) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, this.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, this.__typename)
             InvestAdapter.toJson(writer, customScalarAdapters, articleInvestShortFragment)
         }
     }

@@ -32,14 +32,14 @@ object OwnerAdapter2 : Resolver<SearchItem3.Page> {
         val pageAccountWithCoverFragment: PageAccountWithCoverFragment = ProfileFeedAdapter.resolve(reader, customScalarAdapters)
 
         return SearchItem3.Page(
-            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             pageAccountWithCoverFragment = pageAccountWithCoverFragment
         )
     }
 
     fun writeOwner(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem3.Page) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written inline after __typename, matching how they are read.
         ProfileFeedAdapter.write(writer, customScalarAdapters, value.pageAccountWithCoverFragment)

@@ -54,7 +54,7 @@ internal object PageAdminAdapter : Adapter<NotificationItem.OnNotificationPageAd
         value: NotificationItem.OnNotificationPageAdmin,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Page fields are written flat beside __typename, matching the rewind-based read.
         PageAdapter8.writePage(writer, customScalarAdapters, value.pageAdmin)
     }

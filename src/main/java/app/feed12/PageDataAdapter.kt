@@ -44,7 +44,7 @@ public object PageDataAdapter {
     // The user part is always read, whatever the typename.
     val onUser = TypenameAdapter5.resolve(reader, customScalarAdapters)
     return UserAccountFragment(
-        typename = typename,
+        __typename = typename,
         onPage = onPage,
         onUser = onUser
     )
@@ -56,7 +56,7 @@ public object PageDataAdapter {
     `value`: UserAccountFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Skipping a null onPage keeps the output in line with reading, where a non-matching type
     // leaves it absent.

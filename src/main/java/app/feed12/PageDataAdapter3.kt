@@ -40,7 +40,7 @@ object PageDataAdapter3 {
     value: UserOrigin,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Mirrors the read: onPage is written only when present, and onUser always.
     if (value.onPage != null) {
       TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)

@@ -45,7 +45,7 @@ object PageFragmentAdapter2 {
     reader.rewind()
     val targetOnUser = NodeAdapter4.fromJson(reader, customScalarAdapters)
     return InboxSubscriptionFragment.UserTarget(
-      typename = __typename,
+      __typename = __typename,
       targetOnPage = targetOnPage,
       targetOnUser = targetOnUser
     )
@@ -57,7 +57,7 @@ object PageFragmentAdapter2 {
     value: InboxSubscriptionFragment.UserTarget
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object with no name of their own. The Page part is written
     // only when it is present, as parse produces it.
     if (value.targetOnPage != null) {

@@ -111,7 +111,7 @@ public object PageFragmentAdapter3 : Resolver<ArticleCoverAndBlocksFragment> {
     value: ArticleCoverAndBlocksFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("title")

@@ -63,7 +63,7 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
     // Only __typename, updated_time, diamonds, comments, diamond_transfers and options fall back
     // to f_2.a. The other eight fields stay null when absent from the response.
     return ArticleFragment(
-        typename = typename ?: f_2.a(reader, "__typename"),
+        __typename = typename ?: f_2.a(reader, "__typename"),
         updatedTime = updatedTime ?: f_2.a(reader, "updated_time"),
         qualifiedGauge = qualifiedGauge,
         qualifying = qualifying,
@@ -86,7 +86,7 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
    */
   override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
     writer.p0("__typename")
-    Adapters.StringAdapter.b(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.b(writer, customScalarAdapters, value.__typename)
     writer.p0("updated_time")
     // This uses the same DateType.type entry as the read path, so both directions go through one
     // Calendar adapter.

@@ -29,7 +29,7 @@ object PageNodeAdapter {
 
 	fun writePageNode(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseFeedCtaFragment.OtherCreator) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
 		// With onPage null, only __typename is written.
 		if (value.onPage != null) {

@@ -46,7 +46,7 @@ public object PageNodeAdapter2 {
     // The account fragment is read for every typename, whether Page or not.
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     return ArticleStatsFragment.OtherCreator(
-        typename = typename,
+        __typename = typename,
         onPage = onPage,
         accountFragment = accountFragment
     )
@@ -58,7 +58,7 @@ public object PageNodeAdapter2 {
     `value`: ArticleStatsFragment.OtherCreator,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // A null onPage writes nothing, matching reads where the type condition failed.
     if (value.onPage != null) {

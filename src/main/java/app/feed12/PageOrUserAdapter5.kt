@@ -51,7 +51,7 @@ object PageOrUserAdapter5 {
     }
 
     return InboxSubscriptionFragment.OtherTarget(
-        typename = typename,
+        __typename = typename,
         onPage = onPage,
         onUser = onUser
     )
@@ -62,7 +62,7 @@ object PageOrUserAdapter5 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.OtherTarget) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     if (value.onPage != null) {
       TypenameFragmentAdapter32.write(writer, customScalarAdapters, value.onPage)

@@ -13,7 +13,7 @@ object PageShareAdapter : n4.a_2<NotificationItem.OnNotificationPageShare> {
         value: NotificationItem.OnNotificationPageShare
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PageAdapter10.write(writer, customScalarAdapters, value.pageShareFragment)
     }
 

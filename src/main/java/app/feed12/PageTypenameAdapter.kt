@@ -31,14 +31,14 @@ internal object PageTypenameAdapter : Adapter<QuestionAuthorFragment.SizeS> {
     }
 
     return QuestionAuthorFragment.SizeS(
-        typename = typeName,
+        __typename = typeName,
         photoFragment = photoAdapterFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.SizeS) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Photo fields are written flat into the same object, right after __typename.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }

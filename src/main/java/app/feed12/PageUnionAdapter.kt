@@ -53,7 +53,7 @@ object PageUnionAdapter {
     value: UserAccountShortFragment2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
       TypedWrapperAdapter3.writeFields(writer, customScalarAdapters,
           value.onPage)

@@ -42,7 +42,7 @@ object PageUserAdapter {
       TypenamedPayloadAdapter.resolve(reader, customScalarAdapters)
     } else null
     return OtherAccountShortFragment(
-      typename = typename,
+      __typename = typename,
       onPage = onPage,
       onUser = onUser,
     )
@@ -56,7 +56,7 @@ object PageUserAdapter {
     // Only the fragments that are non-null get written, after __typename, in the same order they
     // are read.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
       TypedWrapperAdapter3.writeFields(writer, customScalarAdapters, value.onPage)
     }

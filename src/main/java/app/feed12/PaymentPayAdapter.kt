@@ -32,14 +32,14 @@ object PaymentPayAdapter : n4.a_2<NotificationItem.OnNotificationPaymentPay> {
     }
 
     return NotificationItem.OnNotificationPaymentPay(
-      typename = typename,
+      __typename = typename,
       paymentPay = paymentPay
     )
   }
 
   fun writePaymentPay(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationPaymentPay) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // No key is written for the fragment, so its fields sit beside __typename.
     PaymentAdapter3.writePayment(writer, customScalarAdapters, value.paymentPay)
   }

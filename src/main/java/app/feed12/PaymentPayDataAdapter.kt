@@ -17,7 +17,7 @@ object PaymentPayDataAdapter: n4.a_2<Activity2.User> {
         reader.m()
         val userAdapterUserOnAccountFragment = UserAdapter4.a(reader, customScalarAdapters)
         return Activity2.User(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             userOnAccountFragment = userAdapterUserOnAccountFragment
         )
     }
@@ -42,7 +42,7 @@ object PaymentPayDataAdapter: n4.a_2<Activity2.User> {
         // __typename comes first, then UserAdapter4.writeValue adds its fields to the same object,
         // matching the read order.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         UserAdapter4.  writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
     }
 }

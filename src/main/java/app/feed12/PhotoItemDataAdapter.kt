@@ -24,7 +24,7 @@ object PhotoItemDataAdapter : n4.a_2<PhotoItemData> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoItemData) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, not under a nested
         // key.
         PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)

@@ -32,7 +32,7 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
     ) {
         // __typename is written first, then the photo fragment's fields go into the same object.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)
     }
 }

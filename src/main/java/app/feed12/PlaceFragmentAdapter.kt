@@ -105,7 +105,7 @@ object PlaceFragmentAdapter : Resolver<LocationFragment> {
     // This writes names straight into an object the caller has already opened, in the same order
     // as RESPONSE_KEYS.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("address")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.address)
     writer.name("is_local")

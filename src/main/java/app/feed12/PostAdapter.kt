@@ -20,7 +20,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
      value: ArticleStatsFragment) {
   writer.p0("__typename")
-  Adapters.a.accept(writer, customScalarAdapters, value.typename)
+  Adapters.a.accept(writer, customScalarAdapters, value.__typename)
   writer.p0("id")
   Adapters.a.accept(writer, customScalarAdapters, value.id)
   writer.p0("published_time")
@@ -185,7 +185,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   // the whole fragment, and the failure names the JSON key, such as "bookmark_count" rather than
   // bookmarkCount. The other fourteen fields stay null when absent.
   return ArticleStatsFragment(
-   typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+   __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
    id = id ?: CoroutineFailures.fail(reader, "id"),
    publishedTime = publishedTime,
    qualifiedTime = qualifiedTime,

@@ -105,7 +105,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
       write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticleMultiColumnFragment) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -9,7 +9,7 @@ object PreviewPhotosAdapter : n4.a_2<LocationFeedFragment> {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationFeedFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("previewPhotos")
         // Uses the same n4.b_2 wrapping around RangeDataAdapter as the read side; change both
         // together or round trips stop matching.

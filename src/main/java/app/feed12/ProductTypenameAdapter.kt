@@ -54,7 +54,7 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
     value: InboxSubscriptionFragment.OriginOnPage,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go flat into the same object after __typename, mirroring the rewound
     // read.
     InboxCountAdapter.write(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)

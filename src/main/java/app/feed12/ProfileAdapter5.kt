@@ -112,7 +112,7 @@ object ProfileAdapter5 : Resolver<UserFragment> {
   ) {
     // Names are written in FIELD_NAMES order.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("alias")

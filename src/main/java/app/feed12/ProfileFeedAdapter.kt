@@ -31,7 +31,7 @@ object ProfileFeedAdapter : n4.a_2<Data> {
     value: Data,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("profile")
     n4.b_2.b(n4.b_2.d(AboutCoverAdapter)).b(writer, customScalarAdapters, value.onPageAccount)
     AccountAdapter.write(writer, customScalarAdapters, value.Account)

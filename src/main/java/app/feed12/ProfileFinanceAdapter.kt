@@ -42,7 +42,7 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
 
         require(typename != null) { CoroutineFailures.fail(reader, "__typename") }
         return BusinessProfileFragment(
-            typename = typename,
+            __typename = typename,
             profile = profile,
             finance = finance,
             businessShortFragment = businessShortFragment,
@@ -57,7 +57,7 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessProfileFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         writer.name("profile")
         Adapters.nullable(Adapters.notNull(CompanyDetailsAdapter)).accept(writer, customScalarAdapters, value.profile)

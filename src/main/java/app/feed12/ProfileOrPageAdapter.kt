@@ -46,7 +46,7 @@ object ProfileOrPageAdapter {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherReceiver) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Only the parts that are present are written, and they follow __typename.
     if (value.onUser != null) {
       TypenameCreatorAdapter.write(writer, customScalarAdapters, value.onUser)

@@ -83,7 +83,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         with(writer) {
             p0("__typename")
             n4.b_2.a.b(writer, customScalarAdapters,
-                value.typename)
+                value.__typename)
             p0("id")
             n4.b_2.a.b(writer, customScalarAdapters, value.id)
             p0("status")

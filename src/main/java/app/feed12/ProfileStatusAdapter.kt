@@ -55,7 +55,7 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
       Adapters.missingField(reader, "status")
     }
     return TopicShortWithIntroductionFragment(
-      typename = typename,
+      __typename = typename,
       status = status,
       profile = profile,
       pin = pin,
@@ -71,7 +71,7 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
     // No object is begun here. Names go into the writer's current object, and the fragment's
     // fields follow pin in that same object, matching how resolve reads them.
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.typename)
+    StringAdapter.writeData(writer, customScalarAdapters, value.__typename)
 
     writer.name("status")
     RawLocaleAdapter.writeData(writer, customScalarAdapters, value.status)

@@ -31,14 +31,14 @@ internal object ProfileTypenameAdapter : Adapter<ArticlePreviewFragment.Audio> {
     }
 
     return ArticlePreviewFragment.Audio(
-        typename = typeName,
+        __typename = typeName,
         audioFragment = audioAdapterFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Audio) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // VideoDetailsAdapter adds its fields to the object already holding __typename.
     VideoDetailsAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }

@@ -37,7 +37,7 @@ object ProfileTypenameAdapter2 : Adapter<SizeS> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written without a field name, so the photo fields sit beside __typename.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }

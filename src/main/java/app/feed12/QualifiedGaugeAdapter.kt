@@ -33,7 +33,7 @@ object QualifiedGaugeAdapter : Resolver<QualifiedGaugeFragment.QualifiedGaugeDat
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QualifiedGaugeFragment.QualifiedGaugeData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("qualified_gauge")
     Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualifiedGauge)
     // The fragment's fields go into this same object with no key of their own, matching how

@@ -28,7 +28,7 @@ object QuestionQuarantineAdapter : n4.a_2<NotificationItem.OnNotificationQuestio
         // fields skipped above.
         val questionQuarantineFragment = QuestionAdapter7.a(reader, customScalarAdapters)
         return NotificationItem.OnNotificationQuestionQuarantine(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             questionQuarantineFragment = questionQuarantineFragment
         )
     }
@@ -38,7 +38,7 @@ object QuestionQuarantineAdapter : n4.a_2<NotificationItem.OnNotificationQuestio
         // __typename is written first and the fragment fields follow into the same object,
         // matching the order used by the reader.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         QuestionAdapter7.write(writer, customScalarAdapters,
         value.questionQuarantineFragment)
     }

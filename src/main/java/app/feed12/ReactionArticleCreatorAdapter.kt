@@ -28,14 +28,14 @@ object ReactionArticleCreatorAdapter : Resolver<ReactionArticleFragment.Creator>
     // The fragment is read before a missing __typename is reported, so a fragment failure surfaces
     // first.
     return ReactionArticleFragment.Creator(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       accountFragment = accountFragment
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionArticleFragment.Creator) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // There is no writer.name call here: the fragment's fields go into the current object next to
     // __typename.
     ArticleAttachmentAdapter.accept(

@@ -49,7 +49,7 @@ object ReferenceFragmentAdapter : Resolver<Agency> {
     value: Agency,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PageAdapter11.write(writer, customScalarAdapters,
         value.agencyPageBusinessFragment)
   }

@@ -30,7 +30,7 @@ object ReferenceWrapperAdapter : Resolver<ArticleBlocksFragment.Attachment> {
     reader.rewind()
     return ArticleBlocksFragment.Attachment(
       articleAttachmentFragment = ArticleAttachmentAdapter5.resolve(reader, customScalarAdapters),
-      typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typeName ?: CoroutineFailures.fail(reader, "__typename"),
     )
   }
 
@@ -51,7 +51,7 @@ object ReferenceWrapperAdapter : Resolver<ArticleBlocksFragment.Attachment> {
     value: ArticleBlocksFragment.Attachment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ArticleAttachmentAdapter5.writeArticleAttachment(writer, customScalarAdapters, value.articleAttachmentFragment)
   }
 }

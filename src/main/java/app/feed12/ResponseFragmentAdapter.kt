@@ -30,7 +30,7 @@ object ResponseFragmentAdapter : Resolver<FeedQueryData.Page> {
     typename = typename ?: CoroutineFailures.fail(reader, "__typename")
 
     return FeedQueryData.Page(
-      typename = typename,
+      __typename = typename,
       profileFeedFragment = _profileFeedFragment,
       )
   }
@@ -38,7 +38,7 @@ object ResponseFragmentAdapter : Resolver<FeedQueryData.Page> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: FeedQueryData.Page) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name precedes this write; the profile-feed fields land in the same object as
     // "__typename".
     ProfileFeedAdapter.write(writer, customScalarAdapters, value.profileFeedFragment)

@@ -28,14 +28,14 @@ object ReviewDataAdapter : n4.a_2<NotificationArticleShareFragment.Article> {
     }
 
     return NotificationArticleShareFragment.Article(
-      typename = typename,
+      __typename = typename,
       notificationArticleInfoFragment = notificationArticleInfoFragment
     )
   }
 
   fun writeData(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationArticleShareFragment.Article) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename directly, with no key of their own written first.
     InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfoFragment)
   }

@@ -31,7 +31,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationFragment.OnNotificationSponsorReview) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SponsorStatusAdapter.b(writer, customScalarAdapters, value.reviewedSponsorFragment)
 
     }

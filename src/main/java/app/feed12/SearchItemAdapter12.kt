@@ -123,7 +123,7 @@ public object SearchItemAdapter12 {
     // Output follows the read order: scalars first, then fragments, with question written
     // unconditionally before voucher.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

@@ -96,7 +96,7 @@ object SearchItemAdapter14 {
       CoroutineFailures.fail(reader, "stat_target")
     }
     return SearchItemTopicFragment2(
-      typename = typename,
+      __typename = typename,
       id = id,
       statTarget = statTarget,
       onSearchItemUser = onSearchItemUser,
@@ -116,7 +116,7 @@ object SearchItemAdapter14 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemTopicFragment2) {
     writer.name("__typename")
-    Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

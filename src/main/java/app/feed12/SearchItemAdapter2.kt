@@ -77,7 +77,7 @@ object SearchItemAdapter2 {
       CoroutineFailures.fail(reader, "stat_target")
     }
     return OtherSearchItemAccountFragment(
-        typename = typename1,
+        __typename = typename1,
         id = id,
         statTarget = statTarget,
         onSearchItemUser = onSearchItemUser,

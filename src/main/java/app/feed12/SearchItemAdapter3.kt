@@ -61,7 +61,7 @@ object SearchItemAdapter3 {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemFragment2) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -57,7 +57,7 @@ object SearchItemAdapter5 {
       missingField(reader, "stat_target")
     }
     return SearchItemPageSponsorSearchItemAccountFragment(
-      typename = typename,
+      __typename = typename,
       id = id,
       statTarget = statTarget,
       onSearchItemUser = onSearchItemUser,

@@ -52,7 +52,7 @@ internal object SearchItemAdapter8 {
     if (id == null) fail(reader, "id")
 
     return AccountSuggestItem(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor
@@ -68,7 +68,7 @@ internal object SearchItemAdapter8 {
     value: AccountSuggestItem
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     val onSearchItemPage = value.asOnSearchItemPage()

@@ -37,7 +37,7 @@ object SearchItemAdapter9 {
           customScalarAdapters)
     }
     return SearchItemFragment(
-      typename = typename,
+      __typename = typename,
       id = id ?: n4.f_2.a(reader, "id"),
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor
@@ -46,7 +46,7 @@ object SearchItemAdapter9 {
 
   fun writeSearchItem(writer: h_2, customScalarAdapters: a0_2, value: SearchItemFragment) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
     OnSearchItemPageAdapter.b(writer, customScalarAdapters, value.onSearchItemPage)

@@ -109,7 +109,7 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 	 */
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		writer.name("id")
 		StringAdapter.accept(writer, customScalarAdapters, value.id)
 		writer.name("type")

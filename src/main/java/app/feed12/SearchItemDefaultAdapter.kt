@@ -32,7 +32,7 @@ internal object SearchItemDefaultAdapter {
         reader.rewind()
         val investSecurity = InvestSecurityAdapter6.fromJson(reader, customScalarAdapters)
         return SearchItemInvestSecurityFragment(
-            __typename = type ?: missingField(reader, "__typename"),
+            typename = type ?: missingField(reader, "__typename"),
             id = _id ?: missingField(reader, "id"),
             statTarget = statTarget ?: missingField(reader, "stat_target"),
             investSecurity = investSecurity

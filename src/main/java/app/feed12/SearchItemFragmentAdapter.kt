@@ -85,7 +85,7 @@ object SearchItemFragmentAdapter {
     // The SearchItemArticle fragment is stored as article and the SearchItemTopic fragment as
     // asTopic.
     return SearchItemVoucherSearchItemFragment(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       statTarget = statTarget,
       user = onSearchItemUser,

@@ -72,7 +72,7 @@ internal object SearchItemFragmentAdapter2 {
         // id and stat_target are checked only here, after all fragments are read; a missing one
         // goes to missingField.
         return SearchItemArticleFragment(
-            __typename = type,
+            typename = type,
             id = _id ?: missingField(reader, "id"),
             statTarget = statTarget ?: missingField(reader, "stat_target"),
             onSearchItemUser = onSearchItemUser,

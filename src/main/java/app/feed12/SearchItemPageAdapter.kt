@@ -52,7 +52,7 @@ object SearchItemPageAdapter {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemUserFragment2) {
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
     StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)

@@ -11,7 +11,7 @@ import json.JsonWriter
 object SearchItemPageSearchItemAccountFragmentAdapter {
   fun writeSearchItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemPageSearchItemAccountFragment) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
@@ -67,7 +67,7 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
       onSearchItemPageSponsor = PageAdapter5.resolve(reader, customScalarAdapters)
     }
     return SearchItemPageSearchItemAccountFragment(
-      typename = typename1,
+      __typename = typename1,
       id = id ?: CoroutineFailures.fail(reader, "id"),
       statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target"),
       onSearchItemUser = onSearchItemUser,

@@ -46,7 +46,7 @@ object SearchItemUserAdapter : Resolver<SearchItem.User> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem.User) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
     }

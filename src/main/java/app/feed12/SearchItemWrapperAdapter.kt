@@ -39,7 +39,7 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
   ) {
     // The photo fragment is written after __typename, matching the read order.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -40,7 +40,7 @@ public object SearchPostAdapter : n4.a_2<Article> {
     `value`: Article,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
   }
 }

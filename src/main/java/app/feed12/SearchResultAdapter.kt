@@ -55,7 +55,7 @@ object SearchResultAdapter {
 
     fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
         writer.name("__typename")
-        (StringAdapter).toJson(writer, customScalarAdapters, value.typename)
+        (StringAdapter).toJson(writer, customScalarAdapters, value.__typename)
         TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value.targetOnPage)
 
         // The writer mirrors the reader: user fields are written only when they were read.

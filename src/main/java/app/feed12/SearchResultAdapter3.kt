@@ -30,7 +30,7 @@ object SearchResultAdapter3 {
       reader.m()
       onUser = TypenameDataAdapter2.fromJson(reader, customScalarAdapters)
     }
-    return InboxMessageFragment.OtherOrigin(typename = typename!!, onPage = onPage, onUser =
+    return InboxMessageFragment.OtherOrigin(__typename = typename!!, onPage = onPage, onUser =
         onUser)
   }
 
@@ -41,7 +41,7 @@ object SearchResultAdapter3 {
   ) {
     // __typename always goes first; each fragment is written only when present.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     if (`value`.onPage != null) {
       TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
     }

@@ -46,7 +46,7 @@ object SearchResultAdapter4 {
       missingField(reader, "id")
     }
     return SearchItemPageSearchItemHomeMenusFragment(
-      typename = typename,
+      __typename = typename,
       id = id,
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage
@@ -59,7 +59,7 @@ object SearchResultAdapter4 {
     value: SearchItemPageSearchItemHomeMenusFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // The user fragment is written only when present. The page fragment is always written, last.

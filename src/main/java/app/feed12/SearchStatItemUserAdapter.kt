@@ -46,7 +46,7 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userFragment)
     }

@@ -36,7 +36,7 @@ object SecurityReviewsAdapter : n4.a_2<LocationWithReviewsFragment> {
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
 						value: LocationWithReviewsFragment) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 		writer.p0("reviews")
 		n4.b_2.d(CountRangeAdapter6, false).b(writer, customScalarAdapters, value.reviews)
 		// review is written even when null. The location fragment's fields follow in the same

@@ -47,7 +47,7 @@ object SeriesAdapter3 {
     ) {
         // Typename goes out before the audio fields, in the same order it is read.
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         AudioAdapter3.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
 }

@@ -39,7 +39,7 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notification.OnNotificationSeriesQuarantine) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         QuarantinedSeriesFragmentAdapter.toJson(writer, customScalarAdapters, value.quarantinedSeriesFragment)
     }

@@ -40,7 +40,7 @@ object ShareTypenameAdapter : Resolver<ArticleBlocksFragment.Data> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Data) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The block's fields follow __typename in the same object. Writing uses writeBlock, while
     // reading uses resolve.
     BlockAdapter.writeBlock(writer, customScalarAdapters, value.blockFragment)

@@ -32,7 +32,7 @@ object SizeMAdapter : n4.a_2<TopicShortWithIntroductionFragment.SizeM> {  privat
            */
           fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicShortWithIntroductionFragment.SizeM) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
      PhotoFragmentAdapter.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

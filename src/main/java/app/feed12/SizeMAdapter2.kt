@@ -31,7 +31,7 @@ object SizeMAdapter2 : Resolver<TopicShortFragment.SizeS> {
 
     // A missing __typename fails the read instead of yielding null.
     return TopicShortFragment.SizeS(
-        typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+        __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
         photoFragment = photoFragment
     )
   }
@@ -42,7 +42,7 @@ object SizeMAdapter2 : Resolver<TopicShortFragment.SizeS> {
     value: TopicShortFragment.SizeS
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object, with no name of their own.
     PhotoFragmentAdapter.accept(writer, customScalarAdapters, value.photoFragment)

@@ -93,7 +93,7 @@ object SponsorCampaignAdapter {
    */
   fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseDetailFragment.OtherSponsor) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

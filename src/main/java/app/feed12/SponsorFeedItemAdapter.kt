@@ -48,7 +48,7 @@ object SponsorFeedItemAdapter {
     }
     // A missing id fails only after both fragment reads have run.
     return ReviewedSponsorFragment.OtherSponsor(
-      typename = typeName,
+      __typename = typeName,
       id = id ?: CoroutineFailures.fail(reader, "id"),
       onSponsorArticle = data0,
       onSponsorPage = data1,
@@ -61,7 +61,7 @@ object SponsorFeedItemAdapter {
     value: ReviewedSponsorFragment.OtherSponsor,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     // A null fragment writes nothing, so its fields are left out of the output.

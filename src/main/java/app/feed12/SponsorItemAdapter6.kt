@@ -58,7 +58,7 @@ object SponsorItemAdapter6 {
             CoroutineFailures.fail(reader, "stat_target")
         }
         return OtherSponsorItemMonetizedFragment(
-            typename = typename,
+            __typename = typename,
             statTarget = statTarget,
             sponsorItemArticle = sponsorItemArticle,
             sponsorItemGoogle = sponsorItemGoogle,
@@ -75,7 +75,7 @@ object SponsorItemAdapter6 {
         value: OtherSponsorItemMonetizedFragment
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         if (value.sponsorItemArticle != null) {

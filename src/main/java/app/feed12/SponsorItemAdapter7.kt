@@ -55,7 +55,7 @@ object SponsorItemAdapter7 {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem.OnSponsorItemMonetizedFragment) {
         writer.p0("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         // Fragments write no key of their own here. Their fields land in the same object after

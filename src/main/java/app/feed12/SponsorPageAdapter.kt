@@ -76,7 +76,7 @@ object SponsorPageAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticle.Sponsor) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("status")

@@ -43,7 +43,7 @@ object SponsorTypenameAdapter {
         value: FeedQueryData.InvestSecurityData
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields share this object with __typename.
         InvestSecurityAdapter3.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }

@@ -3,7 +3,7 @@ package app.feed12
 object StatTargetAdapter : n4.a_2<Seriese1> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Seriese1) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer,customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer,customScalarAdapters, value.__typename)
     writer.p0("stat_target")
     n4.b_2.a.b(writer,customScalarAdapters, value.statTarget)
     // No key is written before the series fragment, which matches the read side taking it from

@@ -37,7 +37,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
                     // fall back to n4.f_2.a below.
                     val onFeedItemSeries = SeriesFieldAdapter.a(reader, customScalarAdapters)
                     return FeedQueryData.Seriese(
-                        typename = typename ?: n4.f_2.a(reader, "__typename"),
+                        __typename = typename ?: n4.f_2.a(reader, "__typename"),
                         statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
                         onFeedItemSeries = onFeedItemSeries,
                     )
@@ -55,7 +55,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
         writer.p0("stat_target")
         n4.b_2.a.b(

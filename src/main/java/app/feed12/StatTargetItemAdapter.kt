@@ -47,7 +47,7 @@ object StatTargetItemAdapter : Resolver<SearchItemQuestionFragment> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemQuestionFragment) {
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

@@ -66,7 +66,7 @@ object StatusItemAdapter2 : Resolver<TopicFragment> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("status")

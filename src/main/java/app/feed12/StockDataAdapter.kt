@@ -200,7 +200,7 @@ object StockDataAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EtfSecurityDetailImpl) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

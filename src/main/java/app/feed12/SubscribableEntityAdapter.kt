@@ -132,7 +132,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     // Fields are written in RESPONSE_NAMES order, and the optional ones are written even when
     // null.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("modified_time")
     customScalarAdapters.responseAdapterFor(DateType.type).accept(writer, customScalarAdapters,
         value.modifiedTime)

@@ -40,7 +40,7 @@ object TargetAdapter2 : Adapter<QuestionFragment.SizeFullscreen> {
             missingField(reader, "__typename")
         }
         return QuestionFragment.SizeFullscreen(
-            typename = typename,
+            __typename = typename,
             photoFragment = photoFragment
         )
     }
@@ -66,7 +66,7 @@ object TargetAdapter2 : Adapter<QuestionFragment.SizeFullscreen> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
         // PhotoFragment
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)

@@ -29,7 +29,7 @@ object TopicAdapter3 : n4.a_2<SeriesNavigationFragment.ArticleSeriesData> {
         value: SeriesNavigationFragment.ArticleSeriesData
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // No p0 call comes first, so the fragment's fields are written into the same object right
         // after __typename, not under a nested name.
         ItemAdapter2.b(

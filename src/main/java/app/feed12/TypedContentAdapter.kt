@@ -42,7 +42,7 @@ object TypedContentAdapter : Adapter<Data1> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their
         // own.
         AccountSummaryAdapter.write(writer, customScalarAdapters, value.topicMenuFragment)

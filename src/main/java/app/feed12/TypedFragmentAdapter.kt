@@ -48,7 +48,7 @@ object TypedFragmentAdapter : Resolver<Photo> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // the fragment's fields follow __typename in the same object; no object is begun here, so
         // the caller must have opened one.

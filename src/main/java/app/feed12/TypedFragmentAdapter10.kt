@@ -31,7 +31,7 @@ internal object TypedFragmentAdapter10 : Resolver<DiamondTransferFragment.Page> 
       CoroutineFailures.fail(reader, "__typename")
     }
     return DiamondTransferFragment.Page(
-      __typename = __typename,
+      typename = __typename,
       pageOnAccountFragment = pageOnAccountFragment
     )
   }

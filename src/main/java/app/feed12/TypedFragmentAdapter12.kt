@@ -49,7 +49,7 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
     value: UserQuery.User,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as "__typename", with no nested name.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

@@ -22,7 +22,7 @@ object TypedFragmentAdapter13: n4.a_2<NorroVexFragment2.Page> {
 
 
         return NorroVexFragment2.Page(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             pageAccountWithCoverFragment = pageAccountWithCoverFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedFragmentAdapter13: n4.a_2<NorroVexFragment2.Page> {
      */
     fun writeFragment(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NorroVexFragment2.Page) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         ProfileFeedAdapter.write(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
     }

@@ -23,7 +23,7 @@ object TypedFragmentAdapter14 : n4.a_2<LocationFeedFragment.SizeS> {
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
 						value: LocationFeedFragment.SizeS) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 		PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
 	}
 }

@@ -33,7 +33,7 @@ object TypedFragmentAdapter15 : n4.a_2<ArticleAuthorFragment.Data> {
         }
 
         return ArticleAuthorFragment.Data(
-            typename = typename,
+            __typename = typename,
             articleCategoryFragment = articleCategoryFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedFragmentAdapter15 : n4.a_2<ArticleAuthorFragment.Data> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAuthorFragment.Data) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // No key is written before the fragment, and it uses the same adapter as the read.
         NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)

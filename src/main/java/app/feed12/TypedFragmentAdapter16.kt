@@ -46,7 +46,7 @@ object TypedFragmentAdapter16 : Resolver<Article7> {
     value: Article7
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
   }
 

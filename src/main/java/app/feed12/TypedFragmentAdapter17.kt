@@ -5,7 +5,7 @@ internal object TypedFragmentAdapter17 : n4.a_2<PayFor> {
 
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PayFor) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 		// CouponBenefitsAdapter adds its keys to this object after __typename.
 		CouponBenefitsAdapter.b(writer, customScalarAdapters, value.paymentPayForFragment)
 	}

@@ -40,7 +40,7 @@ object TypedFragmentAdapter20 : Resolver<SeriesNotification.SizeS> {
             CoroutineFailures.fail(reader, "__typename")
         }
         return SeriesNotification.SizeS(
-            typename = typename,
+            __typename = typename,
             photoFragment = photoFragment
         )
     }
@@ -51,7 +51,7 @@ object TypedFragmentAdapter20 : Resolver<SeriesNotification.SizeS> {
         value: SeriesNotification.SizeS
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // PhotoAdapter8 writes its fields into this same object, not under a name of its own.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
     }

@@ -32,7 +32,7 @@ public object TypedFragmentAdapter5 : Resolver<ArticleMonetizedFragment.Creator>
       CoroutineFailures.fail(reader, "__typename")
     }
     return ArticleMonetizedFragment.Creator(
-        typename = typename,
+        __typename = typename,
         accountFragment = accountFragment
     )
   }
@@ -43,7 +43,7 @@ public object TypedFragmentAdapter5 : Resolver<ArticleMonetizedFragment.Creator>
     `value`: ArticleMonetizedFragment.Creator,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after "__typename", with no key of their
     // own.
     ArticleAttachmentAdapter.accept(writer, customScalarAdapters,

@@ -20,7 +20,7 @@ object TypedFragmentAdapter9 {
         // Go back to the start of the object so the fragment adapter reads all of its fields
         reader.rewind()
         val onNorroVexArticle = ArticleDataAdapter.resolve(reader, customScalarAdapters)
-        return ArticleStatsFragment.NorroVexArticleOrigin(typename = typename ?: reader.fail("__typename"), onNorroVexArticle = onNorroVexArticle)
+        return ArticleStatsFragment.NorroVexArticleOrigin(__typename = typename ?: reader.fail("__typename"), onNorroVexArticle = onNorroVexArticle)
     }
 
     /**
@@ -29,7 +29,7 @@ object TypedFragmentAdapter9 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.NorroVexArticleOrigin) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)
     }
 }

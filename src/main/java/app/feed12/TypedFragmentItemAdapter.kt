@@ -24,7 +24,7 @@ object TypedFragmentItemAdapter : n4.a_2<Page> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Page) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object.
         AccountAdapter2.b(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }

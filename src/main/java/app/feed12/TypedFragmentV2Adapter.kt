@@ -40,7 +40,7 @@ object TypedFragmentV2Adapter : Resolver<ExternalLink.SizeM> {
             CoroutineFailures.fail(reader, "__typename")
         }
         return ExternalLink.SizeM(
-            typename = typename,
+            __typename = typename,
             photoFragment = photoFragment
         )
     }
@@ -51,7 +51,7 @@ object TypedFragmentV2Adapter : Resolver<ExternalLink.SizeM> {
         value: ExternalLink.SizeM
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the current object, next to __typename.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
     }

@@ -33,7 +33,7 @@ object TypedHolderAdapter : Resolver<QuestionAuthorFragment.SizeM> {
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return QuestionAuthorFragment.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment
     )
   }
@@ -44,7 +44,7 @@ object TypedHolderAdapter : Resolver<QuestionAuthorFragment.SizeM> {
     value: QuestionAuthorFragment.SizeM,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into this object directly, with no key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)

@@ -46,7 +46,7 @@ public object TypedIdAdapter {
 
     // __typename and id are written before the fragment's fields, all in one object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

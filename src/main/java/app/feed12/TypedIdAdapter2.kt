@@ -37,7 +37,7 @@ public object TypedIdAdapter2 {
       CoroutineFailures.failMissingField(reader, "id")
     }
     return SponsorPurchaseFeedCtaFragment.SponsorArticleSponsor(
-      typename = fieldTypename,
+      __typename = fieldTypename,
       id = id,
       onSponsorArticle = onSponsorArticle)
   }
@@ -48,7 +48,7 @@ public object TypedIdAdapter2 {
     `value`: SponsorPurchaseFeedCtaFragment.SponsorArticleSponsor,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)

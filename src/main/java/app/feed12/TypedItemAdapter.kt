@@ -39,7 +39,7 @@ public object TypedItemAdapter : n4.a_2<SubgraphSearchItem.Page> {
     `value`: SubgraphSearchItem.Page,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Account fields follow __typename, the same order the reader uses.
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }

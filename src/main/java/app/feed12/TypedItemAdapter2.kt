@@ -31,7 +31,7 @@ object TypedItemAdapter2 : Resolver<InvestSecurity> {
     // The typename is written first. The fragment's fields then follow in the same caller-opened
     // object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ArticleListAdapter.toJson(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 

@@ -48,7 +48,7 @@ object TypedLinkAdapter : Resolver<User> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // fragment fields continue the same object after __typename; the caller must already have
         // opened it.

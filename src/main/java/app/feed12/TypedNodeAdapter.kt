@@ -39,7 +39,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
     value: OnPageProfile,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // No key comes before this call, so the fragment's fields go into the same object as
     // __typename.

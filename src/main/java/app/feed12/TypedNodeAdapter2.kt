@@ -48,7 +48,7 @@ object TypedNodeAdapter2 : Resolver<Article> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // fragment fields continue the same object after __typename; the caller owns the object's
         // start and end.

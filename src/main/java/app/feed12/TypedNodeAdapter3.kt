@@ -42,7 +42,7 @@ public object TypedNodeAdapter3 : Resolver<ArticlePreviewFragment.Invest2> {
     `value`: ArticlePreviewFragment.Invest2,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written inline into the current object after "__typename".
     InvestAdapter.accept(writer, customScalarAdapters,
         value.articleInvestShortFragment)

@@ -27,14 +27,14 @@ object TypedNodeAdapter5 {
         reader.skipValue()
         val onNorroVexArticle = ArticleWrapperAdapter4.resolve(reader, customScalarAdapters)
         return ArticlePreviewFragment.NorroVexArticleOrigin(
-            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             onNorroVexArticle = onNorroVexArticle,
         )
     }
 
     fun writeTypedNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.NorroVexArticleOrigin) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         ArticleWrapperAdapter4.writeFields(writer, customScalarAdapters, value.onNorroVexArticle)
     }

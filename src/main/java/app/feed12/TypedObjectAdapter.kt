@@ -49,7 +49,7 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticle) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.

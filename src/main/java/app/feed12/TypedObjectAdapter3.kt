@@ -27,7 +27,7 @@ object TypedObjectAdapter3 : n4.a_2<NotificationCommentArticleReplyFragment.Arti
         customScalarAdapters)
     // A missing __typename is passed to n4.f_2.a by name rather than left null.
     return NotificationCommentArticleReplyFragment.Article(
-      typename = if (typename == null) n4.f_2.a(reader, "__typename") else typename,
+      __typename = if (typename == null) n4.f_2.a(reader, "__typename") else typename,
       notificationArticleInfoFragment = notificationArticleInfoFragment
     )
   }
@@ -38,7 +38,7 @@ object TypedObjectAdapter3 : n4.a_2<NotificationCommentArticleReplyFragment.Arti
     `value`: NotificationCommentArticleReplyFragment.Article,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not under a key of
     // their own.
     InvestFragmentAdapter.writeTo(writer, customScalarAdapters, value.notificationArticleInfoFragment)

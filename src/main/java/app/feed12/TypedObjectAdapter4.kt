@@ -45,7 +45,7 @@ object TypedObjectAdapter4 : Resolver<MeldeTraFragment.IapProduct> {
     value: MeldeTraFragment.IapProduct,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // No name is written first. The fragment's fields go straight into this object, next to
     // __typename.

@@ -32,7 +32,7 @@ object TypedPayloadAdapter2 : Resolver<QuestionFragment.SizeS> {
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return QuestionFragment.SizeS(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment
     )
   }
@@ -43,7 +43,7 @@ object TypedPayloadAdapter2 : Resolver<QuestionFragment.SizeS> {
     value: QuestionFragment.SizeS,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment is written beside __typename, not under its own key.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)

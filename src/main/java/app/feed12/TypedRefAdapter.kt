@@ -49,7 +49,7 @@ object TypedRefAdapter : Resolver<Data5> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data5) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         FeedItemAdapter9.writeFeedItem(writer, customScalarAdapters, value.feedItemArticleSuggestChildFragment)
 

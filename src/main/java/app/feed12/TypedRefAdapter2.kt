@@ -37,7 +37,7 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStatFragment.StatPage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 	// AccountAdapter writes its fields into the same object right after __typename, with no
 	// nesting.
 	AccountAdapter.toJson(writer, customScalarAdapters, value.pageFragment)

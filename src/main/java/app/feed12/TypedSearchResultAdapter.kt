@@ -44,7 +44,7 @@ object TypedSearchResultAdapter {
       onUser0 = ArticleListNodeAdapter.read(reader, customScalarAdapters)
     }
     return ArticleAndArticlesCountFragment.OtherCreator(
-        typename = typename,
+        __typename = typename,
         onPage = onPage0,
         onUser = onUser0
     )
@@ -56,7 +56,7 @@ object TypedSearchResultAdapter {
       `value`: ArticleAndArticlesCountFragment.OtherCreator,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Only non-null variants are written, into the same object after __typename.
     if (value.onPage != null) {
       IdArticlesAdapter.toJson(writer, customScalarAdapters, value.onPage)

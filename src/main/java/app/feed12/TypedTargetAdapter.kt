@@ -45,7 +45,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     value: ArticleSeriesFragment.SeriesNavigationData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Writes the fragment's fields directly into this object.
     ProfileArticlesAdapter.accept(writer, customScalarAdapters, value.seriesNavigationFragment)

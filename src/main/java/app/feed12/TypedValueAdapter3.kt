@@ -22,7 +22,7 @@ object TypedValueAdapter3: n4.a_2<FeedQueryData.Article5> {
 
 
         return FeedQueryData.Article5(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             feedItemShareArticleFragment = feedItemShareArticleFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedValueAdapter3: n4.a_2<FeedQueryData.Article5> {
      */
     fun writeTypedValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Article5) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         StatArticleAdapter.write(writer, customScalarAdapters, value.feedItemShareArticleFragment)
     }

@@ -49,7 +49,7 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
     value: PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name precedes the fragment, so its fields go into the same object as __typename.
     PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }

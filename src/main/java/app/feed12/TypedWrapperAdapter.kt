@@ -48,7 +48,7 @@ object TypedWrapperAdapter : Resolver<Item> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.

@@ -40,7 +40,7 @@ object TypedWrapperAdapter2 : n4.a_2 {
         value: NotificationArticleInfo.Creator
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object right after __typename, not as a nested
         // value.
         ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment)

@@ -34,7 +34,7 @@ object TypedWrapperAdapter3 : Resolver<Owner.OnPage> {
       CoroutineFailures.fail(reader, "__typename")
     }
     return Owner.OnPage(
-      typename = typename,
+      __typename = typename,
       pageOnAccountShortFragment = pageOnAccountShortFragment,
     )
   }
@@ -45,7 +45,7 @@ object TypedWrapperAdapter3 : Resolver<Owner.OnPage> {
       `value`: Owner.OnPage,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // AccountAdapter2 writes into this object, after __typename.
     AccountAdapter2.accept(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }

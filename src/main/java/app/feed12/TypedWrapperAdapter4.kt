@@ -43,7 +43,7 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their
         // own.
         InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)

@@ -47,7 +47,7 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
     value: ArticleMonetized
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProjectAdapter.write(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 

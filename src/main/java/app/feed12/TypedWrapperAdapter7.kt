@@ -5,7 +5,7 @@ internal object TypedWrapperAdapter7 : n4.a_2<DiamondTransferData> {
 
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: DiamondTransferData) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields are written into the same object right after __typename.
 		CartItemAdapter.b(writer, customScalarAdapters, value.diamondTransferFragment)
 	}

@@ -37,7 +37,7 @@ object TypedWrapperAdapter8 : n4.a_2<CategoryData> {
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CategoryData) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
     }
 }

@@ -9,7 +9,7 @@ object TypenameAdapter10 : n4.a_2<MeldeTraSubscriptionFragment.OnIapProductMelde
     value: MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment is written right after __typename, with no key of its own.
     QualifyPricingAdapter.b(writer, customScalarAdapters, value.fragment)
   }
@@ -39,7 +39,7 @@ object TypenameAdapter10 : n4.a_2<MeldeTraSubscriptionFragment.OnIapProductMelde
     }
 
     return MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription(
-      typename = typename,
+      __typename = typename,
       fragment = fragment
     )
   }

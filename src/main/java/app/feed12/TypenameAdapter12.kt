@@ -33,7 +33,7 @@ object TypenameAdapter12 : Resolver<ExternalLink> {
       value: ExternalLink) {
     // Writes __typename first and then the fragment fields, in the same order resolve reads them.
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter7.writeValue(writer, customScalarAdapters, value.externalLinkFragment)
   }
 }

@@ -30,7 +30,7 @@ object TypenameAdapter13 : Adapter<SeriesReactionFragment.Creator> {
       missingField(reader, "__typename")
     }
     return SeriesReactionFragment.Creator(
-        typename = typename,
+        __typename = typename,
         accountShortFragment = accountShortFragment
     )
   }
@@ -41,7 +41,7 @@ object TypenameAdapter13 : Adapter<SeriesReactionFragment.Creator> {
     value: SeriesReactionFragment.Creator
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object right after __typename, with no name of their
     // own.

@@ -43,7 +43,7 @@ object TypenameAdapter14 : Resolver<FeedQueryData.Topic5> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedQueryData.Topic5) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object straight after __typename, with no key of
     // their own.
     AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)

@@ -36,7 +36,7 @@ object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Questio
         value: NotificationQuestionQuarantineFragment.Question2
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow "__typename" in the same object, without a p0 call of their
         // own.
         QuestionNotificationFragmentAdapter.b(writer, customScalarAdapters, value.questionNotificationFragment)

@@ -38,7 +38,7 @@ object TypenameAdapter18 : Resolver<Question6> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question6) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written straight after __typename, into the same object.
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }

@@ -33,7 +33,7 @@ object TypenameAdapter19 : n4.a_2<ArticleAttachmentFragment.Audio> {
         }
 
         return ArticleAttachmentFragment.Audio(
-            typename = typename,
+            __typename = typename,
             audioFragment = audioFragment
         )
     }
@@ -41,7 +41,7 @@ object TypenameAdapter19 : n4.a_2<ArticleAttachmentFragment.Audio> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentFragment.Audio) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // No key is written before the fragment, unlike __typename above.
         VideoDetailsAdapter.writeType(writer, customScalarAdapters, value.audioFragment)

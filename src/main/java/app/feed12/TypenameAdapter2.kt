@@ -33,7 +33,7 @@ object TypenameAdapter2 : Adapter<AccountData.OnPage> {
     }
 
     return AccountData.OnPage(
-      typename = typename,
+      __typename = typename,
       pageOnAccountFragment = pageOnAccount
     )
   }
@@ -44,7 +44,7 @@ object TypenameAdapter2 : Adapter<AccountData.OnPage> {
     value: AccountData.OnPage
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same JSON object as __typename, not a nested one. The caller
     // opens and closes that object.
     AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)

@@ -28,7 +28,7 @@ object TypenameAdapter21 : n4.a_2<InboxSubscriptionFragment.OriginOnUser> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.OriginOnUser) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object as __typename, with no key of their own.
         InboxCountAdapter3.b(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
     }

@@ -35,7 +35,7 @@ object TypenameAdapter22 : Resolver<ArticleStatsFragment.CategoryData> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.CategoryData) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields go into the same object right after "__typename", with no wrapping name.
     NamedIconAdapter.accept(writer, customScalarAdapters, value.articleCategoryFragment)

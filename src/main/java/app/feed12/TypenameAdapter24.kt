@@ -44,7 +44,7 @@ object TypenameAdapter24 : Resolver {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment2.TypenameData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into this same object, right after __typename, not under a
     // nested name.
     AccountFragmentAdapter.write(writer, customScalarAdapters,value.accountFragment)

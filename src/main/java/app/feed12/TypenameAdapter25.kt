@@ -39,7 +39,7 @@ object TypenameAdapter25 : Adapter<Data2> {
     value: Data2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name is written first, because the fragment's fields are merged into the current
     // object.
     SearchItemAdapter4.toJson(writer, customScalarAdapters, value.searchItemAccountFragment)

@@ -3,7 +3,7 @@ package app.feed12
 object TypenameAdapter4 : n4.a_2<SizeM> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer,customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer,customScalarAdapters, value.__typename)
     // The photo fragment is written with no key of its own, next to __typename.
     PhotoAdapter8.write(writer,customScalarAdapters, value.photoFragment)
   }

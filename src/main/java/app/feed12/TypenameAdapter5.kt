@@ -46,7 +46,7 @@ object TypenameAdapter5 : Adapter<OnUser> {
     value: OnUser,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, with no nested object.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

@@ -24,7 +24,7 @@ object TypenameAdapter7 : Resolver  {
       CoroutineFailures.fail(reader, "__typename")
     }
     return ArticleSeriesNavigationFragment.SizeS(
-        typename = typename,
+        __typename = typename,
         photoFragment = photoFragment
     )
   }
@@ -37,7 +37,7 @@ object TypenameAdapter7 : Resolver  {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.SizeS) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object as __typename, with no nested name.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -26,7 +26,7 @@ internal object TypenameAdapter8 : n4.a_2<ArticleCoverAndBlocksFragment.Data> {
     reader.m()
     val topicMenuFragment = AccountSummaryAdapter.a(reader, customScalarAdapters)
     return ArticleCoverAndBlocksFragment.Data(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       accountSummaryFragment = topicMenuFragment
     )
   }
@@ -37,7 +37,7 @@ internal object TypenameAdapter8 : n4.a_2<ArticleCoverAndBlocksFragment.Data> {
     value: ArticleCoverAndBlocksFragment.Data,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // __typename is written first, then the fragment's own fields go to the same writer.
     return AccountSummaryAdapter.write(writer, customScalarAdapters,
         value.accountSummaryFragment)

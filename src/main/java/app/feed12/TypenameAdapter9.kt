@@ -35,7 +35,7 @@ object TypenameAdapter9 : Resolver<NotificationArticleInfo.Invest2> {
         value: NotificationArticleInfo.Invest2
     ) {
         writer.p0("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its output follows __typename directly.
         ArticleInvestShortFragmentAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)
     }

@@ -24,7 +24,7 @@ object TypenameAndFragmentAdapter : n4.a_2<VoucherPropertiesFragment.SizeCoverM>
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: VoucherPropertiesFragment.SizeCoverM) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields follow __typename in the same object, with no key of their own.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)

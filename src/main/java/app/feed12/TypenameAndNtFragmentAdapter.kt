@@ -23,7 +23,7 @@ object TypenameAndNtFragmentAdapter : n4.a_2<InboxSubscriptionFragment.LastMessa
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.LastMessage) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written unkeyed, right after __typename.
         InboxPostAdapter.write(writer, customScalarAdapters, value.inboxMessageFragment)

@@ -22,7 +22,7 @@ object TypenameAndPxFragmentAdapter : n4.a_2<LocationWithReviewsFragment.Data> {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationWithReviewsFragment.Data) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Uses ArticleAdapter18.writeValue, and adds fragment fields unkeyed after __typename.
         ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)

@@ -49,7 +49,7 @@ object TypenameAttachmentAdapter : Resolver<Creator> {
         value: Creator,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The profile fields are written inline and share the object with __typename.
         ProfileFragmentAdapter.write(writer, customScalarAdapters, value.userOnAccountShortWithProfilePhotoFragment)

@@ -26,7 +26,7 @@ object TypenameCreatorAdapter : n4.a_2<NotificationInboxMessageFragment.OnUser> 
     }
 
     return NotificationInboxMessageFragment.OnUser(
-      typename = typename,
+      __typename = typename,
       userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -46,7 +46,7 @@ object TypenameCreatorAdapter : n4.a_2<NotificationInboxMessageFragment.OnUser> 
     `value`: NotificationInboxMessageFragment.OnUser,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

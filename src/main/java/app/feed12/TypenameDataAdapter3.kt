@@ -20,7 +20,7 @@ object TypenameDataAdapter3 : n4.a_2<MeldeTraSubscriptionFragment.Page> {
       n4.f_2.a(reader, "__typename")
     }
     return MeldeTraSubscriptionFragment.Page(
-      typename = typename,
+      __typename = typename,
       fragment = fragment,
     )
   }
@@ -31,7 +31,7 @@ object TypenameDataAdapter3 : n4.a_2<MeldeTraSubscriptionFragment.Page> {
     value: MeldeTraSubscriptionFragment.Page,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     AliasProfileAdapter.write(writer, customScalarAdapters, value.fragment)
   }
 }

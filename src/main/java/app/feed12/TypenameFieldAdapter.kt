@@ -28,7 +28,7 @@ public object TypenameFieldAdapter : Adapter<ArticleMonetizedFragment.Audio> {
     // Runs even when "__typename" is absent; that absence is only reported afterwards.
     val audioFragment = VideoDetailsAdapter.fromJson(reader, customScalarAdapters)
     typename?.let {
-      return ArticleMonetizedFragment.Audio(typename = it, audioFragment = audioFragment)
+      return ArticleMonetizedFragment.Audio(__typename = it, audioFragment = audioFragment)
     }
     missingField(reader, "__typename")
   }
@@ -40,7 +40,7 @@ public object TypenameFieldAdapter : Adapter<ArticleMonetizedFragment.Audio> {
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Writes into the current object with no field name of its own.
     VideoDetailsAdapter.toJson(writer, customScalarAdapters, value.audioFragment)

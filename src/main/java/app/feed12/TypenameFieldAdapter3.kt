@@ -47,7 +47,7 @@ public object TypenameFieldAdapter3 : Resolver<Data> {
     // The caller owns the enclosing object; __typename and the fragment fields are both written
     // into it.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
   }
 }

@@ -24,7 +24,7 @@ public object TypenameFragmentAdapter10 : Adapter<SearchItem2.Article> {
     reader.rewind()
     val articleFragment = SearchItemArticleAdapter.fromJson(reader, customScalarAdapters)
     return SearchItem2.Article(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       articleFragment = articleFragment,
     )
   }
@@ -37,7 +37,7 @@ public object TypenameFragmentAdapter10 : Adapter<SearchItem2.Article> {
     // The fragment's fields go into the same JSON object after "__typename", not under a nested
     // key.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SearchItemArticleAdapter.toJson(writer, customScalarAdapters, value.articleFragment)
   }
 }

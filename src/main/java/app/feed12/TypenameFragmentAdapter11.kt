@@ -37,7 +37,7 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
     value: SizeFullscreen,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // photoFragment's fields follow __typename in the same object, with no name of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -26,7 +26,7 @@ public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
       value: SearchItem.SponsorPage) {
     // Field order mirrors reading: typename first, then the account fragment's fields.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

@@ -30,7 +30,7 @@ object TypenameFragmentAdapter13 : Resolver<UserOnAccountFragment.SizeM> {
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
 
     // __typename is required. A missing key goes to fail with that key's name.
-    return UserOnAccountFragment.SizeM(__typename = _typename ?: fail(reader, "__typename"),
+    return UserOnAccountFragment.SizeM(typename = _typename ?: fail(reader, "__typename"),
         photoFragment = photoFragment)
   }
 

@@ -35,7 +35,7 @@ object TypenameFragmentAdapter15 : Resolver<BookmarkData.Article> {
         // typename is required. The check runs after the preview fragment has been resolved.
         require(typename != null) { CoroutineFailures.fail(reader, "__typename") }
         return BookmarkData.Article(
-            typename = typename,
+            __typename = typename,
             articlePreviewFragment = articlePreviewFragment,
         )
     }
@@ -44,7 +44,7 @@ object TypenameFragmentAdapter15 : Resolver<BookmarkData.Article> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkData.Article) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // No name is written first, so the preview fragment's fields go into the same object as
         // __typename.

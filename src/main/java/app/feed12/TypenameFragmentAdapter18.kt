@@ -44,7 +44,7 @@ object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Questi
       `value`: ArticleCoverAndBlocksFragment.Question2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // StatAdapter2's fields are written into this object, right after __typename.
     StatAdapter2.accept(writer, customScalarAdapters, value.questionShortFragment)
   }

@@ -42,7 +42,7 @@ object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
     // PostAdapter4 writes into the same object after __typename, and the caller opens and closes
     // that object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
   }

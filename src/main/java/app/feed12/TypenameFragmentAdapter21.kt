@@ -19,7 +19,7 @@ object TypenameFragmentAdapter21 : n4.a_2<PaymentPayForFragment.Coupon> {
       n4.f_2.a(reader, "__typename")
     }
     return PaymentPayForFragment.Coupon(
-      typename = typename,
+      __typename = typename,
       couponFragment = couponFragment,
     )
   }
@@ -30,7 +30,7 @@ object TypenameFragmentAdapter21 : n4.a_2<PaymentPayForFragment.Coupon> {
     value: PaymentPayForFragment.Coupon,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PurchaseAdapter.toJson(writer, customScalarAdapters, value.couponFragment)
   }
 }

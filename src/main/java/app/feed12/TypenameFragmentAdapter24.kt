@@ -26,7 +26,7 @@ internal object TypenameFragmentAdapter : n4.a_2<NotificationLocation> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationLocation) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written straight after __typename, with no key of their own.
     PlaceFragmentAdapter.b(writer, customScalarAdapters, value.locationFragment)
   }

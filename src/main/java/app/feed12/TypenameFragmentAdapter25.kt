@@ -28,7 +28,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<Page> {
     value: Page
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object, mirroring the read.
     AccountAdapter2.b(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }

@@ -24,7 +24,7 @@ object TypenameFragmentAdapter26 : n4.a_2<FeedQueryData.Article2> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Article2) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // No field name is written first, so PageFragmentAdapter4 emits its fields into the same
         // object after __typename.
         PageFragmentAdapter4.b(writer, customScalarAdapters, value.articleFragment)

@@ -28,7 +28,7 @@ object TypenameFragmentAdapter27 : n4.a_2 {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseDetailFragment.Page) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after "__typename", with no name of their
         // own.
         UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)

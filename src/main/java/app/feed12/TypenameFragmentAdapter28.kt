@@ -31,7 +31,7 @@ object TypenameFragmentAdapter28 : Resolver<UserOnAccountShortWithProfilePhotoFr
     }
 
     return UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper(
-      __typename = __typename,
+      typename = __typename,
       photoFragment = photoFragment
     )
   }

@@ -39,7 +39,7 @@ object TypenameFragmentAdapter3 : Resolver<Video> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, not under a nested key.
     VideoAdapter3.write(writer, customScalarAdapters, value.videoFragment)
   }

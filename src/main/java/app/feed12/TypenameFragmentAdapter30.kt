@@ -18,7 +18,7 @@ object TypenameFragmentAdapter30 : Adapter<ReactionSeriesFragment.Creator> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionSeriesFragment.Creator) {
         writer.p0("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name is written first, so the fragment's fields go into the same object as
         // __typename.
         ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
@@ -37,7 +37,7 @@ object TypenameFragmentAdapter30 : Adapter<ReactionSeriesFragment.Creator> {
         reader.m()
         val accountFragment = ArticleAttachmentAdapter.fromJson(reader, customScalarAdapters)
         return ReactionSeriesFragment.Creator(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 accountFragment = accountFragment,
         )
     }

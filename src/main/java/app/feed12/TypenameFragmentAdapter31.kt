@@ -43,7 +43,7 @@ object TypenameFragmentAdapter31 : Resolver<Series> {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
   }
 

@@ -38,7 +38,7 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.PageSummary) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }

@@ -45,7 +45,7 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     value: SponsoredArticle,
   ) {
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.typename)
+    StringAdapter.writeData(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object directly after __typename, with no nested
     // object.
     PostAdapter4.writeData(writer, customScalarAdapters,

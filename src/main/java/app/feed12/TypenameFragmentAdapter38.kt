@@ -48,7 +48,7 @@ object TypenameFragmentAdapter38 : Adapter<SizeM> {
     `value`: SizeM,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
     // The photo fragment's fields are written into the same object right after __typename, with no
     // nested key of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, `value`.photoFragment)

@@ -40,7 +40,7 @@ object TypenameFragmentAdapter4 : Resolver<ArticleSeriesNavigationFragment.Inves
 
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.Invest2) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// No name is written before the fragment, so its fields land in the same object as
 		// __typename.
 		InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)

@@ -40,7 +40,7 @@ object TypenameFragmentAdapter6 : Adapter<Reaction> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reaction) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, with no name of their
             // own. The caller opens and closes the object.
             ArticleActionAdapter2.toJson(writer, customScalarAdapters, value.reactionFragment)

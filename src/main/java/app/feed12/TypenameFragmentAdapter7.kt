@@ -34,7 +34,7 @@ internal object TypenameFragmentAdapter7 : Resolver<ArticlePreviewFragment.Creat
         }
 
         return ArticlePreviewFragment.Creator(
-            typename = __typename,
+            __typename = __typename,
             accountFragment = accountFragment
         )
     }
@@ -45,7 +45,7 @@ internal object TypenameFragmentAdapter7 : Resolver<ArticlePreviewFragment.Creat
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Creator) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object, with no wrapping name.
         ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)

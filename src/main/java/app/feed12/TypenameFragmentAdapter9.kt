@@ -28,7 +28,7 @@ public object TypenameFragmentAdapter9 : Adapter<PaymentHistoryInfoFragment.Busi
     // Parsed before the typename check, so a failure here hides a missing "__typename".
     val businessShortFragment = UserAdapter6.fromJson(reader, customScalarAdapters)
     typename?.let {
-      return PaymentHistoryInfoFragment.Business(typename = it, businessShortFragment =
+      return PaymentHistoryInfoFragment.Business(__typename = it, businessShortFragment =
           businessShortFragment)
     }
     missingField(reader, "__typename")
@@ -41,7 +41,7 @@ public object TypenameFragmentAdapter9 : Adapter<PaymentHistoryInfoFragment.Busi
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written before this call, so the fragment's output joins this object beside
     // "__typename".

@@ -33,7 +33,7 @@ object TypenameHolderAdapter : Resolver<ArticleInvestFragment.Creator> {
       CoroutineFailures.fail(reader, "__typename")
     }
     return ArticleInvestFragment.Creator(
-      typename = typename,
+      __typename = typename,
       accountFragment = accountFragment,
     )
   }
@@ -44,7 +44,7 @@ object TypenameHolderAdapter : Resolver<ArticleInvestFragment.Creator> {
       `value`: ArticleInvestFragment.Creator,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // accountFragment is written into this object directly after __typename.
     ArticleAttachmentAdapter.accept(writer, customScalarAdapters, value.accountFragment)
   }

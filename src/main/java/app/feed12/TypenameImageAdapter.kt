@@ -24,7 +24,7 @@ object TypenameImageAdapter : n4.a_2<ArticleAttachmentFragment.SizeM> {
     }
 
     return ArticleAttachmentFragment.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment
     )
   }
@@ -44,7 +44,7 @@ object TypenameImageAdapter : n4.a_2<ArticleAttachmentFragment.SizeM> {
     `value`: ArticleAttachmentFragment.SizeM,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -24,7 +24,7 @@ object TypenameItemAdapter : n4.a_2<ArticleBlocksFragment.Creator> {
     }
 
     return ArticleBlocksFragment.Creator(
-      typename = typename,
+      __typename = typename,
       accountShortFragment = accountShortFragment
     )
   }
@@ -44,7 +44,7 @@ object TypenameItemAdapter : n4.a_2<ArticleBlocksFragment.Creator> {
     `value`: ArticleBlocksFragment.Creator,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own.
     PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
   }

@@ -19,7 +19,7 @@ object TypenameItemAdapter2 : n4.a_2<ArticleMonetizedFragment.SizeM> {
       n4.f_2.a(reader, "__typename")
     }
     return ArticleMonetizedFragment.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment,
     )
   }
@@ -30,7 +30,7 @@ object TypenameItemAdapter2 : n4.a_2<ArticleMonetizedFragment.SizeM> {
     value: ArticleMonetizedFragment.SizeM,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

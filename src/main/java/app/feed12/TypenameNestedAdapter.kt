@@ -38,7 +38,7 @@ object TypenameNestedAdapter : Resolver<PageProfileFragment.SizeS> {
 
   private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: PageProfileFragment.SizeS) {
     name("__typename")
-    Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object as __typename, not under a nested key.
     PhotoAdapter8.write(this, customScalarAdapters, value.photoFragment)
   }

@@ -24,7 +24,7 @@ object TypenameNodeAdapter : n4.a_2<ReviewedSponsorFragment.Page> {
     }
 
     return ReviewedSponsorFragment.Page(
-      typename = typename,
+      __typename = typename,
       pageOnAccountFragment = pageOnAccountFragment
     )
   }
@@ -44,7 +44,7 @@ object TypenameNodeAdapter : n4.a_2<ReviewedSponsorFragment.Page> {
     `value`: ReviewedSponsorFragment.Page,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own.
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }

@@ -36,7 +36,7 @@ object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
 
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename with no name of their own, inside the object the
         // caller opened.
         ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)

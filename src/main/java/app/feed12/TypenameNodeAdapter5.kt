@@ -46,7 +46,7 @@ object TypenameNodeAdapter5 : Resolver<ArticleContentFragment.Creator>
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Creator)
     {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The attachment fields go into the same object right after __typename, with no field name
         // of their own.
         ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment);

@@ -45,7 +45,7 @@ object TypenameNodeV2Adapter : Resolver<SizeM>
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeM)
     {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Photo fields go into the same object right after __typename, with no wrapping name,
         // matching how resolve reads them.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)

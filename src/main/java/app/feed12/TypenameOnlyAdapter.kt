@@ -39,7 +39,7 @@ public object TypenameOnlyAdapter : Resolver {
     }
 
     return CommentArticleFragment.SizeFullscreen(
-      typename = __typename,
+      __typename = __typename,
       photoFragment = photoFragment
     )
   }
@@ -50,7 +50,7 @@ public object TypenameOnlyAdapter : Resolver {
     `value`: CommentArticleFragment.SizeFullscreen,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object right after __typename, with no name of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

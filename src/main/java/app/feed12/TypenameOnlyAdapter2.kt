@@ -38,7 +38,7 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Written without a preceding name, so the photo fragment shares this object with
     // "__typename".

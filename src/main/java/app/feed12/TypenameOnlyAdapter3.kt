@@ -43,7 +43,7 @@ object TypenameOnlyAdapter3 : Adapter<IapProduct> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProduct) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Adds the fragment's fields to the same object, right after __typename.
         ProductMeldeTraAdapter.write(writer, customScalarAdapters, value.iapProductFragment)
     }

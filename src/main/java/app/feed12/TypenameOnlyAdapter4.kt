@@ -36,7 +36,7 @@ object TypenameOnlyAdapter4 : Resolver<SeriesNavigationFragment.Data> {
     }
 
     return SeriesNavigationFragment.Data(
-      typename = typename!!,
+      __typename = typename!!,
       articleSeriesNavigationFragment = articleSeriesNavigationFragment
     )
   }
@@ -47,7 +47,7 @@ object TypenameOnlyAdapter4 : Resolver<SeriesNavigationFragment.Data> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesNavigationFragment.Data) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Writing goes through writeItem while reading goes through resolve. Keep both on ItemAdapter2
     // when changing either.
     ItemAdapter2.writeItem(writer, customScalarAdapters, value.articleSeriesNavigationFragment)

@@ -47,7 +47,7 @@ public object TypenameOnlyAdapter5 : Resolver<PhotoItem> {
   ) {
     // The enclosing object is neither opened nor closed here; the caller must bracket this call.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -44,7 +44,7 @@ object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
         value: ListingTeaserReactions,
     ) = writer.run {
         name("__typename")
-        Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
 
         // The fragment fields go into the current object, after __typename.
         CountActionsAdapter.write(this, customScalarAdapters, value.teaserReactionFragment)

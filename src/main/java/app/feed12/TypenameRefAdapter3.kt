@@ -46,7 +46,7 @@ object TypenameRefAdapter3 : Resolver<ArticleMultiColumnFragment.Creator>
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Creator)
     {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Attachment fields follow __typename in the same object without a field name, mirroring
         // resolve.
         ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment);

@@ -44,7 +44,7 @@ object TypenameSimpleAdapter : Resolver<Article> {
     ) = writer.run {
         // Field order matches resolve: __typename first, then the fragment fields inline.
         name("__typename")
-        Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
 
         SearchItemArticleAdapter.write(this, customScalarAdapters, value.articleSearchPostViewFragment)
     }

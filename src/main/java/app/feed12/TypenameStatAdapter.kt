@@ -37,7 +37,7 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
     value: PageProfileFragment.SizeMVariant,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // __typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
     return PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -50,7 +50,7 @@ object TypenameValueAdapter : Adapter<InvestSecurityFeedFragment.Data> {
     value: InvestSecurityFeedFragment.Data
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written flat into the current object, after __typename.
     PublishedArticleAdapter.writeValue(writer, customScalarAdapters, value.articleInvestFragment)
   }

@@ -47,7 +47,7 @@ public object TypenameValueAdapter2 : Resolver<Voucher> {
     // No object is begun here, so the caller must already have opened it; the fragment's fields
     // follow in that same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     VoucherPropertiesAdapter.writeValue(writer, customScalarAdapters, value.voucherPropertiesFragment)
   }
 }

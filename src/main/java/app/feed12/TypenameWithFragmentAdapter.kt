@@ -46,7 +46,7 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.SponsorPage) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment is written straight after "__typename", with no name of its own.
     AccountAdapter.write(writer, customScalarAdapters, value.pageFragment)
   }

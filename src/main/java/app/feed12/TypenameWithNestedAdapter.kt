@@ -38,7 +38,7 @@ object TypenameWithNestedAdapter : Resolver<ArticleSearchPostViewFragment.Creato
 
   private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Creator) {
     name("__typename")
-    Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // No key is written before this call, so the fragment's fields land in the same object as
     // __typename.
     ArticleAttachmentAdapter.writeValue(this, customScalarAdapters, value.accountFragment)

@@ -17,7 +17,7 @@ object TypenameWrappedAdapter : Adapter<AudioFragment.SizeS> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AudioFragment.SizeS) {
         writer.p0("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Written with no field name, so the fragment's fields share the object with __typename.
         PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
@@ -35,7 +35,7 @@ object TypenameWrappedAdapter : Adapter<AudioFragment.SizeS> {
         reader.m()
         val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
         return AudioFragment.SizeS(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 photoFragment = photoFragment,
         )
     }

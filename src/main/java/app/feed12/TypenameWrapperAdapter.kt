@@ -46,7 +46,7 @@ object TypenameWrapperAdapter : Adapter<NotificationArticleCommentFragment.Artic
         }
 
         return NotificationArticleCommentFragment.Article(
-            __typename = typename,
+            typename = typename,
             notificationArticleInfo = notificationArticleInfo
         )
     }

@@ -45,7 +45,7 @@ object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticle.Creator> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticle.Creator) {
         // The fragment fields go into the same object right after __typename.
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment)
     }

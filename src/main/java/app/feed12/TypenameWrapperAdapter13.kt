@@ -57,7 +57,7 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
     // reads.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters,
-        value.typename)
+        value.__typename)
     SubscriptionAdapter.write(writer, customScalarAdapters,
         value.meldeTraSubscriptionFragment)
   }

@@ -47,7 +47,7 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     // Writes into an object the caller has already opened; PhotoAdapter8 adds its fields after
     // __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

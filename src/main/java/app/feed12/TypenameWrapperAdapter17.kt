@@ -35,7 +35,7 @@ object TypenameWrapperAdapter17 : a_2<Question2> {
 
   fun writeTypenameWrapper(writer: h_2, customScalarAdapters: a0_2, value: Question2) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment writes its own fields right after __typename, with no key of its own here.
     QuestionTeaserWithSubscriptionFragmentAdapter.b(writer, customScalarAdapters, value.questionTeaser)
   }

@@ -40,7 +40,7 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
     value: Block2.SizeFullscreen
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 

@@ -50,7 +50,7 @@ object TypenameWrapperAdapter19 : Resolver<InvestData2> {
     ) {
         // The fragment fields follow in the same object, with no wrapping name.
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
     }

@@ -50,7 +50,7 @@ public object TypenameWrapperAdapter2 : Resolver {
     `value`: SpacesAuctionsFragment.Topic,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, with no name of their
     // own.
     ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicFragment)

@@ -41,7 +41,7 @@ object TypenameWrapperAdapter22 : n4.a_2<SearchLocationItem.Location2> {
     value: SearchLocationItem.Location2
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The place part is written straight after __typename, in the same order read uses.
     PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.placeFragment)
   }

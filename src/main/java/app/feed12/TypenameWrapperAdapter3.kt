@@ -32,7 +32,7 @@ object TypenameWrapperAdapter3 : Resolver<Article> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment. Its adapter writes straight after __typename.
         InvestFragmentAdapter.accept(writer, customScalarAdapters, value.notificationArticleInfoFragment)
     }

@@ -33,7 +33,7 @@ internal object TypenameWrapperAdapter4 : Resolver<QuestionTeaserFragment.SizeM>
         }
 
         return QuestionTeaserFragment.SizeM(
-            typename = __typename,
+            __typename = __typename,
             photoFragment = photoFragment
         )
     }
@@ -44,7 +44,7 @@ internal object TypenameWrapperAdapter4 : Resolver<QuestionTeaserFragment.SizeM>
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserFragment.SizeM) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The photo fragment's fields are written into this object without a key of their own.
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)

@@ -44,7 +44,7 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
       `value`: PageProfileFragment.SizeSVariant,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields follow __typename in the same object, with no key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }

@@ -46,7 +46,7 @@ object TypenameWrapperAdapter8 {
     value: ArticleAttachment.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -44,7 +44,7 @@ object TypenameWrapperAdapter9 : Resolver<Topic3> {
     // No object is opened here, so the fragment's fields are written beside __typename in the
     // caller's object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
   }

@@ -28,7 +28,7 @@ object TypenamedContentAdapter : n4.a_2<FeedQueryData.BillboardArticle> {
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.BillboardArticle) {
 		// Same order as reading: typename first, then the fragment's fields in the same object.
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
 		ArticleAdAdapter.b(writer, customScalarAdapters, value.billboardArticleFragment)
 	}

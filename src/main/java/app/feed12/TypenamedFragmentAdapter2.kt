@@ -30,7 +30,7 @@ object TypenamedFragmentAdapter2 : Resolver<SizeM> {
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeM) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         TypenamedFragmentAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -35,7 +35,7 @@ object TypenamedItemAdapter : Resolver<NotificationItem.OnNotificationBusinessAd
     }
 
     return NotificationItem.OnNotificationBusinessAdmin(
-        typename = typename,
+        __typename = typename,
         businessAdminFragment = businessAdminFragment
     )
   }
@@ -46,7 +46,7 @@ object TypenamedItemAdapter : Resolver<NotificationItem.OnNotificationBusinessAd
       `value`: NotificationItem.OnNotificationBusinessAdmin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No nested object is opened, so the fragment's fields land in the caller's object after
     // __typename.
     BusinessAdapter2.writeBusiness(writer, customScalarAdapters, value.businessAdminFragment)

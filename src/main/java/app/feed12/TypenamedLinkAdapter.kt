@@ -45,7 +45,7 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
       `value`: Activity2.CreatorEntry,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // This writes into the object that already holds __typename. No nested object is opened.
     PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
   }

@@ -37,7 +37,7 @@ object TypenamedPayloadAdapter : Resolver<Owner.OnUser> {
 
   private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: Owner.OnUser) {
     name("__typename")
-    Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // The fragment's fields share the object with __typename instead of sitting under their own
     // key.
     UserInfoAdapter.write(this, customScalarAdapters, value.userOnAccountShortFragment)

@@ -35,7 +35,7 @@ object TypenamedWrapperAdapter : Resolver<ArticleAudioFragment.Audio> {
     }
 
     return ArticleAudioFragment.Audio(
-        typename = typename,
+        __typename = typename,
         audioFragment = audioFragment
     )
   }
@@ -46,7 +46,7 @@ object TypenamedWrapperAdapter : Resolver<ArticleAudioFragment.Audio> {
       `value`: ArticleAudioFragment.Audio,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No nested object is opened, so the fragment's fields follow __typename in the same object.
     VideoDetailsAdapter.writeTyped(writer, customScalarAdapters, value.audioFragment)
   }

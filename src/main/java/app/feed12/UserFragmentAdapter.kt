@@ -42,7 +42,7 @@ object UserFragmentAdapter {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageReceiver) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // This mirrors read: onUser is written only when present, and before the page fragment.
         if (value.onUser != null) TypenameCreatorAdapter.accept(writer, customScalarAdapters, value.onUser)

@@ -52,7 +52,7 @@ internal object UserFragmentAdapter2 {
         value: PageOrigin,
     ) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         TypenameAdapter6.toJson(writer, customScalarAdapters, value.onPage)
         // onUser is written only when present, mirroring the conditional read.
         if (value.onUser != null) {

@@ -41,7 +41,7 @@ object UserInfoAdapter3 {
       originOnUser = TypenameAdapter21.resolve(reader, customScalarAdapters)
     }
     return InboxSubscriptionFragment.PageOrigin(
-        typename = typename,
+        __typename = typename,
         originOnPage = originOnPage,
         originOnUser = originOnUser
     )
@@ -53,7 +53,7 @@ object UserInfoAdapter3 {
     `value`: InboxSubscriptionFragment.PageOrigin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
     ProductTypenameAdapter.writeValue(writer, customScalarAdapters, `value`.originOnPage)
     // As in fromJson, the User fields are written only when they are present.
     if (`value`.originOnUser != null) {

@@ -31,14 +31,14 @@ internal object UserTypenameAdapter : Adapter<ArticleReactionFragment.Reaction> 
     }
 
     return ArticleReactionFragment.Reaction(
-        typename = typeName,
+        __typename = typeName,
         reactionFragment = actionAdapterFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionFragment.Reaction) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ActionAdapter writes into the same object after __typename, with no nested key.
     ActionAdapter.toJson(writer, customScalarAdapters, value.reactionFragment)
   }

@@ -39,7 +39,7 @@ public object WalletAdapter : Resolver<PaymentHistoryInfoFragment> {
       CoroutineFailures.fail(reader, "wallet")
     }
     return PaymentHistoryInfoFragment(
-        typename = typename,
+        __typename = typename,
         wallet = wallet,
         paymentFragment = paymentFragment
     )
@@ -51,7 +51,7 @@ public object WalletAdapter : Resolver<PaymentHistoryInfoFragment> {
     `value`: PaymentHistoryInfoFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("wallet")
     nullable(BusinessAdapter).accept(writer, customScalarAdapters, value.wallet)
     BalanceAdapter.accept(writer, customScalarAdapters,

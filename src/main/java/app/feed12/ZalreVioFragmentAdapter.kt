@@ -40,7 +40,7 @@ object ZalreVioFragmentAdapter : Adapter<Question5> {
     value: Question5,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object right after __typename, with no name
     // of their own.

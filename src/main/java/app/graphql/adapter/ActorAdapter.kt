@@ -43,7 +43,7 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.PaymentItem> {
     value: PaymentsPendingQuery.PaymentItem
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment goes through BalanceAdapter.writeValue, not write. Its fields follow __typename
     // in the same object.
     BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)

@@ -47,7 +47,7 @@ object AllTopicsAdapter : Resolver<QuestionQuery.QuestionNode> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.QuestionNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         writer.name("allTopics")
         Adapters.nullable(Adapters.obj(RangeAdapter20)).accept(writer, customScalarAdapters, value.allTopics)

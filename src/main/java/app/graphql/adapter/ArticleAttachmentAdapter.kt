@@ -39,7 +39,7 @@ object ArticleAttachmentAdapter {
       onArticleAttachmentAudio = AudioAdapter.a(reader, customScalarAdapters)
     }
     return ArticleAttachMutation.OtherAttachment(
-      typename = __typenameLocal,
+      __typename = __typenameLocal,
       video = onArticleAttachmentVideo,
       audio = onArticleAttachmentAudio
     )
@@ -50,7 +50,7 @@ object ArticleAttachmentAdapter {
     customScalarAdapters: n4.a0_2,
     `value`: ArticleAttachMutation.OtherAttachment
   ) {
-    val typename = `value`.typename
+    val typename = `value`.__typename
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, typename)
     // Absent fragments write nothing. Present ones add their fields after __typename, as the

@@ -51,7 +51,7 @@ object ArticleAttachmentAdapter3 {
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachMutation.VideoAttachment) {
 
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		VideoAdapter.write(writer, customScalarAdapters, value.video)
 		if (value.audio != null) {
 			AudioAdapter.write(writer, customScalarAdapters, value.audio)

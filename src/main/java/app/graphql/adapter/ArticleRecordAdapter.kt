@@ -46,7 +46,7 @@ object ArticleRecordAdapter : Resolver<CommentArticleSaveData> {
         // A missing __typename or article fails with that field's name. commentArticleFragment
         // gets no such check.
         return CommentArticleSaveData(
-            typename = typename ?: fail(reader, "__typename"),
+            __typename = typename ?: fail(reader, "__typename"),
             article = article ?: fail(reader, "article"),
             commentArticleFragment = commentArticleFragment
         )
@@ -58,7 +58,7 @@ object ArticleRecordAdapter : Resolver<CommentArticleSaveData> {
         value: CommentArticleSaveData,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("article")
         Adapters.obj(TypenameObjectAdapter5, true).accept(writer, customScalarAdapters, value.article)
         // Fragment fields go into the same object with no key of their own, matching how resolve

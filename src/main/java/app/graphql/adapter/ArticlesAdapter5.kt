@@ -49,7 +49,7 @@ internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurit
    */
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) {
     writer.name("__typename")
-    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    StringAdapter.write(writer, customScalarAdapters, value.__typename)
     writer.name("articles")
     adapterOf(RangeFieldAdapter4).write(writer, customScalarAdapters, value.articles)
     // The fragment writes its fields directly into this object after articles, with no key of its

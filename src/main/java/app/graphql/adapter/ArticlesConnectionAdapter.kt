@@ -37,7 +37,7 @@ object ArticlesConnectionAdapter : Adapter<InvestSecurityPageArticlesQuery.Page>
     // Both required fields are checked only after the fragment read succeeds.
     articles ?: missingField(reader, "articles")
     return InvestSecurityPageArticlesQuery.Page(
-        typename = typename,
+        __typename = typename,
         articles = articles,
         account = account
     )
@@ -49,7 +49,7 @@ object ArticlesConnectionAdapter : Adapter<InvestSecurityPageArticlesQuery.Page>
     value: InvestSecurityPageArticlesQuery.Page
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("articles")
     RangeAdapter58.obj().toJson(writer, customScalarAdapters, value.articles)
     // The account fragment's fields follow "articles" in the same object, with no key of their

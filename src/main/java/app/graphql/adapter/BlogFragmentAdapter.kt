@@ -46,7 +46,7 @@ object BlogFragmentAdapter : Resolver<BookmarksQuery.BookmarkData> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.BookmarkData) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // BookmarkAdapter.write appends the fragment fields flat, after __typename.
         BookmarkAdapter.write(writer, customScalarAdapters, value.bookmarkFragment)

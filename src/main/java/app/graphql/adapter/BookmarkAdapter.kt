@@ -36,7 +36,7 @@ object BookmarkAdapter :
     reader.m()
     val articlePreviewFragment = PostAdapter4.a(reader, customScalarAdapters)
     return BookmarkArticlePreviewWatcherQuery.Article(
-        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = typename ?: n4.f_2.a(reader, "__typename"),
         bookmark = bookmark,
         articlePreviewFragment = articlePreviewFragment
     )
@@ -56,7 +56,7 @@ object BookmarkAdapter :
     value: BookmarkArticlePreviewWatcherQuery.Article
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("bookmark")
     n4.b_2.b(n4.b_2.d(ActionAdapter, false, 1, null)).b(writer, customScalarAdapters,
         value.bookmark)

@@ -45,7 +45,7 @@ object BookmarkAdapter4: Resolver<Series> {
 
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		writer.name("bookmark")
 		Adapters.nullable(Adapters.notNull(ActionAdapter9)).accept(writer, customScalarAdapters, value.bookmark)
 		// Fragment fields are written into the same object right after "bookmark", with no key of

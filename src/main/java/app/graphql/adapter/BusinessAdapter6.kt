@@ -53,7 +53,7 @@ object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.SponsorPurchaseNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("business")
         Adapters.obj(
             TypenamedValueAdapter2, true

@@ -39,7 +39,7 @@ object BusinessFragmentAdapter : Resolver<CurrentUserQuery.CurrentUserNode> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserQuery.CurrentUserNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename in the same object.
         CurrentUserAdapter.write(writer, customScalarAdapters, value.userPersonalInfoFragment)
     }

@@ -45,7 +45,7 @@ object CategoryFragmentAdapter : Resolver<QuestionShortWatcherQuery.Question2> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortWatcherQuery.Question2) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Writing goes through writeStat, which adds the fragment's fields after __typename in the
         // same object.

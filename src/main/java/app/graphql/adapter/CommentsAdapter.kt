@@ -25,7 +25,7 @@ object CommentsAdapter : n4.a_2<CommentArticleLoadMoreSubCommentQuery.CommentArt
     val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
 
     return CommentArticleLoadMoreSubCommentQuery.CommentArticle(
-        __typename = typename ?: n4.f_2.a(reader, "__typename"),
+        typename = typename ?: n4.f_2.a(reader, "__typename"),
         comments = comments ?: n4.f_2.a(reader, "comments"),
         commentArticleFragment = commentArticleFragment
     )

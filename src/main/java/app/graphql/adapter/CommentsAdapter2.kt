@@ -45,7 +45,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentAtQuery.ArticleNode> {
         val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
         // Both __typename and comments are required; the fragment result is used as returned.
         return ArticleCommentAtQuery.ArticleNode(
-            typename = typename ?: fail(reader, "__typename"),
+            __typename = typename ?: fail(reader, "__typename"),
             comments = comments ?: fail(reader, "comments"),
             commentArticleFragment = commentArticleFragment,
         )
@@ -57,7 +57,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentAtQuery.ArticleNode> {
         value: ArticleCommentAtQuery.ArticleNode,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("comments")
         Adapters.obj(CountRangeAdapter12).accept(writer, customScalarAdapters, value.comments)
         // Fragment fields follow comments in the same object, with no wrapping name.

@@ -38,7 +38,7 @@ object CurrentBusinessFieldAdapter : Resolver<CurrentBusinessField> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessField) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // UserAdapter6 writes its fields into this same object after __typename, with no enclosing
         // key.
         UserAdapter6.writeValue(writer, customScalarAdapters, value.businessShortFragment)

@@ -45,7 +45,7 @@ internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSec
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) {
     writer.name("__typename")
-    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // Both fragments write straight into the current object, detail first and month stats second,
     // matching the read order.
     InvestSecurityAdapter5.write(writer, customScalarAdapters, value.investSecurityDetailFragment)

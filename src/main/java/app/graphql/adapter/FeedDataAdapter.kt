@@ -53,7 +53,7 @@ public object FeedDataAdapter : Resolver<ExploreMenuData> {
     `value`: ExploreMenuData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("feed")
     Adapters.typed(RangeFieldAdapter6).accept(writer, customScalarAdapters, value.feed)
     // Fragment fields are written into the same object, with no key of their own.

@@ -41,7 +41,7 @@ object FeedItemAccountSuggestAdapter {
       null
     }
     return FeedHomeAccountSuggestLoadNextQuery.OtherData(
-      typename =
+      __typename =
         __typename,
       onFeedItemAccountSuggest =
         onFeedItemAccountSuggest,
@@ -54,7 +54,7 @@ object FeedItemAccountSuggestAdapter {
     `value`: FeedHomeAccountSuggestLoadNextQuery.OtherData,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written only when reading matched FeedItemAccountSuggest, so other types
     // emit only __typename.

@@ -18,7 +18,7 @@ object FeedItemAdapter4 {
     value: OtherData,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written only when the fragment was matched on read. Otherwise the
     // object holds just "__typename".
@@ -58,7 +58,7 @@ object FeedItemAdapter4 {
       onFeedItemAccountSuggest = FeedItemActionAdapter.resolve(reader, customScalarAdapters)
     }
     return OtherData(
-      typename = typename,
+      __typename = typename,
       onFeedItemAccountSuggest = onFeedItemAccountSuggest
     )
   }

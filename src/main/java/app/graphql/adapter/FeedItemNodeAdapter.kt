@@ -53,7 +53,7 @@ object FeedItemNodeAdapter : Resolver<FeedItemNodeQuery.FeedItemNode> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemNodeQuery.FeedItemNode) {
     // The fragment's fields follow __typename inside the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
 
   }

@@ -47,7 +47,7 @@ internal object FeedItemPageSponsorAdapter : Resolver<AccountItem> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
   }

@@ -35,7 +35,7 @@ object FeedItemPopularTopPickAdapter
 	fun writeWithTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemRecentPodcasterData)
 	{
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
 	}
 

@@ -35,7 +35,7 @@ object FeedItemRecentPodcasterAdapter {
       onFeedItemRecentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
     }
     return FeedHomePodcastRecentPodcasterLoadNextQuery.OtherData(
-      typename = typename_,
+      __typename = typename_,
       onFeedItemRecentPodcaster = onFeedItemRecentPodcaster
     )
   }
@@ -46,7 +46,7 @@ object FeedItemRecentPodcasterAdapter {
     `value`: FeedHomePodcastRecentPodcasterLoadNextQuery.OtherData
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // A null fragment writes nothing beyond the type name, mirroring the read that skipped it.
     value.onFeedItemRecentPodcaster?.let {
       AccountsAdapter2.write(writer, customScalarAdapters, it)

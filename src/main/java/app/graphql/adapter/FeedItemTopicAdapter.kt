@@ -49,7 +49,7 @@ public object FeedItemTopicAdapter {
       `value`: RecentAndPopularTopicsQuery.OtherFeedItem,
   ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       // Only a non-null topic is written, so a non-matching item writes __typename alone.
       if (value.onFeedItemTopic != null) {

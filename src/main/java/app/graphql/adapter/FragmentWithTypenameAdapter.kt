@@ -37,7 +37,7 @@ object FragmentWithTypenameAdapter : Resolver<SponsorInvoiceQuery.SponsorInvoice
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceQuery.SponsorInvoice) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename without a name of their own, so both stay in one
         // object.
         InvestPaymentAdapter.writeValue(writer, customScalarAdapters, value.fragment)

@@ -36,7 +36,7 @@ object IdentifiedNodeAdapter: Resolver<VoucherUnitsFeedQuery.Voucher> {
 
    fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Voucher) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, adapters, value.typename)
+      Adapters.StringAdapter.accept(writer, adapters, value.__typename)
       writer.name("id")
       Adapters.StringAdapter.accept(writer, adapters, value.id)
       // The fragment fields follow "id" inside the same object with no key of their own. This

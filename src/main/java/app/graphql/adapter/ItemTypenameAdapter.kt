@@ -57,7 +57,7 @@ object ItemTypenameAdapter : Resolver {
     `value`: NorteViaWatcherQuery.Series,
   ): Unit {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
     ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
   }

@@ -41,7 +41,7 @@ object LocationNodeAdapter : Resolver<LocationNode> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.locationFragment)
     }
 }

@@ -41,7 +41,7 @@ object LocationWrapperAdapter2 : n4.a_2<ReviewLocationDeleteMutation.ReviewLocat
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ReviewLocationDeleteMutation.ReviewLocationDeleteResult) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("location")
         n4.b_2.c(FragmentTypenameSwAdapter, true)
             .b(writer, customScalarAdapters, value.location)

@@ -36,14 +36,14 @@ object MediaFragmentAdapter : Resolver<PhotoSaveMutation.PreferredSize> {
         }
 
         return PhotoSaveMutation.PreferredSize(
-            typename = typename,
+            __typename = typename,
             photoFragment = PhotoFragmentNullStatus
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoSaveMutation.PreferredSize) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Calls PhotoAdapter8.write directly, which adds its fields to the object that already
         // holds __typename.

@@ -39,7 +39,7 @@ public object MessagesAdapter : n4.a_2<InboxSubscriptionData> {
   ) {
     with(writer) {
       p0("__typename")
-      n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+      n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
       p0("messages")
       n4.b_2.d(RangeAdapter42, false, 1, null).b(writer, customScalarAdapters, value.messages)
       // The fragment is written last, with no p0 name, into the same object after __typename and

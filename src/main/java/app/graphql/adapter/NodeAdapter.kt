@@ -36,7 +36,7 @@ internal object NodeAdapter {
     if (id == null) CoroutineFailures.fail(reader, "id")
 
     return SearchLocationPoiQuery.SearchItemLocationPOIData(
-        typename = typename,
+        __typename = typename,
         id = id,
         onSearchItemLocationPOI = onSearchItemLocationPOI
     )
@@ -44,7 +44,7 @@ internal object NodeAdapter {
 
   fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLocationPoiQuery.SearchItemLocationPOIData) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 

@@ -37,7 +37,7 @@ object NotificationAdapter2 {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OtherData) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         // This is written only when present, so an object of another type emits just __typename

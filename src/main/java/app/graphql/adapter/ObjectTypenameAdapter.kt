@@ -38,7 +38,7 @@ internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Item> {
         value: InboxSubscriptionsQuery.Item,
     ) {
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         // ConversationAdapter writes the fragment fields into this same object after "__typename",
         // with no wrapping key.
         ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)

@@ -24,13 +24,13 @@ object ObjectWithTypenameAdapter2 : n4.a_2<Article> {
         reader.m()
         val articleFeedInfoFragment = ReviewItemAdapter.a(reader, customScalarAdapters)
         return Article(
-                typename = typename ?: n4.f_2.a(reader, "__typename"), articleFeedInfoFragment = articleFeedInfoFragment)
+                __typename = typename ?: n4.f_2.a(reader, "__typename"), articleFeedInfoFragment = articleFeedInfoFragment)
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
             value: Article) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         ReviewItemAdapter.b(writer, customScalarAdapters, value.articleFeedInfoFragment)
     }
 }

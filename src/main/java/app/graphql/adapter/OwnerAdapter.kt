@@ -46,7 +46,7 @@ object OwnerAdapter :
     value: ArticleTopicAuthorWatcherQuery.Topic2
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)
   }
 }

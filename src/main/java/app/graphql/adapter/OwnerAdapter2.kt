@@ -29,14 +29,14 @@ object OwnerAdapter2 : Resolver<SyteVanBillingBrareNixQuery.Business> {
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
         return SyteVanBillingBrareNixQuery.Business(
-            typename = typename, 
+            __typename = typename, 
             businessFragment = businessFragment
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyteVanBillingBrareNixQuery.Business) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object, with no name of their own.
         ConfigDataAdapter.write(writer, customScalarAdapters, value.businessFragment)
     }

@@ -31,7 +31,7 @@ object OwnerTypenameAdapter2 : a_2<ArticleSaveCreateShareMutation.ArticleSave> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticleSaveCreateShareMutation.ArticleSave) {
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         CreatorFragmentAdapter.write(writer, customScalarAdapters, value.articleAndArticlesCountFragment)
     }
 }

@@ -38,7 +38,7 @@ object PageDataAdapter : Resolver<PageData> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageData) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // InboxSubscriptionAdapter writes its fields into this same object after __typename, with
         // no key of its own.
         InboxSubscriptionAdapter.writeValue(writer, customScalarAdapters, value.pageEditableFragment)

@@ -58,7 +58,7 @@ object PageFieldAdapter2 {
     // Re-emit the `__typename` field.
     writer.p0("__typename")
     // Written first because read() only picks up `__typename` while it leads the object.
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Adapt all properties of each element inline.
 
     ObjectIdAdapter.writeValue(writer, customScalarAdapters, value.onUser)

@@ -32,14 +32,14 @@ object PageFragmentAdapter : Resolver<SeriesHeaderWatcherQuery.Page> {
         // Checked only after the fragment has been parsed.
         require(typename != null) { fail(reader, "__typename") }
         return SeriesHeaderWatcherQuery.Page(
-                typename = typename,
+                __typename = typename,
                 pageOnAccountShortFragment = pageOnAccountShortFragment
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesHeaderWatcherQuery.Page) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename.
         AccountAdapter2.write(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }

@@ -33,7 +33,7 @@ object PageNodeAdapter {
             onPage = TypenamedNodeAdapter2.resolve(reader, customScalarAdapters)
         }
         return UserAccountBansQuery.UserData(
-            typename = typename,
+            __typename = typename,
             onUser = onUser,
             onPage = onPage,
         )
@@ -41,7 +41,7 @@ object PageNodeAdapter {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountBansQuery.UserData) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         TypenameMediaAdapter2.write(writer, customScalarAdapters, value.onUser)
         // onPage is written only when present, so a non-Page value adds no Page fields.
         if (value.onPage != null) {

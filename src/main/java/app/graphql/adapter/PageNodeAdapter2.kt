@@ -44,7 +44,7 @@ object PageNodeAdapter2 {
       _onPage = TypenameAndOtherFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     return UserData(
-        typename = __typename,
+        __typename = __typename,
         onUser = _onUser,
         onPage = _onPage,
     )
@@ -57,7 +57,7 @@ object PageNodeAdapter2 {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters,
-        value.typename)
+        value.__typename)
     TypenameAndPayloadAdapter.toJson(writer,
         customScalarAdapters, value.onUser)
     // onPage is written only when present, so non-Page nodes output just __typename and the user

@@ -52,7 +52,7 @@ internal object ProductQualifyFragmentAdapter {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem) {
     writer.name("__typename")
-    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    StringAdapter.write(writer, customScalarAdapters, value.__typename)
 
     // A null branch writes nothing, so other types carry only __typename.
     if (value.onIapProductMeldeTraOneTime != null) {

@@ -46,7 +46,7 @@ object ProfileFragmentAdapter2 : Resolver<ArticleSubCommentAtQuery.ChildNode> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildNode) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // There is no nested key here: the fragment's fields follow __typename in the same object.
         PostAdapter3.writeValue(writer, customScalarAdapters, value.commentArticleFragment)

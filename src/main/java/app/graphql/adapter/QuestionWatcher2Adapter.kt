@@ -56,7 +56,7 @@ object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question2> {
       value: QuestionWatcherQuery.Question2) {
     // __typename comes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
 
   }

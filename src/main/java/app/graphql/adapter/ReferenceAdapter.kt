@@ -29,14 +29,14 @@ object ReferenceAdapter : Resolver<BusinessQuery.Business> {
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
         return BusinessQuery.Business(
-            typename = typename, 
+            __typename = typename, 
             businessFragment = businessFragment
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessQuery.Business) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields straight after __typename, in the same object.
         ConfigDataAdapter.write(writer, customScalarAdapters, value.businessFragment)
     }

@@ -44,7 +44,7 @@ object SearchItemLocationPoiAdapter {
         // fragment before failing.
         require(id != null) { fail(reader, "id") }
         return SearchLocationPoiQuery.OtherData(
-                typename = typename,
+                __typename = typename,
                 id = id,
                 onSearchItemLocationPOI = onSearchItemLocationPOI
         )
@@ -56,7 +56,7 @@ object SearchItemLocationPoiAdapter {
             value: SearchLocationPoiQuery.OtherData
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // Fragment fields are written after id, and only when present.

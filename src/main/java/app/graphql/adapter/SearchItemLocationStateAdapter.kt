@@ -52,7 +52,7 @@ object SearchItemLocationStateAdapter {
             value: SearchCountryStateQuery.OtherSearchItem
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename only when the fragment was read.
         value.onSearchItemLocationState?.let { StateDataAdapter.writeValue(writer, customScalarAdapters, it) }
     }

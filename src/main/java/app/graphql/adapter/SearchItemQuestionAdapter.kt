@@ -53,7 +53,7 @@ public object SearchItemQuestionAdapter {
       `value`: SearchTopQuery.OtherQuestionData,
   ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       // A null fragment is not written, so a non-matching item writes __typename alone.
       if (value.searchItemQuestionFragment != null) {

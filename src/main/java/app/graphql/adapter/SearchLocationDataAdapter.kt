@@ -28,7 +28,7 @@ object SearchLocationDataAdapter : Resolver<Data1> {
         // missing-typename failure.
         val searchItemLocationFragment = SearchItemLocationAdapter.resolve(reader, customScalarAdapters)
         return Data1(
-            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             searchItemLocationFragment = searchItemLocationFragment
         )
     }
@@ -38,7 +38,7 @@ object SearchLocationDataAdapter : Resolver<Data1> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written flat into this object after __typename.
         SearchItemLocationAdapter.writeValue(writer, customScalarAdapters, value.searchItemLocationFragment)
     }

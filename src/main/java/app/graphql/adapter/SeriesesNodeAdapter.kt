@@ -44,7 +44,7 @@ object SeriesesNodeAdapter : Resolver<SeriesesNode> {
     `value`: SeriesesNode,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
     // There is no name call here: the fragment's fields are merged into this object.
     ProfileStatDataAdapter.accept(writer, customScalarAdapters, `value`.norteViaFragment)
   }

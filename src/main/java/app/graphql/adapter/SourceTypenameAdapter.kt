@@ -58,7 +58,7 @@ object SourceTypenameAdapter : Resolver {
     `value`: CurrentUserRegisterMutation.RegisterFull,
   ): Unit {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written after __typename inside the same object, with no key of
     // their own.
     CurrentUserAdapter.write(writer, customScalarAdapters, value.userPersonalInfoFragment)

@@ -60,7 +60,7 @@ object StatEntryAdapter : Resolver<SearchResultItem> {
 
   override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) {
     writer.name("__typename")
-    StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
+    StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.writeValue(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -45,7 +45,7 @@ public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.QuestionAcknowl
     `value`: QuestionAcknowledgeMutation.QuestionAcknowledge,
   ) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("subscribe")
     b_2.b(b_2.d(SubscriberDataAdapter, false)).b(writer, customScalarAdapters, value.subscribe)
     // No p0 name goes before the fragment, so its output follows subscribe directly instead of

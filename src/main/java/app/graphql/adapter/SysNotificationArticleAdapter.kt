@@ -34,7 +34,7 @@ object SysNotificationArticleAdapter : Resolver<Article> {
     // parsed.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return Article(
-      typename = typename,
+      __typename = typename,
       articlePreviewFragment = articlePreviewFragment
     )
   }
@@ -45,7 +45,7 @@ object SysNotificationArticleAdapter : Resolver<Article> {
     `value`: Article,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
     PostAdapter4.accept(writer, customScalarAdapters, `value`.articlePreviewFragment)
   }
 }

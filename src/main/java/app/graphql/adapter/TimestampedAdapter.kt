@@ -20,7 +20,7 @@ object TimestampedAdapter : Resolver<DraftAllQuery.ArticleEntry> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.ArticleEntry) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("updated_time")
         // The Calendar adapter is looked up from customScalarAdapters by DateType.type on each
         // call, so the date's JSON form depends on what is registered there.

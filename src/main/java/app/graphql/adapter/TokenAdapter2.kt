@@ -44,7 +44,7 @@ object TokenAdapter2 : n4.a_2<CurrentUserBusinessPrepareMutation.CurrentUserBusi
      */
     fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CurrentUserBusinessPrepareMutation.CurrentUserBusinessPrepareField) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("token")
         n4.b_2.i.b(writer, customScalarAdapters, value.token)
         ConfigDataAdapter.write(writer, customScalarAdapters, value.businessFragment)

@@ -35,7 +35,7 @@ object TopicFragmentAdapter : Adapter<SponsorPurchaseWatcherQuery.SponsorPurchas
 
     // A missing __typename fails through missingField; the fragment result is not checked here.
     return SponsorPurchaseWatcherQuery.SponsorPurchase(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       sponsorPurchaseFullFragment = sponsorPurchaseFullFragment
     )
   }
@@ -46,7 +46,7 @@ object TopicFragmentAdapter : Adapter<SponsorPurchaseWatcherQuery.SponsorPurchas
     value: SponsorPurchaseWatcherQuery.SponsorPurchase,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes into the same object after __typename, without a key of its own.
     FeedItemTypenameAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }

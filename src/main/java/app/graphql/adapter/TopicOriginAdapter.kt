@@ -46,7 +46,7 @@ object TopicOriginAdapter : Resolver<ArticleQuery.Article> {
     if(typename0 == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticleQuery.Article(typename = typename0, origin = origin0, allTopics =
+    return ArticleQuery.Article(__typename = typename0, origin = origin0, allTopics =
         allTopics0, articleFragment = articleFragment)
   }
 
@@ -56,7 +56,7 @@ object TopicOriginAdapter : Resolver<ArticleQuery.Article> {
     value: ArticleQuery.Article
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("origin")
     Adapters.nullable(Adapters.obj(TypenameFragmentAdapter3, true)).accept(writer, customScalarAdapters, value.origin)
     writer.name("allTopics")

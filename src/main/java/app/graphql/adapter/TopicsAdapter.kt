@@ -33,7 +33,7 @@ object TopicsAdapter: Resolver<QuestionSaveCreateQuestionSave> {
                     reader.rewind()
                     val questionFragment: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
                     return QuestionSaveCreateQuestionSave(
-                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                             topics = topics ?: CoroutineFailures.missingField(reader, "topics"),
                             questionFragment = questionFragment
                     )
@@ -44,7 +44,7 @@ object TopicsAdapter: Resolver<QuestionSaveCreateQuestionSave> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSaveCreateQuestionSave) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("topics")
         Adapters.obj(CountDataAdapter).accept(writer, customScalarAdapters, value.topics)
         // The fragment's fields are written last, into the same object, after "topics".

@@ -30,7 +30,7 @@ object TypedBadgeAdapter: Resolver<Series> {
                     val norteViaFragment: NorteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
                     // A missing "__typename" is reported only after the fragment parse.
                     return Series(
-                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                             norteViaFragment = norteViaFragment
                     )
                 }
@@ -40,7 +40,7 @@ object TypedBadgeAdapter: Resolver<Series> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written for the fragment. Its fields join the current object.
         ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
     }

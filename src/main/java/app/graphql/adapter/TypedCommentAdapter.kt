@@ -32,7 +32,7 @@ object TypedCommentAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsNode> {
     // __typename is required even though the fragment was already read, and its absence fails only
     // here.
     return ArticleTopicsQuery.ArticleTopicsNode(
-            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             topicMenuFragment = topicMenuFragment
     )
   }

@@ -33,7 +33,7 @@ object TypedEntityAdapter : Resolver<SeriesRef> {
     val seriesArticlesFragment = TypenameWrapperAdapter21.resolve(reader, customScalarAdapters)
     // fail for a missing __typename is reached only after the fragment has read the object.
     return SeriesRef(
-      typename = typename ?: fail(reader, "__typename"),
+      __typename = typename ?: fail(reader, "__typename"),
       seriesArticlesFragment = seriesArticlesFragment,
     )
   }
@@ -44,7 +44,7 @@ object TypedEntityAdapter : Resolver<SeriesRef> {
     value: SeriesRef,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name precedes the fragment, so its fields land beside __typename in the same object.
     TypenameWrapperAdapter21.write(writer, customScalarAdapters, value.seriesArticlesFragment)
   }

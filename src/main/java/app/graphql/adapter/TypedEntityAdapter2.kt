@@ -46,7 +46,7 @@ object TypedEntityAdapter2 : Adapter<QuestionSaveEditMutation.QuestionSaveField>
      * nested name.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSaveEditMutation.QuestionSaveField) {
-        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.__typename)
     	SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -36,7 +36,7 @@ internal object TypedFragmentAdapter : n4.a_2<VoucherUnitsQuery.VoucherUnit> {
     value: VoucherUnitsQuery.VoucherUnit
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     VoucherAdapter.write(writer, customScalarAdapters, value.voucherUnitFragment)
   }
 }

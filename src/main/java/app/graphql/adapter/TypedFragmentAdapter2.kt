@@ -28,7 +28,7 @@ object TypedFragmentAdapter2 : Adapter<InboxSubscriptionActionMutation.InboxSubs
     reader.rewind()
     val _inboxSubscriptionFragment = ConversationAdapter.fromJson(reader, customScalarAdapters)
     return InboxSubscriptionActionMutation.InboxSubscriptionActionResult(
-        __typename = __typename ?: missingField(reader, "__typename"),
+        typename = __typename ?: missingField(reader, "__typename"),
         inboxSubscriptionFragment = _inboxSubscriptionFragment,
     )
   }

@@ -38,14 +38,14 @@ object TypedFragmentAdapter3 : Resolver<TopicShortWithIntroductionWatcherQuery.T
         topicShortWithIntroductionFragment = ProfileStatusAdapter.resolve(reader, customScalarAdapters)
         // A missing __typename fails through missingField. The fragment is stored as returned.
         return TopicShortWithIntroductionWatcherQuery.Topic2(
-            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             topicShortWithIntroductionFragment = topicShortWithIntroductionFragment
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicShortWithIntroductionWatcherQuery.Topic2) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Reading uses ProfileStatusAdapter.resolve, but writing uses writeData. The fragment's
         // fields land in the same object as __typename.
         ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)

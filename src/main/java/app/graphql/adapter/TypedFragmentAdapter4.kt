@@ -33,7 +33,7 @@ object TypedFragmentAdapter4 : Resolver<Page> {
     // surfaces first.
     val pageEditableFragment = InboxSubscriptionAdapter.resolve(reader, customScalarAdapters)
     return Page(
-      typename = typename ?: fail(reader, "__typename"),
+      __typename = typename ?: fail(reader, "__typename"),
       pageEditableFragment = pageEditableFragment,
     )
   }
@@ -44,7 +44,7 @@ object TypedFragmentAdapter4 : Resolver<Page> {
     value: Page,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no key of their own.
     InboxSubscriptionAdapter.write(writer, customScalarAdapters, value.pageEditableFragment)
   }

@@ -56,7 +56,7 @@ object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.AffiliateHote
         value: LocationSectionHeaderQuery.AffiliateHotelNode,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, with no name of their
         // own.
         AccommodationAdapter.write(writer, customScalarAdapters, value.affiliateHotelFragment)

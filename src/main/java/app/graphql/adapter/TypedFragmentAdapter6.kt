@@ -44,7 +44,7 @@ internal object TypedFragmentAdapter6 : Resolver<Datum> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Datum) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment fields are written flat into the same object after __typename, not nested under
     // a key.

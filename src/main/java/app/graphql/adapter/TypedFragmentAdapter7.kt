@@ -37,7 +37,7 @@ object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location2> 
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkLocationSaveMutation.Location2) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as
         // __typename.
         SecurityFragmentAdapter2.write(writer, customScalarAdapters, value.locationShortFragment)

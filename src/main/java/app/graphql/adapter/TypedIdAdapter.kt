@@ -35,7 +35,7 @@ object TypedIdAdapter {
     val onSysNotificationArticle = ArticleAdapter8.resolve(reader, customScalarAdapters)
 
     return SysNotificationsQuery.SysNotificationArticleData(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       id = id ?: CoroutineFailures.fail(reader, "id"),
       onSysNotificationArticle = onSysNotificationArticle
     )
@@ -47,7 +47,7 @@ object TypedIdAdapter {
     value: SysNotificationsQuery.SysNotificationArticleData
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     // The fragment's fields follow in the same object, after __typename and id, matching the read

@@ -39,7 +39,7 @@ object TypedMediaAdapter: Resolver<QuestionDeleteField> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionDeleteField) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow "__typename" in the same object. This adapter calls
         // writeValue rather than write.
         SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)

@@ -36,7 +36,7 @@ object TypedNodeAdapter: Resolver<UserAccountShortWithProfilePhotoQuery.User> {
 
    fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.User) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, adapters, value.typename)
+      Adapters.StringAdapter.accept(writer, adapters, value.__typename)
       // The fragment's fields go into the same JSON object right after "__typename", with no key
       // of their own.
       ProfileFragmentAdapter.write(writer, adapters, value.fragment)

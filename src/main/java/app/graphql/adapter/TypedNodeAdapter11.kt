@@ -44,7 +44,7 @@ object TypedNodeAdapter11: Adapter<InboxSubscriptionWatcherQuery.InboxSubscripti
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionWatcherQuery.InboxSubscriptionField) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Appends the fragment fields to the same open object, after __typename.
     ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)

@@ -41,7 +41,7 @@ internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.T
         // The fragment's fields follow "__typename" in the same object with no key of their own,
         // matching how they are read from the same level.
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicFragment)
     }
 

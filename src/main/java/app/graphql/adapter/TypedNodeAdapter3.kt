@@ -41,7 +41,7 @@ internal object TypedNodeAdapter3 : Resolver<PageProfileWatcherQuery.Page> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, page: PageProfileWatcherQuery.Page) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, page.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, page.__typename)
     // AccountAdapter adds the fragment's fields to the same object after __typename.
     AccountAdapter.write(writer, customScalarAdapters, page.pageOnAccountFragment)
   }

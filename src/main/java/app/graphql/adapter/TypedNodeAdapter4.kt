@@ -47,7 +47,7 @@ object TypedNodeAdapter4 : Adapter<FundItemSaveMutation.FundItemSaveItem> {
         writer.name("__typename")
         StringAdapter.toJson(
             writer, customScalarAdapters,
-            value.typename
+            value.__typename
         )
         // No object is opened here, so the fragment's fields go into the same JSON object as
         // __typename.

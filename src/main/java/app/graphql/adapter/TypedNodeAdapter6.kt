@@ -41,7 +41,7 @@ object TypedNodeAdapter6 : Resolver<ShareSeriesQuery.Node> {
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareSeriesQuery.Node) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
     }

@@ -43,7 +43,7 @@ public object TypedNodeAdapter7 : Resolver<QuestionTopicAuthorWatcherQuery.Quest
     `value`: QuestionTopicAuthorWatcherQuery.Question2,
   ) {
     writer.p0("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written flat into this object after __typename.
     ArticleStatAdapter.writeArticleStat(writer, customScalarAdapters, value.questionAuthorFragment)

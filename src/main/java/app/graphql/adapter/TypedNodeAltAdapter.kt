@@ -35,7 +35,7 @@ internal object TypedNodeAltAdapter : a_2<FollowUserSaveMutation.Follower> {
         value: FollowUserSaveMutation.Follower,
     ) {
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         // FollowingsAdapter writes its fields straight into this object after "__typename",
         // without a separate key, mirroring the shared-level read.
         FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummaryFragment)
@@ -65,7 +65,7 @@ internal object TypedNodeAltAdapter : a_2<FollowUserSaveMutation.Follower> {
         userFollowingSummaryFragment = fragment_userFollowingSummaryFragment
 
         return FollowUserSaveMutation.Follower(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             userFollowingSummaryFragment = userFollowingSummaryFragment!!
         )
     }

@@ -24,7 +24,7 @@ object TypedObjectAdapter2 : n4.a_2<CurrentBusinessRegisterMutation.CurrentBusin
 
     return CurrentBusinessRegisterMutation.CurrentBusinessRegisterField(
       businessShortFragment = businessShortFragment,
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
     )
   }
 
@@ -35,7 +35,7 @@ object TypedObjectAdapter2 : n4.a_2<CurrentBusinessRegisterMutation.CurrentBusin
   ) {
     // Typename is written before the fragment fields, the order read() needs to find it.
     writer.p0("__typename")
-    n4.b_2.a.b(writer,customScalarAdapters,value.typename)
+    n4.b_2.a.b(writer,customScalarAdapters,value.__typename)
     UserAdapter6.writeValue(writer,customScalarAdapters,value.businessShortFragment)
   }
 }

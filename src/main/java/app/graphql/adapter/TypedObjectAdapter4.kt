@@ -39,7 +39,7 @@ object TypedObjectAdapter4 : Adapter<ArticleMultiColumnWatcherQuery.Article> {
         // A missing __typename fails in Assertions.missingField. The fragment is used exactly as
         // PostAdapter2 returned it.
         return ArticleMultiColumnWatcherQuery.Article(
-            typename = typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = typename ?: Assertions.missingField(reader, "__typename"),
             articleMultiColumnFragment = articleMultiColumnFragment
         )
     }
@@ -49,7 +49,7 @@ object TypedObjectAdapter4 : Adapter<ArticleMultiColumnWatcherQuery.Article> {
      * nested name.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnWatcherQuery.Article) {
-        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.__typename)
     	PostAdapter2.toJson(writer, customScalarAdapters, value.articleMultiColumnFragment)
     }
 }

@@ -46,7 +46,7 @@ object TypedObjectAdapter5 : Resolver<SponsorArticleQuery.ArticleNode> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticleQuery.ArticleNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         PostAdapter4.writeValue(writer, customScalarAdapters, value.articlePreviewFragment)
 
     }

@@ -20,7 +20,7 @@ object TypedObjectAdapter6 : Resolver {
     value: SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after "__typename", not under a nested name.
     FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.fullFragment)

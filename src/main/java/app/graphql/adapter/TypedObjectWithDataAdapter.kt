@@ -38,7 +38,7 @@ object TypedObjectWithDataAdapter : n4.a_2<BusinessWithFragment> {
   ) {
     // Typename goes first so read() can pick it up before the fragment fields.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     ProfileFinanceAdapter.write(writer, customScalarAdapters, value.businessProfileFragment)
   }
 }

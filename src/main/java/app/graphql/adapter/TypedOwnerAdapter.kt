@@ -25,14 +25,14 @@ internal object TypedOwnerAdapter : Resolver<PageQuery.Page> {
     reader.rewind()
     val pageFragment = UserInfoAdapter2.resolve(reader, customScalarAdapters)
     return PageQuery.Page(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       pageFragment = pageFragment
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageQuery.Page) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment is written straight after __typename, with no name of its own.
     UserInfoAdapter2.accept(writer, customScalarAdapters, value.pageFragment)
   }

@@ -34,7 +34,7 @@ internal object TypedRefAdapter : Resolver<LocationWithReviewsWatcherQuery.Locat
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationWithReviewsWatcherQuery.Location2) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's output is written straight after __typename.
     SecurityReviewsAdapter.accept(writer, customScalarAdapters, value.locationWithReviewsFragment)
   }

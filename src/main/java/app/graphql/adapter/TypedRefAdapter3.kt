@@ -37,7 +37,7 @@ object TypedRefAdapter3: Resolver<Ref> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ref) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No key is written for the fragment. Its fields go into the same object right after
         // "__typename".
         PostAdapter.write(writer, customScalarAdapters, value.articleStatsFragment)

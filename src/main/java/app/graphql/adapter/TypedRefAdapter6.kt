@@ -37,7 +37,7 @@ object TypedRefAdapter6 : Resolver<CurrentUserPageHidesQuery.PageHidesDataItem> 
         val pageOnAccountFragment: PageOnAccountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
         // A missing __typename goes to CoroutineFailures.
         return CurrentUserPageHidesQuery.PageHidesDataItem(
-            typename = typename ?: CoroutineFailures(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures(reader, "__typename"),
             pageOnAccountFragment = pageOnAccountFragment
         )
     }
@@ -46,7 +46,7 @@ object TypedRefAdapter6 : Resolver<CurrentUserPageHidesQuery.PageHidesDataItem> 
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPageHidesQuery.PageHidesDataItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
 
     }

@@ -41,7 +41,7 @@ object TypedRefWithDataAdapter: Resolver<MeldeTraSubscriptionDowngrade> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionDowngrade) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are appended to the current object without a key of their own.
         SubscriptionAdapter.write(writer, customScalarAdapters, value.meldeTraSubscriptionFragment)
     }

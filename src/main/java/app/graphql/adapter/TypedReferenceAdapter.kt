@@ -41,7 +41,7 @@ internal object TypedReferenceAdapter : Resolver<ArticleReactionsQuery.ReactionN
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, article: ArticleReactionsQuery.ReactionNode) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, article.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, article.__typename)
     // The fragment's fields follow __typename in the same object, under no key of their own.
     ActionLogEntryAdapter.write(writer, customScalarAdapters, article.reactionArticleFragment)
   }

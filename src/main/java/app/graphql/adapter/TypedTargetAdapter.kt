@@ -49,7 +49,7 @@ object TypedTargetAdapter : Resolver<DiamondTransferSaveMutation.DiamondTransfer
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransferSaveMutation.DiamondTransferSave) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("target")
         Adapters.typed(ArticleWrapperAdapter, false).accept(writer, customScalarAdapters, value.target)
         // Fragment fields are written straight into the same object after target, not nested under

@@ -33,7 +33,7 @@ object TypedTargetAdapter2 : Resolver<MeldeTraArticlesQuery.MeldeTraArticle> {
     // This reads after the rewind, so both the loop above and PostAdapter4 see the same keys.
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
     return MeldeTraArticlesQuery.MeldeTraArticle(
-            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             articlePreviewFragment = articlePreviewFragment
     )
   }

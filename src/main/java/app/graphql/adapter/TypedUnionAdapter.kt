@@ -33,7 +33,7 @@ internal object TypedUnionAdapter : Resolver<NotificationsQuery.Article> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Article) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
   }
 }

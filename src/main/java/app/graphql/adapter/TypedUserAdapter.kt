@@ -44,7 +44,7 @@ internal object TypedUserAdapter : Resolver<FeedItemEntry> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemEntry) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written flat beside __typename, inside the object that is already open.
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)

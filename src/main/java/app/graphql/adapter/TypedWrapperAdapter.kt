@@ -47,7 +47,7 @@ object TypedWrapperAdapter : Adapter<PaymentPayMutation.PaymentPayField> {
      * one level.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayMutation.PaymentPayField) {
-        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.__typename)
     	BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
     }
 }

@@ -47,7 +47,7 @@ object TypenameAdapter : Adapter<ArticleQuery.Topic2> {
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleQuery.Topic2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no field name
         // of their own.
         ProfileAdapter2.toJson(writer, customScalarAdapters, value.topicShortFragment)

@@ -45,7 +45,7 @@ object TypenameAdapter11 : Resolver<LocationSectionHeaderQuery.SeeMore> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.SeeMore) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written straight after __typename, inside the same object.
     SourceLinkAdapter.write(writer, customScalarAdapters, value.affiliateHotelSeeMoreFragment)
   }

@@ -51,7 +51,7 @@ object TypenameAdapter12 : Resolver<Bookmark> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, not into a nested one.
         BookmarkAdapter.write(writer, customScalarAdapters, value.bookmarkFragment)
     }

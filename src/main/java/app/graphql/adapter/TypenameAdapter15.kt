@@ -30,7 +30,7 @@ public object TypenameAdapter15 : Resolver<BusinessProfileWatcherQuery.Business>
     // A missing __typename goes to CoroutineFailures.fail even though the fragment has already
     // been read.
     return BusinessProfileWatcherQuery.Business(
-      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       businessProfileFragment = businessProfileFragment
     )
   }

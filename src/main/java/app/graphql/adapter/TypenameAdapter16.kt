@@ -44,7 +44,7 @@ object TypenameAdapter16: Adapter<TopicQuery.TopicRoot> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicQuery.TopicRoot) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment writes its fields into the same open object, right after __typename.
     ObjectWithTypenameAdapter.writeValue(writer, customScalarAdapters, value.topicFullFragment)

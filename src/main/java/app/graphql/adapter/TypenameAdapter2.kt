@@ -39,7 +39,7 @@ object TypenameAdapter2 : Resolver<FeedInvestFollowSecuritiesQuery.FeedItemEntry
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedInvestFollowSecuritiesQuery.FeedItemEntry) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are appended into the same object right after __typename.
         FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
     }

@@ -51,7 +51,7 @@ object TypenameAdapter4 : Resolver<CouponSaveResult> {
       value: CouponSaveResult
    ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object right after __typename, under no nested key.
       PurchaseAdapter.toJson(writer, customScalarAdapters, value.couponFragment)
    }

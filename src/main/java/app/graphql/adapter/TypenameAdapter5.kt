@@ -38,7 +38,7 @@ object TypenameAdapter5 : Resolver<InboxMessageSendMutation.InboxMessageSendFiel
 
     fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxMessageSendMutation.InboxMessageSendField) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields follow "__typename" inside the
         // same object.
         InboxPostAdapter.writeTo(writer, customScalarAdapters, value.inboxMessageFragment)

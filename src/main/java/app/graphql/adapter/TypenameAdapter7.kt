@@ -26,7 +26,7 @@ internal object TypenameAdapter7 :
     val fragment = ArticleAdapter14.resolve(reader, customScalarAdapters)
     // A missing typename goes to n4.f_2.a with its response name instead of being stored as null.
     return ArticleAuthorWatcherQuery.Article(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       articleAuthorFragment = fragment,
     )
   }
@@ -37,7 +37,7 @@ internal object TypenameAdapter7 :
     value: ArticleAuthorWatcherQuery.Article
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     ArticleAdapter14.write(writer, customScalarAdapters, value.articleAuthorFragment)
   }
 }

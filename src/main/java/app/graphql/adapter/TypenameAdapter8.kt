@@ -28,7 +28,7 @@ object TypenameAdapter8 : Resolver<CurrentPageSaveCategoriesMutation.CurrentPage
     val pageFragment = UserInfoAdapter2.resolve(reader, customScalarAdapters)
 
     return CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesItem(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       pageFragment = pageFragment
     )
   }
@@ -36,7 +36,7 @@ object TypenameAdapter8 : Resolver<CurrentPageSaveCategoriesMutation.CurrentPage
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
       CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same JSON object right after __typename, with no key of their
     // own.
     UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)

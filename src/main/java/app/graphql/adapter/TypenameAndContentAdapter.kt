@@ -24,14 +24,14 @@ object TypenameAndContentAdapter : n4.a_2<BusinessShortWatcherQuery.Business> {
         val businessShortFragment = UserAdapter6.a(reader, customScalarAdapters)
 
         return BusinessShortWatcherQuery.Business(
-                typename = __typename ?: n4.f_2.a(reader, "__typename"),
+                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 businessShortFragment = businessShortFragment
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BusinessShortWatcherQuery.Business) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go straight into the current object after __typename, with no
         // field name of their own.
         UserAdapter6.b(writer, customScalarAdapters, value.businessShortFragment)

@@ -33,7 +33,7 @@ internal object TypenameAndFieldsAdapter {
     val opt_onPremiumArticle =  ArticleRefAdapter.resolve(reader, customScalarAdapters)
 
     return DiamondTransfersDiamondUsageQuery.OtherPremium(
-        typename = typename ?: CoroutineFailures.missingType(reader, "__typename"),
+        __typename = typename ?: CoroutineFailures.missingType(reader, "__typename"),
         onPremiumArticle=opt_onPremiumArticle
     )
   }
@@ -45,7 +45,7 @@ internal object TypenameAndFieldsAdapter {
   ) {
     // write __typename before the fragment's fields
     writer.name("__typename")
-    Adapters.StringAdapter.writeType(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.writeType(writer, customScalarAdapters, value.__typename)
     // now write the fields
     ArticleRefAdapter.writeType(writer, customScalarAdapters, value.onPremiumArticle)
   }

@@ -46,7 +46,7 @@ articleFragment
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDeleteMutation.ArticleDeleteField) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
             CreatorFragmentAdapter.write(writer, customScalarAdapters, value.articleFragment)
     }
 }

@@ -45,7 +45,7 @@ reviewLocationFragment
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.ReviewLocationData) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
             app.feed12.ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
     }
 }

@@ -27,7 +27,7 @@ object TypenameAndFragmentAdapter3 : n4.a_2<UserQuery.User> {
     val userFragment = ProfileAdapter5.a(reader, customScalarAdapters)
 
     return UserQuery.User(
-        typename = _typename ?: n4.f_2.a(reader,"__typename"),
+        __typename = _typename ?: n4.f_2.a(reader,"__typename"),
         userFragment = userFragment
     )
   }
@@ -37,7 +37,7 @@ object TypenameAndFragmentAdapter3 : n4.a_2<UserQuery.User> {
    */
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserQuery.User) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     ProfileAdapter5.b(writer, customScalarAdapters, value.userFragment)
   }
 }

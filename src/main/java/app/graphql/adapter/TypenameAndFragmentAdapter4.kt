@@ -47,7 +47,7 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
     value: SeriesSaveResult,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
     SeriesAdapter4.write(writer, customScalarAdapters, value.seriesFragment)

@@ -64,7 +64,7 @@ object TypenameAndIdAdapter : Resolver {
     `value`: SeriesArticlesQuery.SeriesArticlesTeaser,
   ): Unit {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     // The fragment's fields follow id inside the same object, with no key of their own.

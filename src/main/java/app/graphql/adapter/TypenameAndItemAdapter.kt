@@ -46,7 +46,7 @@ object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.ArticleNode> {
     `value`: ShareArticlesQuery.ArticleNode
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow the type name, in the order the reader consumes them.
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
   }

@@ -37,7 +37,7 @@ object TypenameAndLocationShortFragmentAdapter : n4.a_2<LocationShortWatcherQuer
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationShortWatcherQuery.Location2) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     SecurityFragmentAdapter2.b(writer, customScalarAdapters, value.locationShortFragment)
   }
 }

@@ -44,7 +44,7 @@ object TypenameAndMetaAdapter : Resolver {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQuery.Notification2) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name is written for the fragment. Its fields go straight into the same object after
     // "__typename", matching how resolve reads both from one object.
     NotificationFragmentAdapter3.writeNotificationFragment(writer, customScalarAdapters, value.notificationFragment)

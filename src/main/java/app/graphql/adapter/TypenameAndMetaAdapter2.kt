@@ -53,7 +53,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Follower) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }
 }

@@ -43,7 +43,7 @@ object TypenameAndMetaAdapter3 : Resolver<Article> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)

@@ -45,7 +45,7 @@ pageOnAccountFragment
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountBansQuery.OnPage) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
             app.feed12.AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }
 }

@@ -34,7 +34,7 @@ object TypenameAndPayloadAdapter : Resolver {
     // missing "__typename".
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return PageAccountBansQuery.OnUser(
-      typename = typename,
+      __typename = typename,
       userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -51,7 +51,7 @@ object TypenameAndPayloadAdapter : Resolver {
     value: PageAccountBansQuery.OnUser
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written into the same object right after "__typename", without a
     // wrapping key.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)

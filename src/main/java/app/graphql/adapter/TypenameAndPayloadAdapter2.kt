@@ -32,7 +32,7 @@ object TypenameAndPayloadAdapter2 : n4.a_2<CurrentPageSaveNameMutation.Currentpa
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CurrentPageSaveNameMutation.CurrentpageSaveName) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // pageFragment is written flat into the current object, after __typename.
         UserInfoAdapter2.b(writer, customScalarAdapters, value.pageFragment)
     }

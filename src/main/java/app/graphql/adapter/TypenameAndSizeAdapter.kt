@@ -30,7 +30,7 @@ object TypenameAndSizeAdapter : n4.a_2<SearchLocationPoiQuery.QueryLocation> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchLocationPoiQuery.QueryLocation) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object, and reading them back relies
         // on the rewind in a().
         SecurityFragmentAdapter2.b(writer, customScalarAdapters, value.locationShortFragment)

@@ -43,7 +43,7 @@ object TypenameAndStatsAdapter : Resolver<QuestionItem> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
     SubscribableEntityAdapter.write(writer, customScalarAdapters, value.questionFragment)

@@ -42,7 +42,7 @@ object TypenameAndStatusAdapter : Resolver<ArticleCommentsQuery.Article> {
 
     // A missing __typename reaches fail only after the fragment has been parsed.
     return ArticleCommentsQuery.Article(
-        typename = _typename ?: fail(reader, "__typename"),
+        __typename = _typename ?: fail(reader, "__typename"),
         articleCommentsFragment = articleCommentsFragment
     )
   }
@@ -52,7 +52,7 @@ object TypenameAndStatusAdapter : Resolver<ArticleCommentsQuery.Article> {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsQuery.Article) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     CommentsAdapter.write(writer, customScalarAdapters, value.articleCommentsFragment)
   }
 }

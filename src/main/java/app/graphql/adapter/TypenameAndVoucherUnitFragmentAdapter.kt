@@ -36,7 +36,7 @@ object TypenameAndVoucherUnitFragmentAdapter : n4.a_2<VoucherUnitQuery.VoucherUn
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: VoucherUnitQuery.VoucherUnitResult) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     VoucherAdapter.b(writer, customScalarAdapters, value.voucherUnitFragment)
   }
 }

@@ -48,7 +48,7 @@ object TypenameAttributeAdapter : Resolver {
     value: InboxSubscriptionQuery.InboxMessageData
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the object that already holds "__typename", not into a nested
     // object.
     InboxPostAdapter.writeTo(writer, customScalarAdapters, value.inboxMessageFragment)

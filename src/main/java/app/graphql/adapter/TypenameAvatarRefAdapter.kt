@@ -42,7 +42,7 @@ object TypenameAvatarRefAdapter : n4.a_2<InvestRecentSearchesQuery.SearchResult>
     customScalarAdapters: n4.a0_2,
     value: InvestRecentSearchesQuery.SearchResult
   ) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, typename)
     // Fragment fields follow __typename in the same object. No separate key wraps them.

@@ -38,7 +38,7 @@ object TypenameBadgeAdapter : n4.a_2<FundItemsQuery.FundItem> {
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FundItemsQuery.FundItem) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         FundItemAdapter2.toJson(writer, customScalarAdapters, value.fundItemFragment)
     }
 

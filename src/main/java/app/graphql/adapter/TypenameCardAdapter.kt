@@ -40,7 +40,7 @@ public object TypenameCardAdapter : a_2<BusinessQuery.FundItem> {
     `value`: BusinessQuery.FundItem,
   ) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     FundItemAdapter2.toJson(writer, customScalarAdapters, value.fundItemFragment)
   }
 }

@@ -28,7 +28,7 @@ object TypenameCommentAdapter : n4.a_2<UserAccountWithCoverQuery.User> {
 
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserAccountWithCoverQuery.User) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         ProfileAdapter.write(writer, customScalarAdapters, value.fragment)
     }
 

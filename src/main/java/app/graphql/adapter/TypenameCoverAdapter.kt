@@ -31,7 +31,7 @@ public object  TypenameCoverAdapter : n4.a_2<InvestSecurityArticlesQuery.Article
     `value`: InvestSecurityArticlesQuery.ArticleNode,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written at the same level as __typename, mirroring the single object
     // that reading shares.
     PageFragmentAdapter4.b(writer, customScalarAdapters, value.articleFragment)

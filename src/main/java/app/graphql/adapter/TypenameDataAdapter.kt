@@ -20,14 +20,14 @@ object TypenameDataAdapter : n4.a_2<CurrentUserAcceptPageMutation.CurrentuserAcc
         // The fragment read starts again from the top of the object.
         val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
         return CurrentUserAcceptPageMutation.CurrentuserAcceptPage(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             pageOnAccountFragment = pageOnAccountFragment
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CurrentUserAcceptPageMutation.CurrentuserAcceptPage) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Written after __typename within one object, in the same order as the read.
         AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }

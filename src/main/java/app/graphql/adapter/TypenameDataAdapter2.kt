@@ -46,7 +46,7 @@ internal object TypenameDataAdapter2 : Resolver<AgencyNode> {
       value: AgencyNode
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline without a name, so they share the object with
       // __typename.
       IdPageAdapter.write(writer, customScalarAdapters, value.agencyPageShortFragment)

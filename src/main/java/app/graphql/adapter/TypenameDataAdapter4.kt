@@ -40,7 +40,7 @@ object TypenameDataAdapter4 : Resolver<Data> {
         pageOnAccountFragment = PageOnAccountAdapter.resolve(reader, customScalarAdapters)
         // Only __typename is enforced here. pageOnAccountFragment is passed through unchecked.
         return Data(
-            typename = typename ?: fail(reader, "__typename"),
+            __typename = typename ?: fail(reader, "__typename"),
             pageOnAccountFragment = pageOnAccountFragment
         )
     }
@@ -51,7 +51,7 @@ object TypenameDataAdapter4 : Resolver<Data> {
         value: Data,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // PageOnAccountAdapter writes its fields into this same object, after __typename.
         PageOnAccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }

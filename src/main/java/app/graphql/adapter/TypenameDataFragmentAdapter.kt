@@ -35,7 +35,7 @@ internal object TypenameDataFragmentAdapter: Resolver<QuestionTopicAuthorWatcher
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionTopicAuthorWatcherQuery.Topic2) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		AccountDetailsAdapter.write(writer, customScalarAdapters, `value`.topicAuthorFragment)
 	}

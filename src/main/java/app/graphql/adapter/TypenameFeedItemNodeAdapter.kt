@@ -38,7 +38,7 @@ object TypenameFeedItemNodeAdapter : n4.a_2<TopicFeedQuery.FeedItemNode> {
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicFeedQuery.FeedItemNode) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
     }
 

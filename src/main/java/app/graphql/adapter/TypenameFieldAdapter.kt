@@ -42,7 +42,7 @@ object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.DiamondTra
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransferNode) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     CartItemAdapter.write(writer, customScalarAdapters, value.diamondTransferFragment)
   }
 }

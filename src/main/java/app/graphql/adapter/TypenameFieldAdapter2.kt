@@ -39,7 +39,7 @@ object TypenameFieldAdapter2 : a_2<ArticleContentWatcherQuery.Article> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticleContentWatcherQuery.Article) {
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         ArticleAdapter11.write(writer, customScalarAdapters, value.articleContentFragment)
     }
 }

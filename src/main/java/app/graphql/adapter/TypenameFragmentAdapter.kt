@@ -26,7 +26,7 @@ public object TypenameFragmentAdapter :
     reader.m()
     val fundItemFragment = FundItemAdapter2.resolve(reader, customScalarAdapters)
     return SyteVanBillingBrareNixQuery.FundItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       fundItemFragment = fundItemFragment
     )
   }
@@ -37,7 +37,7 @@ public object TypenameFragmentAdapter :
     `value`: SyteVanBillingBrareNixQuery.FundItem,
   ) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Reading goes through FundItemAdapter2.resolve but writing goes through
     // FundItemAdapter2.toJson. A change to the fragment shape must keep the two in step.
     FundItemAdapter2.toJson(writer, customScalarAdapters, value.fundItemFragment)

@@ -24,7 +24,7 @@ object TypenameFragmentAdapter10 : n4.a_2<ArticlesQuery.ArticleItem> {
 
 
         return ArticlesQuery.ArticleItem(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 articleFragment = articleFragment
         )
     }
@@ -34,7 +34,7 @@ object TypenameFragmentAdapter10 : n4.a_2<ArticlesQuery.ArticleItem> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticlesQuery.ArticleItem) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PageFragmentAdapter4.b(writer, customScalarAdapters, value.articleFragment)
 
     }

@@ -27,7 +27,7 @@ object TypenameFragmentAdapter11 : n4.a_2<SearchQuery.SearchItemData> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchQuery.SearchItemData) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object, after __typename.
         SearchItemUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemFragment)
     }

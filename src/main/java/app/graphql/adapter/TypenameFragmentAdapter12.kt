@@ -37,7 +37,7 @@ internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.HomeMenuItem> 
   ) {
     // __typename is written before the fragment fields, in the same order they are read.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     SearchStatItemAdapter.write(writer, customScalarAdapters, value.searchItemHomeMenusFragment)
   }
 }

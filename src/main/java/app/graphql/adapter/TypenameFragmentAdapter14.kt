@@ -47,7 +47,7 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.FeedItemNode
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.FeedItemNode) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name() precedes the fragment, so its fields are written into the same object next to
         // __typename.
         FeedItemAdapter3.writeValue(writer, customScalarAdapters, value.feedArticleEngagedItemFragment)

@@ -39,7 +39,7 @@ object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.UserInsightNod
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.UserInsightNode) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PercentageCategoryAdapter.write(writer, customScalarAdapters, value.articleCategoryRankFragment)
     }
 

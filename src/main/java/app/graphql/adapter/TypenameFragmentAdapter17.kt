@@ -39,7 +39,7 @@ object TypenameFragmentAdapter17 : Resolver<Creator> {
         CoroutineFailures.fail(reader, "__typename")
     }
     return Creator(
-      typename = typename,
+      __typename = typename,
       accountShortFragment = accountShortFragment
     )
   }
@@ -51,7 +51,7 @@ object TypenameFragmentAdapter17 : Resolver<Creator> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersDiamondUsageQuery.Creator) {
     // The fragment fields are written with no key of their own, right after __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PageOrUserAdapter3.writePageOrUser(writer,
         customScalarAdapters, value.accountShortFragment)
   }

@@ -54,7 +54,7 @@ object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.D
         value: PersonalizationUserRankTopicsQuery.Datum,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename.
         StatusItemAdapter2.writeValue(writer, customScalarAdapters, value.topicFragment)
     }

@@ -46,7 +46,7 @@ public object TypenameFragmentAdapter20 : Adapter<LocationShortQuery.Location2> 
     `value`: LocationShortQuery.Location2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object, right after __typename, not under a key of
     // their own.

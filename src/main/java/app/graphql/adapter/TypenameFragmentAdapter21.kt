@@ -34,14 +34,14 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     if (typename == null) fail(reader, "__typename")
 
     return FollowTopicSaveMutation.Follower(
-      typename = typename,
+      __typename = typename,
       userFollowingSummary = userFollowingSummary
     )
   }
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowTopicSaveMutation.Follower) {
     writer.name("__typename")
-    StringAdapter.write(writer, customScalarAdapters, value.typename)
+    StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The summary writes its fields straight into this object after __typename, with no key of its
     // own.
     FollowingsAdapter.instance.write(writer, customScalarAdapters, value.userFollowingSummary)

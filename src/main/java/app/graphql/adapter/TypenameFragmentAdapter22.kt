@@ -34,7 +34,7 @@ internal object TypenameFragmentAdapter22: Resolver<ArticleVouchersQuery.Voucher
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ArticleVouchersQuery.VoucherItem) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Fragment fields follow __typename in the same object, without a field name of their own.
 		SaleItemAdapter.write(writer, customScalarAdapters, `value`.voucherContentFragment)

@@ -46,7 +46,7 @@ object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.HidePageTarget>
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageTarget) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no key of their own.
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }

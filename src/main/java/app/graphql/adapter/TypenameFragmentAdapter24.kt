@@ -43,7 +43,7 @@ object TypenameFragmentAdapter24: Resolver<Comment> {
 
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Comment) {
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// Fragment fields follow "__typename" in the same object, with no wrapping key.
 		app.feed12.PostAdapter3.accept(writer, customScalarAdapters, value.commentArticleFragment)
 	}

@@ -31,14 +31,14 @@ internal object TypenameFragmentAdapter25 {
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return SearchCountryStateQuery.SearchItemLocationStateData(
-        typename = typename,
+        __typename = typename,
         onSearchItemLocationState = onSearchItemLocationState
     )
   }
 
   fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchCountryStateQuery.SearchItemLocationStateData) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields follow __typename in the same object, without a field name of their own.
     StateDataAdapter.accept(writer, customScalarAdapters, value.onSearchItemLocationState)

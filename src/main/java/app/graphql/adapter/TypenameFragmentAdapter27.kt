@@ -35,7 +35,7 @@ object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQue
 
    override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.OfficialAccountPagesQuery.SearchItem) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer,customScalarAdapters,value.typename)
+      Adapters.StringAdapter.accept(writer,customScalarAdapters,value.__typename)
       // Fragment fields are written into the same object after __typename, with no key of their
       // own.
       SearchStatItemAdapter.writeFields(writer,customScalarAdapters,value.searchItemHomeMenusFragment)

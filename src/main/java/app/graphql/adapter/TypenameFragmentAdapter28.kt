@@ -36,14 +36,14 @@ object TypenameFragmentAdapter28 : Resolver<PaymentQuery.Payment> {
         }
 
         return PaymentQuery.Payment(
-            typename = typename,
+            __typename = typename,
             paymentFragment = BalanceFragmentNullStatus
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentQuery.Payment) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written flat into the same object, straight after __typename.
         BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)

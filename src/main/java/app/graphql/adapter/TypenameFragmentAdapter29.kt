@@ -52,7 +52,7 @@ object TypenameFragmentAdapter29 : Resolver<SearchItemData> {
         value: SearchItemData,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written straight into this object after __typename.
         SearchItemUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemFragment)
     }

@@ -25,7 +25,7 @@ object TypenameFragmentAdapter3 : n4.a_2<ArticleQuery.Origin> {
     reader.m()
     val norroVexFragment = NorroVexAdapter7.a(reader, customScalarAdapters)
     return ArticleQuery.Origin(
-        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = typename ?: n4.f_2.a(reader, "__typename"),
         norroVexFragment = norroVexFragment
     )
   }
@@ -44,7 +44,7 @@ object TypenameFragmentAdapter3 : n4.a_2<ArticleQuery.Origin> {
     value: ArticleQuery.Origin
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     NorroVexAdapter7.write(writer, customScalarAdapters, value.norroVexFragment)
   }
 }

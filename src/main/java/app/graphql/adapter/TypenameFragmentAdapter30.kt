@@ -46,7 +46,7 @@ object TypenameFragmentAdapter30 : n4.a_2<CurrentUserRecoverMutation.Currentuser
     `value`: CurrentUserRecoverMutation.CurrentuserRecover
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     CurrentUserAdapter.write(writer, customScalarAdapters, value.userPersonalInfoFragment)
   }
 }

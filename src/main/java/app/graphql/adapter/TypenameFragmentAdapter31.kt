@@ -47,7 +47,7 @@ public object TypenameFragmentAdapter31 : Resolver<TopicNode> {
     `value`: TopicNode,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, with no key of their own.
     ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicFragment)
   }

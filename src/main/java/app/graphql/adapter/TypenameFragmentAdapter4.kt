@@ -23,7 +23,7 @@ public object TypenameFragmentAdapter4 : Resolver<SearchLocationByKeywordQuery.S
       // Checked after the fragment is read, so a fragment error is raised before a missing
       // __typename.
       if (typename == null) CoroutineFailures.fail(reader, "__typename")
-      return SearchLocationByKeywordQuery.SearchItemNode(typename = typename,
+      return SearchLocationByKeywordQuery.SearchItemNode(__typename = typename,
           searchItemLocationFragment = searchItemLocationFragment)
     }
 
@@ -33,7 +33,7 @@ public object TypenameFragmentAdapter4 : Resolver<SearchLocationByKeywordQuery.S
         `value`: SearchLocationByKeywordQuery.SearchItemNode,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields follow __typename, mirroring the read order.
       SearchItemLocationAdapter.writeValue(writer, customScalarAdapters,

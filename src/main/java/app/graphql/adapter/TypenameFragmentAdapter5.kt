@@ -36,7 +36,7 @@ object TypenameFragmentAdapter5 :
     // __typename is required: if it never appeared, missingField fails instead of building the
     // item.
     return CurrentUserRejectBusinessMutation.CurrentUserRejectBusinessItem(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       businessShortFragment = businessShortFragment
     )
   }
@@ -47,7 +47,7 @@ object TypenameFragmentAdapter5 :
     value: CurrentUserRejectBusinessMutation.CurrentUserRejectBusinessItem,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object right after __typename, with no key of
     // its own.
     UserAdapter6.toJson(writer, customScalarAdapters, value.businessShortFragment)

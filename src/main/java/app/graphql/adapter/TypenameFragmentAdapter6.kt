@@ -42,7 +42,7 @@ object TypenameFragmentAdapter6 : Resolver<PaymentCreateMutation.PaymentCreate> 
     }
 
     return PaymentCreateMutation.PaymentCreate(
-        typename = typename,
+        __typename = typename,
         paymentFragment = balanceFragment
     )
 
@@ -51,7 +51,7 @@ object TypenameFragmentAdapter6 : Resolver<PaymentCreateMutation.PaymentCreate> 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCreateMutation.PaymentCreate) {
     // __typename comes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
   }
 }

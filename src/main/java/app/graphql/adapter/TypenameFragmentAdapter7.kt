@@ -33,12 +33,12 @@ object TypenameFragmentAdapter7 : Resolver<HideUserSaveMutation.Target> {
         // This runs before the typename check, so a missing "__typename" is reported only after
         // UserAdapter4 has read the object.
         val userOnAccountFragment = UserAdapter4.resolve(reader, customScalarAdapters)
-        return HideUserSaveMutation.Target(typename = typename ?: reader.fail("__typename"), userOnAccountFragment = userOnAccountFragment)
+        return HideUserSaveMutation.Target(__typename = typename ?: reader.fail("__typename"), userOnAccountFragment = userOnAccountFragment)
     }
 
     fun writeTypenameFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.Target) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields land in this same object after
         // "__typename".
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)

@@ -18,7 +18,7 @@ object TypenameFragmentAdapter9 : Resolver<CurrentUserPagesEditQuery.CurrentUser
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesEditQuery.CurrentUser) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object after "__typename", not under a key
         // of its own.
         InboxCountAdapter2.accept(writer, customScalarAdapters, value.userEditableFragment)

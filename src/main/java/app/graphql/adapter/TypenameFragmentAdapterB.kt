@@ -24,7 +24,7 @@ object TypenameFragmentAdapterB : n4.a_2<BookmarkArticleSaveMutation.Article> {
         val articleFragment = PageFragmentAdapter4.a(reader, customScalarAdapters)
 
         return BookmarkArticleSaveMutation.Article(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 articleFragment = articleFragment
         )
     }
@@ -35,7 +35,7 @@ object TypenameFragmentAdapterB : n4.a_2<BookmarkArticleSaveMutation.Article> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BookmarkArticleSaveMutation.Article) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PageFragmentAdapter4.b(writer, customScalarAdapters, value.articleFragment)
 
     }

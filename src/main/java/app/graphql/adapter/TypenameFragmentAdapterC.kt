@@ -24,7 +24,7 @@ object TypenameFragmentAdapterC : n4.a_2<QuestionSubscribesQuery.Subscribe> {
         val questionSubscribeFragment = ActionItemAdapter.a(reader, customScalarAdapters)
 
         return QuestionSubscribesQuery.Subscribe(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 questionSubscribeFragment = questionSubscribeFragment
         )
     }
@@ -35,7 +35,7 @@ object TypenameFragmentAdapterC : n4.a_2<QuestionSubscribesQuery.Subscribe> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionSubscribesQuery.Subscribe) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         ActionItemAdapter.b(writer, customScalarAdapters, value.questionSubscribeFragment)
 
     }

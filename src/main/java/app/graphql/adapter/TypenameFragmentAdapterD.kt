@@ -35,7 +35,7 @@ object TypenameFragmentAdapterD : n4.a_2<BusinessAdminInvitationQuery.Datum> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BusinessAdminInvitationQuery.Datum) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         UserAdapter8.b(writer, customScalarAdapters, value.businessAdminFragment)
 
     }

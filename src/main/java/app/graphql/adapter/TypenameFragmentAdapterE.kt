@@ -35,7 +35,7 @@ object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.QuestionItem> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionsQuery.QuestionItem) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.b(writer, customScalarAdapters, value.questionFragment)
 
     }

@@ -35,7 +35,7 @@ object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.TopicNode> 
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RecentAndPopularTopicsQuery.TopicNode) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         StatusItemAdapter2.b(writer, customScalarAdapters, value.topicFragment)
 
     }

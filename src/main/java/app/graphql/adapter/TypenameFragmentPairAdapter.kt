@@ -36,7 +36,7 @@ internal object TypenameFragmentPairAdapter: Resolver<MeldeTraSubscriptionRenewM
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MeldeTraSubscriptionRenewMutation.MeldeTraSubscriptionRenew) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		SubscriptionAdapter.write(writer, customScalarAdapters, `value`.meldeTraSubscriptionFragment)
 	}

@@ -46,7 +46,7 @@ object TypenameFragmentReader {
   ) {
     // "__typename" is written ahead of the fragment fields, which go into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     TypenameUnionAdapter.write(writer, customScalarAdapters,
         value.onIapProductMeldeTraOneTime)
   }

@@ -56,7 +56,7 @@ object TypenameFragmentsAdapter : Resolver {
     `value`: CurrentpageSaveProfileMutation.CurrentpageSaveProfile,
   ): Unit {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
     UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
   }

@@ -51,7 +51,7 @@ object TypenameIdAdapter : Resolver<SeriesQuery.SeriesReaction> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesQuery.SeriesReaction) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     ReactionAuthAdapter.write(writer, customScalarAdapters, value.seriesReactionFragment)

@@ -42,7 +42,7 @@ object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.PurchaseIt
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.PurchaseItem) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }
 }

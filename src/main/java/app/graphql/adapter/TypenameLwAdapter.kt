@@ -59,7 +59,7 @@ object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragme
     value: LocationCategoriesParentQuery.CategoryFragmentData
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written inline after __typename, not under a separate name.
     IdNameSlugAdapter.writeValue(writer, customScalarAdapters,

@@ -42,7 +42,7 @@ internal object TypenameMediaAdapter : Resolver<IAPProductsMeldeTraQuery.OnIapPr
    */
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OnIapProductMeldeTraSubscription) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     QualifyPricingAdapter.write(writer, customScalarAdapters, value.iapProductMeldeTraSubscriptionFragment)
   }

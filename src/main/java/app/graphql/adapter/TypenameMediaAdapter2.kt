@@ -27,7 +27,7 @@ object TypenameMediaAdapter2 : n4.a_2<UserAccountBansQuery.OnUser> {
     // Must stay after the loop and reader.m(), since all three use the same reader.
     val userOnAccountFragment = UserAdapter4.a(reader, customScalarAdapters)
     return UserAccountBansQuery.OnUser(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -46,7 +46,7 @@ object TypenameMediaAdapter2 : n4.a_2<UserAccountBansQuery.OnUser> {
     `value`: UserAccountBansQuery.OnUser
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow the type name, in the order the reader consumes them.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

@@ -18,7 +18,7 @@ object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.CurrentuserR
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRejectPageMutation.CurrentuserRejectPageField) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // AccountAdapter adds its fields beside "__typename" in the same object, so no name is
         // written for it here.
         AccountAdapter.accept(writer, customScalarAdapters, value.pageOnAccountFragment)

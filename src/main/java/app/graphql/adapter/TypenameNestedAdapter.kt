@@ -32,14 +32,14 @@ object TypenameNestedAdapter : Resolver<Series> {
       fail(reader, "__typename")
     }
     return Series(
-        typename = typename,
+        __typename = typename,
         seriesStatsFragment = seriesStatsFragment
     )
   }
 
   override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
     writer.name("__typename")
-    StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
+    StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no name of their own.
     ItemStatsAdapter.write(writer, customScalarAdapters, value._fragment_seriesStatsFragment)
   }

@@ -33,7 +33,7 @@ internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.TopicSa
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicSaveProfileMutation.TopicSaveProfileResult) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // StatusItemAdapter2 output follows __typename with no p0 call of its own.
     StatusItemAdapter2.write(writer, customScalarAdapters, value.topicFragment)

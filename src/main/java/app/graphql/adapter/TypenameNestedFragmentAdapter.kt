@@ -34,7 +34,7 @@ internal object TypenameNestedFragmentAdapter: Resolver<QuestionFeedItemWatcherQ
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionFeedItemWatcherQuery.Question2) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Writes the fragment's fields into the open object, after __typename.
 		CampaignAdapter.write(writer, customScalarAdapters, `value`.questionFeedItemFragment)

@@ -39,7 +39,7 @@ public object TypenameNodeAdapter {
     `value`: RecentAndPopularTopicsQuery.OnFeedItemTopicEntry,
   ) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Written after __typename with no p0 key.
     IdStatTargetTopicAdapter.serialize(writer, customScalarAdapters, value.onFeedItemTopic)
   }

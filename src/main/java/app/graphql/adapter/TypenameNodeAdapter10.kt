@@ -45,7 +45,7 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSe
     value: InvestFollowSecuritySaveMutation.InvestSecurity
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name() precedes this call: the fragment writes its own fields into the current object.
     InvestSecurityAdapter22.toJson(writer, customScalarAdapters, value.investSecurityFragment)
   }

@@ -41,7 +41,7 @@ internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.HidePageSav
    */
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageSaveField) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     TargetAdapter.write(writer, customScalarAdapters, value.onHidePage)
   }

@@ -41,7 +41,7 @@ object TypenameNodeAdapter6: Resolver<ArticleItem> {
 
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleItem) {
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// Fragment fields are written flat into this object, directly after "__typename".
 		app.feed12.NamedIconAdapter.accept(writer, customScalarAdapters, value.articleCategoryFragment)
 	}

@@ -43,7 +43,7 @@ object TypenameNodeAdapter7: Resolver<Data2>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2)
 	{
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// Fragment fields are written into the same object right after __typename.
 		SearchItemPageUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)
 	}

@@ -42,7 +42,7 @@ object TypenameNodeAdapter8 : Adapter<QuestionMenuFeedQuery.FeedItemNode> {
     value: QuestionMenuFeedQuery.FeedItemNode
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename; this adapter opens no object of its
     // own.
     FeedItemAdapter42.toJson(writer, customScalarAdapters, value.feedItemFragment)

@@ -36,7 +36,7 @@ object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.InvestSecurityData> {
 
     fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.InvestSecurityData) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename directly. No separate key is written for it.
         PolymorphicSearchItemAdapter.writeTyped(writer, customScalarAdapters, value.searchItemInvestSecurityFragment)
     }

@@ -34,7 +34,7 @@ internal object TypenameObjectAdapter2 : n4.a_2<FeedLocationQuery.DataItem> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedLocationQuery.DataItem) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
   }

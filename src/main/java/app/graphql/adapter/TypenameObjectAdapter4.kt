@@ -43,7 +43,7 @@ object TypenameObjectAdapter4: Resolver<FromPage>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FromPage)
 	{
 		writer.name("__typename")
-		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields go into the same JSON object after __typename, not under a nested
 		// key.
 		AccountAdapter2.write(writer, customScalarAdapters, value.pageOnAccountShortFragment)

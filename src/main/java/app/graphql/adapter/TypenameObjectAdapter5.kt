@@ -35,7 +35,7 @@ object TypenameObjectAdapter5 : Adapter<CommentArticleSaveEditMutation.ArticleFr
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentArticleSaveEditMutation.ArticleFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object right after __typename. No nested
         // object is opened here.
         PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)

@@ -39,7 +39,7 @@ object TypenameOnlyAdapter2 : n4.a_2<RecentLocationsQuery.RecentLocationItem> {
   ) {
     // Re-emit the `__typename` field.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // Re-emit the instance properties.
     PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.locationFragment)

@@ -41,7 +41,7 @@ object TypenameOnlyAdapter3 : Resolver<ArticleUploadWatcherQuery.Article> {
         val articleUploadFragment = StatusAttachmentAdapter.resolve(reader, customScalarAdapters)
         // If __typename never appeared, fail gets its name instead of an Article being built.
         return ArticleUploadWatcherQuery.Article(
-            typename = typename ?: fail(reader, "__typename"),
+            __typename = typename ?: fail(reader, "__typename"),
             articleUploadFragment = articleUploadFragment,
         )
     }
@@ -52,7 +52,7 @@ object TypenameOnlyAdapter3 : Resolver<ArticleUploadWatcherQuery.Article> {
         value: ArticleUploadWatcherQuery.Article,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename directly, with no wrapping name.
         StatusAttachmentAdapter.writeValue(writer, customScalarAdapters, value.articleUploadFragment)
     }

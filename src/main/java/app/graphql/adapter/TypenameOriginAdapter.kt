@@ -40,7 +40,7 @@ object TypenameOriginAdapter : a_2<ArticleWatcherQuery.Article> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticleWatcherQuery.Article) {
         writer.p0("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.typename)
+        b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("origin")
         (b_2.b(b_2.c(TypenameValueAdapter8, true))).b(writer, customScalarAdapters, value.origin)
         // The write order is __typename, then origin, then the fragment's own fields.

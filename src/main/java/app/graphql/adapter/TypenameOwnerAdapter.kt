@@ -36,7 +36,7 @@ internal object TypenameOwnerAdapter : n4.a_2<LocationFeedWatcherQuery.Location2
   ) {
     // __typename comes first, then the fragment fields, which is the same order as on read.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PreviewPhotosAdapter.write(writer, customScalarAdapters, value.locationFeedFragment)
   }
 }

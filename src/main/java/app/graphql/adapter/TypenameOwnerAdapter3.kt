@@ -43,7 +43,7 @@ object TypenameOwnerAdapter3 : Adapter<LocationFeedQuery.Item> {
     value: LocationFeedQuery.Item
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline, without a wrapping key.
     FeedItemAdapter42.toJson(writer, customScalarAdapters, value.feedItemFragment)
   }

@@ -39,7 +39,7 @@ internal object TypenamePayloadAdapter : Resolver<LocationCategoriesQuery.Item> 
 
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Item) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     IdNameSlugAdapter.write(writer, customScalarAdapters, value.locationCategoryFragment)
   }

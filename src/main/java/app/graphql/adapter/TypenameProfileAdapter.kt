@@ -46,7 +46,7 @@ object TypenameProfileAdapter : n4.a_2<ExploreMenuQuery.FeedItem> {
     `value`: ExploreMenuQuery.FeedItem
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow the type name, in the order the reader consumes them.
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
   }

@@ -42,7 +42,7 @@ object TypenameProfileRefAdapter :
     customScalarAdapters: n4.a0_2,
     value: InvestSecurityUnlockMutation.InvestSecurityUnlockField
   ) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, typename)
     // Writes the fragment's fields directly after __typename, flattening them into one object,

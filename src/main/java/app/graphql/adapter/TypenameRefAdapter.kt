@@ -27,7 +27,7 @@ object TypenameRefAdapter : n4.a_2<SeriesDeleteMutation.SeriesDeleteResult> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesDeleteMutation.SeriesDeleteResult) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Adds the fragment fields to the object that already holds __typename.
         SeriesAdapter4.toJson(writer, customScalarAdapters, value.seriesFragment)
     }

@@ -35,7 +35,7 @@ internal object TypenameRefAdapter2: Resolver<CommentArticleSaveCreateMutation.C
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CommentArticleSaveCreateMutation.CommentArticleSave) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Fragment fields follow __typename in the same object.
 		ArticleDataAdapter2.write(writer, customScalarAdapters, `value`.commentArticleSaveFragment)

@@ -35,7 +35,7 @@ object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.TrendingItem> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.TrendingItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Union fields follow __typename inside the same object. This adapter does not begin or
         // end an object itself.
         SearchItemUnionAdapter.toJson(writer, customScalarAdapters, value.searchItem)

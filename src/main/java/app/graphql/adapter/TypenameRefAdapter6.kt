@@ -27,7 +27,7 @@ public object TypenameRefAdapter6 : Resolver<Followee> {
     val userFragment = ProfileAdapter5.resolve(reader, customScalarAdapters)
     // __typename is required. A missing key calls CoroutineFailures.fail with "__typename".
     return Followee(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       userFragment = userFragment)
   }
 
@@ -45,7 +45,7 @@ public object TypenameRefAdapter6 : Resolver<Followee> {
     `value`: Followee,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment writer here is writeProfile, not write. Its fields follow __typename in the
     // same object, without a key.
     ProfileAdapter5.writeProfile(writer, customScalarAdapters, value.userFragment)

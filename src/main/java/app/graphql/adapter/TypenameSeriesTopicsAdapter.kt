@@ -48,7 +48,7 @@ internal object TypenameSeriesTopicsAdapter: Resolver<ArticleAttachCoverMutation
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ArticleAttachCoverMutation.ArticleAttach) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		writer.name("serieses")
 		CountAdapter21.nonNullable().nullable().accept(writer, customScalarAdapters, `value`.serieses)

@@ -38,7 +38,7 @@ object TypenameSizeAdapter : n4.a_2<FollowPageSaveMutation.FollowPageSaveFollowe
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FollowPageSaveMutation.FollowPageSaveFollowee) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }
 

@@ -61,7 +61,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
   ) {
 
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object right after __typename, with no field name of
     // their own.

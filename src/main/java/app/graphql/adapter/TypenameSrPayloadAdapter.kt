@@ -60,7 +60,7 @@ object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNod
     value: LocationSectionHeaderQuery.VoucherNode
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment fields are written into the same object after __typename.
     SaleItemAdapter.writeValue(writer, customScalarAdapters,

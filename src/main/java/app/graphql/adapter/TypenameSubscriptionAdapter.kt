@@ -39,7 +39,7 @@ public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Questio
     `value`: QuestionVoteSaveMutation.Question2,
   ) {
     writer.p0("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment is written after __typename with no p0 key, so both share one object.
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
   }

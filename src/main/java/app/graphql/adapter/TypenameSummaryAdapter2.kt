@@ -45,7 +45,7 @@ object TypenameSummaryAdapter2 : n4.a_2<FeedQuestionQuery.FeedItem> {
     `value`: FeedQuestionQuery.FeedItem
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow the type name, in the order the reader consumes them.
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
   }

@@ -41,7 +41,7 @@ object TypenameTargetAdapter : Resolver<TopicAuthorFragmentWatcherQuery.Topic2> 
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragmentWatcherQuery.Topic2) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)
   }
 }

@@ -22,7 +22,7 @@ internal object TypenameUnionAdapter : n4.a_2<OnIapProductMeldeTraOneTime> {
     val iapProductMeldeTraOneTimeFragment =
         MeldeTraAdapter4.resolve(reader, customScalarAdapters)
     return OnIapProductMeldeTraOneTime(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       iapProductMeldeTraOneTimeFragment = iapProductMeldeTraOneTimeFragment
     )
   }
@@ -34,7 +34,7 @@ internal object TypenameUnionAdapter : n4.a_2<OnIapProductMeldeTraOneTime> {
   ) {
     with(writer) {
       p0("__typename")
-      n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+      n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
       // The fragment is written without a p0 name of its own, right after __typename, mirroring
       // the read that takes it from the same object.
       MeldeTraAdapter4.toJson(writer, customScalarAdapters,

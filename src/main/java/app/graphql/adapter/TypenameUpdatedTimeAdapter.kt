@@ -60,7 +60,7 @@ public object TypenameUpdatedTimeAdapter : Adapter<ArticleNode> {
     `value`: ArticleNode
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("updated_time")
     customScalarAdapters.adapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
         value.updatedTime)

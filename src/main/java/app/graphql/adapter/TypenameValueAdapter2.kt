@@ -40,7 +40,7 @@ object TypenameValueAdapter2 : Resolver<DraftAllQuery.SeriesEntry> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.SeriesEntry) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment follows __typename, matching the order in which resolve reads them.
     PageQueryAdapter.writeQueryData(writer, customScalarAdapters, value.seriesTeaserFragment)
   }

@@ -50,7 +50,7 @@ object TypenameValueAdapter4 : Resolver {
     // The fragment's fields follow "__typename" in this same object, with no nested field name of
     // their own.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     InboxCountAdapter3.write(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 }

@@ -40,7 +40,7 @@ object TypenameValueAdapter6 {
     `value`: DiamondTransfersDiamondUsageQuery.PremiumArticle
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     ArticleRefAdapter.writeValue(writer, customScalarAdapters, value.onPremiumArticle)
   }
 }

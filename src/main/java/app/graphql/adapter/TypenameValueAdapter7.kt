@@ -14,7 +14,7 @@ internal object TypenameValueAdapter7 : Resolver<SearchItemInvestSecurityQuery.S
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemInvestSecurityQuery.SearchItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PolymorphicSearchItemAdapter.writeTyped(writer, customScalarAdapters,
         value.searchItemInvestSecurityFragment)
   }

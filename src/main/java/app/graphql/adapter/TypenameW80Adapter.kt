@@ -47,7 +47,7 @@ object TypenameW80Adapter : Resolver<InterstitialAdQuery.SizeM> {
       fail(reader, "__typename")
     }
     return InterstitialAdQuery.SizeM(
-      typename = typename!!,
+      __typename = typename!!,
       photoFragment = photoFragment
     )
   }
@@ -58,7 +58,7 @@ object TypenameW80Adapter : Resolver<InterstitialAdQuery.SizeM> {
     value: InterstitialAdQuery.SizeM
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment fields are written into the current object after __typename.
     PhotoAdapter8.writeValue(writer, customScalarAdapters, value.photoFragment)

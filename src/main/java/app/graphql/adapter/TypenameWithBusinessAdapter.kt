@@ -44,7 +44,7 @@ object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location
         value: ReviewLocationSaveMutation.Location2,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object right after "__typename", under no name of
         // their own.

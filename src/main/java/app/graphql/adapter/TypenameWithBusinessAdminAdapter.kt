@@ -44,7 +44,7 @@ object TypenameWithBusinessAdminAdapter : Resolver<BusinessAdminQuery.Admin> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminQuery.Admin) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The fragment is written with no name of its own, so its fields land beside __typename,
         // mirroring resolve.

@@ -18,7 +18,7 @@ object TypenameWithDetailAdapter : Adapter<ReactionArticleSaveMutation.ReactionO
       value: ReactionArticleSaveMutation.ReactionOwn) {
     // __typename goes first; writeTyped then adds the fragment's fields to the same open object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ArticleActionAdapter2.writeTyped(writer, customScalarAdapters,
         value.reactionFragment)
   }

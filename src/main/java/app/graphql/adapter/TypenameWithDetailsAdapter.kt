@@ -35,14 +35,14 @@ object TypenameWithDetailsAdapter : Resolver<VoucherInvoicePreviewQuery.Voucher>
         val voucherProperties = VoucherPropertiesAdapter.resolve(reader, customScalarAdapters)
 
         return VoucherInvoicePreviewQuery.Voucher(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 voucherPropertiesFragment = voucherProperties
         )
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the current object, so its fields follow "__typename" without a
         // wrapping name.
         VoucherPropertiesAdapter.write(writer, customScalarAdapters, value.voucherPropertiesFragment)

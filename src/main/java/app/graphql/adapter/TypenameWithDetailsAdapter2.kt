@@ -44,7 +44,7 @@ object TypenameWithDetailsAdapter2 : Adapter<CurrentpageSaveLocationMutation.Cur
         value: CurrentpageSaveLocationMutation.CurrentpageSaveLocationField,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // PlaceFragmentAdapter writes its fields inline into the object already opened for
         // "__typename".

@@ -53,7 +53,7 @@ public object TypenameWithEntryAdapter : Resolver<FundItemDefaultMutation.FundIt
     `value`: FundItemDefaultMutation.FundItemDefault,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object.
     FundItemAdapter2.write(writer, customScalarAdapters, value.fundItemFragment)
   }

@@ -34,14 +34,14 @@ object TypenameWithFeedAdapter : Resolver<HideUserSaveMutation.HideUserSave> {
         val onHideUser0 = TargetHolderAdapter.resolve(reader, customScalarAdapters)
 
         return HideUserSaveMutation.HideUserSave(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 onHideUser = onHideUser0
         )
     }
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.HideUserSave) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after "__typename".
         TargetHolderAdapter.write(writer, customScalarAdapters, value.onHideUser)
     }

@@ -42,7 +42,7 @@ object TypenameWithFragmentAdapter : Resolver<ExploreMenusQuery.ExploreMenuItem>
 
   fun write(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : ExploreMenusQuery.ExploreMenuItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object after __typename, with no key of
     // their own.
     NameIconAdapter.write(writer, customScalarAdapters, value.exploreMenuFragment)

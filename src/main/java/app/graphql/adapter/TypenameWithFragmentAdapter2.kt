@@ -37,7 +37,7 @@ object TypenameWithFragmentAdapter2 : Resolver<ExternalLinkFetchMutation.Externa
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExternalLinkFetchMutation.ExternalLinkFetchField) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Written right after __typename with no field name, so the fragment's fields share the
         // object.
         PhotoAdapter7.writeValue(writer, customScalarAdapters, value.externalLinkFragment)

@@ -31,7 +31,7 @@ public object  TypenameWithFragmentAdapter3 : n4.a_2<FollowPageSaveMutation.Foll
     `value`: FollowPageSaveMutation.FollowPageSaveFollower,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object, matching the single object that
     // reading shares.
     FollowingsAdapter.b(writer, customScalarAdapters, value.userFollowingSummaryFragment)

@@ -41,7 +41,7 @@ internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocatio
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields follow __typename in the same object, with no wrapping name.
     PlaceFragmentAdapter.accept(writer, customScalarAdapters, value.locationFragment)

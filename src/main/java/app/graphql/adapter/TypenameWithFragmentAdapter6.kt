@@ -39,7 +39,7 @@ object TypenameWithFragmentAdapter6 : Resolver<ArticleCoverAndBlocksQuery.Articl
     if(typename0 == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticleCoverAndBlocksQuery.Article(typename = typename0,
+    return ArticleCoverAndBlocksQuery.Article(__typename = typename0,
         articleCoverAndBlocksFragment = articleCoverAndBlocksFragment)
   }
 
@@ -49,7 +49,7 @@ object TypenameWithFragmentAdapter6 : Resolver<ArticleCoverAndBlocksQuery.Articl
     value: ArticleCoverAndBlocksQuery.Article
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after "__typename", with no enclosing
     // key.
     PageFragmentAdapter3.write(writer, customScalarAdapters,

@@ -19,7 +19,7 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
     // The activity fragment's fields follow __typename in the same object; no nested object is
     // opened.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ActivityItemAdapter.writeItem(writer, customScalarAdapters, value.activityFragment)
   }
 

@@ -33,7 +33,7 @@ object TypenameWithItemAdapter : a_2<LocationCategoryQuery.TFeedItemNode> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: LocationCategoryQuery.TFeedItemNode) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.typename)
+        n4.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment is written with no field name of its own, so its fields sit beside
         // __typename.
         FeedItemAdapter42.b(writer, customScalarAdapters, value.feedItemFragment)

@@ -21,14 +21,14 @@ object TypenameWithLinkAdapter : n4.a_2<SeriesReactionListQuery.DataItem> {
         val reactionSeriesFragment = ActionAdapter18.a(reader, customScalarAdapters)
         // __typename is required; the fragment value is used as returned.
         return SeriesReactionListQuery.DataItem(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             reactionSeriesFragment = reactionSeriesFragment
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesReactionListQuery.DataItem) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Writes the fragment into the same object, after __typename.
         ActionAdapter18.writeAction(writer, customScalarAdapters, value.reactionSeriesFragment)
     }

@@ -43,7 +43,7 @@ object TypenameWithMetaAdapter : n4.a_2 {
     value: Article
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // PostAdapter4 writes into the same object, right after __typename.
     PostAdapter4.writeValue(writer, customScalarAdapters, value.fragment)
   }

@@ -42,7 +42,7 @@ object TypenameWithMetaAdapter2 : Resolver<FeedRelateQuery.PreviewItem> {
 
   fun write(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : FeedRelateQuery.PreviewItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)
   }
 }

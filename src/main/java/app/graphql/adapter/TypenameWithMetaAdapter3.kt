@@ -38,7 +38,7 @@ object TypenameWithMetaAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.S
 
     // A missing __typename is reported only after the fragment has already been parsed.
     return NavigationHeaderProfileWatcherQuery.SizeS(
-        typename = _typename ?: fail(reader, "__typename"),
+        __typename = _typename ?: fail(reader, "__typename"),
         photoFragment = photoFragment
     )
   }
@@ -49,7 +49,7 @@ object TypenameWithMetaAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.S
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.SizeS) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -33,7 +33,7 @@ object TypenameWithNestedAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Us
     // UserInfoAdapter has run.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return DiamondTransfersDiamondUsageQuery.User(
-      typename = typename as String,
+      __typename = typename as String,
       userOnAccountShortFragment = userOnAccountShortFragment
     )
   }
@@ -44,7 +44,7 @@ object TypenameWithNestedAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Us
 
   fun write(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : DiamondTransfersDiamondUsageQuery.User) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, under no key of their
     // own.
     UserInfoAdapter.write(writer, customScalarAdapters, value.userOnAccountShortFragment)

@@ -33,7 +33,7 @@ object TypenameWithNodeAdapter2 : a_2<InboxSubscriptionSeenMutation.TInboxSubscr
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: InboxSubscriptionSeenMutation.TInboxSubscriptionSeen) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.typename)
+        n4.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment is written with no field name before it, so its fields share the object
         // with __typename.
         ConversationAdapter.b(writer, customScalarAdapters, value.inboxSubscriptionFragment)

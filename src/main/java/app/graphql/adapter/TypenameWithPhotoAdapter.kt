@@ -42,7 +42,7 @@ object TypenameWithPhotoAdapter : Resolver<FeedRelateQuery.RelateItem> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRelateQuery.RelateItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after "__typename", with no field
         // name of their own.
         FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)

@@ -30,14 +30,14 @@ object TypenameWithProfileAdapter : Resolver<UserAccountWatcherQuery.UserAccount
         reader.rewind()
         val userOnAccountFragment = UserAdapter4.resolve(reader, customScalarAdapters)
         return UserAccountWatcherQuery.UserAccountWatcherUser(
-            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             userOnAccountFragment = userOnAccountFragment
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWatcherQuery.UserAccountWatcherUser) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Written right after __typename with no field name, so the fragment's fields stay in the
         // same object.
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)

@@ -44,7 +44,7 @@ object TypenameWithQuestionTeaserAdapter : Resolver<QuestionTeaserWatcherQuery.Q
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserWatcherQuery.Question2) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // No name is written before the fragment, so its fields share the object with __typename,
         // as resolve expects.

@@ -33,7 +33,7 @@ object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.TAd1> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherContentWatcherQuery.TAd1) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.typename)
+        n4.a.b(writer, customScalarAdapters, value.__typename)
         // No field name precedes the fragment, so its fields share this object with __typename,
         // mirroring the read side.
         SaleItemAdapter.b(writer, customScalarAdapters, value.voucherContentFragment)

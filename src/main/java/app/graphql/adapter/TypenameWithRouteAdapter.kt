@@ -29,13 +29,13 @@ object TypenameWithRouteAdapter : Resolver<VoucherQuery.Voucher> {
         reader.rewind()
         val voucherDetailFragment = PurchaseLimitAdapter.resolve(reader, customScalarAdapters)
         return VoucherQuery.Voucher(
-        typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+        __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
         voucherDetailFragment = voucherDetailFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherQuery.Voucher) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Follows __typename with no field name, so the fragment's fields stay in the same object.
         PurchaseLimitAdapter.writeValue(writer, customScalarAdapters, value.voucherDetailFragment)
     }

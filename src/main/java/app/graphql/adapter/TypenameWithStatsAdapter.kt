@@ -42,7 +42,7 @@ object TypenameWithStatsAdapter : Resolver<UserPageFollowingsQuery.PageFollowing
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowing) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields land in the same object as
         // "__typename".
         AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)

@@ -33,7 +33,7 @@ object TypenameWithSummaryAdapter2 : Adapter<CurrentUserAgencyAdminBusinessesQue
         }
 
         return CurrentUserAgencyAdminBusinessesQuery.Business(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             rawResult = rawResult,
         )
     }
@@ -44,7 +44,7 @@ object TypenameWithSummaryAdapter2 : Adapter<CurrentUserAgencyAdminBusinessesQue
         value: CurrentUserAgencyAdminBusinessesQuery.Business,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // ProfileFinanceAdapter adds its fields to the same object after "__typename", with no
         // enclosing key.

@@ -21,7 +21,7 @@ object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatch
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: QuestionTeaserWithSubscriptionWatcherQuery.Question2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     QuestionAdapter2.writeValue(writer, customScalarAdapters,
         value.questionTeaserWithSubscriptionFragment)
   }

@@ -39,7 +39,7 @@ object TypenameWithTwoRefsAdapter : a_2<InvestSecurityBySlugQuery.TInvestSecurit
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: InvestSecurityBySlugQuery.TInvestSecurityNode) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.typename)
+        n4.a.b(writer, customScalarAdapters, value.__typename)
         // Both fragments are written unnamed into this object, in the same order as they are read.
         InvestSecurityAdapter5.b(writer, customScalarAdapters, value.investSecurityDetailFragment)
         StatDataAdapter.b(writer, customScalarAdapters, value.investSecurityMonthStatFragment)

@@ -15,7 +15,7 @@ internal object TypenameWithValueAdapter : Resolver<SeriesOriginQuery.Series> {
       value: SeriesOriginQuery.Series) {
     // The fragment's fields are written right after __typename, into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
   }
 
@@ -34,7 +34,7 @@ internal object TypenameWithValueAdapter : Resolver<SeriesOriginQuery.Series> {
     // The check comes after the fragment read. typename!! assumes fail never returns normally.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return SeriesOriginQuery.Series(
-        typename = typename!!,
+        __typename = typename!!,
         norteViaFragment = norteViaFragment
     )
   }

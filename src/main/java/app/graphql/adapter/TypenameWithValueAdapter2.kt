@@ -49,7 +49,7 @@ object TypenameWithValueAdapter2 : Resolver<ArticleSaveEditArticleMutation.Artic
     value: ArticleSaveEditArticleMutation.ArticleSave
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the current object, after "__typename".
     CreatorFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
   }

@@ -48,7 +48,7 @@ object TypenameWrapperAdapter : Adapter<ArticleTopicAuthorWatcherQuery.Article> 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: ArticleTopicAuthorWatcherQuery.Article) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object after __typename, with no field
         // name of their own.
         ArticleAdapter14.toJson(writer, customScalarAdapters, value.articleAuthorFragment)

@@ -38,7 +38,7 @@ object TypenameWrapperAdapter10 {
         reader.rewind()
         onFeedItemAccountSuggest = FeedItemGoogleSponsorAdapter.resolve(reader, customScalarAdapters)
         return FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData(
-            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             onFeedItemAccountSuggest = onFeedItemAccountSuggest
         )
     }
@@ -49,7 +49,7 @@ object TypenameWrapperAdapter10 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         FeedItemGoogleSponsorAdapter.accept(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
 }

@@ -27,14 +27,14 @@ internal object TypenameWrapperAdapter11 : Resolver<LocationSaveMutation.Locatio
     val locationFragment = PlaceFragmentAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename fails only after the fragment has been read.
     return LocationSaveMutation.LocationSave(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       locationFragment = locationFragment
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSaveMutation.LocationSave) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its output follows __typename directly.
     PlaceFragmentAdapter.accept(writer, customScalarAdapters, value.locationFragment)
   }

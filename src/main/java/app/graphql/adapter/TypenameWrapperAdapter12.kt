@@ -34,7 +34,7 @@ object TypenameWrapperAdapter12 : Resolver<SponsorItem> {
     // The typename check comes after the fragment read, so a broken fragment fails before a
     // missing __typename is reported.
     return SponsorItem(
-      typename = typename ?: fail(reader, "__typename"),
+      __typename = typename ?: fail(reader, "__typename"),
       sponsorItemMonetizedFragment = sponsorItemMonetizedFragment,
     )
   }
@@ -45,7 +45,7 @@ object TypenameWrapperAdapter12 : Resolver<SponsorItem> {
     value: SponsorItem,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the current object after __typename, not under a key.
     SponsorItemAdapter3.write(writer, customScalarAdapters,
         value.sponsorItemMonetizedFragment)

@@ -26,7 +26,7 @@ object TypenameWrapperAdapter13 : n4.a_2<Voucher> {
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
             value: Voucher) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields are written after __typename, so __typename always comes first in
         // the output.
         SaleItemAdapter.b(writer, customScalarAdapters, value.voucherContentFragment)

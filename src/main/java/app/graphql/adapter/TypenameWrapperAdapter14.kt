@@ -49,7 +49,7 @@ object TypenameWrapperAdapter14 : Resolver {
   ) {
     // "__typename" is written first, then the fragment's fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.locationFragment)
   }
 }

@@ -34,7 +34,7 @@ internal object TypenameWrapperAdapter15 : n4.a_2<DataItem> {
   ) {
     with(writer) {
       p0("__typename")
-      n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+      n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
       // There is no p0 name before the fragment, matching the read side, which takes the fragment
       // from the same object rather than from a named field.
       FeedItemAdapter42.write(writer, customScalarAdapters, value.feedItemFragment)

@@ -40,7 +40,7 @@ internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.AccountSearchIt
     `value`: SearchTopQuery.AccountSearchItemData,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, under no key of their own.
     SearchItemAdapter4.write(writer, customScalarAdapters, value.searchItemAccountFragment)
   }

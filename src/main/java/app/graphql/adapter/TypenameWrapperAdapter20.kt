@@ -29,7 +29,7 @@ internal object TypenameWrapperAdapter20 : n4.a_2<SeriesHeaderWatcherQuery.SizeM
       n4.f_2.a(reader, "__typename")
     }
     return SeriesHeaderWatcherQuery.SizeM(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment
     )
   }
@@ -40,7 +40,7 @@ internal object TypenameWrapperAdapter20 : n4.a_2<SeriesHeaderWatcherQuery.SizeM
     `value`: SeriesHeaderWatcherQuery.SizeM,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object after __typename, under no key of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

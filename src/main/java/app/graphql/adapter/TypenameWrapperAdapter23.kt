@@ -25,7 +25,7 @@ object TypenameWrapperAdapter23 : Resolver<app.graphql3.ArticlePreviewWatcherQue
                   CoroutineFailures.fail(reader,"__typename")
                }
 
-               return app.graphql3.ArticlePreviewWatcherQuery.Article(typename = typename, articlePreviewFragment = articlePreviewFragment)
+               return app.graphql3.ArticlePreviewWatcherQuery.Article(__typename = typename, articlePreviewFragment = articlePreviewFragment)
             }
          }
       }
@@ -33,7 +33,7 @@ object TypenameWrapperAdapter23 : Resolver<app.graphql3.ArticlePreviewWatcherQue
 
    override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.ArticlePreviewWatcherQuery.Article) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer,customScalarAdapters,value.typename)
+      Adapters.StringAdapter.accept(writer,customScalarAdapters,value.__typename)
       // Fragment fields go into the same JSON object as __typename, with no enclosing key.
       PostAdapter4.writeValue(writer,customScalarAdapters,value.articlePreviewFragment)
    }

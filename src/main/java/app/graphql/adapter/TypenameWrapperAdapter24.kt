@@ -52,7 +52,7 @@ object TypenameWrapperAdapter24 : Resolver<PageHides> {
         value: PageHides,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         SearchItemUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemFragment)
     }
 }

@@ -31,7 +31,7 @@ public object TypenameWrapperAdapter25 {
     reader.skipValue()
     val onFeedItemAccountSuggest = AccountsAdapter3.resolve(reader, customScalarAdapters)
     return FeedItemAccountSuggestData(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       onFeedItemAccountSuggest = onFeedItemAccountSuggest)
   }
 
@@ -41,7 +41,7 @@ public object TypenameWrapperAdapter25 {
     `value`: FeedItemAccountSuggestData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object, without a key of their own.
     AccountsAdapter3.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
   }

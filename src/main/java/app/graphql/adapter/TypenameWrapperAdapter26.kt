@@ -36,7 +36,7 @@ object TypenameWrapperAdapter26 : n4.a_2<CommentArticleSaveMutation.CommentArtic
 
     fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveMutation.CommentArticleSaveComment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename directly. No separate key is written for it.
         PostAdapter3.writeValue(writer, customScalarAdapters, value.commentArticleFragment)
     }

@@ -32,7 +32,7 @@ object TypenameWrapperAdapter27 : Adapter<LocationReviewsHeaderQuery.Location> {
     val locationWithReviewsFragment = SecurityReviewsAdapter.fromJson(reader, customScalarAdapters)
     val typename = typename0 ?: missingField(reader, "__typename")
     return LocationReviewsHeaderQuery.Location(
-        typename = typename,
+        __typename = typename,
         locationWithReviewsFragment = locationWithReviewsFragment
     )
   }
@@ -43,7 +43,7 @@ object TypenameWrapperAdapter27 : Adapter<LocationReviewsHeaderQuery.Location> {
     value: LocationReviewsHeaderQuery.Location
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the current object after "__typename". The caller owns the
     // enclosing braces.
     SecurityReviewsAdapter.toJson(writer, customScalarAdapters, value.locationWithReviewsFragment)

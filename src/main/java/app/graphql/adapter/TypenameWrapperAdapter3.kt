@@ -33,14 +33,14 @@ object TypenameWrapperAdapter3 : Resolver<UserOnAccountData> {
       fail(reader, "__typename")
     }
     return UserOnAccountData(
-        typename = typename,
+        __typename = typename,
         userOnAccountFragment = userOnAccountFragment
     )
   }
 
   override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountData) {
     writer.name("__typename")
-    StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
+    StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // UserAdapter4 writes straight into the current object, after __typename.
     UserAdapter4.writeValue(writer, customScalarAdapters, value._fragment_userOnAccountFragment)
   }

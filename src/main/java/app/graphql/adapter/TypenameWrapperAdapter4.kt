@@ -34,7 +34,7 @@ public object TypenameWrapperAdapter4 : Resolver<CurrentPageRegisterMutation.Cur
         `value`: CurrentPageRegisterMutation.CurrentPageRegisterField,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       // Page fields are written after __typename, as they are read.
       UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)

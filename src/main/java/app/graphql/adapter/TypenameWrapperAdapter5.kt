@@ -41,7 +41,7 @@ object TypenameWrapperAdapter5 : Resolver<Business> {
 
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Business) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into the same object right after __typename, under no nested key.
     UserAdapter6.writeValue(writer, customScalarAdapters, value.businessShortFragment)
   }

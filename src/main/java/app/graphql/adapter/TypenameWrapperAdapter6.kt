@@ -18,7 +18,7 @@ object TypenameWrapperAdapter6 : Resolver<FeedHomeAccountSuggestLoadNextQuery.Ac
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomeAccountSuggestLoadNextQuery.AccountSuggestItem) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow "__typename" in the same object rather than nesting under a
         // key.
         SearchItemPageUnionAdapter.accept(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)

@@ -42,7 +42,7 @@ internal object TypenameWrapperAdapter7 : Resolver<LocationWatcherQuery.Location
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationWatcherQuery: LocationWatcherQuery.LocationField) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, locationWatcherQuery.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, locationWatcherQuery.__typename)
     // The fragment's fields go into the same object right after __typename, with no key of their
     // own.
     PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, locationWatcherQuery.locationFragment)

@@ -38,7 +38,7 @@ internal object TypenameWrapperAdapter8 :
     value: LocationArticlesQuery.ArticleItem
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
   }
 }

@@ -58,7 +58,7 @@ object TypenameYcAdapter : Resolver<PageFeedQuery.DataItem> {
     value: PageFeedQuery.DataItem
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object after __typename.
     StatusAttachmentAdapter.writeValue(writer, customScalarAdapters, value.articleUploadFragment)

@@ -52,7 +52,7 @@ object TypenamedDataAdapter : Resolver<UserFollowersQuery.UserNode> {
     // The typename is written first and the fragment's fields follow in the same object, matching
     // the read order.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

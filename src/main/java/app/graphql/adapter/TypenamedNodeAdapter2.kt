@@ -39,7 +39,7 @@ object TypenamedNodeAdapter2 : Resolver<UserAccountBansQuery.OnPage> {
     val pageOnAccountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
 
     return UserAccountBansQuery.OnPage(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       pageOnAccountFragment = pageOnAccountFragment
     )
   }
@@ -52,7 +52,7 @@ object TypenamedNodeAdapter2 : Resolver<UserAccountBansQuery.OnPage> {
     // The typename is written first and the fragment's fields follow in the same object, matching
     // the read order.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }

@@ -41,7 +41,7 @@ object TypenamedValueAdapter2 : Resolver<SponsorPurchaseQuery.Business> {
     val businessFragment = ConfigDataAdapter.resolve(reader, customScalarAdapters)
 
     return SponsorPurchaseQuery.Business(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       businessFragment = businessFragment
     )
   }
@@ -54,7 +54,7 @@ object TypenamedValueAdapter2 : Resolver<SponsorPurchaseQuery.Business> {
     // The typename is written first and the fragment's fields follow in the same object, matching
     // the read order.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     ConfigDataAdapter.write(writer, customScalarAdapters, value.businessFragment)
   }

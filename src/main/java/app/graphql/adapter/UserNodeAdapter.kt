@@ -53,7 +53,7 @@ internal object UserNodeAdapter {
     value: PageAccountBansQuery.PageData
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // onUser's fields are written only when that part was read.
     if (value.onUser != null) {
       TypenameAndPayloadAdapter.write(writer, customScalarAdapters, value.onUser)

@@ -39,7 +39,7 @@ object UserOrPageAdapter {
       onPage = TypenameAndOtherFragmentAdapter.a(reader, customScalarAdapters)
     }
     return PageAccountBansQuery.OtherData(
-      typename = __typenameLocal,
+      __typename = __typenameLocal,
       onUser = onUser,
       onPage = onPage
     )
@@ -50,7 +50,7 @@ object UserOrPageAdapter {
     customScalarAdapters: n4.a0_2,
     `value`: PageAccountBansQuery.OtherData
   ) {
-    val typename = `value`.typename
+    val typename = `value`.__typename
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, typename)
     // Only present fragments are written, their fields following __typename in the same object.

@@ -48,7 +48,7 @@ object UserOrPageAdapter2 {
         // Fragment fields go into the same object right after __typename, with no key of their
         // own. A null fragment adds nothing.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         
         if (value.onUser != null) {
             ObjectIdAdapter.b(writer, customScalarAdapters, value.onUser)

@@ -45,7 +45,7 @@ object UserOrPageAdapter3 {
     }
 
     return UserAccountBansQuery.OtherData(
-      typename = typename,
+      __typename = typename,
       onUser = onUser,
       onPage = onPage
     )
@@ -57,7 +57,7 @@ object UserOrPageAdapter3 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountBansQuery.OtherData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onUser != null) {
       TypenameMediaAdapter2.write(writer, customScalarAdapters, value.onUser)

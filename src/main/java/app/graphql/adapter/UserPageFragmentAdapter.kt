@@ -47,7 +47,7 @@ object UserPageFragmentAdapter : Adapter<SharePageQuery.Item> {
     value: SharePageQuery.Item,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, not under a separate key.
     PageFragmentAdapter4.toJson(writer, customScalarAdapters, value.articleFragment)
   }

@@ -39,7 +39,7 @@ public object UserTypeAdapter {
     reader.skipValue()
     val onPage = OnPageAdapter11.resolve(reader, customScalarAdapters)
     return PageData(
-      typename = __typename,
+      __typename = __typename,
       onUser = onUser,
       onPage = onPage)
   }
@@ -50,7 +50,7 @@ public object UserTypeAdapter {
     `value`: PageData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The User fragment's fields are written only when present. onPage is always written.
     if (value.onUser != null) {
       UserAccountFragmentImpl.write(writer, customScalarAdapters, value.onUser)

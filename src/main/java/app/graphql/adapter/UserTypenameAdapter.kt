@@ -43,7 +43,7 @@ internal object UserTypenameAdapter {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountByAliasQuery.PageAccount) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null onUser writes nothing, matching the read side.
     value.onUser?.let { ObjectIdAdapter.toJson(writer, customScalarAdapters, it) }
     IdAdapter2.toJson(writer, customScalarAdapters, value.onPage)

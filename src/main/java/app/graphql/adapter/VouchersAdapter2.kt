@@ -27,7 +27,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
             SecurityReviewsAdapter.a(reader, customScalarAdapters)
         }
         return Location2(
-            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            typename = __typename ?: n4.f_2.a(reader, "__typename"),
             vouchers = vouchers,
             locationFragment = locationFragment
         )
