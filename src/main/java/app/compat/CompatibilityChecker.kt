@@ -98,7 +98,7 @@ class CompatibilityChecker constructor(
             ).map {
                 // The cache and its timestamp change only when the response carries a
                 // compatibility value. A null leaves both as they were.
-                it.c?.compatibility?.also {
+                (it.c as CompatibilityQuery.Data?)?.compatibility!!.also {
                     cachedCompatibility = it
                     lastCheckTime = currentTimeMillis()
                 }
