@@ -24,7 +24,7 @@ import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import log.LogRoot
+import logging.LogRoot
 import logging.LogUtils
 
 class SplashViewModel(

@@ -9,7 +9,7 @@ import app.flow.FlowCollector
 import app.flow.FlowCollectorSource
 import app.injection2.ApplicationHolder
 import localization.LocaleManager
-import app.logging.LogRoot
+import logging.LogRoot
 import com.branotix.core.error.BditCoreError
 import logging.LogUtils
 

@@ -25,7 +25,7 @@ import app.error.toErrorInfo
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import launch.SplashViewModel
-import logger.LogRoot
+import logging.LogRoot
 import logging.logMessage
 import app.notifications.NotificationChannels
 import app.permission2.NotificationPermissionRequester
