@@ -82,14 +82,20 @@ def aar_dirs():
     return dirs
 
 
-def aar_classes():
-    out = os.path.join(TARGET, "classes")
-    stamp = os.path.join(TARGET, "aar-classes.stamp")
+def aar_jars():
+    """Each AAR's classes.jar and libs/*.jar."""
     jars = []
     for d in aar_dirs():
         jars += [os.path.join(d, "classes.jar")] if os.path.exists(os.path.join(d, "classes.jar")) else []
         libs = os.path.join(d, "libs")
         jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")] if os.path.isdir(libs) else []
+    return jars
+
+
+def aar_classes():
+    out = os.path.join(TARGET, "classes")
+    stamp = os.path.join(TARGET, "aar-classes.stamp")
+    jars = aar_jars()
     key = "classes+kotlin_module\n" + "\n".join(os.path.relpath(j, ROOT) for j in jars)
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(out):
         return
@@ -108,13 +114,9 @@ def clean_app_classes():
     taken out of the list leaves no class behind and the compilers build every listed file anew."""
     out = os.path.join(TARGET, "classes")
     keep = set()
-    for d in aar_dirs():
-        jars = [os.path.join(d, "classes.jar")] if os.path.exists(os.path.join(d, "classes.jar")) else []
-        libs = os.path.join(d, "libs")
-        jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")] if os.path.isdir(libs) else []
-        for j in jars:
-            with zipfile.ZipFile(j) as z:
-                keep.update(os.path.normpath(m) for m in z.namelist())
+    for j in aar_jars():
+        with zipfile.ZipFile(j) as z:
+            keep.update(os.path.normpath(m) for m in z.namelist())
     for d, _, names in os.walk(out):
         for n in names:
             rel = os.path.relpath(os.path.join(d, n), out)
