@@ -1,19 +1,19 @@
 package app.billing
 
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.ProductDetails
 
-class ProductInfo(private val productDetails: m_2) {
-    private val description: String = productDetails.a()
+class ProductInfo(private val productDetails: ProductDetails) {
+    private val description: String = productDetails.description
     /**
-     * Falls back to an empty string when b() yields null, so offerToken is never null.
+     * Falls back to an empty string when there is no one-time offer, so offerToken is never null.
      */
-    private val offerToken: String = productDetails.b()?.a() ?: ""
+    private val offerToken: String = productDetails.oneTimePurchaseOfferDetails?.offerToken ?: ""
     
     fun getDescription2(): String {
         return description
     }
 
-    fun getProductDetails(): m_2 {
+    fun getProductDetails(): ProductDetails {
         return productDetails
     }
 

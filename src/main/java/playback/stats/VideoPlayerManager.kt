@@ -144,7 +144,7 @@ class VideoPlayerManager(
             if (isEnabled) {
                 mediaSession =
                     MediaSessionCompat(contextProvider.context, "Streamly Video").apply {
-                        ec.a_2(this).K(player)
+                        com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(this).setPlayer(player)
                         setActive(true)
                     }
             } else {

@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import md.s_2
-import nd.t0_2
-import tc.j0_2
-import tc.v_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 
 abstract class MediaSources {
     companion object {
@@ -22,19 +22,19 @@ abstract class MediaSources {
          * Otherwise
          * - Return DashMediaSource
          * */
-        fun createMediaSource2(context: Context, uri: Uri): v_2 {
-            val userAgent = t0_2.o0(context, "Sampleapp")
+        fun createMediaSource2(context: Context, uri: Uri): MediaSource {
+            val userAgent = Util.getUserAgent(context, "Sampleapp")
             val urlString = uri.lastPathSegment!!
 
-            val dataSourceFactory = s_2.b_2()
-                .c(userAgent)
+            val dataSourceFactory = DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
 
             val mediaItem = MediaItem.fromUri(uri)
 
             // Uses a substring match, not a suffix match, and mp3/mp4 is checked first.
             // "a.mp4.m3u8" is therefore treated as progressive.
             return if (urlString.contains("mp3") || urlString.contains("mp4")) {
-                j0_2.b_2(dataSourceFactory).b(mediaItem)
+                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             } else if (urlString.contains("m3u8")) {
                 HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             } else {

@@ -104,7 +104,7 @@ class AudioService : BaseAudioService(),
     private var notificationManager: PlayerNotificationManager? = null
 
     private var cachedBitmap: Bitmap? = null
-    private var concatenatingSource: tc.i_2? = null
+    private var concatenatingSource: com.google.android.exoplayer2.source.ConcatenatingMediaSource? = null
     private var currentInfo: AudioPlayingInfo? = null
     private var lastTimeInfo: AudioLastTimeInfo? = null
 
@@ -380,26 +380,26 @@ class AudioService : BaseAudioService(),
                 setActive(true)
             }
 
-        ec.a_2(mediaSession!!).apply {
-            J { player -> buildMediaMetadata(player) }
-            L(
-                object : ec.c_2(mediaSession!!) {
-                    override fun i(
+        com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(mediaSession!!).apply {
+            setMediaMetadataProvider { player -> buildMediaMetadata(player) }
+            setQueueNavigator(
+                object : com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator(mediaSession!!) {
+                    override fun getMediaDescription(
                         player: Player,
                         i: Int
                     ): MediaDescriptionCompat {
                         // An index outside playlist yields a description with null fields.
                         val info = playlist.getOrNull(i)
                         return MediaDescriptionCompat
-                            .d_2()
-                            .i(info?.teaser)
-                            .h(info?.pageName)
-                            .d(info?.thumbnailMiniUri)
-                            .a()
+                            .Builder()
+                            .setTitle(info?.teaser)
+                            .setSubtitle(info?.pageName)
+                            .setIconUri(info?.thumbnailMiniUri)
+                            .build()
                     }
                 }
             )
-            K(this@AudioService.player)
+            setPlayer(this@AudioService.player)
         }
         notificationManager?.setMediaSessionToken(mediaSession?.sessionToken)
     }
@@ -682,9 +682,9 @@ class AudioService : BaseAudioService(),
             )
         )
 
-        val sources = ArrayList<tc.v_2>()
+        val sources = ArrayList<com.google.android.exoplayer2.source.MediaSource>()
         sources.add(MediaSources.createMediaSource2(this, Uri.parse(url)))
-        val source = tc.i_2(*sources.toTypedArray())
+        val source = com.google.android.exoplayer2.source.ConcatenatingMediaSource(*sources.toTypedArray())
         concatenatingSource = source
         player.setMediaSource(source, true)
         player.prepare()
@@ -798,7 +798,7 @@ class AudioService : BaseAudioService(),
                         val mediaSource = MediaSources.createMediaSource2(this, Uri.parse(audioSnapshot.description))
                         // The source and the playlist entry are appended together to keep their
                         // indexes aligned.
-                        concatenatingSource?.N(mediaSource)
+                        concatenatingSource?.addMediaSource(mediaSource)
                         playlist.add(item)
                     }
                 }

@@ -373,7 +373,7 @@ class FeedReadingVMImpl(
                             "ID_FEED_ADMOB_READING_TOP",
                             "::NoStatTarget::",
                             "ca-app-pub-0000000000000000/0000000000",
-                            qd.h_2.n
+                            com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE
                         )
                     )
                 }
