@@ -25,7 +25,7 @@ object AnrReporter {
             if (started.getAndSet(true)) {
                 return
             }
-            if (FacebookSdk.q()) {
+            if (FacebookSdk.isInitialized()) {
                 // When the check above holds, reports stored from earlier runs are sent before new
                 // polling begins.
                 sendReports()
@@ -99,7 +99,7 @@ object AnrReporter {
             return
         }
         try {
-            if (response.b() != null) {
+            if (response.error != null) {
                 return
             }
             val responseJson = response.jsonObject ?: return

@@ -20,7 +20,7 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
         // This request is authorized as the business given by businessId.
         val authorization = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         val query = CouponSaveMutation(couponProductPricingId)
-        return bditApolloClient.mutationFlowCache(query, authorization).n { rawResponse ->
+        return bditApolloClient.mutationFlowCache(query, authorization).map { rawResponse ->
             mapPricingData(rawResponse)
         }
     }

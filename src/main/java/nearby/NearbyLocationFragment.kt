@@ -166,7 +166,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
             // The menu is loaded only when the menu bar is not yet initialized and
             // getDisposables().g() returns 0. Otherwise the current selection, if any, is applied
             // again.
-            !getMenuBar().isInitialized() && getDisposables().g() == 0 -> {
+            !getMenuBar().isInitialized() && getDisposables().size() == 0 -> {
                 setLastMenuId(null)
                 loadNearbyMenu()
             }

@@ -26,7 +26,7 @@ class ObleDorSource(
 
     override fun provideSource(): p_2<RangeResult> {
         // Records the returned lastId as the next cursor and passes the result through unchanged.
-        return userManager.fetchFeedItems(lastId, pageSize).n {
+        return userManager.fetchFeedItems(lastId, pageSize).map {
             lastId = it.lastId
             it
         }

@@ -70,7 +70,7 @@ class PaymentRepository(
         val query = PaymentCancelMutation(
             paymentId = paymentId
         )
-        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+        return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             paymentCodeFromResponse(response)
         }
     }
@@ -88,7 +88,7 @@ class PaymentRepository(
             posterSize = photoSizeUtil.posterSize,
             carouselSize = photoSizeUtil.carouselSize
         )
-        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+        return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             transactionFromResponse(response)
         }
     }
@@ -118,7 +118,7 @@ class PaymentRepository(
             posterSize = photoSizeUtil.posterSize,
             carouselSize = photoSizeUtil.carouselSize
         )
-        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+        return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             fundingFromResponse(response)
         }
     }
@@ -136,7 +136,7 @@ class PaymentRepository(
             posterSize = photoSizeUtil.posterSize,
             carouselSize = photoSizeUtil.carouselSize
         )
-        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+        return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             detailFromResponse(response)
         }
     }
@@ -161,7 +161,7 @@ class PaymentRepository(
         val authorizationData =
             businessAuthorization(businessId)
         val query = SponsorInvoiceCreateMutation()
-        return apolloClient.mutationFlowCache(query, authorizationData).n { response ->
+        return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             businessNameFromResponse(response)
         }
     }
@@ -181,7 +181,7 @@ class PaymentRepository(
             note = y0_2.a.c(note)
         )
         // This uses mutateOnce instead of mutationFlowCache and sends no authorization data.
-        return apolloClient.mutateOnce(query).n { response ->
+        return apolloClient.mutateOnce(query).map { response ->
             fundIdFromResponse(response)
         }
     }

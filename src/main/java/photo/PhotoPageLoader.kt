@@ -20,8 +20,8 @@ class PhotoPageLoader(
         )
 
         return apolloClient.query(query)
-            .z(::toPhotoList)
-            .run(fi0.p_2::k)
+            .map(::toPhotoList)
+            .run { fi0.p_2.fromObservable(this) }
     }
 
     private fun toPhotoList(

@@ -15,4 +15,5 @@ class RenderScriptBlur(context: Context) : BlurAlgorithm
 
 class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun setupWith(rootView: ViewGroup, algorithm: BlurAlgorithm): BlurView = this
+    fun setBlurEnabled(enabled: Boolean): BlurView = this
 }

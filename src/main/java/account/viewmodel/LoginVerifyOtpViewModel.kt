@@ -359,7 +359,7 @@ internal class LoginVerifyOtpViewModel(
     fun signInWithFacebook(fragment: Fragment, callbackManager: CallbackManager) {
         getOrCreateDisposables().add(
             authFlow.signInWithFacebook(fragment, callbackManager)
-                .s(this::handleFacebookProfile, this::handleFacebookError)
+                .subscribe(this::handleFacebookProfile, this::handleFacebookError)
         )
     }
 
@@ -404,7 +404,7 @@ internal class LoginVerifyOtpViewModel(
 
     fun handleSignInResult(data: Intent?) {
         val disposable = authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
-            .s(this::handleCredentialSuccess, this::handleCredentialError)
+            .subscribe(this::handleCredentialSuccess, this::handleCredentialError)
         getOrCreateDisposables().add(disposable)
     }
 

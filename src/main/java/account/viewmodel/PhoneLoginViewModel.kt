@@ -160,7 +160,7 @@ class PhoneLoginViewModel(
     ) {
         disposable.add(
             authFlow.signInWithFacebook(fragment, callbackManager)
-                .s(
+                .subscribe(
                     { },
                     { }
                 )
@@ -223,7 +223,7 @@ class PhoneLoginViewModel(
     fun handleSignInResult(data: Intent?) {
         disposable.add(
             authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
-                .s(
+                .subscribe(
                     { },
                     { }
                 )

@@ -24,11 +24,11 @@ class FirebaseTokenInterceptor(private val firebaseAuth: FirebaseAuth) : Interce
             // blocks this network thread until the token is ready.
             firebaseAuth.currentUser?.let { user ->
                 Tasks.await(user.getIdToken(false))
-                    ?.c()
+                    ?.token
                     ?.let {
                         val reBuilder = request.newBuilder()
                         return chain.proceed(
-                            reBuilder.a("Authorization", String.format("Bearer %s", it)).build()
+                            reBuilder.header("Authorization", String.format("Bearer %s", it)).build()
                         )
                     }
                 throw FirebaseNotFoundTokenException()

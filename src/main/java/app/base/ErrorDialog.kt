@@ -127,7 +127,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
         // The subscription is kept so reset and dispose2 can cancel it.
-        loadDisposable = observable.s(
+        loadDisposable = observable.subscribe(
             { loadNextResult: LoadNextResult -> handleLoadSuccess(loadNextResult) },
             { e: Throwable -> handleLoadError(e) })
     }

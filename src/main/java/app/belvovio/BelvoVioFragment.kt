@@ -242,7 +242,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         // indexOfFirst returns -1 when the item is not in the current list, and then nothing
         // scrolls.
         if (idx > -1) {
-            listRecyclerView?.w1(idx)
+            listRecyclerView?.scrollToPosition(idx)
             adapter.notifyItemChanged(idx)
         }
     }
@@ -259,7 +259,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         if (topicListSubscription == null || topicListSubscription?.isDisposed == true) {
             topicListSubscription = flowData?.flowData?.topicListWatcher
                 ?.observeOn(hi0.a_2.a())
-                ?.G({ topics ->
+                ?.subscribe({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
                     viewModel?.setTopics(topics!!)
                 }, { })

@@ -78,7 +78,7 @@ class CommentSheetFragment : HiltBaseFragment(), ArticleCommentFragment.CommentA
         bindButtons()
         parentView?.let {
             BottomSheetBehavior.from(it)
-                .i1(true)
+                .setHideable(true)
         }
     }
 

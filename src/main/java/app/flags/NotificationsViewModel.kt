@@ -168,7 +168,7 @@ class NotificationsViewModel(
         val source: fi0.p_2<RangeResult<Any?>> = when (currentTab) {
             NotificationTab.PAGE_INVITES -> {
                 userManager.fetchListByCursor(nextCursor, pageSize8)
-                    .n { data: RangeResult<*> ->
+                    .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildPageInvitations(data.result as List<PageRoleInvitationFragment>),
                             data.hasMore,
@@ -180,7 +180,7 @@ class NotificationsViewModel(
             }
             NotificationTab.BUSINESS_INVITES -> {
                 businessUtil.fetchPageList(nextCursor, pageSize8)
-                    .n { data: RangeResult<*> ->
+                    .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildBusinessInvites(data.result as List<BusinessAdminFragment>),
                             data.hasMore,
@@ -192,7 +192,7 @@ class NotificationsViewModel(
             }
             NotificationTab.POSTS -> {
                 notificationManager.fetchNotificationPage(nextCursor, pageSize8)
-                    .n { data: RangeResult<*> ->
+                    .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildArticlePreviews(data.result as List<ArticlePreviewFragment>),
                             data.hasMore,
@@ -207,7 +207,7 @@ class NotificationsViewModel(
             NotificationTab.ALL -> {
                 // The first page (no cursor yet) also asks for the posts section
                 notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null)
-                    .n { responseData: NotificationRepository.NotificationsResponseData ->
+                    .map { responseData: NotificationRepository.NotificationsResponseData ->
                         RangeResult<Any?>(
                             buildNotificationsItems(responseData.notifications, responseData.sysNotifications),
                             responseData.notifications.hasMore,
@@ -241,7 +241,7 @@ class NotificationsViewModel(
             .observeOn(hi0.a_2.a())
             .flatMap { user ->
                 currentUserProvider.clearSession()
-                    .d(fi0.p_2.defer { fi0.p_2.just(user) })
+                    .andThen(fi0.p_2.defer { fi0.p_2.just(user) })
             }
             .observeOn(hi0.a_2.a())
             .subscribe({ bio ->

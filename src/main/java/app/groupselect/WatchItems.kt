@@ -17,7 +17,7 @@ object WatchItems {
             watchItem.onReset()
             // Items without a disposable are still reset but register nothing.
             watchItem.getDisposable()?.let { disposable ->
-                source.getSubscriptionSource().a(disposable)
+                source.getSubscriptionSource().add(disposable)
             }
         }
     }
@@ -28,7 +28,7 @@ object WatchItems {
         val watchItem = source.getItems().lastOrNull { watchItem -> watchItem.getGroupId() == watchItemId }
         watchItem?.setEnabled(enabled)
         watchItem?.getDisposable()?.let { disposable ->
-            source.getSubscriptionSource().a(disposable)
+            source.getSubscriptionSource().add(disposable)
         }
     }
 

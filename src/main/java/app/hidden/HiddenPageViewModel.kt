@@ -92,11 +92,11 @@ class HiddenPageViewModel(
      * the next call continues after this batch.
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return hiddenUserManager.createTextPost(cursor, null, pageSize).u(
+        return hiddenUserManager.createTextPost(cursor, null, pageSize).subscribeOn(
             aj0.a_2.b()
-        ).o(
+        ).observeOn(
             hi0.a_2.a()
-        ).n { response ->
+        ).map { response ->
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
             // Rows are keyed by author id, which lets removeItemsById(id) in unhideUser find the

@@ -94,11 +94,11 @@ class HiddenUserViewModel(
      * the next call continues after this batch.
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return hiddenUserManager.createMediaPost(cursor, null, pageSize).u(
+        return hiddenUserManager.createMediaPost(cursor, null, pageSize).subscribeOn(
             aj0.a_2.b()
-        ).o(
+        ).observeOn(
             hi0.a_2.a()
-        ).n { response ->
+        ).map { response ->
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
             // Rows are keyed by author id so removeItemsById(id) in unhideUser can find them. A

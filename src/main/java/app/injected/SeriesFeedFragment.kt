@@ -17,7 +17,7 @@ import app.lifecycle.isActivityDestroyed
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import feed.FeedPreviewAdapter
-import app.view.input.u0_2
+import androidx.core.view.children
 
 class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?, GroupSelectCallbacks?>() {
 
@@ -51,7 +51,7 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?,
         // NorteViaBindable there, or without data or seriesId, are ignored.
         binding!!.recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                (view as? ViewGroup)?.let { u0_2.a(it).firstOrNull() }.let { it as? NorteViaBindable }?.let {
+                (view as? ViewGroup)?.let { it.children.firstOrNull() }.let { it as? NorteViaBindable }?.let {
                     it.data?.seriesId
                 }?.let {
                     findFeedViewModel()?.setSeriesHidden(it, false)
@@ -59,7 +59,7 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?,
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
-                (view as? ViewGroup)?.let { u0_2.a(it).firstOrNull() }.let { it as? NorteViaBindable }?.let {
+                (view as? ViewGroup)?.let { it.children.firstOrNull() }.let { it as? NorteViaBindable }?.let {
                     it.data?.seriesId
                 }?.let {
                     findFeedViewModel()?.setSeriesHidden(it, true)

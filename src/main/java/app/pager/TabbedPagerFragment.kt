@@ -99,33 +99,33 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
 
     val currentPagerItem: Int get() = viewPager?.currentItem ?: -1
 
-    private val tabSelectionListener = object : TabLayout.d_2 {
+    private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
 
         private var lastSelectedIndex = -1
 
         val selectedIndex get() = lastSelectedIndex
 
-        override fun a(tab: TabLayout.g_2?) {
-            onTabSelected(tab)
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            this@TabbedPagerFragment.onTabSelected(tab)
             tab?.let { updateTabIndicatorColor(it, true) }
             // The value saved in onSaveInstanceState. It is -1 when the tab is null.
-            lastSelectedIndex = tab?.g() ?: -1
+            lastSelectedIndex = tab?.position ?: -1
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let { updateTabIndicatorColor(it, false) }
         }
 
-        override fun c(tab: TabLayout.g_2?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.let {
                 // Every adapter item must implement PagerFragmentProtocol, or this cast throws.
-                val fragment = pagerAdapter?.getItem(it.g())
+                val fragment = pagerAdapter?.getItem(it.position)
                 (fragment as PagerFragmentProtocol).onFragmentReselected()
             }
         }
     }
 
-    open fun onTabSelected(tab: TabLayout.g_2?) {
+    open fun onTabSelected(tab: TabLayout.Tab?) {
 
     }
 
@@ -207,7 +207,7 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
             }
 
             tabLayout?.apply {
-                h(tabSelectionListener)
+                addOnTabSelectedListener(tabSelectionListener)
 
                 setupWithViewPager(viewPager)
                 tabMode = this@TabbedPagerFragment.tabMode
@@ -291,7 +291,7 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
 
             // Tabs are matched to tabMenus by position.
             fragment.tabMenus.forEachIndexed { index, tabMenu ->
-                val tab = layout.B(index)
+                val tab = layout.getTabAt(index)
                 // Overrides of createTabView must return a TabItemView, or this cast throws.
                 val view = fragment.createTabView(tabMenu) as TabItemView
 
@@ -316,10 +316,10 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
     /**
      * Takes the indicator color from the tab's custom view and applies it when the tab is selected
      */
-    private fun updateTabIndicatorColor(tab: TabLayout.g_2?, isSelected: Boolean) {
+    private fun updateTabIndicatorColor(tab: TabLayout.Tab?, isSelected: Boolean) {
         // Only custom views implementing TabIndicatorColorProvider change the indicator. For
         // unselected tabs the color is computed but never applied.
-        val indicatorProvider = tab?.e() as? TabIndicatorColorProvider
+        val indicatorProvider = tab?.customView as? TabIndicatorColorProvider
         val indicatorColor = indicatorProvider?.indicatorColor(isSelected)
         if (isSelected) {
             indicatorColor?.let { tabLayout?.setSelectedTabIndicatorColor(it) }

@@ -40,9 +40,9 @@ abstract class BitmapDecoder {
         fun readExifRotation(inputStream: InputStream?): Int {
             if (inputStream != null) {
                 // Below API N no EXIF is read, so the rotation is always 0.
-                val exifInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) j1.a_2(inputStream) else null
+                val exifInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) androidx.exifinterface.media.ExifInterface(inputStream) else null
                 // A missing tag defaults to 1, which falls through to 0.
-                val orientation = exifInterface?.i("Orientation", 1)
+                val orientation = exifInterface?.getAttributeInt("Orientation", 1)
                 // EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
                 return if (orientation == 6) {
                     90

@@ -84,7 +84,7 @@ class QuestionRepository(
       photoSizeUtil.badgeSize
     )
     return p_2.fromObservable(apolloClient.queryObservable(query, responseFetcher = responseFetcher))
-      .n<QuestionDataSource.QuestionResult?> { response ->
+      .map<QuestionDataSource.QuestionResult?> { response ->
         val data = response.data
         if (data == null) {
           null
@@ -103,7 +103,7 @@ class QuestionRepository(
   override fun fetchQuestionFragment(questionId: String): j_2<QuestionFeedItemFragment?> {
     val query = QuestionFeedItemWatcherQuery(questionId)
     return apolloClient.watchObservable(query).observeOn(hi0.a_2.a())
-      .z<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
+      .map<QuestionFeedItemFragment?> { it.data?.question?.questionFeedItemFragment }
   }
 
   override suspend fun observeQuestionFlow(
@@ -157,7 +157,7 @@ class QuestionRepository(
     )
     return p_2.fromObservable(
       apolloClient.queryObservable(query).observeOn(hi0.a_2.a())
-        .z<RangeResult<QuestionSubscribeFragment>?> {
+        .map<RangeResult<QuestionSubscribeFragment>?> {
           val data = it.data
           if (data == null) {
             null
@@ -207,7 +207,7 @@ class QuestionRepository(
       photoSizeUtil.avatarSize
     )
     return p_2.fromObservable(apolloClient.queryObservable(query)).observeOn(hi0.a_2.a())
-      .n<RangeResult<SearchItemQuestionFragment>?> {
+      .map<RangeResult<SearchItemQuestionFragment>?> {
         val data = it.data
         if (data == null) {
           null

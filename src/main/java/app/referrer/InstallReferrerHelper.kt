@@ -75,7 +75,7 @@ internal object InstallReferrerHelper {
                 latch?.countDown()
                 return
               }
-            val referrerUrl = response.a()
+            val referrerUrl = response.installReferrer
             // The flag is saved even when the referrer is null or lacks "fb"/"facebook", so
             // unmatched referrers are not retried.
             if (referrerUrl != null && (referrerUrl.contains("fb") || referrerUrl.contains("facebook"))) {
@@ -91,7 +91,7 @@ internal object InstallReferrerHelper {
           }
         }
         try {
-          client.a()
+          client.endConnection()
         } catch (e: Exception) {
           // ignored
         }

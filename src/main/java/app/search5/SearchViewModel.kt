@@ -247,7 +247,7 @@ class SearchViewModel (
     // the preview group is put first.
     val keyword = currentKeyword?.takeIf { it.length > 0 }
     if (keyword != null) {
-      return searchManager.searchQuestions(keyword).n {
+      return searchManager.searchQuestions(keyword).map {
         appendSearchPreview(keyword, arrayList, it)
       }
     }

@@ -53,7 +53,7 @@ class AuthViewModel(
     fun linkCredential(data: Intent?) {
         getDisposables().add(
             authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.LINK_WITH_CREDENTIAL)
-                .s(::ignoreString, ::ignoreError)
+                .subscribe(::ignoreString, ::ignoreError)
         )
     }
 

@@ -69,7 +69,7 @@ internal class WalletRepository(
     fun observeWalletCards(walletId: String): j_2<RangeResult<FundItem>> {
         val query = FundItemsQuery(walletId)
         return apolloClient.queryNetworkFlow(query)
-            .B(a_2.a())
+            .observeOn(a_2.a())
             .map { it.extractCardsResult() }
     }
 

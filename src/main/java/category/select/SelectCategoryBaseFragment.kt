@@ -39,8 +39,8 @@ abstract class SelectCategoryBaseFragment :
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return SafeFlexboxLayoutManager(requireUnwrappedContext()).apply {
-            T2(0)
-            V2(0)
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
     }
 

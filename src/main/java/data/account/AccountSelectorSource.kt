@@ -30,11 +30,11 @@ class AccountSelectorSource(
         return when (type) {
             AuthorType.PAGE -> {
                 pageUtil.observePage(accountId, getCache = false)
-                        .n { createPageSelectorData(accountId, type, it) }
+                        .map { createPageSelectorData(accountId, type, it) }
             }
             AuthorType.USER -> {
                 userManager.fetchUserMedia(accountId, getCache = false)
-                        .n { createUserSelectorData(accountId, type, it) }
+                        .map { createUserSelectorData(accountId, type, it) }
             }
             else -> {
                 // The anonymous entry keeps the given id and type, takes its name from a string

@@ -60,7 +60,7 @@ class DiamondTransactionsViewModel(
     override fun getPlaceholderItem(): MenuSection = emptyState
 
     override fun createSource(): p_2<PageResult> =
-        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).n { result ->
+        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).map { result ->
             val currentList = mutableListOf<ListSection>()
             // Stored before the page is built so the next createSource call continues after this
             // page's last id.

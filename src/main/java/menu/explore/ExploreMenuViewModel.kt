@@ -10,9 +10,9 @@ class ExploreMenuViewModel(private val exploreMenusManager: ItemCacheRepository)
     MenuSearchViewModel() {
 
     override fun fetchMenus(): p_2<List<MenuListItemView.MenuItemData>> =
-        exploreMenusManager.fetchItems().subscribeOn(aj0.a_2.b()).o(
+        exploreMenusManager.fetchItems().subscribeOn(aj0.a_2.b()).observeOn(
             hi0.a_2.a())
-            .n { result ->
+            .map { result ->
                 val currentList = mutableListOf<MenuListItemView.MenuItemData>()
                 currentList.addAll(
                     result.result.map {

@@ -180,7 +180,7 @@ class VideoPlayerManager(
                         stateSubject.onNext(
                             VideoState(
                                 articleId,
-                                c(),
+                                playbackState,
                                 speedF == 0f,
                                 mediaSessionActive
                             )
@@ -190,7 +190,7 @@ class VideoPlayerManager(
             })
 
             // Every new player starts silent.
-            g(0f)
+            volume = 0f
         }
     }
 

@@ -217,12 +217,12 @@ class PodcastComposerPresenter(
         // A new post has no article, so authorId must be non-null here. The posted time is left
         // null.
         return if (articleId == null) {
-            bditUserManager.getPage(authorId!!, false).z { Pair<Calendar?, PageFragment>(null, it) }
+            bditUserManager.getPage(authorId!!, false).map { Pair<Calendar?, PageFragment>(null, it) }
         } else {
             // Editing fetches the article network-first. fillFlowFromArticle then overwrites the
             // flow data before the rows are built.
             bditArticleManager.postReply(authorId, authorType, articleId, true, FetchPolicy.NetworkFirst)
-                .o { fillFlowFromArticle(it) }
+                .flatMap { fillFlowFromArticle(it) }
         }
     }
 
@@ -283,7 +283,7 @@ class PodcastComposerPresenter(
         return bditUserManager.getPage(
             id = article.articleFragment?.toArticle()?.author?.account?.toAccountModel()?.id ?: "",
             requestApi = false
-        ).z { Pair(article.articleFragment?.toArticle()?.getCreatedAt(), it) }
+        ).map { Pair(article.articleFragment?.toArticle()?.getCreatedAt(), it) }
     }
 
     /**

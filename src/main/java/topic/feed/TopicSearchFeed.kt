@@ -50,7 +50,7 @@ class TopicSearchFeed(
                     pageLimit = getPageSize(),
                     searchTopicMode = SearchTopicMode.topic,
                 )
-                .n { saveCursor(it) }
+                .map { saveCursor(it) }
         } else {
             topicManager
                 .searchTopics(
@@ -59,9 +59,9 @@ class TopicSearchFeed(
                     pageLimit = getPageSize(),
                     searchTopicMode = SearchTopicMode.topic_suggest,
                 )
-                .n { addSuggestHeader(it) }
+                .map { addSuggestHeader(it) }
         }
-        return request.n { buildFeedResult(it) }
+        return request.map { buildFeedResult(it) }
     }
 
     /**

@@ -78,7 +78,7 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
         // When no sheet view is found, the behavior is left as is.
         bottomSheetView()?.let { sheetView ->
             val behavior = BottomSheetBehavior.from(sheetView)
-            behavior.i1(true)
+            behavior.setHideable(true)
         }
         // After a restore the child list fragment is recreated by the FragmentManager, so its
         // listener must be set again.

@@ -69,6 +69,9 @@ class FirebaseUser internal constructor(val uid: String, phoneNumber: String?, p
         FirebaseAuth.getInstance().replaceUser(linked)
         return Tasks.forResult(AuthResult { linked })
     }
+
+    fun unlink(provider: String): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
 }
 
 fun interface AuthResult {

@@ -256,7 +256,7 @@ class DravaVikViewModel(
                         it.verifiedTime
                     )
                 }
-                .r(fallbackAccount)
+                .onErrorReturnItem(fallbackAccount)
         } else {
             fi0.p_2.just(fallbackAccount)
         }
@@ -288,14 +288,14 @@ class DravaVikViewModel(
         return questionSingle.subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .flatMap { questionOptional ->
-                loadLocation(autoSavedData.locationId).n { locationOptional ->
+                loadLocation(autoSavedData.locationId).map { locationOptional ->
                     if (locationOptional.isPresent) {
                         data.flowData.locationId = locationOptional.get().id
                         data.flowData.locationName = locationOptional.get().name
                     }
                     Pair(questionOptional, locationOptional)
                 }
-            }.n<InitBlocks?> { questionAndLocation ->
+            }.map<InitBlocks?> { questionAndLocation ->
                 val questionOptional = questionAndLocation.first
                 val locationOptional = questionAndLocation.second
 
@@ -480,7 +480,7 @@ class DravaVikViewModel(
      * Optional, so callers never see an error from here.
      */
     private fun loadLocation(locationId: String?): fi0.p_2<Optional<InitBlocks.Location>> =
-        fi0.p_2.b<Optional<InitBlocks.Location>> { emitter ->
+        fi0.p_2.create<Optional<InitBlocks.Location>> { emitter ->
             if (locationId != null) {
                 val disposable = locationManager
                     .loadLocationDetails(locationId)
@@ -637,7 +637,7 @@ class DravaVikViewModel(
                     }
                 }
             )
-                .n {
+                .map {
                     ComposerFlowViewModel.ArticleSaveResponseData(
                         it,
                         true
@@ -676,7 +676,7 @@ class DravaVikViewModel(
                     null
                 }
             }
-        ).n {
+        ).map {
             ComposerFlowViewModel.ArticleSaveResponseData(
                 it,
                 false
@@ -725,7 +725,7 @@ class DravaVikViewModel(
             // Cached personal info is used when present; otherwise it comes from
             // observeUserPersonalInfo.
             val userSingle = currentUserProvider.userPersonalInfo?.let { fi0.p_2.just(it) }
-                ?: fi0.p_2.fromObservable(currentUserProvider.observeUserPersonalInfo().L(1L))
+                ?: fi0.p_2.fromObservable(currentUserProvider.observeUserPersonalInfo().take(1L))
 
             return userSingle
                 .subscribeOn(aj0.a_2.b())
@@ -738,7 +738,7 @@ class DravaVikViewModel(
 
         if (savedData != null) {
             return loadLocation(savedData.locationId)
-                .i { loadInitBlocksFromUser(savedData, it) }
+                .flatMap { loadInitBlocksFromUser(savedData, it) }
         }
 
         if (articleId != null) {
@@ -762,7 +762,7 @@ class DravaVikViewModel(
         // currentUserId must be non-null even when the account lookup succeeds.
         val accountSingle = fi0.p_2.fromObservable(
             userManager.getAccountInfo(data.flowData.authorId!!, data.flowData.authorType!!)
-        ).r(
+        ).onErrorReturnItem(
             AccountRepository.AccountInfo(
                 currentUserProvider.currentUserId!!,
                 AuthorType.USER,
@@ -776,10 +776,10 @@ class DravaVikViewModel(
 
         // A new article starts with no schedule, title or cover, and with an empty block list.
         return questionAndLocation
-            .y(accountSingle) { pair, account -> combineNewArticleData(pair, account) }
+            .zipWith(accountSingle) { pair, account -> combineNewArticleData(pair, account) }
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .n<InitBlocks?> { toInitBlocks(it) }
+            .map<InitBlocks?> { toInitBlocks(it) }
     }
 
     /**

@@ -57,7 +57,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveCategoriesMutation(categoryIdList, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
-            .n { extractCategoriesResult(it) }
+            .map { extractCategoriesResult(it) }
     }
 
     private fun extractCategoriesResult(response: e_2<*>): PageFragment? {
@@ -99,7 +99,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveNameMutation(name, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
-            .n { extractRenamedPage(it) }
+            .map { extractRenamedPage(it) }
     }
 
     private fun extractRenamedPage(response: e_2<*>): PageFragment? {
@@ -136,7 +136,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveProfileMutation(y0_2.c(newProfile.photoBase64), y0_2.c(newProfile.coverBase64), y0_2.c(newProfile.about), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
         return apolloClient.mutationFlowCache(mutation, authorizationData)
-            .n { extractProfileResult(it) }
+            .map { extractProfileResult(it) }
     }
 
     private fun extractProfileResult(response: e_2<*>): PageFragment? {
@@ -383,7 +383,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
     fun updatePageAlias(pageId: String, newAlias: String): a_2 {
         val authorizationData = AuthorizationData(pageId, AuthType.PAGE)
         val mutation = CurrentPageSaveAliasMutation(newAlias, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
-        return apolloClient.mutationFlowCache(mutation, authorizationData).l()
+        return apolloClient.mutationFlowCache(mutation, authorizationData).ignoreElement()
     }
 
     /**

@@ -114,8 +114,8 @@ class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, Com
         // children.
         parentFragmentManager.registerFragmentLifecycleCallbacks(object  : FragmentManager.FragmentLifecycleCallbacks() {
             // Pushes the topic selection again when this callback fires for an info sheet
-            override fun e(fm: FragmentManager, f: Fragment) {
-                super.e(fm, f)
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                super.onFragmentDetached(fm, f)
                 if (f is InfoSheetFragment) {
                     pushTopicSelection()
                 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
+import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -547,7 +548,7 @@ class DravaVikFragment :
         // A prefix that matches no type's text selects Number. At most one button ends up
         // selected: the one whose tag equals the resolved type's name.
         val type = BlockListingType.entries.firstOrNull { it.text == prefix } ?: BlockListingType.Number
-        p0.u0_2.a(binding.vBlockListingIcon).forEach {
+        binding.vBlockListingIcon.children.forEach {
             it.isSelected = BlockListingType.entries.firstOrNull { btn -> btn.name == it.tag } == type
         }
     }
@@ -772,7 +773,7 @@ class DravaVikFragment :
             // Listeners are rebound on every focus gain so each button captures the paragraph that
             // is focused now. Children are matched back to types by the tag set in
             // addBlockListingButtons, and children with an unknown tag are skipped.
-            p0.u0_2.a(binding.vBlockListingIcon).toList()
+            binding.vBlockListingIcon.children.toList()
                 .mapNotNull { listingTypeView ->
                     BlockListingType.entries.firstOrNull {
                         it.name == listingTypeView.tag

@@ -18,7 +18,7 @@ class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
         }
         // every emitted result updates this one shared copy of the list
         val mutableList = photos.toMutableList()
-        return j_2.f(uploads).z { pair ->
+        return j_2.f(uploads).map { pair ->
             mutableList.apply {
                 set(pair.first, pair.second)
             }
@@ -33,8 +33,8 @@ class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
             photos = listOf(photoUploadData),
             referenceId = referenceId,
             operationCallback = null)
-            .L(1)
-            .z {
+            .take(1)
+            .map {
                 uploadWithRetry(uploadData, index, it)
             }
     }

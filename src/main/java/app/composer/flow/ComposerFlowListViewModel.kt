@@ -252,14 +252,14 @@ class ComposerFlowListViewModel(
     ): j_2<Pair<Calendar?, PageFragment>> {
         if (articleId == null) {
             return bditUserManager.getPage(authorId!!, false)
-                    .z {
+                    .map {
                         Pair(null, it)
                     }
         } else {
             return bditArticleManager.postReply(
                     authorId, authorType, articleId,
                     true, x_2.NetworkFirst
-            ).o { applyArticleToFlow(it) }
+            ).flatMap { applyArticleToFlow(it) }
         }
     }
 
@@ -317,7 +317,7 @@ class ComposerFlowListViewModel(
         }?.let {
             videoFlowData.flowData.topicSelectedList = it
         }
-        return bditUserManager.getPage(creator?.id ?: "", false).z {
+        return bditUserManager.getPage(creator?.id ?: "", false).map {
             createAccountPair(article, it)
         }
     }

@@ -534,13 +534,13 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
             recyclerView.adapter = adapter
             linearLayoutManager = createLinearLayoutManager()
             recyclerView.layoutManager = linearLayoutManager
-            getItemDecoration()?.let(recyclerView::k)
+            getItemDecoration()?.let(recyclerView::addItemDecoration)
             // The default item animator is kept unless the subclass turns it off.
             if (!hasItemAnimator) {
                 recyclerView.itemAnimator = null
             }
-            recyclerView.m(ImpressionListener(this))
-            recyclerView.o(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnChildAttachStateChangeListener(ImpressionListener(this))
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     onListScrolled(dx, dy)
                     // A zero, upward or leftward delta clears the failed state. Any other scroll
@@ -548,8 +548,8 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
                     if (dy <= 0 && dx <= 0) {
                         presenter?.clearFailed()
                     } else {
-                        val firstVisibleItemPosition: Int = linearLayoutManager.n2()
-                        val totalItemCount: Int = linearLayoutManager.Z()
+                        val firstVisibleItemPosition: Int = linearLayoutManager.findFirstVisibleItemPosition()
+                        val totalItemCount: Int = linearLayoutManager.itemCount
 
                         presenter?.onScrolled(firstVisibleItemPosition, totalItemCount)
                     }
@@ -602,7 +602,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
     }
 
     override fun onPause() {
-        safeRecyclerView?.M1()
+        safeRecyclerView?.stopScroll()
         super.onPause()
     }
 

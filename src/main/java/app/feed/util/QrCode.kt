@@ -28,8 +28,8 @@ abstract class QrCode {
             } catch (iae: IllegalArgumentException) {
                 return null
             }
-            val w: Int = result.g()
-            val h: Int = result.f()
+            val w: Int = result.width
+            val h: Int = result.height
             // One int per pixel; with the default size of 400 this is 160,000 entries.
             val pixels = IntArray(w * h)
             for (y in 0 until h) {
@@ -39,7 +39,7 @@ abstract class QrCode {
                 for (x in 0 until w) {
                     // Unset modules are transparent, so whatever lies behind the bitmap shows
                     // through.
-                    pixels[offset + x] = if (result.e(x, y)) Color.BLACK else Color.TRANSPARENT
+                    pixels[offset + x] = if (result.get(x, y)) Color.BLACK else Color.TRANSPARENT
                 }
             }
             return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply {

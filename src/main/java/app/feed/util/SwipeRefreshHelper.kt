@@ -36,7 +36,7 @@ class SwipeRefreshHelper(swipeRefreshLayout: SwipeRefreshLayout, reloadFunc: () 
     }
 
     fun stopRefreshing() {
-        if (layoutRef.get()?.h() == true) {
+        if (layoutRef.get()?.isRefreshing == true) {
             layoutRef.get()?.isRefreshing = false
         }
     }

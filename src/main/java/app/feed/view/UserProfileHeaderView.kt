@@ -314,7 +314,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         // Detail
         binding.vCurrentUserDetailLayout.isVisible = binding.btnInbox.isVisible || binding.btnEditProfile.isVisible
 
-        qBadgeView.Y(profileData.showUnRead)
+        qBadgeView.setVisible(profileData.showUnRead)
     }
 
 
@@ -411,15 +411,15 @@ class UserProfileHeaderView @JvmOverloads constructor(
     }
 
     private fun updateBadge() {
-        BadgeUtils.a(qBadgeView, binding.ivInbox)
+        BadgeUtils.attachBadgeDrawable(qBadgeView, binding.ivInbox)
     }
 
     private fun createBadgeView(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
-            P(ContextCompat.getColor(context, R.color.iconRejected))
-            V(15)
-            R(15)
-            Y(false)
+            setBackgroundColor(ContextCompat.getColor(context, R.color.iconRejected))
+            setHorizontalOffset(15)
+            setVerticalOffset(15)
+            setVisible(false)
         }
     }
 

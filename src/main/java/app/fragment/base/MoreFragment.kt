@@ -162,7 +162,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
 
     private fun attachBadge() {
         badge?.run {
-            BadgeUtils.a(
+            BadgeUtils.attachBadgeDrawable(
                 this,
                 binding.textNotificationContainer
             )
@@ -175,12 +175,12 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
     private fun createBadge(): BadgeDrawable? {
         unwrapContext()?.let {
             return BadgeDrawable.create(it).apply {
-                P(
+                setBackgroundColor(
                     b0.a_2.d(it, R.color.iconRejected)
                 )
-                V(15)
-                R(15)
-                Y(false)
+                setHorizontalOffset(15)
+                setVerticalOffset(15)
+                setVisible(false)
             }
         }
         return null
@@ -190,7 +190,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
     private fun updateBadgeVisibility() {
         unwrapContext()?.let {
             val notificationManager = NotificationManagerCompat.from(it)
-            badge?.Y(!notificationManager.a())
+            badge?.setVisible(!notificationManager.areNotificationsEnabled())
         }
     }
 

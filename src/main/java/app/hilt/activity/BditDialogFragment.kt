@@ -346,7 +346,7 @@ class BditDialogFragment : ErrorDialog() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        if (manager.O0() || manager.W0()) {
+        if (manager.isDestroyed || manager.isStateSaved) {
             return
         }
         super.show(manager, tag)

@@ -203,8 +203,8 @@ class BoostCreateFragment :
             currentUserProvider.resolveAccountId(businessId)!!,
             false,
             false
-        ).i<PageAndBusinessHeaderResult> { businessResult ->
-            pageUtil.fetchPage(pageId).n<PageAndBusinessHeaderResult> { pageResult ->
+        ).flatMap<PageAndBusinessHeaderResult> { businessResult ->
+            pageUtil.fetchPage(pageId).map<PageAndBusinessHeaderResult> { pageResult ->
                 PageAndBusinessHeaderResult(businessResult.getBusinessFragment().getConfig(), pageResult)
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

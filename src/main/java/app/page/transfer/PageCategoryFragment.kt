@@ -143,8 +143,8 @@ class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.Catego
     private fun setupRecyclerView() {
         unwrapContext()?.let { context ->
             val layoutManager: FlexboxLayoutManager = SafeFlexboxLayoutManager(context).apply {
-                T2(0)
-                V2(2)
+                setFlexDirection(0)
+                setJustifyContent(2)
             }
             WrappedBinding.recyclerView.layoutManager = layoutManager
             categoryAdapter = CategoryAdapter(this, mutableListOf(), context)

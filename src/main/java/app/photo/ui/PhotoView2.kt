@@ -75,10 +75,10 @@ class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
         binding.errorView.run {
             layoutParams =
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, data.height).apply {
-                    e = 0
-                    g = 0
-                    i = 0
-                    l = 0
+                    startToStart = 0
+                    endToEnd = 0
+                    topToTop = 0
+                    bottomToBottom = 0
                 }
         }
     }

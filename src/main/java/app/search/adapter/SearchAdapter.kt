@@ -134,10 +134,10 @@ class SearchAdapter(
   }
 
   // Brings the attached list back to its first position whenever the adapter reports a range change.
-  private val scrollListener = object : RecyclerView.j_2() {
-    override fun d(positionStart: Int, itemCount: Int) {
-      super.d(positionStart, itemCount)
-      recyclerView?.w1(0)
+  private val scrollListener = object : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+      super.onItemRangeInserted(positionStart, itemCount)
+      recyclerView?.scrollToPosition(0)
     }
   }
 

@@ -267,7 +267,7 @@ class SyteVanViewModel(
                     // is then fetched again with that canManage value, and the second result is
                     // the one passed on.
                     paymentMethodManager.getInvoice(businessId)
-                        .i { invoiceId: String ->
+                        .flatMap { invoiceId: String ->
                             this.invoiceId = invoiceId
                             businessUtil.fetchBusinessWithWallet(
                                 businessId,

@@ -119,8 +119,8 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
             }
 
             // Config the sheet's properties.
-            behavior.j1(getDefaultState())
-            behavior.i1(isHideable())
+            behavior.setState(getDefaultState())
+            behavior.setHideable(isHideable())
         }
 
         return dialog
@@ -135,7 +135,7 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
         }
 
         // Report the first child fragment on every back stack change.
-        childFragmentManager.l {
+        childFragmentManager.addOnBackStackChangedListener {
             // Throws NoSuchElementException if a change leaves no child fragments.
             onInitialFragmentReady(childFragmentManager.fragments.first())
         }
@@ -148,7 +148,7 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Only show when the manager is in a usable state.
-        if (manager.O0() || manager.W0()) return
+        if (manager.isDestroyed || manager.isStateSaved) return
         super.show(manager, tag)
     }
 

@@ -280,7 +280,7 @@ class PreviewPhotoView @JvmOverloads constructor(
             // Starts collecting playback UI states for this view's audio and keeps the job so it
             // can be cancelled when the window stops being visible. Nothing is collected when the
             // context has no AppCompatActivity.
-            pendingJob = (ContextUtils.getActivity(this) as? AppCompatActivity)?.lifecycleScope?.b {
+            pendingJob = (ContextUtils.getActivity(this) as? AppCompatActivity)?.lifecycleScope?.launchWhenStarted {
                 Tracker.getAnalytics(context)
                     .getUiStates()
                     .collectLatest { state ->

@@ -66,14 +66,14 @@ class AuthFlow(
     val stateSubject = bj0.a_2.create<AuthState>()
 
     init {
-        stateSubject.b(AuthFlowLogger(externalAnalyticsUtil))
+        stateSubject.subscribe(AuthFlowLogger(externalAnalyticsUtil))
         stateSubject.onNext(
             AuthState(
                 authMethod = AuthMethod.Phone,
                 authStatus = AuthStatus.Idle
             )
         )
-        stateSubject.F { onAuthStateChanged(it) }
+        stateSubject.subscribe { onAuthStateChanged(it) }
     }
 
     /**
@@ -286,8 +286,8 @@ class AuthFlow(
                 facebookCallbackManager,
                 mode
             )
-                .f { onFacebookProfile(it) }
-                .e { onFacebookError(it) }
+                .doOnSuccess { onFacebookProfile(it) }
+                .doOnError { onFacebookError(it) }
         } else {
             // A refused call leaves the state unchanged and fails only the returned single.
             p_2.error(MultipleVerificationException())
@@ -317,7 +317,7 @@ class AuthFlow(
             fragment = fragment,
             facebookCallbackManager = facebookCallbackManager,
             mode = FacebookAuthFlow.FacebookAuthMode.LINK_WITH_CREDENTIAL
-        ).l()
+        ).ignoreElement()
     }
 
     fun getFacebookCompletable(): fi0.a_2 = facebookAuthFlow.unlinkFacebook()
@@ -420,8 +420,8 @@ class AuthFlow(
             )
         )
         return googleAuthFlow.signIn(data, mode)
-            .f { onGoogleSuccess(it) }
-            .e { onGoogleError(it) }
+            .doOnSuccess { onGoogleSuccess(it) }
+            .doOnError { onGoogleError(it) }
     }
 
     fun getGoogleAuthCompletable() = googleAuthFlow.unlinkGoogle()

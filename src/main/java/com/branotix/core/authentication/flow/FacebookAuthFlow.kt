@@ -65,7 +65,7 @@ class FacebookAuthFlow internal constructor(
 
             //Unlink and Logout
             flow.firebaseAuth
-                .c()
+                .currentUser
                 ?.unlink("facebook.com")
                 ?.addOnCompleteListener {
                     onUnlinkComplete(flow, emitter, it)

@@ -141,35 +141,35 @@ abstract class BaseMapView(
     }
 
     fun onDestroy() {
-        binding.mapView.c()
+        binding.mapView.onDestroy()
     }
 
     fun onLowMemory() {
-        binding.mapView.d()
+        binding.mapView.onLowMemory()
     }
 
     fun onCreate(savedInstanceState: Bundle?) {
-        binding.mapView.b(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
     }
 
     fun onStart() {
-        binding.mapView.h()
+        binding.mapView.onStart()
     }
 
     fun onResume() {
-        binding.mapView.f()
+        binding.mapView.onResume()
     }
 
     fun onPause() {
-        binding.mapView.e()
+        binding.mapView.onPause()
     }
 
     open fun onStop() {
-        binding.mapView.i()
+        binding.mapView.onStop()
     }
 
     fun saveMapState(outState: Bundle) {
-        binding.mapView.g(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     fun setReCenterVisible(shouldShow: Boolean) {
@@ -215,28 +215,28 @@ abstract class BaseMapView(
     }
 
     private fun animateCameraToBounds(bounds: LatLngBounds, padding: Int) {
-        mMap?.k()
+        mMap?.stopAnimation()
         // Computed before the camera request so the camera listener can report whether the target
         // actually changed.
-        targetChanged = bounds.center != mMap?.c()?.target
-        mMap?.b(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+        targetChanged = bounds.center != mMap?.cameraPosition?.target
+        mMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
     }
 
     private fun animateCameraWithZoom(target: LatLng, zoom: Float = 15f) {
-        mMap?.k()
-        targetChanged = target != mMap?.c()?.target
-        mMap?.b(CameraUpdateFactory.newLatLngZoom(target, zoom))
+        mMap?.stopAnimation()
+        targetChanged = target != mMap?.cameraPosition?.target
+        mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
     }
 
     fun moveCameraWithZoom(target: LatLng, zoom: Float = 15f) {
-        mMap?.k()
-        targetChanged = target != mMap?.c()?.target
-        mMap?.e(CameraUpdateFactory.newLatLngZoom(target, zoom))
+        mMap?.stopAnimation()
+        targetChanged = target != mMap?.cameraPosition?.target
+        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
     }
 
     fun resetMapSettings() {
-        mMap?.g(true)
-        mMap?.d()?.c(false)
+        mMap?.isBuildingsEnabled = true
+        mMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
 
     protected fun initInternal(
@@ -246,18 +246,18 @@ abstract class BaseMapView(
         styleRes: Int,
     ) {
         this.listener = listener
-        binding.mapView.a { googleMap ->
+        binding.mapView.getMapAsync { googleMap ->
             this.mMap = googleMap
             googleMap.setMapStyle(
                 MapStyleOptions.loadRawResourceStyle(context, styleRes)
             )
-            googleMap.d().d(false)
-            googleMap.d().a(false)
-            googleMap.d().b(false)
-            googleMap.d().f(false)
-            googleMap.d().e(isTouchable)
-            googleMap.d().g(isTouchable)
-            googleMap.i { marker ->
+            googleMap.uiSettings.isCompassEnabled = false
+            googleMap.uiSettings.isMapToolbarEnabled = false
+            googleMap.uiSettings.isIndoorLevelPickerEnabled = false
+            googleMap.uiSettings.isTiltGesturesEnabled = false
+            googleMap.uiSettings.isScrollGesturesEnabled = isTouchable
+            googleMap.uiSettings.isZoomGesturesEnabled = isTouchable
+            googleMap.setOnMarkerClickListener { marker ->
                 this.selectedPending = false
                 resetSelected()
                 onActiveMarkerChanged(marker)
@@ -266,7 +266,7 @@ abstract class BaseMapView(
             }
             // Reports and then clears the flag, so one requested move counts as changed only once;
             // later gesture moves report false until another camera request sets it again.
-            googleMap.h {
+            googleMap.setOnCameraIdleListener {
                 listener.onCameraMoved(targetChanged)
                 targetChanged = false
                 resetSelected()

@@ -94,9 +94,9 @@ class ProfilePhoto @JvmOverloads constructor(
                         resetViews()
                         Glide.with(this)
                                 .load(currentPhotoInfo.photoUri)
-                                .U(PhotoInfoUtils.decodePhotoPlaceholder(context, currentPhotoInfo))
-                                .apply(RequestOptions().g())
-                                .z0(object : RequestListener<Drawable> {
+                                .placeholder(PhotoInfoUtils.decodePhotoPlaceholder(context, currentPhotoInfo))
+                                .apply(RequestOptions().circleCrop())
+                                .listener(object : RequestListener<Drawable> {
                                     override fun onResourceReady(
                                         resource: Drawable,
                                         model: Any,
@@ -147,7 +147,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 resetViews()
 
                 Glide.with(this)
-                    .load(profilePhoto.res).apply(RequestOptions().g()).into(binding.imageView)
+                    .load(profilePhoto.res).apply(RequestOptions().circleCrop()).into(binding.imageView)
             }
             ProfilePhotoState.Anonymous -> {
                 photoInfo = null
@@ -163,7 +163,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 layoutParams?.setMargins(0,0,0,(context.resources.getDimension(R.dimen.default_spacing_3) * -1).toInt())
 
                 Glide.with(this)
-                    .load(R.drawable.icon_guest_user).apply(RequestOptions().g()).into(binding.imageView)
+                    .load(R.drawable.icon_guest_user).apply(RequestOptions().circleCrop()).into(binding.imageView)
             }
         }
 

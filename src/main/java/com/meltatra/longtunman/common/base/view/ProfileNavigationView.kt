@@ -414,10 +414,10 @@ class ProfileNavigationView @JvmOverloads constructor(
 
             // Counts below 10, including 0, show as digits. Ten or more shows "9+", so 12 gives
             // "9+".
-            getQBadgeNotificationView().U(
+            getQBadgeNotificationView().setText(
                 if (unacknowledgedNotificationCount < 10) unacknowledgedNotificationCount.toString() else "9+"
             )
-            getQBadgeNotificationView().Y(unacknowledgedNotificationCount > 0)
+            getQBadgeNotificationView().setVisible(unacknowledgedNotificationCount > 0)
 
         } else {
             binding.vNotificationBadgeLayout.visibility = GONE
@@ -436,10 +436,10 @@ class ProfileNavigationView @JvmOverloads constructor(
             val alertCount = questionAlertData.unacknowledgedAlertCount
 
             // Same cap as notifications: 7 shows "7", and 10 shows "9+".
-            getQBadgeAlertView().U(
+            getQBadgeAlertView().setText(
                 if (alertCount < 10) alertCount.toString() else "9+"
             )
-            getQBadgeAlertView().Y(alertCount > 0)
+            getQBadgeAlertView().setVisible(alertCount > 0)
         } else {
             binding.vAlertBadgeLayout.visibility = GONE
         }
@@ -447,12 +447,12 @@ class ProfileNavigationView @JvmOverloads constructor(
 
     // Anchors the notification badge to its icon.
     private fun ProfileNavigationView.attachNotificationBadge() {
-        BadgeUtils.a(getQBadgeNotificationView(), binding.notificationBadgeIcon)
+        BadgeUtils.attachBadgeDrawable(getQBadgeNotificationView(), binding.notificationBadgeIcon)
     }
 
     // Anchors the alert badge to its icon.
     private fun ProfileNavigationView.attachAlertBadge() {
-        BadgeUtils.a(getQBadgeAlertView(), binding.alertBadgeIcon)
+        BadgeUtils.attachBadgeDrawable(getQBadgeAlertView(), binding.alertBadgeIcon)
     }
 
     /**
@@ -461,18 +461,18 @@ class ProfileNavigationView @JvmOverloads constructor(
      */
     private fun ProfileNavigationView.createAlertBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
-            P(ColorResolver.getColor(context, R.color.iconRejected))
-            V(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
-            R(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
+            setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
+            setHorizontalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
+            setVerticalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
             Y(false)
         }
     }
 
     private fun ProfileNavigationView.createNotificationBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
-            P(ColorResolver.getColor(context, R.color.iconRejected))
-            V(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
-            R(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
+            setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
+            setHorizontalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
+            setVerticalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
             Y(false)
         }
     }

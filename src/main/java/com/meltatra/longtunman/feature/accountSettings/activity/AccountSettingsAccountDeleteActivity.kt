@@ -96,8 +96,8 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
             } else {
                 getString(R.string.edit_page__dialog_delete_page_title)
             }
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -321,7 +321,7 @@ abstract class CommentFragmentViewModel(
         limit: Int = 10
     ): p_2<RangeResult> {
         return fetchCommentPageAbstract(parentId, loadMoreId, loadMoreType, totalCount, limit)
-            .n { comments: LoadMoreSubCommentData ->
+            .map { comments: LoadMoreSubCommentData ->
                 val subItems = buildSubCommentItems(
                     comments.subCommentList,
                     comments.subCommentHasBefore,

@@ -174,8 +174,8 @@ class CreatePageActivity : CreatePageActivityBase() {
     private fun registerFragmentCallback() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, f: Fragment) {
-                    super.i(fm, f)
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentResumed(fm, f)
                     (f as? PageFragmentContract)?.let { fragment: PageFragmentContract ->
                         fragment.bindViewModel(getViewModel())
                         supportActionBar?.setTitle(fragment.title)
@@ -188,8 +188,8 @@ class CreatePageActivity : CreatePageActivityBase() {
     private fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 

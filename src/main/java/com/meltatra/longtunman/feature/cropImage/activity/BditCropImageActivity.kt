@@ -135,7 +135,7 @@ class BditCropImageActivity : CropImageActivityBase(), ToolbarListener, CropImag
         if (cropOptions.noOutputImage) {
             setResult(null, null, 1)
         } else {
-            binding.cropImageView.d(
+            binding.cropImageView.croppedImageAsync(
                 cropOptions.outputCompressFormat,
                 cropOptions.outputCompressQuality,
                 cropOptions.outputRequestWidth,
@@ -204,9 +204,9 @@ class BditCropImageActivity : CropImageActivityBase(), ToolbarListener, CropImag
         )
 
         supportActionBar?.apply {
-            this.s(true)
-            this.t(true)
-            this.x(getString(R.string.photo_options__edit_photo))
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setDisplayShowHomeEnabled(true)
+            this.setTitle(getString(R.string.photo_options__edit_photo))
         }
     }
 

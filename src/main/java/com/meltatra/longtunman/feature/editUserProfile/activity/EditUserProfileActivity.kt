@@ -78,8 +78,8 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         setSupportActionBar(binding.toolbar.toolbar)
         getSupportActionBar()?.let {
             title = getString(R.string.feed__edit_profile)
-            it.s(true)
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -253,12 +253,12 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         }
 
         val picker = MaterialDatePicker.Builder.datePicker()
-            .setTheme(R.style.AppTheme_Calendar).f(0)
+            .setTheme(R.style.AppTheme_Calendar).setInputMode(0)
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
                     .setValidator(DateValidatorPointBackward.before(maxAgeMinute.timeInMillis))
-                    .b(maxAgeMinute.timeInMillis)
-                    .c(birthDate?.timeInMillis ?: maxAgeMinute.timeInMillis)
+                    .setEnd(maxAgeMinute.timeInMillis)
+                    .setOpenAt(birthDate?.timeInMillis ?: maxAgeMinute.timeInMillis)
                     .build()
             ).setSelection(birthDate?.timeInMillis ?: maxAgeMinute.timeInMillis).build()
         // dateSetListener is a property, so it is already set when the picker is first shown.

@@ -91,8 +91,8 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
             this@EditUserProfilePrivateInformationActivity.title = getString(R.string.edit_user__profile_information)
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -70,9 +70,9 @@ class FontSizeActivity : FontSizeActivityBase() {
         setSupportActionBar(binding.toolbar.toolbar)
         val actionbar = supportActionBar
         if (actionbar != null) {
-            actionbar.s(true)
-            actionbar.t(true)
-            actionbar.x(getString(R.string.more__text_size))
+            actionbar.setDisplayHomeAsUpEnabled(true)
+            actionbar.setDisplayShowHomeEnabled(true)
+            actionbar.setTitle(getString(R.string.more__text_size))
         }
     }
 

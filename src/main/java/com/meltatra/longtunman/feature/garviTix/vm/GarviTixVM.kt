@@ -396,7 +396,7 @@ class GarviTixVM(
             }
         }.stateIn(
             viewModelScope,
-            SharingStarted.d(),
+            SharingStarted.WhileSubscribed(),
             listOf()
         )
 

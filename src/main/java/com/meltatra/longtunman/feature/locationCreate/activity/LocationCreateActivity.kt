@@ -326,9 +326,9 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
     private fun initToolbar() {
         setSupportActionBar(binding.toolbar.toolbarView)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(
                 getString(
                     if (locationId == null) {
                         R.string.location_create__title
@@ -387,7 +387,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
 
     private fun observeData() {
         with(lifecycleScope) {
-            b {
+            launchWhenStarted {
                 viewModel.mapStateFlow
                     .collect { mapState ->
                         showCategories(mapState.getCategories())

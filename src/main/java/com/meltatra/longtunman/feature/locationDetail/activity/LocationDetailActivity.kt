@@ -59,7 +59,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         // original peek height instead of stacking onto an already padded value.
         val sheetPeekHeightPx = bottomSheet.peekHeight
         binding.root.bindWindowInsets { _, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             binding.vMap.setMapPadding(top = insets.top)
             binding.vOverlay.updatePadding(top = insets.top)
             bottomSheet.peekHeight = sheetPeekHeightPx + insets.bottom
@@ -92,7 +92,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     }
 
     private fun setupBottomSheet(bottomSheet: BottomSheetBehavior<*>) {
-        bottomSheet.Y0(false)
+        bottomSheet.isFitToContents = false
         bottomSheet.halfExpandedRatio = 0.75F
         bottomSheet.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
@@ -307,7 +307,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
                 }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.currentLocation.filterNotNull().collect { location ->
                 binding.bottomSheet.showLocation(
                     location.locationShortFragment.id,
@@ -317,7 +317,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.locations.filterNotNull().collect { latLng ->
                 onSheetSlide(0.75F)
                 binding.vMap.visibility = View.VISIBLE

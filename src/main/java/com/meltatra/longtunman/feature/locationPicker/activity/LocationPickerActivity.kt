@@ -125,9 +125,9 @@ class LocationPickerActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbarView)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(
                 if (isCreateMode) {
                     resources.getString(R.string.location_create__custom_title)
                 } else {

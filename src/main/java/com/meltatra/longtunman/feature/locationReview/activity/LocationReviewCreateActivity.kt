@@ -105,9 +105,9 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(intent.getStringExtra(IN_EX_LOCATION_NAME_TAG) ?: "")
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(intent.getStringExtra(IN_EX_LOCATION_NAME_TAG) ?: "")
         }
     }
 

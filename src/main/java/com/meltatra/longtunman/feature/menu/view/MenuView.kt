@@ -57,10 +57,10 @@ class MenuView @JvmOverloads constructor(
 
     private val badgeView: BadgeDrawable by lazy {
         BadgeDrawable.create(context).apply {
-            P(ColorResolver.resolveColor(context, R.color.iconRejected))
-            V(15)
-            R(15)
-            Y(false)
+            setBackgroundColor(ColorResolver.resolveColor(context, R.color.iconRejected))
+            setHorizontalOffset(15)
+            setVerticalOffset(15)
+            setVisible(false)
         }
     }
 
@@ -82,7 +82,7 @@ class MenuView @JvmOverloads constructor(
     init {
         setupClickListeners()
         // Posted so the badge attaches to the container only after the view has been laid out.
-        post { BadgeUtils.a(badgeView, binding.container) }
+        post { BadgeUtils.attachBadgeDrawable(badgeView, binding.container) }
     }
 
     override fun updateData(s: String, viewData: ViewData) {
@@ -206,7 +206,7 @@ class MenuView @JvmOverloads constructor(
 
     companion object {
         private fun updateBadgeVisibility(view: MenuView, visible: Boolean) {
-            view.badgeView.Y(visible)
+            view.badgeView.setVisible(visible)
         }
     }
 

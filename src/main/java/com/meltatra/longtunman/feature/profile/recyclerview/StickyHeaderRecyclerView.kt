@@ -11,8 +11,7 @@ import com.meltatra.longtunman.R
 import app.adapter3.SelectableListAdapter
 import app.ui.grouped.StatefulViewHolder
 import header.HeaderBackgroundView
-import iteration.k_2
-import app.view.input.u0_2
+import androidx.core.view.children
 
 /** RecyclerView that shows its adapter's sticky header inside a separate container view */
 class StickyHeaderRecyclerView @JvmOverloads constructor(
@@ -67,8 +66,8 @@ class StickyHeaderRecyclerView @JvmOverloads constructor(
                 // restyle the header's first child when it is a HeaderBackgroundView
                 val itemView = viewHolder.itemView
                 (itemView as? ViewGroup)
-                    ?.let { u0_2.a(it) }
-                    ?.let { k_2.D(it) }
+                    ?.let { it.children }
+                    ?.let { it.firstOrNull() }
                     ?.takeIf { it is HeaderBackgroundView }
                     ?.also {
                         (it as HeaderBackgroundView).also { viewGroup ->
@@ -138,7 +137,7 @@ class StickyHeaderRecyclerView @JvmOverloads constructor(
                 ?: return
 
             // Children mapped to -1 are ignored.
-            n0(view).takeIf { it != -1 }?.let { childItemPosition ->
+            getChildAdapterPosition(view).takeIf { it != -1 }?.let { childItemPosition ->
                 val last = stickyHeaderPosition
 
                 // Reaching the header's own position marks it as present in the list; a child one
@@ -159,7 +158,7 @@ class StickyHeaderRecyclerView @JvmOverloads constructor(
             val headerType = getHeaderType()
                 ?: return
 
-            n0(view).takeIf { it != -1 }?.let { childItemPosition ->
+            getChildAdapterPosition(view).takeIf { it != -1 }?.let { childItemPosition ->
                 val last = stickyHeaderPosition
 
                 // Mirrors onViewAdded: the header leaving clears the mark, and the item before it

@@ -439,7 +439,7 @@ class AudioService : BaseAudioService(),
             val uri = currentInfo?.thumbnailMini?.photoUri
             if (uri != null) {
                 loadArtwork(this, uri) { bitmap ->
-                    callback.a(bitmap)
+                    callback.onBitmap(bitmap)
                     cachedBitmap = bitmap
                     currentInfo?.thumbnailMiniUri = bitmap
                 }

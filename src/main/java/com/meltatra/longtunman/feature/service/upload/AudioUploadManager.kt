@@ -706,7 +706,7 @@ internal class AudioUploadManager(
     fun observeReport(articleId: String): fi0.j_2<UploadProgressState>? {
         val report = reports[articleId]
         return report?.let {
-            reportSubject.n { it.articleId == articleId }.z<UploadProgressState> { it }
+            reportSubject.filter { it.articleId == articleId }.map<UploadProgressState> { it }
         }
     }
 

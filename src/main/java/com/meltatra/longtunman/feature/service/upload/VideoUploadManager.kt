@@ -552,8 +552,8 @@ class VideoUploadManager(
         // article's updates.
         uploads[articleId] ?: return null
         return uploadSubject
-            .n { it.articleId == articleId }
-            .z { it }
+            .filter { it.articleId == articleId }
+            .map { it }
     }
 
     fun hasActiveUploads(): Boolean {

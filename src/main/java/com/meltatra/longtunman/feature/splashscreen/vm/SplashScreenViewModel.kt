@@ -278,7 +278,7 @@ class SplashScreenViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        activeDisposable.e()
+        activeDisposable.dispose()
     }
 
     fun onCurrentUserStateChanged(state: CurrentUserProvider.UserState?) {

@@ -74,8 +74,8 @@ class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogLi
       val fragment = stockId?.let { FeedFragment.newInstanceById(it) }
         ?: slug?.let { FeedFragment.newInstanceBySlug(it, sentiment) }
       fragment?.let {
-        r(R.id.fragmentContainer, fragment)
-        i()
+        replace(R.id.fragmentContainer, fragment)
+        commit()
       }
     }
   }
@@ -83,8 +83,8 @@ class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogLi
   private fun setupToolbar() {
     setSupportActionBar(binding.toolbar.toolbar)
     supportActionBar?.apply {
-      s(true)
-      t(true)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
     }
 
     binding.toolbar.toolbar.setupViewListener(this)

@@ -30,9 +30,9 @@ class SettingThemeModeActivity : ThemeModeBaseActivity() {
   private fun setupToolbar() {
     setSupportActionBar(binding.toolbar.toolbar)
     supportActionBar?.apply {
-      s(true)
-      t(true)
-      x(getString(R.string.more__theme))
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
+      setTitle(getString(R.string.more__theme))
     }
   }
 

@@ -80,7 +80,7 @@ class BillboardView @JvmOverloads constructor(
 
                 TabLayoutMediator(binding.vTabLayout, binding.viewPager) { _, _ ->
                     // no-op
-                }.a()
+                }.attach()
             }
         }
 
@@ -93,8 +93,8 @@ class BillboardView @JvmOverloads constructor(
     private var adapter: FeedBillboardAdapter? = null
 
     private val pageChangeCallback = object : OnPageChangeCallback() {
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
 
             data?.let {
                 // Only a real page change counts as a photo action, so re-selecting the stored
@@ -173,9 +173,9 @@ class BillboardView @JvmOverloads constructor(
         // The callback is attached only while the window is visible, so page changes while hidden
         // are neither reported nor stored.
         if (visibility == View.VISIBLE) {
-            binding.viewPager.g(pageChangeCallback)
+            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         } else {
-            binding.viewPager.m(pageChangeCallback)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         }
     }
 

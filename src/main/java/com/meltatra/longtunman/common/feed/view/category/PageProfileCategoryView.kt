@@ -27,8 +27,8 @@ class PageProfileCategoryView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         // The layout manager is built from the application context, not this view's context.
         val layoutManager: FlexboxLayoutManager = SafeFlexboxLayoutManager(FacebookSdk.getApplicationContext())
-        layoutManager.T2(0)
-        layoutManager.V2(2)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(2)
         binding.categoryRecycler.layoutManager = layoutManager
         val categoryAdapter = CategoryAdapter(categories, context)
 

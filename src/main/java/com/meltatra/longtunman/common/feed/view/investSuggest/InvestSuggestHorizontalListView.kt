@@ -36,7 +36,7 @@ class InvestSuggestHorizontalListView @JvmOverloads constructor(
         val gap = if (displayMetrics != null) blockMargin / displayMetrics.density else 12f
         // Only the leading edge is padded, so the last card runs to the right edge.
         hListView.setPadding(blockMargin, 0, 0, 0)
-        hListView.k(SpacingItemDecoration(context, 0f, 0f, gap, 0f))
+        hListView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, gap, 0f))
         (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 

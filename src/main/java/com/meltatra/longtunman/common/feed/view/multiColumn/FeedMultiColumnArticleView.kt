@@ -202,7 +202,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             } else {
                 View.GONE
             }
-            b(isHidden)
+            setBlurEnabled(isHidden)
         }
 
         // When both are hidden, the account message wins over the sponsor message.

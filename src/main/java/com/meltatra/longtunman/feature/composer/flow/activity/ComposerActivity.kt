@@ -460,11 +460,11 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             // supportFragmentManager are seen. An ItemInfo fragment becomes current and updates
             // the toolbar and menu. It is refreshed only when startLoadWhenResume is set and the
             // application reports ready.
-            override fun i(
+            override fun onFragmentResumed(
                 fragmentManager: FragmentManager,
                 fragment: Fragment
             ) {
-                super.i(fragmentManager, fragment)
+                super.onFragmentResumed(fragmentManager, fragment)
                 (fragment as? ItemInfo)?.let { itemInfo ->
                     setCurrentFragment(this@ComposerActivity, itemInfo)
                     onSaveStatusChanged()
@@ -541,7 +541,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             // The tag also names the back stack entry, and every replacement adds one entry;
             // handleBackNavigation counts these entries.
             addToBackStack(tag)
-            i()
+            commit()
         }
     }
 

@@ -257,7 +257,7 @@ class DravaVikFlowViewModelImpl(
                                 )
                             }
                         }
-                ).n { ComposerFlowViewModel.SaveResult(it, true) }
+                ).map { ComposerFlowViewModel.SaveResult(it, true) }
             } else {
                 // A create sends the investment tag whenever the type is Discussion and a
                 // sentiment is set, whatever the saveStatus. The question id is sent only for the
@@ -288,7 +288,7 @@ class DravaVikFlowViewModelImpl(
                                 )
                             }
                         }
-                ).n { ComposerFlowViewModel.SaveResult(it, false) }
+                ).map { ComposerFlowViewModel.SaveResult(it, false) }
             }
             )
     }
@@ -375,7 +375,7 @@ class DravaVikFlowViewModelImpl(
             // to currentUserObservable().
             val userSingle = currentUserProvider.getCurrentUser()?.let { userFragment ->
                 m_2.just(userFragment)
-            } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().N(1))
+            } ?: m_2.fromObservable(currentUserProvider.currentUserObservable().take(1))
 
             userSingle
                 .subscribeOn(di0.a_2.b())
@@ -408,7 +408,7 @@ class DravaVikFlowViewModelImpl(
                                     pageFragment.createdAt
                                 )
                             }
-                            .r(composerAccount)
+                            .onErrorReturnItem(composerAccount)
                     } else {
                         return@i m_2.just(composerAccount)
                     }
@@ -446,7 +446,7 @@ class DravaVikFlowViewModelImpl(
                         .subscribeOn(di0.a_2.b())
                         .observeOn(kh0.a_2.a())
                         .flatMap { questionOptional ->
-                            createLocationSingle(lastDraft.locationId).n { locationOptional ->
+                            createLocationSingle(lastDraft.locationId).map { locationOptional ->
                                 if (locationOptional.isPresent) {
                                     (data as DravaVikFlowViewModelData).flowData.apply {
                                         // Location fields change only when the lookup found a
@@ -492,7 +492,7 @@ class DravaVikFlowViewModelImpl(
                 }
         } else if (draft != null) {
             // Restore the current user's auto-saved content
-            createLocationSingle(draft.locationId).i { initBlocksLocation ->
+            createLocationSingle(draft.locationId).flatMap { initBlocksLocation ->
                 m_2.create<InitBlocks> { emitter ->
                     val userData = currentUserProvider.getCurrentProfile()
                     // This emits only when a current profile exists and the draft has blocks. In
@@ -692,13 +692,13 @@ class DravaVikFlowViewModelImpl(
             // runs. So authorId!!, authorType!! and getCurrentUserId()!! all throw at once if any
             // of them is null, even when the fallback account would never be used.
             questionSingle
-                .y(
+                .zipWith(
                     m_2.fromObservable(
                         userManager.getAccount(
                             (data as DravaVikFlowViewModelData).flowData.authorId!!,
                             (data as DravaVikFlowViewModelData).flowData.authorType!!
                         )
-                    ).r(
+                    ).onErrorReturnItem(
                         UserManager.Account(
                             currentUserProvider.getCurrentUserId()!!,
                             AuthorType.USER,

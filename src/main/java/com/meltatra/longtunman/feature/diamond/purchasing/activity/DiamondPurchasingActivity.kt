@@ -46,9 +46,9 @@ class DiamondPurchasingActivity : DiamondPurchasingActivityBase() {
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(getString(R.string.more__iap))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(getString(R.string.more__iap))
         }
     }
 }

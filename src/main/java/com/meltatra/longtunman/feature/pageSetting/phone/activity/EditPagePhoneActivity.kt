@@ -129,8 +129,8 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.let { bar ->
             title = getString(R.string.edit_page__page_tel)
-            bar.s(true)
-            bar.t(true)
+            bar.setDisplayHomeAsUpEnabled(true)
+            bar.setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -398,7 +398,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 null)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-        val disposable = upload.I({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
+        val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)
         }, {

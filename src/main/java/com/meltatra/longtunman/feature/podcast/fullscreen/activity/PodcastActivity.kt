@@ -109,7 +109,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     private fun updatePlaybackState(playbackState: AudioService.PlaybackState) {
         if (playbackState.audioItem?.articleId == null) {
             binding.vAudio.player = null
-            binding.vAudio.F()
+            binding.vAudio.hideController()
             getPlayLayout()?.visibility = View.GONE
             // The manual play button appears only after an article has loaded, because
             // startPlaybackOnClick needs it.
@@ -130,8 +130,8 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
         }
 
         // With no player attached, both buttons end up disabled.
-        getPrevButton()?.isEnabled = binding.vAudio.player?.V() ?: false
-        getNextButton()?.isEnabled = binding.vAudio.player?.z() ?: false
+        getPrevButton()?.isEnabled = binding.vAudio.player?.hasPreviousMediaItem() ?: false
+        getNextButton()?.isEnabled = binding.vAudio.player?.hasNextMediaItem() ?: false
     }
 
     private fun ignoreError(e: Throwable) {
@@ -158,7 +158,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
         showSpeedLabel()
 
         // The view is put into its initial state before any player is attached in onStart.
-        binding.vAudio.F()
+        binding.vAudio.hideController()
 
         // The article id extra is required and its absence throws here. createIntent always sets
         // it.

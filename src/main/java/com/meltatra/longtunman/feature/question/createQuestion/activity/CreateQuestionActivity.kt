@@ -248,8 +248,8 @@ class CreateQuestionActivity :
     private fun registerFragmentListener() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, f: Fragment) {
-                    super.i(fm, f)
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentResumed(fm, f)
                     (f as? AccountInfo)?.let {
                         setCurrentFragment(it)
                         updateNextItem()
@@ -333,9 +333,9 @@ class CreateQuestionActivity :
      */
     fun addFragment(fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction().apply {
-            s(binding.fragmentContainer.id, fragment, tag)
+            replace(binding.fragmentContainer.id, fragment, tag)
             addToBackStack(tag)
-            i()
+            commit()
         }
     }
 
@@ -344,7 +344,7 @@ class CreateQuestionActivity :
     private fun updateNextItem() {
         contentFragment?.also { data ->
             supportActionBar
-                ?.x(data.getIconUrl())
+                ?.setTitle(data.getIconUrl())
             nextMenuItem?.apply {
                 title = data.getUrl()
                 isEnabled = data.isEnabled()

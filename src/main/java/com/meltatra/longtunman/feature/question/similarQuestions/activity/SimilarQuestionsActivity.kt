@@ -108,8 +108,8 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
 
     private fun showSimilarQuestionsFragment() {
         supportFragmentManager.beginTransaction().apply {
-            r(R.id.fragmentContainer, SimilarSearchFragment.newInstance())
-            i()
+            replace(R.id.fragmentContainer, SimilarSearchFragment.newInstance())
+            commit()
         }
     }
 
@@ -162,9 +162,9 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(getString(R.string.question_create__title))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(getString(R.string.question_create__title))
         }
     }
 

@@ -33,21 +33,21 @@ class CalbeDexPostActivity : SelectPostBaseActivity(), CalbeDexPostFragment.Post
   private fun setupToolbar() {
     setSupportActionBar(binding.toolbar.toolbar)
     supportActionBar?.let {
-      it.s(true)
-      it.t(true)
-      it.x(getString(R.string.series__select_post_title))
+      it.setDisplayHomeAsUpEnabled(true)
+      it.setDisplayShowHomeEnabled(true)
+      it.setTitle(getString(R.string.series__select_post_title))
     }
   }
 
   private fun showPostSelectFragment() {
     supportFragmentManager.beginTransaction().apply {
-      r(
+      replace(
         R.id.fragmentContainer,
         CalbeDexPostFragment.newInstance(
           intent.getBundleExtra(IN_EX_SERIES_SELECT_POST_FRAGMENT_BUNDLE)
         )
       )
-    }.i()
+    }.commit()
   }
 
   /**

@@ -34,21 +34,21 @@ class SelectSeriesActivity : SelectSeriesBaseActivity(), CalbeDexFragment.Series
   private fun setupToolbar() {
     setSupportActionBar(binding.toolbar.toolbar)
     supportActionBar?.let {
-      it.s(true)
-      it.t(true)
-      it.x(getString(R.string.article_option__title_select_series))
+      it.setDisplayHomeAsUpEnabled(true)
+      it.setDisplayShowHomeEnabled(true)
+      it.setTitle(getString(R.string.article_option__title_select_series))
     }
   }
 
   private fun showSeriesFragment() {
     supportFragmentManager.beginTransaction().apply {
-      r(
+      replace(
         R.id.fragmentContainer,
         CalbeDexFragment.newInstance(
           intent.getBundleExtra(IN_EX_SELECT_SERIES_FRAGMENT_BUNDLE)
         )
       )
-    }.i()
+    }.commit()
   }
 
   /**

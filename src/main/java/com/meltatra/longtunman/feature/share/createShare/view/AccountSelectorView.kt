@@ -164,7 +164,7 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
     private fun setupRecyclerView() {
 
         binding.accountListRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.accountListRecyclerView.k(SpacingItemDecoration(context, 0f, 0f, 10f, 0f))
+        binding.accountListRecyclerView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, 10f, 0f))
 
         val animation = AnimationUtils.loadLayoutAnimation(binding.accountListRecyclerView.context, R.anim.layout_animation_slide_from_left)
         binding.accountListRecyclerView.layoutAnimation = animation
@@ -184,13 +184,13 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-            override fun b(oldHolder: RecyclerView.f0_2, newHolder: RecyclerView.f0_2, preInfo: RecyclerView.n_2.c_2, postInfo: RecyclerView.n_2.c_2): Boolean {
+            override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, preInfo: RecyclerView.ItemAnimator.ItemHolderInfo, postInfo: RecyclerView.ItemAnimator.ItemHolderInfo): Boolean {
 
                 // The value is 0 when the selected account was already first or the list is
                 // expanded. Otherwise it is the layout animation's duration.
-                w(if (selectedIndex == 0 || viewDataList.size >1) 0 else animation.animation.duration)
+                setChangeDuration(if (selectedIndex == 0 || viewDataList.size >1) 0 else animation.animation.duration)
 
-                return super.b(oldHolder, newHolder, preInfo, postInfo)
+                return super.animateChange(oldHolder, newHolder, preInfo, postInfo)
             }
         }
 

@@ -71,7 +71,7 @@ class MoreTimeForStarViewModel(
     private val selectedBusinessAccount: StateFlow<AgencyAdminBusiness?> =
         combine(selectedBusinessId, currentUserBusinesses) { id, businesses ->
             businesses.firstOrNull { it.business.id == id }
-        }.stateIn(viewModelScope, SharingStarted.Companion.d(), null)
+        }.stateIn(viewModelScope, SharingStarted.Companion.WhileSubscribed(), null)
 
     private lateinit var pageId: String
     /**
@@ -296,7 +296,7 @@ class MoreTimeForStarViewModel(
         }
     }.stateIn(
         viewModelScope,
-        SharingStarted.Companion.d(),
+        SharingStarted.Companion.WhileSubscribed(),
         emptyList(),
     )
 

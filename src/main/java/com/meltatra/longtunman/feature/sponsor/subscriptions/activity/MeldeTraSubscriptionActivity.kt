@@ -38,17 +38,17 @@ class MeldeTraSubscriptionActivity : SponsorSubscriptionsBaseActivity() {
       val id = intent.getStringExtra("IN_EX_BUSINESS_ID")
       // The !! throws if the activity is started without the extra; newInstance always puts a
       // non-null business id.
-      r(R.id.fragmentContainer, StartimeSubscriptionFragment.newInstance(id!!))
-      i()
+      replace(R.id.fragmentContainer, StartimeSubscriptionFragment.newInstance(id!!))
+      commit()
     }
   }
 
   private fun setupToolbar() {
     setSupportActionBar(binding.includeToolbar.toolbar)
     supportActionBar?.apply {
-      s(true)
-      t(true)
-      x(getString(R.string.startime__title))
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowHomeEnabled(true)
+      setTitle(getString(R.string.startime__title))
     }
   }
 }

@@ -79,7 +79,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
         binding.layoutPhotoPreview.isVisible = true
         Glide.with(this)
             .load(photoUri)
-            .apply(RequestOptions().g())
+            .apply(RequestOptions().circleCrop())
             .into(binding.ivPhotoPreview)
     }
 
@@ -154,9 +154,9 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     private fun setupToolbar() {
         setSupportActionBar(binding.layoutToolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(getString(com.meltatra.longtunman.R.string.community_create__title))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(getString(com.meltatra.longtunman.R.string.community_create__title))
         }
     }
 
@@ -170,7 +170,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
         // Rejects an empty or null name and anything longer than maxNameLength. The limit itself
         // is allowed.
         val isValidLength = name != null && name.isNotEmpty() && name.length <= maxNameLength
-        val hasAllValidChars = name != null && pattern.k(name)
+        val hasAllValidChars = name != null && pattern.matches(name)
 
         // An error message is shown only when the length is acceptable but the pattern check
         // fails. An empty or overlong name disables the button with no message. For example, with
@@ -264,7 +264,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
                 // photoUri is read when creation runs, so the photo used is the last one picked
                 // before confirming.
                 if (uri != null) {
-                    Single.k(photoSelector.upload(uri))
+                    Single.fromObservable(photoSelector.upload(uri))
                         .flatMap { uuid ->
                             uploadPhoto(topic, uuid)
                         }

@@ -41,7 +41,7 @@ class IxdeRexActivity : IxdeRexActivityBase() {
 
     private fun addSuggestFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.r(R.id.fragmentContainer, IxdeRexFragment.newInstance())
-        transaction.i()
+        transaction.replace(R.id.fragmentContainer, IxdeRexFragment.newInstance())
+        transaction.commit()
     }
 }

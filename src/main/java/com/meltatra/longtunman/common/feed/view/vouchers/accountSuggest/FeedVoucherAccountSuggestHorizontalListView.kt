@@ -47,7 +47,7 @@ class FeedVoucherAccountSuggestHorizontalListView @JvmOverloads constructor(
             // Only start padding is added, so the first item is inset by the same spacing as the
             // others.
             setPadding(spacingStartPx, 0, 0, 0)
-            k(
+            addItemDecoration(
                 SpacingItemDecoration(
                     context = context,
                     top = 0f,

@@ -31,8 +31,8 @@ class MyVoucherActivity : MyVoucherActivityBase() {
 
     private fun showVoucherListFragment() {
         supportFragmentManager.beginTransaction().run {
-            r(R.id.fragmentContainer, PurchasedVoucherFragment.newInstance())
-            i()
+            replace(R.id.fragmentContainer, PurchasedVoucherFragment.newInstance())
+            commit()
         }
     }
 
@@ -40,9 +40,9 @@ class MyVoucherActivity : MyVoucherActivityBase() {
         setSupportActionBar(binding.includeToolbar.toolbar)
 
         supportActionBar?.run {
-            s(true)
-            t(true)
-            x(resources.getString(R.string.more__voucher))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(resources.getString(R.string.more__voucher))
         }
     }
 

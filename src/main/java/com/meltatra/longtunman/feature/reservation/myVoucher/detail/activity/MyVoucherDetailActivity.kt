@@ -28,11 +28,11 @@ class MyVoucherDetailActivity : HiltMyVoucherDetailActivity() {
         // Without a code, no fragment is shown and the container stays empty.
         if (code != null) {
             supportFragmentManager.beginTransaction().run {
-                r(
+                replace(
                     R.id.fragmentContainer,
                     VoucherDetailFragment.newInstance(code),
                 )
-                i()
+                commit()
             }
         }
     }
@@ -42,9 +42,9 @@ class MyVoucherDetailActivity : HiltMyVoucherDetailActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
 
         supportActionBar?.run {
-            x(resources.getString(R.string.voucher__detail_title))
-            s(true)
-            t(true)
+            setTitle(resources.getString(R.string.voucher__detail_title))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -26,8 +26,8 @@ class MyVoucherQrActivity : HiltMyVoucherQrActivity() {
 
         if (code != null) {
             supportFragmentManager.beginTransaction().run {
-                r(R.id.fragmentContainer, VoucherCodeFragment.newInstance(code))
-                i()
+                replace(R.id.fragmentContainer, VoucherCodeFragment.newInstance(code))
+                commit()
             }
         }
     }
@@ -37,9 +37,9 @@ class MyVoucherQrActivity : HiltMyVoucherQrActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
 
         supportActionBar?.run {
-            x(resources.getString(R.string.voucher__detail_title))
-            s(true)
-            t(true)
+            setTitle(resources.getString(R.string.voucher__detail_title))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

@@ -181,7 +181,7 @@ class CreateSeriesArticlesFragment :
     }
 
     private fun scrollToLastItem() {
-        getBinding().recyclerView.F1(adapter.itemCount)
+        getBinding().recyclerView.smoothScrollToPosition(adapter.itemCount)
     }
 
     override fun insertAbove(articleId: String) {

@@ -167,7 +167,7 @@ class BillingPaymentViewModelImpl(
         }
         // Order matters: the voucher invoice sets invoiceId, which createPayment() reads in the
         // next step.
-        return cancelled.i {
+        return cancelled.flatMap {
             when (paymentFor) {
                 PaymentFor.voucher_invoice -> {
                     // voucherQuantity and voucherCode must be set for voucher_invoice, or this
@@ -176,12 +176,12 @@ class BillingPaymentViewModelImpl(
                         voucherQuantity!!,
                         voucherCode!!,
                         additionalInfo.takeUnless { it.isNullOrBlank() }
-                    ).n { invoiceId = it }
+                    ).map { invoiceId = it }
                 }
 
                 else -> m_2.just("")
             }
-        }.i {
+        }.flatMap {
             // For voucher_invoice this is the invoice just created above. For other kinds it is
             // the invoiceId that was set from outside.
             paymentInteractor.createPayment(businessId, invoiceId, fundId, paymentFor)
@@ -302,7 +302,7 @@ class BillingPaymentViewModelImpl(
 
                 else -> {
                     businessUtil.getBusiness(businessId, walletId, true, true)
-                        .n { ResultState.Business(it) }
+                        .map { ResultState.Business(it) }
                 }
             }
         }.flatMap { state ->
@@ -313,7 +313,7 @@ class BillingPaymentViewModelImpl(
 
                 else -> {
                     pageUtil.getPage(pendingPageId)
-                        .n { page -> Pair(state, page) }
+                        .map { page -> Pair(state, page) }
                 }
             }
         }.flatMap { res ->
@@ -333,7 +333,7 @@ class BillingPaymentViewModelImpl(
             // An already paid sponsor invoice shows its existing payment. In every other case the
             // latest pending payment is cancelled and a new one is created.
             if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
-                paymentInteractor.getInvoice(invoiceId).i { invoiceFragment ->
+                paymentInteractor.getInvoice(invoiceId).flatMap { invoiceFragment ->
                     invoiceFragment.takeIf { it.status == InvoiceStatus.paid }
                         ?.payment?.paymentFragment?.let { m_2.just(it) }
                         ?: createLatestPayment()
@@ -640,7 +640,7 @@ class BillingPaymentViewModelImpl(
      * therefore replaces the pending payment.
      */
     private fun createLatestPayment(): m_2<PaymentFragment> =
-        paymentInteractor.getPendingPayments(walletId).i { payments ->
+        paymentInteractor.getPendingPayments(walletId).flatMap { payments ->
             createPayment(payments.firstOrNull()?.id)
         }
 
@@ -880,7 +880,7 @@ class BillingPaymentViewModelImpl(
                                 // result is discarded and the reloaded payment passes through
                                 // unchanged.
                                 meldeTraManager.getQualifyExtends(pendingPageId)
-                                    .n { _ -> paymentFragment }
+                                    .map { _ -> paymentFragment }
                             }
                         }
                     }

@@ -87,7 +87,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     }
 
     override fun onBackPressed() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     /**
@@ -220,7 +220,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         businessIdState.update {
             newBusinessId
         }
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun setCanUpgrade(isShow: Boolean) {
@@ -511,8 +511,8 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
             binding.toolbar.toolbar,
         )
         supportActionBar?.apply {
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 

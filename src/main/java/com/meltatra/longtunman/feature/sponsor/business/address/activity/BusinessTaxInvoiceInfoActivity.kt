@@ -190,9 +190,9 @@ class BusinessTaxInvoiceInfoActivity(
     private fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
-            x(this@BusinessTaxInvoiceInfoActivity.getString(R.string.business_edit__address))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(this@BusinessTaxInvoiceInfoActivity.getString(R.string.business_edit__address))
         }
     }
 
