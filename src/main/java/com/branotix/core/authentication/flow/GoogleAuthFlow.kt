@@ -90,13 +90,13 @@ class GoogleAuthFlow internal constructor(
         return if (authMode == GoogleAuthMode.LINK_WITH_CREDENTIAL)
             // In link mode the profile fetch must finish before loginWithEmail runs with the
             // Google email. Sign-in mode emits the email directly.
-            currentUserProvider.fetchCurrentUserProfile().flatMap { fetchUserEmail(email, it) }
+            currentUserProvider.fetchCurrentUserProfile().i { fetchUserEmail(email, it) }
         else p_2.just(email)
     }
 
     private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
         return currentUserProvider.loginWithEmail(email)
-            .map(::extractEmail)
+            .n(::extractEmail)
     }
 
     private fun extractEmail(it: UserPersonalInfoFragment): String {
