@@ -210,7 +210,7 @@ class GoogleAuthFlow internal constructor(
         // Refresh User Data
         val fetchSubscription = currentUserProvider
             .fetchCurrentUserProfile()
-            .subscribe({
+            .s({
                 emitter.onComplete()
             }, {
                 emitter.onError(it)
