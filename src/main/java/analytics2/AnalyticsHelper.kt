@@ -1,18 +1,18 @@
 package analytics2
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.firebase.a_2
-import app.firebase.b_2
+import com.google.firebase.Firebase
+import com.google.firebase.app
 
 @Volatile
 private var instance: FirebaseAnalytics? = null
 private val lock = Object()
 
-fun a_2.getFirebaseAnalytics(): FirebaseAnalytics {
+fun Firebase.getFirebaseAnalytics(): FirebaseAnalytics {
     if (instance == null) {
         synchronized(lock) {
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(b_2.a(a_2.a).l())
+                instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
             }
         }
     }

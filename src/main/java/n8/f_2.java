@@ -1,6 +1,6 @@
 package n8;
 
-import h9.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -25,9 +25,9 @@ public final class f_2 {
     }
 
     private f_2(String key, Object value, b_2 updater) {
-        this.c = l_2.c(key);
+        this.c = Preconditions.checkNotEmpty(key);
         this.a = value;
-        this.b = (b_2) l_2.e(updater);
+        this.b = (b_2) Preconditions.checkNotNull(updater);
     }
 
     public static f_2 a(String key, Object value, b_2 updater) {

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public final class g_2 implements e_2 {
 
-    private final androidx.collection.a_2 b = new h9.c_2();
+    private final androidx.collection.ArrayMap b = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
     private static void g(f_2 option, Object value, MessageDigest messageDigest) {
         option.g(value, messageDigest);
@@ -14,7 +14,7 @@ public final class g_2 implements e_2 {
     public void b(MessageDigest messageDigest) {
         // Each stored entry is fed to its own option's updater, in index order.
         for (int i = 0; i < this.b.size(); i++) {
-            g((f_2) this.b.g(i), this.b.k(i), messageDigest);
+            g((f_2) this.b.keyAt(i), this.b.valueAt(i), messageDigest);
         }
     }
 
@@ -25,7 +25,7 @@ public final class g_2 implements e_2 {
     }
 
     public void d(g_2 other) {
-        this.b.h(other.b);
+        this.b.putAll((androidx.collection.SimpleArrayMap) other.b);
     }
 
     public g_2 e(f_2 option) {

@@ -516,7 +516,7 @@ abstract class PagingViewModel(
     fun getResultLiveData(): LiveData<ViewState> = stateLiveData
 
 
-    open fun createItemDecoration(context: Context): RecyclerView.p_2? {
+    open fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package app.resource;
 
-import h9.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 import app.resource2.c_2;
 
@@ -12,7 +12,7 @@ public abstract class SimpleResource implements c_2 {
   protected final Object value;
 
   public SimpleResource(Object value) {
-    this.value = l_2.e(value);
+    this.value = Preconditions.checkNotNull(value);
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.graphql3.InterstitialAdQuery
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.interstitialAd.activity.InterstitialAdActivity
-import k0.bundleOf
+import androidx.core.os.bundleOf
 
 class InterstitialAdDisplayer(private val externalAnalyticsUtil: EventTracker) : ContextCallback {
     override fun handle(context: Context, data: InterstitialAdQuery.InterstitialAdData) {

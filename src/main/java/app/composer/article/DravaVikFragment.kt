@@ -173,7 +173,7 @@ class DravaVikFragment :
                     R.attr.buttonTransparentTertiaryAttr,
                 ).apply {
                     id = type.hashCode()
-                    rippleColor = context?.let { k7.a_2.a(it, R.color.warmGray3) }
+                    rippleColor = context?.let { androidx.appcompat.content.res.AppCompatResources.getColorStateList(it, R.color.warmGray3) }
                     icon = type.icon?.let { b0.a_2.f(context, it) }
                     text = type.text
                     // The tag is the type's name, and it is how selectBlockListingIcon and

@@ -155,7 +155,7 @@ abstract class MediaSaver {
         }
 
         fun saveBitmapToCache(context: Context, bitmap: Bitmap, prefix: String): Uri {
-            val file = oj0.a_2.a(context.cacheDir.toPath(), prefix, ".png")
+            val file = java.nio.file.Files.createTempFile(context.cacheDir.toPath(), prefix, ".png")
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument of 0 does not reduce quality.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream)

@@ -89,7 +89,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
 
     // Settings screens report a change through this launcher so the activity can be recreated
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        g.a_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) {
         // Every settings screen started through this launcher ends here.
         onResultReceived(it)

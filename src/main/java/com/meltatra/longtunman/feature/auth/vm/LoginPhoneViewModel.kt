@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.auth.vm
 
-import a1.NavController
+import androidx.navigation.NavController
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -17,7 +17,7 @@ import com.branotix.core.authentication.flow.PhoneAuthFlow
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.fragment.AuthFragmentNav
-import f7.CallbackManager
+import com.facebook.CallbackManager
 import kotlinx.coroutines.launch
 import lh0.CompositeDisposable
 import m5.FeedBaseViewModel

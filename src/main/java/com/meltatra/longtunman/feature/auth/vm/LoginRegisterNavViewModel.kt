@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.auth.vm
 
-import a1.NavDirections
+import androidx.navigation.NavDirections
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider

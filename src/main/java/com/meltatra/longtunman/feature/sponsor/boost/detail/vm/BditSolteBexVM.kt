@@ -241,7 +241,7 @@ class BditSolteBexVM(
             state.isLoading = true
             updateItem(ListItemModel(statusItem.id, statusItem.type, state))
             // Enabled maps to active, anything else to paused.
-            val request = BoostRequest(status = r0_2.a.b(if (enabled) BoostStatus.active else BoostStatus.paused))
+            val request = BoostRequest(status = r0_2.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
                 .observeOn(kh0.a_2.a())
                 .subscribe({ }) {
