@@ -1,13 +1,13 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name:
-// clear, isInvalid, setExtras hand on to clear, isInvalid and setExtras.
+// clear, isInvalid, setExtras hand on to clear, isInvalid and setExtras. The other packages' ComponentHandle extend it.
 package componentmanager;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ComponentHandle extends ai0.g_2 {
-    ComponentHandle(SavedStateHandleHolder holder) {
+public class ComponentHandle extends ai0.g_2 {
+    protected ComponentHandle(SavedStateHandleHolder holder) {
         super(holder);
     }
 

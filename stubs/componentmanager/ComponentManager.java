@@ -1,5 +1,6 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.ActivityComponentManager under another name:
-// getSavedStateHandleHolder hand on to getSavedStateHandleHolder and generatedComponent.
+// getSavedStateHandleHolder hand on to getSavedStateHandleHolder and generatedComponent. The other packages'
+// ComponentManager extend it.
 package componentmanager;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import android.app.Activity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public class ComponentManager implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    private final ActivityComponentManager manager;
+    protected final ActivityComponentManager manager;
 
     public ComponentManager(Activity activity) {
         manager = new ActivityComponentManager(activity);

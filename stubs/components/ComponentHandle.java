@@ -1,18 +1,14 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name:
-// clear, release, isReady, needsInject, initialize, inject hand on to clear, isInvalid and setExtras.
+// componentmanager.ComponentHandle with release, isReady, needsInject, initialize, inject handing on to clear, isInvalid and setExtras.
 package components;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ComponentHandle extends ai0.g_2 {
+public final class ComponentHandle extends componentmanager.ComponentHandle {
     ComponentHandle(SavedStateHandleHolder holder) {
         super(holder);
-    }
-
-    public void clear() {
-        a();
     }
 
     public void release() {

@@ -1,26 +1,18 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.SavedStateHandleHolder under another name:
-// clear, release, isInvalid, isAvailable, needsExtras, setExtras, start hand on to clear, isInvalid and setExtras.
+// componentmanager.ComponentHandle with release, isAvailable, needsExtras, start handing on to clear, isInvalid and setExtras.
 package managers;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ComponentHandle extends ai0.g_2 {
+public final class ComponentHandle extends componentmanager.ComponentHandle {
     ComponentHandle(SavedStateHandleHolder holder) {
         super(holder);
     }
 
-    public void clear() {
-        a();
-    }
-
     public void release() {
         a();
-    }
-
-    public boolean isInvalid() {
-        return b();
     }
 
     public boolean isAvailable() {
@@ -29,10 +21,6 @@ public final class ComponentHandle extends ai0.g_2 {
 
     public boolean needsExtras() {
         return b();
-    }
-
-    public void setExtras(CreationExtras extras) {
-        c(extras);
     }
 
     public void start(CreationExtras extras) {

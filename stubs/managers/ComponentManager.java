@@ -1,21 +1,13 @@
 // Stand-in for Hilt's dagger.hilt.android.internal.managers.ActivityComponentManager under another name:
-// getComponentHandle, getHandle, getSavedStateHolder, getComponent hand on to getSavedStateHandleHolder and generatedComponent.
+// componentmanager.ComponentManager with getComponentHandle, getHandle, getSavedStateHolder, getComponent handing on to
+// getSavedStateHandleHolder and generatedComponent.
 package managers;
 
 import android.app.Activity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-public class ComponentManager implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    private final ActivityComponentManager manager;
-
+public class ComponentManager extends componentmanager.ComponentManager {
     public ComponentManager(Activity activity) {
-        manager = new ActivityComponentManager(activity);
-    }
-
-    @Override
-    public Object generatedComponent() {
-        return manager.generatedComponent();
+        super(activity);
     }
 
     public final ComponentHandle getComponentHandle() {
