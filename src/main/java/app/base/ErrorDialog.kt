@@ -70,7 +70,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         get() = selectedItems
 
     init {
-        (loadingLiveData as j0_2<Resources2<Unit>>).m(Resources2.of(Unit))
+        (loadingLiveData as j0_2<Resources2<Unit>>).setValue(Resources2.of(Unit))
     }
 
 

@@ -85,7 +85,7 @@ abstract class PagingViewModel(
 
     init {
 
-        (loadingState as MutableLiveData<Resource<Unit>>).m(resourceOf(Unit))
+        (loadingState as MutableLiveData<Resource<Unit>>).setValue(resourceOf(Unit))
 
 
     }

@@ -35,7 +35,7 @@ import app.onboarding.OnboardingUtil
 import app.options.NotificationDelegate
 import app.repository.NotificationRepository
 import app.ui.sheet.DialogListener
-import app.util.Preconditions
+import com.google.common.base.Preconditions
 import app.binding.FragmentNotificationsBinding
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import reactionadapter.ReactionAdapter
 import reactioncallback.RecyclerViewHost
 import content.ContentType
-import util.Preconditions
+import com.google.common.base.Preconditions
 
 @AndroidEntryPoint
 class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(), ScreenNamed,

@@ -10,7 +10,7 @@ import app.auth.flow.ErrorDispatcher
 import app.binding.SearchLocationBottomSheetBinding
 import app.analytics5.setDebouncedClickListener
 import feature.search.location.SearchLocationFragment
-import util.Preconditions
+import com.google.common.base.Preconditions
 
 class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Listener {
 

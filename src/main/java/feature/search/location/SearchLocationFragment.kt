@@ -25,7 +25,7 @@ import app.search3.SearchViewModel
 import app.ui.adapter.SearchResultAdapter
 import app.ui.form.TextSanitizer
 import app.ui.grouped.GroupedContainerViewHolder
-import app.util.Preconditions
+import com.google.common.base.Preconditions
 
 class SearchLocationFragment : BaseListFragment<FeedItem, GroupedContainerViewHolder>() {
 

@@ -476,7 +476,7 @@ class FeedPageFeedViewModelImpl(
             // position is posted.
             val position = if (index < 0) null else index
             position?.let {
-                emptyState.m(it)
+                emptyState.setValue(it)
             }
         }
     }

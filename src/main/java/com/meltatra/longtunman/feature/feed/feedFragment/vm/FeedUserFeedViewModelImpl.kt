@@ -231,7 +231,7 @@ class FeedUserFeedViewModelImpl(
             }
             .takeIf { it >= 0 }
         if (index != null) {
-            emptyState.m(index)
+            emptyState.setValue(index)
         }
     }
 

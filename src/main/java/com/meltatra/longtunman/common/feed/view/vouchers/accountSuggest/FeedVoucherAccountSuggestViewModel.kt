@@ -17,7 +17,7 @@ class FeedVoucherAccountSuggestViewModel(
     private var refreshEnabled = false
 
     init {
-        pageItems.m(data)
+        pageItems.setValue(data)
     }
 
     // The list is fixed, so paging and visibility callbacks do nothing.

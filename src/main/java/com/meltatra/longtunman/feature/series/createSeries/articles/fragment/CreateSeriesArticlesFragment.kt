@@ -21,7 +21,7 @@ import app.store.AppStoreInteractor
 import app.ui.alert.AlertFactory
 import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.sheet.DialogListener
-import app.util.Preconditions
+import com.google.common.base.Preconditions
 import app.binding.CreateSeriesArticlesBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.base.BditActivityBase

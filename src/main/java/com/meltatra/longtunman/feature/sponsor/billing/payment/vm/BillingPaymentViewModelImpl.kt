@@ -247,7 +247,7 @@ class BillingPaymentViewModelImpl(
             index.plus(1)
         }
         listItems().addAll(itemIndex, buildPaymentItems(paymentFragment))
-        listState().m(BaseViewModel.ListState(listItems(), null, false))
+        listState().setValue(BaseViewModel.ListState(listItems(), null, false))
     }
 
     override fun onDestroy() {
