@@ -16,7 +16,7 @@ import ci0.c_2;
 import ci0.d_2;
 import ci0.e_2;
 
-import rj0.q_2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class HiltBaseFragment extends BaseListFragment2 implements c_2 {
 
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseListFragment2 implements c_2 
     /**
      * Package-private, so only subclasses inside package category can call this constructor.
      */
-    HiltBaseFragment(q_2 inflate) {
+    HiltBaseFragment(Function3 inflate) {
         super(inflate);
     }
 

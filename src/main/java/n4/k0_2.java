@@ -25,7 +25,7 @@ public interface k0_2 {
     interface c_2 {
     }
 
-    Object fold(Object initial, rj0.p_2 operation);
+    Object fold(Object initial, kotlin.jvm.functions.Function2 operation);
 
     b_2 a(c_2 key);
 

@@ -2,13 +2,12 @@ package app.datastore;
 
 import androidx.datastore.core.CorruptionException;
 
-import b1.d_2;
 
-import hj0.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class CorruptionHandler implements d_2 {
+public final class CorruptionHandler implements androidx.datastore.core.CorruptionHandler {
     @Override
-    public Object a(CorruptionException anException, f_2 aContinuation) {
+    public Object handleCorruption(CorruptionException anException, Continuation aContinuation) {
         // Never returns normally; the CorruptionException propagates unchanged.
         throw sneakyThrow(anException);
     }

@@ -15,7 +15,7 @@ import ci0.GeneratedComponentManager;
 import ci0.Preconditions;
 import ci0.UnsafeCasts;
 
-import rj0.Function3;
+import kotlin.jvm.functions.Function3;
 
 import wh0.FragmentGetContextFix;
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import rj0.q_2;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -36,7 +36,7 @@ public abstract class HiltFragment extends BaseListFragment2 implements Generate
     private final Object componentManagerLock;
     private boolean injected;
 
-    HiltFragment(q_2 function) {
+    HiltFragment(Function3 function) {
         super(function);
         componentManagerLock = new Object();
         injected = false;

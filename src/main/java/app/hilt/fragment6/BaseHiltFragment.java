@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import rj0.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class used by Hilt to perform field injection of this element.
@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment extends BaseListFragment2 implements c_2 
   /**
    * Package-private, so only classes in this package can subclass it.
    */
-  BaseHiltFragment(q_2 viewBindingFactory) {
+  BaseHiltFragment(Function3 viewBindingFactory) {
     super(viewBindingFactory);
   }
 

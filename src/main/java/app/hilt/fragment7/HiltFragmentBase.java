@@ -16,7 +16,7 @@ import ci0.c_2;
 import ci0.d_2;
 import ci0.e_2;
 
-import rj0.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseListFragment2 implements c_2 
   /**
    * Package-private, so only classes in app.hilt.fragment7 can subclass it.
    */
-  HiltFragmentBase(q_2 integer) {
+  HiltFragmentBase(Function3 integer) {
     super(integer);
   }
 
