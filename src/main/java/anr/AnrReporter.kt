@@ -25,7 +25,7 @@ object AnrReporter {
             if (started.getAndSet(true)) {
                 return
             }
-            if (FacebookSdk.isInitialized()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 // When the check above holds, reports stored from earlier runs are sent before new
                 // polling begins.
                 sendReports()
