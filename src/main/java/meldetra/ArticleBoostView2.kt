@@ -132,9 +132,9 @@ class ArticleBoostView2 @JvmOverloads constructor(
                         application.photoSizes().small(),
                         application.photoSizes().tiny()
                     )
-                ).B(
+                ).observeOn(
                     a_2.a()
-                ).G({ response ->
+                ).subscribe({ response ->
                     response.data?.article?.articlePreviewFragment?.let { fragment ->
                         it.update(
                             teaserTitle = fragment.getCoverCaption(),

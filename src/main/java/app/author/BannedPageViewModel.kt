@@ -95,7 +95,7 @@ internal class BannedPageViewModel(
             currentPageId,
             nextCursor,
             requestSize
-        ).n(this::toBannedPageState)
+        ).map(this::toBannedPageState)
     }
 
     override fun onItemSelected(daoId: String) {}

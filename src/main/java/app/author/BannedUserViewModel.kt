@@ -95,7 +95,7 @@ internal class BannedUserViewModel(
             currentUserId,
             nextCursor,
             requestSize
-        ).n(::toBannedUserState)
+        ).map(::toBannedUserState)
     }
 
     override fun onItemSelected(daoId: String) {}

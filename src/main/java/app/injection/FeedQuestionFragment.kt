@@ -247,12 +247,12 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
             currentScreenId
         )
         childFragmentManager
-            .q()
-            .s(
+            .beginTransaction()
+            .replace(
                 R.id.fragment_container,
                 feedFragment,
                 fragmentTag
-            ).j()
+            ).commitAllowingStateLoss()
     }
 
     companion object Factory {

@@ -32,7 +32,7 @@ class InvestSecurityRepository(
         // The emitted id is null when c or any step on the response path is null.
         return bditApolloClient
             .mutate(mutation)
-            .n { response ->
+            .map { response ->
                 response.c?.investFollowSecuritySave
                     ?.investSecurity
                     ?.investSecurityFragment

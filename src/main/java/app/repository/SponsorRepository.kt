@@ -32,8 +32,8 @@ class SponsorRepository(
         )
         // The emitted value is the sponsorId argument, not anything read from the response.
         return apolloClient.executeMutation(mutation)
-        .o(a_2.a())
-        .n { sponsorId }
+        .observeOn(a_2.a())
+        .map { sponsorId }
     }
 
     /**
@@ -52,8 +52,8 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-            .o(a_2.a())
-            .n { sponsorId }
+            .observeOn(a_2.a())
+            .map { sponsorId }
     }
 
     /** Hides the article's billboard; emits the returned id, or null when the response has none. */
@@ -69,8 +69,8 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-        .o(a_2.a())
-        .n { res ->
+        .observeOn(a_2.a())
+        .map { res ->
             extractArticleSponsor(res)
         }
     }
@@ -86,8 +86,8 @@ class SponsorRepository(
             )
         )
         return apolloClient.executeMutation(mutation)
-            .o(a_2.a())
-            .n { res ->
+            .observeOn(a_2.a())
+            .map { res ->
                 extractSponsorId(res)
             }
     }

@@ -84,7 +84,7 @@ class ArticleSchedulePresenter constructor(
             keyword = filterQuery,
             status = ArticleStatus.scheduled,
             labelsFilter = null
-        ).n(::buildSections)
+        ).map(::buildSections)
     }
 
     private fun buildSections(response: RangeResult): LoadNextResult {

@@ -178,7 +178,7 @@ class FundDetailViewModel(
 
         // This runs after both rewrites, so the state carries the updated items together with the
         // current canLoad.
-        stateLiveData2.m(ViewState(items, null, canLoad))
+        stateLiveData2.setValue(ViewState(items, null, canLoad))
     }
 
     /**

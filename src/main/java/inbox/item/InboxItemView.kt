@@ -177,8 +177,8 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
                 ApplicationHolder.get().photoConfig().commentPhotoMedium()
             )
             return ApplicationHolder.get().graphqlClient().query(query)
-                .B(a_2.a())
-                .G({
+                .observeOn(a_2.a())
+                .subscribe({
                     applyResponse(data, updateCallback, it)
                 }, {
                     ignoreError(it)

@@ -580,7 +580,7 @@ class PendingPaymentViewModel(
             .takeIf { it > -1 }
         val insertIndex = if (businessIndex != null) businessIndex + 1 else 0
         mutableItems.addAll(insertIndex, createPaymentItems(paymentFragment))
-        itemsState.m(PagingViewModel.ItemsState(mutableItems, null, false))
+        itemsState.setValue(PagingViewModel.ItemsState(mutableItems, null, false))
     }
 
     override fun onRefreshPayment() {

@@ -59,8 +59,8 @@ class TopicListViewModel(
    */
   override fun createSource(): p_2<LoadNextResult> {
     return util.fetchTopics(nextCursor)
-      .o(a_2.a())
-      .n { buildTopicSections(it) }
+      .observeOn(a_2.a())
+      .map { buildTopicSections(it) }
   }
 
   override fun getPlaceholderItem(): ComposerItem {

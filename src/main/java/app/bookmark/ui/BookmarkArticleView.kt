@@ -129,8 +129,8 @@ class BookmarkArticleView @JvmOverloads constructor(
                     userProfileId = ApplicationHolder.application.userContext.userProfileId,
                     userId = ApplicationHolder.application.userContext.userId
                 )
-                return csApolloClient(ApplicationHolder.application.apolloClient, query).B(a_2.a())
-                    .G({
+                return csApolloClient(ApplicationHolder.application.apolloClient, query).observeOn(a_2.a())
+                    .subscribe({
                         fetchArticleAndUpdate(actualData, updateCallback, it)
                     }, {
                         ignoreError(it)

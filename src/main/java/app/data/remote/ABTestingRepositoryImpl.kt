@@ -20,7 +20,7 @@ class ABTestingRepositoryImpl : ABTestingRepository {
 
     override fun fetchHeaders(apolloClient: GraphqlClient): a_2 {
         return apolloClient.query(ABTestingQuery())
-            .z {
+            .map {
                 // Stored values stay untouched when the response carries no data
                 it.c?.let { data ->
                     data.abTesting.abTests().map { item ->
@@ -43,8 +43,8 @@ class ABTestingRepositoryImpl : ABTestingRepository {
                 // The block yields Unit; the stored fields are its only output.
                 Unit
             }
-            .j { clear() }
-            .x()
+            .doOnError { clear() }
+            .ignoreElements()
     }
 
     override fun getItems(): List<Experiment> = items

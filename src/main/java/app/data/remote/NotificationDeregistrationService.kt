@@ -43,7 +43,7 @@ class NotificationDeregistrationService(
                 .mutate(
                     mutation
                 )
-                .s(
+                .subscribe(
                     { response -> onDeregisterSuccess(result, response) }
                 ) { e -> onDeregisterError(result, e) }
             // Returns early only when the mutation call yields a non-null disposable. Otherwise it

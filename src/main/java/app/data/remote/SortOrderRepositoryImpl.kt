@@ -16,14 +16,14 @@ class SortOrderRepositoryImpl : SortOrderRepository {
 
     override fun fetchSortOrder(apolloClient: GraphqlClient): a_2 {
         return apolloClient.query(CurrentUserConfigQuery())
-            .z { response ->
+            .map { response ->
                 response.c?.currentuserConfig?.apply {
                     // The loaded value comes from the server, not merely from a response arriving.
                     this@SortOrderRepositoryImpl.loaded = loadedValue()
                     this@SortOrderRepositoryImpl.sortOrder = defaultLandingScreen()
                 }
                 Unit
-            }.x()
+            }.ignoreElements()
     }
 
     override fun isLoaded(): Boolean = loaded

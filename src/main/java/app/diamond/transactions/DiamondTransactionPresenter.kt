@@ -52,7 +52,7 @@ class DiamondTransactionPresenter constructor(
     override fun createSource(): p_2<LoadNextResult> {
         return diamondManager
             .fetchDiamondTransactions(this.userId, this.cursor, pageSize)
-            .n { mapResponse(it) }
+            .map { mapResponse(it) }
     }
 
     /**

@@ -41,7 +41,7 @@ class SelbeZoItem(
      * and a null result throws in the success callback.
      */
     override val defaultDisposable: b_2
-        get() = feedManager.fetchSeriesDetail(groupId).B(a_2.a()).G(
+        get() = feedManager.fetchSeriesDetail(groupId).observeOn(a_2.a()).subscribe(
             { series: SeriesArticlesFragment? ->
                 onSeriesLoaded(series!!)
             },

@@ -185,7 +185,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
             return application.profileApi.getProfile(
                 id = data.pageId
             )
-                .B(a_2.a())
+                .observeOn(a_2.a())
                 .subscribe(
                     { applyResponse(data, updateCallback, it!!) },
                     {}

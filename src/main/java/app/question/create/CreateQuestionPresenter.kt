@@ -61,7 +61,7 @@ class CreateQuestionPresenter(
     val sections = ArrayList<FeedItem>()
 
     return createQuestionFlowViewModel.observeData()
-      .n { createQuestionFlowData ->
+      .map { createQuestionFlowData ->
         buildFlowSections(sections, createQuestionFlowData)
       }
   }

@@ -288,7 +288,7 @@ class SyteVanViewModel(
                     handleBoostResponse(response)
                 },
                 { error: Throwable ->
-                    viewState.m(
+                    viewState.setValue(
                         PagingViewModel.ViewState(
                             items,
                             Resources2.error(ErrorMapper.toErrorInfo(error)),

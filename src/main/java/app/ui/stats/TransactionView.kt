@@ -41,10 +41,10 @@ class TransactionView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { bindingData ->
                 App.instance.currentUserProvider.getStateSubject()
-                    .E { it != CurrentUserProvider.CurrentUserStatus.Ready }
-                    .L(1L)
+                    .skipWhile { it != CurrentUserProvider.CurrentUserStatus.Ready }
+                    .take(1L)
                     .observeOn(hi0.a_2.a())
-                    .o {
+                    .flatMap {
                         App.instance.currentUserProvider.getCurrentUserId()?.let {
                             App.instance.graphQLGateway.loadAccount(it)
                         }

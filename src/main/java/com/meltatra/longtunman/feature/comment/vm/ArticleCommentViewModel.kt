@@ -704,9 +704,9 @@ class ArticleCommentViewModel(
             typeTargetHolder.photoSize,
             typeTargetHolder.previewSize
         ), authType
-    ).o(
+    ).observeOn(
         hi0.a_2.a()
-    ).n {
+    ).map {
       // The result is the saved comment fragment's id. It is null when the response has no data,
       // no article or no fragment.
       when (val data = it.c) {
@@ -740,7 +740,7 @@ class ArticleCommentViewModel(
           commentMode,
           selectedIdentityId,
           selectedIdentityType
-      ).u(
+      ).subscribeOn(
           aj0.a_2.b()
       )
           .observeOn(hi0.a_2.a())

@@ -588,7 +588,7 @@ abstract class CommentFragmentViewModel(
     }
 
     private fun onLoadError(error: ErrorInfo?) {
-        listLiveData.m(BaseListViewModel.ListState(items, error, hasMore))
+        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
     }
 
     private fun createComment(
@@ -717,7 +717,7 @@ abstract class CommentFragmentViewModel(
             // the template item's class is removed.
             items.removeAll { item -> item.javaClass == templateItem.javaClass }
         }
-        listLiveData.m(BaseListViewModel.ListState(items, error, hasMore))
+        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
     }
 
     fun setupDefaultIdentity(identityId: String, identityType: AuthorType) {

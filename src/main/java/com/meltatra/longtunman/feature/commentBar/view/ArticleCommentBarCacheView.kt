@@ -560,7 +560,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             : fi0.p_2<IdentityCacheView.Data?> {
         return ApplicationHolder.getApplication().accountSelectorSource()
                 .observeAccount(selectedIdentityId, selectedIdentityType)
-                .n { accountData ->
+                .map { accountData ->
                     selectedIdentityType?.let { t ->
                         buildIdentityData(
                             selectedIdentityId,

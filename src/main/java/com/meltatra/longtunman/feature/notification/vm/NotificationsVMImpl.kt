@@ -185,7 +185,7 @@ class NotificationsVMImpl(
         val items: ih0.m_2<AccountItem<FeedItem>> = when (mode) {
             Mode.PAGE_INVITES -> {
                 userManager.getPageInvitations(pageCursor, pageLimit)
-                    .n { response ->
+                    .map { response ->
                         val list = buildPageInvites(response.items)
 
                         AccountItem<FeedItem>(list, response.hasMore, response.nextCursor, response.total, response.requestId)
@@ -194,7 +194,7 @@ class NotificationsVMImpl(
 
             Mode.BUSINESS_INVITES -> {
                 businessUtil.getBusinessInvitations(pageCursor, pageLimit)
-                    .n { response ->
+                    .map { response ->
                         val list = buildBusinessInvites(response.items)
 
                         AccountItem<FeedItem>(list, response.hasMore, response.nextCursor, response.total, response.requestId)
@@ -203,7 +203,7 @@ class NotificationsVMImpl(
 
             Mode.POSTS -> {
                 notificationManager.getPostNotifications(pageCursor, pageLimit)
-                    .n { response ->
+                    .map { response ->
                         val list = buildArticlePreviews(response.items)
 
                         AccountItem<FeedItem>(list, response.hasMore, response.nextCursor, response.total, response.requestId)
@@ -217,7 +217,7 @@ class NotificationsVMImpl(
                     pageLimit,
                     pageCursor == null,
                 )
-                    .n { response ->
+                    .map { response ->
                         val nf = buildNotificationItems(response.notifications, response.sysNotifications)
 
                         // In ALL mode hasMore, cursor, total and request id come from the regular
@@ -375,7 +375,7 @@ class NotificationsVMImpl(
             .flatMap { business ->
                 // refresh the current user, then pass the accepted business on
                 currentUserProvider.refresh()
-                    .d(ih0.m_2.defer { ih0.m_2.just(business) })
+                    .andThen(ih0.m_2.defer { ih0.m_2.just(business) })
             }
             .observeOn(kh0.a_2.a())
             .subscribe(

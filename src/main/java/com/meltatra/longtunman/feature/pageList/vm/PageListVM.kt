@@ -79,10 +79,10 @@ class PageListVM(
     disposable =
       currentUserProvider
         .observeCurrentId()
-        .D(
+        .observeOn(
           kh0.a_2.a(),
         )
-        .I(
+        .subscribe(
           { authId ->
             val lastId = currentId
             // Refreshes only when the id differs from the last response's, or none is known, and

@@ -254,7 +254,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         setLoading(true)
         stopDisposable.add(
             userManager2.fetchPage(pageId)
-                .B(a_2.a())
+                .observeOn(a_2.a())
                 .subscribe(
                     { user -> pageLoaded(user) },
                     { error -> errorPage(error) }

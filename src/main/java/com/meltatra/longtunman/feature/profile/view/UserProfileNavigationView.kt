@@ -249,8 +249,8 @@ class UserProfileNavigationView @JvmOverloads constructor(
                     it.userId == ApplicationHolder.application.userSession().userId()
                 )
                 GraphqlClient.query(ApplicationHolder.application.graphqlClient(), query)
-                    .B(a_2.a())
-                    ?.G(
+                    .observeOn(a_2.a())
+                    ?.subscribe(
                         { response: e_2<UserProfileNavigationQuery.UserProfileData> ->
                             applyResponse(it, updateCallback, response)
                         },

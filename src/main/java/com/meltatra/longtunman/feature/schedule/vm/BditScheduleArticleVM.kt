@@ -126,7 +126,7 @@ class BditScheduleArticleVM(
             PostStatus.scheduled,
             tagId = null
         )
-            .n {
+            .map {
                 val result = mutableListOf<EmptyState>()
                 val list = it.items
                     .map {

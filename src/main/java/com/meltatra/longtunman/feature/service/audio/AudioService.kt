@@ -579,7 +579,7 @@ class AudioService : BaseAudioService(),
                     info2.audioId,
                     (info2.lastPlaySec / 1000).toInt()
                 )
-            ).s(
+            ).subscribe(
                 { },
                 { }
             )

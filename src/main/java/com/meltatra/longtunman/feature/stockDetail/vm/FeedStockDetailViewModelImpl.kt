@@ -221,7 +221,7 @@ class FeedStockDetailViewModelImpl(
                         add(Calendar.DAY_OF_MONTH, -1)
                     }),
                 )
-            ).z { response ->
+            ).map { response ->
                 val node = response.c?.investSecurity
                 insight = node?.investSecurityMonthStatFragment
                 node?.investSecurityDetailFragment
@@ -239,7 +239,7 @@ class FeedStockDetailViewModelImpl(
                     add(Calendar.DAY_OF_MONTH, -1)
                 }),
             )
-        ).z { response ->
+        ).map { response ->
             val node = response.c?.investSecurity
             insight = node?.investSecurityMonthStatFragment
             node?.investSecurityDetailFragment
@@ -491,7 +491,7 @@ class FeedStockDetailViewModelImpl(
             getPageSize(),
             sentiments,
             getSelectedDate()
-        ).n { result ->
+        ).map { result ->
             val remaining = (result.totalCount ?: 0L) - result.result.size
             val items: MutableList<FeedRow> = result.result.toMutableList()
 

@@ -114,7 +114,7 @@ class UserFollowingAccountViewModel(
                 accountId,
                 nextCursor,
                 pageSize)
-                .n {
+                .map {
                     val items = toAccountItems(it)
                     // A group is built only for a non-empty batch; otherwise the list is empty.
                     AccountItem(if (items.isNotEmpty()) listOf(
@@ -129,7 +129,7 @@ class UserFollowingAccountViewModel(
                 accountId,
                 nextCursor,
                 pageSize)
-                .n {
+                .map {
                     val items = toUserItems(it)
                     AccountItem(if (items.isNotEmpty()) listOf(
                         ListGroupModel("FOLLOWING_GROUP_ID",

@@ -118,7 +118,7 @@ class ChatRoomFragmentViewModel(
                             ChatItemType.LOAD_PREVIOUS_MESSAGE,
                             LoadPreviousTarget(noStatTarget)
                     ))
-                }.n {
+                }.map {
                     (it.value as InboxSubscriptionManager.Loaded).let { loaded ->
                         if (cursor == null) {
                             room = loaded.room

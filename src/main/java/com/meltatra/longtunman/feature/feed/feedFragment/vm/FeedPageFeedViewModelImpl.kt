@@ -434,7 +434,7 @@ class FeedPageFeedViewModelImpl(
             FeedMode.VIDEO -> feedManager.getArticleFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize4)
             FeedMode.PODCAST -> feedManager.getPodcastFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize4)
             FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize4)
-                .n { response -> wrapFeedResponse(this, response) }
+                .map { response -> wrapFeedResponse(this, response) }
             FeedMode.HOME -> {
                 val pinnedItems = mutableListOf<FeedItem>()
                 // Upload items are pinned only on the first page (null cursor) and only when

@@ -538,7 +538,7 @@ class FeedReadingVMImpl(
         return feedManager.getFeedUpdates(
             articleId, nextCursor, pageSize, isForeground,
         )
-            .n { filterArticleResult(this, it) }
+            .map { filterArticleResult(this, it) }
     }
 
     private fun isCacheExpired(): Boolean {

@@ -176,7 +176,7 @@ class FeedShareArticlesWrapperViewModelImpl(
                 origin = norroVex,
                 nextPageCursor = nextCursor,
                 size = pageSize4
-            ).n {
+            ).map {
                 mapResponse(it)
             }
 

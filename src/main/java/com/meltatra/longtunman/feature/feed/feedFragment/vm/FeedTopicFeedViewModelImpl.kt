@@ -219,10 +219,10 @@ class FeedTopicFeedViewModelImpl(
         return when (topicMode) {
             ARTICLES ->
                 topicManager.fetchArticles(topicId, cursor, pageSize)
-                    .n(::mapArticles)
+                    .map(::mapArticles)
             QUESTIONS ->
                 topicManager.fetchQuestions(topicId, cursor, pageSize)
-                    .n(::mapQuestions)
+                    .map(::mapQuestions)
             ALL ->
                 feedManager.getFeedBanner(
                     topicId = topicId,

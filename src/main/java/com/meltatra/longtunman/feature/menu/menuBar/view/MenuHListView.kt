@@ -211,7 +211,7 @@ class MenuHListView @JvmOverloads constructor(
         init {
             // Items are built once in the order of data; selectMenuItem depends on item index
             // matching data index.
-            getMutableItems().o(
+            getMutableItems().postValue(
                 data.map {
                     createMenuItem(it)
                 }.toList()
@@ -267,7 +267,7 @@ class MenuHListView @JvmOverloads constructor(
         }
 
         fun selectMenuItem(selectMenu: BaseMenuData, selectSubMenuId: String?) {
-            val newItems = getMutableItems().f()?.toMutableList() ?: mutableListOf()
+            val newItems = getMutableItems().value?.toMutableList() ?: mutableListOf()
             newItems.forEachIndexed { index, feedItem ->
                 val active = (feedItem.viewData as? MenuViewData)
                     ?.id
@@ -288,9 +288,9 @@ class MenuHListView @JvmOverloads constructor(
             val index = newItems.indexOfFirst {
                 (it.viewData as? MenuViewData)?.isActive ?: false
             }
-            getMutableItems().o(newItems.toList())
+            getMutableItems().postValue(newItems.toList())
             // Requests a scroll to the first active item with zero offset.
-            getMutablePending().m(PendingScrollData(index, 0))
+            getMutablePending().setValue(PendingScrollData(index, 0))
         }
     }
 }

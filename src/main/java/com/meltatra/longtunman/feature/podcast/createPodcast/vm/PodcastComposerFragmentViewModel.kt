@@ -185,9 +185,9 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                             articleId: String?): i_2<Pair<Calendar?, PageFragment>> {
         return if (articleId == null) {
             // A new post needs authorId; a null value throws here.
-            bditUserManager.getPage(authorId!!, false).B(AccountPairMapper)
+            bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
         } else {
-            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).q { article ->
+            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
                 // Fill the flow data from the article being edited
                 article.node?.getArticleFragment()?.getPodcastFragment()?.content?.blocks?.firstOrNull()?.let { block ->
                     block.blockFragment.paragraph?.let { paragraph ->
@@ -229,7 +229,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 bditUserManager.getPage(
                         article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.id ?: "",
                         false
-                ).B(ArticleTimePairMapper(article))
+                ).map(ArticleTimePairMapper(article))
             }
         }
     }

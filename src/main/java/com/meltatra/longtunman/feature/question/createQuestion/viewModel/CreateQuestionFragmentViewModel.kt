@@ -101,7 +101,7 @@ class CreateQuestionFragmentViewModel(
         val contentList = ArrayList<FeedItem>()
         // Items are added in a fixed order: topic, header, description, photos. Later lookups find
         // them by type, not by position.
-        return createQuestionFlowViewModel.getDataSingle().n { flowData: CreateQuestionFlowData ->
+        return createQuestionFlowViewModel.getDataSingle().map { flowData: CreateQuestionFlowData ->
             contentList.add(
                 ListItemModel(
                     id = "TOPIC",

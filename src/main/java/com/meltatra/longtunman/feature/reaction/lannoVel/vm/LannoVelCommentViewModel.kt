@@ -25,7 +25,7 @@ class LannoVelCommentViewModel(
         return articleManager.updateCommentAnalytics(
             commentId = articleId,
             isSingleType = true
-        ).n {
+        ).map {
             val viewItems = it.asViewItems().toTypedArray()
             // hasMore is always false, so the first result is treated as the complete list.
             PagedResult(

@@ -25,7 +25,7 @@ class LannoVelSeriesViewModel(
         return seriesManager.updateSeriesAnalytics(
             seriesId = articleId,
             isSingleType = true
-        ).n {
+        ).map {
             val viewItems = it.asViewItems().toTypedArray()
             // hasMore is always false, so the first result is treated as the complete list.
             PagedResult(

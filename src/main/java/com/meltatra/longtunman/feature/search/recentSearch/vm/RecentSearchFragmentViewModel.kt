@@ -46,7 +46,7 @@ class RecentSearchFragmentViewModel(
 
     override fun fetchItems(): ih0.m_2<ListViewModel.LoadResult> {
         return userManager.loadSearchHome()
-            .o(kh0.a_2.mainThread())
+            .observeOn(kh0.a_2.mainThread())
             .flatMap { recentSearchResult ->
                 val initialItems = mutableListOf<ListDao>()
 
@@ -495,7 +495,7 @@ class RecentSearchFragmentViewModel(
             renewDisposables().dispose()
             renewDisposables().add(
                 searchManager.searchPreview(keyword)
-                    .o(kh0.a_2.mainThread())
+                    .observeOn(kh0.a_2.mainThread())
                     .subscribeOn(di0.a_2.b())
                     .subscribe({
                         // Skips the result if the keyword changed while the request was running.

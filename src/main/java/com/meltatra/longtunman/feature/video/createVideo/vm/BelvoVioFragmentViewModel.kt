@@ -446,10 +446,10 @@ class BelvoVioFragmentViewModel(
         return if (articleId == null) {
             // A new post needs authorId; if both authorId and articleId are null, this throws.
             bditUserManager.fetchUser(authorId!!, false)
-                .B { Pair<Calendar?, PageAuthor>(null, it) }
+                .map { Pair<Calendar?, PageAuthor>(null, it) }
         } else {
             bditArticleManager.getArticle(authorId, authorType, articleId, true, CachePolicy.NetworkFirst)
-                .q { article ->
+                .flatMap { article ->
                     article.record?.let { record -> ArticleParser.parse(record) }?.let { content -> ArticleUtil.videoContent(content) }?.textBlocks?.blocks?.firstOrNull()?.block?.let { block ->
                         block.paragraph?.let { paragraph ->
                             videoFlowData.setContentBlock(ParagraphBlock(paragraph.text, block.id))
@@ -491,7 +491,7 @@ class BelvoVioFragmentViewModel(
                     }
 
                     bditUserManager.fetchUser(article.record?.let { record -> ArticleParser.parse(record) }?.author?.authorData?.let { ref -> AuthorMapper.toInfo(ref) }?.id ?: "", false)
-                        .B { user ->
+                        .map { user ->
                             Pair(article.record?.let { record -> ArticleParser.parse(record) }?.let { content -> ArticleUtil.scheduledAt(content) }, user)
                         }
                 }

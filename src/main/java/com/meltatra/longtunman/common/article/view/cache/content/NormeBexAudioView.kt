@@ -222,7 +222,7 @@ class NormeBexAudioView @JvmOverloads constructor(
       // differ from the held data.
       if (data.articleId != this.data?.articleId
               && data.thumbnail != this.data?.thumbnail) {
-        updatePlaybackState(ApplicationHolder.application.audioPlayerManager().playbackState().S())
+        updatePlaybackState(ApplicationHolder.application.audioPlayerManager().playbackState().value)
       }
       // Without sponsor data the CTA is gone, so it takes no layout space.
       data.sponsorCTAData?.let {

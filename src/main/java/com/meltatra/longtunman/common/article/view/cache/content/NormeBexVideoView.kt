@@ -142,7 +142,7 @@ class NormeBexVideoView @JvmOverloads constructor(
 
         // Snapshot of the current playback state, used to restore the right view on bind without
         // waiting for the next event.
-        val state = ApplicationHolder.application().videoPlayerManager().playbackStateSubject().S()
+        val state = ApplicationHolder.application().videoPlayerManager().playbackStateSubject().value
 
         // With no state, or a state for another article, this block shows its thumbnail.
         if (state == null) {

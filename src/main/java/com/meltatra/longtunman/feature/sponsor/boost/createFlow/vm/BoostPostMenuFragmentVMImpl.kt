@@ -79,7 +79,7 @@ class BoostPostMenuFragmentVMImpl(
 
         // Drop earlier teasers and the empty row before loading from the first page again.
         items.removeAll { it.isOfType(ViewType.EMPTY) || it.isOfType(ViewType.ARTICLE_TEASER) }
-        listUpdates.m(BaseListViewModel.ListUpdate(items, null, isAllLoaded))
+        listUpdates.setValue(BaseListViewModel.ListUpdate(items, null, isAllLoaded))
 
         loadNextPage()
     }
