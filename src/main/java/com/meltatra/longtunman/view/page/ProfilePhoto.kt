@@ -95,7 +95,7 @@ class ProfilePhoto @JvmOverloads constructor(
                         Glide.with(this)
                                 .load(currentPhotoInfo.photoUri)
                                 .placeholder(PhotoInfoUtils.decodePhotoPlaceholder(context, currentPhotoInfo))
-                                .apply(RequestOptions().circleCrop())
+                                .apply(RequestOptions().centerCrop())
                                 .listener(object : RequestListener<Drawable> {
                                     override fun onResourceReady(
                                         resource: Drawable,
@@ -147,7 +147,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 resetViews()
 
                 Glide.with(this)
-                    .load(profilePhoto.res).apply(RequestOptions().circleCrop()).into(binding.imageView)
+                    .load(profilePhoto.res).apply(RequestOptions().centerCrop()).into(binding.imageView)
             }
             ProfilePhotoState.Anonymous -> {
                 photoInfo = null
@@ -163,7 +163,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 layoutParams?.setMargins(0,0,0,(context.resources.getDimension(R.dimen.default_spacing_3) * -1).toInt())
 
                 Glide.with(this)
-                    .load(R.drawable.icon_guest_user).apply(RequestOptions().circleCrop()).into(binding.imageView)
+                    .load(R.drawable.icon_guest_user).apply(RequestOptions().centerCrop()).into(binding.imageView)
             }
         }
 

@@ -79,7 +79,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
         binding.layoutPhotoPreview.isVisible = true
         Glide.with(this)
             .load(photoUri)
-            .apply(RequestOptions().circleCrop())
+            .apply(RequestOptions().centerCrop())
             .into(binding.ivPhotoPreview)
     }
 
