@@ -5,7 +5,6 @@ import app.feed12.ArticlePreviewFragment
 import app.schema.ArticleStatus
 import app.schema.Author
 import java.util.Calendar
-import app.util.t_2
 
 class PostSummary(data: ArticlePreviewFragment) {
 
@@ -19,7 +18,7 @@ class PostSummary(data: ArticlePreviewFragment) {
      * Null when the teaser has no photo or any link in the size chain is missing.
      */
     private val avatarUrl: String? = data.teaser.photo?.sizeM?.photoFragment?.src
-    private val coverUrl: String? = t_2.l0(data.categories.connection.items)?.name
+    private val coverUrl: String? = data.categories.connection.items.firstOrNull()?.name
     val hasLocation: Boolean = data.origin != null
     /**
      * Defaults to false when the post has no auth data.

@@ -137,10 +137,10 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
 
         @JvmStatic
         private fun executeDelete(sql: String, connection: o2.b_2) {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             // Closing in finally keeps the statement from staying open when the delete throws.
             try {
-                statement.f1()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -152,7 +152,7 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
             owner: ComposerBlocksAutoSavedDao,
             connection: o2.b_2
         ): ComposerBlocksAutoSavedData? {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             return try {
                 val dummyIdIndex = i_2.c(statement, "dummyId")
                 val saveStatusIndex = i_2.c(statement, "saveStatus")
@@ -174,58 +174,58 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
                 val investDataIndex = i_2.c(statement, "investData")
                 // Only the first row is turned into an entity. The false branch returns null,
                 // meaning there is no saved session.
-                if (statement.f1()) {
-                    val dummyId = statement.U0(dummyIdIndex)
-                    val saveStatus = statusFromName(statement.U0(saveStatusIndex))
-                    val creatorId = statement.U0(creatorIdIndex)
-                    val articleId = if (statement.isNull(articleIdIndex)) null else statement.U0(articleIdIndex)
+                if (statement.step()) {
+                    val dummyId = statement.getText(dummyIdIndex)
+                    val saveStatus = statusFromName(statement.getText(saveStatusIndex))
+                    val creatorId = statement.getText(creatorIdIndex)
+                    val articleId = if (statement.isNull(articleIdIndex)) null else statement.getText(articleIdIndex)
                     // lastTimeSaved must come back non-null. A NULL column, or a converter that
                     // returns null, throws IllegalStateException rather than building a partial
                     // entity.
                     val lastTimeSaved = getConverters(owner).calendarFromJson(
-                        if (statement.isNull(lastTimeSavedIndex)) null else statement.U0(
+                        if (statement.isNull(lastTimeSavedIndex)) null else statement.getText(
                             lastTimeSavedIndex
                         )
                     ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
-                    val title = if (statement.isNull(titleIndex)) null else statement.U0(titleIndex)
+                    val title = if (statement.isNull(titleIndex)) null else statement.getText(titleIndex)
                     // Unlike lastTimeSaved, the other JSON columns may decode to null and are
                     // passed on as they are.
                     val coverBlock = getConverters(owner).coverBlockFromJson(
-                        if (statement.isNull(coverBlockIndex)) null else statement.U0(
+                        if (statement.isNull(coverBlockIndex)) null else statement.getText(
                             coverBlockIndex
                         )
                     )
                     val blocks =
                         getConverters(owner).blockListFromJson(
-                            if (statement.isNull(blocksIndex)) null else statement.U0(
+                            if (statement.isNull(blocksIndex)) null else statement.getText(
                                 blocksIndex
                             )
                         )
                     val topics =
                         getConverters(owner).saveTopicListFromJson(
-                            if (statement.isNull(topicsIndex)) null else statement.U0(
+                            if (statement.isNull(topicsIndex)) null else statement.getText(
                                 topicsIndex
                             )
                         )
                     // appVersionName is read without a NULL check, which matches the write side,
                     // where it is always bound directly from the entity.
-                    val appVersionName = statement.U0(appVersionNameIndex)
+                    val appVersionName = statement.getText(appVersionNameIndex)
                     val publishedTime =
                         if (statement.isNull(publishedTimeIndex)) null else statement.getLong(
                             publishedTimeIndex
                         )
-                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.U0(questionIdIndex)
+                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.getText(questionIdIndex)
                     val canChangeIdentity = statement.getLong(canChangeIdentityIndex).toInt() != 0
                     val isMonetizeWithAds = statement.getLong(isMonetizeWithAdsIndex).toInt() != 0
                     val canComment = statement.getLong(canCommentIndex).toInt() != 0
-                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.getText(locationIdIndex)
                     val category = getConverters(owner).categoryFromJson(
-                        if (statement.isNull(categoryIndex)) null else statement.U0(
+                        if (statement.isNull(categoryIndex)) null else statement.getText(
                             categoryIndex
                         )
                     )
                     val investData = getConverters(owner).investDataFromJson(
-                        if (statement.isNull(investDataIndex)) null else statement.U0(
+                        if (statement.isNull(investDataIndex)) null else statement.getText(
                             investDataIndex
                         )
                     )

@@ -77,12 +77,12 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
 
         @JvmStatic
         private fun executeDeleteByCreatorId(sql: String, creatorId: String, connection: o2.b_2) {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             try {
                 // creatorId fills the single ? in the delete text. When no row matches, nothing is
                 // removed.
                 statement.bindText(1, creatorId)
-                statement.f1()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -95,7 +95,7 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
             owner: ComposerBlocksSavedDao,
             connection: o2.b_2
         ): ComposerBlocksSavedData? {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             return try {
                 statement.bindText(1, creatorId)
                 val creatorIdIndex = i_2.c(statement, "creatorId")
@@ -108,40 +108,40 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
                 val canCommentIndex = i_2.c(statement, "canComment")
                 val categoryIndex = i_2.c(statement, "category")
                 // Only the first matching row is used, and no match gives null.
-                if (statement.f1()) {
+                if (statement.step()) {
                     // The returned entity takes creatorId from the row, not from the argument.
-                    val localCreatorId = statement.U0(creatorIdIndex)
+                    val localCreatorId = statement.getText(creatorIdIndex)
                     // lastTimeSaved is required: a NULL column or a null decode throws
                     // IllegalStateException.
                     val lastTimeSaved = getConverters(owner).calendarFromJson(
-                        if (statement.isNull(lastTimeSavedIndex)) null else statement.U0(
+                        if (statement.isNull(lastTimeSavedIndex)) null else statement.getText(
                             lastTimeSavedIndex
                         )
                     ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
-                    val title = if (statement.isNull(titleIndex)) null else statement.U0(titleIndex)
+                    val title = if (statement.isNull(titleIndex)) null else statement.getText(titleIndex)
                     val coverBlock =
                         getConverters(owner).coverBlockFromJson(
-                            if (statement.isNull(coverBlockIndex)) null else statement.U0(
+                            if (statement.isNull(coverBlockIndex)) null else statement.getText(
                                 coverBlockIndex
                             )
                         )
                     val blocks =
                         getConverters(owner).blockListFromJson(
-                            if (statement.isNull(blocksIndex)) null else statement.U0(
+                            if (statement.isNull(blocksIndex)) null else statement.getText(
                                 blocksIndex
                             )
                         )
                     val topics =
                         getConverters(owner).saveTopicListFromJson(
-                            if (statement.isNull(topicsIndex)) null else statement.U0(
+                            if (statement.isNull(topicsIndex)) null else statement.getText(
                                 topicsIndex
                             )
                         )
-                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.getText(locationIdIndex)
                     val canCommentValue = statement.getLong(canCommentIndex).toInt()
                     val canComment = canCommentValue != 0
                     val category = getConverters(owner).categoryFromJson(
-                        if (statement.isNull(categoryIndex)) null else statement.U0(
+                        if (statement.isNull(categoryIndex)) null else statement.getText(
                             categoryIndex
                         )
                     )

@@ -92,9 +92,9 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
 
         @JvmStatic
         private fun executeDelete(sql: String, connection: o2.b_2) {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             try {
-                statement.f1()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -106,7 +106,7 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
             owner: ComposerQuestionAutoSavedDao,
             connection: o2.b_2
         ): ComposerQuestionAutoSavedData? {
-            val statement = connection.i1(sql)
+            val statement = connection.prepare(sql)
             return try {
                 val dummyIdIndex = i_2.c(statement, "dummyId")
                 val appVersionNameIndex = i_2.c(statement, "appVersionName")
@@ -123,29 +123,29 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
                 val questionPublishedDateIndex = i_2.c(statement, "questionPublishedDate")
                 val locationIdIndex = i_2.c(statement, "locationId")
                 // Only the first row becomes an entity, and no matching row gives null.
-                if (statement.f1()) {
-                    val dummyId = statement.U0(dummyIdIndex)
-                    val appVersionName = statement.U0(appVersionNameIndex)
-                    val accountId = statement.U0(accountIdIndex)
+                if (statement.step()) {
+                    val dummyId = statement.getText(dummyIdIndex)
+                    val appVersionName = statement.getText(appVersionNameIndex)
+                    val accountId = statement.getText(accountIdIndex)
                     // A code that authorTypeFromInt cannot map throws IllegalStateException, so
                     // getSession fails instead of returning null.
                     val accountType = getConverters(owner).authorTypeFromInt(statement.getLong(accountTypeIndex).toInt())
                         ?: throw IllegalStateException("Expected NON-NULL 'com.branotix.core.model.AuthorType', but it was NULL.")
-                    val accountName = statement.U0(accountNameIndex)
+                    val accountName = statement.getText(accountNameIndex)
                     // A NULL photo column is passed to the converter as null, and its result is
                     // used as it is.
-                    val photoInfoJson = if (statement.isNull(accountProfilePhotoIndex)) null else statement.U0(accountProfilePhotoIndex)
+                    val photoInfoJson = if (statement.isNull(accountProfilePhotoIndex)) null else statement.getText(accountProfilePhotoIndex)
                     val accountProfilePhoto = getConverters(owner).photoInfoFromJson(photoInfoJson)
-                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.U0(questionIdIndex)
-                    val questionTitle = statement.U0(questionTitleIndex)
-                    val questionDescription = if (statement.isNull(questionDescriptionIndex)) null else statement.U0(questionDescriptionIndex)
-                    val questionCategoryId = if (statement.isNull(questionCategoryIdIndex)) null else statement.U0(questionCategoryIdIndex)
-                    val questionCategoryName = if (statement.isNull(questionCategoryNameIndex)) null else statement.U0(questionCategoryNameIndex)
-                    val photoUploadsJson = if (statement.isNull(questionPhotosListIndex)) null else statement.U0(questionPhotosListIndex)
+                    val questionId = if (statement.isNull(questionIdIndex)) null else statement.getText(questionIdIndex)
+                    val questionTitle = statement.getText(questionTitleIndex)
+                    val questionDescription = if (statement.isNull(questionDescriptionIndex)) null else statement.getText(questionDescriptionIndex)
+                    val questionCategoryId = if (statement.isNull(questionCategoryIdIndex)) null else statement.getText(questionCategoryIdIndex)
+                    val questionCategoryName = if (statement.isNull(questionCategoryNameIndex)) null else statement.getText(questionCategoryNameIndex)
+                    val photoUploadsJson = if (statement.isNull(questionPhotosListIndex)) null else statement.getText(questionPhotosListIndex)
                     val questionPhotosList = getConverters(owner).photoUploadListFromJson(photoUploadsJson)
-                    val questionPublishedDateJson = if (statement.isNull(questionPublishedDateIndex)) null else statement.U0(questionPublishedDateIndex)
+                    val questionPublishedDateJson = if (statement.isNull(questionPublishedDateIndex)) null else statement.getText(questionPublishedDateIndex)
                     val questionPublishedDate = getConverters(owner).calendarFromJson(questionPublishedDateJson)
-                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.U0(locationIdIndex)
+                    val locationId = if (statement.isNull(locationIdIndex)) null else statement.getText(locationIdIndex)
                     ComposerQuestionAutoSavedData(
                         dummyId,
                         appVersionName,
