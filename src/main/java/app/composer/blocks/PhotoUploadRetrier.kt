@@ -18,7 +18,7 @@ class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
         }
         // every emitted result updates this one shared copy of the list
         val mutableList = photos.toMutableList()
-        return j_2.f(uploads).map { pair ->
+        return j_2.merge(uploads).map { pair ->
             mutableList.apply {
                 set(pair.first, pair.second)
             }

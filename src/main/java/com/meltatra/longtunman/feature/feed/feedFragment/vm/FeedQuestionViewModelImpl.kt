@@ -237,7 +237,7 @@ class FeedQuestionViewModelImpl(
                 )
             }
         }
-        return stream.f {
+        return stream.doOnSuccess {
             // Loading the first page refreshes the app state
             if (nextCursor == null) {
                 appStateManager.computeQueue.refresh()

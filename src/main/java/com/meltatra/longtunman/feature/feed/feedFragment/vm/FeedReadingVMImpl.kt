@@ -339,7 +339,7 @@ class FeedReadingVMImpl(
             // This requires initFeed to have stored a Data. Otherwise this line throws.
             val articleId = feedData?.articleId!!
             feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting)
-                .f { result -> applyFeedResult(this, preview, result) }
+                .doOnSuccess { result -> applyFeedResult(this, preview, result) }
         } else if (adsAdded.not()) {
             adsAdded = true
             val out = mutableListOf<FeedItem>()
