@@ -6,7 +6,7 @@ import app.feed.dao.FeedItem
 import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.feature.comment.view.CommentView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 class CommentViewDataMapper(private val articleId: String) : RequestFactory {
     override fun create(viewData: ViewData): FeedItem {

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.share.createShare.view.ShareAccountView
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataSource.ArticleData
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import disposables.CompositeDisposable

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.schema.ReactionActionEnum
 import app.stat2.SinkManager
 import com.meltatra.longtunman.common.base.view.BaseLoadingView

@@ -5,7 +5,7 @@ import app.accountcache.toAccountCacheItem
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionSeriesFragment
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.schema.ReactionActionEnum

@@ -3,7 +3,7 @@ package likes
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionArticleFragment
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.accountview.getAccount
 import app.reactionaccount.toAccountCacheView

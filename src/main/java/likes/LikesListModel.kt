@@ -6,7 +6,7 @@ import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticle
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.stat2.SinkManager

@@ -1,9 +1,9 @@
 package paymentdetail
 
 import androidx.lifecycle.viewModelScope
-import app.adapter.ComposerItem
-import app.adapter.HiddenGroup
-import app.adapter.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.base.Repository
 import app.base.RepositoryViewModel
 import app.billing.view.BillingItemView

@@ -10,8 +10,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import app.error.ErrorInfo
 import app.feed12.SearchItemQuestionFragment
-import listitem.ComposerItem
-import listitem.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.base.PagingViewModel
 import feature.card.BindableCardView
 import app.question.list.QuestionItemAdapter

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import android.net.Uri
 import syvaNo.actions.SyvaNoActions
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 class SyvaNoViewModel(
     repository: SyvaNoRepository,

@@ -8,8 +8,8 @@ import app.apollo.PaginatedListController
 import app.base.ActionEvent
 import app.base.RepositoryViewModel
 import app.billboard.FeedBillboard
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed10.ActivityLogView

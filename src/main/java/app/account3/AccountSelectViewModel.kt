@@ -19,8 +19,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import rxandroid.AndroidSchedulers
 import java.util.Calendar
 import itemcallback.ItemDiffCallback
-import listitem.ComposerItem
-import listitem.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 class AccountSelectViewModel (
     private val pageUtil: PageRepository,

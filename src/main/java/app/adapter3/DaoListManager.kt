@@ -13,7 +13,7 @@ import app.feed.dao.HasMore
 import app.feed.dao.LoadMore
 import app.feed.dao.LoadMoreClickable
 import app.feed.dao.Loading
-import app.feed.menu.MenuSection
+import pm.ListGroupModel as MenuSection
 import app.listener.ViewListenerBinder
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.GroupedItemViewHolder

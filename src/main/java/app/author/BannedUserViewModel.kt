@@ -20,8 +20,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import context.ContextProvider
 import hidden.HiddenUserListener
-import section.ComposerItem
-import section.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 /**
  * Lists accounts banned by the user currentUserId, ten per request through a cursor, and unbans

@@ -12,7 +12,7 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
-import app.feed.menu.MenuSection
+import pm.ListGroupModel as MenuSection
 import app.resource2.Resource
 import app.paging.resourceOf
 import app.stat2.SinkManager

@@ -6,8 +6,8 @@ import app.ui.card.ItemCardView
 import app.feed.paging.ItemPager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.graphql3.LocationCategoriesQuery
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

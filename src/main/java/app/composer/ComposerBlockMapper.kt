@@ -7,7 +7,7 @@ import app.normebex.PhotoBlockView
 import app.normebex.QuoteBlockView
 import app.normebex.SeparatorBlockView
 import app.article.composer2.DravaVikViewModel
-import composeritem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composerlist.ComposerAdapter.ComposerItemType
 import app.config5.RemoteConfigRepository
 import app.schema.PhotoDisplay

@@ -14,8 +14,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.TextItemView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import java.util.Calendar
 import listing.ListItem
 import rxandroid.Schedulers

@@ -21,8 +21,8 @@ import format.formatNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import items.ComposerItem
-import items.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import purchase.adapter.PurchaseListAdapter.ViewType
 import recycler.ListItem

@@ -5,8 +5,8 @@ import app.analytics.EventTracker
 import app.article.mapper.FollowerItemMapper
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
-import app.feed.group.ComposerItem
-import app.feed.group.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.follow2.FollowSource
 import app.hidden.HiddenUserListener
 import app.list.CacheListAdapter.ViewType

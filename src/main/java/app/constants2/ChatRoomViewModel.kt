@@ -16,8 +16,8 @@ import app.events2.MessageView
 import app.events2.PreviousMessageView
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
-import app.feed.item.ComposerItem
-import app.feed.item.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.feed.util.LinkifyTransformationMethod
 import app.feed12.InboxMessageFragment
 import app.feed12.InboxSubscriptionFragment

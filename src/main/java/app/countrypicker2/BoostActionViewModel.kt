@@ -12,7 +12,7 @@ import app.boost.ui.BoostSponsorView
 import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
-import app.feed.adapter.MenuSection
+import pm.ListGroupModel as MenuSection
 import app.feed.dao.FeedItem
 import app.feed.dao.ListItem
 import app.feed12.BusinessFragment

@@ -7,9 +7,9 @@ import app.business.BusinessUtil
 import context.ContextProvider
 import app.error.ErrorMapper
 import app.feed.dao.GroupDao
-import app.feed.item.ComposerItem
-import app.feed.item.HiddenGroup
-import app.feed.item.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.schema.CouponProductStatus
 import app.schema.PaymentFor
 import app.stat2.SinkManager

@@ -10,7 +10,7 @@ import app.diamond.action.AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.feed.dao.FeedItem
-import app.list.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager

@@ -19,9 +19,9 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
 import app.feed.list.CategoryListAdapter
 import app.schema.ArticleStatus
-import app.section.ComposerItem
-import app.section.HiddenGroup
-import app.section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.ui.grouped.GroupViewConfigs
 import com.branotix.util.photo.PhotoInfo

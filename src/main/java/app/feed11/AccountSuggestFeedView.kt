@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.BoostSuggestPreviewBinding
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.executor2.AppExecutors
 import app.feed12.PageFragment
 import app.feed9.FeedSingleDao

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.PageMapper

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import feed.accountsuggest.AccountSuggestView
 import context.ContextProvider
 import io.reactivex.rxjava3.disposables.Disposable
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * The suggested-accounts block. It always emits a section header followed by one ACCOUNT_SUGGEST

@@ -22,7 +22,7 @@ import app.feed12.ArticleFragment
 import app.feed12.FinancialsETFFinancialsFragment
 import app.feed12.FinancialsStockFragment
 import app.feed12.OtherFinancialsFragment
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.feed9.FeedSingleDao
 import app.invest.summary.toSecurityInfo
 import app.menu.ArticleMenu

@@ -14,7 +14,7 @@ import app.feed.presenter.NormeBexFactory
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
 import app.feed12.ArticleFragment
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.feed9.FeedWatcherSingleData
 import app.menu.ArticleMenu
 import app.schema.ArticleStatus

@@ -10,7 +10,7 @@ import app.seeall.ui.SeeAllView
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaActions
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.disposables.Disposable
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * Suppresses an IDE inspection for the nullable ?.let chain below.

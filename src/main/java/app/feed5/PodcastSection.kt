@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.feed.view.podcast.PodcastItemView
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterAdapter
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed9.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.RecentPodcastView

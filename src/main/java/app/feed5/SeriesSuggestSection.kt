@@ -8,7 +8,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaListeners
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed12.FeedItemSeriesSuggestFragment
 import context.ContextProvider
 

@@ -2,7 +2,7 @@ package app.feed5
 
 import android.net.Uri
 import app.adapter.AdapterItem
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.view.FeedVoucherSuggestView2
 import app.feed12.FeedItemVoucherSuggestFragment

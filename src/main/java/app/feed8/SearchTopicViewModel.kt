@@ -21,7 +21,7 @@ import app.graphql4.GraphqlClient
 import app.feed5.TopicItem
 import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
-import un.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed7.FeedRepository
 import app.feed9.FeedItem
 import app.feed9.FeedSingleDao

@@ -1,7 +1,7 @@
 package app.feed9
 
 import app.adapter3.ListEntry
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
 import app.feed.dao.asSection

@@ -20,9 +20,9 @@ import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment
 import app.feed13.FeedAdapter
-import app.menu.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.menu.GroupSection
-import app.menu.HiddenGroup
+import pm.ListGroupModel as HiddenGroup
 import app.notification2.AccountShareItem
 import app.notification2.BaseNotificationItem
 import app.notification2.BoostItem

@@ -33,7 +33,7 @@ import app.photo.PhotoInfoUtils
 
 import inbox.InboxSubscriptionManager
 
-import item.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 import app.widget.PhotoDeleteView
 import app.widget.TextInputView

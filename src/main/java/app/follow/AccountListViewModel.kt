@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.dao.SyteVanItemContent
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.list.ListItem
 import app.listener.AccountListListener
 import app.model.AccountListData.AuthorResult

@@ -2,7 +2,7 @@ package app.groupselect;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.menu.MenuSection;
+import pm.ListGroupModel;
 
 /**
  * State read and changed by GroupSelectHelper, which keeps the count at zero or above.
@@ -27,6 +27,6 @@ public interface GroupSelectState  {
     String getGroupId();
 
     interface GroupSelectListener {
-        void onGroupChanged(String groupId, MenuSection section);
+        void onGroupChanged(String groupId, ListGroupModel section);
     }
 }

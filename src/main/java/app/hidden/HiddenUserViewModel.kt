@@ -18,8 +18,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import follow.FollowActions
 import context.ContextProvider
-import item.ComposerItem
-import item.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import listener.HiddenUserListener
 import user.canFollow
 import user.followAction

@@ -19,8 +19,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
 import fi0.p_2
 import inbox.item.InboxItemView.InboxItemData
 import account.photos.AccountPhotoRepository
-import un.ComposerItem
-import un.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 /**
  * ViewModel for Inbox screen, extending PagingViewModel

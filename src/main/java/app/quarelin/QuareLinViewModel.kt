@@ -11,8 +11,8 @@ import app.quarelin.adapter.QuareLinAdapter.ViewType
 import app.quarelin.events.QuareLinEvents
 import app.search.view.ZalveRenSecurityView
 import app.stat2.SinkManager
-import app.ui.menu.ComposerItem
-import app.ui.menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import invest.search2.ApolloBooleanFetcher

@@ -14,8 +14,8 @@ import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
 import app.feed.dao.findDaoByType
-import app.feed.item.ComposerItem
-import app.feed.item.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.paging.RangeResult
 import app.repository.fetchArticles
 import app.schema.ArticleStatus

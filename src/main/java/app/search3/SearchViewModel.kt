@@ -17,7 +17,7 @@ import reactive.Single2
 import schedulers.Schedulers
 import disposables.Disposable
 import functions.Consumer2
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 class SearchViewModel(private val userManager: AccountRepository, sinkManager: SinkManager, externalAnalyticsUtil: EventTracker) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
 

@@ -5,8 +5,8 @@ import app.base.PagingViewModel
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
-import app.feed.menu.ComposerItem
-import app.feed.menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.feed.model.SearchItem
 import app.feed.model.SearchSuggestion
 import app.paging.RangeResult

@@ -15,9 +15,9 @@ import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import composer.ComposerItem
-import composer.HiddenGroup
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import app.feed12.OtherSearchItemInvestSecurityFragment
 import app.feed12.OtherSearchItemLocationFragment

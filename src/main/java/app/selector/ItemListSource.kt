@@ -7,8 +7,8 @@ import app.business.view.ActionView
 import app.business.view.BusinessView
 import app.composer.items.ComposerMenuAdapter.ActionViewType
 import app.feed.dao.SyteVanItemContent
-import app.list.ComposerItem
-import app.list.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.stat2.SinkManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo

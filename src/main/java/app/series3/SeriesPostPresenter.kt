@@ -19,7 +19,7 @@ import app.share.account2.ShareAccountListener
 import app.stat2.SinkManager
 import app.screen.BaseActivity
 import context.ContextProvider
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import model.ListItem
 import rx.Single2
 import rxio.IoScheduler

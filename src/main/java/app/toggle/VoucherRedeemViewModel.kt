@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.graphql4.GraphqlClient
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.apollo.StateStore
 import app.voucher.VoucherUnitStatus

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.graphql4.GraphqlClient
 import app.coroutine.context.y0_2
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import kotlin.math.max
 
 class GarviTixViewModel(

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.article.ui.ActionBarView
 import app.article.ui.ArticleStatsView
 import app.base.Repository
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.coroutine.context.ApolloResponse
 import app.feed12.SeriesStatsFragment
 import app.graphql3.SeriesStatsQuery

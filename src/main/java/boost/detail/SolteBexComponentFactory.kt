@@ -37,7 +37,7 @@ import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import java.util.Locale
 import soltebex.SolteBexAdapter
 import component.ComponentBase
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import engagement.BoostEngagementMapper
 import boost.audience.fromAudienceResponse
 import boost.mapper.getBoostType

@@ -10,7 +10,7 @@ import app.topic.FollowingTopicManager
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import community.adapter.JoinedAndPinnedAdapter.ItemType
-import community.item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.topic.FollowingTopicView
 import app.topic.ListItemView
 import app.topic.TopicPreviewView

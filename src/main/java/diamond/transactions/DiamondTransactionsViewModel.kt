@@ -12,8 +12,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import fi0.p_2
 import listener.ListEventListener
 import listing.ListSection
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import diamond.DiamondUsageView
 
 class DiamondTransactionsViewModel(

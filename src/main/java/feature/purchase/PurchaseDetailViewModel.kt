@@ -16,8 +16,8 @@ import app.voucher.getVoucherName
 import app.voucher.getVoucherStatus
 import app.voucher.ui.UsedDateView
 import app.voucher.ui.VoucherCodeView
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package fund.detail2
 
 import app.analytics.EventTracker
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
-import com.meltatra.longtunman.common.list.base.model.common.ComposerItem
+import pm.ListItemModel as ComposerItem
 import com.meltatra.longtunman.common.list.base.model.common.GroupDao
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
 import fi0.p_2

@@ -13,8 +13,8 @@ import app.extensions.ratingMean
 import app.extensions.ratingText
 import app.extensions.reviewPhotoInfo
 import app.feed.dao.FeedItem
-import app.feed.item.ComposerItem
-import app.feed.item.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.ReviewLocationFragment
 import app.graphql4.GraphqlClient

@@ -30,7 +30,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataSource
 import com.meltatra.longtunman.util.BditFileUtil
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composerlist.PodcastComposerAdapter.ViewType
 import composerview.ContentItem.ContentData
 import composerview.PodcastPreviewItem

@@ -6,8 +6,8 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.dao.SyteVanItemContent
 import app.feed12.QuestionSubscribeFragment
-import app.listitem.ComposerItem
-import app.listitem.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.paging.RangeResult
 import app.question.QuestionRepository
 import app.question.view.QuestionItemView

@@ -25,8 +25,8 @@ import app.schema.StatPeriod
 import app.stat2.SinkManager
 import app.stats.view.SponsorStatusView
 import boost.detail.SolteBexComponentFactory
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import disposables.Disposable
 import java.util.Collections.unmodifiableList
 import listeners.ItemDiffer

@@ -18,8 +18,8 @@ import app.stat2.SinkManager
 import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.TextItemView
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import contract.PaymentListContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -58,7 +58,7 @@ import qualify.QualifyExtendManager
 import resource.Event
 import resource.PagedResult
 import rows.BlockGroup
-import rows.MenuSection
+import pm.ListGroupModel as MenuSection
 import rows.RowGroup
 import schema.InvoiceStatus
 import app.schema.PaymentFor

@@ -14,8 +14,8 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import app.search.view.TopicSearchItemView
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicFragmentFragmentView
 import app.mapper.toTopicShort
 import app.ui.grouped.GroupViewConfig2

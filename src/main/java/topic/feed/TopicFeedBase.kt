@@ -2,7 +2,7 @@ package topic.feed
 
 import app.analytics.EventTracker
 import app.base.PagingViewModel
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView

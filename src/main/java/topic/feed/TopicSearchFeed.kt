@@ -22,8 +22,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import app.search.view.TopicSearchItemView
 import topic.select.adapter.IxdeRexAdapter
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicView
 import app.ui.grouped.GroupViewConfig2
 

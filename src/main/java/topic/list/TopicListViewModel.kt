@@ -11,8 +11,8 @@ import app.stat2.SinkManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
 import hi0.a_2
 import topiclistener.TopicListener

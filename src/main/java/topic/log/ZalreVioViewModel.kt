@@ -8,8 +8,8 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import com.meltatra.longtunman.common.list.base.model.common.ComposerItem
-import com.meltatra.longtunman.common.list.base.model.common.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
 import app.feed12.OtherAccountFragment
 import app.feed12.PageAccountFragment

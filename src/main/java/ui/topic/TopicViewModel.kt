@@ -6,9 +6,9 @@ import app.stat2.SinkManager
 import app.topic.adapter.TopicMenuAdapter
 import app.ui.card2.ActionCardView.CardData
 import app.ui.card2.TopicCardView.TopicCardData
-import app.ui.composer.ComposerItem
-import app.ui.composer.HiddenGroup
-import app.ui.composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.data.TopicData

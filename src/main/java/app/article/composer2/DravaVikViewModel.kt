@@ -66,7 +66,7 @@ import app.graphql4.GraphqlClient
 import app.composer.ComposerBlockMapper
 import app.config5.RemoteConfigRepository
 import app.topic.menu2.TopicMenuView
-import un.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.question.QuestionQuery
 import app.question.QuestionRepository
 import app.error.ErrorInfo

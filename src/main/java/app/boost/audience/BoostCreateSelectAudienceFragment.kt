@@ -26,7 +26,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarListeners
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import filter.FilterListener
 import handler.handleOnBackPressed
 import handler.handleOnTouchEvent

@@ -38,9 +38,9 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.article.preview.toPhotoInfo
-import menu.ComposerItem
-import menu.HiddenGroup
-import menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.base.Repository
 import app.schema.MeldeTraSubscriptionStatus
 import app.stat2.SinkManager

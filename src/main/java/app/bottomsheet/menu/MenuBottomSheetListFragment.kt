@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.MenuBottomBinding
 import app.bottommenu.BottomMenuAdapter
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import app.executor2.AppExecutors
 import menuselection.MenuSelectionListener

@@ -17,7 +17,7 @@ import app.normebex.TitleInputView
 import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
 import app.composer.adapter.ComposerItemAdapter
-import app.composer.item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import app.cover.PhotoCoverView

@@ -3,7 +3,7 @@ package app.config.flags
 import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.base.RepositoryViewModel
-import app.feed.dao.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed12.VoucherItem
 import app.list.ListItem
 import app.screen2.ScreenNamed

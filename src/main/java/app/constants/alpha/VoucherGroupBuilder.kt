@@ -7,8 +7,8 @@ import context.ContextProvider
 import app.detail.adapter.SectionType
 import app.feed.dao.SyteVanItemContent
 import app.feed12.VoucherFragment
-import app.menu.ComposerItem
-import app.menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.voucher.ui.DescriptionView
 import app.voucher.ui.HowToUseView

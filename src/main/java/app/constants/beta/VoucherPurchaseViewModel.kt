@@ -19,8 +19,8 @@ import app.graphql3.VoucherInvoicePreviewQuery
 import app.graphql4.GraphqlClient.Result
 import app.listener.ViewListener
 import app.locale.thai.ThailandCurrencies
-import app.menu.ComposerItem
-import app.menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.payment.ui3.PaymentMethodAdapter.PaymentRowType
 import app.payment2.AddCardView
 import app.payment2.CardView2

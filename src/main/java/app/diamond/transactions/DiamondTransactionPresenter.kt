@@ -5,7 +5,7 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.billing.BillingManager
 import app.billing.DiamondTransactions.DiamondPurchasedData
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.composer.DaoListItem
 import app.diamond.ui.DiamondPurchaseView
 import emptystate.EmptyTemplateViewListener

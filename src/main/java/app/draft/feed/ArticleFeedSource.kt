@@ -7,8 +7,8 @@ import app.article.preview.toPreviewIsHidden
 import app.article.preview.toPreviewItem
 import app.base.PagingViewModel
 import app.draft2.DraftFilterFragment
-import app.group.ComposerItem
-import app.group.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.paging.RangeResult
 import app.preview.article.ArticlePreviewItemView2
 import app.schema.ArticleType

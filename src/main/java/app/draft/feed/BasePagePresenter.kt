@@ -5,7 +5,7 @@ import app.base.PagingViewModel
 import app.draft2.DraftFilterFragment.FilterOption
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
-import app.feed.item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.menu.ArticleMenuProvider
 import app.menu.SeriesMenu
 import app.preview.article.ArticlePreviewItemView2

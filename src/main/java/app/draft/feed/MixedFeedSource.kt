@@ -8,9 +8,9 @@ import app.article.preview.toPreviewItem
 import app.base.PagingViewModel
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
-import app.group.ComposerItem
-import app.group.HiddenGroup
-import app.group.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.location.view.LocationTitleView
 import app.location.view.SeeAllView
 import app.paging.RangeResult

@@ -2,8 +2,8 @@ package app.draft.feed
 
 import app.analytics.EventTracker
 import app.base.PagingViewModel
-import app.feed.item.ComposerItem
-import app.feed.item.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.preview.article.NorteViaItemView
 import app.series.mapper.getBookmarked
 import app.series.mapper.getPinned

@@ -1,7 +1,7 @@
 package app.feed.dao
 
-import app.feed.section.ComposerItem
-import app.feed.section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 
 object DaoListHelpers {
     /**

@@ -3,7 +3,7 @@ package app.feed.dao
 import app.adapter3.ContentInternalDao
 import app.adapter3.InternalDao
 import decoration.ItemSpacing
-import section.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * Defaults for entries with a non-null state: one content row each, never matching all enums,

@@ -1,7 +1,8 @@
 package app.feed.dao
 
 import app.adapter3.FooterInternalDao
-import app.feed.section.ComposerItem
+import app.adapter3.InternalDao
+import pm.ListItemModel as ComposerItem
 
 /**
  * Placeholder item that carries only an id, has no item type, and never contains other items.
@@ -10,73 +11,73 @@ class NotFoundDaoItem(
     private val itemId: String
 ) : SyteVanItemContent {
 
-    private val itemType: Enum<out Any?>? = null
+    private val itemType: Enum<*>? = null
 
-    override fun getItemType(): Enum<out Any?>? {
+    fun getItemType(): Enum<*>? {
         return itemType
     }
 
-    override fun asSection(): ComposerItem? {
+    fun asSection(): ComposerItem? {
         return null
     }
 
-    override fun matchesAnyEnum(vararg enums: Enum<out Any?>): Boolean {
+    fun matchesAnyEnum(vararg enums: Enum<*>): Boolean {
         return matchesState(*enums)
     }
 
-    override fun matchesState(vararg enums: Enum<out Any?>): Boolean {
+    fun matchesState(vararg enums: Enum<*>): Boolean {
         return enums.map { it.ordinal }.any { it == -3 }
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return itemId
     }
 
-    override fun matchesAny(vararg enums: Enum<out Any?>): Boolean {
+    fun matchesAny(vararg enums: Enum<*>): Boolean {
         return false
     }
 
-    override fun containsId(id: String): Boolean {
+    fun containsId(id: String): Boolean {
         return false
     }
 
     /**
      * Always null, without consulting the predicate, so filtering drops this item.
      */
-    override fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
+    fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
         return null
     }
 
     /**
      * The given dao replaces this placeholder.
      */
-    override fun withDao(dao: FeedItem): SyteVanItemContent {
+    fun withDao(dao: FeedItem): SyteVanItemContent {
         return dao
     }
 
     /**
      * Position is ignored and the given list comes back unchanged.
      */
-    override fun withList(position: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> {
+    fun withList(position: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> {
         return daoList
     }
 
     /**
      * Flags are ignored. The item expands to one footer entry that carries the same id.
      */
-    override fun toItemList(b: Boolean, b2: Boolean, b3: Boolean): List<SyteVanItemContent> {
-        return listOf(FooterInternalDao(getId()))
+    override fun asList(b: Boolean, b2: Boolean, b3: Boolean): List<InternalDao> {
+        return listOf(FooterInternalDao(id))
     }
 
-    override fun isAtPosition(position: Int): Boolean {
+    fun isAtPosition(position: Int): Boolean {
         return false
     }
 
-    override fun hasId(id: String): Boolean {
-        return getId() == id
+    fun hasId(id: String): Boolean {
+        return id == id
     }
 
-    override fun excludePosition(position: Int): SyteVanItemContent? {
+    fun excludePosition(position: Int): SyteVanItemContent? {
         return if ((this as? IndexedFilter)?.getIndex() == position) null else this
     }
 }

@@ -2,7 +2,7 @@ package app.feed.dao
 
 import app.adapter3.InternalDao
 import app.adapter3.LoadingInternalDao
-import section.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * Stateless entry that matches no enum, holds no section and renders as one loading row carrying
@@ -10,29 +10,29 @@ import section.ComposerItem
  */
 internal class NullFilter(override val id: String) : SyteVanItemContent {
 
-    override val state: Enum<*>? = null
+    val state: Enum<*>? = null
 
-    override fun matchesAny(vararg enum: Enum<*>): Boolean = matchesAnyEnum(*enum)
+    fun matchesAny(vararg enum: Enum<*>): Boolean = matchesAnyEnum(*enum)
 
     // An enum ordinal is never -1, so nothing matches.
-    override fun matchesAnyEnum(vararg enum: Enum<*>): Boolean {
+    fun matchesAnyEnum(vararg enum: Enum<*>): Boolean {
         return enum.map { it.ordinal }.contains(-1)
     }
 
-    override fun matchesAll(vararg enum: Enum<*>): Boolean = false
+    fun matchesAll(vararg enum: Enum<*>): Boolean = false
 
-    override fun containsId(id: String): Boolean = false
+    fun containsId(id: String): Boolean = false
 
-    override fun getSection(): ComposerItem? = null
+    fun getSection(): ComposerItem? = null
 
-    override fun filterBy(predicate: (LoadNextDao) -> Boolean): SyteVanItemContent? = null
+    fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? = null
 
-    override fun withList(position: Int, daoList: List<LoadNextDao>): List<LoadNextDao> = daoList
+    fun withList(position: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> = daoList
 
     /**
      * The given dao replaces this entry.
      */
-    override fun withDao(dao: LoadNextDao): SyteVanItemContent = dao
+    fun withDao(dao: SyteVanItemContent): SyteVanItemContent = dao
 
     override fun asList(
         includeSpacingBottom: Boolean,
@@ -41,9 +41,9 @@ internal class NullFilter(override val id: String) : SyteVanItemContent {
     ): List<InternalDao> = listOf(LoadingInternalDao(id))
 
 
-    override fun hasPosition(position: Int): Boolean = false
+    fun hasPosition(position: Int): Boolean = false
 
-    override fun hasId(id: String): Boolean {
+    fun hasId(id: String): Boolean {
         return id == this.id
     }
 
@@ -51,8 +51,8 @@ internal class NullFilter(override val id: String) : SyteVanItemContent {
      * Dropped only when this is also an IndexedFilter at that index; otherwise the cast gives
      * null, which never equals an Int, so this is kept.
      */
-    override fun excludePosition(position: Int): SyteVanItemContent? =
-        when ((this as? IndexedFilter)?.index() == position) {
+    fun excludePosition(position: Int): SyteVanItemContent? =
+        when ((this as? IndexedFilter)?.getIndex() == position) {
             true -> null
             false -> this
         }

@@ -3,7 +3,7 @@ package app.feed.menu
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
 import app.feed.dao.FilterHelpers
-import app.feed.section.ComposerItem
+import pm.ListItemModel as ComposerItem
 import vm.AccountCardView
 import vm.SelectCardView
 import app.brarenix.ViewData

@@ -2,7 +2,7 @@ package app.feed.pages
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
-import app.composer.item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
 import app.feed.pages.item.AddPageItem

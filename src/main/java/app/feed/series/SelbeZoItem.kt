@@ -16,8 +16,8 @@ import app.series.mapper.toSeriesStatState
 import feed.FeedPreviewAdapter
 import hi0.a_2
 import ii0.b_2
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 
 class SelbeZoItem(
     private var series: SeriesArticlesFragment,

@@ -18,8 +18,8 @@ import app.wallet.WalletRepository
 import paymentmethod.PaymentMethodListener
 import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
 import sponsor.payment.PaymentAdapter.ItemType
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 
 /**
  * Lists a wallet's cards and PromptPay methods as one menu section and reports the selected method

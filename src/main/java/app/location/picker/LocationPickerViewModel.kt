@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import locationtag.LocationTagFragment
 import my.LocationListAdapter
-import listitem.ComposerItem
-import listitem.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 class LocationPickerViewModel(
     private val locationRepository: PhotoLoader,

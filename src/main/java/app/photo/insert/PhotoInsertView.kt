@@ -13,7 +13,7 @@ import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
 import com.meltatra.longtunman.common.photo.view.PhotoWithCloseButtonView
 import com.meltatra.longtunman.manager.PhotosUploader
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import question.create.QuestionPhotoAdapter
 import app.brarenix.DataView

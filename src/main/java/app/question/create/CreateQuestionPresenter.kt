@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import fi0.p_2
 import location.getLocationId
 import location.getLocationName

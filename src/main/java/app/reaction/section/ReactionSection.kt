@@ -2,7 +2,7 @@ package app.reaction.section
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.reaction.adapter.ReactionAdapter
 import content.ContentType

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
 import app.article.list.ArticleAdapter
 import app.bookmark.ui.BookmarkArticleView
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import app.drag.DraggableListBase

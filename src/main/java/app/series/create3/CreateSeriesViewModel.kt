@@ -6,7 +6,7 @@ import app.config5.RemoteConfigRepository
 import context.ContextProvider
 import app.cover.view.CoverPhotoView
 import app.feed.dao.FeedItem
-import app.feed.item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.series.layout.SeriesLayoutManager.ItemType
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R

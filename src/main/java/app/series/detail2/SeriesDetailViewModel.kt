@@ -2,8 +2,8 @@ package app.series.detail2
 
 import androidx.lifecycle.viewModelScope
 import app.account4.toAccountShort
-import app.adapter.ComposerItem
-import app.adapter.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.article.preview.toPreviewItem
 import app.base.Loader.LoadState
 import app.base.RepositoryViewModel

@@ -6,7 +6,7 @@ import app.business.data.BusinessUtil
 import app.feed.dao.FeedItem
 import app.feed12.AgencyPageShortFragment
 import app.boost.PlainHeaderView
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.PageResult
 import app.stat2.SinkManager
 import com.branotix.core.model.AuthorType

@@ -34,9 +34,9 @@ import java.util.Locale
 import adapter.BoostManagerItemHolderProvider
 import sytevan.SyteVanListAdapter
 
-import section.ComposerItem
-import section.HiddenGroup
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 
 import app.boost.BoostItemView
 import app.boost.FilterHeaderView

@@ -9,9 +9,9 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import composeritem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composeritem.GroupItem
-import composeritem.HiddenGroup
+import pm.ListGroupModel as HiddenGroup
 import context.ContextProvider
 import app.feed12.MeldeTraSubscriptionFragment
 import kotlinx.coroutines.flow.SharingStarted

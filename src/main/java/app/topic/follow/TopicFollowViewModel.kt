@@ -30,7 +30,7 @@ import app.article.preview.subtitle
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

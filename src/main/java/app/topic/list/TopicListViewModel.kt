@@ -4,9 +4,9 @@ import androidx.lifecycle.j0_2
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.feed.dao.SyteVanItemContent
-import app.list.item.ComposerItem
-import app.list.item.HiddenGroup
-import app.list.item.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.topic.action.TopicActionListener
 import app.topic.adapter.TopicMenuAdapter

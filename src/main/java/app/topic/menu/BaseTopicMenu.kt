@@ -1,6 +1,6 @@
 package app.topic.menu
 
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed12.TopicMenuFragment
 import app.paging.RangeResult
 import app.schema.TopicStatusEnum

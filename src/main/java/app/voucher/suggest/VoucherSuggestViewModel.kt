@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.Repository
 import app.base.RepositoryViewModel
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.error.ErrorInfo
 import app.graphql3.VoucherTypeQuery
 import app.graphql4.GraphqlClient

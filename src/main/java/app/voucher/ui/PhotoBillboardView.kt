@@ -20,7 +20,7 @@ import com.branotix.sink.models.StatActionDto
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewStatusSummaryView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 
 class PhotoBillboardView @JvmOverloads constructor(

@@ -32,9 +32,9 @@ import startime.widget.SubscriptionPlanView2
 import startime.widget.SummaryView
 import subscription.SubscriptionProducts
 import java.util.Calendar
-import listitem.ComposerItem
-import listitem.HiddenGroup
-import listitem.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import user.session.UserSessionRepository
 
 /**

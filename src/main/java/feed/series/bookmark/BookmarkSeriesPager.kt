@@ -1,7 +1,7 @@
 package feed.series.bookmark
 
-import adapter.item.ComposerItem
-import adapter.item.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import adapter.model.AdapterItem
 import app.analytics.EventTracker
 import app.base.PagingViewModel

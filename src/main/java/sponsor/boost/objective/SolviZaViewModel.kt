@@ -12,9 +12,9 @@ import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
 import app.graphql4.GraphqlClient
-import app.list.ComposerItem
-import app.list.HiddenGroup
-import app.list.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
 import boost.objective.SolviZaAdapter

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.accountSuggest
 import app.feed.dao.FeedItem
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.toPage
 import fragment.FeedSocialSearchPageSummaryItem

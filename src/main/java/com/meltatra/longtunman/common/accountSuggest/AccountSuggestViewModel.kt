@@ -10,7 +10,7 @@ import app.stat2.SinkManager
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import feed.accountsuggest.AccountSuggestLoadingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.common.feed.view
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
 import app.article.preview.toPhotoInfo
 import app.paging.RangeResult

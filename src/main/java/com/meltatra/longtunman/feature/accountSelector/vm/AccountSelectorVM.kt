@@ -15,7 +15,7 @@ import accountitem.AnonymousAccountView.AnonymousAccountModel
 import accountevent.AccountSelectEvent
 import accountevent.IdSelectEvent
 import accountkind.ListItemKind
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import vm.ListBaseViewModel

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import activitylogview.ActivityLogItemView.ActivityLogItemModel
 import activitylogview.ActivityLogDateView.DateModel
 import dateformat.formatToS5Date
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import vm.BaseNavigationAction

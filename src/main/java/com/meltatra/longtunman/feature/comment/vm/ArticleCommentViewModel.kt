@@ -26,7 +26,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.CommentViewDataMapper
 import comment.RequestFactory
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
 import fi0.p_2

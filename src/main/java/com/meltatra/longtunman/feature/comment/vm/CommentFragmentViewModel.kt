@@ -38,7 +38,7 @@ import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.manager.PhotosUploader
 import comment.RequestFactory
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import fi0.p_2
 import lorvaren.LorvaRenPresenter
 

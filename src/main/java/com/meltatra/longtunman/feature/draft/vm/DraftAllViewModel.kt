@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import k4.ContentCategory
 import mk.SeriesMappers
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import pm.ListSectionModel

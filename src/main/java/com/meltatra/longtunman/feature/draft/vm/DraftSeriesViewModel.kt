@@ -7,7 +7,7 @@ import rxandroid.AndroidSchedulers
 import rxschedulers.Schedulers
 import teaser.TeaserKind
 import mapper.SeriesMapper
-import itemmodel.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.stat2.SinkManager

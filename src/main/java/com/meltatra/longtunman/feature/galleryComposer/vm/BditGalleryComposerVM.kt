@@ -23,7 +23,7 @@ import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import app.analytics.ExternalAnalyticsUtil

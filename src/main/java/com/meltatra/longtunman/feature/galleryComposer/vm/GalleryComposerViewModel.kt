@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
 import app.auth.flow.UploadStatus
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composer.list.ComposerListAdapter.ItemType
 import app.drag.DraggableListBase
 import app.feature.base.FragmentContract

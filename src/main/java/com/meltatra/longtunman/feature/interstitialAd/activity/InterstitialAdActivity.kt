@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import hub.HubListener
 import photo.list.PhotoAdapter
-import recycler.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.stat.StatViews
 import app.theme.ThemeMode
 

@@ -20,8 +20,8 @@ import engagedview.PostEmptyView
 import engagedview.IxviVoHeaderView
 import engagedview.SeeAllCategoryView
 import errors.toDisplayError
-import feed.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListGroupModel
 import pm.ListItemModel
 import feedlist.ListSectionModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mw.LocationReviewsAdapter.LocationItemType
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pi.ReviewNavigation.Destination
 import pm.ListGroupModel
 import pm.ListItemModel

@@ -21,7 +21,7 @@ import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
 import listitem.FeedItem
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListGroupModel
 import pm.ListItemModel
 import listmodel.SectionGroupModel

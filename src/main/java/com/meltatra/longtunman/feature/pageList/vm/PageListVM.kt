@@ -5,7 +5,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
 import pm.ListItemModel
 import pageitem.AddPageItemView

@@ -15,8 +15,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import datetime.DateTimeUtils
-import feed.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import feed.findByTypeAndId
 import pm.ListGroupModel
 import pm.ListItemModel

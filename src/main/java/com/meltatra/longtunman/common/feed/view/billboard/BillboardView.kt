@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import app.binding.FeedBillboardPhotosBinding
 import com.branotix.sink.models.StatActionDto
 import com.google.android.material.tabs.TabLayoutMediator
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import app.executor2.AppExecutors
 import app.stat.recordStat

@@ -4,7 +4,7 @@ import app.account4.toAccountModel
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed12.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
 import app.feed12.BookmarkData

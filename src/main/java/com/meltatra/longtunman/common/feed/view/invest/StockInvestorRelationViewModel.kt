@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.invest
 import app.article.preview.ArticleMappers
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.graphql3.InvestSecurityPageArticlesQuery
 import app.injection2.ApplicationHolder
 import photos.toPhoto

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.feed.view.podcast
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.graphql4.GraphqlClient
 import ii0.b_2
 import app.business.data.ImageSizes

@@ -5,7 +5,7 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewPhotoView
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewTypeView
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewUnitStatusView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.graphql3.VoucherUnitsFeedQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

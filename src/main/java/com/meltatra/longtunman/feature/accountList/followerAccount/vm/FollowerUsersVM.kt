@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
 import ko.FollowerAccountAdapter
 import mo.AuthorItemListener
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import oo.AccountFollowListener
 import pm.ListGroupModel
 import pm.ListItemModel

@@ -9,7 +9,7 @@ import gk.toAccountItemData
 import app.screen2.ScreenNamed
 import ih0.m_2
 import li.FeedScreenListener
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.AccountSummary

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.R
 import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel

@@ -5,7 +5,7 @@ import accountaction.AuthorClickEvent
 import accountaction.BlockClickEvent
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
 import ui.account.list.AccountListAdapter
-import adapteritem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import analytics.ExternalAnalyticsUtil2
 import androidx.lifecycle.MutableLiveData
 import com.branotix.core.model.AuthorType

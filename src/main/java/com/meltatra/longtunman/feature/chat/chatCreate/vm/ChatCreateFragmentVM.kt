@@ -9,7 +9,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import com.meltatra.longtunman.manager.PhotosUploader
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import image.ImageUtils
 import inbox.InboxSubscriptionManager
 import itemdata.PhotoItem

@@ -10,8 +10,8 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemVie
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import richtext.RichText.ArticleText
 import chatadapter.ChatAdapter.ChatItemType
-import feeditem.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import listitem.ListItemGroup
 import pm.ListItemModel
 import chatoptions.ChatRoomOptions.ChatRoomInfo

@@ -40,7 +40,7 @@ import jr.TopicItem
 import l3.ConfigProvider
 import lh0.Disposable
 import app.composer.factory.ComposerItemFactory
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.findItem
 import pi.BlockMenuBottomSheet
 import qm.ComposerBlockItem

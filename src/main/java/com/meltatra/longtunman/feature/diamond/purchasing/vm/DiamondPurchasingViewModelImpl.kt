@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import diamond.DiamondDao
 import diamond.DiamondManager
 import googleplay.GooglePlayServices
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
 import listmodel.ListSectionModel
 import formatter.StringFormatter

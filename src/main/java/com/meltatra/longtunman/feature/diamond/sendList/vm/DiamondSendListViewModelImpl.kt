@@ -10,7 +10,7 @@ import ms.ListBottomView.ListBottomModel
 import ms.SendItemView.SendItemModel
 import n3.DiamondManager
 import ns.IdentitySelectAction
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import r3.PageEntity
 import r3.UserEntity

@@ -9,8 +9,8 @@ import topic.FollowingTopicSection
 import following.FollowingTopicManager
 import ih0.m_2
 import feeddata.FeedManager
-import feedlist.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import feedview.FeedHeader
 import feedview.FeedItem
 import feeditem.FeedGroupItem

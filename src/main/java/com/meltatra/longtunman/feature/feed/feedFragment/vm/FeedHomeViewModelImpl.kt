@@ -32,7 +32,7 @@ import reactive.RequestSignal
 import app.schema.FeedAction
 import app.schema.FeedMode
 import app.screen.BaseActivity
-import section.MenuSection
+import pm.ListGroupModel as MenuSection
 import separator.FeedSeparatorView
 import app.stat2.SinkManager
 import app.screen2.ScreenNamed

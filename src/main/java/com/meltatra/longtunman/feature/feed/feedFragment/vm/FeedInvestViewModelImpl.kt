@@ -44,7 +44,7 @@ import app.stat2.SinkManager
 
 import kotlin.NoWhenBranchMatchedException
 
-import section.MenuSection
+import pm.ListGroupModel as MenuSection
 
 import investmenu.InvestMenusHandler
 

@@ -78,8 +78,8 @@ import provider.ContextProviderAlias
 import app.reading.ReadingState
 import app.feature.list.ItemRepository
 import app.screen2.ScreenNamed
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import state.liveValueOf
 import app.voucher.isAvailableForSale

@@ -28,7 +28,7 @@ import app.feed.view.FeedStatTargetView
 import fi0.p_2
 import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
-import itemgroup.MenuSection
+import pm.ListGroupModel as MenuSection
 import java.util.Calendar
 import app.feature.list.ItemRepository
 import app.feed.dao.SyteVanItemContent

@@ -6,7 +6,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import feedgroup.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import listmodel.ItemList
 import pm.ListItemModel
 import manager.FeedManager

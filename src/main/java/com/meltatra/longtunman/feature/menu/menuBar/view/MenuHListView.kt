@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder

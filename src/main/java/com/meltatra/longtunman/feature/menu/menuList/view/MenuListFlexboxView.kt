@@ -13,7 +13,7 @@ import com.facebook.FacebookSdk
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
 import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.executor2.AppExecutors
 import menu.list.adapter.MenuListAdapter
 import app.menu2.MenuListListener

@@ -15,7 +15,7 @@ import app.cover.PhotoCoverView
 import app.article.composer.CursorViewState
 import format.formatDuration
 import format.formatNumber
-import item.ComposerItem
+import pm.ListItemModel as ComposerItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

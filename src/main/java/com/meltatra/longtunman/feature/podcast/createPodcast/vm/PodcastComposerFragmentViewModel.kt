@@ -27,7 +27,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import composer.ComposerGroupItem
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composer.findItem
 import config.AppConfigProvider
 import context.ContextProvider

@@ -11,7 +11,7 @@ import apitype.QuestionAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
-import listentry.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
 import listitem.ListSection
 import listvm.BaseListVM

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import app.binding.QuestionDetailPhotosListBinding
 import app.questiondetail.adapter.PhotoListAdapter

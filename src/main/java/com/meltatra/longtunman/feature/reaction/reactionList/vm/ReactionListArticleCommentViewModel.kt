@@ -5,7 +5,7 @@ import app.analytics.ExternalAnalyticsUtil
 import app.accountview.getAccount
 import commentreaction.getReactionType
 import commentreaction.toAccountItem
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import ih0.m_2
 import pm.ListItemModel
 import app.stat2.SinkManager

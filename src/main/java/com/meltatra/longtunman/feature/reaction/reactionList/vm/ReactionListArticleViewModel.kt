@@ -6,7 +6,7 @@ import app.accountview.getAccount
 import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import pm.ListItemModel

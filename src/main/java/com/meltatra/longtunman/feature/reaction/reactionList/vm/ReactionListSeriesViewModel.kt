@@ -4,7 +4,7 @@ import adapter.ListItemAdapter.ViewHolderType
 import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.ReactionType
 import ih0.m_2
 import pm.ListItemModel

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import context.ContextProvider
 import schema.VoucherStatusSummary
 import app.stat2.SinkManager

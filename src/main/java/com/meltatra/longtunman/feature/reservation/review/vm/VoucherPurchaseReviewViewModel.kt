@@ -21,7 +21,7 @@ import fund.FundRepository
 import fundutil.findSelectableFundId
 import fundutil.isSelectable
 import graphql.VoucherInvoicePreviewQuery
-import item.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

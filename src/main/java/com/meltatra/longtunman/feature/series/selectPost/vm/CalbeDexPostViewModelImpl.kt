@@ -9,7 +9,7 @@ import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
 import m60.ArticleNavigationEvent
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import app.share.options.ArticleMapper
 import app.stat2.SinkManager

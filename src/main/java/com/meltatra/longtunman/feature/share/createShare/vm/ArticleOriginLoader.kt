@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorVie
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
 import timeformat.formatDate
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import io.reactivex.rxjava3.core.SingleEmitter
 import pm.ListItemModel
 import java.util.ArrayList

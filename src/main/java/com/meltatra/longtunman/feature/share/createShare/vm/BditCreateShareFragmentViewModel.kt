@@ -23,7 +23,7 @@ import timeformat.formatDate
 import event.AuthorSelectedEvent
 import event.CloseEvent
 import event.ContentChangedEvent
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import formatting.toDisplayNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import fragment.SeriesOriginFragment
 import pm.ListItemModel
 import origins.SeriesOrigin

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 
 import config.AppConfigProvider
 
-import listgroup.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 
 import apperror.AppError
 import apperror.toError

@@ -47,7 +47,7 @@ import app.stat2.SinkManager
 import pm.ListGroupModel
 import pm.ListItemModel
 import listitem.ListSectionModel
-import model.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 
 class MoreTimeForStarViewModel(
     private val meldeTraSubscriptionRepository: QualifyExtendSubscriptionRepository,

@@ -13,8 +13,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import country.CountryData
-import feed.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListGroupModel
 import pm.ListItemModel
 import fragment.AgencyAdminBusinessFragment

@@ -16,7 +16,7 @@ import itemkind.SubscriptionList.ListItemKind
 import repository.QualifyExtendSubscriptionCancelRepository
 import repository.QualifyExtendSubscriptionRenewRepository
 import repository.QualifyExtendSubscriptionsRepository
-import listentry.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import itemdata.MoreTimeModel
 import itemdata.SubscriptionItemModel
 import pm.ListGroupModel

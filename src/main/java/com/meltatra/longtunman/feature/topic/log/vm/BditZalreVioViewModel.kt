@@ -20,7 +20,7 @@ import md0.EditPhotoData
 import nd0.AuthorInfo
 import nd0.LogEvent
 
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.ListItem
 
 import pm.ListGroupModel

@@ -17,7 +17,7 @@ import queries.TopicsQuery
 import screen.ScreenManager
 import searchadapter.TopicSearchAdapter
 import app.stat2.SinkManager
-import state.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import topic.TopicManager
 import topicmapper.toDescription
 import topicmapper.toTopicViewData

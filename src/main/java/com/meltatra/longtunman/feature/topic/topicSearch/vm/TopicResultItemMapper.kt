@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.topicSearch.vm
 
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectItemView
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.ArticleItem

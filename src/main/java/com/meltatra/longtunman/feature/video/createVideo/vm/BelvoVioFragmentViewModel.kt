@@ -30,7 +30,7 @@ import composeritem.ComposerItems.ComposerItemType
 import config.AppConfigProvider
 import context.ContextProvider
 import cursor.TextCount
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import feed.FeedItemUtil
 import feed.ListContainer
 import format.StringFormatter

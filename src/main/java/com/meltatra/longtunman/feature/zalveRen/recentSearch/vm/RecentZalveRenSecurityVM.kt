@@ -20,8 +20,8 @@ import n40.InvestSecurityContent
 import n50.RecentZalveRenSecurityContract
 import o50.InvestRecentSearchRepository
 import o50.InvestRecentSearchSaveRepository
-import om.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import pm.ListSectionModel
 import r3.RecentSearchSecurity

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
-import feeditem.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import app.feed12.InvestSecurityFragment
 import investrepository.InvestRecentSearchSaveRepository
 import invest.search2.ZalveRenSecurityRepository

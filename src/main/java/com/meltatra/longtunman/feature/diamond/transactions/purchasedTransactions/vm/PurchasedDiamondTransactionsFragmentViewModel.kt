@@ -5,7 +5,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.R
 import io.reactivex.rxjava3.core.Single
 import n3.DiamondManager
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
 import pm.ListSectionModel
 import ts.PurchasedTransactionsAdapter.PurchasedItemType

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import ct.OpenArticleEvent
 import io.reactivex.rxjava3.core.Single
 import n3.DiamondManager
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
 import pm.ListSectionModel
 import app.stat2.SinkManager

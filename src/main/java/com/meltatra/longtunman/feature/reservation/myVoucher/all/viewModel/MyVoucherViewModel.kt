@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import myvoucher.MyVoucherRepository
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
 import context.ContextProvider
 import app.stat2.SinkManager

@@ -4,7 +4,7 @@ import c60.ListItemTypes
 import f60.CoverPhotoData
 import ih0.m_2
 import l3.AppConfigProvider
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import app.stat2.SinkManager
 import app.analytics.ExternalAnalyticsUtil

@@ -33,7 +33,7 @@ import detail.SponsorInvoiceDetailView
 import detail.VoucherContactView
 import detail.VoucherDetailView
 import errors.mapError
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import feed.FeedItemModel
 import app.feed12.BusinessFragment
 import fragment.FundItemWithBusiness

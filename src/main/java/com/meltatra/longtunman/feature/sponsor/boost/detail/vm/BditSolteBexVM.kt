@@ -18,8 +18,8 @@ import g90.PostStatsRequest
 import g90.PromoRefresh
 import j2.r0_2
 import oj.resolveOwner
-import om.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.ItemContainer
 import p3.toDisplayError
 import pm.ListGroup

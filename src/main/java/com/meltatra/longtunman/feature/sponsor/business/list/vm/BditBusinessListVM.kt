@@ -9,7 +9,7 @@ import businessview.CreateBusinessView
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import ih0.m_2
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.stat2.SinkManager

@@ -15,7 +15,7 @@ import couponview.CouponProductItemView
 import app.error.ErrorMapper
 import ih0.m_2
 import lh0.b_2
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import listitem.ItemGroup
 import pm.ListGroupModel
 import pm.ListItemModel

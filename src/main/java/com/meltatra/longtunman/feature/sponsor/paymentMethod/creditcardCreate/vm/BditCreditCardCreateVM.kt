@@ -9,7 +9,7 @@ import creditcard.CreditCardCreateAdapter
 import form.FormItem
 import formerror.ValidationError
 import io.reactivex.rxjava3.core.Single
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import context.ContextProvider
 import app.stat2.SinkManager
 import toggle.SwitchField

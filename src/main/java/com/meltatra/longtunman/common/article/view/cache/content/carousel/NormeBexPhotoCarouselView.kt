@@ -21,7 +21,7 @@ import dao.DaoDataHolder
 import photoadapter.PhotoPagerAdapter
 import photolistener.PhotoCarouselListener
 import app.binding.NormeBexPhotoCarouselBinding
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 class NormeBexPhotoCarouselView @JvmOverloads constructor(
     context: Context,

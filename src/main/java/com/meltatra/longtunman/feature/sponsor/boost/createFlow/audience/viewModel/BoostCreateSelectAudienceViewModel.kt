@@ -27,8 +27,8 @@ import search.filter.FilterOptionAdapter
 import targeting.AgeRangeView
 import targeting.CategoryView
 
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 
 /**
  * Keeps the audience choices for a boost (age, gender, interest categories) and renders them as a
