@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.chat.create2.FeatureEntryPoint
 import app.executor2.AppExecutors
-import app.ui.grouped.ItemViewHolder
+import ui.holder.ItemViewHolder
 import app.ui.grouped.StatefulViewHolder
 import app.widget.PhotoDeleteView
 import app.widget.TextInputView

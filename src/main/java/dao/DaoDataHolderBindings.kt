@@ -5,32 +5,25 @@ import app.stat2.StatTracker
 
 /**
  * The shared parts of a [DaoDataHolder]: storing its listener, binding its data under an id, and
- * the stat target of its data. Callers use both forms, holder as receiver or as first argument.
+ * the stat target of its data. Views that override these members call them to keep the shared part.
  */
-fun bindListener(view: DaoDataHolder, listener: Any?) {
-    view.setListener(listener)
+fun <D, L> bindListener(view: DaoDataHolder<D, L>, listener: L?) {
+    view.listener = listener
 }
-
-@JvmName("bindListenerOn")
-fun DaoDataHolder.bindListener(listener: Any?) = bindListener(this, listener)
 
 /**
- * Keeps the id and the data on the holder, then lets it show them.
+ * Keeps the id and the data on the holder, then lets it show them. The data must be the
+ * holder's own data type.
  */
-fun bindData(view: DaoDataHolder, id: String, data: ViewData) {
+@Suppress("UNCHECKED_CAST")
+fun <D> bindData(view: DaoDataHolder<D, *>, id: String, data: ViewData) {
     view.daoId = id
-    view.setData(data)
+    view.data = data as D
     view.updateData(id, data)
 }
-
-@JvmName("bindDataOn")
-fun DaoDataHolder.bindData(id: String, data: ViewData) = bindData(this, id, data)
 
 /**
  * The stat target of the holder's data; an empty target while no data is bound.
  */
-fun getStatInfo(target: DaoDataHolder): StatTracker.StatTarget =
-    StatTracker.StatTarget(target.getData()?.statTarget ?: "")
-
-@JvmName("getStatInfoOf")
-fun DaoDataHolder.getStatInfo(): StatTracker.StatTarget = getStatInfo(this)
+fun getStatInfo(target: DaoDataHolder<*, *>): StatTracker.StatTarget =
+    StatTracker.StatTarget((target.data as? ViewData)?.statTarget ?: "")

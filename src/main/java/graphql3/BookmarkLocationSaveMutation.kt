@@ -5,7 +5,7 @@ import app.graphql.adapter.BookmarkSizeWriter
 import app.feed12.LocationShortFragment
 import app.coroutine.context.d
 import app.schema.BookmarkInput
-import schema.MutationType
+import app.schema.MutationType
 import app.schema.PhotoSize
 import selections.BookmarkLocationSaveSelections
 

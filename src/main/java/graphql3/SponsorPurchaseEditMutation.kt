@@ -4,7 +4,7 @@ import app.graphql.adapter.SponsorPurchaseEditAdapter
 import app.graphql.adapter.SponsorPurchaseInputAdapter3
 import app.feed12.SponsorPurchaseFullFragment
 import app.coroutine.context.d
-import schema.MutationType
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.schema.SponsorPurchaseInput
 import app.schema.StatPeriod

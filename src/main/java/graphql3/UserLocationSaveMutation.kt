@@ -3,7 +3,7 @@ package graphql3
 import app.graphql.adapter.LocationVariablesWriter
 import app.graphql.adapter.UserLocationSaveDataAdapter
 import app.coroutine.context.d
-import schema.MutationType
+import app.schema.MutationType
 import selections.UserLocationSaveSelections
 
 /**

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.location.AndroidLocationPermission
-import app.location.LocationInfoProvider
+import location.LocationInfoProvider
 import app.location.picker.LocationPickerViewModel
 import app.location.picker.LocationPresenter
 import app.ui.alert.ButtonType

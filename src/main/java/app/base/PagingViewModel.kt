@@ -387,7 +387,10 @@ abstract class PagingViewModel(
         postValueInternal(replace = false)
     }
 
-    override fun getDisposables(): MutableSet<Any> {
+    override val childIds: MutableSet<Any>
+        get() = disposables
+
+    fun getDisposables(): MutableSet<Any> {
         return disposables
     }
 

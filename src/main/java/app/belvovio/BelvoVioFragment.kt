@@ -31,7 +31,7 @@ import photoselect.PhotoSingleSelectHelper
 import app.topic.editor.TopicEditorListener
 import videoselect.IVideoSelectHelper
 import videopicker.VideoPickerLauncher
-import videovm.BelvoVioFragmentViewModel
+import com.meltatra.longtunman.feature.video.createVideo.vm.BelvoVioFragmentViewModel
 import app.base.BaseListViewModel
 
 class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {

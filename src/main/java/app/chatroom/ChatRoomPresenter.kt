@@ -2,7 +2,7 @@ package app.chatroom
 
 import android.view.View
 import app.account.AccountInteractor
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.callback.StringCallback
 import app.auth6.ChatRoomFragment
 import app.clipboard.TextConsumer

@@ -1,6 +1,6 @@
 package app.draft3
 
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.article.menu.ArticleNavigator
 import base.BaseActivity
 import app.post.PostType

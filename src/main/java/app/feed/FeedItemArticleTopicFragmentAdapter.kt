@@ -8,12 +8,12 @@ import app.fragment.FeedItemAccountSuggest
 import app.fragment.FeedItemAction
 import app.fragment.FeedItemAnswer
 import app.fragment.FeedItemAnswerTop
-import app.fragment.FeedItemArticle
+import app.feed5.FeedItemArticle
 import app.fragment.FeedItemArticlePinned
 import app.fragment.FeedItemArticleShare
 import app.fragment.FeedItemArticleShareGroup
 import app.fragment.FeedItemArticleSponsor
-import app.fragment.FeedItemArticleSuggest
+import app.feed5.FeedItemArticleSuggest
 import app.fragment.FeedItemArticleTopic
 import app.fragment.FeedItemBillboardArticle
 import app.fragment.FeedItemGoogleSponsor

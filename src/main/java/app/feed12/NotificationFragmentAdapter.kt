@@ -2,22 +2,22 @@ package app.feed12
 
 import app.feed12.notification.NotificationActorAdapter
 import app.feed12.notification.NotificationAgencyRequestAdapter
-import app.feed12.notification.NotificationArticleCommentAdapter
+import app.feed12.NotificationArticleCommentAdapter
 import app.feed12.notification.NotificationArticleQualifyAdapter
 import app.feed12.notification.NotificationArticleQuarantineAdapter
 import app.feed12.NotificationArticleShareAdapter
 import app.feed12.notification.NotificationBusinessAdminAdapter
 import app.feed12.notification.NotificationCommentArticleReplyAdapter
 import app.feed12.notification.NotificationDiamondTransferAdapter
-import app.feed12.notification.NotificationInboxMessageAdapter
+import app.feed12.NotificationInboxMessageAdapter
 import app.feed12.NotificationInfoAdapter
 import app.feed12.notification.NotificationPageAdminAdapter
 import app.feed12.notification.NotificationPageShareAdapter
 import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.feed12.notification.NotificationQuestionAnswerAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.feed12.notification.NotificationQuestionQuarantineAdapter
 import app.feed12.NotificationQuestionShareAdapter
-import app.feed12.notification.NotificationSeriesShareAdapter
+import app.feed12.NotificationSeriesShareAdapter
 import app.feed12.notification.NotificationSponsorReviewAdapter
 import app.feed12.notification.NotificationUserShareAdapter
 import app.schema.DateType

@@ -25,7 +25,7 @@ import app.repository.InvestSecurityBinding;
 import app.repository.SponsorRepository;
 import app.repository.TopicManager;
 import app.debug.stats.DebugStatStore;
-import app.location.LocationInfoProvider;
+import location.LocationInfoProvider;
 import app.timer.OneSecondTimerHelper;
 import app.verified.VerifiedInfoDialog;
 import com.meltatra.longtunman.feature.service.audio.AudioService2;

@@ -60,7 +60,7 @@ import graphql.InvestInstitutionMenusQuery
 import app.graphql3.InvestSecurityArticlesQuery
 import app.graphql3.LocationArticlesQuery
 import app.graphql2.LocationCategoryQuery
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import app.graphql3.LocationQuestionsQuery
 import app.graphql3.PageFeedQuery
 import app.graphql3.QuestionArticlesQuery

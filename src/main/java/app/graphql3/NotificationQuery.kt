@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.QueryOperation
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
-import app.feed12.NotificationFragment
+import app.notification.NotificationFragment
 import app.graphql.adapter.NotificationAdapter
 import app.graphql.adapter.ProfileSizesAdapter
 import app.graphql.json.JsonWriter

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.SeriesTeaserFragment
-import app.graphql.adapter.SeriesAdapter2
+import app.feed12.SeriesAdapter2
 import app.graphql.adapter.SeriesCoverVariablesAdapter
 import app.graphql2.SeriesLookupQuery
 import app.schema.FieldKeys

@@ -5,7 +5,7 @@ import app.graphql.adapter.OriginArticlesAdapter
 import app.feed12.ArticleFragment
 import app.coroutine.context.d
 import app.schema.PhotoSize
-import schema.QueryType
+import app.schema.QueryType
 import selections.ShareSeriesQuerySelections
 
 /**

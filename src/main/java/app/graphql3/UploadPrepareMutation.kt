@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.UploadPrepareAdapter
 import app.coroutine.context.d
-import schema.MutationType
+import app.schema.MutationType
 import selections.UploadPrepareMutationSelections
 
 /**

@@ -2,7 +2,7 @@ package app.network
 
 import android.os.Build
 import app.data.remote.ABTestingRepository
-import app.location.LocationInfoProvider
+import location.LocationInfoProvider
 import app.prefs.AppPreferences
 import com.meltatra.longtunman.R
 import localization.LocaleManager

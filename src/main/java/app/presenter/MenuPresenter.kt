@@ -3,7 +3,7 @@ package app.presenter
 import androidx.fragment.app.Fragment
 import app.ad.BannerAdInteractor
 import app.analytics2.AnalyticsTracker
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.article.FileUploadInteractor
 import app.article.menu.ArticleNavigator
 import app.callback.StringCallback

@@ -6,7 +6,7 @@ import app.base.RepositoryViewModel
 import app.feed.dao.FeedItem
 import app.invest.InvestSecurity
 import app.invest.summary.toQuote
-import app.quarelin.adapter.QuareLinAdapter
+import app.invest.QuareLinAdapter
 import app.quarelin.adapter.QuareLinAdapter.ViewType
 import app.quarelin.events.QuareLinEvents
 import app.search.view.ZalveRenSecurityView

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.graphql3.ExploreMenuFragment
+import app.feed12.ExploreMenuFragment
 import app.graphql3.ExploreMenusQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult

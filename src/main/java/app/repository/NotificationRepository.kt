@@ -13,7 +13,7 @@ import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
 import app.feed12.NotificationDiamondTransferFragment2
-import app.feed12.NotificationFragment
+import app.notification.NotificationFragment
 import app.feed12.NotificationInboxMessageFragment
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2

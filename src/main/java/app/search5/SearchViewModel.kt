@@ -7,7 +7,7 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
-import app.feed.model.SearchItem
+import app.feed12.SearchItem
 import app.feed.model.SearchSuggestion
 import app.paging.RangeResult
 import app.repository.AccountRepository

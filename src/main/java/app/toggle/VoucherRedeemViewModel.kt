@@ -17,7 +17,7 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.apollo.StateStore
-import app.voucher.VoucherUnitStatus
+import app.schema.VoucherUnitStatus
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherName
 import app.voucher.getVoucherStatus

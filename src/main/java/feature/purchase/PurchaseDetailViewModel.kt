@@ -9,7 +9,7 @@ import app.constants.alpha.VoucherGroupBuilder
 import app.detail.adapter.DetailItemType
 import app.reservation.view.PurchasedReservationView
 import app.stat2.SinkManager
-import app.voucher.VoucherUnitStatus
+import app.schema.VoucherUnitStatus
 import app.voucher.getPromoCode
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherName

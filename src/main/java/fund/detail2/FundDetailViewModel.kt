@@ -3,7 +3,7 @@ package fund.detail2
 import app.analytics.EventTracker
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import pm.ListItemModel as ComposerItem
-import com.meltatra.longtunman.common.list.base.model.common.GroupDao
+import app.feed.dao.GroupDao
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
 import fi0.p_2
 import app.wallet.view.CreditCardView

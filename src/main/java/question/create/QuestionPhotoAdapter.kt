@@ -6,7 +6,7 @@ import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoWithCloseButtonContainer
-import app.question.listener.DataView
+import app.brarenix.DataView
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 

@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import graphql.ArticleAuthorData
 import app.feed.util.LoginRedirect
-import dj.AppStoreInteractor
+import appstore.AppStoreInteractor
 
 /**
  * Loads an article's author data and passes it to updateAuthor. Errors are routed to the error

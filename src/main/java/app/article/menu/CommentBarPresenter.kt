@@ -24,7 +24,7 @@ import app.repository.AccountRepository
 import accountactions.AccountInteractor
 import article.tts.TextToSpeechUtil
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import dj.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
 

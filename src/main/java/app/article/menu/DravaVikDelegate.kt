@@ -26,7 +26,7 @@ import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaA
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import dj.AppStoreInteractor
+import appstore.AppStoreInteractor
 
 /**
  * Composer entry point built on ActionsViewModel. It keeps the draft repository and launchers as

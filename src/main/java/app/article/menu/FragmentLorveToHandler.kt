@@ -19,7 +19,7 @@ import accountactions.AccountInteractor
 import com.branotix.core.authentication.AuthRepository
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import dj.AppStoreInteractor
+import appstore.AppStoreInteractor
 import ii0.CompositeDisposable
 
 /**

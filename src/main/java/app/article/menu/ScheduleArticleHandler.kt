@@ -24,7 +24,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import dj.AppStoreInteractor
+import appstore.AppStoreInteractor
 import hi0.AndroidSchedulers
 import ii0.CompositeDisposable
 import ki0.Consumer

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.ads.AdSize
-import app.ads.AdView
+import ad.AdView
 import app.ads.BannerAdInteractor
 import app.article.menu.ArticleNavigator
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.base2.BaseActivity
 import app.callback.StringCallback
 import app.photo.preview.PhotoPreviewLauncher

@@ -12,7 +12,7 @@ import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
-import app.fragment.ArticleInvestShortFragment
+import app.feed12.ArticleInvestShortFragment
 import app.feed12.BlockExternalLinkFragment
 import app.feed12.BlockListingBlockFragment
 import app.feed12.BlockParagraphBlockFragment

@@ -1,6 +1,6 @@
 package app.chat.create2
 
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.chatcreate.ChatCreateFragment
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity

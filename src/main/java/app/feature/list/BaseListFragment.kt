@@ -51,7 +51,7 @@ import app.stats.ContainerState
 import app.stats.ImpressionListener
 import app.stats.ListenerHost
 import app.stats.StatsAttachUtil
-import app.store.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.theme.ThemeManager
 import app.ui.alert.AlertFactory
 import app.ui.sheet.DialogListener

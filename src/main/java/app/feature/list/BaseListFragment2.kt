@@ -46,7 +46,7 @@ import app.stats.ContainerState
 import app.stats.ListenerHost
 import stats.ListenerUtil
 import stats.ScrollStatListener
-import store.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.theme.ThemeManager
 import app.stat2.StatTracker
 import article.tts.TtsPlayer

@@ -12,7 +12,7 @@ import app.media.MediaRepositoryImpl;
 import app.rating.RatingPrompt;
 import app.repository.AccountRepository;
 import app.repository.SponsorRepository;
-import app.store.AppStoreInteractor;
+import appstore.AppStoreInteractor;
 import app.theme.ThemeManager;
 import app.ui.alert.AlertFactory;
 import article.tts.TtsPlayer;

@@ -10,7 +10,7 @@ import app.graphql4.GraphqlClient;
 import app.media.MediaRepositoryImpl;
 import app.rating.RatingPrompt;
 import app.repository.AccountRepository;
-import app.store.AppStoreInteractor;
+import appstore.AppStoreInteractor;
 import app.ui.alert.AlertFactory;
 import article.tts.TtsPlayer;
 import com.branotix.core.authentication.AuthRepository;

@@ -6,7 +6,7 @@ import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.billing.ItemListener
 import app.feed.view.AddPageView
-import app.feed.view.ItemView
+import app.subscription.ItemView
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder

@@ -1,7 +1,7 @@
 package app.feed.listener
 
 import android.widget.ImageView
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.base2.BaseActivity
 import app.callback.StringCallback
 import app.photo.preview.PhotoPreviewLauncher

@@ -4,7 +4,7 @@ import accountactions.AccountInteractor
 import androidx.fragment.app.Fragment
 import app.ads.BannerAdInteractor
 import app.analytics2.AnalyticsTracker
-import app.appstore.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.article.FileUploadInteractor
 import app.article.menu.ArticleNavigator
 import app.callback.StringCallback
@@ -15,7 +15,7 @@ import app.injection2.ApplicationHolder
 import app.invest2.InvestSecurityInteractor
 import app.photo.preview.PhotoPreviewLauncher
 import app.question.presenter.QuestionPresenter
-import app.series.SeriesView
+import com.meltatra.longtunman.common.series.view.SeriesView
 import app.stockdetail.InvestHeaderView
 import app.stockdetail.StockDetailActionView
 import app.stockdetail.StockDetailBlockView

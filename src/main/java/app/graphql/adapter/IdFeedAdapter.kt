@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleAttachMutation
-import app.graphql.type.VideoStatus
+import app.schema.VideoStatus
 import app.adapter2.ScalarValueAdapterFive
 import json.JsonReader
 import json.JsonWriter

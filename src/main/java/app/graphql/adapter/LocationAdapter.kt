@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import json.JsonReader
 import json.JsonWriter
 

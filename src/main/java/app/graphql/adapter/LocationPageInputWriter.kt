@@ -7,7 +7,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Optional2
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.optional
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import app.json.JsonWriter
 
 object LocationPageInputWriter {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 
 object PaginatedListAdapter : n4.a_2<LocationFeedQuery.Range> {
   private val RESPONSE_NAMES: List<String> = listOf("before", "data")

@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import json.JsonReader
 import json.JsonWriter
 

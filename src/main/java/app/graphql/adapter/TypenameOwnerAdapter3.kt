@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.FeedItemAdapter42
-import app.graphql3.LocationFeedQuery
+import app.graphql2.LocationFeedQuery
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import app.feed12.ArticleDataAdapter2
+import app.graphql.adapter.ArticleDataAdapter2
 import app.graphql3.CommentArticleSaveCreateMutation
 import app.json.JsonReader
 import app.json.JsonWriter

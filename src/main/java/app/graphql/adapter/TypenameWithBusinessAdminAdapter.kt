@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserAdapter8
-import app.graphql3.BusinessAdminQuery
+import app.schema.BusinessAdminQuery
 import r4.JsonReader
 import r4.JsonWriter
 

@@ -9,7 +9,7 @@ import app.repository.TopicManager;
 
 import invest.search2.ApolloBooleanFetcher;
 
-import w7.LocationInfoProvider;
+import location.LocationInfoProvider;
 
 /**
  * Each setter writes one SearchFragment field as given, without null checks. The field names do

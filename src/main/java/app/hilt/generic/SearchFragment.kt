@@ -21,7 +21,7 @@ import app.config5.RemoteConfigRepository
 import disposable.DisposableContainer
 import feed.FeedItemActions
 import feed.FeedItemActionsImpl
-import geo.LocationInfoProvider
+import location.LocationInfoProvider
 import feature.interaction.ActionDispatcher
 import app.feed.actions.FeedActions
 import app.invest2.InvestActions

@@ -12,7 +12,7 @@ import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.contract.StartActivityForResultContract
-import app.coupon.CouponViewModel
+import com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm.CouponViewModel
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import sponsor.coupon.view.CouponView
 

@@ -20,7 +20,7 @@ import app.graphql3.ArticleEngagementWatcherQuery
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import app.article.preview.SubscriptionMappers
+import app.article.mapper.SubscriptionMappers
 import mapper.getSize
 import network.queryFlow
 import app.business.data.ReactionResources

@@ -12,7 +12,7 @@ import java.util.Collections
 import java.util.UUID
 import jv.GalleryComposerListener
 import kotlin.math.roundToInt
-import kt.BaseListViewModel
+import app.base.BaseListViewModel
 import kv.GalleryAddView.AddItemTarget
 import kv.GalleryErrorView.ErrorItemTarget
 import kv.GalleryPhotoView.PhotoItemTarget

@@ -21,7 +21,7 @@ import apifragment.ChatThreadFragment
 import subscription.FeedBaseViewModel
 import subscription.SubscriptionListener
 
-import viewmodel.BaseListViewModel
+import app.base.BaseListViewModel
 
 import app.analytics.ExternalAnalyticsUtil
 

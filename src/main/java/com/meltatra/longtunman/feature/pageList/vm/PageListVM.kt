@@ -10,11 +10,11 @@ import graphql.PageEdge
 import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
-import pagelist.PageListAdapter
+import app.graphql.adapter.PageListAdapter
 import app.article.preview.toPhotoInfo
 import context.ContextProvider
 import app.stat2.SinkManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 class PageListVM(
   contextProvider: ContextProvider,

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.binding.VoucherPhotoPreviewStatusSummaryBinding
 import app.stat2.StatTracker
 import app.brarenix.ViewData
-import app.voucher.VoucherUnitStatus
+import app.schema.VoucherUnitStatus
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 

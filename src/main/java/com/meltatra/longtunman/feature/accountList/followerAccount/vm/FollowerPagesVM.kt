@@ -17,7 +17,7 @@ import qo.AuthorClickEvent
 import sk.toFollowItemData
 import app.stat2.SinkManager
 import ve0.UserManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 
 /**

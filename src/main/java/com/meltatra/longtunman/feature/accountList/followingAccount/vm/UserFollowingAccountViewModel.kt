@@ -19,7 +19,7 @@ import so.FollowingAccountAdapter
 import app.stat2.SinkManager
 import ve0.UserManager
 import v3.AccountItem
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 
 /**

@@ -16,7 +16,7 @@ import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.notification2.PageItem
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager

@@ -18,7 +18,7 @@ import pm.ListItemModel
 import r3.UserItem
 import app.profile.mapping.getFollowAction
 import sk.isFollowing
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager

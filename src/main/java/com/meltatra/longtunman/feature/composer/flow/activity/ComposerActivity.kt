@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import menu.MenuDialogFragment
 import app.composer.options.CategoryMenuSelectionFragment
-import app.composer.options.ComposerOptionsFragment
+import app.composer.article.ComposerOptionsFragment
 import app.screen.OptionsItemHandler
 import app.schema.ArticleStatus
 import selection.SelectionData

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import app.community.summary.CommunitySummaryFragment
-import app.composer.sentiment.DravaVikFragment
+import app.composer.article.DravaVikFragment
 import app.composer.sentiment.SentimentFragment
 import app.config5.RemoteConfigRepository
 import app.auth.flow.ErrorDispatcher
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.composer.options.CategoryMenuContainerFragment
-import app.composer.options.ComposerOptionsFragment
+import app.composer.article.ComposerOptionsFragment
 import podcast.composer.PodcastComposerFragment
 import context.ContextProvider
 import app.schema.ArticleStatus

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity.D
 import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
 import com.meltatra.longtunman.feature.composer.post.vm.DravaVikFlowViewModelData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
-import app.composer.sentiment.DravaVikFragment
+import app.composer.article.DravaVikFragment
 import app.composer.sentiment.SentimentFragment
 import menu.MenuDialogFragment
 

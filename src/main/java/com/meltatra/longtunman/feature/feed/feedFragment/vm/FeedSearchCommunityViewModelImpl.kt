@@ -21,7 +21,7 @@ import rm.FeedListItem
 import rm.FeedSectionItem
 import app.stat2.SinkManager
 import v3.AccountItem
-import ve0.TopicManager
+import app.repository.TopicManager
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 

@@ -13,7 +13,7 @@ import manager.FeedManager
 import seriesitem.FeedSeriesItem
 import app.stat2.SinkManager
 import template.FeedSeriesTemplate
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 class SelbeZoViewModelImpl(
     private val feedManager: FeedManager,

@@ -9,11 +9,11 @@ import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import ih0.m_2
 import lh0.b_2
-import locationadapter.SearchLocationAdapter
+import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import app.stat2.SinkManager
 import user.UserManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 /**
  * Location search list. Content comes only from search(), not from the paging load.

@@ -8,7 +8,7 @@ import dao.ParentDao
 import app.error.ErrorMapper
 import graphql.SearchItemFragment
 import graphql.SearchPreviewFragment
-import group.GroupDao
+import app.feed.dao.GroupDao
 import group.ItemDao
 import mapper.AccountMapper
 import mapper.SearchPreviewMapper

@@ -12,7 +12,7 @@ import pm.ListItemModel
 import o60.ViewTypes
 import r60.SeriesItemContent
 import app.stat2.SinkManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 
 class SelectSeriesViewModel(

@@ -22,7 +22,7 @@ import rk.TopicPhotos
 
 import app.stat2.SinkManager
 
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 import app.analytics.ExternalAnalyticsUtil
 

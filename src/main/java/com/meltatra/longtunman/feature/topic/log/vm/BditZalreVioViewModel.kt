@@ -35,7 +35,7 @@ import app.feed12.PhotoFragment
 
 import app.stat2.SinkManager
 
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 import app.analytics.ExternalAnalyticsUtil
 

@@ -22,7 +22,7 @@ import formatting.normalize
 import graphql.Optional
 import injection.HasAndroidInjector
 import javax.inject.Inject
-import manager.TopicManager
+import app.repository.TopicManager
 import model.introductionOf
 import options.OptionsItemHandler.OptionsItemHandlerChain
 import requests.TopicUpdateRequest

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel
 import app.stat2.SinkManager
 import v3.AccountItem
-import ve0.TopicManager
+import app.repository.TopicManager
 import vm.PagedListViewModel
 import w4.ExternalAnalyticsUtil2
 import xd0.TopicSearchAdapter

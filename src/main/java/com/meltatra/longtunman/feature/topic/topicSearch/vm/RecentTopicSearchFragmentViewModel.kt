@@ -18,7 +18,7 @@ import screen.ScreenManager
 import searchadapter.TopicSearchAdapter
 import app.stat2.SinkManager
 import app.feed.dao.SyteVanItemContent as EmptyState
-import topic.TopicManager
+import app.repository.TopicManager
 import topicmapper.toDescription
 import topicmapper.toTopicViewData
 

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.executor2.AppExecutors
-import menus.HomeMenusAdapter
+import app.graphql.adapter.HomeMenusAdapter
 import app.feed4.FeedHomeMenuPresenter
 import app.listener.ViewListenerBinder
 

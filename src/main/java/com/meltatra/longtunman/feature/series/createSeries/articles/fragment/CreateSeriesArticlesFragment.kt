@@ -17,7 +17,7 @@ import app.menu.ArticleMenuProvider2
 import app.series.articles.SeriesArticlesViewModel
 import app.series.helper.CreateSeriesHelper
 import createseries.CreateSeriesNavigator
-import app.store.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.ui.alert.AlertFactory
 import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.sheet.DialogListener

@@ -13,7 +13,7 @@ import co.solvilix.android.threeds.events.ErrorMessage
 import ih0.m_2
 import pm.ListItemModel
 import listupdate.ListUpdateHelper
-import listviewmodel.BaseListViewModel
+import app.base.BaseListViewModel
 import seriesarticleitem.SeriesArticleItemView
 import seriesarticleslist.CreateSeriesArticlesAdapter
 

@@ -23,7 +23,7 @@ import mapper.ArticlePreviewMapper
 import context.ContextProvider
 import app.stat2.SinkManager
 import teaser.ArticleTeaserView
-import viewmodel.BaseListViewModel
+import app.base.BaseListViewModel
 
 class BoostPostMenuFragmentVMImpl(
     private val seriesManager: BditSeriesManager,

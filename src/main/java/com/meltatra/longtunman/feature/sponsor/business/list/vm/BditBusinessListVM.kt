@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.business.list.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
-import baselist.BaseListViewModel
+import app.base.BaseListViewModel
 import businesslist.BusinessListAdapter
 import businessview.BusinessItemView
 import businessview.CreateBusinessView

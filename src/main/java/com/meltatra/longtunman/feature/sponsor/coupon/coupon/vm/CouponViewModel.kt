@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
-import baselist.BaseListViewModel
+import app.base.BaseListViewModel
 import business.BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView

@@ -5,7 +5,7 @@ import api.CreditCardItem
 import api.OtherItem
 import api.PromptPayItem
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
-import com.meltatra.longtunman.common.list.base.model.common.GroupDao
+import app.feed.dao.GroupDao
 import pm.ListItemModel
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter.ItemType.CARD
@@ -26,7 +26,7 @@ import listitem.ItemDao
 import manager.FundManager
 import response.AccountItem
 import app.stat2.SinkManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 /**
  * Shows a single fund from a wallet: its card or PromptPay row, a set-as-primary row, and a delete

@@ -16,11 +16,11 @@ import app.payment3.PromptPayPaymentMethod
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listmodel.ItemModel
 import listmodel.SectionModel
-import listview.ListEntry
+import app.adapter3.ListEntry
 import payment.CardMethodData
 import payment.PromptPayMethodData
 import app.stat2.SinkManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 /**
  * ViewModel for the BDIT fund list.
