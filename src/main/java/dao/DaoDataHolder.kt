@@ -2,6 +2,7 @@ package dao
 
 import app.brarenix.DataBindable
 import app.brarenix.ViewData
+import app.brarenix.ViewRecycleListener
 import app.listener.ViewListenerBinder
 import app.stat2.StatTracker
 import app.stat3.StatTargetProvider
@@ -11,14 +12,14 @@ import app.stat3.StatTargetProvider
  * data in [updateData], and clears itself when the list recycles it. The Kotlin views implement
  * this form; dao/DaoDataHolder.java is the Java form of another version.
  */
-interface DaoDataHolder<D, L> : ViewListenerBinder<L>, DataBindable, StatTargetProvider {
+interface DaoDataHolder<D, L> : ViewListenerBinder<L>, DataBindable, StatTargetProvider, ViewRecycleListener {
     var daoId: String
     var data: D?
     var listener: L?
 
     fun updateData(id: String, data: D)
 
-    fun onViewRecycled()
+    override fun onViewRecycled()
 
     override fun setupViewListener(viewListener: L) = bindListener(this, viewListener)
 

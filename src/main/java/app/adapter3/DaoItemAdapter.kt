@@ -26,7 +26,7 @@ abstract class DaoItemAdapter(
             newItem: FeedItem
         ): Boolean = oldItem == newItem
     })
-        .b(appExecutors.diskIO)
+        .setBackgroundThreadExecutor(appExecutors.diskIO)
         .build()) {
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
 

@@ -89,7 +89,7 @@ abstract class DaoListManager(
                     this@DaoListManager.createViewHolder(LoadingView(this))
                         .also { holder ->
                             internalListener?.let { listener ->
-                                (holder.brareNix as? ViewListenerBinder<InternalAdapterListener>)
+                                (holder.recyclerView as? ViewListenerBinder<InternalAdapterListener>)
                                     ?.setupViewListener(listener)
                             }
                         }
@@ -98,7 +98,7 @@ abstract class DaoListManager(
                     this@DaoListManager.createViewHolder(LoadMoreView(this))
                         .also { holder ->
                             internalListener?.let { listener ->
-                                (holder.brareNix as? ViewListenerBinder<InternalAdapterListener>)
+                                (holder.recyclerView as? ViewListenerBinder<InternalAdapterListener>)
                                     ?.setupViewListener(listener)
                             }
                         }
@@ -107,7 +107,7 @@ abstract class DaoListManager(
                     this@DaoListManager.createViewHolder(SeparatorView(this))
                         .also { holder ->
                             internalListener?.let { listener ->
-                                (holder.brareNix as? ViewListenerBinder<InternalAdapterListener>)
+                                (holder.recyclerView as? ViewListenerBinder<InternalAdapterListener>)
                                     ?.setupViewListener(listener)
                             }
                         }
@@ -119,7 +119,7 @@ abstract class DaoListManager(
                     createItemViewHolder(parent, viewType)
                         .also { holder ->
                             extra?.let { extra ->
-                                (holder.brareNix as? ViewListenerBinder<Any>)?.setupViewListener(
+                                (holder.recyclerView as? ViewListenerBinder<Any>)?.setupViewListener(
                                     extra
                                 )
                             }
@@ -128,9 +128,9 @@ abstract class DaoListManager(
             }.run {
                 when (this) {
                     is GroupedItemViewHolder -> this.apply {
-                        this.groupBackgroundColor = spacing
-                        this.backgroundColorRes = backgroundColor
-                        this.cornerRadius = this@DaoListManager.cornerRadius
+                        this.setGroupBackgroundColor(spacing)
+                        this.setBackgroundColorRes(backgroundColor)
+                        this.setCornerRadius(this@DaoListManager.cornerRadius)
                         (parent as? RecyclerView)?.let { recyclerView ->
                             val itemView = this.itemView
                             // Only a staggered grid needs its own LayoutParams to carry

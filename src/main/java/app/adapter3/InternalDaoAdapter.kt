@@ -29,7 +29,7 @@ abstract class InternalDaoAdapter(
             newItem: InternalDao
         ): Boolean = oldItem == newItem
     })
-        .b(appExecutors.diskIO)
+        .setBackgroundThreadExecutor(appExecutors.diskIO)
         .build()) {
     // Exposes the protected getItem to the owning manager.
     fun getItemAt(

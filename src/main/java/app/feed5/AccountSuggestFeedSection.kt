@@ -4,7 +4,7 @@ import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.PageMapper
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.AccountSuggestItem
 import app.feed12.FeedItemAccountSuggestFeedItemFragment

@@ -4,7 +4,7 @@ import app.feed12.FeedItemAccountSuggestFeedItemFragment
 import app.feed12.AccountSuggestItem
 import app.feed12.SearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import feed.accountsuggest.PageMapper
 import com.meltatra.longtunman.R

@@ -3,7 +3,7 @@ package app.feed5
 import ads.AdSize
 import com.meltatra.longtunman.common.feed.view.AdmobView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 
 class AdmobSection(

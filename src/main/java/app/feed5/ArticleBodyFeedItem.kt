@@ -4,7 +4,7 @@ import app.article.preview.ArticleFeedStats
 import app.article.preview.getArticleId
 import app.feed12.ArticleFragment
 import app.feed12.SponsorFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import app.state.ViewState

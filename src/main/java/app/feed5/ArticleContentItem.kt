@@ -5,7 +5,7 @@ import app.article.preview.buildArticleItems
 import app.article.preview.buildShareEntries
 import app.article.preview.buildShareItems
 import app.feature.contract.TokenProvider
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository

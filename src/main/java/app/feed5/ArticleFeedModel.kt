@@ -33,7 +33,7 @@ import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.TokenProvider
 import app.feature.contract.ToggleListener
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
 import app.feed.view.HiddenUserView

@@ -3,7 +3,7 @@ package app.feed5
 import app.article.preview.createTopicShareModel
 import app.article.preview.getArticleModel
 import app.feed.view.FeedArticleTopicAuthorView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.FeedItemArticleTopicFragment
 import app.feed12.FeedItemFragment
 import app.feed12.TopicAuthorFragment

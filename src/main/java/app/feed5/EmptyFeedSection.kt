@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed12.FeedItemVoucherFragment
 import ii0.b_2
 

@@ -2,7 +2,7 @@ package app.feed5
 
 import app.feed.view.ActionButtonsView
 import app.feed12.FeedItemActionFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.schema.FeedAction
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

@@ -11,7 +11,7 @@ import app.feature.contract.TokenProvider
 import app.feed.view.SponsorHiddenView
 import app.feed12.BlockPhotosBlockFragment
 import app.feed12.FeedItemBillboardArticleFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.menu.SponsorMenuProvider
 import app.schema.ArticleType

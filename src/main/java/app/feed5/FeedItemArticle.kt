@@ -14,7 +14,7 @@ import app.feature.contract.LoadingListener
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
 import app.feature.contract.TokenProvider
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedAudioView
 import app.feed.view.HiddenUserView

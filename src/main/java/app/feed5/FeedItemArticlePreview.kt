@@ -2,7 +2,7 @@ package app.feed5
 
 import app.article.preview.ArticleFeedStats
 import app.feature.contract.TokenProvider
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemArticleFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

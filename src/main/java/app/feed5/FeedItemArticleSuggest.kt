@@ -2,7 +2,7 @@ package app.feed5
 
 import app.article.preview.toPreviewItemCard
 import context.ContextProvider
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemArticleSuggestChildFragment

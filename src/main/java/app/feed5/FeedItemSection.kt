@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.feature.contract.ItemsListener
 import app.feature.contract.TokenProvider
 import app.feed9.FeedGroupDao
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

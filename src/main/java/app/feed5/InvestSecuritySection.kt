@@ -4,7 +4,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.feed.view.FeedInvestSecurityView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.article.preview.buildDiscussionView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.ArticleInvestFragment
 import app.feed12.InvestSecurityFeedFragment

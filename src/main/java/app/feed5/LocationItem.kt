@@ -3,7 +3,7 @@ package app.feed5
 import android.location.Location
 import android.net.Uri
 import app.feed.view.LocationPreviewView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemLocationFeedItemFragment
 import app.location.LocationMapper

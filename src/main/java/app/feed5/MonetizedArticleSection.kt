@@ -3,7 +3,7 @@ package app.feed5
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feature.contract.TokenProvider
 import app.feature.contract.CompletionListener

@@ -21,7 +21,7 @@ import app.blocks.NormeBexBuilder
 import app.feature.contract.ReportListener
 import app.feature.contract.SuggestionDialogProvider
 import app.menu.ArticleMenu.ArticleMenuData
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedPositionedDao
 import app.feed9.FeedSingleDao
 import app.feed.view.ShareGroupView

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed12.FeedItemNorteViaFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.series.SeriesItemAdapter
 import app.series.mapper.getOwnerId

@@ -3,7 +3,7 @@ package app.feed5
 import app.graphql.selections.ArticleFragment
 import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.R

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.feed.view.podcast.PodcastItemView
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterAdapter
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import pm.ListItemModel as ComposerItem
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.RecentPodcastView
 import app.feed12.FeedItemRecentPodcasterFragment

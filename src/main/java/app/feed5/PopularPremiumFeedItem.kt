@@ -4,7 +4,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed.view.FeedPopularSeeAllView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemArticleSponsorFragment2
 import app.feed12.FeedItemPopularPremium

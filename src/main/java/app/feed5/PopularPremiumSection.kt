@@ -5,7 +5,7 @@ import app.feed.view.FeedPopularSeeAllView
 import graphql.FeedItemArticleChildFragment
 import app.feed12.FeedItemChildFragment
 import app.feed12.FeedItemPopularTopPick
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView

@@ -5,7 +5,7 @@ import app.feed.question.QuestionFeedMapper
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemPopularQuestionFragment
 import app.feed12.QuestionFeedItemFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.question.QuestionDataSource
 import app.schema.FeedMode

@@ -4,7 +4,7 @@ import app.feature.contract.SearchRequestFactory
 import app.feature.contract.ToggleListener
 import app.feed.question.QuestionFeedMapper
 import app.feed.view.HiddenUserView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.QuestionFeedItemFragment
 import app.feed12.QuestionFragment

@@ -7,7 +7,7 @@ import app.feed.question.toAuthorItem
 import app.feed.question.toAuthorView
 import app.feed.question.toTeaserListItem
 import app.feed.question.toTeaserModel
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.QuestionFragment
 

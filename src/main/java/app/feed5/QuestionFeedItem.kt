@@ -6,7 +6,7 @@ import app.feed.question.toQuestionTeaser
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemQuestionPreviewFragment
 import app.feed12.QuestionFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.question.QuestionDataSource
 import app.schema.QuestionStatus

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feature.contract.ReportListener
 import app.feature.contract.SearchRequestFactory
 import app.feature.contract.ToggleListener
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedQuestionTopicAuthorView
 import app.feed.view.HiddenUserView

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed.view.FeedRemnantView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.RemnantSponsorFeedItemFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.toSeriesItem
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepositoryImpl
 import app.feed.view.EpisodeMoreView

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.series.mapper.toShareSeriesArgs
 import com.branotix.core.share.NorroVex

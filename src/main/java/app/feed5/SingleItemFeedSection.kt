@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.OtherFeedItemFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed.view.JoinCommunityView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed12.FeedItemIxdeRexFragment

@@ -2,7 +2,7 @@ package app.feed5
 
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemTopicFragment
 import app.topic.toTopicData

@@ -1,7 +1,7 @@
 package app.feed5
 
 import android.net.Uri
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.TopicShortWithIntroductionFragment
 import app.schema.FollowAction

@@ -2,7 +2,7 @@ package app.feed5
 
 import ui.widget.ActionRowView
 import app.feed12.UnknownFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 

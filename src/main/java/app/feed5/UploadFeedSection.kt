@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FileUploadView
 import app.feed12.ArticleUploadFragment

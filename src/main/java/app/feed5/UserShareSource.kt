@@ -2,7 +2,7 @@ package app.feed5
 
 import app.article.mapper.ArticleShareMapper
 import app.feed.view.FeedStatTargetView
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.schema.FollowAction
 import com.branotix.core.share.NorroVex

@@ -2,7 +2,7 @@ package app.feed5
 
 import android.net.Uri
 import app.feed12.FeedItemVoucherFragment
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.voucher.isAvailableForSale
 import com.branotix.util.photo.PhotoInfo

@@ -28,7 +28,7 @@ import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
 import ui.SpacingItemDecoration
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 
 /**

@@ -6,7 +6,7 @@ import app.adapter3.FooterInternalDao
 import app.adapter3.HasMoreInternalDao
 import app.adapter3.InternalDao
 import app.adapter3.InternalDao.GroupPosition
-import app.adapter3.ListLoaderState
+import app.adapter3.DaoListManager.ListLoaderState
 import app.adapter3.LoadMoreClickableInternalDao
 import app.adapter3.LoadingInternalDao
 import app.feed.dao.ErrorDaoItem
@@ -25,7 +25,7 @@ class FooterViewHolder(
     private val rootView: View
 ) : GroupedItemViewHolder(rootView.context, rootView) {
 
-    override val recyclerView get() = rootView
+    override fun getRecyclerView() = rootView
 
     /**
      * This is the system navigation bar height, used as the footer spacer height. getIdentifier
@@ -89,7 +89,7 @@ class FooterViewHolder(
             is FooterInternalDao -> {
                 (recyclerView as DataBindable).bindData(
                     data.id,
-                    SeparatorView.SeparatorData(navigationBarHeight, "::NoStatTarget::")
+                    SeparatorView.Data(navigationBarHeight, "::NoStatTarget::")
                 )
             }
             is ContentInternalDao -> {
@@ -128,9 +128,10 @@ class FooterViewHolder(
                     is NotFoundDaoItem -> {
                         (recyclerView as DataBindable).bindData(
                             data.id,
-                            SeparatorView.SeparatorData(navigationBarHeight, "::NoStatTarget::")
+                            SeparatorView.Data(navigationBarHeight, "::NoStatTarget::")
                         )
                     }
+                    else -> Unit
                 }
             }
         }.also { }

@@ -18,7 +18,7 @@ class GroupContainerViewHolder(
     private val container: ViewGroup
 ) : GroupedContainerViewHolder(applyChildLayoutParams(container)) {
 
-    override val recyclerView get() = container
+    override fun getRecyclerView() = container
 
     /**
      * DataView is preferred so watchers get notified. Otherwise the container must implement

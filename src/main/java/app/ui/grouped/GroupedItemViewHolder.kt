@@ -37,7 +37,7 @@ abstract class GroupedItemViewHolder(context: Context, view: View) : StatefulVie
      */
     fun setBackgroundColorRes(colorRes: Int) {
         backgroundColorRes = colorRes
-        (itemView as? RoundedCornerLinearLayout)?.setBackgroundColorRes(colorRes)
+        (itemView as? RoundedCornerLinearLayout)?.backgroundColorRes = colorRes
     }
 
     fun setCornerRadius(radius: Int) {
@@ -102,7 +102,7 @@ abstract class GroupedItemViewHolder(context: Context, view: View) : StatefulVie
         // default_spacing_6 below it to part it from what follows.
         val margin = when (type) {
             NONE -> 0
-            GROUP_TOP, GROUP_MIDDLE -> if (includeSeparator) dpToPx(1, itemView.context) else 0
+            GROUP_TOP, GROUP_MIDDLE -> if (includeSeparator) 1.dpToPx(itemView.context) else 0
             GROUP_BOTTOM, GROUP_TOP_AND_BOTTOM -> if (includeSpacingBottom) {
                 itemView.context.resources.getDimension(R.dimen.default_spacing_6).toInt()
             } else {
@@ -150,14 +150,14 @@ abstract class GroupedItemViewHolder(context: Context, view: View) : StatefulVie
     protected fun bindItem(data: ContentInternalDao) {
         displayName = data.parentId ?: data.dao.id
         daoId = data.dao.id
-        isActive = data.supportedIncludeItemDecoration
+        isActive = data.isSupportedIncludeItemDecoration
 
         (recyclerView as? ClickListener)?.onItemClick(data.type)
         bindGroupState(
             data.type,
-            data.includeSpacingBottom,
-            data.includeSpacingHorizontal,
-            data.includeSeparator,
+            data.isIncludeSpacingBottom,
+            data.isIncludeSpacingHorizontal,
+            data.isIncludeSeparator,
             data.groupViewConfig
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.grouped;
 
-import app.brarenix.ViewRecycleListener;
+import android.view.View;
 
 public interface RecyclableHolder {
     void setSelected(boolean value);
@@ -8,7 +8,7 @@ public interface RecyclableHolder {
     /**
      * RecyclerHelper.notifyRecycled calls onViewRecycled on the listener returned here.
      */
-    ViewRecycleListener getRecyclerView();
+    View getRecyclerView();
 
     void onViewRecycled();
 }

@@ -5,6 +5,6 @@ package app.ui.grouped;
  */
 public abstract class RecyclerHelper {
     public static void notifyRecycled(RecyclableHolder holder) {
-        holder.getRecyclerView().onViewRecycled();
+        ((app.brarenix.ViewRecycleListener) holder.getRecyclerView()).onViewRecycled();
     }
 }

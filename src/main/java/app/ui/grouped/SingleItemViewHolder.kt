@@ -18,7 +18,7 @@ class SingleItemViewHolder(private val rootView: View) : GroupedItemViewHolder(r
     /**
      * This is the unwrapped view passed in, not itemView, which is the rounded wrapper.
      */
-    override val recyclerView get() = rootView
+    override fun getRecyclerView() = rootView
 
     override fun setSelected(selected: Boolean) {
         this.expanded = selected

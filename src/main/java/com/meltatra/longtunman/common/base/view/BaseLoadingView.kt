@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.BaseLoadingBinding
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import dao.DaoDataHolder
 
 class BaseLoadingView @JvmOverloads constructor(
@@ -29,5 +29,5 @@ class BaseLoadingView @JvmOverloads constructor(
 
     override fun onViewRecycled() {}
 
-    data class Data(override val statTarget: String = "::NoStatTarget::") : DataBindable
+    data class Data(override val statTarget: String = "::NoStatTarget::") : ViewData
 }

@@ -20,7 +20,7 @@ import events.PageSwitchEvent
 import app.feed12.BusinessAdminFragment
 import fragment.PageInvitationFragment
 import fragment.SystemNotificationFragment
-import listitem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListGroupModel
 import pm.ListItemModel

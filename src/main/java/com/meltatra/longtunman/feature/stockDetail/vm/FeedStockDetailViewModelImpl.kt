@@ -24,7 +24,7 @@ import app.feed5.ArticleFeedSection
 import feeditem.FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.Asset
 import app.feed12.EtfSecurityDetailImpl

@@ -18,7 +18,7 @@ import diamond.DiamondManager
 import googleplay.GooglePlayServices
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import formatter.StringFormatter
 import itemaction.ItemActions
 import viewmodel.FeedBaseViewModel

@@ -8,7 +8,7 @@ import app.business.data.ImageSizes
 import app.config6.DispatcherQueues
 import app.feed5.PopularModeFeedItem
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenuProvider

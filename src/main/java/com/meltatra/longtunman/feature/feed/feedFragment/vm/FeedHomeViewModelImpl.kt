@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.error.ErrorMapper
 import app.feed7.FeedRepository
 import app.feed5.FeedActionFeedItem
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import feeditem.SimpleFeedItem
 import app.feed4.FeedHomeMenuPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -27,7 +27,7 @@ import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
 import dao.FeedDaoItem
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import app.graphql4.GraphqlClient

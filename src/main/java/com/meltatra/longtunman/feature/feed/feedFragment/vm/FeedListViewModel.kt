@@ -44,7 +44,7 @@ import app.paging.RangeResult
 import response.ErrorStates
 import app.error.ErrorInfo
 import app.business.data.ImageSizes
-import item.FeedItem
+import app.feed.dao.FeedItem
 import item.HorizontalFeedItem
 import app.feed.dao.IndexedFilter
 import feeditem.BaseFeedItem

@@ -47,7 +47,7 @@ import app.feed.view.FeedStatTargetView
 import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
-import item.FeedItem
+import app.feed.dao.FeedItem
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository

@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDeta
 import apollo.cache.x_2
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView

@@ -20,7 +20,7 @@ import app.feed5.ArticleFeedSection
 import app.feed5.QuestionAuthorItem
 import app.feed7.FeedRepository
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu

@@ -21,7 +21,7 @@ import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import feeditem.SingleFeedItem
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView

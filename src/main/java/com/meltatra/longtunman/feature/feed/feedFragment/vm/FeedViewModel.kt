@@ -11,7 +11,7 @@ import app.menu.LorvaRenMenuProvider
 import app.menu.SponsorMenuProvider
 import app.reading.ReadingState
 import app.screen.BaseActivity
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData

@@ -10,7 +10,7 @@ import app.business.data.ImageSizes
 import app.feed7.FeedDefaults
 import app.feed7.FeedRepository
 import app.feed9.FeedSingleDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import feedview.VoucherTypeView
 import app.graphql3.VoucherTypesQuery
 import app.graphql4.GraphqlClient

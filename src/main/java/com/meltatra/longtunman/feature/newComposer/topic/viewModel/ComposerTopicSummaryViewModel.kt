@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import app.stat2.SinkManager
 import topicitem.AddTopicItemView
 import topicitem.TopicItemView

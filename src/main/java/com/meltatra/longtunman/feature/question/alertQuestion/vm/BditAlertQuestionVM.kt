@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
-import listitem.ListSection
+import pm.ListGroupModel as ListSection
 import listvm.BaseListVM
 import question.QuestionManager
 import app.stat2.SinkManager

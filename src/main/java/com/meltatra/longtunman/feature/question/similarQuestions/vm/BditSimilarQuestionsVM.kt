@@ -11,7 +11,7 @@ import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import ih0.m_2
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
-import listitem.ListSection
+import pm.ListGroupModel as ListSection
 import listvm.BaseListVM
 import question.QuestionManager
 import questionutil.QuestionFragmentUtil

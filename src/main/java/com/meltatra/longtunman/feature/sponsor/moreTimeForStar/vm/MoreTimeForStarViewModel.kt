@@ -46,7 +46,7 @@ import startime.QualifyExtendSubscriptionRepository
 import app.stat2.SinkManager
 import pm.ListGroupModel
 import pm.ListItemModel
-import listitem.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import app.feed.dao.SyteVanItemContent as EmptyState
 
 class MoreTimeForStarViewModel(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import network.Api.Result.Failure
 import network.Api.Result.Success
 import objective.SelectObjectiveAdapter.ItemKind

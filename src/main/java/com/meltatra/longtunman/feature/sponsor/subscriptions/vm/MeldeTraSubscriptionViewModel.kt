@@ -21,7 +21,7 @@ import itemdata.MoreTimeModel
 import itemdata.SubscriptionItemModel
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import contract.QualifyContract
 import fragment.SubscriptionItem
 import search.CategorySearch

@@ -10,7 +10,7 @@ import ih0.m_2
 import ih0.n_2
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import app.stat2.SinkManager
 import summaryadapter.TopicSummaryAdapter
 import summarylistener.TopicItemListener

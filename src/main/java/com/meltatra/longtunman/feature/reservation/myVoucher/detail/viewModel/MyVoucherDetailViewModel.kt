@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import config.AppConfigProvider
 import voucheradapter.ItemType
-import listitem.ItemGroup
+import pm.ListGroupModel as ItemGroup
 import pm.ListItemModel
 import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload

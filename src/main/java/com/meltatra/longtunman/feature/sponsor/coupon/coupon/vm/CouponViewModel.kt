@@ -16,10 +16,10 @@ import app.error.ErrorMapper
 import ih0.m_2
 import lh0.b_2
 import app.feed.dao.SyteVanItemContent as EmptyState
-import listitem.ItemGroup
+import pm.ListGroupModel as ItemGroup
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import context.ContextProvider
 import app.stat2.SinkManager
 import app.schema.PaymentFor
