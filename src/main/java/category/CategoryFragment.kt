@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.DiffListAdapter
+import app.adapter3.DiffListAdapter
 import app.base.ActionEvent
 import app.base.ListAction
 import app.base.ListLoaderViewModel

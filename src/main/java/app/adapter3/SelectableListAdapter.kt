@@ -12,7 +12,7 @@ abstract class SelectableListAdapter(
     private val type: Enum<*>?,
     private val listener: SelectionListener?,
     groupKeyProvider: DiffListAdapter.GroupKeyProvider?
-) : DiffListAdapter(appExecutors, lifecycle, themeMode, groupKeyProvider = groupKeyProvider) {
+) : DiffListAdapter(appExecutors, lifecycle, themeMode, parentIdProvider = groupKeyProvider) {
 
     fun getType(): Enum<*>? {
         return type
@@ -21,7 +21,7 @@ abstract class SelectableListAdapter(
     fun createViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         // The cast throws ClassCastException if the wrapped adapter creates any other holder type.
         // Every new holder starts out selected.
-        val viewHolder = adapter().onCreateViewHolder(parent, viewType) as StatefulViewHolder
+        val viewHolder = adapter.onCreateViewHolder(parent, viewType) as StatefulViewHolder
         viewHolder.setSelected(true)
         return viewHolder
     }
@@ -45,7 +45,7 @@ abstract class SelectableListAdapter(
         // throws, and an unlisted item kind throws NoWhenBranchMatchedException.
         val idxBefore = before.indexOfFirst {
             when (it) {
-                is ContentInternalDao -> type?.let { type -> it.dao.groupType!!.ordinal == type.ordinal }
+                is ContentInternalDao -> type?.let { type -> it.dao.groupKey!!.ordinal == type.ordinal }
                     ?: false
 
                 is HasMoreInternalDao,
@@ -61,7 +61,7 @@ abstract class SelectableListAdapter(
 
         val idxAfter = after.indexOfFirst {
             when (it) {
-                is ContentInternalDao -> type?.let { type -> it.dao.groupType!!.ordinal == type.ordinal }
+                is ContentInternalDao -> type?.let { type -> it.dao.groupKey!!.ordinal == type.ordinal }
                     ?: false
 
                 is HasMoreInternalDao,

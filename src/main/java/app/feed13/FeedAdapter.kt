@@ -1,7 +1,7 @@
 package app.feed13
 
 import android.view.ViewGroup
-import adapter.DiffListAdapter
+import app.adapter3.DiffListAdapter
 import app.article.listeners.ArticleListenerHub
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder

@@ -1,7 +1,7 @@
 package app.zalrevio.adapter
 
 import android.view.ViewGroup
-import app.adapter.DiffListAdapter
+import app.adapter3.DiffListAdapter
 import app.executor2.AppExecutors
 import app.topicsetting.TopicSettingScreen
 import app.zalrevio.TopicUpdatePhotosView

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.ContentInternalDao
 import app.adapter3.FooterInternalDao
 import app.adapter3.HasMoreInternalDao
-import listadapter.ListGrouping
+import app.adapter3.DaoListManager as ListGrouping
 import app.adapter3.LoadMoreClickableInternalDao
 import app.adapter3.LoadingInternalDao
 import app.adapter3.SelectableListAdapter
