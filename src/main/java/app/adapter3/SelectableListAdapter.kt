@@ -11,7 +11,7 @@ abstract class SelectableListAdapter(
     themeMode: Int,
     private val type: Enum<*>?,
     private val listener: SelectionListener?,
-    groupKeyProvider: DiffListAdapter.GroupKeyProvider?
+    groupKeyProvider: DaoListManager.GroupKeyProvider?
 ) : DiffListAdapter(appExecutors, lifecycle, themeMode, parentIdProvider = groupKeyProvider) {
 
     fun getType(): Enum<*>? {
