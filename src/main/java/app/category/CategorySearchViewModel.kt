@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import listitem.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.apollo.PaginatedListController
 import app.stat2.SinkManager
 import status.list.StatusAdapter

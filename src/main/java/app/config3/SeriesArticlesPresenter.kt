@@ -17,7 +17,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import java.util.Calendar
-import listing.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import rxandroid.Schedulers
 import rxcore.Single
 import rxschedulers.IoScheduler

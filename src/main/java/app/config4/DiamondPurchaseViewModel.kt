@@ -25,7 +25,7 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import purchase.adapter.PurchaseListAdapter.ViewType
-import recycler.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 
 /**
  * Builds the diamond store list: a header section, the products or an error row, then terms. It

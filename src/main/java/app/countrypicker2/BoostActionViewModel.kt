@@ -14,7 +14,7 @@ import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import pm.ListGroupModel as MenuSection
 import app.feed.dao.FeedItem
-import app.feed.dao.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment

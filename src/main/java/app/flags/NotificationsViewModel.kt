@@ -15,7 +15,7 @@ import app.business.invite.PaymentNotificationView
 import context.ContextProvider
 import app.error.ErrorMapper
 import app.feed.dao.FeedItem
-import app.feed.dao.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment

@@ -7,7 +7,7 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.dao.SyteVanItemContent
 import pm.ListItemModel as ComposerItem
-import app.list.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.listener.AccountListListener
 import app.model.AccountListData.AuthorResult
 import app.paging.RangeResult

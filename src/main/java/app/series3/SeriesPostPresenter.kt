@@ -20,7 +20,7 @@ import app.stat2.SinkManager
 import app.screen.BaseActivity
 import context.ContextProvider
 import pm.ListItemModel as ComposerItem
-import model.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import rx.Single2
 import rxio.IoScheduler
 import rxui.UiScheduler

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import listitem.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import liststate.ListState
 import app.base.BaseListViewModel
 import locationtag.LocationTagFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.base.RepositoryViewModel
 import pm.ListItemModel as ComposerItem
 import app.feed12.VoucherItem
-import app.list.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager
 import context.ContextProvider

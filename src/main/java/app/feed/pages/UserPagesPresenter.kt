@@ -8,7 +8,7 @@ import app.feed.adapter.PageItemAdapter
 import app.feed.pages.item.AddPageItem
 import app.feed.pages.item.UserPageItem
 import app.feed12.PageInboxSubscriptionFragment
-import app.list.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.paging.RangeResult
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager

@@ -8,7 +8,7 @@ import pm.ListItemModel as ComposerItem
 import app.error.ErrorInfo
 import app.graphql3.VoucherTypeQuery
 import app.graphql4.GraphqlClient
-import app.list.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.merchant.ui.MerchantFilterView
 import app.merchant.ui.MerchantItemView
 import app.merchant.ui.MerchantListView

@@ -47,7 +47,7 @@ import graphql.CommentThreadQuery
 import graphql.EditCommentMutation
 import ih0.m_2
 import j2.r0_2
-import list.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import listitem.CommentFeedItem
 import photo.PhotoSizeUtil
 import context.ContextProvider

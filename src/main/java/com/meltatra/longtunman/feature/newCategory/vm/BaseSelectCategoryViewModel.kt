@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
-import listing.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import menu.list.MenuAdapter
 import app.stat2.SinkManager
 

@@ -35,7 +35,7 @@ import app.business.data.ImageSizes
 import invest.DcaStatus
 import invest.InvestMappings
 import kotlinx.coroutines.launch
-import listing.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import manager.FeedManager
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import p3.VoucherPage
 import pm.ListItemModel
 import app.stat2.SinkManager

@@ -12,7 +12,7 @@ import dd0.FollowingTopicAdapter
 
 import gd0.FollowingTopicManager
 
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 
 import pm.ListGroupModel
 import pm.ListItemModel

@@ -21,7 +21,7 @@ import nd0.AuthorInfo
 import nd0.LogEvent
 
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 
 import pm.ListGroupModel
 import pm.ListItemModel

@@ -32,7 +32,7 @@ import ad.AdView
 import modal.ModalDisplay
 import ok.BoostResponseMapper
 import om.ItemGroup
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import pk.AudienceTarget
 import pk.AudienceTargetMapper
 import pm.ListGroup
