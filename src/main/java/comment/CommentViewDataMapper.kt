@@ -12,8 +12,8 @@ class CommentViewDataMapper(private val articleId: String) : RequestFactory {
     override fun create(viewData: ViewData): FeedItem {
         return when (viewData) {
             is CommentView.CommentData -> ComposerItem(
-                key = viewData.comment.id,
-                viewType = CommentAdapter.ViewType.COMMENT,
+                id = viewData.comment.id,
+                type = CommentAdapter.ViewType.COMMENT,
                 data = ArticleCommentItemView.ArticleCommentData(
                     parentArticleId = articleId,
                     commentViewData = viewData,
@@ -21,8 +21,8 @@ class CommentViewDataMapper(private val articleId: String) : RequestFactory {
                 )
             )
             is ArticleLoadMoreCommentView.LoadMoreViewData -> ComposerItem(
-                key = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
-                viewType = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
+                id = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
+                type = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
                 data = viewData
             )
             else -> {

@@ -28,7 +28,7 @@ abstract class BaseLikesListModel(
 
     private val loadingItem = ComposerItem(
         id = "LOADING",
-        itemType = AccountListAdapter.ItemType.LOADING,
+        type = AccountListAdapter.ItemType.LOADING,
         data = BaseLoadingView.LoadingData(targetId = "::NoStatTarget::")
     )
 

@@ -35,7 +35,7 @@ class LikedSeriesListModel(
      */
     override fun getDefaultItem(): FeedItem {
         return ComposerItem(
-            id = "EMPTY", itemType = AccountListAdapter.ItemType.EMPTY,
+            id = "EMPTY", type = AccountListAdapter.ItemType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
                 icon = 2131231167,
                 title = R.string.feed__like_empty_title,
@@ -57,7 +57,7 @@ class LikedSeriesListModel(
         val accountItemList = (response.getResult2() as List<ReactionSeriesFragment>).map {
             ComposerItem(
                 id = it.getAccountInfo().id,
-                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
                 data = it.toAccountCacheItem(
                     isRecommendLabelShow = true,
                     isFavoriteVisible = true,

@@ -34,7 +34,7 @@ class LikedUsersListModel(
      */
     override fun getDefaultItem(): FeedItem {
         return ComposerItem(
-            id = "EMPTY", itemType = AccountListAdapter.ItemType.EMPTY,
+            id = "EMPTY", type = AccountListAdapter.ItemType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
                 icon = 2131231167,
                 title = R.string.feed__like_empty_title,
@@ -55,7 +55,7 @@ class LikedUsersListModel(
         val accountItemList = (response.getResult2() as List<ReactionArticleFragment>).map {
             ComposerItem(
                 id = it.getAccount().id,
-                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
                 data = it.toAccountCacheView(
                     isRecommendLabelShow = true,
                     isFavoriteVisible = true,

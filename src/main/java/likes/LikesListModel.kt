@@ -34,7 +34,7 @@ class LikesListModel(
         val accountItemList = (response.getResult2() as List<ReactionCommentArticle>).map {
             ComposerItem(
                 id = it.getAccount().id,
-                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
                 data = it.toAccountCacheView(isRecommendLabelShow = true,
                     isFavoriteVisible = true,
                     defaultReactionAction = it.getReactionAction(),

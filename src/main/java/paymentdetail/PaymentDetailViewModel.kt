@@ -107,8 +107,8 @@ class PaymentDetailViewModel(
             )
             adapterList.add(
                 HiddenGroup(
-                    groupId = "GROUP_ID_BUSINESS",
-                    dataSet = listOf(
+                    id = "GROUP_ID_BUSINESS",
+                    items = listOf(
                         ComposerItem(
                             id = "BUSINESS",
                             dataType = PaymentItemAdapter.PaymentItemType.BUSINESS,
@@ -125,8 +125,8 @@ class PaymentDetailViewModel(
             PaymentFor.sponsor_invoice -> {
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE",
-                    dataType = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE,
-                    viewData = BoostDiscountView.BoostBillingData(
+                    type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE,
+                    data = BoostDiscountView.BoostBillingData(
                         paymentId = payment.id,
                         totalCost = payment.amount,
                         couponDiscount = couponAmount,
@@ -139,8 +139,8 @@ class PaymentDetailViewModel(
             PaymentFor.coupon -> {
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_COUPON",
-                    dataType = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_COUPON,
-                    viewData = CouponDiscountView.BillingData(
+                    type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_COUPON,
+                    data = CouponDiscountView.BillingData(
                         paymentId = payment.id,
                         totalCost = coupon?.couponProductPricing?.priceBeforeDiscount ?: 0.0,
                         discountPercent = CouponDiscountView.DiscountPercent(
@@ -184,8 +184,8 @@ class PaymentDetailViewModel(
 
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND",
-                    dataType = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND,
-                    viewData = SubscriptionProrateView.OrderBillingData(
+                    type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND,
+                    data = SubscriptionProrateView.OrderBillingData(
                         paymentId = payment.id,
                         totalCost = iapProduct,
                         couponDiscount = couponAmount,
@@ -206,8 +206,8 @@ class PaymentDetailViewModel(
                 } ?: voucherList?.firstOrNull()
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_VOUCHER",
-                    dataType = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_VOUCHER,
-                    viewData = BillingItemView.BillingData(
+                    type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_VOUCHER,
+                    data = BillingItemView.BillingData(
                         paymentId = payment.id,
                         quantity = voucher?.quantity ?: 0,
                         costPerUnit = voucher?.price,
@@ -228,8 +228,8 @@ class PaymentDetailViewModel(
         paymentListItem?.let { item ->
             adapterList.add(
                 MenuSection(
-                    groupId = "GROUP_ID_PAYMENT_INFO",
-                    menus = buildList {
+                    id = "GROUP_ID_PAYMENT_INFO",
+                    items = buildList {
                         add(item)
                         add(
                             ComposerItem(
@@ -268,8 +268,8 @@ class PaymentDetailViewModel(
             if (paymentFor == PaymentFor.voucher_invoice) {
                 ComposerItem(
                     id = "VOUCHER_CONTACT",
-                    dataType = PaymentItemAdapter.PaymentItemType.VOUCHER_CONTACT,
-                    viewData = ContactInfoView.ContactInfoData(appConfigProvider.getConfig().contactInfo)
+                    type = PaymentItemAdapter.PaymentItemType.VOUCHER_CONTACT,
+                    data = ContactInfoView.ContactInfoData(appConfigProvider.getConfig().contactInfo)
                 ).also { adapterList.add(it) }
             }
         }
@@ -284,8 +284,8 @@ class PaymentDetailViewModel(
             adapterList.add(
                 ComposerItem(
                     id = "ROW_ID_PAYMENT_HEADER",
-                    dataType = PaymentItemAdapter.PaymentItemType.PAYMENT_HEADER,
-                    viewData = paymentHeader
+                    type = PaymentItemAdapter.PaymentItemType.PAYMENT_HEADER,
+                    data = paymentHeader
                 )
             )
 
@@ -312,8 +312,8 @@ class PaymentDetailViewModel(
                 } ?: SolviZa.BOOST_IMPRESSION
                 ComposerItem(
                     id = paymentItem.id,
-                    dataType = PaymentItemAdapter.PaymentItemType.PAYMENT,
-                    viewData = SponsorPurchaseView.SponsorPurchaseData(
+                    type = PaymentItemAdapter.PaymentItemType.PAYMENT,
+                    data = SponsorPurchaseView.SponsorPurchaseData(
                         purchaseId = paymentItem.sponsorPurchase.purchaseId,
                         purchaseTitle = paymentItem.sponsorPurchase.purchaseTitle,
                         currency = thbCurrency,
@@ -345,8 +345,8 @@ class PaymentDetailViewModel(
             }
             adapterList.add(
                 HiddenGroup(
-                    groupId = "GROUP_ID_PAYMENT_ITEMS",
-                    dataSet = paymentItems,
+                    id = "GROUP_ID_PAYMENT_ITEMS",
+                    items = paymentItems,
                 )
             )
         }

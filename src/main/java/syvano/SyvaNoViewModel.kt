@@ -37,7 +37,7 @@ class SyvaNoViewModel(
      */
     private val emptyState = ComposerItem(
         id = "EMPTY",
-        rowType = VoucherListAdapter.RowType.EMPTY,
+        type = VoucherListAdapter.RowType.EMPTY,
         data = TextItemView.TextData(
             text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
             statTarget = "::NoStatTarget::"

@@ -88,9 +88,9 @@ class ActivityLogViewModel(
                 itemsGroupedByDate.entries.forEach { map ->
                     groupedItems.add(
                         ComposerItem(
-                            key = map.key,
-                            kind = ComposerItemKind.DATE,
-                            value =
+                            id = map.key,
+                            type = ComposerItemKind.DATE,
+                            data =
                                 DateItemView.DateItemData(
                                     date = map.key,
                                     statPage = "::NoStatTarget::",
@@ -111,7 +111,7 @@ class ActivityLogViewModel(
                     groupedItems.add(
                         HiddenGroup(
                             id = "ACTIVITY_LOG_GROUP_ID||${map.key}",
-                            list =
+                            items =
                                 activityLogItems.map {
                                     ComposerItem(
                                         key = it.itemId,
@@ -159,9 +159,9 @@ class ActivityLogViewModel(
      */
     private val emptyState =
         ComposerItem(
-            key = "EMPTY",
-            kind = ComposerItemKind.EMPTY,
-            value =
+            id = "EMPTY",
+            type = ComposerItemKind.EMPTY,
+            data =
                 TextItemView.TextData(
                     text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
                     statPage = "::NoStatTarget::",

@@ -56,7 +56,7 @@ class AccountSelectViewModel (
 
     private val loadingItem: ComposerItem = ComposerItem(
         id = "LOADING",
-        viewType = UserListAdapter.ViewType.LOADING,
+        type = UserListAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData(
             "::NoStatTarget::"
         )
@@ -64,7 +64,7 @@ class AccountSelectViewModel (
 
     private val emptyItem: ComposerItem = ComposerItem(
         id = "EMPTY",
-        viewType = UserListAdapter.ViewType.EMPTY,
+        type = UserListAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(
             R.drawable.ic_empty_ookii_cry,
             R.string.page__option_empty_title,

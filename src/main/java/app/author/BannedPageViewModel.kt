@@ -58,8 +58,8 @@ internal class BannedPageViewModel(
     override val placeholderItem =
         ComposerItem(
             id = "EMPTY",
-            viewType = CacheListAdapter.ViewType.EMPTY,
-            internalData = EmptyUITemplateView.EmptyUIData(
+            type = CacheListAdapter.ViewType.EMPTY,
+            data = EmptyUITemplateView.EmptyUIData(
                 2131231180,
                 R.string.edit_user__banned_user_empty,
                 null,
@@ -79,8 +79,8 @@ internal class BannedPageViewModel(
     private val loadingState =
         ComposerItem(
             id = "LOADING",
-            viewType = CacheListAdapter.ViewType.LOADING,
-            internalData = BaseLoadingView.LoadingData(statTarget = "::NoStatTarget::")
+            type = CacheListAdapter.ViewType.LOADING,
+            data = BaseLoadingView.LoadingData(statTarget = "::NoStatTarget::")
         )
 
     override fun getBaseRequest(): ComposerItem = loadingState
@@ -159,8 +159,8 @@ internal class BannedPageViewModel(
                 // the context for each row.
                 ComposerItem(
                     id = it.id,
-                    viewType = CacheListAdapter.ViewType.ITEM,
-                    internalData = AccountItemView2.AccountData(
+                    type = CacheListAdapter.ViewType.ITEM,
+                    data = AccountItemView2.AccountData(
                         id = it.id,
                         type = it.type,
                         officialAccountType = it.pageOfficialAccountType,

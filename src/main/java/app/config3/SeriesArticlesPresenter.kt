@@ -38,12 +38,12 @@ class SeriesArticlesPresenter(
 
     private val loadingState = ComposerItem(
         id = "LOADING",
-        viewType = ViewType.LOADING,
+        type = ViewType.LOADING,
         data = BaseLoadingView.LoadingData()
     )
     private val emptyState = ComposerItem(
         id = "EMPTY",
-        viewType = ViewType.EMPTY,
+        type = ViewType.EMPTY,
         data = TextItemView.TextData(
             contextProvider.context.getString(R.string.series__select_post_empty)
         )
@@ -111,7 +111,7 @@ class SeriesArticlesPresenter(
                 )
                 ComposerItem(
                         id = previewItem.articleId,
-                        viewType = ViewType.ARTICLE_TEASER,
+                        type = ViewType.ARTICLE_TEASER,
                         data = ArticleTeaserAdapter.ArticleData(
                                 isVerified = article.isVerified,
                                 articleData = previewItem,
@@ -134,7 +134,7 @@ class SeriesArticlesPresenter(
             items.add(
                 ComposerItem(
                     id = "EMPTY",
-                    viewType = ViewType.EMPTY,
+                    type = ViewType.EMPTY,
                     data = TextItemView.TextData(
                         contextProvider.context.getString(R.string.series__select_post_empty)
                     )

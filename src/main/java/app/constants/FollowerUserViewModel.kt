@@ -38,11 +38,11 @@ class FollowerUserViewModel(
      * Fixed id "LOADING" keeps this one placeholder row stable across loads.
      */
     private val loadingState3 = ComposerItem(
-        id = "LOADING", viewType = ViewType.LOADING, viewData =
+        id = "LOADING", type = ViewType.LOADING, data =
         BaseLoadingView.LoadingData(statTarget = "::NoStatTarget::")
     )
     private val emptyState = ComposerItem(
-        id = "EMPTY", viewType = ViewType.EMPTY, viewData = EmptyUITemplateView.EmptyUIData(
+        id = "EMPTY", type = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
             imgRes = R.drawable.ic_empty_following,
             titleRes = com.meltatra.longtunman.R.string.feed__user_profile_follower_empty,
             itemId = null,
@@ -126,8 +126,8 @@ class FollowerUserViewModel(
             cursor = this.lastId
             val hiddenUser = this.result.map{
                 val userItem = it
-                ComposerItem(id = userItem.id, viewType = ViewType.ITEM_FOLLOW,
-                    viewData = FollowerItemMapper.toComposerItem(
+                ComposerItem(id = userItem.id, type = ViewType.ITEM_FOLLOW,
+                    data = FollowerItemMapper.toComposerItem(
                     data = userItem, inAllow = false,
                     hide = false, follow = true, allowFollow = true,
                     statTarget = userItem.statTarget))

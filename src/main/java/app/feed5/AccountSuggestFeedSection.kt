@@ -41,7 +41,7 @@ class AccountSuggestFeedSection(
                 is AccountSuggestItem -> null
                 is SearchItemFragment -> ComposerItem(
                     id = item.id,
-                    itemViewType = ItemViewType.ACCOUNT,
+                    type = ItemViewType.ACCOUNT,
                     data = AccountSuggestView.AccountSuggestData(
                         id = item.page.node.pageFragment.owner.id,
                         isPageSponsor = false,
@@ -51,7 +51,7 @@ class AccountSuggestFeedSection(
                 )
                 is SearchItemPageSponsorFragment -> ComposerItem(
                     id = item.id,
-                    itemViewType = ItemViewType.ACCOUNT,
+                    type = ItemViewType.ACCOUNT,
                     data = AccountSuggestView.AccountSuggestData(
                         id = item.page.node.pageFragment.owner.id,
                         isPageSponsor = true,

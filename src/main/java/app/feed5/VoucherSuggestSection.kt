@@ -98,8 +98,8 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         // ends in a random UUID.
         val seeAll = ComposerItem(
             id = "${fragment.id}||SEE_ALL||${UUID.randomUUID()}",
-            itemType = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
-            cacheValue = ReserveSuggestView.ReserveSuggestData()
+            type = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
+            data = ReserveSuggestView.ReserveSuggestData()
         )
 
         val header = FeedSingleDao(

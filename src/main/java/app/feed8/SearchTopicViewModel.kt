@@ -82,7 +82,7 @@ class SearchTopicViewModel(
                     ComposerItem(
                         id = "",
                         type = FeedItemType.SECTION_HEADER,
-                        viewData = SectionHeaderView.Data(
+                        data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 contextProvider.requireContext().getString(R.string.community__popular)
                             ),

@@ -61,8 +61,8 @@ class FilterViewModel(
             .map {
                 ComposerItem(
                     id = it.name,
-                    viewType = ViewType.ASSET,
-                    item = FilterData(it, it == selectedFilter, "::NoStatTarget::")
+                    type = ViewType.ASSET,
+                    data = FilterData(it, it == selectedFilter, "::NoStatTarget::")
                 )
             }
             .let(::wrapInHiddenGroup)
@@ -70,7 +70,7 @@ class FilterViewModel(
     private fun wrapInHiddenGroup(items: List<ComposerItem<*>>) = listOf(
         HiddenGroup(
             id = "FILTER_GROUP_ID",
-            item = items
+            items = items
         )
     )
 

@@ -44,8 +44,8 @@ class InboxViewModel(
     override val pageSize = PAGE_SIZE
     override val baseRequest = ComposerItem(
         id = "LOADING",
-        viewType = ViewType.LOADING,
-        item = LoadingData("::NoStatTarget::")
+        type = ViewType.LOADING,
+        data = LoadingData("::NoStatTarget::")
     )
     override val placeholderItem: ComposerItem<EmptyUIData> = ComposerItem(
         id = "EMPTY",
@@ -127,8 +127,8 @@ class InboxViewModel(
             items.add(
                 ComposerItem(
                     id = inboxSubscription.id,
-                    viewType = ViewType.CHAT,
-                    item = InboxItemData(
+                    type = ViewType.CHAT,
+                    data = InboxItemData(
                         userId = accountData?.accountId ?: "",
                         officialAccount = accountData?.pageOfficialAccount,
                         officialVerifyDate = accountData?.verifiedTime,
@@ -159,7 +159,7 @@ class InboxViewModel(
             arrayOf(
                 HiddenGroup(
                     id = "INBOX_GROUP_ID",
-                    item = items
+                    items = items
                 )
             )
         }

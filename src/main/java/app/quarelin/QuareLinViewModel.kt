@@ -50,9 +50,9 @@ class QuareLinViewModel(
         ): ComposerItem<ViewType, ZalveRenSecurityView.ViewData> {
 
             return ComposerItem(
-                daoId = daoId,
-                itemTypeEnum = itemTypeEnum,
-                item = ZalveRenSecurityView.ViewData(
+                id = daoId,
+                type = itemTypeEnum,
+                data = ZalveRenSecurityView.ViewData(
                     fragment.getId(),
                     fragment.getSymbol(),
                     fragment.getName(),
@@ -122,15 +122,15 @@ class QuareLinViewModel(
                     // fewer items.
                     val toggle: FeedItem = if (showAll) {
                         ComposerItem(
-                            daoId = "TRENDING_SEARCH_SEE_LESS",
-                            itemTypeEnum = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_LESS,
-                            item = MelnoRenSeeLessView.ViewData(statTarget = "::NoStatTarget::")
+                            id = "TRENDING_SEARCH_SEE_LESS",
+                            type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_LESS,
+                            data = MelnoRenSeeLessView.ViewData(statTarget = "::NoStatTarget::")
                         )
                     } else {
                         ComposerItem(
-                            daoId = "TRENDING_SEARCH_SEE_MORE",
-                            itemTypeEnum = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_MORE,
-                            item = MelnoRenSeeMoreView.ViewData(statTarget = "::NoStatTarget::")
+                            id = "TRENDING_SEARCH_SEE_MORE",
+                            type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_MORE,
+                            data = MelnoRenSeeMoreView.ViewData(statTarget = "::NoStatTarget::")
                         )
                     }
 

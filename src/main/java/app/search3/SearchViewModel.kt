@@ -22,15 +22,15 @@ import pm.ListItemModel as ComposerItem
 class SearchViewModel(private val userManager: AccountRepository, sinkManager: SinkManager, externalAnalyticsUtil: EventTracker) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
 
     private val loadingItem: FeedItem = ComposerItem(
-        viewId = "LOADING",
-        viewType = SearchResultAdapter.ItemType.LOADING,
-        dataItem = BaseLoadingView.LoadingData("::NoStatTarget::")
+        id = "LOADING",
+        type = SearchResultAdapter.ItemType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private val emptyItem: ComposerItem = ComposerItem(
-        viewId = "EMPTY",
-        viewType = SearchResultAdapter.ItemType.EMPTY,
-        dataItem = EmptyUITemplateView.EmptyUIData(iconId = R.drawable.ic_empty_search, titleId = R.string.all__empty_title, null, null, statTarget = "::NoStatTarget::")
+        id = "EMPTY",
+        type = SearchResultAdapter.ItemType.EMPTY,
+        data = EmptyUITemplateView.EmptyUIData(iconId = R.drawable.ic_empty_search, titleId = R.string.all__empty_title, null, null, statTarget = "::NoStatTarget::")
     )
 
     /**
@@ -98,9 +98,9 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
             )
 
             ComposerItem(
-                    viewId = "SEARCH_ITEM",
-                    viewType = SearchResultAdapter.ItemType.SEARCH_ITEM,
-                    dataItem = data
+                    id = "SEARCH_ITEM",
+                    type = SearchResultAdapter.ItemType.SEARCH_ITEM,
+                    data = data
             )
         }
 

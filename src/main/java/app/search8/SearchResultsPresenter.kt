@@ -85,13 +85,13 @@ class SearchResultsPresenter(
      * same object.
      */
     private val loadingItem = ComposerItem(
-        identity = "LOADING",
+        id = "LOADING",
         type = SearchItemType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private val emptyState = ComposerItem(
-        identity = "ACCOUNT_EMPTY",
+        id = "ACCOUNT_EMPTY",
         type = SearchItemType.ACCOUNT_EMPTY,
         data = EmptyUITemplateView.EmptyUIData(
             R.drawable.all__empty_search_icon,
@@ -327,7 +327,7 @@ class SearchResultsPresenter(
                 .mapNotNull { searchResult ->
                     ArticleViewMapper.toSearchResult(searchResult, oldText)?.let {
                         ComposerItem(
-                            identity = "PREFIX_TOP||${searchResult.id}",
+                            id = "PREFIX_TOP||${searchResult.id}",
                             type = SearchItemType.SEARCH_POST_ITEM,
                             data = it
                         )
@@ -365,7 +365,7 @@ class SearchResultsPresenter(
                 val investSecurity = searchResult.investSecurity?.investSecurity?.investSecurityFragment
                     ?: return@mapNotNull null
                 ComposerItem(
-                    identity = "PREFIX_TOP||${searchResult.id}",
+                    id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_INVEST_SECURITY_ITEM,
                     data = ZalveRenSecurityView.InvestSecurityData(
                         symbol = investSecurity.symbol,
@@ -382,7 +382,7 @@ class SearchResultsPresenter(
         if (hasMore) {
             investGroup.add(
                 ComposerItem(
-                    identity = "HEADER_ID_INVEST_SECURITY_SEE_MORE",
+                    id = "HEADER_ID_INVEST_SECURITY_SEE_MORE",
                     type = SearchItemType.SEE_MORE,
                     data = SearchSeeAllView.SearchSeeAllData(
                         searchMode = SearchMode.INVEST,
@@ -427,7 +427,7 @@ class SearchResultsPresenter(
                             )
                         }
                         ComposerItem(
-                            identity = searchResult.id,
+                            id = searchResult.id,
                             type = SearchItemType.SEARCH_TOP_RESERVE,
                             data = VoucherTicketShortView.VoucherTicketData(
                                 id = voucherContent.id,
@@ -457,7 +457,7 @@ class SearchResultsPresenter(
         if (hasMore) {
             reserveGroup.add(
                 ComposerItem(
-                    identity = "HEADER_ID_RESERVES_SEE_MORE",
+                    id = "HEADER_ID_RESERVES_SEE_MORE",
                     type = SearchItemType.SEE_MORE,
                     data = SearchSeeAllView.SearchSeeAllData(
                         searchMode = SearchMode.RESERVE,
@@ -491,7 +491,7 @@ class SearchResultsPresenter(
                 AccountViewMapper.toAccountCacheView(searchResult)
                     ?.let { accountCacheView ->
                         ComposerItem(
-                            identity = "PREFIX_TOP||${searchResult.id}",
+                            id = "PREFIX_TOP||${searchResult.id}",
                             type = SearchItemType.SEARCH_ACCOUNT_ITEM,
                             data = AccountSearchItemView.AccountData(accountCacheView, searchResult.statTarget)
                         )
@@ -503,7 +503,7 @@ class SearchResultsPresenter(
         if (hasMore) {
             accountGroup.add(
                 ComposerItem(
-                    identity = "HEADER_ID_USER_SEE_MORE",
+                    id = "HEADER_ID_USER_SEE_MORE",
                     type = SearchItemType.SEE_MORE,
                     data = SearchSeeAllView.SearchSeeAllData(
                         searchMode = SearchMode.USER,
@@ -536,7 +536,7 @@ class SearchResultsPresenter(
             .map { searchResult ->
                 val topic = searchResult.topic.topic.topicShort
                 ComposerItem(
-                    identity = "PREFIX_TOP||${searchResult.id}",
+                    id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_COMMUNITY_ITEM,
                     data = TopicSearchItemView.TopicItemData(
                         topic = TopicMapper.toTopicData(
@@ -554,7 +554,7 @@ class SearchResultsPresenter(
         if (hasMore) {
             communityGroup.add(
                 ComposerItem(
-                    identity = "HEADER_ID_COMMUNITY_SEE_MORE",
+                    id = "HEADER_ID_COMMUNITY_SEE_MORE",
                     type = SearchItemType.SEE_MORE,
                     data = SearchSeeAllView.SearchSeeAllData(
                         searchMode = SearchMode.TOPIC,
@@ -587,7 +587,7 @@ class SearchResultsPresenter(
             .map { searchResult ->
                 val question = searchResult.question.question.questionFragment.asTeaserQuestion()
                 ComposerItem(
-                    identity = "PREFIX_TOP||${searchResult.id}",
+                    id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_QUESTION_CONTENT,
                     data = QuestionTeaserView.QuestionData(
                         id = question.id,
@@ -627,7 +627,7 @@ class SearchResultsPresenter(
         if (hasMore) {
             questionGroup.add(
                 ComposerItem(
-                    identity = "HEADER_ID_QUESTION_SEE_MORE",
+                    id = "HEADER_ID_QUESTION_SEE_MORE",
                     type = SearchItemType.SEE_MORE,
                     data = SearchSeeAllView.SearchSeeAllData(
                         searchMode = SearchMode.QUESTION,
@@ -669,7 +669,7 @@ class SearchResultsPresenter(
                             )
                         }
                         ComposerItem(
-                            identity = searchResult.id,
+                            id = searchResult.id,
                             type = SearchItemType.SEARCH_RESERVE,
                             data = VoucherTicketView.VoucherData(
                                 id = voucherContent.id,
@@ -699,7 +699,7 @@ class SearchResultsPresenter(
                 if (it.isNotEmpty()) {
                     listOf(
                         HiddenGroup(
-                            identity = "GROUP_ID_SEARCH_INVEST_SECURITY",
+                            id = "GROUP_ID_SEARCH_INVEST_SECURITY",
                             items = it
                         )
                     )
@@ -727,7 +727,7 @@ class SearchResultsPresenter(
                             statTarget = searchResult.statTarget
                         )
                         val item = ComposerItem(
-                            identity = "PREFIX_INVEST_SECURITY||${searchResult.id}",
+                            id = "PREFIX_INVEST_SECURITY||${searchResult.id}",
                             type = SearchItemType.SEARCH_INVEST_SECURITY_ITEM,
                             data = data
                         )
@@ -739,7 +739,7 @@ class SearchResultsPresenter(
                 if (it.isNotEmpty()) {
                     listOf(
                         HiddenGroup(
-                            identity = "GROUP_ID_SEARCH_INVEST_SECURITY",
+                            id = "GROUP_ID_SEARCH_INVEST_SECURITY",
                             items = it
                         )
                     )
@@ -758,7 +758,7 @@ class SearchResultsPresenter(
                 AccountCacheViewMapper.toAccountCacheView(searchItem)
                     ?.let { accountCacheView ->
                         MenuSection(
-                            identity = "PREFIX_USER||${searchItem.id}",
+                            id = "PREFIX_USER||${searchItem.id}",
                             items = listOf(
                                 ComposerItem(
                                     identity = searchItem.id,
@@ -784,7 +784,7 @@ class SearchResultsPresenter(
         val members = postResult.mapNotNull { searchItem ->
             AccountCacheViewMapper.toSearchResult(searchItem, searchText)?.let {
                 ComposerItem(
-                    identity = "PREFIX_LATEST||${searchItem.id}",
+                    id = "PREFIX_LATEST||${searchItem.id}",
                     type = SearchItemType.SEARCH_POST_ITEM,
                     data = it
                 )
@@ -794,7 +794,7 @@ class SearchResultsPresenter(
                 if (it.isNotEmpty()) {
                     listOf(
                         HiddenGroup(
-                            identity = "GROUP_ID_SEARCH_LATEST",
+                            id = "GROUP_ID_SEARCH_LATEST",
                             items = postResult
                                 .mapNotNull { searchResult ->
                                     AccountCacheViewMapper.toSearchResult(searchResult, searchText)?.let {
@@ -822,7 +822,7 @@ class SearchResultsPresenter(
         val popularPosts = (response.result as List<SearchItemPost>).mapNotNull { searchItem ->
             ArticleViewMapper.toSearchResult(searchItem, searchText)?.let {
                 ComposerItem(
-                    identity = "PREFIX_LATEST||PREFIX_LATEST_POPULAR||${searchItem.id}",
+                    id = "PREFIX_LATEST||PREFIX_LATEST_POPULAR||${searchItem.id}",
                     type = SearchItemType.SEARCH_POST_ITEM,
                     data = it
                 )
@@ -835,7 +835,7 @@ class SearchResultsPresenter(
             if (nextCursor == null) {
                 members.add(
                     ComposerItem(
-                        identity = "HEADER_ID_POPULAR_POSTS",
+                        id = "HEADER_ID_POPULAR_POSTS",
                         type = SearchItemType.SECTION_HEADER,
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
@@ -848,14 +848,14 @@ class SearchResultsPresenter(
                 )
                 members.add(
                     HiddenGroup(
-                        identity = "GROUP_ID_SEARCH_LATEST_POPULAR",
+                        id = "GROUP_ID_SEARCH_LATEST_POPULAR",
                         items = popularPosts
                     )
                 )
             } else {
                 members.add(
                     HiddenGroup(
-                        identity = "GROUP_ID_SEARCH_LATEST_POPULAR",
+                        id = "GROUP_ID_SEARCH_LATEST_POPULAR",
                         items = popularPosts
                     )
                 )
@@ -872,7 +872,7 @@ class SearchResultsPresenter(
             .map { searchItem ->
                 val topic = searchItem.asTopic().topic.topicShort
                 ComposerItem(
-                    identity = "PREFIX_COMMUNITY||${TopicMapper.getTopicId(topic)}",
+                    id = "PREFIX_COMMUNITY||${TopicMapper.getTopicId(topic)}",
                     type = SearchItemType.SEARCH_COMMUNITY_ITEM,
                     data = TopicSearchItemView.TopicItemData(
                         topic = TopicMapper.toTopicData(
@@ -888,7 +888,7 @@ class SearchResultsPresenter(
                 if (it.isNotEmpty()) {
                     listOf(
                         HiddenGroup(
-                            identity = "GROUP_ID_SEARCH_COMMUNITY",
+                            id = "GROUP_ID_SEARCH_COMMUNITY",
                             items = it
                         )
                     )
@@ -905,7 +905,7 @@ class SearchResultsPresenter(
             .mapNotNull { searchItem ->
                 searchItem.question?.question?.questionFragment?.let { question ->
                     MenuSection(
-                        identity = "PREFIX_QUESTION||${searchItem.id}",
+                        id = "PREFIX_QUESTION||${searchItem.id}",
                         items = listOf(
                             ComposerItem(
                                 identity = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}",
@@ -976,7 +976,7 @@ class SearchResultsPresenter(
                             statTarget = searchResult.statTarget
                         )
                         val item = ComposerItem(
-                            identity = "PREFIX_LOCATION||${searchResult.id}",
+                            id = "PREFIX_LOCATION||${searchResult.id}",
                             type = SearchItemType.SEARCH_LOCATION_ITEM,
                             data = data
                         )
@@ -988,7 +988,7 @@ class SearchResultsPresenter(
                 if (it.isNotEmpty()) {
                     listOf(
                         HiddenGroup(
-                            identity = "GROUP_ID_SEARCH_COMMUNITY",
+                            id = "GROUP_ID_SEARCH_COMMUNITY",
                             items = it
                         )
                     )

@@ -66,9 +66,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             fragment.target?.sponsorPurchaseTargetFragment?.fromAudienceResponse()
 
         return ComposerItem(
-            key = "BOOST_DETAIL_AUDIENCE",
+            id = "BOOST_DETAIL_AUDIENCE",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_AUDIENCE,
-            component = BoostAudienceView.AudienceData(
+            data = BoostAudienceView.AudienceData(
                 target,
                 "::NoStatTarget::"
             )
@@ -77,9 +77,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun budgetComponent(fragment: SponsorPurchaseDetailFragment): ComponentBase {
         return ComposerItem(
-            key = "BOOST_DETAIL_BUDGET",
+            id = "BOOST_DETAIL_BUDGET",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_BUDGET,
-            component = BoostBudgetView.BudgetData(
+            data = BoostBudgetView.BudgetData(
                 objective = fragment.getBoostType(),
                 budgetDaily = fragment.budgetDaily,
                 budgetLifetime = fragment.budgetLifetime,
@@ -90,9 +90,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun durationComponent(fragment: SponsorPurchaseDetailFragment): ComponentBase {
         return ComposerItem(
-            key = "BOOST_DETAIL_DURATION",
+            id = "BOOST_DETAIL_DURATION",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_DURATION,
-            component = BoostScheduleView.ScheduleData(
+            data = BoostScheduleView.ScheduleData(
                 budgetDaily = fragment.budgetDaily,
                 budgetLifetime = fragment.budgetLifetime,
                 startTime = fragment.startTime,
@@ -105,9 +105,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun infoComponent(fragment: SponsorPurchaseDetailFragment): ComponentBase {
         return ComposerItem(
-            key = "BOOST_DETAIL_INFO",
+            id = "BOOST_DETAIL_INFO",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_INFO,
-            component = BoostSummaryView.SummaryData(
+            data = BoostSummaryView.SummaryData(
                 id = fragment.id,
                 objective = fragment.getBoostType(),
                 createdTime = fragment.createdTime
@@ -124,9 +124,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             // status still counts as having an audience. allSlots is always true for an article
             // sponsor and for a page sponsor with no slot list.
             ComposerItem(
-                key = "EDIT_BOOST_COMPONENT",
+                id = "EDIT_BOOST_COMPONENT",
                 type = SolteBexAdapter.ComponentType.EDIT_BOOST_COMPONENT,
-                component = BoostEditView.EditData(
+                data = BoostEditView.EditData(
                     withAudience = (fragment.sponsor?.status ?: null) != SponsorStatus.orphan,
                     // only a page sponsor can be limited to some of the slots
                     allSlots = if (fragment.sponsor?.onSponsorPage != null)
@@ -140,9 +140,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun nameComponent(fragment: SponsorPurchaseDetailFragment): ComponentBase {
         return ComposerItem(
-            key = "NAME_COMPONENT",
+            id = "NAME_COMPONENT",
             type = SolteBexAdapter.ComponentType.NAME_COMPONENT,
-            component = BoostNameView.Data(
+            data = BoostNameView.Data(
                 name = fragment.title,
                 isEditable = fragment.isAdPaused()
             )
@@ -151,9 +151,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun statPeriodComponent(isSelectingPeriod: Boolean, period: StatPeriod): ComponentBase {
         return ComposerItem(
-            key = "BOOST_RESULT_STAT_PERIOD",
+            id = "BOOST_RESULT_STAT_PERIOD",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_STAT_PERIOD,
-            component = PeriodView.Data(
+            data = PeriodView.Data(
                 selectingPeriod = isSelectingPeriod,
                 period = period
             )
@@ -170,9 +170,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         val statFragment = fragment.sponsorPurchaseStatSponsorFragment
         val objective = fragment.sponsorPurchaseDetailFragment.getBoostType()
         return ComposerItem(
-            key = "BOOST_RESULT_PERFORMANCE",
+            id = "BOOST_RESULT_PERFORMANCE",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_PERFORMANCE,
-            component = BoostCostView.BoostCostData(
+            data = BoostCostView.BoostCostData(
                 locale = locale,
                 spend = statFragment.statSponsor?.amount ?: 0.0,
                 impK = statFragment.statSponsor?.impression,
@@ -197,9 +197,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
     fun spendComponent(fragment: SponsorPurchaseFullFragment): ComponentBase {
         val statFragment = fragment.sponsorPurchaseStatSponsorFragment
         return ComposerItem(
-            key = "BOOST_RESULT_SPEND",
+            id = "BOOST_RESULT_SPEND",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_SPEND,
-            component = BoostSpentView.BoostSpentData(
+            data = BoostSpentView.BoostSpentData(
                 spend = statFragment.statSponsor?.amount ?: 0.0,
                 locale = locale
             )
@@ -220,9 +220,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             else null
 
         return ComposerItem(
-            key = "STATUS_COMPONENT",
+            id = "STATUS_COMPONENT",
             type = SolteBexAdapter.ComponentType.STATUS_COMPONENT,
-            component = SponsorStatusView.Data(
+            data = SponsorStatusView.Data(
                 status = purchaseStatus,
                 statusRer = fragment.statusUser,
                 rejectText = reviewMessage,
@@ -242,9 +242,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                 // A missing time zone name becomes an empty string.
                 val content = sponsor.onSponsorArticle.getItemData()
                 ComposerItem(
-                    key = "TEASER_ARTICLE_COMPONENT",
+                    id = "TEASER_ARTICLE_COMPONENT",
                     type = SolteBexAdapter.ComponentType.TEASER_ARTICLE_COMPONENT,
-                    component = ArticlePreviewTeaserView.ArticleData(
+                    data = ArticlePreviewTeaserView.ArticleData(
                         prop = ArticlePreviewView.ArticleData(
                             id = content.id,
                             type = content.getContentType(),
@@ -327,9 +327,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
     fun separatorComponent(): ComponentBase {
         return ComposerItem(
-            key = "SEPARATOR_COMPONENT",
+            id = "SEPARATOR_COMPONENT",
             type = SolteBexAdapter.ComponentType.SEPARATOR_COMPONENT,
-            component = SeparatorView.SeparatorData(
+            data = SeparatorView.SeparatorData(
                 height = 200,
                 statTarget = "::NoStatTarget::"
             )
@@ -341,9 +341,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
      */
     fun starProgressComponent(percent: Double): ComponentBase {
         return ComposerItem(
-            key = "STAR_PROGRESS_COMPONENT",
+            id = "STAR_PROGRESS_COMPONENT",
             type = SolteBexAdapter.ComponentType.STAR_PROGRESS_COMPONENT,
-            component = GaugeView.Data(value = percent, statTarget = "::NoStatTarget::")
+            data = GaugeView.Data(value = percent, statTarget = "::NoStatTarget::")
         )
     }
 
@@ -353,9 +353,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
      */
     fun viewPostComponent(): ComponentBase {
         return ComposerItem(
-            key = "VIEW_POST",
+            id = "VIEW_POST",
             type = SolteBexAdapter.ComponentType.VIEW_POST,
-            component = TitleTeaserView.TitleData(
+            data = TitleTeaserView.TitleData(
                 title = contextProvider.context.getString(R.string.sponsor__boost_detail_row_view_post),
                 statTarget = "::NoStatTarget::"
             )

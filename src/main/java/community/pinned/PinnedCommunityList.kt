@@ -151,7 +151,7 @@ class PinnedCommunityList(
             // The label caps at "99+": 7 left shows "7+", while 99 or more shows "99+".
             visibleItems +=
                 ComposerItem(
-                    local_id = "COMMUNITY_PINNED_AND_JOINED_SEE_ALL_ID",
+                    id = "COMMUNITY_PINNED_AND_JOINED_SEE_ALL_ID",
                     type = ItemType.SEE_ALL,
                     data =
                         FollowingTopicView.CountData(
@@ -180,7 +180,7 @@ class PinnedCommunityList(
 
     private fun createLoadingItem(): FeedItem {
         return ComposerItem(
-            local_id = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             type = ItemType.LOADING,
             data = ListItemView.ItemData(appPath = "::NoStatTarget::")
         )

@@ -29,7 +29,7 @@ class DiamondTransactionsViewModel(
     lateinit var userId: String
     override val initialOffset: Int = 0
     private val emptyState = MenuSection(
-        dao = "EMPTY",
+        id = "EMPTY",
         items = listOf(
             ComposerItem(
                 dao = "EMPTY",
@@ -46,7 +46,7 @@ class DiamondTransactionsViewModel(
     )
 
     private val loadingState = ComposerItem(
-        dao = "LOADING",
+        id = "LOADING",
         type = StateListAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )

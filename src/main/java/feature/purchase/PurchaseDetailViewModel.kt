@@ -82,7 +82,7 @@ class PurchaseDetailViewModel(
 
     private fun purchaseDetailSection(bs: VoucherUnitFragment): MenuSection {
         return MenuSection(
-            sectionId = "PURCHASE_DETAIL",
+            id = "PURCHASE_DETAIL",
             items = listOf(
                 ComposerItem(
                     itemId = "PURCHASE_DETAIL",
@@ -102,7 +102,7 @@ class PurchaseDetailViewModel(
      */
     private fun qrDetailSection(bs: VoucherUnitFragment) : ComposerItem {
         return ComposerItem(
-            itemId = "QR_DETAIL",
+            id = "QR_DETAIL",
             type = DetailItemType.QR_DETAIL,
             data = VoucherCodeView.Data(
                 qrCode = bs.previewCode,
@@ -113,7 +113,7 @@ class PurchaseDetailViewModel(
 
     private fun usedTimeSection(usedTime: Calendar) : MenuSection {
         return MenuSection(
-            sectionId = "ID_GROUP_USED_TIME",
+            id = "ID_GROUP_USED_TIME",
             items = listOf(
                 ComposerItem(
                     itemId = "USED_TIME",

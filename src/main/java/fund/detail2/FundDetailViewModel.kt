@@ -64,16 +64,16 @@ class FundDetailViewModel(
     }
 
     private val loadingItem = ComposerItem(
-        viewId = "LOADING",
-        viewType = FundDetailAdapter.ItemType.LOADING,
-        semanticId = BaseLoadingView.LoadingData("::NoStatTarget::")
+        id = "LOADING",
+        type = FundDetailAdapter.ItemType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private fun createSetAsPrimaryItem(fundId: String, isDefault: Boolean): ComposerItem {
         return ComposerItem(
-            viewId = "SET_AS_PRIMARY",
-            viewType = FundDetailAdapter.ItemType.SET_AS_PRIMARY,
-            semanticId = SetPrimaryView.SetPrimaryData(
+            id = "SET_AS_PRIMARY",
+            type = FundDetailAdapter.ItemType.SET_AS_PRIMARY,
+            data = SetPrimaryView.SetPrimaryData(
                 fundId = fundId,
                 ownerId = ownerId,
                 walletId = walletId,
@@ -105,9 +105,9 @@ class FundDetailViewModel(
                     items[0] = group.copy(
                         subItems = listOf(
                             ComposerItem(
-                                viewId = "CARD",
-                                viewType = FundDetailAdapter.ItemType.CARD,
-                                semanticId = CreditCardView.CreditCardData(
+                                id = "CARD",
+                                type = FundDetailAdapter.ItemType.CARD,
+                                data = CreditCardView.CreditCardData(
                                     id = it.id,
                                     number = (it.semanticId as CreditCardView.CreditCardData).number,
                                     isDefault = true,
@@ -136,9 +136,9 @@ class FundDetailViewModel(
                             items[0] = group.copy(
                                 subItems = listOf(
                                     ComposerItem(
-                                        viewId = "PROMPT_PAY",
-                                        viewType = FundDetailAdapter.ItemType.PROMPT_PAY,
-                                        semanticId = PrimaryBadgeView.PrimaryBadgeData(
+                                        id = "PROMPT_PAY",
+                                        type = FundDetailAdapter.ItemType.PROMPT_PAY,
+                                        data = PrimaryBadgeView.PrimaryBadgeData(
                                             it.id,
                                             isDefault = true,
                                             refTag = "::NoStatTarget::"
@@ -212,9 +212,9 @@ class FundDetailViewModel(
                                 id = "PROMPT_PAY_GROUP_ID",
                                 subItems = listOf(
                                     ComposerItem(
-                                        viewId = "PROMPT_PAY",
-                                        viewType = FundDetailAdapter.ItemType.PROMPT_PAY,
-                                        semanticId = PrimaryBadgeView.PrimaryBadgeData(
+                                        id = "PROMPT_PAY",
+                                        type = FundDetailAdapter.ItemType.PROMPT_PAY,
+                                        data = PrimaryBadgeView.PrimaryBadgeData(
                                             paymentItem.id,
                                             isDefault = paymentItem.isAvailable,
                                             refTag = "::NoStatTarget::"
@@ -230,9 +230,9 @@ class FundDetailViewModel(
                                 id = "CREDIT_CARD_GROUP_ID",
                                 subItems = listOf(
                                     ComposerItem(
-                                        viewId = "CARD",
-                                        viewType = FundDetailAdapter.ItemType.CARD,
-                                        semanticId = CreditCardView.CreditCardData(
+                                        id = "CARD",
+                                        type = FundDetailAdapter.ItemType.CARD,
+                                        data = CreditCardView.CreditCardData(
                                             id = paymentItem.id,
                                             number = paymentItem.maskedNumber,
                                             isDefault = paymentItem.isAvailable,
@@ -272,9 +272,9 @@ class FundDetailViewModel(
                             id = "DELETE_GROUP_ID",
                             subItems = listOf(
                                 ComposerItem(
-                                    viewId = "DELETE",
-                                    viewType = FundDetailAdapter.ItemType.DELETE,
-                                    semanticId = DeleteCardView.DeleteCardData(
+                                    id = "DELETE",
+                                    type = FundDetailAdapter.ItemType.DELETE,
+                                    data = DeleteCardView.DeleteCardData(
                                         cardId = paymentItem.id,
                                         ownerId = ownerId,
                                         walletId = walletId,

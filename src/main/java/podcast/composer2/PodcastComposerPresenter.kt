@@ -101,7 +101,7 @@ class PodcastComposerPresenter(
     private fun buildTitleItem(title: String): ComposerItem =
         ComposerItem(
             id = "TITLE",
-            vType = ViewType.TITLE,
+            type = ViewType.TITLE,
             data = TitleInputData(
                 inputId = "TITLE_ID",
                 text = title,
@@ -114,7 +114,7 @@ class PodcastComposerPresenter(
     private fun buildContentItem(content: String): ComposerItem =
         ComposerItem(
             id = "CONTENT",
-            vType = ViewType.CONTENT,
+            type = ViewType.CONTENT,
             data = ContentData(
                 content = content,
                 numStatTarget = "::NoStatTarget::"
@@ -128,7 +128,7 @@ class PodcastComposerPresenter(
             arrayListOf<FeedItem>(
                 ComposerItem(
                     id = podcastFlowData.flowData.authorId!!,
-                    vType = ViewType.AUTHOR,
+                    type = ViewType.AUTHOR,
                     data = ComposerAccountView.ViewData(
                         accountInfo = ComposerAccountItemView.ItemData(
                             account = ComposerAccountItemView.Account2(
@@ -159,7 +159,7 @@ class PodcastComposerPresenter(
             items.add(
                 ComposerItem(
                     id = "PODCAST_PREVIEW",
-                    vType = ViewType.PODCAST_PREVIEW,
+                    type = ViewType.PODCAST_PREVIEW,
                     data = PodcastPreviewData(
                         thumbnail = podcastFlowData.podcast?.thumbnail,
                         duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),
@@ -330,7 +330,7 @@ class PodcastComposerPresenter(
     private fun updateThumbnailStatus(status: PodcastPreviewItem.ThumbnailStatus) {
         replaceItem(ComposerItem(
             id = "PODCAST_PREVIEW",
-            vType = ViewType.PODCAST_PREVIEW,
+            type = ViewType.PODCAST_PREVIEW,
             data = PodcastPreviewData(
                 thumbnail = podcastFlowData.podcast?.thumbnail,
                 duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),

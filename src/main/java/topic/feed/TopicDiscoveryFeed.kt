@@ -42,7 +42,7 @@ class TopicDiscoveryFeed(
     private val pageSize = 10
     private val loadingItem = ComposerItem(
         id = "LOADING",
-        viewType = TopicSelectAdapter.ViewType.LOADING,
+        type = TopicSelectAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::"),
     )
 
@@ -103,7 +103,7 @@ class TopicDiscoveryFeed(
             items.add(
                 ComposerItem(
                     id = "SECTION_HEADER:recent:topic",
-                    viewType = TopicSelectAdapter.ViewType.SECTION_HEADER,
+                    type = TopicSelectAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             contextProvider.getContext().getString(R.string.community__recent)
@@ -116,7 +116,7 @@ class TopicDiscoveryFeed(
             items.add(
                 HiddenGroup(
                     id = "GROUP_ID_RECENT_TOPIC",
-                    data = topics.map { recentTopics ->
+                    items = topics.map { recentTopics ->
                         ComposerItem(
                             recentTopics.id,
                             viewType = TopicSelectAdapter.ViewType.TOPIC_ITEM,
@@ -134,7 +134,7 @@ class TopicDiscoveryFeed(
             items.add(
                 ComposerItem(
                     id = "SEPARATOR:recent:topics",
-                    viewType = TopicSelectAdapter.ViewType.SEPARATOR,
+                    type = TopicSelectAdapter.ViewType.SEPARATOR,
                     data = SeparatorView.SeparatorData(
                         screenManager.scaleDimension(8.0f).toInt(),
                         "::NoStatTarget::"
@@ -156,7 +156,7 @@ class TopicDiscoveryFeed(
                 items.add(
                     ComposerItem(
                         id = "SECTION_HEADER:popular:topic",
-                        viewType = TopicSelectAdapter.ViewType.SECTION_HEADER,
+                        type = TopicSelectAdapter.ViewType.SECTION_HEADER,
                         data = SectionHeaderView.Data(
                             SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 contextProvider.getContext().getString(R.string.community__popular)

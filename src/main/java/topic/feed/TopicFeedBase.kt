@@ -23,7 +23,7 @@ abstract class TopicFeedBase(
     private var pageSize = 10
     private val emptyItem = ComposerItem(
         id = "EMPTY",
-        viewType = IxdeRexAdapter.ViewType.EMPTY,
+        type = IxdeRexAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(2131231505, R.string.community__empty, null, null, "::NoStatTarget::")
     )
     private var selectedTopics: bj0.a_2<Any> = bj0.a_2.create()

@@ -81,7 +81,7 @@ class TopicSearchFeed(
             items.add(
                 ComposerItem(
                     id = "TOPIC_SUGGEST_HEADER",
-                    viewType = IxdeRexAdapter.ViewType.TOPIC_SUGGEST_HEADER,
+                    type = IxdeRexAdapter.ViewType.TOPIC_SUGGEST_HEADER,
                     data = SectionHeaderView.Data(
                         SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             contextProvider.getContext().getString(R.string.community__suggest)
@@ -109,7 +109,7 @@ class TopicSearchFeed(
                 is SearchItemTopicFragment2 ->
                     ComposerItem(
                         id = item.id,
-                        viewType = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
+                        type = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
                         data = TopicSearchItemView.Data(
                             topic = item.asTopic().fragments.topicShortWithIntroductionFragment.toTopicView("::NoStatTarget::"),
                             isNextActive = false,
@@ -135,8 +135,8 @@ class TopicSearchFeed(
             boostItems.add(
                 HiddenGroup(
                     id = "GROUP_ID_TOPIC",
-                    data = topicItems,
-                    viewConfig = GroupViewConfig2.create(),
+                    items = topicItems,
+                    groupViewConfig = GroupViewConfig2.create(),
                 )
             )
         }

@@ -188,9 +188,9 @@ class ZalreVioViewModel(
                         }
                     // Photo edits are always shown with the published status.
                     return ComposerItem(
-                        viewId = fragment.id,
-                        viewType = ZalreVioEditAdapter.ViewType.TOPIC_LOG_EDIT_PHOTO,
-                        semanticId = TopicUpdatePhotosView.TopicUpdateData(
+                        id = fragment.id,
+                        type = ZalreVioEditAdapter.ViewType.TOPIC_LOG_EDIT_PHOTO,
+                        data = TopicUpdatePhotosView.TopicUpdateData(
                             zalreVioId = fragment.id,
                             status = TopicStatusEnum.published,
                             updaterId = account.id,

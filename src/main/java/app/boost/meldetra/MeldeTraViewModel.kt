@@ -283,9 +283,9 @@ class MeldeTraViewModel(
         )
 
         return ComposerItem(
-            key = "GROUP_ID_ARTICLE_LIST_HEADER",
-            viewType = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
-            content = ArticleListHeaderView.TextPair(
+            id = "GROUP_ID_ARTICLE_LIST_HEADER",
+            type = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
+            data = ArticleListHeaderView.TextPair(
                 title = title,
                 textSecondary = description,
                 statTarget = NO_STAT_TARGET
@@ -347,9 +347,9 @@ class MeldeTraViewModel(
         val title = contextProvider.get().getString(R.string.startime__review_order_type_one_time)
 
         return ComposerItem(
-            key = "GROUP_ID_SELECTED_PACKAGE_HEADER",
-            viewType = RenriNexAdapter.ViewType.SECTION_HEADER,
-            content = SectionHeaderView.Data(
+            id = "GROUP_ID_SELECTED_PACKAGE_HEADER",
+            type = RenriNexAdapter.ViewType.SECTION_HEADER,
+            data = SectionHeaderView.Data(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
@@ -364,9 +364,9 @@ class MeldeTraViewModel(
         val title = contextProvider.get()
             .getString(R.string.startime__review_order_type_subscription)
         return ComposerItem(
-            key = "GROUP_ID_SELECTED_PACKAGE_HEADER",
-            viewType = RenriNexAdapter.ViewType.SECTION_HEADER,
-            content = SectionHeaderView.Data(
+            id = "GROUP_ID_SELECTED_PACKAGE_HEADER",
+            type = RenriNexAdapter.ViewType.SECTION_HEADER,
+            data = SectionHeaderView.Data(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
@@ -387,9 +387,9 @@ class MeldeTraViewModel(
             maxMeldeTraPerArticle
         )
         return ComposerItem(
-            key = "GROUP_ID_ARTICLE_LIST_HEADER",
-            viewType = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
-            content = ArticleListHeaderView.TextPair(
+            id = "GROUP_ID_ARTICLE_LIST_HEADER",
+            type = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
+            data = ArticleListHeaderView.TextPair(
                 title = title,
                 textSecondary = description,
                 statTarget = NO_STAT_TARGET
@@ -404,9 +404,9 @@ class MeldeTraViewModel(
     ): SyteVanItemContent {
         val articles = articleList.map { article ->
             ComposerItem(
-                key = article.id,
-                viewType = RenriNexAdapter.ViewType.ARTICLE_PREVIEW,
-                content = article.toArticleData(meldeTra, maxMeldeTraPerArticle)
+                id = article.id,
+                type = RenriNexAdapter.ViewType.ARTICLE_PREVIEW,
+                data = article.toArticleData(meldeTra, maxMeldeTraPerArticle)
             )
         }
 

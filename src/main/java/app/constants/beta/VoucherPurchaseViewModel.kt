@@ -317,13 +317,13 @@ class VoucherPurchaseViewModel(
         )
 
         val cardRow = ComposerItem(
-            key = "VOUCHER_DETAIL",
+            id = "VOUCHER_DETAIL",
             type = PaymentRowType.VOUCHER_DETAIL,
             data = cardData
         )
 
         return MenuSection(
-            sectionId = "VOUCHER_DETAIL",
+            id = "VOUCHER_DETAIL",
             items = listOf(cardRow)
         )
     }
@@ -347,7 +347,7 @@ class VoucherPurchaseViewModel(
                         // data for UI
                         val paymentMethod = CardPaymentMethod(item.onFundItemCard.fragment)
                         ComposerItem(
-                            key = paymentMethod.label,
+                            id = paymentMethod.label,
                             type = PaymentRowType.CREDIT_CARD,
                             data = CardView2.CardData(
                                 label = paymentMethod.label,
@@ -366,7 +366,7 @@ class VoucherPurchaseViewModel(
                         isPromptpaySelected =
                             paymentMethod.label == selectedFundId && sufficient || isPromptpaySelected
                         ComposerItem(
-                            key = item.id,
+                            id = item.id,
                             type = PaymentRowType.PROMPT_PAY,
                             data =
                                 PrimaryCardView.PrimaryCardData(
@@ -385,8 +385,8 @@ class VoucherPurchaseViewModel(
             .apply {
                 // Add Payment Method
                 this += ComposerItem(
-                    key = "ADD_PAYMENT_METHOD",
-                    data = AddCardView.AddCardData(
+                    id = "ADD_PAYMENT_METHOD",
+                    type = AddCardView.AddCardData(
                         isEnabled = orderAmount >= configProvider.config.minimumCardPaymentAmount || isPromptpaySelected
                     ),
                     type = PaymentRowType.ADD_PAYMENT_METHOD
@@ -394,7 +394,7 @@ class VoucherPurchaseViewModel(
             }
 
         return MenuSection(
-            sectionId = "PAYMENT_METHOD_GROUP_ID",
+            id = "PAYMENT_METHOD_GROUP_ID",
             items = rows.toList()
         )
     }
@@ -420,7 +420,7 @@ class VoucherPurchaseViewModel(
                 listOfNotNull(
                     buildVoucherDetailSection(invoiceWithFunds.invoice),
                     ComposerItem(
-                        key = "HEADERPAYMENT_METHOD_GROUP_ID",
+                        id = "HEADERPAYMENT_METHOD_GROUP_ID",
                         type = PaymentRowType.HEADER,
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
@@ -462,7 +462,7 @@ class VoucherPurchaseViewModel(
                     ),
                     // Title
                     ComposerItem(
-                        key = "HEADERADDITIONAL_INFO",
+                        id = "HEADERADDITIONAL_INFO",
                         type = PaymentRowType.HEADER,
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
@@ -474,7 +474,7 @@ class VoucherPurchaseViewModel(
                     ),
                     // Additional information
                     ComposerItem(
-                        key = "ADDITIONAL_INFO",
+                        id = "ADDITIONAL_INFO",
                         type = PaymentRowType.ADDITIONAL_INFO,
                         data = FormTextField.FieldData(
                             "",

@@ -75,7 +75,7 @@ class ArticleFeedSource(
             ))
             ComposerItem(
                 id = preview.articleId,
-                viewType = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
+                type = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
                 data = ArticlePreviewItemView2.ArticlePreviewData(
                     isEditable = toPreviewIsFeatured(previewData) == true,
                     isDeletable = toPreviewIsHidden(previewData) == true,
@@ -91,7 +91,7 @@ class ArticleFeedSource(
             result = if(items.isNotEmpty()) arrayOf(
                 HiddenGroup(
                     id = "ARTICLES_GROUP_ID",
-                    content = items
+                    items = items
                 )
             ) else emptyArray(),
             hasMore = response.hasMore

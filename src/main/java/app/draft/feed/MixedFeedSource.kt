@@ -68,7 +68,7 @@ class MixedFeedSource(
             val previewArgs = data.toPreviewArgs("::NoStatTarget::")
             ComposerItem(
                 id = previewArgs.seriesId,
-                viewType = HomeSectionAdapter.ViewType.SERIES_TEASER,
+                type = HomeSectionAdapter.ViewType.SERIES_TEASER,
                 data = NorteViaItemView.NorteViaData(
                     isSubscribed = data.getSubscribed() == true,
                     isBookmarked = data.getBookmarked() == true,
@@ -85,7 +85,7 @@ class MixedFeedSource(
             val titleText = contextProvider.context.getString( R.string.draft__all_series)
             val title = ComposerItem(
                 id = titleText,
-                viewType = HomeSectionAdapter.ViewType.HEADER,
+                type = HomeSectionAdapter.ViewType.HEADER,
                 data = LocationTitleView.TitleData(
                     titleText = titleText,
                     statTarget = "::NoStatTarget::"
@@ -97,7 +97,7 @@ class MixedFeedSource(
             if(response.result.hasMoreSeries) {
                 seriesGroup.add(ComposerItem(
                     id = "SERIES",
-                    viewType = HomeSectionAdapter.ViewType.SEE_ALL,
+                    type = HomeSectionAdapter.ViewType.SEE_ALL,
                     data = SeeAllView.SeeAllData(
                         postType = PostType.SERIES,
                         statTarget = "::NoStatTarget::"
@@ -107,7 +107,7 @@ class MixedFeedSource(
             items.add(
                 MenuSection(
                     id = "SERIES_GROUP_ID",
-                    content = seriesGroup
+                    items = seriesGroup
                 )
             )
         }
@@ -129,7 +129,7 @@ class MixedFeedSource(
             )
             ComposerItem(
                 id = preview.articleId,
-                viewType = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
+                type = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
                 data = ArticlePreviewItemView2.ArticlePreviewData(
                     isEditable = toPreviewIsFeatured(previewData) == true,
                     isDeletable = toPreviewIsHidden(previewData) == true,
@@ -146,7 +146,7 @@ class MixedFeedSource(
                 val headerText = contextProvider.context.getString(R.string.draft__all_posts)
                 val title = ComposerItem(
                     id = headerText,
-                    viewType = HomeSectionAdapter.ViewType.SECTION_HEADER,
+                    type = HomeSectionAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             titleText = headerText
@@ -161,7 +161,7 @@ class MixedFeedSource(
             items.add(
                 HiddenGroup(
                     id = "ARTICLES_GROUP_ID",
-                    content = previewItems
+                    items = previewItems
                 )
             )
         } else {
@@ -175,7 +175,7 @@ class MixedFeedSource(
             if(isHeader.not()) {
                 val title = ComposerItem(
                     id = headerText,
-                    viewType = HomeSectionAdapter.ViewType.SECTION_HEADER,
+                    type = HomeSectionAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             titleText = headerText

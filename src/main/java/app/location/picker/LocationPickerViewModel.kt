@@ -121,8 +121,8 @@ class LocationPickerViewModel(
     override val footerItem: SyteVanItemContent
         get() = ComposerItem(
             id = "EMPTY_ID",
-            viewType = LocationListAdapter.ViewType.EMPTY,
-            model = EmptyUITemplateView.EmptyUIData(
+            type = LocationListAdapter.ViewType.EMPTY,
+            data = EmptyUITemplateView.EmptyUIData(
                 drawableRes = R.drawable.icon_location_emptystate,
                 titleRes = R.string.all__empty_title,
                 null,
@@ -207,8 +207,8 @@ class LocationPickerViewModel(
         if (recentLocations.isNotEmpty()) {
             val headerRecentItem = ComposerItem(
                 id = "HEADER_GROUP_RECENT_ID",
-                viewType = LocationListAdapter.ViewType.HEADER,
-                model = LocationTitleView.TitleData(
+                type = LocationListAdapter.ViewType.HEADER,
+                data = LocationTitleView.TitleData(
                     title = R.string.location__recent,
                     statTarget = "::NoStatTarget::",
                 )
@@ -218,8 +218,8 @@ class LocationPickerViewModel(
             val recentItems = recentLocations.map { fragment ->
                 ComposerItem(
                     id = fragment.locationId,
-                    viewType = LocationListAdapter.ViewType.LOCATION_TAG,
-                    model = LocationProfileView.ProfileData(
+                    type = LocationListAdapter.ViewType.LOCATION_TAG,
+                    data = LocationProfileView.ProfileData(
                         locationId = fragment.locationId,
                         isAlwaysShowCover = fragment.isLocal,
                         isCurrentLocation = false,
@@ -237,15 +237,15 @@ class LocationPickerViewModel(
         if (this.nearByLocations.value == null) {
             val nearold = ComposerItem(
                 id = "LOCATION_NEARBY",
-                viewType = LocationListAdapter.ViewType.LOCATION_NEARBY,
-                model = LocationRequestView.RequestData("::NoStatTarget::")
+                type = LocationListAdapter.ViewType.LOCATION_NEARBY,
+                data = LocationRequestView.RequestData("::NoStatTarget::")
             )
             items.add(HiddenGroup(id = "GROUP_NEARBY_ID", items = listOf(nearold)))
         } else if (nearByLocations.isNotEmpty()) {
             val headerNearbyItem = ComposerItem(
                 id = "HEADER_GROUP_NEARBY_ID",
-                viewType = LocationListAdapter.ViewType.HEADER,
-                model = LocationTitleView.TitleData(
+                type = LocationListAdapter.ViewType.HEADER,
+                data = LocationTitleView.TitleData(
                     title = R.string.location__nearby,
                     statTarget = "::NoStatTarget::",
                 )
@@ -261,8 +261,8 @@ class LocationPickerViewModel(
                     is SearchItemLocationPOIFragment -> {
                         ComposerItem(
                             id = it.locationPoi.poi.location.locationId,
-                            viewType = LocationListAdapter.ViewType.LOCATION_TAG,
-                            model = LocationProfileView.ProfileData(
+                            type = LocationListAdapter.ViewType.LOCATION_TAG,
+                            data = LocationProfileView.ProfileData(
                                 locationId = it.locationPoi.poi.location.locationId,
                                 isAlwaysShowCover = it.locationPoi.poi.location.isLocal,
                                 isCurrentLocation = false,
@@ -279,8 +279,8 @@ class LocationPickerViewModel(
         } else {
             val headerNearbyItem = ComposerItem(
                 id = "HEADER_GROUP_NEARBY_ID",
-                viewType = LocationListAdapter.ViewType.HEADER,
-                model = LocationTitleView.TitleData(
+                type = LocationListAdapter.ViewType.HEADER,
+                data = LocationTitleView.TitleData(
                     title = R.string.location__nearby,
                     statTarget = "::NoStatTarget::",
                 )
@@ -293,8 +293,8 @@ class LocationPickerViewModel(
         if (canCreateLocation) {
             val createItem = ComposerItem(
                 id = "CREATE_LOCATION",
-                viewType = LocationListAdapter.ViewType.CREATE_LOCATION,
-                model = LocationCreateView.CreateData(
+                type = LocationListAdapter.ViewType.CREATE_LOCATION,
+                data = LocationCreateView.CreateData(
                     textEntered = createLocationName.value,
                     statTarget = "::NoStatTarget::",
                 )
@@ -315,8 +315,8 @@ class LocationPickerViewModel(
                     is SearchItemLocationPOIFragment -> {
                         ComposerItem(
                             id = it.locationPoi.poi.location.locationId,
-                            viewType = LocationListAdapter.ViewType.LOCATION_TAG,
-                            model = LocationProfileView.ProfileData(
+                            type = LocationListAdapter.ViewType.LOCATION_TAG,
+                            data = LocationProfileView.ProfileData(
                                 locationId = it.locationPoi.poi.location.locationId,
                                 isAlwaysShowCover = it.locationPoi.poi.location.isLocal,
                                 isCurrentLocation = false,
@@ -335,8 +335,8 @@ class LocationPickerViewModel(
         if (canCreateLocation) {
             val createItem = ComposerItem(
                 id = "CREATE_LOCATION",
-                viewType = LocationListAdapter.ViewType.CREATE_LOCATION,
-                model = LocationCreateView.CreateData(
+                type = LocationListAdapter.ViewType.CREATE_LOCATION,
+                data = LocationCreateView.CreateData(
                     textEntered = createLocationName.value,
                     statTarget = "::NoStatTarget::",
                 )
@@ -350,16 +350,16 @@ class LocationPickerViewModel(
     private fun buildCurrentLocationItems(locationFragment: LocationFragment): List<SyteVanItemContent> {
         val header = ComposerItem(
             id = "HEADER_GROUP_CURRENT_ID",
-            viewType = LocationListAdapter.ViewType.HEADER,
-            model = LocationTitleView.TitleData(
+            type = LocationListAdapter.ViewType.HEADER,
+            data = LocationTitleView.TitleData(
                 title = R.string.location__current,
                 statTarget = "::NoStatTarget::",
             )
         )
         val item = ComposerItem(
             id = locationFragment.locationId,
-            viewType = LocationListAdapter.ViewType.LOCATION_TAG,
-            model = LocationProfileView.ProfileData(
+            type = LocationListAdapter.ViewType.LOCATION_TAG,
+            data = LocationProfileView.ProfileData(
                 locationId = locationFragment.locationId,
                 isAlwaysShowCover = locationFragment.isLocal,
                 isCurrentLocation = true,

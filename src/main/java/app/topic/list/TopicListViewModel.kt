@@ -50,7 +50,7 @@ class TopicListViewModel(
 
         items.add(
             HiddenGroup(
-                groupId = "ADD_TOPIC",
+                id = "ADD_TOPIC",
                 items = listOf(
                     ComposerItem(
                         itemId = "ADD_TOPIC",
@@ -138,9 +138,9 @@ class TopicListViewModel(
         topicList.map {
             results.add(
                 ComposerItem(
-                    itemId = it.topicId,
-                    viewType = TopicMenuAdapter.ViewType.TOPIC,
-                    intent = TopicCardView.TopicCardData(
+                    id = it.topicId,
+                    type = TopicMenuAdapter.ViewType.TOPIC,
+                    data = TopicCardView.TopicCardData(
                         topicId = it.topicId,
                         statTarget = "::NoStatTarget::"
                     )
@@ -153,16 +153,16 @@ class TopicListViewModel(
         if (results.isNotEmpty()) {
             items.add(
                 MenuSection(
-                    groupId = "GROUP_ID_TOPIC_LIST",
+                    id = "GROUP_ID_TOPIC_LIST",
                     items = results
                 )
             )
         } else {
             items.add(
                 ComposerItem(
-                    itemId = "EMPTY",
-                    viewType = TopicMenuAdapter.ViewType.EMPTY,
-                    intent = EmptyUITemplateView.EmptyUIData(
+                    id = "EMPTY",
+                    type = TopicMenuAdapter.ViewType.EMPTY,
+                    data = EmptyUITemplateView.EmptyUIData(
                         emptyDrawableResId = R.drawable.no_search_small,
                         titleResId = R.string.community__empty,
                         null,

@@ -372,7 +372,7 @@ class SelectObjectiveViewModel(
             result.add(
                 ComposerItem(
                     id = ONE_TIME_HEADER_ID,
-                    viewType = ViewType.HEADER,
+                    type = ViewType.HEADER,
                     data = SummaryView.SummaryData(
                         title = R.string.startime_one_time__title,
                         desc = R.string.startime_one_time__description,
@@ -383,7 +383,7 @@ class SelectObjectiveViewModel(
             val group = data.meldeTraOneTime.map { iap ->
                 ComposerItem(
                     id = iap.id,
-                    viewType = ViewType.ONE_TIME,
+                    type = ViewType.ONE_TIME,
                     data = OneTimeView.OneTimeData(
                         id = iap.id,
                         hour = iap.meldeTra,
@@ -426,7 +426,7 @@ class SelectObjectiveViewModel(
             result.add(
                 ComposerItem(
                     id = SUBSCRIPTION_GROUP_HEADER_ID,
-                    viewType = ViewType.HEADER,
+                    type = ViewType.HEADER,
                     data = SummaryView.SummaryData(
                         title = if (showSubscription) {
                             R.string.startime_subscription__title
@@ -446,7 +446,7 @@ class SelectObjectiveViewModel(
                 val group = availableChoices.map { product ->
                     ComposerItem(
                         id = product.id,
-                        viewType = ViewType.SUBSCRIPTION,
+                        type = ViewType.SUBSCRIPTION,
                         data = SubscriptionPlanView2.PlanData(
                             id = product.id,
                             hour = product.meldeTra,
@@ -518,7 +518,7 @@ class SelectObjectiveViewModel(
         // ids.
         return ComposerItem(
             id = type.name,
-            viewType = ViewType.SUB_HEADER,
+            type = ViewType.SUB_HEADER,
             data = SubscriptionPlanView.SubscriptionPlanData(type, "::NoStatTarget::")
         )
     }

@@ -40,10 +40,10 @@ class BookmarkSeriesPager(
 
     // State
     private val loadingState = ComposerItem(
-        id = "LOADING", viewType = ViewType.LOADING, data = BaseLoadingView.LoadingData()
+        id = "LOADING", type = ViewType.LOADING, data = BaseLoadingView.LoadingData()
     )
     private val emptyState = ComposerItem(
-        id = "EMPTY", viewType = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
+        id = "EMPTY", type = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
             2131231177,
             R.string.feed__page_series_empty_title,
             null,
@@ -81,8 +81,8 @@ class BookmarkSeriesPager(
         // many series the response holds.
         return LoadNextResult(listOf<AdapterItem>(
             HiddenGroup(
-                groupId = "GROUP_ID_SERIES",
-                content = response.data.map { media ->
+                id = "GROUP_ID_SERIES",
+                items = response.data.map { media ->
                     val data = media.source.toPreviewArgs(false, "::NoStatTarget::")
                     ComposerItem(
                         id = data.seriesId,

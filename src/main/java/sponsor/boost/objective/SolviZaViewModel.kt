@@ -135,7 +135,7 @@ class SolviZaViewModel(
             ComposerItem(
                 id = "ACCOUNT",
                 data = accountData,
-                viewType = SolviZaAdapter.SolviZaType.ACCOUNT
+                type = SolviZaAdapter.SolviZaType.ACCOUNT
             )
         )
 
@@ -156,7 +156,7 @@ class SolviZaViewModel(
                 details = null,
                 statTarget = "::NoStatTarget::"
             ),
-            viewType = SolviZaAdapter.SolviZaType.HEADER
+            type = SolviZaAdapter.SolviZaType.HEADER
         )
 
         // MORE_FOLLOWER appears only when the config allows it. MORE_TIME_FOR_STAR appears only
@@ -178,7 +178,7 @@ class SolviZaViewModel(
                         body = it.description,
                         statTarget = "::NoStatTarget::"
                     ),
-                    viewType = SolviZaAdapter.SolviZaType.OPTION
+                    type = SolviZaAdapter.SolviZaType.OPTION
                 )
             }
 

@@ -49,14 +49,14 @@ class AccountSelectorVM(
 
     private val loadingState = ListItemModel(
         id = "LOADING",
-        kind = ListItemKind.Kind.LOADING,
-        model = BaseLoadingView.LoadingConfig("::NoStatTarget::")
+        type = ListItemKind.Kind.LOADING,
+        data = BaseLoadingView.LoadingConfig("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        kind = ListItemKind.Kind.EMPTY,
-        model = EmptyTemplateConfig(
+        type = ListItemKind.Kind.EMPTY,
+        data = EmptyTemplateConfig(
             image = R.drawable.img_100_solid_no_user,
             title = R.string.page__option_empty_title,
             description = R.string.page__option_empty_description,

@@ -44,8 +44,8 @@ class BditActivityLogVM(
      */
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        kind = ActivityListKind.Kind.EMPTY,
-        model = EmptyMessageView.EmptyMessageConfig(
+        type = ActivityListKind.Kind.EMPTY,
+        data = EmptyMessageView.EmptyMessageConfig(
             title = contextProvider.context.getString(R.string.activity_log__list_empty),
             statTarget = "::NoStatTarget::"
         )
@@ -66,8 +66,8 @@ class BditActivityLogVM(
                             result.add(
                                 ListItemModel(
                                     id = date,
-                                    kind = ActivityListKind.Kind.DATE,
-                                    model = DateModel(date = date, statTarget = "::NoStatTarget::")
+                                    type = ActivityListKind.Kind.DATE,
+                                    data = DateModel(date = date, statTarget = "::NoStatTarget::")
                                 )
                             )
                             // The header's id is the bare date string, and the group's id is that

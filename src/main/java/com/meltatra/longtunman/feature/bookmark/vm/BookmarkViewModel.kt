@@ -111,8 +111,8 @@ class BookmarkViewModel(
                             articleItems.add(
                                 ListItemModel(
                                     id = articleModel.articleData().id(),
-                                    viewType = ViewType.ARTICLE_TEASER,
-                                    model = articleModel,
+                                    type = ViewType.ARTICLE_TEASER,
+                                    data = articleModel,
                                 ),
                             )
                         }
@@ -134,8 +134,8 @@ class BookmarkViewModel(
                     result.add(
                         ListItemModel(
                             id = "SECTION_HEADER",
-                            viewType = ViewType.SECTION_HEADER,
-                            model = SectionHeaderView.Data(
+                            type = ViewType.SECTION_HEADER,
+                            data = SectionHeaderView.Data(
                                 config = SectionHeaderView.Data.Title.Text(
                                     headerText = contextProvider.context().getString(R.string.bookmark__all_header_posts),
                                     rightIconResId = null,
@@ -148,7 +148,7 @@ class BookmarkViewModel(
                     result.add(
                         ListGroupModel(
                             id = "GROUP_ARTICLE_ID",
-                            list = articleItems,
+                            items = articleItems,
                         ),
                     )
                 }
@@ -172,8 +172,8 @@ class BookmarkViewModel(
                             )
                             ListItemModel(
                                 id = articleModel.articleData().id(),
-                                viewType = ViewType.ARTICLE_TEASER,
-                                model = articleModel,
+                                type = ViewType.ARTICLE_TEASER,
+                                data = articleModel,
                             )
                         }
                         is BookmarkResponse.Item.Location, is BookmarkResponse.Item.Series -> {
@@ -189,7 +189,7 @@ class BookmarkViewModel(
                     listOf(
                         ListGroupModel(
                             id = "GROUP_ARTICLE_ID",
-                            list = articleItems,
+                            items = articleItems,
                         ),
                     )
                 } else {
@@ -206,8 +206,8 @@ class BookmarkViewModel(
                     )
                     ListItemModel(
                         id = seriesModel.seriesData().id(),
-                        viewType = ViewType.SERIES_TEASER,
-                        model = seriesModel,
+                        type = ViewType.SERIES_TEASER,
+                        data = seriesModel,
                     )
                 }
 
@@ -215,7 +215,7 @@ class BookmarkViewModel(
                     listOf(
                         ListGroupModel(
                             id = "GROUP_ARTICLE_ID",
-                            list = seriesItems,
+                            items = seriesItems,
                         ),
                     )
                 } else {
@@ -229,7 +229,7 @@ class BookmarkViewModel(
                     listOf(
                         ListGroupModel(
                             id = "GROUP_ARTICLE_ID",
-                            list = locationItems,
+                            items = locationItems,
                         ),
                     )
                 } else {
@@ -256,8 +256,8 @@ class BookmarkViewModel(
         items.add(
             ListItemModel(
                 id = "SECTION_HEADER_GROUP||GROUP_LOCATION_ID",
-                viewType = ViewType.SECTION_HEADER_GROUP,
-                model = SectionHeaderView.Data(
+                type = ViewType.SECTION_HEADER_GROUP,
+                data = SectionHeaderView.Data(
                     config = SectionHeaderView.Data.Title.Text(
                         headerText = contextProvider.context().getString(R.string.bookmark__all_header_location),
                         rightIconResId = R.drawable.img_100_solid_no_location,
@@ -295,8 +295,8 @@ class BookmarkViewModel(
         return map { location ->
             ListItemModel(
                 id = location.locationId(),
-                viewType = ViewType.LOCATION_PREVIEW,
-                model = LocationPreviewView.Data(
+                type = ViewType.LOCATION_PREVIEW,
+                data = LocationPreviewView.Data(
                     id = location.locationId(),
                     title = location.locationTitle(),
                     type = location.locationType(),
@@ -323,8 +323,8 @@ class BookmarkViewModel(
             )
             ListItemModel(
                 id = seriesModel.seriesData().id(),
-                viewType = ViewType.SERIES_TEASER,
-                model = seriesModel,
+                type = ViewType.SERIES_TEASER,
+                data = seriesModel,
             )
         }
 
@@ -334,8 +334,8 @@ class BookmarkViewModel(
         items.add(
             ListItemModel(
                 id = "SECTION_HEADER_GROUP||GROUP_SERIES_ID",
-                viewType = ViewType.SECTION_HEADER_GROUP,
-                model = SectionHeaderView.Data(
+                type = ViewType.SECTION_HEADER_GROUP,
+                data = SectionHeaderView.Data(
                     config = SectionHeaderView.Data.Title.Text(
                         headerText = contextProvider.context().getString(R.string.bookmark__all_header_series),
                         rightIconResId = R.drawable.img_24_solid_series,

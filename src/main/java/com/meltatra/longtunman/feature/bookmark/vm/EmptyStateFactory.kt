@@ -13,8 +13,8 @@ internal object EmptyStateFactory {
     operator fun invoke(): ListItemModel {
         return ListItemModel(
             id = "EMPTY",
-            viewType = ViewType.EMPTY,
-            model = EmptyUITemplateView.Data(
+            type = ViewType.EMPTY,
+            data = EmptyUITemplateView.Data(
                 iconRes = R.drawable.img_100_solid_no_bookmark,
                 title = R.string.bookmark__empty_title,
                 description = R.string.bookmark__empty_description,

@@ -331,8 +331,8 @@ class ArticleCommentViewModel(
     // null, a loading placeholder tied to this article is shown.
     val adRef = adViewData
     return ComposerItem(
-        itemId = id,
-        viewType = CommentAdapter.ViewType.BANNER_ADS,
+        id = id,
+        type = CommentAdapter.ViewType.BANNER_ADS,
         data = adRef ?: FeedAdViewData.LoadingViewData(
             feedAdData = FeedAdViewData.AdSource.ArticleSource(
                 id,
@@ -629,8 +629,8 @@ class ArticleCommentViewModel(
       when (targetBlock) {
         is BlockListingBlockFragment -> {
           ComposerItem(
-              itemId = "BLOCK",
-              viewType = CommentAdapter.ViewType.BLOCK,
+              id = "BLOCK",
+              type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.ParagraphData(
                   buildBlockParagraph(id, targetBlock),
                   ParagraphBlockView.ParagraphData.PrefixBlock(targetBlock.blockListing.style),
@@ -640,8 +640,8 @@ class ArticleCommentViewModel(
         }
         is BlockQuoteBlockFragment -> {
           ComposerItem(
-              itemId = "BLOCK_QUOTE",
-              viewType = CommentAdapter.ViewType.BLOCK_QUOTE,
+              id = "BLOCK_QUOTE",
+              type = CommentAdapter.ViewType.BLOCK_QUOTE,
               data = BlockQuoteView.BlockQuoteData(
                   buildBlockQuote(id, targetBlock),
                   "::NoStatTarget::"
@@ -650,8 +650,8 @@ class ArticleCommentViewModel(
         }
         else -> {
           ComposerItem(
-              itemId = "BLOCK",
-              viewType = CommentAdapter.ViewType.BLOCK,
+              id = "BLOCK",
+              type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.ParagraphData(
                   buildBlockParagraph(id, targetBlock),
                   ParagraphBlockView.ParagraphData.PrefixBlock(null),

@@ -45,7 +45,7 @@ class DraftSeriesViewModel(
                 ListItemModel(
                     id = norteViaView.id(),
                     type = TeaserKind.Type.SERIES_TEASER,
-                    trackingParams = Tracking.Params(
+                    data = Tracking.Params(
                         hasIcon = SeriesMapper.hasIcon(it) ?: false,
                         hasFollow = SeriesMapper.hasFollow(it) ?: false,
                         isActionEnable = SeriesMapper.isActionEnabled(it) ?: false,

@@ -151,7 +151,7 @@ class BditGalleryComposerVM(
             val addBtnItem = ListItemModel(
                 id = UUID.randomUUID().toString(),
                 type = ItemType.ADD,
-                target = AddItemTarget(
+                data = AddItemTarget(
                     width = displayPhotoSize.width,
                     height = displayPhotoSize.height,
                     feedSession = "::NoStatTarget::"
@@ -173,7 +173,7 @@ class BditGalleryComposerVM(
                 ListItemModel(
                     id = galleryPhotoData.id,
                     type = ItemType.PHOTO,
-                    target = PhotoItemTarget(
+                    data = PhotoItemTarget(
                         width = displayPhotoSize.width,
                         height = displayPhotoSize.height,
                         photo = (
@@ -193,7 +193,7 @@ class BditGalleryComposerVM(
                 ListItemModel(
                     id = galleryPhotoData.id,
                     type = ItemType.ERROR,
-                    target = ErrorItemTarget(
+                    data = ErrorItemTarget(
                         width = displayPhotoSize.width,
                         height = displayPhotoSize.height,
                         feedSession = "::NoStatTarget::"

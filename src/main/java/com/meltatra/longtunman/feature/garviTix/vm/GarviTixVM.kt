@@ -386,7 +386,7 @@ class GarviTixVM(
                 // the display order.
                 listOf(
                     ListGroupModel(
-                        key = "POST_INSIGHT_GROUP_ID",
+                        id = "POST_INSIGHT_GROUP_ID",
                         items = garviTixSections
                     )
                 )

@@ -117,7 +117,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
             getData()?.photos?.mapIndexed { index, info ->
                 ComposerItem(
                     id = index.toString(),
-                    viewType = PhotoAdapter.PhotoViewType.PHOTO,
+                    type = PhotoAdapter.PhotoViewType.PHOTO,
                     data = AdItem.AdData(
                         info = info,
                         statTarget = getData()!!.statTarget

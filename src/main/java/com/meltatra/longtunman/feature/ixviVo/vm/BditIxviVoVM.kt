@@ -135,7 +135,7 @@ class BditIxviVoVM(
                         ListGroupModel(
                             id = "Section:sectionIdCategoryRank",
                             items = topCategory,
-                            spacing = SectionSpacing.create()
+                            groupViewConfig = SectionSpacing.create()
                         )
                     )
                 }
@@ -334,7 +334,7 @@ class BditIxviVoVM(
                                 ListGroupModel(
                                     id = "Section:sectionIdCategoryRank",
                                     items = rows,
-                                    spacing = SectionSpacing.create()
+                                    groupViewConfig = SectionSpacing.create()
                                 )
 
                             updateFeed()
@@ -369,7 +369,7 @@ class BditIxviVoVM(
                                 ListGroupModel(
                                     id = "Section:sectionIdCategoryRank",
                                     items = rows,
-                                    spacing = SectionSpacing.create()
+                                    groupViewConfig = SectionSpacing.create()
                                 )
 
                             updateFeed()

@@ -67,7 +67,7 @@ class LocationSelectCategoryViewModel(
         }?.let { filterCategoryItems ->
             listOf(
                 ListGroupModel(
-                    groupId = LOCATION_CATEGORIES_GROUP,
+                    id = LOCATION_CATEGORIES_GROUP,
                     items = filterCategoryItems
                 )
             )

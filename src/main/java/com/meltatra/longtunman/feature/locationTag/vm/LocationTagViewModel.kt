@@ -116,7 +116,7 @@ class LocationTagViewModel(
                 ListItemModel(
                     id = "HEADER_GROUP_RECENT_ID",
                     type = ItemType.HEADER,
-                    content =
+                    data =
                         HeaderContent(
                             titleRes = R.string.location__recent,
                             statTarget = "::NoStatTarget::",
@@ -135,7 +135,7 @@ class LocationTagViewModel(
                     ListItemModel(
                         id = "LOCATION_NEARBY",
                         type = ItemType.LOCATION_NEARBY,
-                        content = PlaceholderContent(statTarget = "::NoStatTarget::"),
+                        data = PlaceholderContent(statTarget = "::NoStatTarget::"),
                     ),
                 )
             items.add(ListGroupModel(id = "GROUP_NEARBY_ID", items = nearby))
@@ -146,7 +146,7 @@ class LocationTagViewModel(
                     ListItemModel(
                         id = "HEADER_GROUP_NEARBY_ID",
                         type = ItemType.HEADER,
-                        content =
+                        data =
                             HeaderContent(
                                 titleRes = R.string.location__nearby,
                                 statTarget = "::NoStatTarget::",
@@ -162,7 +162,7 @@ class LocationTagViewModel(
                     ListItemModel(
                         id = "HEADER_GROUP_NEARBY_ID",
                         type = ItemType.HEADER,
-                        content =
+                        data =
                             HeaderContent(
                                 titleRes = R.string.location__nearby,
                                 statTarget = "::NoStatTarget::",
@@ -236,7 +236,7 @@ class LocationTagViewModel(
             ListItemModel(
                 id = "HEADER_GROUP_CURRENT_ID",
                 type = ItemType.HEADER,
-                content =
+                data =
                     HeaderContent(
                         titleRes = R.string.location__current,
                         statTarget = "::NoStatTarget::",
@@ -263,7 +263,7 @@ class LocationTagViewModel(
         ListItemModel(
             id = LocationMapper.locationId(this),
             type = ItemType.LOCATION_TAG,
-            content =
+            data =
                 LocationContent(
                     locationId = LocationMapper.locationId(this),
                     isVerified = isVerified,
@@ -337,7 +337,7 @@ class LocationTagViewModel(
         return ListItemModel(
             id = "EMPTY_ID",
             type = ItemType.EMPTY,
-            content =
+            data =
                 EmptyUITemplateView.EmptyTemplateConfig(
                     emptyImage = R.drawable.img_100_solid_no_results,
                     emptyTitle = R.string.all__empty_title,

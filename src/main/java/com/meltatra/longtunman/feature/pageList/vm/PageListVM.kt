@@ -29,7 +29,7 @@ class PageListVM(
         ListItemModel(
           id = "ADD_PAGE",
           type = PageListAdapter.ViewType.ADD_PAGE,
-          model = AddPageItemView.Data("::NoStatTarget::"),
+          data = AddPageItemView.Data("::NoStatTarget::"),
         )
       )
 
@@ -40,7 +40,7 @@ class PageListVM(
     ListItemModel(
       id = "EMPTY",
       type = PageListAdapter.ViewType.EMPTY,
-      model =
+      data =
         EmptyMessageView.Data(
           contextProvider.getContext().getString(R.string.feed__user_your_page_empty),
           "::NoStatTarget::",
@@ -132,7 +132,7 @@ class PageListVM(
       ListItemModel(
         id = user.id,
         type = PageListAdapter.ViewType.ITEM,
-        model =
+        data =
           PageItemView.Data(
             user.id,
             user.profilePicture?.photo,

@@ -41,14 +41,14 @@ class BditScheduleArticleVM(
 
     private val loadingState = ListItemModel(
         id = "LOADING",
-        viewType = BditScheduleArticleAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        type = BditScheduleArticleAdapter.ViewType.LOADING,
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        viewType = BditScheduleArticleAdapter.ViewType.EMPTY,
-        model = EmptyUITemplateView.Data(
+        type = BditScheduleArticleAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.Data(
             R.drawable.img_100_solid_no_schedule_post,
             R.string.article_preview_schedule__empty_title,
             null,
@@ -171,8 +171,8 @@ class BditScheduleArticleVM(
                         lastSectionKey = article.key
                         result += ListItemModel(
                             id = "${article.key}HEADER",
-                            viewType = BditScheduleArticleAdapter.ViewType.HEADER,
-                            model = SectionHeaderView.Data(
+                            type = BditScheduleArticleAdapter.ViewType.HEADER,
+                            data = SectionHeaderView.Data(
                                 SectionHeaderView.Data.Title.Text(titleText = article.key, icon = null),
                                 action = null,
                                 statTarget = "::NoStatTarget::"
@@ -182,8 +182,8 @@ class BditScheduleArticleVM(
                     article.value.map { child ->
                         ListItemModel(
                             id = child.article.articleId,
-                            viewType = BditScheduleArticleAdapter.ViewType.ARTICLE,
-                            model = child
+                            type = BditScheduleArticleAdapter.ViewType.ARTICLE,
+                            data = child
                         )
                     }.let {
                         result += ListGroupModel(

@@ -132,9 +132,9 @@ class BillboardView @JvmOverloads constructor(
         // Item ids are list indexes, so items are matched by position rather than by photo.
         adapter?.submitList(data.photoViewDataList.mapIndexed { index, photoViewData ->
             ComposerItem(
-                itemId = index.toString(),
-                viewType = FeedBillboardAdapter.ViewType.PHOTO,
-                viewData = photoViewData,
+                id = index.toString(),
+                type = FeedBillboardAdapter.ViewType.PHOTO,
+                data = photoViewData,
             )
         })
 

@@ -105,9 +105,9 @@ class StockInvestorRelationViewModel(
                         // Each node id is the article id, and the post id is derived from the same
                         // preview fragment.
                         ComposerItem(
-                            nodeId = previewFragment.id,
+                            id = previewFragment.id,
                             type = FeedStockAdapter.ViewType.POST,
-                            item =
+                            data =
                                 FeedStockPageArticlePreviewView.Data(
                                     articleItem =
                                         ArticleMappers.toPreviewItem(
@@ -124,9 +124,9 @@ class StockInvestorRelationViewModel(
             // See more
             items.add(
                 ComposerItem(
-                    nodeId = "SEE_MORE_PAGE_ARTICLE",
+                    id = "SEE_MORE_PAGE_ARTICLE",
                     type = FeedStockAdapter.ViewType.SEE_MORE,
-                    item =
+                    data =
                         FeedStockPageArticleSeeMoreView.Data(
                             id = page.seeMore.id,
                             name = page.seeMore.name.orEmpty(),

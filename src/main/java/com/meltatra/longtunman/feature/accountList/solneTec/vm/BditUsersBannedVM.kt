@@ -56,14 +56,14 @@ class BditUsersBannedVM(
 
     override val loadingItem = ListItemModel(
         id = "LOADING",
-        itemType = AccountListAdapter.ItemType.LOADING,
-        dataModel = BaseLoadingView.LoadingConfig(statTarget = "::NoStatTarget::"),
+        type = AccountListAdapter.ItemType.LOADING,
+        data = BaseLoadingView.LoadingConfig(statTarget = "::NoStatTarget::"),
     )
 
     override val emptyItem = ListItemModel(
         id = "EMPTY",
-        itemType = AccountListAdapter.ItemType.EMPTY,
-        dataModel = EmptyUITemplateView.EmptyTemplateConfig(
+        type = AccountListAdapter.ItemType.EMPTY,
+        data = EmptyUITemplateView.EmptyTemplateConfig(
             R.drawable.img_100_solid_no_user, // drawable
             R.string.edit_user__banned_user_empty, // ui text
             null,
@@ -90,8 +90,8 @@ class BditUsersBannedVM(
             val blockedUsers = blockedUserResponse.items.map {
                 ListItemModel(
                     id = it.id,
-                    itemType = AccountListAdapter.ItemType.ITEM,
-                    dataModel = AccountItemView.Data(
+                    type = AccountListAdapter.ItemType.ITEM,
+                    data = AccountItemView.Data(
                         it.id,
                         it.type,
                         it.status,

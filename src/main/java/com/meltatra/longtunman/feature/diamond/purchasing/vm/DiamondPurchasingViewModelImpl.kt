@@ -87,8 +87,8 @@ class DiamondPurchasingViewModelImpl(
 
                     contents.add(
                         ListSectionModel(
-                            modelId = "DAO_ID_ITEM_LIST",
-                            contents = diamondList.map {
+                            id = "DAO_ID_ITEM_LIST",
+                            items = diamondList.map {
                                 val sku = it.product().productId
                                 // Read once per item while building the list, so the enable flag
                                 // reflects the connection status at load time, not later changes.
@@ -116,7 +116,7 @@ class DiamondPurchasingViewModelImpl(
                     }
                     contents.add(
                         ListItemModel(
-                            _id = "GOOGLE_PLAY_ERROR",
+                            id = "GOOGLE_PLAY_ERROR",
                             type = ItemTypes.Type.GOOGLE_PLAY_ERROR,
                             data = GooglePlayErrorItem.ErrorData(
                                 errorMessage = contextProvider.context()
@@ -142,7 +142,7 @@ class DiamondPurchasingViewModelImpl(
 
     private fun addPurchaseHeader(diamondCount: Int) {
         val profile = ListItemModel(
-            _id = "PROFILE_HEADER",
+            id = "PROFILE_HEADER",
             type = ItemTypes.Type.PROFILE_HEADER,
             data = ProfileHeaderItem.Data(
                 currentCallTime = 0,

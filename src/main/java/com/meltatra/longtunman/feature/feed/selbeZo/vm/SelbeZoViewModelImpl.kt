@@ -29,13 +29,13 @@ class SelbeZoViewModelImpl(
      */
     private val loadingItem = ListItemModel(
         id = "LOADING_ITEM",
-        template = FeedSeriesTemplate.ViewType.LOADING_ITEM,
-        config = BaseLoadingView.LoadingState()
+        type = FeedSeriesTemplate.ViewType.LOADING_ITEM,
+        data = BaseLoadingView.LoadingState()
     )
     private val emptyItem = ListItemModel(
         id = "EMPTY_TEMPLATE",
-        template = FeedSeriesTemplate.ViewType.EMPTY_TEMPLATE,
-        config = EmptyUITemplateView.EmptyTemplateConfig(
+        type = FeedSeriesTemplate.ViewType.EMPTY_TEMPLATE,
+        data = EmptyUITemplateView.EmptyTemplateConfig(
             R.drawable.img_100_solid_no_series,
             R.string.feed__page_series_empty_title,
             null,

@@ -223,17 +223,17 @@ class MenuHListView @JvmOverloads constructor(
                 is BaseMenuData.SingleMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_SINGLE,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
                 is BaseMenuData.GroupMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_GROUP,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
                 is BaseMenuData.RemovableMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_REMOVABLE,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
             }
 
@@ -279,7 +279,7 @@ class MenuHListView @JvmOverloads constructor(
                         newItems[index] = ComposerItem(
                             id = feedItem.id,
                             type = feedItem.viewType,
-                            defaultData = it
+                            data = it
                         )
                     }
             }

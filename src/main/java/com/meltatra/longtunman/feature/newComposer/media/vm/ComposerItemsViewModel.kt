@@ -92,7 +92,7 @@ class ComposerItemsViewModel(
                     is ComposerMediaActivityViewModel.Media.Podcast -> {
                         ComposerItem(
                             id = "PODCAST_PREVIEW",
-                            composerItemType = ComposerAdapter.ComposerItemType.PODCAST_PREVIEW,
+                            type = ComposerAdapter.ComposerItemType.PODCAST_PREVIEW,
                             data = PodcastPreview.Data(
                                 thumbnail = media.thumbnail?.thumbnail,
                                 duration = formatDuration(media.duration),
@@ -105,7 +105,7 @@ class ComposerItemsViewModel(
                     is ComposerMediaActivityViewModel.Media.Video -> {
                         ComposerItem(
                             id = "VIDEO_PREVIEW",
-                            composerItemType = ComposerAdapter.ComposerItemType.VIDEO_PREVIEW,
+                            type = ComposerAdapter.ComposerItemType.VIDEO_PREVIEW,
                             data = PhotoCoverView.Data(
                                 uri = media.uri,
                                 width = media.width,
@@ -170,7 +170,7 @@ class ComposerItemsViewModel(
     private fun createTitleItem(title: String): ComposerItem {
         return ComposerItem(
             id = "TITLE",
-            composerItemType = ComposerAdapter.ComposerItemType.TITLE,
+            type = ComposerAdapter.ComposerItemType.TITLE,
             data = TitleInputView.TitleInputData(
                 id = "TITLE",
                 title = title,
@@ -184,7 +184,7 @@ class ComposerItemsViewModel(
     private fun createContentItem(content: String): ComposerItem {
         return ComposerItem(
             id = "CONTENT",
-            composerItemType = ComposerAdapter.ComposerItemType.CONTENT,
+            type = ComposerAdapter.ComposerItemType.CONTENT,
             data = TextPreview.Data(content = content, statTarget = "::NoStatTarget::")
         )
     }

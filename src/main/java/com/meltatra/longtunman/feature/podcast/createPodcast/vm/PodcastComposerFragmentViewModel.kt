@@ -130,7 +130,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             } else {
                 null
             }
-            items.add(ListItemModel(itemKey = accountAuthorId, type = PostItemType.AUTHOR,
+            items.add(ListItemModel(id = accountAuthorId, type = PostItemType.AUTHOR,
                     data = ComposerAccountView.Data(scheduleTime, accountItem, locationData, true, "::NoStatTarget::")))
 
             val thumbnail = podcastFlowData.podcast?.thumbnail
@@ -142,7 +142,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             } else {
                 ThumbnailStatus.SUCCESS
             }
-            items.add(ListItemModel(itemKey = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
+            items.add(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
                     uploadData = podcastFlowData.podcast?.thumbnail,
                     duration = formatDuration(podcastFlowData.podcast?.duration ?: 0L),
                     status = thumbnailStatus,
@@ -163,7 +163,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                         null,
                         isSelected = it.topicStatusEnum == TopicStatus.published))
             }
-            items.add(ListItemModel(itemKey = "TOPIC", type = PostItemType.TOPIC,
+            items.add(ListItemModel(id = "TOPIC", type = PostItemType.TOPIC,
                     data = TopicMenuView.TopicListData(listOfTopic, configProvider.get().getMaxTopicCount())))
             // The title item is always added, even when empty. The content item is added only when
             // contentBlock exists.
@@ -382,7 +382,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         podcastFlowData.run {
             val thumbnail = podcast?.thumbnail
             val duration = formatDuration(podcast?.duration ?: 0L)
-            updateItem(ListItemModel(itemKey = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
+            updateItem(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
 
         }
     }
@@ -439,7 +439,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     }
 
     private fun contentItem(content: String): ListItemModel {
-        return ListItemModel(itemKey = "CONTENT",type = PostItemType.CONTENT,data = ContentItem(
+        return ListItemModel(id = "CONTENT",type = PostItemType.CONTENT,data = ContentItem(
                 body = content,
                 target = "::NoStatTarget::")
 
@@ -447,7 +447,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     }
 
     private fun titleItem(title: String): ListItemModel {
-        return ListItemModel(itemKey = "TITLE",type = PostItemType.TITLE,data = TitleItemData(
+        return ListItemModel(id = "TITLE",type = PostItemType.TITLE,data = TitleItemData(
                 itemId = "TITLE_ID",
                 title = title,
                 enableLink = configProvider.get().isLinkEnabled(),

@@ -51,8 +51,8 @@ class ReactionListArticleCommentViewModel (
                 val viewItems: Array<FeedItemData> = it.items
                     .map { comment ->
                         ListItemModel(
-                            modelId = getAccount(comment).id,
-                            viewType = ViewHolderType.ACCOUNT_ITEM,
+                            id = getAccount(comment).id,
+                            type = ViewHolderType.ACCOUNT_ITEM,
                             data = toAccountItem(
                                 item = comment,
                                 showSeparateLine = true,

@@ -57,8 +57,8 @@ class ReactionListArticleViewModel(
                 val viewItems: Array<FeedItemData> = it.items
                     .map { article ->
                         ListItemModel(
-                            modelId = getAccount(article).id,
-                            viewType = ViewHolderType.ACCOUNT_ITEM,
+                            id = getAccount(article).id,
+                            type = ViewHolderType.ACCOUNT_ITEM,
                             data = toAccountItem(
                                 item = article,
                                 showSeparateLine = true,
@@ -81,8 +81,8 @@ class ReactionListArticleViewModel(
      * passed by position for the config's last field.
      */
     override fun getEmptyItem(): FeedItemData? = ListItemModel(
-        modelId = "EMPTY",
-        viewType = ViewHolderType.EMPTY,
+        id = "EMPTY",
+        type = ViewHolderType.EMPTY,
         data = EmptyUITemplateView.EmptyTemplateConfig(
             imageResId = R.drawable.img_100_solid_no_like,
             titleResId = R.string.feed__like_empty_title,

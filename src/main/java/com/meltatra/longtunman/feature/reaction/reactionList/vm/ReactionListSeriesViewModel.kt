@@ -58,8 +58,8 @@ class ReactionListSeriesViewModel(
                 val viewItems: Array<FeedItemData> = it.items
                     .map { series ->
                         ListItemModel(
-                            modelId = getAccount(series).id,
-                            viewType = ViewHolderType.ACCOUNT_ITEM,
+                            id = getAccount(series).id,
+                            type = ViewHolderType.ACCOUNT_ITEM,
                             data = toAccountItem(
                                 item = series,
                                 showSeparateLine = true,
@@ -82,8 +82,8 @@ class ReactionListSeriesViewModel(
      * text.
      */
     override fun getEmptyItem(): FeedItemData? = ListItemModel(
-        modelId = "EMPTY",
-        viewType = ViewHolderType.EMPTY,
+        id = "EMPTY",
+        type = ViewHolderType.EMPTY,
         data = EmptyUITemplateView.EmptyTemplateConfig(
             imageResId = R.drawable.img_100_solid_no_like,
             titleResId = R.string.feed__like_empty_title,

@@ -26,14 +26,14 @@ class SearchLocationFragmentViewModel(
 
     private val loadingState: FeedItemData = ListItemModel(
         id = "LOADING",
-        viewType = SearchLocationAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        type = SearchLocationAdapter.ViewType.LOADING,
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        viewType = SearchLocationAdapter.ViewType.EMPTY,
-        model = EmptyUITemplateView.Data(
+        type = SearchLocationAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.Data(
             R.drawable.img_100_solid_no_results,
             R.string.all__empty_title,
             null,
@@ -97,8 +97,8 @@ class SearchLocationFragmentViewModel(
                         it.items.map {
                             ListItemModel(
                                 id = "SEARCH_ITEM",
-                                viewType = SearchLocationAdapter.ViewType.SEARCH_ITEM,
-                                model = SearchLocationItemView.Data(
+                                type = SearchLocationAdapter.ViewType.SEARCH_ITEM,
+                                data = SearchLocationItemView.Data(
                                     it.id,
                                     it.name,
                                     it.address,

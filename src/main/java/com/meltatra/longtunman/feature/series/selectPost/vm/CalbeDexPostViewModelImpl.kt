@@ -48,12 +48,12 @@ class CalbeDexPostViewModelImpl(
   override var articleFilter: ArticleFilter = ArticleFilter.PUBLISHED
   private val loadingItem = ListItemModel(
     id = "LOADING",
-    kind = SeriesListItemTypes.Kind.LOADING,
+    type = SeriesListItemTypes.Kind.LOADING,
     data = BaseLoadingView.Model(),
   )
   private val emptyItem = ListItemModel(
     id = "EMPTY",
-    kind = SeriesListItemTypes.Kind.EMPTY,
+    type = SeriesListItemTypes.Kind.EMPTY,
     data = BaseEmptyView.Model(contextProvider.context.getString(R.string.series__select_post_empty)),
   )
   private val navigationEvents = c0_2<ArticleNavigationEvent>()

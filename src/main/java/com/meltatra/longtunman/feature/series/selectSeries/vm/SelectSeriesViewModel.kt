@@ -28,15 +28,15 @@ class SelectSeriesViewModel(
     protected val pageSize: Int = 20
 
     override val loadingState: ListItemModel = ListItemModel(
-        itemId = "LOADING",
-        viewType = ViewTypes.ViewType.LOADING,
-        content = BaseLoadingView.Data()
+        id = "LOADING",
+        type = ViewTypes.ViewType.LOADING,
+        data = BaseLoadingView.Data()
     )
 
     override val emptyState: ListItemModel = ListItemModel(
-        itemId = "EMPTY",
-        viewType = ViewTypes.ViewType.EMPTY,
-        content = EmptyUITemplateView.EmptyTemplateConfig(
+        id = "EMPTY",
+        type = ViewTypes.ViewType.EMPTY,
+        data = EmptyUITemplateView.EmptyTemplateConfig(
             iconRes = R.drawable.img_100_solid_no_series,
             textRes = R.string.feed__page_series_empty_title,
             null,
@@ -60,9 +60,9 @@ class SelectSeriesViewModel(
                     )
 
                     ListItemModel(
-                        itemId = series.itemId(),
-                        viewType = ViewTypes.ViewType.SERIES_ITEM,
-                        content = SeriesItemContent.Data(
+                        id = series.itemId(),
+                        type = ViewTypes.ViewType.SERIES_ITEM,
+                        data = SeriesItemContent.Data(
                             isSelected = selectedSeriesId == seriesApiScheme.seriesId(),
                             item = series,
                             statTarget = series.statTarget

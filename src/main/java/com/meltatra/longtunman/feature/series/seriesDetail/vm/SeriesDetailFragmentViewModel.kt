@@ -99,9 +99,9 @@ class SeriesDetailFragmentViewModel(
         series?.seriesLatestVersion?.let { seriesLatestVersion ->
             seriesInfo.add(
                 ListItemModel(
-                    itemId = "HEADER",
-                    viewType = SeriesDetailAdapter.ViewType.HEADER,
-                    item = seriesLatestVersion.toHeaderItem(resolveStatTarget(), null),
+                    id = "HEADER",
+                    type = SeriesDetailAdapter.ViewType.HEADER,
+                    data = seriesLatestVersion.toHeaderItem(resolveStatTarget(), null),
                 ),
             )
 
@@ -109,9 +109,9 @@ class SeriesDetailFragmentViewModel(
             if (seriesLatestVersion.isOwner()) {
                 seriesInfo.add(
                     ListItemModel(
-                        itemId = "EDIT_INFO",
-                        viewType = SeriesDetailAdapter.ViewType.EDIT_INFO,
-                        item = SeriesEditInfo.Data(
+                        id = "EDIT_INFO",
+                        type = SeriesDetailAdapter.ViewType.EDIT_INFO,
+                        data = SeriesEditInfo.Data(
                             seriesId,
                             seriesLatestVersion.requireSeries().authorId(),
                             resolveStatTarget(),
@@ -148,9 +148,9 @@ class SeriesDetailFragmentViewModel(
             )
             seriesInfo.add(
                 ListItemModel(
-                    itemId = "ENGAGEMENT_STAT",
-                    viewType = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
-                    item = FeedEngagementStatView.Data(
+                    id = "ENGAGEMENT_STAT",
+                    type = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
+                    data = FeedEngagementStatView.Data(
                         false,
                         isStatVisible,
                         null,
@@ -170,9 +170,9 @@ class SeriesDetailFragmentViewModel(
 
             result.add(
                 ListItemModel(
-                    itemId = "EPISODES_HEADER",
-                    viewType = SeriesDetailAdapter.ViewType.EPISODES_HEADER,
-                    item = sectionStatTarget,
+                    id = "EPISODES_HEADER",
+                    type = SeriesDetailAdapter.ViewType.EPISODES_HEADER,
+                    data = sectionStatTarget,
                 ),
             )
         }
@@ -190,9 +190,9 @@ class SeriesDetailFragmentViewModel(
                 ),
             )
             ListItemModel(
-                itemId = uiEpisode.itemId,
-                viewType = SeriesDetailAdapter.ViewType.ITEM,
-                item = SeriesEpisode.Data(uiEpisode, episode.statTarget),
+                id = uiEpisode.itemId,
+                type = SeriesDetailAdapter.ViewType.ITEM,
+                data = SeriesEpisode.Data(uiEpisode, episode.statTarget),
             )
         }.let {
             // An empty episode list adds no section, so the view state then holds only the header

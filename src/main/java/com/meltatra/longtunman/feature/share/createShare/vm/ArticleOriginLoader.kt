@@ -50,7 +50,7 @@ class ArticleOriginLoader<T : Any>(
             ListItemModel(
                 id = "ACCOUNT_SELECTOR",
                 type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
-                model =
+                data =
                 AccountSelectorItem.Data(
                     AccountSelectorView.AccountSelectorViewData(
                         account = AccountSelectorView.Account(
@@ -76,7 +76,7 @@ class ArticleOriginLoader<T : Any>(
             ListItemModel(
                 id = "CONTENT",
                 type = CreateShareAdapter.ListItemType.CONTENT,
-                model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                data = ScrollableHtmlLeftRightPaddingViewModel.Data(
                     content = p1.articleNode!!.toArticle().toArticleContent().content.blocks
                         .firstOrNull()?.blockFragment?.paragraph?.text,
                     norroVexType = model.origin.type,

@@ -160,7 +160,7 @@ class BditCreateShareFragmentViewModel(
                                 ListItemModel(
                                     id = "ACCOUNT_SELECTOR",
                                     type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
-                                    model = AccountSelectorItem.Data(accountSelectorData, false)
+                                    data = AccountSelectorItem.Data(accountSelectorData, false)
                                 )
                             )
                             // Content
@@ -168,7 +168,7 @@ class BditCreateShareFragmentViewModel(
                                 ListItemModel(
                                     id = "CONTENT",
                                     type = CreateShareAdapter.ListItemType.CONTENT,
-                                    model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                                    data = ScrollableHtmlLeftRightPaddingViewModel.Data(
                                         content = paragraphBlock.content,
                                         norroVexType = origin.type,
                                         destinationId = "::NoStatTarget::"
@@ -202,7 +202,7 @@ class BditCreateShareFragmentViewModel(
                                 ListItemModel(
                                     id = "ACCOUNT_SELECTOR",
                                     type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
-                                    model = AccountSelectorItem.Data(
+                                    data = AccountSelectorItem.Data(
                                         AccountSelectorView.AccountSelectorViewData(
                                             account = AccountSelectorView.Account(
                                                 id = it.id,
@@ -224,7 +224,7 @@ class BditCreateShareFragmentViewModel(
                                 ListItemModel(
                                     id = "CONTENT",
                                     type = CreateShareAdapter.ListItemType.CONTENT,
-                                    model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                                    data = ScrollableHtmlLeftRightPaddingViewModel.Data(
                                         content = null,
                                         norroVexType = origin.type,
                                         destinationId = "::NoStatTarget::"
@@ -244,7 +244,7 @@ class BditCreateShareFragmentViewModel(
                             ListItemModel(
                                 id = "RELOAD_AUTO_SAVED_DATA",
                                 type = CreateShareAdapter.ListItemType.RELOAD_AUTO_SAVED_DATA,
-                                model = ReloadAutoSavedDataView.Data(false, "::NoStatTarget::")
+                                data = ReloadAutoSavedDataView.Data(false, "::NoStatTarget::")
                             )
                         )
                     }
@@ -257,7 +257,7 @@ class BditCreateShareFragmentViewModel(
                                 ListItemModel(
                                     id = "ORIGIN",
                                     type = CreateShareAdapter.ListItemType.ORIGIN,
-                                    model = ShareOriginView.ViewData(articleOrigin, articleOrigin.itemKey())
+                                    data = ShareOriginView.ViewData(articleOrigin, articleOrigin.itemKey())
                                 )
                             )
                             FeedBaseViewModel.ItemsResult(items.toTypedArray(), false)
@@ -433,7 +433,7 @@ class BditCreateShareFragmentViewModel(
                     ListItemModel(
                         id = "ACCOUNT_SELECTOR",
                         type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
-                        model = AccountSelectorItem.Data(
+                        data = AccountSelectorItem.Data(
                             AccountSelectorView.AccountSelectorViewData(
                                 account = AccountSelectorView.Account(
                                     id = it.id,
@@ -453,7 +453,7 @@ class BditCreateShareFragmentViewModel(
                     ListItemModel(
                         id = "CONTENT",
                         type = CreateShareAdapter.ListItemType.CONTENT,
-                        model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                        data = ScrollableHtmlLeftRightPaddingViewModel.Data(
                             content = null,
                             norroVexType = origin.type,
                             destinationId = "::NoStatTarget::"

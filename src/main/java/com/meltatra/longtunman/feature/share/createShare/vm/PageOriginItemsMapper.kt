@@ -28,7 +28,7 @@ class PageOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (PageO
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

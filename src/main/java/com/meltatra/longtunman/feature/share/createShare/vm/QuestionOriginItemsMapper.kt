@@ -22,7 +22,7 @@ class QuestionOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (Q
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

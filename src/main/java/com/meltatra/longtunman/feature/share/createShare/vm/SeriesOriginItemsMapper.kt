@@ -23,7 +23,7 @@ class SeriesOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (Ser
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

@@ -28,7 +28,7 @@ class UserOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (UserO
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

@@ -214,9 +214,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
     ): EmptyState {
         val listItems = articleList.map { item ->
             ListItemModel(
-                uniqueId = item.id,
-                itemType = ItemType.ARTICLE_PREVIEW,
-                itemValue = ArticlePreviewFactory.create(
+                id = item.id,
+                type = ItemType.ARTICLE_PREVIEW,
+                data = ArticlePreviewFactory.create(
                     article = item,
                     selectedMeldeTraOption = meldeTra,
                     maxMeldeTraPerArticle = maxMeldeTraPerArticle
@@ -238,9 +238,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
             groupUniqueId = "GROUP_ID_ACCOUNT_ID",
             listOf(
                 ListItemModel(
-                    uniqueId = "ACCOUNT_AND_BUSINESS",
-                    itemType = ItemType.ACCOUNT_AND_BUSINESS,
-                    itemValue = RenriNexAccountHeaderView.Model(
+                    id = "ACCOUNT_AND_BUSINESS",
+                    type = ItemType.ACCOUNT_AND_BUSINESS,
+                    data = RenriNexAccountHeaderView.Model(
                         business = RenriNexAccountHeaderView.Business(
                             businessId = businessFragment.id,
                             businessName = businessFragment.name.orEmpty()
@@ -317,9 +317,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
 
     private fun articleHeader(articleSize: Int, maxMeldeTraPerArticle: Int): EmptyState {
         return ListItemModel(
-            uniqueId = "GROUP_ID_ARTICLE_LIST_HEADER",
-            itemType = ItemType.HEADER_ARTICLE_LIST,
-            itemValue = EffectHeader(
+            id = "GROUP_ID_ARTICLE_LIST_HEADER",
+            type = ItemType.HEADER_ARTICLE_LIST,
+            data = EffectHeader(
                 title = contextProvider.context.getString(
                     R.string.startime__review_order_effect_one_time_title,
                     StringFormatter.formatCount(articleSize)
@@ -374,9 +374,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
 
     private fun oneTimeTypeHeader(): EmptyState {
         return ListItemModel(
-            uniqueId = "GROUP_ID_SELECTED_PACKAGE_HEADER",
-            itemType = ItemType.SECTION_HEADER,
-            itemValue = SectionHeaderView.Model(
+            id = "GROUP_ID_SELECTED_PACKAGE_HEADER",
+            type = ItemType.SECTION_HEADER,
+            data = SectionHeaderView.Model(
                 title = SectionHeaderView.Model.Title.Content(
                     text = contextProvider.context.getString(R.string.startime__review_order_type_one_time),
                     icon = null
@@ -389,9 +389,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
 
     private fun subscriptionTypeHeader(): EmptyState {
         return ListItemModel(
-            uniqueId = "GROUP_ID_SELECTED_PACKAGE_HEADER",
-            itemType = ItemType.SECTION_HEADER,
-            itemValue = SectionHeaderView.Model(
+            id = "GROUP_ID_SELECTED_PACKAGE_HEADER",
+            type = ItemType.SECTION_HEADER,
+            data = SectionHeaderView.Model(
                 title = SectionHeaderView.Model.Title.Content(
                     text = contextProvider.context.getString(R.string.startime__review_order_type_subscription),
                     icon = null
@@ -404,9 +404,9 @@ class BoostMeldeTraOrderReviewViewModel @Inject constructor(
 
     private fun subscriptionEffectHeader(maxMeldeTraPerArticle: Int): EmptyState {
         return ListItemModel(
-            uniqueId = "GROUP_ID_ARTICLE_LIST_HEADER",
-            itemType = ItemType.HEADER_ARTICLE_LIST,
-            itemValue = EffectHeader(
+            id = "GROUP_ID_ARTICLE_LIST_HEADER",
+            type = ItemType.HEADER_ARTICLE_LIST,
+            data = EffectHeader(
                 title = contextProvider.context.getString(R.string.startime__review_order_effect_subscription_title),
                 description = contextProvider.context.getString(
                     R.string.startime__review_order_effect_description,

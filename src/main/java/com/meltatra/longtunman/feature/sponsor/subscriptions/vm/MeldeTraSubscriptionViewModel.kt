@@ -103,7 +103,7 @@ class MeldeTraSubscriptionViewModel(
                 val item = when {
                     value.items().isNotEmpty() -> ListGroupModel(
                         id = "GROUP_ID_STARTIME_SUBSCRIPTION_ITEM",
-                        children = model.toListItems(value.items())
+                        items = model.toListItems(value.items())
                     )
                     // Items take priority over the loading flag. While loading with nothing loaded
                     // yet, no item is added, so only the menu and header show. After loading with
@@ -111,7 +111,7 @@ class MeldeTraSubscriptionViewModel(
                     value.isLoading() -> null
                     else -> ListItemModel(
                         id = "EMPTY",
-                        kind = ListItemKind.EMPTY,
+                        type = ListItemKind.EMPTY,
                         data = EmptyUITemplateView.EmptyTemplateConfig(
                             icon = R.drawable.img_100_solid_no_results,
                             message = R.string.all__empty_title,
@@ -127,7 +127,7 @@ class MeldeTraSubscriptionViewModel(
                     listOf(
                         ListSectionModel(
                             id = "GROUP_ID_MORE_TIME_FOR_STAR_MENU",
-                            children = listOf(
+                            items = listOf(
                                 ListItemModel(
                                     id = "MORE_TIME_FOR_STAR_MENU",
                                     kind = ListItemKind.MORE_TIME_FOR_STAR_MENU,
@@ -139,7 +139,7 @@ class MeldeTraSubscriptionViewModel(
                         ),
                         ListItemModel(
                             id = "MORE_TIME_FOR_STAR_HEADER",
-                            kind = ListItemKind.MORE_TIME_FOR_STAR_HEADER,
+                            type = ListItemKind.MORE_TIME_FOR_STAR_HEADER,
                             data = SectionHeaderView.Data(
                                 title = SectionHeaderView.Data.Title.Text(
                                     text = model.contextProvider.context().getString(R.string.startime_subscription__current_title),
@@ -174,7 +174,7 @@ class MeldeTraSubscriptionViewModel(
                     listOf(
                         ListItemModel(
                             id = subscriptionItem.id,
-                            kind = ListItemKind.STARTIME_SUBSCRIPTION_ITEM,
+                            type = ListItemKind.STARTIME_SUBSCRIPTION_ITEM,
                             data = SubscriptionItemModel.Data(
                                 businessId = business.id,
                                 businessName = business.name.orEmpty(),

@@ -31,7 +31,7 @@ internal object IxdeRexItemMapper {
             ListItemModel(
                 id = topic.id,
                 type = IxdeRexAdapter.ListItemType.TOPIC_SUGGEST,
-                content = TopicCardContent.Item(
+                data = TopicCardContent.Item(
                     id = topic.id,
                     photo = TopicPreviewPhotoView.Model(
                         id = topic.id,
@@ -60,7 +60,7 @@ internal object IxdeRexItemMapper {
                 ListItemModel(
                     id = "TOPIC_SEE_MORE_ID",
                     type = IxdeRexAdapter.ListItemType.SEE_MORE,
-                    content = SeeMoreContent.Item()
+                    data = SeeMoreContent.Item()
                 )
             )
         }

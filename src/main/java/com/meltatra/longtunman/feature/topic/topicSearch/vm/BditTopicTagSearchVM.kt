@@ -40,7 +40,7 @@ class BditTopicTagSearchVM(
                         ListItemModel(
                             id = "TOPIC_SUGGEST_HEADER",
                             type = TopicSearchAdapter.SearchItemType.TOPIC_SUGGEST_HEADER,
-                            content = SectionHeaderView.Model(
+                            data = SectionHeaderView.Model(
                                 title = SectionHeaderView.Model.Title.Text(
                                     title1 = contextProvider.context.getString(R.string.community__suggest),
                                     icon = null

@@ -42,7 +42,7 @@ class RecentTopicSearchFragmentViewModel(
     private val loadingItem = ListItemModel(
         id = "LOADING",
         type = TopicSearchAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     override fun getLoadedCount(): Int = loadedCount
@@ -93,7 +93,7 @@ class RecentTopicSearchFragmentViewModel(
                 ListItemModel(
                     id = "SECTION_HEADER:recent:topic",
                     type = TopicSearchAdapter.ViewType.SECTION_HEADER,
-                    model = SectionHeaderView.Data(
+                    data = SectionHeaderView.Data(
                         model = SectionHeaderView.Data.Header.Text(
                             title = contextProvider.context.getString(R.string.community__recent),
                             subtitle = null
@@ -124,7 +124,7 @@ class RecentTopicSearchFragmentViewModel(
                 ListItemModel(
                     id = "SEPARATOR:recent:topics",
                     type = TopicSearchAdapter.ViewType.SEPARATOR,
-                    model = SeparatorView.Data(
+                    data = SeparatorView.Data(
                         height = screenManager.dpToPx(8f).toInt(),
                         statTarget = "::NoStatTarget::"
                     )
@@ -148,7 +148,7 @@ class RecentTopicSearchFragmentViewModel(
                     ListItemModel(
                         id = "SECTION_HEADER:popular:topic",
                         type = TopicSearchAdapter.ViewType.SECTION_HEADER,
-                        model = SectionHeaderView.Data(
+                        data = SectionHeaderView.Data(
                             model = SectionHeaderView.Data.Header.Text(
                                 title = sectionHeaderTitle,
                                 subtitle = null

@@ -38,7 +38,7 @@ internal object TopicResultItemMapper {
                         ListItemModel(
                             id = (it as r3.EmptyState).id,
                             type = TopicSearchAdapter.SearchItemType.TOPIC_SELECT_ITEM,
-                            content = TopicSelectItemView.Content(
+                            data = TopicSelectItemView.Content(
                                 model = createTopicItemModel(
                                     item = topicInfo,
                                     statTarget = "::NoStatTarget::"
@@ -81,7 +81,7 @@ internal object TopicResultItemMapper {
                     ListGroupModel(
                         id = "GROUP_ID_TOPIC",
                         items = searchItems,
-                        gridSpec = GridLayout.create()
+                        groupViewConfig = GridLayout.create()
                     )
                 )
             }

@@ -124,7 +124,7 @@ class BditTopicSummaryVM(
             ListItemModel(
                 id = topic.topicId,
                 type = TopicSummaryAdapter.ViewType.TOPIC,
-                model = TopicItemView.Data(
+                data = TopicItemView.Data(
                     topicId = topic.topicId,
                     statTarget = "::NoStatTarget::"
                 )
@@ -144,7 +144,7 @@ class BditTopicSummaryVM(
                 ListItemModel(
                     id = ID_EMPTY_TOPIC_LIST_ITEM,
                     type = TopicSummaryAdapter.ViewType.EMPTY,
-                    model = EmptyUITemplateView.Data(
+                    data = EmptyUITemplateView.Data(
                         R.drawable.img_60_solid_community,
                         R.string.community__empty,
                         null,

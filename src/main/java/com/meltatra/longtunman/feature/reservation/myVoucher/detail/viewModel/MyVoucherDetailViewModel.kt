@@ -145,8 +145,8 @@ class MyVoucherDetailViewModel(
     }
 
     private fun purchaseDetailItem(voucher: Voucher) = ItemGroup(
-        uid = "PURCHASE_DETAIL",
-        rowItems = listOf(
+        id = "PURCHASE_DETAIL",
+        items = listOf(
             ListItemModel(
                 adapterId = "PURCHASE_DETAIL",
                 type = ItemType.PURCHASE_DETAIL,
@@ -160,9 +160,9 @@ class MyVoucherDetailViewModel(
     )
 
     private fun qrDetailItem(voucher: Voucher) = ListItemModel(
-        adapterId = "QR_DETAIL",
+        id = "QR_DETAIL",
         type = ItemType.QR_DETAIL,
-        payload = QrPayload(
+        data = QrPayload(
             code = voucher.qrCode(),
             statTarget = "::NoStatTarget::"
         )
@@ -170,8 +170,8 @@ class MyVoucherDetailViewModel(
 
     private fun usedTimeItem(usedTime: Calendar): ItemGroup {
         return ItemGroup(
-            uid = "ID_GROUP_USED_TIME",
-            rowItems = listOf(
+            id = "ID_GROUP_USED_TIME",
+            items = listOf(
                 ListItemModel(
                     adapterId = "USED_TIME",
                     type = ItemType.USED_TIME,

@@ -47,7 +47,7 @@ class CreateSeriesInfoViewModel(
   final override fun getLoadingItem(): FeedItemData =
     ListItemModel(
       id = "CREATE_SERIES_LOADING",
-      kind = ListItemTypes.Kind.CREATE_SERIES_LOADING,
+      type = ListItemTypes.Kind.CREATE_SERIES_LOADING,
       data = BaseLoadingView.Model("::NoStatTarget::"),
     )
 
@@ -61,7 +61,7 @@ class CreateSeriesInfoViewModel(
       add(
         ListItemModel(
           id = "CREATE_SERIES_COVER_PHOTO",
-          kind = ListItemTypes.Kind.CREATE_SERIES_COVER_PHOTO,
+          type = ListItemTypes.Kind.CREATE_SERIES_COVER_PHOTO,
           data = CoverPhotoData.Item(seriesCoverPhoto = seriesDraft.coverPhoto, statTarget = "::NoStatTarget::"),
         ),
       )
@@ -70,7 +70,7 @@ class CreateSeriesInfoViewModel(
       add(
         ListItemModel(
           id = "CREATE_SERIES_NAME",
-          kind = ListItemTypes.Kind.CREATE_SERIES_NAME,
+          type = ListItemTypes.Kind.CREATE_SERIES_NAME,
           data = FormTextField.Data(
             id = "SERIES_NAME",
             name = contextProvider.context.getString(R.string.series__create_series_name),
@@ -86,7 +86,7 @@ class CreateSeriesInfoViewModel(
       add(
         ListItemModel(
           id = "CREATE_SERIES_INTRODUCTION",
-          kind = ListItemTypes.Kind.CREATE_SERIES_INTRODUCTION,
+          type = ListItemTypes.Kind.CREATE_SERIES_INTRODUCTION,
           data = FormTextField.Data(
             id = "SERIES_INTRODUCTION",
             name = contextProvider.context.getString(R.string.series__create_series_introduction),

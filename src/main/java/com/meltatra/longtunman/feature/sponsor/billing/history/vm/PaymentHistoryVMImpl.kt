@@ -56,7 +56,7 @@ class PaymentHistoryVMImpl(
                     listOf(
                         ListGroupModel(
                             id = "groupIdPaymentPaid",
-                            childItems = mapPayments(list.items)
+                            items = mapPayments(list.items)
                         )
                     )
                 }

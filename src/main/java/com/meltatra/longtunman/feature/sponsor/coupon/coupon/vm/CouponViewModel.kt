@@ -95,7 +95,7 @@ class CouponViewModel(
     override val loadingItem: ListItemModel = ListItemModel(
         id = "LOADING",
         type = CouponListAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     /**
@@ -152,7 +152,7 @@ class CouponViewModel(
                         ListItemModel(
                             id = it.id,
                             type = CouponListAdapter.ViewType.COUPON_PRODUCT_ITEM,
-                            model = CouponProductItemView.Data(
+                            data = CouponProductItemView.Data(
                                 it.id,
                                 (offset + index),
                                 it.pricing.name,
@@ -264,7 +264,7 @@ class CouponViewModel(
             ListItemModel(
                 id = "SPECIAL_DEAL_HEADER",
                 type = CouponListAdapter.ViewType.SPECIAL_DEAL_HEADER,
-                model = SectionHeaderView.ViewData(
+                data = SectionHeaderView.ViewData(
                     model = SectionHeaderView.ViewData.Content.Text(
                         title = contextProvider.getContext()
                             .getString(R.string.coupon__special_deal_title),

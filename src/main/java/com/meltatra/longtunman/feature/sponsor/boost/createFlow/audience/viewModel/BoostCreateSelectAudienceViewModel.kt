@@ -106,7 +106,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
 
         val ageOption1 = ComposerItem(
             id = "AGE_OPTION_ALL_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            item = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.ItemData(
                 id = "AGE_OPTION_ALL_ID",
                 isSelected = audioneData.ageOption == OptionMode.ALL,
                 text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_age_all)
@@ -116,7 +116,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         val ageOption2 = ComposerItem(
             id = "AGE_OPTION_CUSTOM_ID",
             type = FilterOptionAdapter.FilterItemType.CUSTOM_AGE,
-            item = AgeRangeView.AgeRangeData(
+            data = AgeRangeView.AgeRangeData(
                 id = "AGE_OPTION_CUSTOM_ID",
                 isSelected = audioneData.ageOption == OptionMode.CUSTOM,
                 minAge = ageData.minAge ?: 18,
@@ -125,7 +125,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         )
 
         val ageSection = MenuSection(
-            groupId = "AGE_SECTION_GROUP_ID",
+            id = "AGE_SECTION_GROUP_ID",
             items = listOf(ageOption1, ageOption2),
             isSpecialTemplate = true
         )
@@ -139,7 +139,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
 
         val genderOption1 = ComposerItem(
             id = "GENDER_ALL_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            item = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.ItemData(
                 id = "GENDER_ALL_ID",
                 isSelected = audioneData.genderOption == GenderOption.ALL,
                 text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_all)
@@ -148,7 +148,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
 
         val genderOption2 = ComposerItem(
             id = "GENDER_MALE_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            item = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.ItemData(
                 id = "GENDER_MALE_ID",
                 isSelected = audioneData.genderOption == GenderOption.MALE,
                 text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_male)
@@ -157,7 +157,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
 
         val genderOption3 = ComposerItem(
             id = "GENDER_FEMALE_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            item = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.ItemData(
                 id = "GENDER_FEMALE_ID",
                 isSelected = audioneData.genderOption == GenderOption.FEMALE,
                 text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_female)
@@ -165,7 +165,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         )
 
         val genderSection = MenuSection(
-            groupId = "GENDER_GROUP_ID",
+            id = "GENDER_GROUP_ID",
             items = listOf(genderOption1, genderOption2, genderOption3),
             isSpecialTemplate = true
         )
@@ -180,7 +180,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         val categoryOption1 = ComposerItem(
             id = "CATEGORY_ALL_ID",
             type = FilterOptionAdapter.FilterItemType.OPTION,
-            item = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.ItemData(
                 id = "CATEGORY_ALL_ID",
                 isSelected = audioneData.categoryOption == OptionMode.ALL,
                 text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_interest_all)
@@ -191,7 +191,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         val categoryOption2 = ComposerItem(
             id = "CATEGORY_CUSTOM_ID",
             type = FilterOptionAdapter.FilterItemType.CUSTOM_CATEGORY,
-            item = CategoryView.CategoryData(
+            data = CategoryView.CategoryData(
                 id = "CATEGORY_CUSTOM_ID",
                 isSelected = audioneData.categoryOption == OptionMode.CUSTOM,
                 hasCustomCategory = categoryData.isNotEmpty()
@@ -199,7 +199,7 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         )
 
         val categorySection = MenuSection(
-            groupId = "CATEGORY_GROUP_ID",
+            id = "CATEGORY_GROUP_ID",
             items = listOf(categoryOption1, categoryOption2),
             isSpecialTemplate = true
         )
