@@ -6,13 +6,13 @@ import app.base.RepositoryViewModel
 import app.feed.dao.FeedItem
 import app.invest.InvestSecurity
 import app.invest.summary.toQuote
-import app.quarelin.adapter.QuareLinAdapter
+import app.invest.QuareLinAdapter
 import app.quarelin.adapter.QuareLinAdapter.ViewType
 import app.quarelin.events.QuareLinEvents
 import app.search.view.ZalveRenSecurityView
 import app.stat2.SinkManager
-import app.ui.menu.ComposerItem
-import app.ui.menu.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import invest.search2.ApolloBooleanFetcher
@@ -50,9 +50,9 @@ class QuareLinViewModel(
         ): ComposerItem<ViewType, ZalveRenSecurityView.ViewData> {
 
             return ComposerItem(
-                daoId = daoId,
-                itemTypeEnum = itemTypeEnum,
-                item = ZalveRenSecurityView.ViewData(
+                id = daoId,
+                type = itemTypeEnum,
+                data = ZalveRenSecurityView.ViewData(
                     fragment.getId(),
                     fragment.getSymbol(),
                     fragment.getName(),
@@ -122,15 +122,15 @@ class QuareLinViewModel(
                     // fewer items.
                     val toggle: FeedItem = if (showAll) {
                         ComposerItem(
-                            daoId = "TRENDING_SEARCH_SEE_LESS",
-                            itemTypeEnum = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_LESS,
-                            item = MelnoRenSeeLessView.ViewData(statTarget = "::NoStatTarget::")
+                            id = "TRENDING_SEARCH_SEE_LESS",
+                            type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_LESS,
+                            data = MelnoRenSeeLessView.ViewData(statTarget = "::NoStatTarget::")
                         )
                     } else {
                         ComposerItem(
-                            daoId = "TRENDING_SEARCH_SEE_MORE",
-                            itemTypeEnum = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_MORE,
-                            item = MelnoRenSeeMoreView.ViewData(statTarget = "::NoStatTarget::")
+                            id = "TRENDING_SEARCH_SEE_MORE",
+                            type = QuareLinAdapter.ViewType.TRENDING_SEARCH_SEE_MORE,
+                            data = MelnoRenSeeMoreView.ViewData(statTarget = "::NoStatTarget::")
                         )
                     }
 

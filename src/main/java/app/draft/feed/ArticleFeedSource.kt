@@ -7,8 +7,8 @@ import app.article.preview.toPreviewIsHidden
 import app.article.preview.toPreviewItem
 import app.base.PagingViewModel
 import app.draft2.DraftFilterFragment
-import app.group.ComposerItem
-import app.group.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.paging.RangeResult
 import app.preview.article.ArticlePreviewItemView2
 import app.schema.ArticleType
@@ -75,7 +75,7 @@ class ArticleFeedSource(
             ))
             ComposerItem(
                 id = preview.articleId,
-                viewType = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
+                type = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
                 data = ArticlePreviewItemView2.ArticlePreviewData(
                     isEditable = toPreviewIsFeatured(previewData) == true,
                     isDeletable = toPreviewIsHidden(previewData) == true,
@@ -91,7 +91,7 @@ class ArticleFeedSource(
             result = if(items.isNotEmpty()) arrayOf(
                 HiddenGroup(
                     id = "ARTICLES_GROUP_ID",
-                    content = items
+                    items = items
                 )
             ) else emptyArray(),
             hasMore = response.hasMore

@@ -12,7 +12,7 @@ import java.util.Collections
 import java.util.UUID
 import jv.GalleryComposerListener
 import kotlin.math.roundToInt
-import kt.BaseListViewModel
+import app.base.BaseListViewModel
 import kv.GalleryAddView.AddItemTarget
 import kv.GalleryErrorView.ErrorItemTarget
 import kv.GalleryPhotoView.PhotoItemTarget
@@ -23,7 +23,7 @@ import lv.EditPhotoEvent
 import lv.GalleryMode
 import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import ue0.UploadStatus
 import app.analytics.ExternalAnalyticsUtil
@@ -151,7 +151,7 @@ class BditGalleryComposerVM(
             val addBtnItem = ListItemModel(
                 id = UUID.randomUUID().toString(),
                 type = ItemType.ADD,
-                target = AddItemTarget(
+                data = AddItemTarget(
                     width = displayPhotoSize.width,
                     height = displayPhotoSize.height,
                     feedSession = "::NoStatTarget::"
@@ -173,7 +173,7 @@ class BditGalleryComposerVM(
                 ListItemModel(
                     id = galleryPhotoData.id,
                     type = ItemType.PHOTO,
-                    target = PhotoItemTarget(
+                    data = PhotoItemTarget(
                         width = displayPhotoSize.width,
                         height = displayPhotoSize.height,
                         photo = (
@@ -193,7 +193,7 @@ class BditGalleryComposerVM(
                 ListItemModel(
                     id = galleryPhotoData.id,
                     type = ItemType.ERROR,
-                    target = ErrorItemTarget(
+                    data = ErrorItemTarget(
                         width = displayPhotoSize.width,
                         height = displayPhotoSize.height,
                         feedSession = "::NoStatTarget::"

@@ -24,7 +24,7 @@ import app.feed5.ArticleFeedSection
 import feeditem.FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.Asset
 import app.feed12.EtfSecurityDetailImpl
@@ -35,7 +35,7 @@ import app.business.data.ImageSizes
 import invest.DcaStatus
 import invest.InvestMappings
 import kotlinx.coroutines.launch
-import listing.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import manager.FeedManager
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider

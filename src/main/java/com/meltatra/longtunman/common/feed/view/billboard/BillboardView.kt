@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import app.binding.FeedBillboardPhotosBinding
 import com.branotix.sink.models.StatActionDto
 import com.google.android.material.tabs.TabLayoutMediator
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import app.executor2.AppExecutors
 import app.stat.recordStat
@@ -132,9 +132,9 @@ class BillboardView @JvmOverloads constructor(
         // Item ids are list indexes, so items are matched by position rather than by photo.
         adapter?.submitList(data.photoViewDataList.mapIndexed { index, photoViewData ->
             ComposerItem(
-                itemId = index.toString(),
-                viewType = FeedBillboardAdapter.ViewType.PHOTO,
-                viewData = photoViewData,
+                id = index.toString(),
+                type = FeedBillboardAdapter.ViewType.PHOTO,
+                data = photoViewData,
             )
         })
 

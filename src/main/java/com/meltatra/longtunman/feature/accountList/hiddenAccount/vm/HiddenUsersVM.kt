@@ -11,14 +11,14 @@ import com.meltatra.longtunman.R
 import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.UserItem
 import app.profile.mapping.getFollowAction
 import sk.isFollowing
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager

@@ -27,7 +27,7 @@ import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
 import dao.FeedDaoItem
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import app.graphql4.GraphqlClient
@@ -44,7 +44,7 @@ import app.stat2.SinkManager
 
 import kotlin.NoWhenBranchMatchedException
 
-import section.MenuSection
+import pm.ListGroupModel as MenuSection
 
 import investmenu.InvestMenusHandler
 

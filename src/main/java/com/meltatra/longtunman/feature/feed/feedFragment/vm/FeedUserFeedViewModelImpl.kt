@@ -21,14 +21,14 @@ import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import feeditem.SingleFeedItem
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView
 import fi0.p_2
 import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
-import itemgroup.MenuSection
+import pm.ListGroupModel as MenuSection
 import java.util.Calendar
 import app.feature.list.ItemRepository
 import app.feed.dao.SyteVanItemContent

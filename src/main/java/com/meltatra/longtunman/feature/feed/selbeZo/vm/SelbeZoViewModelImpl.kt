@@ -6,14 +6,14 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import feedgroup.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import listmodel.ItemList
 import pm.ListItemModel
 import manager.FeedManager
 import seriesitem.FeedSeriesItem
 import app.stat2.SinkManager
 import template.FeedSeriesTemplate
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 class SelbeZoViewModelImpl(
     private val feedManager: FeedManager,
@@ -29,13 +29,13 @@ class SelbeZoViewModelImpl(
      */
     private val loadingItem = ListItemModel(
         id = "LOADING_ITEM",
-        template = FeedSeriesTemplate.ViewType.LOADING_ITEM,
-        config = BaseLoadingView.LoadingState()
+        type = FeedSeriesTemplate.ViewType.LOADING_ITEM,
+        data = BaseLoadingView.LoadingState()
     )
     private val emptyItem = ListItemModel(
         id = "EMPTY_TEMPLATE",
-        template = FeedSeriesTemplate.ViewType.EMPTY_TEMPLATE,
-        config = EmptyUITemplateView.EmptyTemplateConfig(
+        type = FeedSeriesTemplate.ViewType.EMPTY_TEMPLATE,
+        data = EmptyUITemplateView.EmptyTemplateConfig(
             R.drawable.img_100_solid_no_series,
             R.string.feed__page_series_empty_title,
             null,

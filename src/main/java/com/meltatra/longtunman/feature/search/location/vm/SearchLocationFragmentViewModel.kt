@@ -5,15 +5,15 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import errorutil.ErrorUtils
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import ih0.m_2
 import lh0.b_2
-import locationadapter.SearchLocationAdapter
+import app.graphql.adapter.SearchLocationAdapter
 import locationview.SearchLocationItemView
 import app.stat2.SinkManager
 import user.UserManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 /**
  * Location search list. Content comes only from search(), not from the paging load.
@@ -26,14 +26,14 @@ class SearchLocationFragmentViewModel(
 
     private val loadingState: FeedItemData = ListItemModel(
         id = "LOADING",
-        viewType = SearchLocationAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        type = SearchLocationAdapter.ViewType.LOADING,
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        viewType = SearchLocationAdapter.ViewType.EMPTY,
-        model = EmptyUITemplateView.Data(
+        type = SearchLocationAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.Data(
             R.drawable.img_100_solid_no_results,
             R.string.all__empty_title,
             null,
@@ -97,8 +97,8 @@ class SearchLocationFragmentViewModel(
                         it.items.map {
                             ListItemModel(
                                 id = "SEARCH_ITEM",
-                                viewType = SearchLocationAdapter.ViewType.SEARCH_ITEM,
-                                model = SearchLocationItemView.Data(
+                                type = SearchLocationAdapter.ViewType.SEARCH_ITEM,
+                                data = SearchLocationItemView.Data(
                                     it.id,
                                     it.name,
                                     it.address,

@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorVie
 import com.meltatra.longtunman.manager.data.ArticleRepository
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
 import timeformat.formatDate
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import io.reactivex.rxjava3.core.SingleEmitter
 import pm.ListItemModel
 import java.util.ArrayList
@@ -50,7 +50,7 @@ class ArticleOriginLoader<T : Any>(
             ListItemModel(
                 id = "ACCOUNT_SELECTOR",
                 type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
-                model =
+                data =
                 AccountSelectorItem.Data(
                     AccountSelectorView.AccountSelectorViewData(
                         account = AccountSelectorView.Account(
@@ -76,7 +76,7 @@ class ArticleOriginLoader<T : Any>(
             ListItemModel(
                 id = "CONTENT",
                 type = CreateShareAdapter.ListItemType.CONTENT,
-                model = ScrollableHtmlLeftRightPaddingViewModel.Data(
+                data = ScrollableHtmlLeftRightPaddingViewModel.Data(
                     content = p1.articleNode!!.toArticle().toArticleContent().content.blocks
                         .firstOrNull()?.blockFragment?.paragraph?.text,
                     norroVexType = model.origin.type,

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
-import baselist.BaseListViewModel
+import app.base.BaseListViewModel
 import business.BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -15,11 +15,11 @@ import couponview.CouponProductItemView
 import app.error.ErrorMapper
 import ih0.m_2
 import lh0.b_2
-import listitem.EmptyState
-import listitem.ItemGroup
+import app.feed.dao.SyteVanItemContent as EmptyState
+import pm.ListGroupModel as ItemGroup
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import context.ContextProvider
 import app.stat2.SinkManager
 import app.schema.PaymentFor
@@ -95,7 +95,7 @@ class CouponViewModel(
     override val loadingItem: ListItemModel = ListItemModel(
         id = "LOADING",
         type = CouponListAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     /**
@@ -152,7 +152,7 @@ class CouponViewModel(
                         ListItemModel(
                             id = it.id,
                             type = CouponListAdapter.ViewType.COUPON_PRODUCT_ITEM,
-                            model = CouponProductItemView.Data(
+                            data = CouponProductItemView.Data(
                                 it.id,
                                 (offset + index),
                                 it.pricing.name,
@@ -264,7 +264,7 @@ class CouponViewModel(
             ListItemModel(
                 id = "SPECIAL_DEAL_HEADER",
                 type = CouponListAdapter.ViewType.SPECIAL_DEAL_HEADER,
-                model = SectionHeaderView.ViewData(
+                data = SectionHeaderView.ViewData(
                     model = SectionHeaderView.ViewData.Content.Text(
                         title = contextProvider.getContext()
                             .getString(R.string.coupon__special_deal_title),
