@@ -704,4 +704,17 @@ public abstract class AttrIdTable {
 												2130970313,
 												2130970314,
 												2130970315};
+    // The arrays the views read by name, from the app's declare-styleables (res/values/attrs.xml)
+    public static final int[] selectItemViewAttrs = com.meltatra.longtunman.R.styleable.SelectItemView;
+    public static final int[] userInfoRowView = com.meltatra.longtunman.R.styleable.UserInfoRowView;
+    public static final int[] itemTextWithSwitchView = com.meltatra.longtunman.R.styleable.ItemTextWithSwitchView;
+    public static final int[] itemWithSelectNextImageView = com.meltatra.longtunman.R.styleable.ItemWithSelectNextImageView;
+    public static final int[] mapViewAttrs = com.meltatra.longtunman.R.styleable.MapView;
+    public static final int[] markerViewAttrs = com.meltatra.longtunman.R.styleable.MarkerView;
+    public static final int[] menuHListViewAttrs = com.meltatra.longtunman.R.styleable.MenuHListView;
+    public static final int[] horizontalListAttrs = com.meltatra.longtunman.R.styleable.HorizontalListView;
+    public static final int[] seriesArticleTypesView = com.meltatra.longtunman.R.styleable.SeriesArticleTypesView;
+    public static final int[] imageWithDefaultView = com.meltatra.longtunman.R.styleable.ImageWithDefaultView;
+    public static final int[] DATA_COPY_VIEW_ATTRS = com.meltatra.longtunman.R.styleable.TitledView;
+    public static final int[] authorArticleStatsBoxView = com.meltatra.longtunman.R.styleable.TitledView;
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Build
 import android.view.View
+import logging.LogRoot
 import logging.logMessage
 import java.io.IOException
 import java.io.InputStream
@@ -40,9 +41,9 @@ abstract class BitmapDecoder {
         fun readExifRotation(inputStream: InputStream?): Int {
             if (inputStream != null) {
                 // Below API N no EXIF is read, so the rotation is always 0.
-                val exifInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) j1.a_2(inputStream) else null
+                val exifInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) androidx.exifinterface.media.ExifInterface(inputStream) else null
                 // A missing tag defaults to 1, which falls through to 0.
-                val orientation = exifInterface?.i("Orientation", 1)
+                val orientation = exifInterface?.getAttributeInt("Orientation", 1)
                 // EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
                 return if (orientation == 6) {
                     90
@@ -69,7 +70,7 @@ abstract class BitmapDecoder {
             // to decode pixels.
             BitmapFactory.decodeStream(URL(imageUrl).openStream(), null, options)
 
-            logMessage(sn0.a_2.a, "savePhotoAlbumsTask", "w: " + options.outWidth.toString() + " h: " + options.outHeight)
+            LogRoot.root.logMessage("savePhotoAlbumsTask", "w: " + options.outWidth.toString() + " h: " + options.outHeight)
 
             var width = options.outWidth
             var sample = 1

@@ -18,6 +18,8 @@ class PhotoInfoUtils {
 
         private val instance: PhotoInfoUtils by lazy { PhotoInfoUtils() }
 
+        val helper: Companion get() = this
+
         /**
          * Reads image size, swapping width and height for 90/270 degree EXIF rotation
          */

@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.listener.ContextUtils
 import app.photo.PhotoInfoUtils
-import brarenix.AccountFieldsAdapter
+import app.brarenix.ViewRecycleListener
 
 class ImageLoaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr), AccountFieldsAdapter {
+) : AppCompatImageView(context, attrs, defStyleAttr), ViewRecycleListener {
     
     private var photoInfo: PhotoInfo? = null
     
@@ -40,7 +40,7 @@ class ImageLoaderView @JvmOverloads constructor(
                 .load(photo!!.photoUri)
             
             val placeholder = PhotoInfoUtils.helper.decodePhotoPlaceholder(context, photo)
-            val drawableReq = request.apply(placeholder)
+            val drawableReq = request.placeholder(placeholder)
             
             val params = layoutParams
             if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT && 

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 class CenterItemLayoutManager(
     private val context: Context
 ) : LinearLayoutManager(context) {
-    private val maxContentWidth = dpToPx(600, context)
+    private val maxContentWidth = 600.dpToPx(context)
     private val layoutWidth: Float
         get() = width.toFloat()
 

@@ -28,9 +28,9 @@ class SeriesArticleTypesView @JvmOverloads constructor(
             // left as inflated.
             if (color != null) {
                 with(binding) {
-                    e_2.c(readIcon, color)
-                    e_2.c(videoIcon, color)
-                    e_2.c(podcastIcon, color)
+                    e_2.c(imvArticleTypeRead, color)
+                    e_2.c(imvArticleTypeVideo, color)
+                    e_2.c(imvArticleTypePodcast, color)
                 }
             }
         }
@@ -38,9 +38,9 @@ class SeriesArticleTypesView @JvmOverloads constructor(
 
     fun setArticleTypes(articleTypeReadCount: Int, articleTypeVideoCount: Int, articleTypeAudioCount: Int) {
         // A count of zero or less hides its icon, so all three can be hidden at once.
-        binding.readIcon.isVisible = articleTypeReadCount > 0
-        binding.videoIcon.isVisible = articleTypeVideoCount > 0
-        binding.podcastIcon.isVisible = articleTypeAudioCount > 0
+        binding.imvArticleTypeRead.isVisible = articleTypeReadCount > 0
+        binding.imvArticleTypeVideo.isVisible = articleTypeVideoCount > 0
+        binding.imvArticleTypePodcast.isVisible = articleTypeAudioCount > 0
     }
 
 }

@@ -26,7 +26,7 @@ class MenuListRecyclerView : RecyclerView {
         defStyleAttr
     )
 
-    private fun isAtTop() = (layoutManager as? FlexboxLayoutManager)?.q2() == 0
+    private fun isAtTop() = (layoutManager as? FlexboxLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {

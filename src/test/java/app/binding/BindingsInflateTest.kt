@@ -1,0 +1,45 @@
+package app.binding
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.meltatra.longtunman.R
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingsInflateTest {
+
+    @Test
+    fun `each binding in the build inflates its layout in the app's theme with every view it binds, of its type`() {
+        val dir = File(AccountSelectorBinding::class.java.getResource("AccountSelectorBinding.class")!!.toURI()).parentFile
+        // A binding with bind alone wraps an include; its parent's binding inflates it.
+        val types = dir.list()!!.filter { it.endsWith(".class") && '$' !in it }
+            .map { Class.forName("app.binding." + it.removeSuffix(".class")) }
+            .filter { type -> type.methods.any { it.name == "inflate" } }
+        assertTrue(types.size > 300)
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val failures = types.sortedBy { it.name }.mapNotNull { type ->
+            val parent = FrameLayout(inflater.context)
+            try {
+                val three = type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                if (three != null) three.invoke(null, inflater, parent, false)
+                else type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+                null
+            } catch (e: InvocationTargetException) {
+                "${type.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+}
