@@ -1,6 +1,8 @@
 package textutil
 
 object NameLetterExtractor {
+    val instance: NameLetterExtractor get() = this
+
     /**
      * Returns one character: the first ASCII letter or U+0E01–U+0E2E character in name, or "" when
      * none occurs.

@@ -1,7 +1,7 @@
 package app.brarenix
 
 /**
- * A view that clears itself when its list recycles it (RecyclerHelper.notifyRecycled calls it).
+ * A list row's view that clears itself when the list recycles its holder.
  */
 interface ViewRecycleListener {
     fun onViewRecycled()

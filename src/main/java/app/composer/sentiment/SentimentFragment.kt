@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics5.ClickTracker
-import app.binding.SentimentFragmentBinding
+import app.binding.DiscussionSelectSentimentBinding
 import app.screen.ScreenTrackable
 import app.ui.binding.ItemInfo
 import app.ui.binding.ViewBinders
@@ -29,7 +29,7 @@ class SentimentFragment : ManagedHiltFragment(), ScreenTrackable, ItemInfo {
         fun onSentimentSelected(sentiment: Sentiment)
     }
 
-    private var binding: SentimentFragmentBinding? = null
+    private var binding: DiscussionSelectSentimentBinding? = null
     /**
      * This throws if used before onCreateView has set the binding.
      */
@@ -79,7 +79,7 @@ class SentimentFragment : ManagedHiltFragment(), ScreenTrackable, ItemInfo {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SentimentFragmentBinding.inflate(inflater, container, false)
+        binding = DiscussionSelectSentimentBinding.inflate(inflater, container, false)
         return bindingRef.root
     }
 

@@ -12,7 +12,7 @@ import app.binding.ProfilePictureBinding
 import app.color.ColorPalette
 import color.ColorResolver
 import app.photo.PhotoInfoUtils
-import app.brarenix.RecyclableView
+import app.brarenix.ViewRecycleListener
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.meltatra.longtunman.R
 import e9.i_2
-import app.cache.key.a_2
+import com.bumptech.glide.load.DataSource
 import textutil.NameLetterExtractor
 
 class ProfilePhoto @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class ProfilePhoto @JvmOverloads constructor(
         context,
         attrs,
         defStyleAttr
-    ), RecyclableView {
+    ), ViewRecycleListener {
 
 
     /**
@@ -94,14 +94,14 @@ class ProfilePhoto @JvmOverloads constructor(
                         resetViews()
                         Glide.with(this)
                                 .load(currentPhotoInfo.photoUri)
-                                .U(PhotoInfoUtils.decodePhotoPlaceholder(context, currentPhotoInfo))
-                                .apply(RequestOptions().g())
-                                .z0(object : RequestListener<Drawable> {
+                                .placeholder(PhotoInfoUtils.decodePhotoPlaceholder(context, currentPhotoInfo))
+                                .apply(RequestOptions().centerCrop())
+                                .listener(object : RequestListener<Drawable> {
                                     override fun onResourceReady(
                                         resource: Drawable,
                                         model: Any,
                                         target: i_2<Drawable>?,
-                                        dataSource: a_2,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ):Boolean {
                                         // Recorded only on success. Rendering the same photo while
@@ -147,7 +147,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 resetViews()
 
                 Glide.with(this)
-                    .load(profilePhoto.res).apply(RequestOptions().g()).into(binding.imageView)
+                    .load(profilePhoto.res).apply(RequestOptions().centerCrop()).into(binding.imageView)
             }
             ProfilePhotoState.Anonymous -> {
                 photoInfo = null
@@ -163,7 +163,7 @@ class ProfilePhoto @JvmOverloads constructor(
                 layoutParams?.setMargins(0,0,0,(context.resources.getDimension(R.dimen.default_spacing_3) * -1).toInt())
 
                 Glide.with(this)
-                    .load(R.drawable.icon_guest_user).apply(RequestOptions().g()).into(binding.imageView)
+                    .load(R.drawable.icon_guest_user).apply(RequestOptions().centerCrop()).into(binding.imageView)
             }
         }
 
