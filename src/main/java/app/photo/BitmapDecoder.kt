@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Build
 import android.view.View
+import logging.LogRoot
 import logging.logMessage
 import java.io.IOException
 import java.io.InputStream
@@ -69,7 +70,7 @@ abstract class BitmapDecoder {
             // to decode pixels.
             BitmapFactory.decodeStream(URL(imageUrl).openStream(), null, options)
 
-            logMessage(sn0.a_2.a, "savePhotoAlbumsTask", "w: " + options.outWidth.toString() + " h: " + options.outHeight)
+            LogRoot.root.logMessage("savePhotoAlbumsTask", "w: " + options.outWidth.toString() + " h: " + options.outHeight)
 
             var width = options.outWidth
             var sample = 1
