@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Activity
 import android.os.Bundle
 import app.bundle.BundleBuilder
-import app.cache.ArticleCacheUtil
+import com.facebook.appevents.AppEventsLogger
 import app.debug.stats.DebugStatStore
 import context.ContextProvider
 import app.strings.StringRes
@@ -93,13 +93,13 @@ class AnalyticsLogger(
     }
 
     /**
-     * Null means signed out. The user id is cleared in Firebase and ArticleCacheUtil, and other
+     * Null means signed out. The user id is cleared in Firebase and AppEventsLogger, and other
      * properties are left as set. A null part of the data leaves its properties untouched.
      */
     fun setUserProperties(data: UserPropertyData?) {
         if (data == null) {
             firebaseAnalytics.setUserId(null)
-            ArticleCacheUtil.clearUserId()
+            AppEventsLogger.clearUserID()
             return
         }
 
@@ -111,7 +111,7 @@ class AnalyticsLogger(
 
         data.userBasedData?.let { userBasedData ->
             firebaseAnalytics.setUserId(userBasedData.userId)
-            ArticleCacheUtil.setUserId(userBasedData.userId)
+            AppEventsLogger.setUserID(userBasedData.userId)
             setIntUserProperty(userBasedData.followingCount)
             setExperiments(userBasedData.experiments)
         }
@@ -135,9 +135,9 @@ class AnalyticsLogger(
         bundle.putString("screen_name", screenName)
         facebookProvider.logger.logEvent("fb_mobile_content_view", bundle)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, BundleBuilder().apply {
-            param("screen_class", activity::class.java.simpleName)
-            param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-        }.bundle)
+            putString("screen_class", activity::class.java.simpleName)
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        }.build())
         // Runs after both loggers have been called.
         screenTracker.consume(screenName)
     }

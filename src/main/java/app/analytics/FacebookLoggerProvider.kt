@@ -1,11 +1,11 @@
 package app.analytics
 
 import android.content.Context
-import app.cache.ArticleCacheUtil
+import com.facebook.appevents.AppEventsLogger
 
 class FacebookLoggerProvider(private val appContext: Context) {
     /**
      * Created once, from the app context, when first used.
      */
-    val logger : ArticleCacheUtil by lazy { ArticleCacheUtil.newLogger(appContext) }
+    val logger : AppEventsLogger by lazy { AppEventsLogger.newLogger(appContext) }
 }

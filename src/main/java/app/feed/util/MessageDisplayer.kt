@@ -52,14 +52,14 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
                         )
                     )
                     snackBarAction.callbackOnActionClicked.invoke()
-                    snackbar.x()
+                    snackbar.dismiss()
                 }
             })
         }
 
-        // The result of G() must be a ViewGroup or the cast throws. Padding, existing children and
+        // The result of getView() must be a ViewGroup or the cast throws. Padding, existing children and
         // background (0, transparent) are cleared so only snackbarView shows.
-        val snackbarLayout = snackbar.G() as ViewGroup
+        val snackbarLayout = snackbar.view as ViewGroup
         snackbarLayout.setPadding(0, 0, 0, 0)
         snackbarLayout.removeAllViews()
         snackbarLayout.setBackgroundColor(0)

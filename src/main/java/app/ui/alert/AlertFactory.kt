@@ -93,24 +93,24 @@ interface AlertFactory {
     private var negativeCallback: (() -> Unit)? = null
 
     private fun buildDialog(context: Context) {
-      lf.b_2(context)
+      com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
           .setTitle(title)
-          .f(message)
+          .setMessage(message)
           .setView(view)
-          .b(false)
+          .setCancelable(false)
           .apply {
             // A null label adds no button. Both buttons send clicks to onButtonClicked, which
             // tells them apart by the DialogInterface button constant.
             positiveButton?.let {
-              B(it) { dialog, i -> onButtonClicked(dialog, i) }
+              setPositiveButton(it) { dialog, i -> onButtonClicked(dialog, i) }
             }
             negativeButton?.let {
-              x(it) { dialog, i -> onButtonClicked(dialog, i) }
+              setNegativeButton(it) { dialog, i -> onButtonClicked(dialog, i) }
             }
-          }.m().apply {
+          }.create().apply {
             action?.let { action ->
               val buttonColor = b0.a_2.d(context, AlertColors.highlightedButton)
-              i(action.button).setTextColor(buttonColor)
+              getButton(action.button).setTextColor(buttonColor)
             }
           }
     }
@@ -131,12 +131,12 @@ interface AlertFactory {
           DialogInterface.BUTTON_NEGATIVE -> {
             // Event names embed type; for example, type "logout" gives "alert:logout:negative".
             externalAnalytics.logViewClick(
-                EventTracker.ClickEvent("alert:$type:negative", AlertFactory::class.java.simpleName))
+                EventTracker.ViewClickEvent("alert:$type:negative", AlertFactory::class.java.simpleName))
             negativeCallback?.invoke()
           }
           DialogInterface.BUTTON_POSITIVE -> {
             externalAnalytics.logViewClick(
-                EventTracker.ClickEvent("alert:$type:positive", AlertFactory::class.java.simpleName))
+                EventTracker.ViewClickEvent("alert:$type:positive", AlertFactory::class.java.simpleName))
             positiveCallback?.invoke()
           }
         }

@@ -7,14 +7,14 @@ public enum ButtonType {
     ButtonPositive(-1),
     ButtonNegative(-2);
 
-    private static final jj0.a_2 $ENTRIES = jj0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<ButtonType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int button;
 
     ButtonType(int i) {
         this.button = i;
     }
 
-    public static jj0.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<ButtonType> getEntries() {
         return $ENTRIES;
     }
 
