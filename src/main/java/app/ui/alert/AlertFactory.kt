@@ -107,7 +107,7 @@ interface AlertFactory {
             negativeButton?.let {
               setNegativeButton(it) { dialog, i -> onButtonClicked(dialog, i) }
             }
-          }.create().apply {
+          }.show().apply {
             action?.let { action ->
               val buttonColor = b0.a_2.d(context, AlertColors.highlightedButton)
               getButton(action.button).setTextColor(buttonColor)
