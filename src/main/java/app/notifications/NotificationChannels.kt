@@ -39,7 +39,7 @@ class NotificationChannels {
             "40_audio",
             "99_default",
         )
-        channelIds.forEach(notificationManager::e)
+        channelIds.forEach(notificationManager::deleteNotificationChannel)
     }
 
     fun cancelAllNotifications(context: Context) {
@@ -62,12 +62,12 @@ class NotificationChannels {
                 ((rawNotificationChannel as android.app.NotificationChannel).importance !=
                     android.app.NotificationManager.IMPORTANCE_NONE)
         }
-        return NotificationManagerCompat.from(context).a()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     fun areNotificationsEnabled(context: Context): Boolean {
         val notificationManager = NotificationManagerCompat.from(context)
-        return notificationManager.a()
+        return notificationManager.areNotificationsEnabled()
     }
 
     fun createChannels(context: Context) {
@@ -154,7 +154,7 @@ class NotificationChannels {
             }
             // Legacy ids are removed before the new list is handed over, on every call.
             deleteLegacyChannels(context)
-            NotificationManagerCompat.from(context).d(channelList)
+            NotificationManagerCompat.from(context).createNotificationChannels(channelList)
         }
     }
 }
