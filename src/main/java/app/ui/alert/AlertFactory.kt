@@ -12,6 +12,8 @@ import com.branotix.sink.models.StatActionDto
 
 interface AlertFactory {
 
+  val externalAnalytics: ExternalAnalyticsUtil
+
   data class ActionButton(val text: String, val stat: StatAction?)
 
   data class StatAction(val statActionDto: StatActionDto.ActionType, val statTarget: String)
@@ -63,6 +65,12 @@ interface AlertFactory {
       view: View
   ): AlertDialogBuilder
 
+  /**
+   * A one-button alert; its clicks are logged under analyticsTag.
+   */
+  fun confirmDialog(context: Activity, analyticsTag: String, title: String, message: String?, positiveText: String) =
+      AlertDialogBuilder(context, context, title, message, positiveText, null, null, null, analyticsTag, externalAnalytics)
+
   fun createActivityAlert(
       activity: Activity,
       title: String,
@@ -91,12 +99,14 @@ interface AlertFactory {
 
     private var positiveCallback: (() -> Unit)? = null
     private var negativeCallback: (() -> Unit)? = null
+    private var dismissCallback: (() -> Unit)? = null
 
     private fun buildDialog(context: Context) {
       com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
           .setTitle(title)
           .setMessage(message)
           .setView(view)
+          .setOnDismissListener { dismissCallback?.invoke() }
           .setCancelable(false)
           .apply {
             // A null label adds no button. Both buttons send clicks to onButtonClicked, which
@@ -153,6 +163,11 @@ interface AlertFactory {
      */
     fun setPositiveCallback(function: () -> Unit): AlertDialogBuilder {
       positiveCallback = function
+      return this
+    }
+
+    fun onDismiss(function: () -> Unit): AlertDialogBuilder {
+      dismissCallback = function
       return this
     }
 
