@@ -21,7 +21,7 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
 
     fun logout(): BundleProvider {
         result.postValue(null)
-        return authFlowManager.createBundle(this)
+        return authFlowManager.resolveVmGeneric(this)
     }
 
     fun loadUser(): b_2 {

@@ -58,7 +58,7 @@ class RegisterViewModel(
     fun register(registerName: String) {
         nameValid.value = false
         registerState.postValue(LoadResult.ofLoading())
-        getDisposable().add(currentUserProvider.registerUser(registerName)
+        getDisposable().add(currentUserProvider.registerWithName(registerName)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::onRegisterSuccess, ::onRegisterError)

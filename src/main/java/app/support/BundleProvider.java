@@ -2,7 +2,9 @@ package app.support;
 
 import android.os.Bundle;
 
-public interface BundleProvider {
+import androidx.navigation.NavDirections;
+
+public interface BundleProvider extends NavDirections {
 
     /**
      * Pairs an integer id with a Bundle of values.

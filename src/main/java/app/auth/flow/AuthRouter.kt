@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.auth.fragment.LoginPhoneFragment
 import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
-import app.support.c1_2
+import app.support.BundleProvider as c1_2
 
 class AuthRouter(
     private val bditExternalAnalyticsUtil: AnalyticsLogger,
@@ -46,7 +46,7 @@ class AuthRouter(
         currentUserStatus: CurrentUserStatus
     ): c1_2? = when (currentUserStatus) {
         CurrentUserStatus.CurrentUserNotExist -> {
-            val user = currentUserProvider.getCurrentBusiness()
+            val user = currentUserProvider.getCurrentUser()
             if (user == null) {
                 AccountNavDirections.actionName()
             } else {
@@ -55,7 +55,7 @@ class AuthRouter(
                 when {
                     user.userFragment.name.isNullOrBlank() -> AccountNavDirections.actionName()
                     user.profile?.gender == null -> AccountNavDirections.actionGender()
-                    user.profile?.birthTime == null -> AccountNavDirections.actionBirthday()
+                    user.profile?.birth_time == null -> AccountNavDirections.actionBirthday()
                     else -> AccountNavDirections.actionName()
                 }
             }
@@ -85,15 +85,15 @@ class AuthRouter(
     fun resolveVmStatus(
         vm: RegisterViewModel
     ): c1_2? {
-        val p = currentUserProvider.getCurrentBusiness()?.profile
+        val p = currentUserProvider.getCurrentUser()?.profile
         // With no profile, a reload is requested and the flow starts at the gender step.
         if (p == null) {
-            currentUserProvider.reloadUserState()
+            currentUserProvider.refreshCurrentUser()
             return RegisterNavDirections.actionRegisterGender()
         } else {
             // The profile is read again here, so if it turned null since the check the result is
             // null.
-            return currentUserProvider.getCurrentBusiness()?.profile?.let {
+            return currentUserProvider.getCurrentUser()?.profile?.let {
                 if (it.gender == null) {
                     RegisterNavDirections.actionRegisterGender()
                 } else if (it.birthTime == null) {
