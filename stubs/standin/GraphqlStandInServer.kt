@@ -24,9 +24,10 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
 
     private val graphql: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
-            SchemaParser().parse(File(dataDir, "schema.graphqls")),
+            SchemaParser().parse(File(dataDir, "schema.graphqls")).merge(SchemaParser().parse(File(dataDir, "signin.graphqls"))),
             RuntimeWiring.newRuntimeWiring()
                 .type("Query") { it.dataFetcher("compatibility", compatibility()) }
+                .also { SignIn(data).wire(it) }
                 .build()
         )
     ).build()

@@ -1,0 +1,124 @@
+// Stand-in for the sign-in and registration part of the app's GraphQL backend (the login block of the stand-in
+// server): the current user is the one whose Firebase uid the request's Authorization header names ("USER:<uid>" from
+// the app's GraphqlClient, or the Firebase token "Bearer <provider>:<uid>"); a uid with no user yet is not registered
+// (currentuser is null) until currentuser_register makes one. Users and registered devices live in the server's data.
+package standin
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import java.time.Instant
+import java.time.ZoneOffset
+
+class SignIn(private val data: MutableMap<String, Any?>) {
+
+    fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
+        .type("Query") {
+            it.dataFetcher("currentuser", DataFetcher { env -> currentUser(env) })
+                .dataFetcher("currentuser_pages", DataFetcher { env -> pages(env) })
+        }
+        .type("Mutation") {
+            it.dataFetcher("currentuser_register", DataFetcher { env -> register(env) })
+                .dataFetcher("currentuser_save_name", DataFetcher { env -> registered(env).apply { put("name", env.getArgument("name")) } })
+                .dataFetcher("currentuser_save_profile", DataFetcher { env -> saveProfile(env) })
+                .dataFetcher("currentuser_sync", DataFetcher { env -> registered(env) })
+                .dataFetcher("currentuser_heartbeat_save", DataFetcher { env -> heartbeat(env) })
+                .dataFetcher("device_register", DataFetcher { env -> registerDevice(env) })
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private val users: MutableList<MutableMap<String, Any?>>
+        get() = data.getOrPut("users") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+    /** The Firebase uid the request is made for, or null when it names no signed-in user. */
+    private fun firebaseUid(env: DataFetchingEnvironment): String? {
+        val authorization = env.graphQlContext.get<String>("authorization") ?: ""
+        val uid = when {
+            authorization.startsWith("Bearer ") -> authorization.removePrefix("Bearer ").substringAfter(':')
+            authorization.startsWith("USER:") -> authorization.removePrefix("USER:")
+            else -> null
+        }
+        return uid?.takeUnless { it.isEmpty() || it == "null" }
+    }
+
+    private fun currentUser(env: DataFetchingEnvironment): MutableMap<String, Any?>? =
+        firebaseUid(env)?.let { uid -> users.firstOrNull { it["firebase_uid"] == uid } }
+
+    private fun registered(env: DataFetchingEnvironment): MutableMap<String, Any?> =
+        currentUser(env) ?: throw IllegalStateException("auth-not-registered")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun pages(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = currentUser(env)
+        val permission = env.getArgument<String>("permission")
+        val pages = (data["pages"] as List<Map<String, Any?>>?).orEmpty()
+        val count = pages.count { page ->
+            val admins = (page["admins"] as List<Map<String, Any?>>?).orEmpty()
+            admins.any { it["user"] == user?.get("id") && (permission == null || permission in (it["permissions"] as List<*>? ?: emptyList<Any>())) }
+        }
+        return mapOf("count" to if (user == null) 0 else count)
+    }
+
+    /** Registers the signed-in Firebase user under the given name, or renames the user it already is. */
+    private fun register(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val uid = firebaseUid(env) ?: throw IllegalStateException("auth-not-signed-in")
+        val name = env.getArgument<String>("name")
+        currentUser(env)?.let { return it.apply { put("name", name) } }
+        val id = "user-${users.size + 1}"
+        val user = mutableMapOf<String, Any?>(
+            "id" to id,
+            "firebase_uid" to uid,
+            "name" to name,
+            "stat_target" to "user:$id",
+            "status" to "registered",
+            "profile" to mutableMapOf<String, Any?>(),
+            "auth" to mapOf(
+                "can_follow" to false, "can_edit" to true, "can_analyze" to true, "can_inbox_read" to true,
+                "can_topic" to true, "can_location_create" to true, "can_create" to true
+            ),
+            "followers" to mapOf("count" to 0),
+            "articles" to mapOf("count" to 0),
+            "user_followings" to mapOf("count" to 0),
+            "page_followings" to mapOf("count" to 0),
+            "topic_followings" to mapOf("count" to 0),
+            "authentications" to mapOf("phone" to uid.takeIf { it.startsWith("phone:") }?.let { mapOf("tel" to it.removePrefix("phone:")) }),
+        )
+        users.add(user)
+        return user
+    }
+
+    /** Sets the profile fields given; an age sets an estimated birth time that many years back. */
+    @Suppress("UNCHECKED_CAST")
+    private fun saveProfile(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val user = registered(env)
+        val input = env.getArgument<Map<String, Any?>>("profile").orEmpty()
+        val profile = user.getOrPut("profile") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
+        for (key in listOf("gender", "about", "work", "education")) {
+            if (input[key] != null) profile[key] = input[key]
+        }
+        when {
+            input["birth_time"] != null -> {
+                profile["birth_time"] = input["birth_time"]
+                profile["birth_time_estimated"] = false
+            }
+            input["age"] != null -> {
+                profile["birth_time"] = Instant.now().atOffset(ZoneOffset.UTC).minusYears((input["age"] as Int).toLong()).toInstant().toString()
+                profile["birth_time_estimated"] = true
+            }
+        }
+        return user
+    }
+
+    private fun heartbeat(env: DataFetchingEnvironment): Map<String, Any?> {
+        val user = registered(env)
+        user["heartbeat_time"] = Instant.now().toString()
+        return mapOf("id" to user["id"])
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun registerDevice(env: DataFetchingEnvironment): Boolean {
+        val devices = data.getOrPut("devices") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+        devices.add(mapOf("id" to env.getArgument<String>("id"), "user" to currentUser(env)?.get("id")))
+        return true
+    }
+}
