@@ -12,10 +12,14 @@ import java.time.ZoneOffset
 
 class SignIn(private val data: MutableMap<String, Any?>) {
 
+    /** A number the server can send a code to: international form, country code first. */
+    private val PHONE = Regex("\\+[1-9][0-9]{7,14}")
+
     fun wire(wiring: RuntimeWiring.Builder): RuntimeWiring.Builder = wiring
         .type("Query") {
             it.dataFetcher("currentuser", DataFetcher { env -> currentUser(env) })
                 .dataFetcher("currentuser_pages", DataFetcher { env -> pages(env) })
+                .dataFetcher("check_phone_validity", DataFetcher { env -> env.getArgument<String>("tel")!!.matches(PHONE) })
         }
         .type("Mutation") {
             it.dataFetcher("currentuser_register", DataFetcher { env -> register(env) })

@@ -154,7 +154,7 @@ class LoginNavigationViewModel(
     }
 
     private fun observeUserState() {
-        currentUserProvider.registerNewUser().j(
+        currentUserProvider.registerNewUser().subscribe(
             ki0.a_2 {  },
             ::ignoreObserveError
         )

@@ -205,7 +205,7 @@ class PhoneLoginViewModel(
 
     fun signInWithPhone(activity: Activity, phoneNumber: String) {
         viewModelScope.launch {
-            authFlow.startPhoneVerification(activity, phoneNumber, false)
+            authFlow.signInWithPhone(activity, phoneNumber, false)
         }
     }
 

@@ -27,7 +27,7 @@ class RegisterViewModel(
         nameValid.value = !txt.isNullOrEmpty() && txt!!.length <= maxNameLength
     }
 
-    fun openNextScreen(): BundleProvider {
+    fun openNextScreen(): BundleProvider? {
         registerState.value = null
         return authFlowManager.resolveVmStatus(this)
     }

@@ -34,11 +34,11 @@ class AuthRouter(
      * Only the phone and OTP login fragments get a state. Any other or null fragment yields null.
      */
     fun resolveFragmentState(
-        fragment: Fragment?,
-        currentUserState: CurrentUserStatus
-    ): c1_2? = when (fragment) {
-        is LoginPhoneFragment -> resolvePhoneLoginState(currentUserState)
-        is LoginVerifyOTPFragment -> resolveOtpLoginState(currentUserState)
+        currentFragment: Fragment?,
+        userState: CurrentUserStatus
+    ): c1_2? = when (currentFragment) {
+        is LoginPhoneFragment -> resolvePhoneLoginState(userState)
+        is LoginVerifyOTPFragment -> resolveOtpLoginState(userState)
         else -> null
     }
 
@@ -96,7 +96,7 @@ class AuthRouter(
             return currentUserProvider.getCurrentUser()?.profile?.let {
                 if (it.gender == null) {
                     RegisterNavDirections.actionRegisterGender()
-                } else if (it.birthTime == null) {
+                } else if (it.birth_time == null) {
                     RegisterNavDirections.actionRegisterBirthday()
                 } else null
             }

@@ -66,14 +66,14 @@ class AuthFlow(
     val stateSubject = bj0.a_2.create<AuthState>()
 
     init {
-        stateSubject.b(AuthFlowLogger(externalAnalyticsUtil))
+        stateSubject.subscribe(AuthFlowLogger(externalAnalyticsUtil))
         stateSubject.onNext(
             AuthState(
                 authMethod = AuthMethod.Phone,
                 authStatus = AuthStatus.Idle
             )
         )
-        stateSubject.F { onAuthStateChanged(it) }
+        stateSubject.subscribe { onAuthStateChanged(it) }
     }
 
     /**
@@ -102,7 +102,7 @@ class AuthFlow(
         val eventValue = signInProvider?.let {
             if (success) it else null
         } ?: "unknown"
-        externalAnalyticsUtil.trackSignInResult(
+        externalAnalyticsUtil.logLogin(
             eventValue
         )
     }
@@ -200,7 +200,7 @@ class AuthFlow(
         // phoneResultObserver. Other methods go to Idle directly and keep the current method,
         // which may be null.
         when (stateSubject.value?.authMethod) {
-            AuthMethod.Phone -> phoneAuthFlow.cancelVerification(removeState = true)
+            AuthMethod.Phone -> phoneAuthFlow.reset()
 
             else -> stateSubject.onNext(
                 AuthState(
@@ -232,7 +232,7 @@ class AuthFlow(
      * Facebook
      */
     private fun onFacebookProfile(profile: Profile) {
-        currentUserProvider.setInitialized(true)
+        currentUserProvider.initialized = true
         stateSubject.onNext(
             AuthState(
                 authMethod = AuthMethod.Facebook,
@@ -242,7 +242,7 @@ class AuthFlow(
     }
 
     private fun onFacebookError(ex: Throwable) {
-        currentUserProvider.setInitialized(true)
+        currentUserProvider.initialized = true
         when (ex) {
             is FacebookAuthFlow.FacebookAuthCancledException -> {
                 stateSubject.onNext(
@@ -273,7 +273,7 @@ class AuthFlow(
             // This stays false for the whole login, so signInWithFacebook and
             // getGoogleSignInIntentIfAvailable refuse. Both the success and the error callback set
             // it back to true.
-            currentUserProvider.setInitialized(false)
+            currentUserProvider.initialized = false
             stateSubject.onNext(
                 AuthState(
                     authMethod = AuthMethod.Facebook,
@@ -286,8 +286,8 @@ class AuthFlow(
                 facebookCallbackManager,
                 mode
             )
-                .f { onFacebookProfile(it) }
-                .e { onFacebookError(it) }
+                .doOnSuccess { onFacebookProfile(it) }
+                .doOnError { onFacebookError(it) }
         } else {
             // A refused call leaves the state unchanged and fails only the returned single.
             p_2.error(MultipleVerificationException())
@@ -297,7 +297,7 @@ class AuthFlow(
 
     fun signInWithFacebook(fragment: Fragment, facebookCallbackManager: l9.i_2): p_2<Profile> {
         // Only an anonymous user whose initialization is complete may start a Facebook sign-in.
-        return if (currentUserProvider.isAnonymousUser() && currentUserProvider.isInitialized()) {
+        return if (currentUserProvider.isAnonymous && currentUserProvider.initialized) {
             signInWithFacebookFlow(
                 fragment = fragment,
                 facebookCallbackManager = facebookCallbackManager,
@@ -317,7 +317,7 @@ class AuthFlow(
             fragment = fragment,
             facebookCallbackManager = facebookCallbackManager,
             mode = FacebookAuthFlow.FacebookAuthMode.LINK_WITH_CREDENTIAL
-        ).l()
+        ).ignoreElement()
     }
 
     fun getFacebookCompletable(): fi0.a_2 = facebookAuthFlow.unlinkFacebook()
@@ -326,21 +326,21 @@ class AuthFlow(
      * Phone Auth
      */
     suspend fun signInWithPhone(
-        activity: Activity?,
-        phoneNumber: String?,
+        activity: Activity,
+        phoneNumber: String,
         isUpdate: Boolean,
-        forceSignIn: Boolean = false
+        isForceResend: Boolean = false
     ) {
         // When blocked and not forced, the call does nothing and reports nothing. The resend token
         // is reused only for the same number. If an OTP is pending for A, calling with A passes
         // A's token, while calling with B passes null.
-        if (!isAuthInProgress() || forceSignIn) {
+        if (!isAuthInProgress() || isForceResend) {
             phoneAuthFlow.verifyPhoneNumber(
                 activity = activity,
                 phoneNumber = phoneNumber,
-                forceResendingToken = phoneAuthFlow.getWaitOtpInfo()
+                token = phoneAuthFlow.getWaitOtpInfo()
                     .takeIf { it?.phoneNumber == phoneNumber }?.forceResendToken,
-                isUpdate = isUpdate
+                isForUpdate = isUpdate
             )
         }
     }
@@ -365,7 +365,7 @@ class AuthFlow(
      */
 
     private fun onGoogleSuccess(email: String) {
-        currentUserProvider.setInitialized(true)
+        currentUserProvider.initialized = true
         stateSubject.onNext(
             AuthState(
                 authMethod = AuthMethod.Google,
@@ -375,7 +375,7 @@ class AuthFlow(
     }
 
     private fun onGoogleError(ex: Throwable) {
-        currentUserProvider.setInitialized(true)
+        currentUserProvider.initialized = true
         AuthStatus.Error.error = ErrorMapper.toErrorInfo(ex)
         stateSubject.onNext(
             AuthState(
@@ -389,7 +389,7 @@ class AuthFlow(
         // The intent is returned with the state left at Loading and initialization set to false.
         // Only handleGoogleResult sets them back.
         return if (!isAuthInProgress()) {
-            currentUserProvider.setInitialized(false)
+            currentUserProvider.initialized = false
             stateSubject.onNext(
                 AuthState(
                     authMethod = AuthMethod.Google,
@@ -401,7 +401,7 @@ class AuthFlow(
     }
 
     fun getGoogleSignInIntentIfAvailable(activity: Activity): Intent? {
-        if (currentUserProvider.isAnonymousUser() && currentUserProvider.isInitialized()) {
+        if (currentUserProvider.isAnonymous && currentUserProvider.initialized) {
             return getGoogleSignInIntent(activity)
         } else {
             return null
@@ -420,8 +420,8 @@ class AuthFlow(
             )
         )
         return googleAuthFlow.signIn(data, mode)
-            .f { onGoogleSuccess(it) }
-            .e { onGoogleError(it) }
+            .doOnSuccess { onGoogleSuccess(it) }
+            .doOnError { onGoogleError(it) }
     }
 
     fun getGoogleAuthCompletable() = googleAuthFlow.unlinkGoogle()

@@ -58,7 +58,7 @@ class FacebookAuthFlow internal constructor(
         ) {
             // An anonymous user has no Facebook link. The emitter gets an error and Firebase is
             // not touched.
-            if (flow.currentUserProvider.isAnonymousUser()) {
+            if (flow.currentUserProvider.isAnonymous) {
                 emitter.onError(Exception("You are not logged in"))
                 return
             }
@@ -85,7 +85,7 @@ class FacebookAuthFlow internal constructor(
 
             //Refresh User Data
             val fetchSubscription = flow.currentUserProvider
-                .fetchCurrentUserProfile()
+                .syncCurrentUser()
                 .s({
                     emitter.onComplete()
                 }, {

@@ -32,7 +32,7 @@ internal class FacebookLoginCallback(
         val authTask = when {
             authMode == FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL ->
                 flow.firebaseAuth.signInWithCredential(credential)
-            !flow.currentUserProvider.isAnonymousUser() ->
+            !flow.currentUserProvider.isAnonymous ->
                 flow.firebaseAuth.currentUser?.linkWithCredential(credential)
             else -> null
         }
@@ -58,7 +58,7 @@ internal class FacebookLoginCallback(
             if (authMode == FacebookAuthFlow.FacebookAuthMode.LINK_WITH_CREDENTIAL) {
                 //Refresh User Data
                 val fetchSubscription = flow.currentUserProvider
-                    .fetchCurrentUserProfile()
+                    .syncCurrentUser()
                     .s({
                         emitter.onSuccess(fbProfile)
                     }, {

@@ -90,12 +90,12 @@ class GoogleAuthFlow internal constructor(
         return if (authMode == GoogleAuthMode.LINK_WITH_CREDENTIAL)
             // In link mode the profile fetch must finish before loginWithEmail runs with the
             // Google email. Sign-in mode emits the email directly.
-            currentUserProvider.fetchCurrentUserProfile().i { fetchUserEmail(email, it) }
+            currentUserProvider.syncCurrentUser().i { fetchUserEmail(email, it) }
         else p_2.just(email)
     }
 
     private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
-        return currentUserProvider.loginWithEmail(email)
+        return currentUserProvider.saveGoogleEmail(email)
             .n(::extractEmail)
     }
 
@@ -117,7 +117,7 @@ class GoogleAuthFlow internal constructor(
         // task and no emission.
         val authTask = if (authMode == GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL) {
             firebaseAuth.signInWithCredential(credential)
-        } else if (!currentUserProvider.isAnonymousUser()) {
+        } else if (!currentUserProvider.isAnonymous) {
             firebaseAuth.currentUser?.linkWithCredential(credential)
         } else {
             null
@@ -183,7 +183,7 @@ class GoogleAuthFlow internal constructor(
      * An anonymous user has nothing to unlink. If c() returns null, the emitter never finishes.
      */
     private fun performUnlink(emitter: b_2) {
-        if (currentUserProvider.isAnonymousUser()) {
+        if (currentUserProvider.isAnonymous) {
             emitter.onError(Exception("You are not logged in"))
             return
         }
@@ -209,7 +209,7 @@ class GoogleAuthFlow internal constructor(
 
         // Refresh User Data
         val fetchSubscription = currentUserProvider
-            .fetchCurrentUserProfile()
+            .syncCurrentUser()
             .s({
                 emitter.onComplete()
             }, {

@@ -169,8 +169,8 @@ class PhoneVerificationFlow(
     // Sign-in runs only for an initialized anonymous user. Otherwise nothing is emitted and the
     // state stays as it was. Initialized is cleared for the duration and set back to true on both
     // outcomes.
-    if (currentUserProvider.isAnonymousUser() && currentUserProvider.isInitialized()) {
-      currentUserProvider.setInitialized(false)
+    if (currentUserProvider.isAnonymous && currentUserProvider.initialized) {
+      currentUserProvider.initialized = false
       firebaseAuth
         .signInWithCredential(credential)
         .addOnCompleteListener {
@@ -181,7 +181,7 @@ class PhoneVerificationFlow(
 
   private fun onSignInComplete(isAutoVerified: Boolean, it: Task<*>) {
     if (it.isSuccessful) {
-      currentUserProvider.setInitialized(true)
+      currentUserProvider.initialized = true
       state.value = PhoneVerificationResult(
           state = PhoneVerificationState.Finish,
           verifiedCredential = null,
@@ -190,7 +190,7 @@ class PhoneVerificationFlow(
           isAutoVerified = isAutoVerified,
       )
     } else {
-      currentUserProvider.setInitialized(true)
+      currentUserProvider.initialized = true
       // Unlike the other error results, this one keeps the current waitOtpInfo.
       state.value = PhoneVerificationResult(
           state = PhoneVerificationState.Error,
@@ -205,7 +205,7 @@ class PhoneVerificationFlow(
 
   private fun updatePhoneCredential(credential: PhoneAuthCredential, isAutoVerified: Boolean) {
     // An anonymous user returns here without any state being emitted.
-    if (currentUserProvider.isAnonymousUser()) {
+    if (currentUserProvider.isAnonymous) {
       return
     }
     firebaseAuth.currentUser?.let { user ->
@@ -239,7 +239,7 @@ class PhoneVerificationFlow(
 
   private fun onUserReloaded(isAutoVerified: Boolean, task: Task<*>) {
     if (task.isSuccessful) {
-      currentUserProvider.fetchCurrentUserProfile()
+      currentUserProvider.syncCurrentUser()
         .subscribe({
           emitFinish(isAutoVerified, it)
         }, {
@@ -301,7 +301,7 @@ class PhoneVerificationFlow(
     )
 
     val phone =
-        apolloClient.fetch(CheckPhoneValidityQuery(phoneNumber))
+        apolloClient.fetchWithPolicy(CheckPhoneValidityQuery(phoneNumber))
     when (phone) {
       is GraphqlClient.Result.Failure -> {
         state.value = PhoneVerificationResult(
@@ -312,7 +312,7 @@ class PhoneVerificationFlow(
             isAutoVerified = false,
         )
       }
-      is GraphqlClient.Result.Success -> {
+      is GraphqlClient.Result.Success<*> -> {
         val data = phone.response.data
         // A missing data payload is reported the same way as a number the server rejects.
         if (data != null) {

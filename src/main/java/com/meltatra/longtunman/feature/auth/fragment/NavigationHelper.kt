@@ -16,3 +16,8 @@ fun NavController.navigateSafely(destination: NavDirections) {
         ApplicationHolder.getApplication().crashReporter.recordException("navigation_error", exception)
     }
 }
+
+/** The same navigation for callers that name the controller as an argument. */
+object NavigationHelper {
+    fun navigateSafely(navController: NavController, destination: NavDirections) = navController.navigateSafely(destination)
+}

@@ -170,9 +170,9 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
     fun navigateAfterAuth() {
         val nextNavigation = viewModel.openNextScreen()
         if (nextNavigation != null) {
-            navigateSafely(navController, nextNavigation)
+            navController.navigateSafely(nextNavigation)
         } else {
-            viewModel.authFlowManager.finishAuth(activity)
+            viewModel.authFlowManager.navigateToMain(activity)
         }
     }
 
