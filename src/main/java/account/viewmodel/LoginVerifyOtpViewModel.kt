@@ -229,7 +229,7 @@ internal class LoginVerifyOtpViewModel(
     }
 
     fun resetOtpForm() {
-        val phoneNumber = phoneAuthFlow.newPhoneNumber
+        val phoneNumber = phoneAuthFlow.getNewPhoneNumber()
         updateViewState(
             phoneNumberText = phoneNumber ?: "",
             errorText = "",
@@ -340,7 +340,7 @@ internal class LoginVerifyOtpViewModel(
             )
 
             // Send OTP again
-            phoneAuthFlow.waitOtpInfo?.let { waitOtpInfo ->
+            phoneAuthFlow.getWaitOtpInfo()?.let { waitOtpInfo ->
                 authFlow.resetToIdle(authMethod = AuthFlow.AuthMethod.Phone)
                 authFlow.signInWithPhone(
                     activity,

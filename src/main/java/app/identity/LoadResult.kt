@@ -3,12 +3,16 @@ package app.identity
 /**
  * Holds one load outcome; value is only set in Ready, and error is cleared on Loading and Ready.
  */
-class LoadResult {
+class LoadResult<T> {
 
-    private var state = LoadState.UnInit
-    private var value: Any? = null
-    private var errorMessage: String? = null
-    private var error: Throwable? = null
+    var state = LoadState.UnInit
+        private set
+    var value: T? = null
+        private set
+    var errorMessage: String? = null
+        private set
+    var error: Throwable? = null
+        private set
 
     private var fromCache = false
 
@@ -18,7 +22,7 @@ class LoadResult {
         error = null
     }
 
-    fun setReady(value: Any?, fromCache: Boolean) {
+    fun setReady(value: T?, fromCache: Boolean) {
         state = LoadState.Ready
         this.value = value
         this.error = null
@@ -39,14 +43,6 @@ class LoadResult {
         setError(error.message, error)
     }
 
-    fun getValue(): Any? = value
-
-    fun getError(): Throwable? = error
-
-    fun getErrorMessage(): String? = errorMessage
-
-    fun getState(): LoadState = state
-
     enum class LoadState {
         UnInit,
         Loading,
@@ -59,16 +55,16 @@ class LoadResult {
      */
     companion object {
 
-        fun ofLoading(): LoadResult {
-            return LoadResult().apply { setLoading() }
+        fun <T> ofLoading(): LoadResult<T> {
+            return LoadResult<T>().apply { setLoading() }
         }
 
-        fun ofReady(value: Any?, isFromCache: Boolean): LoadResult {
-            return LoadResult().apply { setReady(value, isFromCache) }
+        fun <T> ofReady(value: T?, isFromCache: Boolean): LoadResult<T> {
+            return LoadResult<T>().apply { setReady(value, isFromCache) }
         }
 
-        fun ofError(error: Throwable): LoadResult {
-            return LoadResult().apply { fail(error) }
+        fun <T> ofError(error: Throwable): LoadResult<T> {
+            return LoadResult<T>().apply { fail(error) }
         }
     }
 }

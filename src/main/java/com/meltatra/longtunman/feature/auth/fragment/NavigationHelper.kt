@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.auth.fragment
 
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import app.injection2.ApplicationHolder
@@ -20,4 +21,9 @@ fun NavController.navigateSafely(destination: NavDirections) {
 /** The same navigation for callers that name the controller as an argument. */
 object NavigationHelper {
     fun navigateSafely(navController: NavController, destination: NavDirections) = navController.navigateSafely(destination)
+
+    /** An observer that hands each value to the given block. */
+    class ObserverWrapper<T>(private val block: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = block(value)
+    }
 }

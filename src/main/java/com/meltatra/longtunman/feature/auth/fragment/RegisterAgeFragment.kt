@@ -77,7 +77,7 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
 
     private fun bindClickListeners() {
         binding.btnConfirm.setDebouncedClickListener({ "authen:age:next" }) {
-            viewModel.registerAge(viewModel.enteredAge.toInt())
+            viewModel.registerAge(viewModel.getEnteredAge().toInt())
         }
         binding.tvSkip.setDebouncedClickListener({ "authen:age:skip" }) {
             navigateAfterAuth()

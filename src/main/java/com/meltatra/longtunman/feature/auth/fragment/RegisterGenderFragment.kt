@@ -68,14 +68,14 @@ class RegisterGenderFragment : RegisterGenderHiltBase(), ScreenNamed {
         // The other card is cleared first so at most one gender card is ever selected.
         binding.cvFemale.isSelected = false
         binding.cvMale.isSelected = true
-        authViewModel.male = true
+        authViewModel.setMale(true)
         authViewModel.loadUser()
     }
 
     private fun selectFemale(view: View) {
         binding.cvMale.isSelected = false
         binding.cvFemale.isSelected = true
-        authViewModel.male = false
+        authViewModel.setMale(false)
         authViewModel.loadUser()
     }
 
@@ -95,7 +95,7 @@ class RegisterGenderFragment : RegisterGenderHiltBase(), ScreenNamed {
         // inside them.
         authViewModel.result.observe(
             viewLifecycleOwner,
-            NavigationHelper.ObserverWrapper { loadResult: LoadResult? ->
+            NavigationHelper.ObserverWrapper { loadResult: LoadResult<*>? ->
                 loadResult ?: return@ObserverWrapper
                 when (loadResult.state) {
                     LoadResult.LoadState.Loading -> {
@@ -134,7 +134,7 @@ class RegisterGenderFragment : RegisterGenderHiltBase(), ScreenNamed {
             NavigationHelper.navigateSafely(navController(), directions)
             return
         }
-        authViewModel.authFlowManager.proceed(activity)
+        authViewModel.authFlowManager.navigateToMain(activity)
     }
 
     fun navController(): NavController = findNavController()

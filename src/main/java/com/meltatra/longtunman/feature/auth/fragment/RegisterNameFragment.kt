@@ -87,7 +87,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
                         binding.progressBar.progressView.visibility = View.GONE
                         // Without a next destination the auth flow takes over
                         viewModel.openNextScreen()?.let { navController.navigateSafely(it) } ?: run {
-                            viewModel.authFlowManager.proceedAfterRegister(activity)
+                            viewModel.authFlowManager.navigateToMain(activity)
                         }
                     }
                     LoadResult.LoadState.Error -> {
@@ -175,7 +175,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
 
         // Set before the field listener is attached, so any validateName call already sees the
         // configured limit.
-        viewModel.setMaxNameLength(maxLength)
+        viewModel.maxNameLength = maxLength
 
         setupNextButton()
         setupNameField()
