@@ -29,7 +29,7 @@ class AuthViewModel(private val currentUserProvider: CurrentUserProvider, val au
         // ready or error state.
         result.setValue(LoadResult.ofLoading())
         val profile = AuthRepository.ProfileInfo()
-        profile.setGender(if (male) Gender.male else Gender.female)
+        profile.gender = if (male) Gender.male else Gender.female
         // The returned b_2 is handed back to the caller and is not kept here.
         return currentUserProvider.updateProfile(profile).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(::onUserLoaded, ::onUserError)
     }

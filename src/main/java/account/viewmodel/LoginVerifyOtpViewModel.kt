@@ -14,7 +14,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker
 import app.auth.flow.AuthRouter
 import context.ContextProvider
-import app.network.ActivityScopeComponent
+import network.NetworkConnectionAlert
 import app.request.progress.CallbackManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.authentication.flow.AuthFlow
@@ -36,7 +36,7 @@ internal class LoginVerifyOtpViewModel(
     private var currentUserProvider: CurrentUserProvider,
     val externalAnalyticsUtil: AnalyticsLogger,
     private val contextProvider: ContextProvider,
-    val networkConnectionAlert: ActivityScopeComponent,
+    val networkConnectionAlert: NetworkConnectionAlert,
 ) : ViewModel() {
     private var submitted: Boolean = false
 
@@ -121,9 +121,9 @@ internal class LoginVerifyOtpViewModel(
     /**
      * process auth flow result from [AuthFlow]
      */
-    fun onAuthFlowResult(authResult: AuthFlow.AuthResult) {
-        when (authResult.state) {
-            AuthFlow.AuthState.Idle -> {
+    fun onAuthFlowResult(authResult: AuthFlow.AuthState) {
+        when (authResult.authStatus) {
+            AuthFlow.AuthStatus.Idle -> {
                 if (authResult.authMethod == AuthFlow.AuthMethod.Facebook || authResult.authMethod == AuthFlow.AuthMethod.Google) {
                     authFlow.resetToIdle(authMethod = AuthFlow.AuthMethod.Phone)
                 }
@@ -133,16 +133,16 @@ internal class LoginVerifyOtpViewModel(
                     showAppProgressBar = false
                 )
             }
-            AuthFlow.AuthState.Loading -> {
+            AuthFlow.AuthStatus.Loading -> {
                 updateViewState(showAppProgressBar = true)
             }
-            AuthFlow.AuthState.Waiting -> {
+            AuthFlow.AuthStatus.Waiting -> {
                 updateViewState(showAppProgressBar = submitted)
 
                 // Start OTP resend count down unless the OTP was already submitted.
                 if (!submitted) handler.post(resendRunnable)
             }
-            AuthFlow.AuthState.Finish -> {
+            AuthFlow.AuthStatus.Finish -> {
                 // Once true, onOtpDigitEntered ignores input and Waiting no longer restarts the
                 // countdown. Nothing shown here sets it back to false.
                 submitted = true
@@ -150,7 +150,7 @@ internal class LoginVerifyOtpViewModel(
                 // Only a phone result flagged as auto-verified counts. A missing data or phone
                 // value counts as manual entry.
                 val autoVerify =
-                    (authResult.authMethod == AuthFlow.AuthMethod.Phone && authResult.state.data?.phone?.isAutoVerifiedValue == true)
+                    (authResult.authMethod == AuthFlow.AuthMethod.Phone && authResult.authStatus.data?.phone?.isAutoVerified == true)
 
                 updateViewState(
                     otpTextInputType = if (autoVerify) {
@@ -180,11 +180,11 @@ internal class LoginVerifyOtpViewModel(
                 }
             }
 
-            AuthFlow.AuthState.Error -> {
+            AuthFlow.AuthStatus.Error -> {
                 // An Error result without an error changes nothing. The first update clears the
                 // digits, and the updates below keep that cleared array because otpText defaults
                 // to the new state.
-                authResult.state.error?.let { error ->
+                authResult.authStatus.error?.let { error ->
                     updateViewState(
                         showAppProgressBar = false,
                         resendButtonEnable = true,
@@ -334,8 +334,8 @@ internal class LoginVerifyOtpViewModel(
 
             externalAnalyticsUtil.logViewClick(
                 EventTracker.ViewClickEvent(
-                    buttonName = "authen:otp:resend",
-                    buttonGroup = "LoginVerifyOTPViewModel"
+                    viewTag = "authen:otp:resend",
+                    viewPath = "LoginVerifyOTPViewModel"
                 )
             )
 
@@ -359,7 +359,7 @@ internal class LoginVerifyOtpViewModel(
     fun signInWithFacebook(fragment: Fragment, callbackManager: CallbackManager) {
         getOrCreateDisposables().add(
             authFlow.signInWithFacebook(fragment, callbackManager)
-                .s(this::handleFacebookProfile, this::handleFacebookError)
+                .subscribe(this::handleFacebookProfile, this::handleFacebookError)
         )
     }
 
@@ -404,7 +404,7 @@ internal class LoginVerifyOtpViewModel(
 
     fun handleSignInResult(data: Intent?) {
         val disposable = authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
-            .s(this::handleCredentialSuccess, this::handleCredentialError)
+            .subscribe(this::handleCredentialSuccess, this::handleCredentialError)
         getOrCreateDisposables().add(disposable)
     }
 

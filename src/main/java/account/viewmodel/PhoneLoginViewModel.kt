@@ -13,8 +13,8 @@ import app.analytics.AnalyticsLogger
 import app.auth.flow.AuthRouter
 import app.auth.flow.ErrorDispatcher
 import app.auth.flow.PhoneNumberUtils
-import app.request.progress.AdViewHolder
-import app.support.Navigator
+import app.request.progress.CallbackManager
+import androidx.navigation.NavController
 import context.ContextProvider
 import authfragment.AccountNavDirections
 import com.branotix.core.authentication.CurrentUserProvider
@@ -65,7 +65,7 @@ class PhoneLoginViewModel(
     fun handleAuthResult(
         activity: FragmentActivity,
         result: AuthFlow.AuthState,
-        navController: Navigator
+        navController: NavController
     ) {
         when (result.authStatus) {
             AuthFlow.AuthStatus.Idle -> {
@@ -156,11 +156,11 @@ class PhoneLoginViewModel(
 
     fun loginWithFacebook(
         fragment: Fragment,
-        callbackManager: AdViewHolder
+        callbackManager: CallbackManager
     ) {
         disposable.add(
             authFlow.signInWithFacebook(fragment, callbackManager)
-                .s(
+                .subscribe(
                     { },
                     { }
                 )
@@ -188,7 +188,7 @@ class PhoneLoginViewModel(
         // A number that cannot be put in international format becomes empty and gets the phone
         // error below.
         val phoneNumber = PhoneNumberUtils
-            .toInternationalFormat(region, input)
+            .formatE164(region, input)
             .orEmpty()
 
         if (phoneNumber.isEmpty()) {
@@ -216,14 +216,14 @@ class PhoneLoginViewModel(
         phoneValid.postValue(input.isNotEmpty())
     }
 
-    fun createSignInIntent(activity: Activity): Intent {
+    fun createSignInIntent(activity: Activity): Intent? {
         return authFlow.getGoogleSignInIntentIfAvailable(activity)
     }
 
     fun handleSignInResult(data: Intent?) {
         disposable.add(
             authFlow.handleGoogleResult(data, GoogleAuthFlow.GoogleAuthMode.SIGN_IN_WITH_CREDENTIAL)
-                .s(
+                .subscribe(
                     { },
                     { }
                 )
@@ -236,7 +236,7 @@ class PhoneLoginViewModel(
     fun getPhoneError(): String {
         val activeMethod = authFlow.stateSubject.value?.authMethod
         return if (activeMethod == AuthFlow.AuthMethod.Phone) {
-            languageManager.localizedContext.getString(R.string.authen_phone__error)
+            languageManager.getLocalizedContext().getString(R.string.authen_phone__error)
         } else {
             ""
         }

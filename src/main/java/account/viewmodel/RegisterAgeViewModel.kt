@@ -44,7 +44,7 @@ class RegisterAgeViewModel(
      */
     fun registerAge(age: Int): b_2 {
         submitEnabled.postValue(false)
-        registerResult.setValue(LoadResult.ofLoading())
+        registerResult.setValue(LoadResult.ofLoading<Any>())
 
         val profileInfo = AuthRepository.ProfileInfo(age = age)
 
@@ -57,7 +57,7 @@ class RegisterAgeViewModel(
                 },
                 { error ->
                     submitEnabled.postValue(true)
-                    registerResult.setValue(LoadResult.ofError(error))
+                    registerResult.setValue(LoadResult.ofError<Any>(error))
                 }
             )
     }

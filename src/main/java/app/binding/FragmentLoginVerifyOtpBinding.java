@@ -59,7 +59,7 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
   public final TextView resendRemark;
 
   @NonNull
-  public final TextView resendOtp;
+  public final TextView txtReSendOTP;
 
   @NonNull
   public final TextView validateOtp;
@@ -92,7 +92,7 @@ public final class FragmentLoginVerifyOtpBinding implements v2.a_2 {
     this.countDown = countDown;
     this.description = description;
     this.resendRemark = resendRemark;
-    this.resendOtp = resendOtp;
+    this.txtReSendOTP = resendOtp;
     this.validateOtp = validateOtp;
     this.footer = footer;
     this.otpLayout = otpLayout;

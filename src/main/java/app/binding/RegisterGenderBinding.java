@@ -24,10 +24,10 @@ public final class RegisterGenderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView female;
+  public final ImageView cvFemale;
 
   @NonNull
-  public final ImageView male;
+  public final ImageView cvMale;
 
   @NonNull
   public final ProgressBarBinding progressBar;
@@ -46,8 +46,8 @@ public final class RegisterGenderBinding implements ViewBinding {
       @NonNull TextView skipText, @NonNull LinearLayout headerContainer,
       @NonNull LinearLayout skipContainer) {
     this.rootView = rootView;
-    this.female = female;
-    this.male = male;
+    this.cvFemale = female;
+    this.cvMale = male;
     this.progressBar = progressBar;
     this.tvSkip = skipText;
     this.headerContainer = headerContainer;

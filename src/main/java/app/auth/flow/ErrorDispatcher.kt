@@ -55,11 +55,11 @@ class ErrorDispatcher(
             ErrorType.ERROR -> {
                 when {
                     // General errors that don't ask for an alert are dropped without any feedback.
-                    error.isShowAlert() -> bditAlertDialog.confirmDialog(
+                    error.isReportable -> bditAlertDialog.confirmDialog(
                         context = activity,
                         analyticsTag = error.type.analyticTag,
                         title = error.reason ?: activity.getString(R.string.error_message__error_title),
-                        message = error.message2,
+                        message = error.message,
                         positiveText = activity.getString(R.string.all__ok)
                     ).onDismiss {
                         // The activity is finished on dismiss only when isExitOnTap is set.

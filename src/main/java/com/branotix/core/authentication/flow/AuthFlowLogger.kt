@@ -13,7 +13,7 @@ internal class AuthFlowLogger(
     override fun onNext(state: AuthFlow.AuthState) {
         // Only error states that carry cause2 are logged. All other callbacks do nothing.
         if (state.authStatus.isError) {
-            state.authStatus.error?.cause2?.let {
+            state.authStatus.error?.cause?.let {
                 authFlowLogger.logDebugError("authen_auth_flow_state", it)
             }
         }

@@ -65,7 +65,7 @@ class FacebookAuthFlow internal constructor(
 
             //Unlink and Logout
             flow.firebaseAuth
-                .c()
+                .currentUser
                 ?.unlink("facebook.com")
                 ?.addOnCompleteListener {
                     onUnlinkComplete(flow, emitter, it)
@@ -86,7 +86,7 @@ class FacebookAuthFlow internal constructor(
             //Refresh User Data
             val fetchSubscription = flow.currentUserProvider
                 .syncCurrentUser()
-                .s({
+                .subscribe({
                     emitter.onComplete()
                 }, {
                     emitter.onError(it)

@@ -49,7 +49,7 @@ internal class FacebookLoginCallback(
         emitter: q_2<Profile>
     ) {
         //Try retrieving fb profile from SDK
-        val fbProfile = Profile.b()
+        val fbProfile = Profile.getCurrentProfile()
         // Both a successful task and a non-null SDK profile are required. A missing profile is
         // reported first, even if Firebase succeeded.
         if (it.isSuccessful && fbProfile != null) {
@@ -59,7 +59,7 @@ internal class FacebookLoginCallback(
                 //Refresh User Data
                 val fetchSubscription = flow.currentUserProvider
                     .syncCurrentUser()
-                    .s({
+                    .subscribe({
                         emitter.onSuccess(fbProfile)
                     }, {
                         emitter.onError(it)

@@ -61,8 +61,8 @@ class GoogleAuthFlow internal constructor(
             // A missing idToken fails with an Error before any Firebase call.
             result.idToken?.let { it ->
                 authenticateWithToken(it, authMode)
-                    .i { email -> resolveEmail(authMode, email) }
-                    .s({ email -> emitter.onSuccess(email) }, { e -> emitter.onError(e) })
+                    .flatMap { email -> resolveEmail(authMode, email) }
+                    .subscribe({ email -> emitter.onSuccess(email) }, { e -> emitter.onError(e) })
             } ?: emitter.onError(Error("Failed getting google id token"))
 
         } else {
@@ -90,13 +90,13 @@ class GoogleAuthFlow internal constructor(
         return if (authMode == GoogleAuthMode.LINK_WITH_CREDENTIAL)
             // In link mode the profile fetch must finish before loginWithEmail runs with the
             // Google email. Sign-in mode emits the email directly.
-            currentUserProvider.syncCurrentUser().i { fetchUserEmail(email, it) }
+            currentUserProvider.syncCurrentUser().flatMap { fetchUserEmail(email, it) }
         else p_2.just(email)
     }
 
     private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
         return currentUserProvider.saveGoogleEmail(email)
-            .n(::extractEmail)
+            .map(::extractEmail)
     }
 
     private fun extractEmail(it: UserPersonalInfoFragment): String {
@@ -190,7 +190,7 @@ class GoogleAuthFlow internal constructor(
 
         //Unlink and Logout
         firebaseAuth
-            .c()
+            .currentUser
             ?.unlink("google.com")
             ?.addOnCompleteListener {
                 onUnlinkComplete(emitter, it)
@@ -210,7 +210,7 @@ class GoogleAuthFlow internal constructor(
         // Refresh User Data
         val fetchSubscription = currentUserProvider
             .syncCurrentUser()
-            .s({
+            .subscribe({
                 emitter.onComplete()
             }, {
                 emitter.onError(it)

@@ -6,6 +6,7 @@ import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.UserPersonalInfoFragment
 import app.graphql3.CheckPhoneValidityQuery
+import app.coroutine.context.ApolloResponse
 import app.graphql4.GraphqlClient
 import com.branotix.core.authentication.CurrentUserProvider
 import com.google.android.gms.tasks.Task
@@ -312,8 +313,8 @@ class PhoneVerificationFlow(
             isAutoVerified = false,
         )
       }
-      is GraphqlClient.Result.Success<*> -> {
-        val data = phone.response.data
+      is GraphqlClient.Result.Success<ApolloResponse> -> {
+        val data = phone.response.data as CheckPhoneValidityQuery.Data?
         // A missing data payload is reported the same way as a number the server rejects.
         if (data != null) {
           if (data.checkPhoneValidity) {

@@ -131,7 +131,7 @@ class LoginPhoneFragment :
     // Receives the country chosen in the country picker
     private val countryPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         CountryPickerActivity.PickCountryContract()
-    ) { result: CountryPickerActivity.PickResult ->
+    ) { result: CountryPickerActivity.Result ->
         handleCountryPickerResult(result)
     }
 
@@ -145,30 +145,30 @@ class LoginPhoneFragment :
         viewModelLazy.handleSignInResult(result.data)
     }
 
-    private fun handleCountryPickerResult(result: CountryPickerActivity.PickResult) {
+    private fun handleCountryPickerResult(result: CountryPickerActivity.Result) {
         when (result) {
-            is CountryPickerActivity.PickResult.Picked -> viewModelLazy.setSelectedCountry(result.country)
-            CountryPickerActivity.PickResult.Cancelled -> {}
+            is CountryPickerActivity.Result.Success -> viewModelLazy.setCountry(result.flag)
+            CountryPickerActivity.Result.Cancel -> {}
         }
     }
 
     private fun setupClickListeners() {
         getBinding().countryPicker.setDebouncedClickListener(
-            target = { "authen:login:tel:select_country_code" }
+            viewTag = { "authen:login:tel:select_country_code" }
         ) { view ->
             activity?.let { activity ->
-                countryPickerLauncher.launch(CountryPickerActivity.getIntent(activity, false))
+                countryPickerLauncher.launch(CountryPickerActivity.createIntent(activity, false))
             }
         }
 
         getBinding().btnLoginWithFacebook.setDebouncedClickListener(
-            target = { "authen:login:facebook" }
+            viewTag = { "authen:login:facebook" }
         ) { view ->
             viewModelLazy.loginWithFacebook(this@LoginPhoneFragment, callbackManager)
         }
 
         getBinding().btnLoginWithGoogle.setDebouncedClickListener(
-            target = { "authen:login:google" }
+            viewTag = { "authen:login:google" }
         ) { view ->
             activity?.let { activity ->
                 viewModelLazy.createSignInIntent(activity)?.let { signInIntent ->
@@ -178,14 +178,14 @@ class LoginPhoneFragment :
         }
 
         getBinding().btnNext.setDebouncedClickListener(
-            target = { "authen:tel:next" }
+            viewTag = { "authen:tel:next" }
         ) {
             // The subject may hold no value yet, hence the nullable cast.
             val authenticatedValue =
                 (viewModelLazy.authFlow.stateSubject.value as AuthFlow.AuthState?)?.authMethod
             val phoneNumberSanitize =
                 if (authenticatedValue == AuthFlow.AuthMethod.Phone) {
-                    getBinding().edtPhoneNumber.printableText
+                    getBinding().edtPhoneNumber.getPrintableText()
                 } else null
 
             // Only the phone method submits. Any other method, or no state at all, makes the tap a
@@ -204,7 +204,7 @@ class LoginPhoneFragment :
         }
 
         getBinding().btnPolicy.setDebouncedClickListener(
-            target = { "authen:menu:privacy_policy" }
+            viewTag = { "authen:menu:privacy_policy" }
         ) {
             activity?.let { activity ->
                 val privacyPolicyUrl = bditUrlPaths.termsUrl()
@@ -216,7 +216,7 @@ class LoginPhoneFragment :
         }
 
         getBinding().btnTermsAndCondition.setDebouncedClickListener(
-            target = { "authen:menu:terms_and_condition" }
+            viewTag = { "authen:menu:terms_and_condition" }
         ) {
             activity?.let { activity ->
                 val termsAndConditionUrl = bditUrlPaths.faqsPolicyUrl()
@@ -272,7 +272,7 @@ class LoginPhoneFragment :
 
     private fun setCountryCode(value: String?) {
         value?.let {
-            getBinding().countryPicker.setData(CustomCountryPicker.RegionData(value))
+            getBinding().countryPicker.setData(CustomCountryPicker.Data(value))
         }
     }
 
@@ -320,7 +320,7 @@ class LoginPhoneFragment :
                 // No text change fires here, so the text already in the field is validated again
                 // when the phone flow returns to idle.
                 if (authState.authMethod == AuthFlow.AuthMethod.Phone) {
-                    val phoneNumberSanitize = getBinding().edtPhoneNumber.printableText
+                    val phoneNumberSanitize = getBinding().edtPhoneNumber.getPrintableText()
                     viewModelLazy.validatePhoneInput(phoneNumberSanitize)
                 }
             }

@@ -20,10 +20,10 @@ import com.meltatra.longtunman.view.PrintableEditText
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
 import app.ui.form.TextSanitizer
-import g.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ii0.Disposable
 import javax.inject.Inject
-import app.request.progress.CallbackManager
+import com.facebook.CallbackManager
 import app.ui.alert.AlertFactory
 import app.screen2.ScreenNamed
 import app.binding.FragmentLoginVerifyOtpBinding
@@ -54,7 +54,7 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
      * Registered while the fragment is being constructed, because the Activity Result API only
      * accepts registration before the fragment reaches STARTED.
      */
-    private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResultContract()) { result ->
+    private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModelDelegate.handleSignInResult(result.data)
     }
 
@@ -152,7 +152,7 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
     }
 
     private fun handleViewAction(viewAction: LoginVerifyOtpViewModel.ViewAction) {
-        viewAction.focusOtpIndex?.let {
+        viewAction.focusOTPIndex?.let {
             // A null focus index means no field should be active, so the keyboard is hidden and
             // focus cleared instead.
             otpEditTexts?.get(it)?.requestFocus()
@@ -232,7 +232,7 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
         // Must stay true until the end of this method so setText below does not loop back into the
         // view model as user input.
         isRendering = true
-        if (viewState.setOtp) {
+        if (viewState.setOTP) {
             for (i in 0 until (otpEditTexts?.size ?: 0)) {
                 otpEditTexts?.get(i)?.let {
                     it.inputType = viewState.otpTextInputType
@@ -306,7 +306,7 @@ class LoginVerifyOTPFragment : LoginVerifyOtpHiltBase(),
                             otpInput = null
                         }
 
-                        else -> viewModelDelegate.onOtpDigitDeleted(editText.printableText, index)
+                        else -> viewModelDelegate.onOtpDigitDeleted(editText.getPrintableText(), index)
                     }
                 }
             }

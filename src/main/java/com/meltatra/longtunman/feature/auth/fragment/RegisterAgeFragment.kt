@@ -53,8 +53,8 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
             // when isAdded is true.
             if (isAdded) {
                 viewModel.validateInputs(
-                    binding.edtAge1.printableText,
-                    binding.edtAge2.printableText,
+                    binding.edtAge1.getPrintableText(),
+                    binding.edtAge2.getPrintableText(),
                     ""
                 )
             }
@@ -112,7 +112,7 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
         }
     }
 
-    private fun handleViewState(viewState: LoadResult<String?>?) {
+    private fun handleViewState(viewState: LoadResult<*>?) {
         viewState?.let {
             when (it.state) {
                 LoadState.Loading -> {
@@ -138,6 +138,8 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
                     binding.includeProgressBar.progressBar.visibility = View.GONE
                     navigateAfterAuth()
                 }
+
+                LoadState.UnInit -> Unit
             }
         }
     }
