@@ -1,7 +1,9 @@
 // Stand-in for the sign-in and registration part of the app's GraphQL backend (the login block of the stand-in
 // server): the current user is the one whose Firebase uid the request's Authorization header names ("USER:<uid>" from
 // the app's GraphqlClient, or the Firebase token "Bearer <provider>:<uid>"); a uid with no user yet is not registered
-// (currentuser is null) until currentuser_register makes one. Users and registered devices live in the server's data.
+// (currentuser is null) until currentuser_register makes one; a phone user's uid carries the number ("phone-<digits>",
+// as the firebase-auth stand-in signs one in), which the user's phone authentication keeps. Users and registered
+// devices live in the server's data.
 package standin
 
 import graphql.schema.DataFetcher
@@ -85,7 +87,7 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             "user_followings" to mapOf("count" to 0),
             "page_followings" to mapOf("count" to 0),
             "topic_followings" to mapOf("count" to 0),
-            "authentications" to mapOf("phone" to uid.takeIf { it.startsWith("phone:") }?.let { mapOf("tel" to it.removePrefix("phone:")) }),
+            "authentications" to mapOf("phone" to uid.takeIf { it.startsWith("phone-") }?.let { mapOf("tel" to "+" + it.removePrefix("phone-")) }),
         )
         users.add(user)
         return user

@@ -86,7 +86,7 @@ open class AuthCredential internal constructor(val provider: String) {
 class PhoneAuthCredential internal constructor(private val verificationId: String, private val code: String) :
     AuthCredential("phone") {
     override fun phoneUser(): FirebaseUser? =
-        PhoneAuthProvider.phoneNumberFor(verificationId, code)?.let { FirebaseUser("phone:$it", it, "phone") }
+        PhoneAuthProvider.phoneNumberFor(verificationId, code)?.let { FirebaseUser("phone-${it.removePrefix("+")}", it, "phone") }
 
     override fun refusal(): FirebaseAuthException =
         FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE", "The verification code is invalid")
