@@ -16,7 +16,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
     private val collectedStats =
         mutableSetOf<String>()
     private var viewStateRestored = false
-    private var pendingDestinations: List<DeepLinkAction2>? = null
+    private var pendingDestinations: List<String>? = null
     private var pendingUri: Uri? = null
 
     lateinit var sinkManager: SinkManager
@@ -127,7 +127,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
      * Until view state is restored only the latest list and uri are held; an earlier queued pair
      * is overwritten.
      */
-    fun queueDestinations(destinationList: List<DeepLinkAction2>, originalUri: Uri) {
+    fun queueDestinations(destinationList: List<String>, originalUri: Uri) {
         if (viewStateRestored) {
             onDestinationsReady(destinationList, originalUri)
         } else {
@@ -136,7 +136,7 @@ abstract class StatCollectFragment : ContextFragment(), StatTracker, AnalyticsTr
         }
     }
 
-    protected open fun onDestinationsReady(destinationList: List<DeepLinkAction2>, originalUri: Uri) {}
+    protected open fun onDestinationsReady(destinationList: List<String>, originalUri: Uri) {}
 
     companion object {
         private const val SAVED_STATE_BUNDLES_KEY_ARRAY = "SAVED_STATE_BUNDLES_KEY_ARRAY"

@@ -79,8 +79,8 @@ class HomePagerAdapter(
         // q and g both store the page, so the getters return the latest instance for each
         // position.
         0 -> FeedFragment.createHomeFragment(FeedHomeViewModelImpl.FeedHomeTab.HOME, null).also { feedFragment = it }
-        1 -> FeedDiscoverFragment.newInstance().also { optionFragment = it }
-        2 -> FeedInvestFragment.newInstance().also { investFragment = it }
+        1 -> FeedDiscoverFragment.create().also { optionFragment = it }
+        2 -> FeedInvestFragment.create().also { investFragment = it }
         3 -> FeedQuestionFragment.newInstance().also { questionsFragment = it }
         4 -> FeedFragment.createProfileUserFragment(
             userId = currentUserProvider.currentBusiness?.ownerId ?: "",

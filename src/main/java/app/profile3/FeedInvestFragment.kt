@@ -160,7 +160,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
         selectedMenuId = menuId
     }
 
-    override fun onDestinationsReady(destinationList: MutableList<String>, originalUri: Uri) {
+    override fun onDestinationsReady(destinationList: List<String>, originalUri: Uri) {
         // An empty destination list opens Latest.
         onMenuToggled(destinationList.getOrNull(0) ?: Invest.Latest.id)
     }

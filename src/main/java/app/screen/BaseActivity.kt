@@ -23,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.analytics.ScreenNameTracker
 import app.fontscale.FontScaleStore
-import app.log.logInfo
 import app.playservices.PlayServicesCache
 import app.stat2.SinkManager
 import app.stat2.StatTracker

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.activity.LoginRegisterNavActivity
-import common.AppActivity
+import app.screen.BaseActivity as AppActivity
 
 /**
  * All three dialogs share messageKey "back_to_login_menu" and the same title, message and login

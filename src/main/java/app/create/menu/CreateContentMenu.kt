@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.base.dialog.menuFloating.fragment.MenuFloa
 import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
 import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.topic.data.TopicData
-import common.AppActivity
+import app.screen.BaseActivity as AppActivity
 import app.invest2.InvestSecurityInteractor
 import app.question.presenter.QuestionActions
 import app.schema.ArticleType

@@ -13,7 +13,7 @@ import app.feed.util.LoginRedirect;
  */
 public abstract class FragmentSetters {
     public static void setAuthUtil(MoreFragment instance, BditAuthUtil authUtil) {
-        instance.authUtil = authUtil;
+        instance.bditAuthUtil = authUtil;
     }
 
     public static void setCurrentUserProvider(MoreFragment instance, CurrentUserProvider currentUserProvider) {

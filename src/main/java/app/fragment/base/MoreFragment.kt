@@ -49,7 +49,7 @@ import javax.inject.Inject
  * Fragment that shows the "More" menu with settings and shortcuts
  */
 
-class MoreFragment : HiltBaseFragment(), ScreenNamed {
+class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     companion object {
         fun newInstance(): MoreFragment {

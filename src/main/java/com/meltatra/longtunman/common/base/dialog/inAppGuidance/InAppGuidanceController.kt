@@ -2,7 +2,7 @@ package com.meltatra.longtunman.common.base.dialog.inAppGuidance
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.screen.BaseActivity
 import app.prefs.AppPreferences
 
 class InAppGuidanceController(
@@ -12,7 +12,7 @@ class InAppGuidanceController(
     fun shouldShow(): Boolean {
         // Any stored value other than the constant, including none, counts as unseen, so changing
         // the constant shows the guidance once more.
-        return IN_APP_GUIDANCE_VERSION != sharedPrefUtil.previousInAppGuidanceVersion
+        return IN_APP_GUIDANCE_VERSION != sharedPrefUtil.getPreviousInAppGuidanceVersion()
     }
 
     // Marks the guidance as shown and opens the dialog pointing at the center of the given view.
@@ -24,7 +24,7 @@ class InAppGuidanceController(
     ) {
         // The version is saved before the state check, so if the dialog is skipped because state
         // was saved, it is not retried until the constant changes.
-        sharedPrefUtil.previousInAppGuidanceVersion = IN_APP_GUIDANCE_VERSION
+        sharedPrefUtil.setPreviousInAppGuidanceVersion(IN_APP_GUIDANCE_VERSION)
 
         val location = IntArray(2)
         view.getLocationOnScreen(location)
