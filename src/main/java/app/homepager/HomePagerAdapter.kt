@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.k0_2
-import boost.mapper.ownerId
+import app.article.mapper.ownerId
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
 import app.fragment2.StatCollectFragment
