@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import android.net.Uri
 import syvaNo.actions.SyvaNoActions
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 class SyvaNoViewModel(
     repository: SyvaNoRepository,
@@ -37,7 +37,7 @@ class SyvaNoViewModel(
      */
     private val emptyState = ComposerItem(
         id = "EMPTY",
-        rowType = VoucherListAdapter.RowType.EMPTY,
+        type = VoucherListAdapter.RowType.EMPTY,
         data = TextItemView.TextData(
             text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
             statTarget = "::NoStatTarget::"

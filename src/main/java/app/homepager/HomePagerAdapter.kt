@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.k0_2
-import boost.mapper.ownerId
+import app.article.mapper.ownerId
 import app.feed.discover.FeedDiscoverFragment
 import app.feed6.FeedFragment
 import app.fragment2.StatCollectFragment
@@ -79,8 +79,8 @@ class HomePagerAdapter(
         // q and g both store the page, so the getters return the latest instance for each
         // position.
         0 -> FeedFragment.createHomeFragment(FeedHomeViewModelImpl.FeedHomeTab.HOME, null).also { feedFragment = it }
-        1 -> FeedDiscoverFragment.newInstance().also { optionFragment = it }
-        2 -> FeedInvestFragment.newInstance().also { investFragment = it }
+        1 -> FeedDiscoverFragment.create().also { optionFragment = it }
+        2 -> FeedInvestFragment.create().also { investFragment = it }
         3 -> FeedQuestionFragment.newInstance().also { questionsFragment = it }
         4 -> FeedFragment.createProfileUserFragment(
             userId = currentUserProvider.currentBusiness?.ownerId ?: "",

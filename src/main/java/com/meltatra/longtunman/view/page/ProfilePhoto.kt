@@ -12,7 +12,7 @@ import app.binding.ProfilePictureBinding
 import app.color.ColorPalette
 import color.ColorResolver
 import app.photo.PhotoInfoUtils
-import app.brarenix.RecyclableView
+import app.brarenix.ViewRecycleListener
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.meltatra.longtunman.R
 import e9.i_2
-import app.cache.key.a_2
+import com.bumptech.glide.load.DataSource
 import textutil.NameLetterExtractor
 
 class ProfilePhoto @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class ProfilePhoto @JvmOverloads constructor(
         context,
         attrs,
         defStyleAttr
-    ), RecyclableView {
+    ), ViewRecycleListener {
 
 
     /**
@@ -101,7 +101,7 @@ class ProfilePhoto @JvmOverloads constructor(
                                         resource: Drawable,
                                         model: Any,
                                         target: i_2<Drawable>?,
-                                        dataSource: a_2,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ):Boolean {
                                         // Recorded only on success. Rendering the same photo while

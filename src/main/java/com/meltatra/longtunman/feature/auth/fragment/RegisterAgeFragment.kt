@@ -53,8 +53,8 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
             // when isAdded is true.
             if (isAdded) {
                 viewModel.validateInputs(
-                    binding.edtAge1.printableText,
-                    binding.edtAge2.printableText,
+                    binding.edtAge1.getPrintableText(),
+                    binding.edtAge2.getPrintableText(),
                     ""
                 )
             }
@@ -77,7 +77,7 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
 
     private fun bindClickListeners() {
         binding.btnConfirm.setDebouncedClickListener({ "authen:age:next" }) {
-            viewModel.registerAge(viewModel.enteredAge.toInt())
+            viewModel.registerAge(viewModel.getEnteredAge().toInt())
         }
         binding.tvSkip.setDebouncedClickListener({ "authen:age:skip" }) {
             navigateAfterAuth()
@@ -112,7 +112,7 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
         }
     }
 
-    private fun handleViewState(viewState: LoadResult<String?>?) {
+    private fun handleViewState(viewState: LoadResult<*>?) {
         viewState?.let {
             when (it.state) {
                 LoadState.Loading -> {
@@ -138,6 +138,8 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
                     binding.includeProgressBar.progressBar.visibility = View.GONE
                     navigateAfterAuth()
                 }
+
+                LoadState.UnInit -> Unit
             }
         }
     }
@@ -170,9 +172,9 @@ class RegisterAgeFragment : RegisterAgeHiltBase(), ScreenNamed {
     fun navigateAfterAuth() {
         val nextNavigation = viewModel.openNextScreen()
         if (nextNavigation != null) {
-            navigateSafely(navController, nextNavigation)
+            navController.navigateSafely(nextNavigation)
         } else {
-            viewModel.authFlowManager.finishAuth(activity)
+            viewModel.authFlowManager.navigateToMain(activity)
         }
     }
 

@@ -7,7 +7,7 @@ import rxandroid.AndroidSchedulers
 import rxschedulers.Schedulers
 import teaser.TeaserKind
 import mapper.SeriesMapper
-import itemmodel.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.stat2.SinkManager
@@ -45,7 +45,7 @@ class DraftSeriesViewModel(
                 ListItemModel(
                     id = norteViaView.id(),
                     type = TeaserKind.Type.SERIES_TEASER,
-                    trackingParams = Tracking.Params(
+                    data = Tracking.Params(
                         hasIcon = SeriesMapper.hasIcon(it) ?: false,
                         hasFollow = SeriesMapper.hasFollow(it) ?: false,
                         isActionEnable = SeriesMapper.isActionEnabled(it) ?: false,

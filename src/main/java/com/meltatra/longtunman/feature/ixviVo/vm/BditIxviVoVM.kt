@@ -20,8 +20,8 @@ import engagedview.PostEmptyView
 import engagedview.IxviVoHeaderView
 import engagedview.SeeAllCategoryView
 import errors.toDisplayError
-import feed.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListGroupModel
 import pm.ListItemModel
 import feedlist.ListSectionModel
@@ -135,7 +135,7 @@ class BditIxviVoVM(
                         ListGroupModel(
                             id = "Section:sectionIdCategoryRank",
                             items = topCategory,
-                            spacing = SectionSpacing.create()
+                            groupViewConfig = SectionSpacing.create()
                         )
                     )
                 }
@@ -334,7 +334,7 @@ class BditIxviVoVM(
                                 ListGroupModel(
                                     id = "Section:sectionIdCategoryRank",
                                     items = rows,
-                                    spacing = SectionSpacing.create()
+                                    groupViewConfig = SectionSpacing.create()
                                 )
 
                             updateFeed()
@@ -369,7 +369,7 @@ class BditIxviVoVM(
                                 ListGroupModel(
                                     id = "Section:sectionIdCategoryRank",
                                     items = rows,
-                                    spacing = SectionSpacing.create()
+                                    groupViewConfig = SectionSpacing.create()
                                 )
 
                             updateFeed()

@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import diamond.DiamondDao
 import diamond.DiamondManager
 import googleplay.GooglePlayServices
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import formatter.StringFormatter
 import itemaction.ItemActions
 import viewmodel.FeedBaseViewModel
@@ -87,8 +87,8 @@ class DiamondPurchasingViewModelImpl(
 
                     contents.add(
                         ListSectionModel(
-                            modelId = "DAO_ID_ITEM_LIST",
-                            contents = diamondList.map {
+                            id = "DAO_ID_ITEM_LIST",
+                            items = diamondList.map {
                                 val sku = it.product().productId
                                 // Read once per item while building the list, so the enable flag
                                 // reflects the connection status at load time, not later changes.
@@ -116,7 +116,7 @@ class DiamondPurchasingViewModelImpl(
                     }
                     contents.add(
                         ListItemModel(
-                            _id = "GOOGLE_PLAY_ERROR",
+                            id = "GOOGLE_PLAY_ERROR",
                             type = ItemTypes.Type.GOOGLE_PLAY_ERROR,
                             data = GooglePlayErrorItem.ErrorData(
                                 errorMessage = contextProvider.context()
@@ -142,7 +142,7 @@ class DiamondPurchasingViewModelImpl(
 
     private fun addPurchaseHeader(diamondCount: Int) {
         val profile = ListItemModel(
-            _id = "PROFILE_HEADER",
+            id = "PROFILE_HEADER",
             type = ItemTypes.Type.PROFILE_HEADER,
             data = ProfileHeaderItem.Data(
                 currentCallTime = 0,

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import fragment.PageOriginFragment
 import pm.ListItemModel
 import origins.PageOrigin
@@ -28,7 +28,7 @@ class PageOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (PageO
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

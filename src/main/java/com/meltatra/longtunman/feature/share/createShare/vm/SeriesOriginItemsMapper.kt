@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import fragment.SeriesOriginFragment
 import pm.ListItemModel
 import origins.SeriesOrigin
@@ -23,7 +23,7 @@ class SeriesOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (Ser
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

@@ -46,8 +46,8 @@ import startime.QualifyExtendSubscriptionRepository
 import app.stat2.SinkManager
 import pm.ListGroupModel
 import pm.ListItemModel
-import listitem.ListSectionModel
-import model.EmptyState
+import pm.ListGroupModel as ListSectionModel
+import app.feed.dao.SyteVanItemContent as EmptyState
 
 class MoreTimeForStarViewModel(
     private val meldeTraSubscriptionRepository: QualifyExtendSubscriptionRepository,

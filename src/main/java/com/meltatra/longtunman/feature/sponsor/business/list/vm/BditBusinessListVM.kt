@@ -2,14 +2,14 @@ package com.meltatra.longtunman.feature.sponsor.business.list.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import android.net.Uri
-import baselist.BaseListViewModel
+import app.base.BaseListViewModel
 import businesslist.BusinessListAdapter
 import businessview.BusinessItemView
 import businessview.CreateBusinessView
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
 import ih0.m_2
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.stat2.SinkManager
