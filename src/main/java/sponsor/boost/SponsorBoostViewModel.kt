@@ -9,7 +9,7 @@ import app.base.PagingViewModel
 import app.coroutine.context.Optional2
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.ComponentBase
+import app.feed.dao.SyteVanItemContent as ComponentBase
 import app.feed.dao.GroupDao
 import app.feed12.SponsorPurchaseDetailFragment
 import app.feed12.SponsorPurchaseFullFragment

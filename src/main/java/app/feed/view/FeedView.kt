@@ -9,7 +9,7 @@ import app.binding.FeedPreviewBinding
 import app.executor2.AppExecutors
 import app.feature.contract.ItemsListener
 import app.feed.dao.FeedItem
-import app.feed.dao.HorizontalFeedItem
+import app.feed.dao.FeedItem as HorizontalFeedItem
 import app.feed9.FeedGroupDao
 import app.feed5.FeedItemSection
 import app.subscription.ViewSubscription

@@ -10,7 +10,7 @@ import app.business.data.ImageSizes
 import context.ContextProvider
 import app.error.toErrorInfo
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.FeedTypedItem
+import app.feed.dao.FeedItem as FeedTypedItem
 import app.feed.view.FeedStatTargetView
 import app.feed12.ArticleFragment
 import app.feed12.QuestionFragment
