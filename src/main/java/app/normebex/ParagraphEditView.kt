@@ -125,7 +125,7 @@ constructor(
         // toPx(6f), so the hint lines up with the text.
         lp?.setMargins(
             ApplicationHolder.application.textTruncator().measure(
-                TextTruncator.Kind.BlockListing.prefixCharCount
+                TextTruncator.TruncationType.BlockListing.prefixCharCount
             ) + ApplicationHolder.application.dimensions().toPx(6f).toInt(),
             0,
             0,
@@ -346,7 +346,7 @@ constructor(
             ApplicationHolder.application.textTruncator().truncate(
                 prefix,
                 formatted,
-                TextTruncator.Kind.BlockListing
+                TextTruncator.TruncationType.BlockListing
             )
         )
     }

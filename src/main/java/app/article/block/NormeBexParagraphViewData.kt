@@ -28,10 +28,10 @@ data class NormeBexParagraphViewData(
     /**
      * Each type is bound to one TextTruncator config, so a new type needs one chosen.
      */
-    enum class ParagraphType(val textConfig: TextTruncator.TextConfig) {
-        Paragraph(TextTruncator.TextConfig.Paragraph),
-        ShareParagraph(TextTruncator.TextConfig.ShareParagraph),
-        BlockListing(TextTruncator.TextConfig.BlockListing),
-        ShareBlockListing(TextTruncator.TextConfig.ShareBlockListing)
+    enum class ParagraphType(val textConfig: TextTruncator.TruncationType) {
+        Paragraph(TextTruncator.TruncationType.Paragraph),
+        ShareParagraph(TextTruncator.TruncationType.ShareParagraph),
+        BlockListing(TextTruncator.TruncationType.BlockListing),
+        ShareBlockListing(TextTruncator.TruncationType.ShareBlockListing)
     }
 }

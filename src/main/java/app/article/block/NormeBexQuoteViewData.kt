@@ -20,8 +20,8 @@ data class NormeBexQuoteViewData(
     /**
      * Each quote type is bound to its own TextTruncator config.
      */
-    enum class QuoteType(val textConfig: TextTruncator.TextConfig) {
-        Quote(TextTruncator.TextConfig.Quote),
-        ShareQuote(TextTruncator.TextConfig.ShareQuote)
+    enum class QuoteType(val textConfig: TextTruncator.TruncationType) {
+        Quote(TextTruncator.TruncationType.Quote),
+        ShareQuote(TextTruncator.TruncationType.ShareQuote)
     }
 }

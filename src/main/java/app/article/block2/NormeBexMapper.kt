@@ -105,7 +105,7 @@ fun Block2.toViewItem(
                 context = ApplicationHolder.application.context,
                 prefix = block.onBlockListing.prefix,
                 text = content,
-                type = TextTruncator.Type.BlockListing,
+                type = TextTruncator.TruncationType.BlockListing,
             )
             val blockData = BlockParagraphView.BlockParagraphData(
                 id = block.id,

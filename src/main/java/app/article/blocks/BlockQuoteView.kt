@@ -64,7 +64,7 @@ class BlockQuoteView @JvmOverloads constructor(
             val displayText =
                 textProcessor.truncate(
                     data.blockData.blockData.originalText, previewLines, true,
-                    TextTruncator.Style.Quote
+                    TextTruncator.TruncationType.Quote
                 )
             // A "see more" link is added only when truncation removed something beyond surrounding
             // whitespace. Comparing with toString() ignores spans.

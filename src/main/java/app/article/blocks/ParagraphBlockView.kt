@@ -65,14 +65,14 @@ class ParagraphBlockView @JvmOverloads constructor(
         // When a prefix is present, the text is run through applyPrefix with the BlockListing
         // style. When it is null, the original text is used with the Paragraph style.
         val (displayText, style) = data.blockData.prefix?.let {
-            val style = TextTruncator.Style.BlockListing
+            val style = TextTruncator.TruncationType.BlockListing
             Pair(
                 ApplicationHolder.application.textTruncator.applyPrefix(
                     it, data.blockParagraphData.blockData.originalText, style, 33
                 ), style
             )
         } ?: Pair(
-            data.blockParagraphData.blockData.originalText, TextTruncator.Style.Paragraph
+            data.blockParagraphData.blockData.originalText, TextTruncator.TruncationType.Paragraph
         )
 
         val paragraphDisplayText = if (!data.isExpand) {

@@ -390,9 +390,9 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         validData?.let {
             // Top-level comments and replies use different truncation limits.
             it.lineConfig = if (data.comment.parentId == null) {
-                TextTruncator.Kind.Comment
+                TextTruncator.TruncationType.Comment
             } else {
-                TextTruncator.Kind.SubComment
+                TextTruncator.TruncationType.SubComment
             }
 
             binding.tvComment.isVisible = true

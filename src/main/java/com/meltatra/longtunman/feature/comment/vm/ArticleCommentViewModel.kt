@@ -781,7 +781,7 @@ class ArticleCommentViewModel(
                             .truncate(
                                 block.blockListing.style,
                                 block.blockListing.items.joinToString("\n"),
-                                TextTruncator.Mode.BlockListing
+                                TextTruncator.TruncationType.BlockListing
                             )
                       }
                       is BlockEmbedBlockFragment,

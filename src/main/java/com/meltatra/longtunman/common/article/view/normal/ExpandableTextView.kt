@@ -143,7 +143,7 @@ class ExpandableTextView
         val text: String,
         var maxLine: Int?,
         var appendText: String,
-        var lineConfig: TextTruncator.LineConfig = TextTruncator.LineConfig.Paragraph,
+        var lineConfig: TextTruncator.TruncationType = TextTruncator.TruncationType.Paragraph,
         val linkTransformationMethodData: LinkifyTransformationMethod.LinkTransformationData,
         override val statTarget: String,
         var isExpanded: Boolean = false

@@ -259,7 +259,7 @@ class FeedQuestionDetailViewModelImpl(
                         text = question.description ?: "",
                         maxLine = 2,
                         readMoreText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
-                        mode = TextTruncator.Mode.Paragraph,
+                        mode = TextTruncator.TruncationType.Paragraph,
                         textToControl = LinkifyTransformationMethod.OriginalTextData(question.description ?: ""),
                         statTarget = questionDetail.statTarget
                     ),
