@@ -27,7 +27,7 @@ class RegisterViewModel(
         nameValid.value = !txt.isNullOrEmpty() && txt!!.length <= maxNameLength
     }
 
-    fun openNextScreen(): BundleProvider {
+    fun openNextScreen(): BundleProvider? {
         registerState.value = null
         return authFlowManager.resolveVmStatus(this)
     }
@@ -58,7 +58,7 @@ class RegisterViewModel(
     fun register(registerName: String) {
         nameValid.value = false
         registerState.postValue(LoadResult.ofLoading())
-        getDisposable().add(currentUserProvider.registerUser(registerName)
+        getDisposable().add(currentUserProvider.registerWithName(registerName)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::onRegisterSuccess, ::onRegisterError)

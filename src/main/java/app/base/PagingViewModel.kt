@@ -85,7 +85,7 @@ abstract class PagingViewModel(
 
     init {
 
-        (loadingState as MutableLiveData<Resource<Unit>>).m(resourceOf(Unit))
+        (loadingState as MutableLiveData<Resource<Unit>>).setValue(resourceOf(Unit))
 
 
     }
@@ -519,7 +519,7 @@ abstract class PagingViewModel(
     fun getResultLiveData(): LiveData<ViewState> = stateLiveData
 
 
-    open fun createItemDecoration(context: Context): RecyclerView.p_2? {
+    open fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         return null
     }
 

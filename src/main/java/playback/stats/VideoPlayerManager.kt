@@ -144,7 +144,7 @@ class VideoPlayerManager(
             if (isEnabled) {
                 mediaSession =
                     MediaSessionCompat(contextProvider.context, "Streamly Video").apply {
-                        ec.a_2(this).K(player)
+                        com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(this).setPlayer(player)
                         setActive(true)
                     }
             } else {
@@ -180,7 +180,7 @@ class VideoPlayerManager(
                         stateSubject.onNext(
                             VideoState(
                                 articleId,
-                                c(),
+                                playbackState,
                                 speedF == 0f,
                                 mediaSessionActive
                             )
@@ -190,7 +190,7 @@ class VideoPlayerManager(
             })
 
             // Every new player starts silent.
-            g(0f)
+            volume = 0f
         }
     }
 

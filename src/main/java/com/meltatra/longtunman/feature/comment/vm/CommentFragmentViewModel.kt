@@ -321,7 +321,7 @@ abstract class CommentFragmentViewModel(
         limit: Int = 10
     ): p_2<RangeResult> {
         return fetchCommentPageAbstract(parentId, loadMoreId, loadMoreType, totalCount, limit)
-            .n { comments: LoadMoreSubCommentData ->
+            .map { comments: LoadMoreSubCommentData ->
                 val subItems = buildSubCommentItems(
                     comments.subCommentList,
                     comments.subCommentHasBefore,
@@ -588,7 +588,7 @@ abstract class CommentFragmentViewModel(
     }
 
     private fun onLoadError(error: ErrorInfo?) {
-        listLiveData.m(BaseListViewModel.ListState(items, error, hasMore))
+        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
     }
 
     private fun createComment(
@@ -717,7 +717,7 @@ abstract class CommentFragmentViewModel(
             // the template item's class is removed.
             items.removeAll { item -> item.javaClass == templateItem.javaClass }
         }
-        listLiveData.m(BaseListViewModel.ListState(items, error, hasMore))
+        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
     }
 
     fun setupDefaultIdentity(identityId: String, identityType: AuthorType) {

@@ -185,9 +185,9 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                             articleId: String?): i_2<Pair<Calendar?, PageFragment>> {
         return if (articleId == null) {
             // A new post needs authorId; a null value throws here.
-            bditUserManager.getPage(authorId!!, false).B(AccountPairMapper)
+            bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
         } else {
-            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).q { article ->
+            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
                 // Fill the flow data from the article being edited
                 article.node?.getArticleFragment()?.getPodcastFragment()?.content?.blocks?.firstOrNull()?.let { block ->
                     block.blockFragment.paragraph?.let { paragraph ->
@@ -229,7 +229,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 bditUserManager.getPage(
                         article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.id ?: "",
                         false
-                ).B(ArticleTimePairMapper(article))
+                ).map(ArticleTimePairMapper(article))
             }
         }
     }
@@ -398,7 +398,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 null)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-        val disposable = upload.I({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
+        val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)
         }, {

@@ -21,7 +21,7 @@ import appstore.AppStoreInteractor
 import app.ui.alert.AlertFactory
 import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.sheet.DialogListener
-import app.util.Preconditions
+import com.google.common.base.Preconditions
 import app.binding.CreateSeriesArticlesBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.base.BditActivityBase
@@ -181,7 +181,7 @@ class CreateSeriesArticlesFragment :
     }
 
     private fun scrollToLastItem() {
-        getBinding().recyclerView.F1(adapter.itemCount)
+        getBinding().recyclerView.smoothScrollToPosition(adapter.itemCount)
     }
 
     override fun insertAbove(articleId: String) {
