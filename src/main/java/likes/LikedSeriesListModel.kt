@@ -5,7 +5,7 @@ import app.accountcache.toAccountCacheItem
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionSeriesFragment
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.schema.ReactionActionEnum
@@ -35,7 +35,7 @@ class LikedSeriesListModel(
      */
     override fun getDefaultItem(): FeedItem {
         return ComposerItem(
-            id = "EMPTY", itemType = AccountListAdapter.ItemType.EMPTY,
+            id = "EMPTY", type = AccountListAdapter.ItemType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
                 icon = 2131231167,
                 title = R.string.feed__like_empty_title,
@@ -57,7 +57,7 @@ class LikedSeriesListModel(
         val accountItemList = (response.getResult2() as List<ReactionSeriesFragment>).map {
             ComposerItem(
                 id = it.getAccountInfo().id,
-                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
                 data = it.toAccountCacheItem(
                     isRecommendLabelShow = true,
                     isFavoriteVisible = true,

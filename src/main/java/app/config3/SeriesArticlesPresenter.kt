@@ -14,10 +14,10 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.TextItemView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import composer.ComposerItem
-import composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import java.util.Calendar
-import listing.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import rxandroid.Schedulers
 import rxcore.Single
 import rxschedulers.IoScheduler
@@ -38,12 +38,12 @@ class SeriesArticlesPresenter(
 
     private val loadingState = ComposerItem(
         id = "LOADING",
-        viewType = ViewType.LOADING,
+        type = ViewType.LOADING,
         data = BaseLoadingView.LoadingData()
     )
     private val emptyState = ComposerItem(
         id = "EMPTY",
-        viewType = ViewType.EMPTY,
+        type = ViewType.EMPTY,
         data = TextItemView.TextData(
             contextProvider.context.getString(R.string.series__select_post_empty)
         )
@@ -111,7 +111,7 @@ class SeriesArticlesPresenter(
                 )
                 ComposerItem(
                         id = previewItem.articleId,
-                        viewType = ViewType.ARTICLE_TEASER,
+                        type = ViewType.ARTICLE_TEASER,
                         data = ArticleTeaserAdapter.ArticleData(
                                 isVerified = article.isVerified,
                                 articleData = previewItem,
@@ -134,7 +134,7 @@ class SeriesArticlesPresenter(
             items.add(
                 ComposerItem(
                     id = "EMPTY",
-                    viewType = ViewType.EMPTY,
+                    type = ViewType.EMPTY,
                     data = TextItemView.TextData(
                         contextProvider.context.getString(R.string.series__select_post_empty)
                     )

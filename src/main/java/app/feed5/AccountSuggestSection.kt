@@ -4,7 +4,7 @@ import app.feed12.FeedItemAccountSuggestFeedItemFragment
 import app.feed12.AccountSuggestItem
 import app.feed12.SearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import feed.accountsuggest.PageMapper
 import com.meltatra.longtunman.R
@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import feed.accountsuggest.AccountSuggestView
 import context.ContextProvider
 import io.reactivex.rxjava3.disposables.Disposable
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * The suggested-accounts block. It always emits a section header followed by one ACCOUNT_SUGGEST

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed12.FeedItemNorteViaFragment
-import feeditem.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.series.SeriesItemAdapter
 import app.series.mapper.getOwnerId
@@ -10,7 +10,7 @@ import app.seeall.ui.SeeAllView
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaActions
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import io.reactivex.rxjava3.disposables.Disposable
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 /**
  * Suppresses an IDE inspection for the nullable ?.let chain below.

@@ -2,7 +2,7 @@ package app.feed5
 
 import android.net.Uri
 import app.adapter.AdapterItem
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.view.FeedVoucherSuggestView2
 import app.feed12.FeedItemVoucherSuggestFragment
@@ -98,8 +98,8 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         // ends in a random UUID.
         val seeAll = ComposerItem(
             id = "${fragment.id}||SEE_ALL||${UUID.randomUUID()}",
-            itemType = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
-            cacheValue = ReserveSuggestView.ReserveSuggestData()
+            type = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
+            data = ReserveSuggestView.ReserveSuggestData()
         )
 
         val header = FeedSingleDao(

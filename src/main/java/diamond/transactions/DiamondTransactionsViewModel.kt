@@ -12,8 +12,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import fi0.p_2
 import listener.ListEventListener
 import listing.ListSection
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import diamond.DiamondUsageView
 
 class DiamondTransactionsViewModel(
@@ -29,7 +29,7 @@ class DiamondTransactionsViewModel(
     lateinit var userId: String
     override val initialOffset: Int = 0
     private val emptyState = MenuSection(
-        dao = "EMPTY",
+        id = "EMPTY",
         items = listOf(
             ComposerItem(
                 dao = "EMPTY",
@@ -46,7 +46,7 @@ class DiamondTransactionsViewModel(
     )
 
     private val loadingState = ComposerItem(
-        dao = "LOADING",
+        id = "LOADING",
         type = StateListAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
@@ -60,7 +60,7 @@ class DiamondTransactionsViewModel(
     override fun getPlaceholderItem(): MenuSection = emptyState
 
     override fun createSource(): p_2<PageResult> =
-        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).n { result ->
+        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).map { result ->
             val currentList = mutableListOf<ListSection>()
             // Stored before the page is built so the next createSource call continues after this
             // page's last id.

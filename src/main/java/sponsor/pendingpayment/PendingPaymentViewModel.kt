@@ -58,7 +58,7 @@ import qualify.QualifyExtendManager
 import resource.Event
 import resource.PagedResult
 import rows.BlockGroup
-import rows.MenuSection
+import pm.ListGroupModel as MenuSection
 import rows.RowGroup
 import schema.InvoiceStatus
 import app.schema.PaymentFor
@@ -580,7 +580,7 @@ class PendingPaymentViewModel(
             .takeIf { it > -1 }
         val insertIndex = if (businessIndex != null) businessIndex + 1 else 0
         mutableItems.addAll(insertIndex, createPaymentItems(paymentFragment))
-        itemsState.m(PagingViewModel.ItemsState(mutableItems, null, false))
+        itemsState.setValue(PagingViewModel.ItemsState(mutableItems, null, false))
     }
 
     override fun onRefreshPayment() {

@@ -22,8 +22,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import app.search.view.TopicSearchItemView
 import topic.select.adapter.IxdeRexAdapter
-import app.composer.ComposerItem
-import app.composer.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 import app.mapper.toTopicView
 import app.ui.grouped.GroupViewConfig2
 
@@ -50,7 +50,7 @@ class TopicSearchFeed(
                     pageLimit = getPageSize(),
                     searchTopicMode = SearchTopicMode.topic,
                 )
-                .n { saveCursor(it) }
+                .map { saveCursor(it) }
         } else {
             topicManager
                 .searchTopics(
@@ -59,9 +59,9 @@ class TopicSearchFeed(
                     pageLimit = getPageSize(),
                     searchTopicMode = SearchTopicMode.topic_suggest,
                 )
-                .n { addSuggestHeader(it) }
+                .map { addSuggestHeader(it) }
         }
-        return request.n { buildFeedResult(it) }
+        return request.map { buildFeedResult(it) }
     }
 
     /**
@@ -81,7 +81,7 @@ class TopicSearchFeed(
             items.add(
                 ComposerItem(
                     id = "TOPIC_SUGGEST_HEADER",
-                    viewType = IxdeRexAdapter.ViewType.TOPIC_SUGGEST_HEADER,
+                    type = IxdeRexAdapter.ViewType.TOPIC_SUGGEST_HEADER,
                     data = SectionHeaderView.Data(
                         SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             contextProvider.getContext().getString(R.string.community__suggest)
@@ -109,7 +109,7 @@ class TopicSearchFeed(
                 is SearchItemTopicFragment2 ->
                     ComposerItem(
                         id = item.id,
-                        viewType = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
+                        type = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
                         data = TopicSearchItemView.Data(
                             topic = item.asTopic().fragments.topicShortWithIntroductionFragment.toTopicView("::NoStatTarget::"),
                             isNextActive = false,
@@ -135,8 +135,8 @@ class TopicSearchFeed(
             boostItems.add(
                 HiddenGroup(
                     id = "GROUP_ID_TOPIC",
-                    data = topicItems,
-                    viewConfig = GroupViewConfig2.create(),
+                    items = topicItems,
+                    groupViewConfig = GroupViewConfig2.create(),
                 )
             )
         }

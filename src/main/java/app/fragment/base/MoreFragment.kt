@@ -49,7 +49,7 @@ import javax.inject.Inject
  * Fragment that shows the "More" menu with settings and shortcuts
  */
 
-class MoreFragment : HiltBaseFragment(), ScreenNamed {
+class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     companion object {
         fun newInstance(): MoreFragment {
@@ -89,7 +89,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
 
     // Settings screens report a change through this launcher so the activity can be recreated
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        g.a_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) {
         // Every settings screen started through this launcher ends here.
         onResultReceived(it)
@@ -162,7 +162,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
 
     private fun attachBadge() {
         badge?.run {
-            BadgeUtils.a(
+            BadgeUtils.attachBadgeDrawable(
                 this,
                 binding.textNotificationContainer
             )
@@ -175,12 +175,12 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
     private fun createBadge(): BadgeDrawable? {
         unwrapContext()?.let {
             return BadgeDrawable.create(it).apply {
-                P(
+                setBackgroundColor(
                     b0.a_2.d(it, R.color.iconRejected)
                 )
-                V(15)
-                R(15)
-                Y(false)
+                setHorizontalOffset(15)
+                setVerticalOffset(15)
+                setVisible(false)
             }
         }
         return null
@@ -190,7 +190,7 @@ class MoreFragment : HiltBaseFragment(), ScreenNamed {
     private fun updateBadgeVisibility() {
         unwrapContext()?.let {
             val notificationManager = NotificationManagerCompat.from(it)
-            badge?.Y(!notificationManager.a())
+            badge?.setVisible(!notificationManager.areNotificationsEnabled())
         }
     }
 

@@ -2,9 +2,9 @@ package app.reaction.section
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
-import app.reaction.adapter.ReactionAdapter
+import app.feed12.ReactionAdapter
 import content.ContentType
 import lannovel.LannoVelView
 import app.stat2.SinkManager

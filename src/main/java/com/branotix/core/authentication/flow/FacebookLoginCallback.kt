@@ -32,7 +32,7 @@ internal class FacebookLoginCallback(
         val authTask = when {
             authMode == FacebookAuthFlow.FacebookAuthMode.SIGN_IN_WITH_CREDENTIAL ->
                 flow.firebaseAuth.signInWithCredential(credential)
-            !flow.currentUserProvider.isAnonymousUser() ->
+            !flow.currentUserProvider.isAnonymous ->
                 flow.firebaseAuth.currentUser?.linkWithCredential(credential)
             else -> null
         }
@@ -49,7 +49,7 @@ internal class FacebookLoginCallback(
         emitter: q_2<Profile>
     ) {
         //Try retrieving fb profile from SDK
-        val fbProfile = Profile.b()
+        val fbProfile = Profile.getCurrentProfile()
         // Both a successful task and a non-null SDK profile are required. A missing profile is
         // reported first, even if Firebase succeeded.
         if (it.isSuccessful && fbProfile != null) {
@@ -58,8 +58,8 @@ internal class FacebookLoginCallback(
             if (authMode == FacebookAuthFlow.FacebookAuthMode.LINK_WITH_CREDENTIAL) {
                 //Refresh User Data
                 val fetchSubscription = flow.currentUserProvider
-                    .fetchCurrentUserProfile()
-                    .s({
+                    .syncCurrentUser()
+                    .subscribe({
                         emitter.onSuccess(fbProfile)
                     }, {
                         emitter.onError(it)

@@ -26,7 +26,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import comment.CommentViewDataMapper
 import comment.RequestFactory
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
 import fi0.p_2
@@ -331,8 +331,8 @@ class ArticleCommentViewModel(
     // null, a loading placeholder tied to this article is shown.
     val adRef = adViewData
     return ComposerItem(
-        itemId = id,
-        viewType = CommentAdapter.ViewType.BANNER_ADS,
+        id = id,
+        type = CommentAdapter.ViewType.BANNER_ADS,
         data = adRef ?: FeedAdViewData.LoadingViewData(
             feedAdData = FeedAdViewData.AdSource.ArticleSource(
                 id,
@@ -629,8 +629,8 @@ class ArticleCommentViewModel(
       when (targetBlock) {
         is BlockListingBlockFragment -> {
           ComposerItem(
-              itemId = "BLOCK",
-              viewType = CommentAdapter.ViewType.BLOCK,
+              id = "BLOCK",
+              type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.ParagraphData(
                   buildBlockParagraph(id, targetBlock),
                   ParagraphBlockView.ParagraphData.PrefixBlock(targetBlock.blockListing.style),
@@ -640,8 +640,8 @@ class ArticleCommentViewModel(
         }
         is BlockQuoteBlockFragment -> {
           ComposerItem(
-              itemId = "BLOCK_QUOTE",
-              viewType = CommentAdapter.ViewType.BLOCK_QUOTE,
+              id = "BLOCK_QUOTE",
+              type = CommentAdapter.ViewType.BLOCK_QUOTE,
               data = BlockQuoteView.BlockQuoteData(
                   buildBlockQuote(id, targetBlock),
                   "::NoStatTarget::"
@@ -650,8 +650,8 @@ class ArticleCommentViewModel(
         }
         else -> {
           ComposerItem(
-              itemId = "BLOCK",
-              viewType = CommentAdapter.ViewType.BLOCK,
+              id = "BLOCK",
+              type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.ParagraphData(
                   buildBlockParagraph(id, targetBlock),
                   ParagraphBlockView.ParagraphData.PrefixBlock(null),
@@ -704,9 +704,9 @@ class ArticleCommentViewModel(
             typeTargetHolder.photoSize,
             typeTargetHolder.previewSize
         ), authType
-    ).o(
+    ).observeOn(
         hi0.a_2.a()
-    ).n {
+    ).map {
       // The result is the saved comment fragment's id. It is null when the response has no data,
       // no article or no fragment.
       when (val data = it.c) {
@@ -740,7 +740,7 @@ class ArticleCommentViewModel(
           commentMode,
           selectedIdentityId,
           selectedIdentityType
-      ).u(
+      ).subscribeOn(
           aj0.a_2.b()
       )
           .observeOn(hi0.a_2.a())

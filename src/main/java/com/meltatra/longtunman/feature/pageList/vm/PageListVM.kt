@@ -5,16 +5,16 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyMessageView
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import graphql.PageEdge
 import pm.ListItemModel
 import pageitem.AddPageItemView
 import pageitem.PageItemView
-import pagelist.PageListAdapter
+import app.graphql.adapter.PageListAdapter
 import app.article.preview.toPhotoInfo
 import context.ContextProvider
 import app.stat2.SinkManager
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 class PageListVM(
   contextProvider: ContextProvider,
@@ -29,7 +29,7 @@ class PageListVM(
         ListItemModel(
           id = "ADD_PAGE",
           type = PageListAdapter.ViewType.ADD_PAGE,
-          model = AddPageItemView.Data("::NoStatTarget::"),
+          data = AddPageItemView.Data("::NoStatTarget::"),
         )
       )
 
@@ -40,7 +40,7 @@ class PageListVM(
     ListItemModel(
       id = "EMPTY",
       type = PageListAdapter.ViewType.EMPTY,
-      model =
+      data =
         EmptyMessageView.Data(
           contextProvider.getContext().getString(R.string.feed__user_your_page_empty),
           "::NoStatTarget::",
@@ -79,10 +79,10 @@ class PageListVM(
     disposable =
       currentUserProvider
         .observeCurrentId()
-        .D(
+        .observeOn(
           kh0.a_2.a(),
         )
-        .I(
+        .subscribe(
           { authId ->
             val lastId = currentId
             // Refreshes only when the id differs from the last response's, or none is known, and
@@ -132,7 +132,7 @@ class PageListVM(
       ListItemModel(
         id = user.id,
         type = PageListAdapter.ViewType.ITEM,
-        model =
+        data =
           PageItemView.Data(
             user.id,
             user.profilePicture?.photo,

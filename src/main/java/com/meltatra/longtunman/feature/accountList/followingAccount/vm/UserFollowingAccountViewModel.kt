@@ -9,7 +9,7 @@ import gk.toAccountItemData
 import app.screen2.ScreenNamed
 import ih0.m_2
 import li.FeedScreenListener
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.AccountSummary
@@ -19,7 +19,7 @@ import so.FollowingAccountAdapter
 import app.stat2.SinkManager
 import ve0.UserManager
 import v3.AccountItem
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import app.analytics.ExternalAnalyticsUtil
 
 /**
@@ -114,7 +114,7 @@ class UserFollowingAccountViewModel(
                 accountId,
                 nextCursor,
                 pageSize)
-                .n {
+                .map {
                     val items = toAccountItems(it)
                     // A group is built only for a non-empty batch; otherwise the list is empty.
                     AccountItem(if (items.isNotEmpty()) listOf(
@@ -129,7 +129,7 @@ class UserFollowingAccountViewModel(
                 accountId,
                 nextCursor,
                 pageSize)
-                .n {
+                .map {
                     val items = toUserItems(it)
                     AccountItem(if (items.isNotEmpty()) listOf(
                         ListGroupModel("FOLLOWING_GROUP_ID",

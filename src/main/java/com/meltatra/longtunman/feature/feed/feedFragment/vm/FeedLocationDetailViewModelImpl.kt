@@ -47,7 +47,7 @@ import app.feed.view.FeedStatTargetView
 import app.feed.view.MenuBarFeedView
 import app.feed12.LocationWithReviewsFragment
 import app.feed.dao.SyteVanItemContent
-import item.FeedItem
+import app.feed.dao.FeedItem
 import kotlinx.parcelize.Parcelize
 import app.feed.util.LinkifyTransformationMethod
 import app.analytics2.LocationRepository
@@ -78,8 +78,8 @@ import provider.ContextProviderAlias
 import app.reading.ReadingState
 import app.feature.list.ItemRepository
 import app.screen2.ScreenNamed
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import state.liveValueOf
 import app.voucher.isAvailableForSale

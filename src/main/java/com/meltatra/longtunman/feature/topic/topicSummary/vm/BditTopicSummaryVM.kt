@@ -10,7 +10,7 @@ import ih0.m_2
 import ih0.n_2
 import pm.ListGroupModel
 import pm.ListItemModel
-import listmodel.ListSectionModel
+import pm.ListGroupModel as ListSectionModel
 import app.stat2.SinkManager
 import summaryadapter.TopicSummaryAdapter
 import summarylistener.TopicItemListener
@@ -124,7 +124,7 @@ class BditTopicSummaryVM(
             ListItemModel(
                 id = topic.topicId,
                 type = TopicSummaryAdapter.ViewType.TOPIC,
-                model = TopicItemView.Data(
+                data = TopicItemView.Data(
                     topicId = topic.topicId,
                     statTarget = "::NoStatTarget::"
                 )
@@ -144,7 +144,7 @@ class BditTopicSummaryVM(
                 ListItemModel(
                     id = ID_EMPTY_TOPIC_LIST_ITEM,
                     type = TopicSummaryAdapter.ViewType.EMPTY,
-                    model = EmptyUITemplateView.Data(
+                    data = EmptyUITemplateView.Data(
                         R.drawable.img_60_solid_community,
                         R.string.community__empty,
                         null,

@@ -17,11 +17,11 @@ import app.menu.ArticleMenuProvider2
 import app.series.articles.SeriesArticlesViewModel
 import app.series.helper.CreateSeriesHelper
 import createseries.CreateSeriesNavigator
-import app.store.AppStoreInteractor
+import appstore.AppStoreInteractor
 import app.ui.alert.AlertFactory
 import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.sheet.DialogListener
-import app.util.Preconditions
+import com.google.common.base.Preconditions
 import app.binding.CreateSeriesArticlesBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.base.BditActivityBase
@@ -181,7 +181,7 @@ class CreateSeriesArticlesFragment :
     }
 
     private fun scrollToLastItem() {
-        getBinding().recyclerView.F1(adapter.itemCount)
+        getBinding().recyclerView.smoothScrollToPosition(adapter.itemCount)
     }
 
     override fun insertAbove(articleId: String) {

@@ -18,8 +18,8 @@ import g90.PostStatsRequest
 import g90.PromoRefresh
 import j2.r0_2
 import oj.resolveOwner
-import om.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import om.ItemContainer
 import p3.toDisplayError
 import pm.ListGroup
@@ -241,7 +241,7 @@ class BditSolteBexVM(
             state.isLoading = true
             updateItem(ListItemModel(statusItem.id, statusItem.type, state))
             // Enabled maps to active, anything else to paused.
-            val request = BoostRequest(status = r0_2.a.b(if (enabled) BoostStatus.active else BoostStatus.paused))
+            val request = BoostRequest(status = r0_2.b(if (enabled) BoostStatus.active else BoostStatus.paused))
             val disposable = sponsorPurchaseManager.updateSponsorPurchase(promotion.id, request, selectedPeriod, businessId)
                 .observeOn(kh0.a_2.a())
                 .subscribe({ }) {
