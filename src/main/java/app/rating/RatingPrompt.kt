@@ -114,8 +114,8 @@ class RatingPrompt(
             positiveButton = dialogOk,
             onClickCancel = null
         )
-            .setOnClickOk(onClickOk)
-            .setOnClickCancel(onClickCancel)
+            .setPositiveCallback(onClickOk)
+            .setNegativeCallback(onClickCancel)
             .show()
     }
 }

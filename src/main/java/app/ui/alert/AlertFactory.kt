@@ -71,6 +71,12 @@ interface AlertFactory {
   fun confirmDialog(context: Activity, analyticsTag: String, title: String, message: String?, positiveText: String) =
       AlertDialogBuilder(context, context, title, message, positiveText, null, null, null, analyticsTag, externalAnalytics)
 
+  /**
+   * A two-button alert (one button when onClickCancel, the cancel label, is null); its clicks are logged under dialogKey.
+   */
+  fun decisionDialog(activity: Activity, dialogKey: String, title: String, message: String, positiveButton: String, onClickCancel: String?) =
+      AlertDialogBuilder(activity, activity, title, message, positiveButton, onClickCancel, null, null, dialogKey, externalAnalytics)
+
   fun createActivityAlert(
       activity: Activity,
       title: String,
