@@ -12,7 +12,7 @@ import app.feed.dao.SyteVanItemContent
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
-import app.feed.menu.MenuSection
+import pm.ListGroupModel as MenuSection
 import app.resource2.Resource
 import app.paging.resourceOf
 import app.stat2.SinkManager
@@ -85,7 +85,7 @@ abstract class PagingViewModel(
 
     init {
 
-        (loadingState as MutableLiveData<Resource<Unit>>).m(resourceOf(Unit))
+        (loadingState as MutableLiveData<Resource<Unit>>).setValue(resourceOf(Unit))
 
 
     }
@@ -387,7 +387,10 @@ abstract class PagingViewModel(
         postValueInternal(replace = false)
     }
 
-    override fun getDisposables(): MutableSet<Any> {
+    override val childIds: MutableSet<Any>
+        get() = disposables
+
+    fun getDisposables(): MutableSet<Any> {
         return disposables
     }
 
@@ -516,7 +519,7 @@ abstract class PagingViewModel(
     fun getResultLiveData(): LiveData<ViewState> = stateLiveData
 
 
-    open fun createItemDecoration(context: Context): RecyclerView.p_2? {
+    open fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         return null
     }
 

@@ -21,11 +21,11 @@ import format.formatNumber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import items.ComposerItem
-import items.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import purchase.adapter.PurchaseListAdapter.ViewType
-import recycler.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 
 /**
  * Builds the diamond store list: a header section, the products or an error row, then terms. It

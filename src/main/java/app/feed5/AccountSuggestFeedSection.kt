@@ -1,10 +1,10 @@
 package app.feed5
 
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.PageMapper
-import app.feed.item.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.AccountSuggestItem
 import app.feed12.FeedItemAccountSuggestFeedItemFragment
@@ -41,7 +41,7 @@ class AccountSuggestFeedSection(
                 is AccountSuggestItem -> null
                 is SearchItemFragment -> ComposerItem(
                     id = item.id,
-                    itemViewType = ItemViewType.ACCOUNT,
+                    type = ItemViewType.ACCOUNT,
                     data = AccountSuggestView.AccountSuggestData(
                         id = item.page.node.pageFragment.owner.id,
                         isPageSponsor = false,
@@ -51,7 +51,7 @@ class AccountSuggestFeedSection(
                 )
                 is SearchItemPageSponsorFragment -> ComposerItem(
                     id = item.id,
-                    itemViewType = ItemViewType.ACCOUNT,
+                    type = ItemViewType.ACCOUNT,
                     data = AccountSuggestView.AccountSuggestData(
                         id = item.page.node.pageFragment.owner.id,
                         isPageSponsor = true,

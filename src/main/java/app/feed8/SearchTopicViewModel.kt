@@ -21,9 +21,9 @@ import app.graphql4.GraphqlClient
 import app.feed5.TopicItem
 import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
-import un.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.feed7.FeedRepository
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 
 /**
@@ -82,7 +82,7 @@ class SearchTopicViewModel(
                     ComposerItem(
                         id = "",
                         type = FeedItemType.SECTION_HEADER,
-                        viewData = SectionHeaderView.Data(
+                        data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 contextProvider.requireContext().getString(R.string.community__popular)
                             ),

@@ -16,8 +16,8 @@ import app.series.mapper.toSeriesStatState
 import feed.FeedPreviewAdapter
 import hi0.a_2
 import ii0.b_2
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 
 class SelbeZoItem(
     private var series: SeriesArticlesFragment,
@@ -41,7 +41,7 @@ class SelbeZoItem(
      * and a null result throws in the success callback.
      */
     override val defaultDisposable: b_2
-        get() = feedManager.fetchSeriesDetail(groupId).B(a_2.a()).G(
+        get() = feedManager.fetchSeriesDetail(groupId).observeOn(a_2.a()).subscribe(
             { series: SeriesArticlesFragment? ->
                 onSeriesLoaded(series!!)
             },

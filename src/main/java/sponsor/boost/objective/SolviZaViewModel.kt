@@ -12,9 +12,9 @@ import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
 import app.graphql4.GraphqlClient
-import app.list.ComposerItem
-import app.list.HiddenGroup
-import app.list.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
+import pm.ListGroupModel as MenuSection
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
 import boost.objective.SolviZaAdapter
@@ -135,7 +135,7 @@ class SolviZaViewModel(
             ComposerItem(
                 id = "ACCOUNT",
                 data = accountData,
-                viewType = SolviZaAdapter.SolviZaType.ACCOUNT
+                type = SolviZaAdapter.SolviZaType.ACCOUNT
             )
         )
 
@@ -156,7 +156,7 @@ class SolviZaViewModel(
                 details = null,
                 statTarget = "::NoStatTarget::"
             ),
-            viewType = SolviZaAdapter.SolviZaType.HEADER
+            type = SolviZaAdapter.SolviZaType.HEADER
         )
 
         // MORE_FOLLOWER appears only when the config allows it. MORE_TIME_FOR_STAR appears only
@@ -178,7 +178,7 @@ class SolviZaViewModel(
                         body = it.description,
                         statTarget = "::NoStatTarget::"
                     ),
-                    viewType = SolviZaAdapter.SolviZaType.OPTION
+                    type = SolviZaAdapter.SolviZaType.OPTION
                 )
             }
 

@@ -11,12 +11,12 @@ import com.meltatra.longtunman.R
 import ko.ListItem.ItemType
 import no.AccountRow.AccountRowData
 import oo.AccountActionEvents
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import app.error.toErrorInfo
 import pm.ListGroupModel
 import pm.ListItemModel
 import app.notification2.PageItem
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 import w4.ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager

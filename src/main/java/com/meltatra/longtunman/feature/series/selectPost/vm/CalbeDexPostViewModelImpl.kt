@@ -9,7 +9,7 @@ import k60.SelectPostListener
 import l60.ArticleTeaserData
 import li.FeedScreenListener
 import m60.ArticleNavigationEvent
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import app.share.options.ArticleMapper
 import app.stat2.SinkManager
@@ -48,12 +48,12 @@ class CalbeDexPostViewModelImpl(
   override var articleFilter: ArticleFilter = ArticleFilter.PUBLISHED
   private val loadingItem = ListItemModel(
     id = "LOADING",
-    kind = SeriesListItemTypes.Kind.LOADING,
+    type = SeriesListItemTypes.Kind.LOADING,
     data = BaseLoadingView.Model(),
   )
   private val emptyItem = ListItemModel(
     id = "EMPTY",
-    kind = SeriesListItemTypes.Kind.EMPTY,
+    type = SeriesListItemTypes.Kind.EMPTY,
     data = BaseEmptyView.Model(contextProvider.context.getString(R.string.series__select_post_empty)),
   )
   private val navigationEvents = c0_2<ArticleNavigationEvent>()

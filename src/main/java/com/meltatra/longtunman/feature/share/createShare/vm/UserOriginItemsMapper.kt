@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import fragment.UserOriginFragment
 import pm.ListItemModel
 import origins.UserOrigin
@@ -28,7 +28,7 @@ class UserOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (UserO
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 
