@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsEvent
+import app.analytics.EventTracker as AnalyticsEvent
 import app.analytics.ExternalAnalyticsUtil
 import app.snackbar.SnackbarQueue
 import app.ui.alert.AlertFactory
