@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import app.binding.FabMenuBinding
 import color.ColorResolver
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 
@@ -99,7 +99,7 @@ class FloatingActionMenuView @JvmOverloads constructor(
         val decs: String?,
         val enable: Boolean,
         override val statTarget: String = "::NoStatTarget::"
-    ) : DataBindable, Parcelable {
+    ) : ViewData, Parcelable {
         /**
          * Fields are read in the same order writeToParcel writes them. tag, title and statTarget
          * are non-null, so the `!!` reads hold as long as that order is kept.
