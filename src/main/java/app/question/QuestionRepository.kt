@@ -142,7 +142,7 @@ class QuestionRepository(
     reason: FeedbackQuestionReason
   ): fi0.a_2 {
     val mutation = FeedbackQuestionSaveMutation(questionId, reason)
-    return apolloClient.mutateObservable(mutation).l()
+    return apolloClient.mutateObservable(mutation).ignoreElement()
   }
 
   fun fetchSubscriptions(
@@ -189,7 +189,7 @@ class QuestionRepository(
       QuestionVoteInput(questionId, action), photoSizeUtil.avatarSize, photoSizeUtil.badgeSize,
       photoSizeUtil.posterSize
     )
-    return apolloClient.mutateObservable(mutation).l()
+    return apolloClient.mutateObservable(mutation).ignoreElement()
   }
 
   fun fetchTopics(

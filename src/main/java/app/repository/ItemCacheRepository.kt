@@ -28,11 +28,11 @@ class ItemCacheRepository(
         } else {
             val query = ExploreMenusQuery()
 
-            // The lambda given to e empties the cache.
+            // The lambda given to doOnError empties the cache.
             apolloClient
                 .query(query)
-                .e { clearCache() }
-                .n<RangeResult> { toResult(it) }
+                .doOnError { clearCache() }
+                .map<RangeResult> { toResult(it) }
         }
     }
 
