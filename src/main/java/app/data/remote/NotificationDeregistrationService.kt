@@ -29,7 +29,7 @@ class NotificationDeregistrationService(
         e: Throwable
     ) {
         // The failure is logged with the exception message, then passed on as an error result.
-        LogUtils.logMessage(sn0.a_2.a, "onError", "NotificationDeregisterMutation Failed ${e.message}")
+        LogUtils.logMessage(logging.LogRoot.root, "onError", "NotificationDeregisterMutation Failed ${e.message}")
         result.setValue(LoadResult.ofError(e))
     }
 
