@@ -41,6 +41,6 @@ public abstract class Auth {
                 SIGN_IN_CLIENT_KEY
         );
         PROXY_CLIENT = AuthProxy.proxyApiImpl;
-        SIGN_IN_CLIENT = new com.google.android.gms.auth.api.signin.internal.g_2();
+        SIGN_IN_CLIENT = new com.google.android.gms.auth.api.signin.internal.zbd();
     }
 }

@@ -18,7 +18,7 @@ final class SignInClientBuilder extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         // Options must be GoogleSignInOptions or null; any other type throws ClassCastException.
         GoogleSignInOptions signInOptions = (GoogleSignInOptions)options;
-        return new com.google.android.gms.auth.api.signin.internal.h_2(context, looper, settings, signInOptions, callbacks, listener);
+        return new com.google.android.gms.auth.api.signin.internal.zbe(context, looper, settings, signInOptions, callbacks, listener);
     }
     public final List getImpliedScopes(Object options) {
         GoogleSignInOptions signInOptions = (GoogleSignInOptions)options;
