@@ -33,6 +33,7 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
     ).build()
 
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext(standin.sink.StatSinkHandler.PATH, standin.sink.StatSinkHandler())
         createContext("/graphql") { exchange ->
             @Suppress("UNCHECKED_CAST")
             val request = json.readValue(exchange.requestBody, Map::class.java) as Map<String, Any?>
