@@ -18,7 +18,7 @@ class BillingItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle),
-    DaoDataHolder<BillingItemView.Data> {
+    DaoDataHolder<BillingItemView.Data, Any> {
 
     /**
      * Inflates with attachToParent true, so the layout's views become direct children of this

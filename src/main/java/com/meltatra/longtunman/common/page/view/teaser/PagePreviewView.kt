@@ -20,7 +20,7 @@ class PagePreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<PagePreviewView.Data>, DataView {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<PagePreviewView.Data, Any>, DataView {
 
   override var daoId: String = ""
   override var listener: Any? = null

@@ -221,7 +221,7 @@ class FeedReadingVMImpl(
     fun updateVisibleAd(view: View, isAttached: Boolean) {
         val viewGroup = view as? ViewGroup
         val childView = viewGroup?.let { p0.u0_2.a(it) }?.firstOrNull()
-        val adHolder = childView as? DaoDataHolder<*>
+        val adHolder = childView as? DaoDataHolder<*, *>
         val viewData = adHolder?.data
         val contentSource = viewData as? ContentSource
         // Only ad views whose source is the current article count. Others are neither added nor
