@@ -1,0 +1,295 @@
+package app.feed6
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import analytics3.AnalyticsUtil
+import app.adapter3.DaoListManager
+import app.analytics2.LocationRepository
+import app.base.PagingViewModel
+import app.binding.FragmentFeedBinding
+import app.bottomsheet.BottomSheetLauncher
+import app.business.data.PageRepository
+import app.config5.RemoteConfigRepository
+import app.content.ContentLoader
+import app.create.menu.CreateContentMenu
+import app.debug.stats.DebugStatStore
+import app.draft.DraftRepository
+import app.feed.discover.FeedDiscoverFragment
+import app.feed.util.FeedActionHandler
+import app.injection.FeedQuestionFragment
+import app.menu.ArticleMenu
+import app.menu.FileUploadMenuProvider
+import app.menu.LocationMenuProvider
+import app.menu.LorvaRenMenuProvider
+import app.menu.MediaType2
+import app.menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider2
+import app.menu.ReportMenuProvider
+import app.menu.ShareBottomMenu
+import app.menu.SponsorMenuProvider
+import app.prefs.AppPreferences
+import app.prompt.PromptGate
+import app.question.QuestionRepository
+import app.repository.InvestSecurityBinding
+import app.repository.SponsorRepository
+import app.repository.TopicManager
+import app.screen.BaseActivity as AppActivity
+import app.timer.OneSecondTimerHelper
+import app.verified.VerifiedInfoDialog
+import com.branotix.core.model.AuthorType
+import com.branotix.core.share.NorroVex
+import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapter
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedCommunityViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedDiscoverViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedLocationDetailViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedNearByViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedOlderPostsViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionDetailViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedQuestionViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedReadingVMImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedSearchCommunityViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedShareArticlesWrapperViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopPickViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopicFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedUserFeedViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedVouchersViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
+import com.meltatra.longtunman.feature.feed.screen.Invest
+import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
+import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl
+import location.LocationInfoProvider
+import nearby.NearbyLocationFragment
+import playback.stats.VideoPlayerManager
+import timemachine2.TimeMachineRepository
+import java.util.Calendar
+
+/**
+ * The one feed screen of the app: home, profiles, pages, topics, reading, question detail, stock
+ * detail, vouchers and the feeds that the tab fragments host. Its arguments name the feed's view
+ * model and carry the FeedInitVMData that the view model starts from; a fragment made without
+ * them (newInstance() or newInstance(menuId)) takes the feed of the screen that hosts it.
+ * MemberInjector sets the fields below.
+ */
+class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
+    lateinit var quoteHolder: MediaType2
+    lateinit var profileNavigator: TimeMachineRepository
+    lateinit var shareHandler: TopicManager
+    lateinit var mentionResolver: ReportMenuProvider
+    lateinit var verifiedInfoDialog: VerifiedInfoDialog
+    lateinit var articleLoader: VideoPlayerManager
+    lateinit var analyticUtil: AnalyticsUtil
+    lateinit var analyticsTracker: RemoteConfigRepository
+    lateinit var lorveToDialog: ArticleMenu
+    lateinit var audioClient: AudioService2
+    lateinit var billboardOptionsDialog: SponsorMenuProvider
+    lateinit var composerAutoSaveUtil: DraftRepository
+    lateinit var currentUserConfigProvider: PromptGate
+    lateinit var debugManager: DebugStatStore
+    lateinit var composerHolder: LorvaRenMenuProvider
+    lateinit var draftStore: FeedActionHandler
+    lateinit var fileUploadOptionsDialog: FileUploadMenuProvider
+    lateinit var followHandler: SponsorRepository
+    lateinit var contentLoader: ContentLoader
+    lateinit var bottomSheetLauncher: BottomSheetLauncher
+    lateinit var investSecurityManager: InvestSecurityBinding
+    lateinit var mediaUploader: LocationInfoProvider
+    lateinit var bookmarkHandler: LocationRepository
+    lateinit var locationOptionsDialog: LocationMenuProvider
+    lateinit var menuFloatingActionDialog: CreateContentMenu
+    lateinit var oneSecondTimerHelper: OneSecondTimerHelper
+    lateinit var appCache: PageRepository
+    lateinit var questionDetailOptionsDialog: QuestionMenuProvider
+    lateinit var photoHelper: QuestionRepository
+    lateinit var navigator: QuestionMenuProvider2
+    lateinit var feedItemStore: ShareBottomMenu
+    lateinit var viewPool: AppPreferences
+
+    private var _binding: FragmentFeedBinding? = null
+
+    /** Throws outside the time between inflateView and onDestroyView. */
+    val binding: FragmentFeedBinding get() = _binding!!
+
+    /** The data the feed was made with, or null for a feed that its host decides. */
+    private val feedData: FeedInitVMData?
+        get() = arguments?.apply { classLoader = FeedInitVMData::class.java.classLoader }?.getParcelable(EX_FEED_DATA)
+
+    /** The id of the stock whose feed this is, or null for any other feed. */
+    val stockDetailId: String?
+        get() = (feedData as? FeedStockDetailViewModelImpl.Data.StockId)?.stockId
+
+    override val screenName: String?
+        get() = (presenter as? FeedViewModel)?.getScreenName()
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentFeedBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = _binding?.swipeRefreshLayout
+
+    override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
+
+    override fun createListAdapter(): DaoListManager =
+        FeedAdapter(null, null, feedAppExecutors = appExecutors, feedHListViewModelProvider = presenter as FeedViewModel, presenterFactory = null, screen = null)
+
+    /**
+     * The view model is kept by this fragment's store, so a recreated view gets the same one and
+     * it starts from its data only once.
+     */
+    override fun createPresenter(): PagingViewModel {
+        val data = feedData ?: hostData()
+        val viewModelClass = arguments?.getString(EX_FEED_VIEW_MODEL)?.let { Class.forName(it) } ?: hostViewModelClass()
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(this)[viewModelClass as Class<out ViewModel>] as PagingViewModel
+        if (data != null && viewModel.getResultLiveData().value == null) {
+            (viewModel as? FeedListViewModel)?.initFeed(requireContext(), data)
+        }
+        return viewModel
+    }
+
+    /** The feed of the screen that hosts a fragment made without a view model. */
+    private fun hostViewModelClass(): Class<*> = when {
+        parentFragment is FeedDiscoverFragment -> FeedDiscoverViewModelImpl::class.java
+        parentFragment is FeedQuestionFragment -> FeedQuestionViewModelImpl::class.java
+        parentFragment is NearbyLocationFragment -> FeedNearByViewModelImpl::class.java
+        activity is SearchCommunityActivity -> FeedSearchCommunityViewModelImpl::class.java
+        activity is FeedCommunityActivity -> FeedCommunityViewModelImpl::class.java
+        else -> FeedHomeViewModelImpl::class.java
+    }
+
+    private fun hostData(): FeedInitVMData? {
+        val menuId = arguments?.getString(EX_MENU_ID)
+        return when (parentFragment) {
+            is FeedDiscoverFragment -> FeedDiscoverViewModelImpl.create(menuId)
+            is FeedQuestionFragment -> FeedQuestionViewModelImpl.createData(menuId)
+            else -> null
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    fun isListAtTop(): Boolean = !(getRecyclerView()?.canScrollVertically(-1) ?: false)
+
+    fun scrollToTop() {
+        getRecyclerView()?.smoothScrollToPosition(0)
+    }
+
+    /**
+     * Opens the create menu for the given account, or for the signed-in user when none is given
+     * (the home tab).
+     */
+    fun showCreateMenu(view: View, accountData: BaseUserProfileActivity.AccountData?) {
+        val activity = activity as? AppActivity ?: return
+        val data = accountData?.let {
+            CreateContentMenu.ContentMenuData(it.id, it.type, it.canEdit, it.canAudio, it.canVideo, category = null)
+        } ?: CreateContentMenu.ContentMenuData(currentUserProvider.currentUserId, AuthorType.USER, true, true, true, category = null)
+        menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
+    }
+
+    /** Shows the feed at the time that the time machine picked. */
+    fun applySelectedTime(time: Calendar?) {
+        time ?: return
+        (presenter as? FeedUserFeedViewModelImpl)?.setSelectedTime(time)
+    }
+
+    fun filterByLocation(locationId: String) {
+        (presenter as? FeedLocationDetailViewModelImpl)?.setLocationAndLoad(locationId)
+    }
+
+    companion object {
+        private const val EX_FEED_VIEW_MODEL = "EX_FEED_VIEW_MODEL"
+        private const val EX_FEED_DATA = "EX_FEED_DATA"
+        private const val EX_MENU_ID = "EX_MENU_ID"
+        private const val REQUEST_CREATE_CONTENT = 1001
+
+        private fun bundle(viewModel: Class<out ViewModel>, data: FeedInitVMData?) = Bundle().apply {
+            putString(EX_FEED_VIEW_MODEL, viewModel.name)
+            data?.let { putParcelable(EX_FEED_DATA, it) }
+        }
+
+        private fun create(arguments: Bundle) = FeedFragment().apply { this.arguments = arguments }
+
+        /** A feed that its host screen decides (discover, questions, nearby, communities). */
+        fun newInstance() = FeedFragment()
+
+        fun newInstance(menuId: String?) = create(Bundle().apply { putString(EX_MENU_ID, menuId) })
+
+        fun newInstance(accountId: String, userFeedMode: FeedUserFeedViewModelImpl.FeedUserMode?, prefixScreenName: String?) =
+            create(bundle(FeedUserFeedViewModelImpl::class.java, FeedUserFeedViewModelImpl.create(accountId, userFeedMode, prefixScreenName)))
+
+        fun newInstance(pageId: String, pageMode: FeedPageFeedViewModelImpl.FeedMode?) =
+            create(createPageBundle(pageId, pageMode))
+
+        fun newInstance(topicId: String, topicMode: FeedTopicFeedViewModelImpl.FeedTopicMode?) =
+            create(bundle(FeedTopicFeedViewModelImpl::class.java, FeedTopicFeedViewModelImpl.Data(topicId, topicMode)))
+
+        fun newInstanceById(stockId: String) =
+            create(bundle(FeedStockDetailViewModelImpl::class.java, FeedStockDetailViewModelImpl.Data.StockId(stockId)))
+
+        fun newInstanceBySlug(slug: String, feedMode: FeedStockDetailViewModelImpl.FeedMode?) =
+            create(bundle(FeedStockDetailViewModelImpl::class.java, FeedStockDetailViewModelImpl.Data.StockSymbol(slug, feedMode)))
+
+        fun createHomeFragment(feedHomeTab: FeedHomeViewModelImpl.FeedHomeTab, identityId: String?) =
+            create(bundle(FeedHomeViewModelImpl::class.java, FeedHomeViewModelImpl.create(feedHomeTab, identityId)))
+
+        fun createProfileUserFragment(userId: String, navOptions: FeedUserFeedViewModelImpl.FeedUserMode?, trigger: String?) =
+            newInstance(userId, navOptions, trigger)
+
+        fun createLocationDetailFragment(locationId: String?, mode: FeedLocationDetailViewModelImpl.FeedLocationMode?, startLoadDataWhenResume: Boolean) =
+            create(bundle(FeedLocationDetailViewModelImpl::class.java, FeedLocationDetailViewModelImpl.createData(locationId, mode, startLoadDataWhenResume)))
+
+        /** The arguments of an article's reading feed; FeedReadingActivity passes every slot in order. */
+        fun createArguments(
+            articleId: String,
+            seriesId: String?,
+            showKeyboard: Boolean,
+            identityId: String?,
+            identityType: AuthorType?,
+            gotoCommentSection: Boolean,
+            gotoCommentId: String?,
+            gotoSubCommentId: String?,
+            isPreviewMode: Boolean,
+            isNorteViaMode: Boolean,
+            openFromSeriesDetail: Boolean
+        ) = bundle(
+            FeedReadingVMImpl::class.java,
+            FeedReadingVMImpl.createData(articleId, seriesId, showKeyboard, identityId, identityType, gotoCommentSection, gotoCommentId, gotoSubCommentId, isPreviewMode, isNorteViaMode, openFromSeriesDetail)
+        )
+
+        fun createBundle(questionId: String) =
+            bundle(FeedQuestionDetailViewModelImpl::class.java, FeedQuestionDetailViewModelImpl.create(questionId))
+
+        fun createInvestArguments(feedScreen: Invest) =
+            bundle(FeedInvestViewModelImpl::class.java, FeedInvestViewModelImpl.create(feedScreen))
+
+        fun createPageBundle(pageId: String, pageMode: FeedPageFeedViewModelImpl.FeedMode? = null) =
+            bundle(FeedPageFeedViewModelImpl::class.java, FeedPageFeedViewModelImpl.create(pageId, pageMode))
+
+        fun createShareBundle(norroVex: NorroVex) =
+            bundle(FeedShareArticlesWrapperViewModelImpl::class.java, FeedShareArticlesWrapperViewModelImpl.createData(norroVex))
+
+        fun createOlderPostBundle() = bundle(FeedOlderPostsViewModelImpl::class.java, null)
+
+        fun createTopPickBundle() = bundle(FeedTopPickViewModelImpl::class.java, null)
+
+        fun createVoucherFeedBundle() = bundle(FeedVouchersViewModelImpl::class.java, FeedVouchersViewModelImpl.getInstance())
+    }
+}
