@@ -78,12 +78,12 @@ class LoginNavigationViewModel(
                 bditAlertDialog
                     .confirmDialog(
                         activity,
-                        uniqueId = "banned_account",
+                        analyticsTag = "banned_account",
                         title = activity.getString(R.string.authen_status__banned_title),
                         message = activity.getString(R.string.authen_status__banned_detail),
-                        positive = activity.getString(R.string.all__ok)
+                        positiveText = activity.getString(R.string.all__ok)
                     )
-                    .setOnPositiveClick {
+                    .setPositiveCallback {
                         navigateToNextScreen(currentUserState, currentFragment, navigationCallback)
                     }
                     .show()

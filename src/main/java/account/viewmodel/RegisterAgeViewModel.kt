@@ -73,6 +73,6 @@ class RegisterAgeViewModel(
         enteredAge = (edt1 + edt2).trim()
         val result = ageValidator.validate(enteredAge.toIntOrNull() ?: -1, errorMessage)
         validationMessage.postValue(result.message)
-        return result.isValid
+        return result.valid
     }
 }

@@ -20,13 +20,13 @@ class LoginPromptDialogs(
     fun showUnauthenticatedDialog(activity: Activity) {
         alertDialog.confirmDialog(
             activity,
-            messageKey = "back_to_login_menu",
+            analyticsTag = "back_to_login_menu",
             title = activity.getString(R.string.authen_error__dialog_unauthenticated_title),
             message = activity.getString(R.string.authen_error__dialog_unauthenticated_detail),
-            confirmTitle = activity.getString(R.string.authen_error__dialog_login)
+            positiveText = activity.getString(R.string.authen_error__dialog_login)
         )
-            .d { startLoginFromActivity(activity) }
-            .f()
+            .setPositiveCallback { startLoginFromActivity(activity) }
+            .show()
     }
 
     /**

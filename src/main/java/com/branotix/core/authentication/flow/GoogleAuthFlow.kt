@@ -27,7 +27,7 @@ class GoogleAuthFlow internal constructor(
     private val firebaseAuth: FirebaseAuth
 ) {
 
-    class GoogleSignInCancelledException : MessageException()
+    internal class GoogleSignInCancelledException : MessageException()
 
     enum class GoogleAuthMode {
         SIGN_IN_WITH_CREDENTIAL,
@@ -94,15 +94,15 @@ class GoogleAuthFlow internal constructor(
         else p_2.just(email)
     }
 
-    private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment): p_2<String> {
+    private fun fetchUserEmail(email: String, it: UserPersonalInfoFragment?): p_2<String> {
         return currentUserProvider.saveGoogleEmail(email)
             .map(::extractEmail)
     }
 
-    private fun extractEmail(it: UserPersonalInfoFragment): String {
+    private fun extractEmail(it: UserPersonalInfoFragment?): String {
         // The !! throws when the google authentication or its email is absent, which fails the
         // chain.
-        return it.authentications.google?.email!!
+        return it?.authentications?.google?.email!!
     }
 
     private fun performFirebaseAuth(

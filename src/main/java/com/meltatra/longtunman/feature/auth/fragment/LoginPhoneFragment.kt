@@ -147,7 +147,7 @@ class LoginPhoneFragment :
 
     private fun handleCountryPickerResult(result: CountryPickerActivity.Result) {
         when (result) {
-            is CountryPickerActivity.Result.Success -> viewModelLazy.setCountry(result.flag)
+            is CountryPickerActivity.Result.Success -> viewModelLazy.setCountry(result.country)
             CountryPickerActivity.Result.Cancel -> {}
         }
     }

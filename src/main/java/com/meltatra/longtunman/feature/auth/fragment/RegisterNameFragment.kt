@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import network.NetworkConnectionAlert
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import validation.FieldError
 
 class RegisterNameFragment : RegisterNameHiltBase(),
-    ScreenNamed, SimpleFormTextField.ValidationListener {
+    ScreenNamed, SimpleFormTextField.Listener {
     @Inject
     lateinit var networkConnectionAlert: NetworkConnectionAlert
 
@@ -49,7 +50,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
     override val screenName = "authen_name"
 
     private val configValues
-        get() = appConfigProvider.getConfig()
+        get() = appConfigProvider.config
 
     val navController get() = findNavController()
 
@@ -113,8 +114,8 @@ class RegisterNameFragment : RegisterNameHiltBase(),
     }
 
     private fun setupNameField() {
-        binding.edtName.setupViewListener(this)
-        binding.edtName.setConfig(SimpleFormTextField.InputConfig(maxLength = 6))
+        binding.edtName.listener = this
+        binding.edtName.config = SimpleFormTextField.FieldConfig(imeOptions = EditorInfo.IME_ACTION_DONE)
 
         // A signed-in user's display name pre-fills the field; the return skips the empty fallback
         // below.
@@ -122,7 +123,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
             binding.edtName.requestFocus()
             binding.edtName.bindData(
                 "",
-                SimpleFormTextField.FieldData(
+                SimpleFormTextField.Data(
                     "registerName",
                     name,
                     getString(R.string.authen_name__hint),
@@ -136,7 +137,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
         binding.edtName.requestFocus()
         binding.edtName.bindData(
             "",
-            SimpleFormTextField.FieldData(
+            SimpleFormTextField.Data(
                 "registerName",
                 "",
                 getString(R.string.authen_name__hint),
@@ -195,7 +196,7 @@ class RegisterNameFragment : RegisterNameHiltBase(),
         return null
     }
 
-    override fun onFieldValidate(
+    override fun onFocusLost(
         tag: String,
         value: String,
     ): FieldError? {

@@ -61,7 +61,7 @@ class CountryPickerActivity : CountryPickerActivityBase(), CountryAdapter.Countr
         data class Success(val flag: String, val country: String, val countryCode: String) : Result()
     }
 
-    override fun getDefaultTheme(): ThemeMode? {
+    override val defaultTheme: ThemeMode? get() {
         // When the flag is absent or false, the picker is pinned to the light theme. Returning
         // null leaves the theme choice to the base class.
         val isSupportThemeFlag = intent.extras?.getBoolean("SUPPORT_THEME_FLAG") ?: false
@@ -118,7 +118,7 @@ class CountryPickerActivity : CountryPickerActivityBase(), CountryAdapter.Countr
 
         binding.vEmptyUITemplate.bindData(
             "EmptyUITemplateId",
-            EmptyUITemplateView.EmptyUIData(
+            EmptyUITemplateView.Data(
                 2131231175,
                 R.string.all__empty_title,
                 null,
