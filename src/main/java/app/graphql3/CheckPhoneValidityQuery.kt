@@ -9,29 +9,29 @@ import app.graphql.adapter.CheckPhoneValidityAdapter
 import app.graphql.adapter.PhoneInputAdapter
 import app.graphql2.CheckPhoneValidityMutation
 import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.schema.QueryType
 
 /**
  * Request for the "CheckPhoneValidity" operation, with `tel` as its only variable (`String!`).
  */
 class CheckPhoneValidityQuery(
     val tel: String
-) : TerminalOutcome {
-    override fun adapter(): Resolver = adapter
+) : n4.a1_2<CheckPhoneValidityQuery.Data> {
+    override fun a(): n4.a_2<Data> = adapter
 
     /**
      * A fixed string shared by every instance, whatever `tel` holds.
      */
-    override fun code(): String = "f258028db201ce60c6e1e9ea2580872ac4341d9d57ed0432f7ae441bd4509bbc"
+    override fun b(): String = "f258028db201ce60c6e1e9ea2580872ac4341d9d57ed0432f7ae441bd4509bbc"
 
-    override fun message(): String = queryText
+    override fun c(): String = queryText
 
-    override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // PhoneInputAdapter.writeTel writes `tel`. `withDefaults` is passed through unchanged.
         PhoneInputAdapter.writeTel(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun responseFields(): ResponseField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     override fun name(): String = "CheckPhoneValidity"
 
@@ -61,13 +61,13 @@ class CheckPhoneValidityQuery(
      * The response is a single Boolean. A non-null Kotlin Boolean means there is no separate
      * absent state here.
      */
-    class CheckPhoneValidityData(
+    class Data(
         val checkPhoneValidity: Boolean
-    ) : TerminalOutcomeKey {
+    ) : n4.a1_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
-            if (other !is CheckPhoneValidityData) return false
+            if (other !is Data) return false
 
             return checkPhoneValidity == other.checkPhoneValidity
         }
@@ -83,13 +83,13 @@ class CheckPhoneValidityQuery(
     }
 
     companion object CheckPhoneValidityCompanion {
-        private val adapter: Resolver = Adapters.wrap(adapter = CheckPhoneValidityAdapter, false)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(CheckPhoneValidityAdapter, false)
 
         /**
          * Selections come from CheckPhoneValidityMutation and must stay in step with queryText.
          */
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-            .selections(CheckPhoneValidityMutation.selections).build()
+        private val responseFields: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
+            .e(CheckPhoneValidityMutation.INSTANCE.selections).c()
 
         val queryText: String =
             "query CheckPhoneValidity(\$tel: String!) { check_phone_validity(tel: \$tel) }"

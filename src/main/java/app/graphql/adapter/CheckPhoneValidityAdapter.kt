@@ -7,11 +7,10 @@ import app.coroutine.context.fail
 import app.graphql3.CheckPhoneValidityQuery.Data
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 object CheckPhoneValidityAdapter : Resolver<Data> {
 
-    private val RESPONSE_NAMES = names("check_phone_validity")
+    private val RESPONSE_NAMES = listOf("check_phone_validity")
 
     override fun accept(
         writer: JsonWriter,
