@@ -92,17 +92,17 @@ class LoginNavigationViewModel(
                 bditAlertDialog
                     .decisionDialog(
                         activity,
-                        uniqueId = "account_recover",
+                        dialogKey = "account_recover",
                         title = activity.getString(R.string.authen_status__preclosing_title),
                         message = activity.getString(R.string.authen_status__preclosing_detail),
-                        positive = activity.getString(R.string.authen_status__preclosing_option_recover),
-                        negative = activity.getString(R.string.all__cancel)
+                        positiveButton = activity.getString(R.string.authen_status__preclosing_option_recover),
+                        onClickCancel = activity.getString(R.string.all__cancel)
                     )
-                    .setOnPositiveClick {
+                    .setPositiveCallback {
                         // Choosing recover calls registerNewUser; any error it reports is ignored.
                         observeUserState()
                     }
-                    .setOnNegativeClick {
+                    .setNegativeCallback {
                         navigateToNextScreen(currentUserState, currentFragment, navigationCallback)
                     }
                     .show()

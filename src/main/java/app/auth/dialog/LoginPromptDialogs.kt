@@ -61,15 +61,15 @@ class LoginPromptDialogs(
     ) {
         alertDialog.decisionDialog(
             activity,
-            messageKey = "back_to_login_menu",
+            dialogKey = "back_to_login_menu",
             title = activity.getString(R.string.authen_error__dialog_unauthenticated_title),
             message = activity.getString(R.string.authen_error__dialog_unauthenticated_detail),
-            firstTitle = activity.getString(R.string.authen_error__dialog_login),
-            secondTitle = activity.getString(R.string.all__cancel)
+            positiveButton = activity.getString(R.string.authen_error__dialog_login),
+            onClickCancel = activity.getString(R.string.all__cancel)
         )
-            .d { startLoginFromFragment(activity) }
-            .c { doOnCancel.invoke() }
-            .f()
+            .setPositiveCallback { startLoginFromFragment(activity) }
+            .setNegativeCallback { doOnCancel.invoke() }
+            .show()
     }
 
     /**
