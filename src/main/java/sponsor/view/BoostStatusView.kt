@@ -22,7 +22,7 @@ class BoostStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(context, attrs, defStyle), DaoDataHolder<BoostStatusView.Data> {
+) : ConstraintLayout(context, attrs, defStyle), DaoDataHolder<BoostStatusView.Data, Any> {
 
     override var daoId: String = ""
     override var listener: Any? = null

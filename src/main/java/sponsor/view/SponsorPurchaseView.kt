@@ -24,7 +24,7 @@ class SponsorPurchaseView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SponsorPurchaseView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SponsorPurchaseView.Data, Any> {
 
     override var daoId: String = ""
     override var listener: Any? = null

@@ -15,7 +15,7 @@ class DiamondPurchaseView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<DiamondPurchaseView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<DiamondPurchaseView.Data, Any> {
 
     data class Data(
         val diamondPurchasedData: PurchaseManager.DiamondPurchasedData,

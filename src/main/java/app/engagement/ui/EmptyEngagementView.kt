@@ -12,7 +12,7 @@ class EmptyEngagementView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EmptyEngagementView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EmptyEngagementView.Data, Any> {
     override var listener: Any? = null
     override var daoId: String = ""
 

@@ -12,7 +12,7 @@ class EngagementLabelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EngagementLabelView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EngagementLabelView.Data, Any> {
     override var listener: Any? = null
     override var daoId: String = ""
 

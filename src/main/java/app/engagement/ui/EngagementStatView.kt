@@ -12,7 +12,7 @@ class EngagementStatView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EngagementStatView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EngagementStatView.Data, Any> {
     override var listener: Any? = null
     override var daoId: String = ""
 

@@ -17,7 +17,7 @@ class IxviVoView @JvmOverloads constructor(
     defStyle: Int = 0
 ):
     LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<IxviVoView.Data> {
+    DaoDataHolder<IxviVoView.Data, Any> {
     override var listener: Any? = null
     override var daoId: String = ""
 

@@ -13,7 +13,7 @@ import boost.audience.toInterestLabel
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 
-class BoostAudienceView : FrameLayout, DaoDataHolder<BoostAudienceView.Data> {
+class BoostAudienceView : FrameLayout, DaoDataHolder<BoostAudienceView.Data, Any> {
     /**
      * Unlike the other boost views, statTarget has no default here, so callers must always supply
      * one.

@@ -19,7 +19,7 @@ import java.util.Locale
  * Shows each boost metric next to its cost per unit. A null metric hides both of its rows. A zero
  * metric shows the not-available text instead of a cost.
  */
-class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data> {
+class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -13,7 +13,7 @@ import format.formatCurrency
 import java.util.Currency
 import java.util.Locale
 
-class BoostSpentView : FrameLayout, DaoDataHolder<BoostSpentView.Data> {
+class BoostSpentView : FrameLayout, DaoDataHolder<BoostSpentView.Data, Any> {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

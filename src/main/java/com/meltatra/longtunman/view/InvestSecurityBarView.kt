@@ -16,7 +16,7 @@ class InvestSecurityBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<InvestSecurityBarView.Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<InvestSecurityBarView.Data, Any> {
 
     private val binding = InvestSecurityBarBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -10,6 +10,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.stat2.StatTracker
 import app.brarenix.DataBindable
 import dao.DaoDataHolder
+import app.brarenix.ViewData
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
@@ -23,7 +24,7 @@ class OfficialAccountShortView @JvmOverloads constructor (
    data class Data(
       val pageOfficialAccount: PageOfficialAccountTypeEnum?,
       override val statTarget: String = "::NoStatTarget::"
-   ) : DataBindable
+   ) : ViewData
 
    override var listener: Any? = null
    override var data: Data? = null
@@ -54,7 +55,7 @@ class OfficialAccountShortView @JvmOverloads constructor (
          }
       }
    }
-   override fun bindData(id: String, data: DataBindable) {
+   override fun bindData(id: String, data: ViewData) {
       bindData(this, id, data)
    }
 
@@ -65,7 +66,7 @@ class OfficialAccountShortView @JvmOverloads constructor (
    override fun onViewRecycled() {
    }
 
-   override fun setupViewListener(listener: Any?) {
+   override fun setupViewListener(listener: Any) {
       bindListener(this, listener)
    }
 

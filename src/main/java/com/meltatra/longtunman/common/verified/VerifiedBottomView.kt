@@ -12,7 +12,7 @@ class VerifiedBottomView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VerifiedBottomView.BottomViewData> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VerifiedBottomView.BottomViewData, Any> {
     abstract class BottomViewData : ViewData
 
     override var listener: Any? = null

@@ -12,7 +12,7 @@ class VerifiedView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VerifiedView.VerifiedData> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VerifiedView.VerifiedData, Any> {
 
     abstract class VerifiedData : ViewData
 

@@ -12,7 +12,7 @@ class CreditCardPreviewModalView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<CreditCardPreviewModalView.Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<CreditCardPreviewModalView.Data, Any> {
   override var daoId: String = ""
 
   override var data: CreditCardPreviewModalView.Data? = null

@@ -16,7 +16,7 @@ class PaymentMethodView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<PaymentMethodView.Data> {
+) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<PaymentMethodView.Data, Any> {
 
   override var daoId: String = ""
   override var listener: Any? = null

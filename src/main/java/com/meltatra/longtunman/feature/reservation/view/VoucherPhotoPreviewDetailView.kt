@@ -17,7 +17,7 @@ class VoucherPhotoPreviewDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewDetailView.Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewDetailView.Data, Any> {
 
     private val binding =
         VoucherPhotoPreviewDetailBinding.inflate(LayoutInflater.from(context), this, true)

@@ -14,7 +14,7 @@ class VoucherPhotoPreviewPhotoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewPhotoView.Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewPhotoView.Data, Any> {
 
     private val binding =
         VoucherPhotoPreviewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 
 class VoucherPreviewModalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<VoucherPreviewModalView.Data> {
+    DaoDataHolder<VoucherPreviewModalView.Data, Any> {
 
     @Parcelize
     data class Data(
