@@ -15,15 +15,52 @@ import r4.h_2
 
 /** CustomScalarAdapters: c = falseVariables, d = deferredFragmentIdentifiers, f = responseAdapterFor. */
 open class a0_2(
-    private val adapters: Map<String, a_2<*>> = emptyMap(),
+    private val scalars: Map<String, a_2<*>> = emptyMap(),
     @JvmField val c: Set<String>? = null,
     @JvmField val d: Set<Any>? = null,
 ) {
     val falseVariables: Set<String>? get() = c
     val deferredFragmentIdentifiers: Set<Any>? get() = d
 
+    // the same two sets under the other names the adapters read them by
+    val variables @JvmName("variablesSet") get() = c
+    val possibleTypes get() = c
+    val scalarAdapters @JvmName("scalarAdaptersSet") get() = c
+    fun getScalarAdapters() = c
+    val adapters get() = c
+    val typeCache get() = c
+    val adapterContext get() = c
+    val context get() = c
+    val typeNames get() = c
+    val contextStatus get() = c
+    val typeContext get() = c
+    val includeTypes get() = c
+    val schema get() = c
+    val objectTypes get() = c
+    val knownTypes get() = c
+    fun getVariables() = d
+    val deferredFragmentIds get() = d
+    val fragmentTypes get() = d
+    val fragmentNames get() = d
+    val typeMapping get() = d
+    val otherTypes get() = d
+    val unknownTypes get() = d
+    val excludeTypes get() = d
+    val conditionTypes get() = d
+    val groupTypes get() = d
+    val scope get() = d
+    val contextKey get() = d
+    val executionContext get() = d
+    val contextData get() = d
+    val fallback get() = d
+    val typeStatus get() = d
+    val runtimeTypes get() = d
+    val typeResolver get() = d
+    val contextStatusKey get() = d
+    val schemaTypes get() = d
+
     @Suppress("UNCHECKED_CAST")
-    fun <T> f(type: CustomScalarType): a_2<T> = (adapters[type.name] ?: when (type.className) {
+    fun <T> f(type: CustomScalarType): a_2<T> = (scalars[type.name] ?: when (type.className) {
         "kotlin.String", "java.lang.String" -> b_2.a
         "kotlin.Int", "java.lang.Integer" -> b_2.b
         "kotlin.Boolean", "java.lang.Boolean" -> b_2.f

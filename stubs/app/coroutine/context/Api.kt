@@ -126,22 +126,48 @@ fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 @JvmName("failAt") fun r4.f_2.fail(name: String): Nothing = throw missing(this, name)
 
-/** BooleanExpressions: possibleTypes(...) and evaluate(...). */
+/** BooleanExpressions: possibleTypes(...) and evaluate(...), under each name the adapters call them by. */
 class PossibleTypes(@JvmField val typenames: Set<String>) {
-    fun evaluate(falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?): Boolean =
+    fun evaluate(falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?): Boolean =
         typename in typenames
+
+    fun typeMatches(falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        evaluate(falseVariables, typename, deferred, path)
 }
 
 fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
-fun evaluate(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+fun evaluate(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
     types.evaluate(falseVariables, typename, deferred, path)
 
 object TypeConditions {
     @JvmStatic fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
-    @JvmStatic fun e(vararg typenames: String) = PossibleTypes(typenames.toSet())
-    @JvmStatic fun evaluate(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+    @JvmStatic fun e(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun typeSet(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun typeSetOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun of(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun compiledType(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun compiledTypeOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun compile(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun conditionsOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun conditionOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun typeCondition(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun typeConditionsOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun typeOf(vararg typenames: String) = possibleTypes(*typenames)
+    @JvmStatic fun listOf(vararg typenames: String) = possibleTypes(*typenames)
+
+    @JvmStatic fun evaluate(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
         types.evaluate(falseVariables, typename, deferred, path)
-    @JvmStatic fun b(types: PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
+    @JvmStatic fun b(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun matches(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>? = null) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun typeMatches(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun typenames(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun take(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun isMatch(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
         types.evaluate(falseVariables, typename, deferred, path)
 }
 

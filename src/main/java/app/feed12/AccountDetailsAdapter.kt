@@ -64,7 +64,8 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
       profile=profile)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -54,7 +54,8 @@ object AccountSummaryAdapter : Resolver<TopicMenuFragment> {
   /**
    * Keys are written in the same order as RESPONSE_NAMES.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicMenuFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicMenuFragment) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicMenuFragment) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("name")

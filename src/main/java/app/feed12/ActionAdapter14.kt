@@ -38,6 +38,6 @@ object ActionAdapter14 : Resolver<Bookmark> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
     writer.name("action")
     // Writing calls ActionAdapter2.write, pairing with the resolve call on the same adapter.
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.accept(writer, customScalarAdapters, value.action)
   }
 }

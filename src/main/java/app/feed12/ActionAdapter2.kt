@@ -39,7 +39,8 @@ object ActionAdapter2 : Resolver<UserOnAccountFragment.Follow> {
     /**
      * Writes only "action", because read consumes no __typename for this object.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Follow) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Follow) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Follow) {
         writer.name("action")
         ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)
     }

@@ -29,8 +29,9 @@ object ActionAdapter4 : Resolver<NorteViaFragment.Bookmark> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorteViaFragment.Bookmark) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorteViaFragment.Bookmark) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorteViaFragment.Bookmark) {
         writer.name("action")
-        ActionAdapter2.write(writer, customScalarAdapters, value.action)
+        ActionAdapter2.accept(writer, customScalarAdapters, value.action)
     }
 }

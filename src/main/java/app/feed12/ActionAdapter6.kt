@@ -43,6 +43,6 @@ object ActionAdapter6 : Adapter<Bookmark> {
     value: Bookmark
   ) {
     writer.name("action")
-    ActionAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.accept(writer, customScalarAdapters, value.action)
   }
 }

@@ -171,6 +171,6 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
         IdNameAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.location)
         // Writes the fragment's fields into the same object after this type's own, with no nested
         // key. This mirrors the shared object that fromJson reads.
-        PageFragmentAdapter3.write(writer, customScalarAdapters, value.articleCoverAndBlocksFragment)
+        PageFragmentAdapter3.accept(writer, customScalarAdapters, value.articleCoverAndBlocksFragment)
     }
 }

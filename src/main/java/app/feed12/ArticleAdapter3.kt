@@ -37,7 +37,8 @@ object ArticleAdapter3 : Resolver<FeedItemFragments.OnFeedItemArticleSponsor> {
         return FeedItemFragments.OnFeedItemArticleSponsor(article!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragments.OnFeedItemArticleSponsor) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragments.OnFeedItemArticleSponsor) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragments.OnFeedItemArticleSponsor) {
         writer.name("article")
         Adapters.obj(TypenameFragmentAdapter35, true).accept(writer, customScalarAdapters, value.article)
     }

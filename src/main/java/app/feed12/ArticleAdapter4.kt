@@ -38,7 +38,8 @@ object ArticleAdapter4 : Resolver<SeriesTeaserFragment.Profile2> {
      * All three names are always written, in RESPONSE_NAMES order, whether or not the values are
      * null.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile2) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile2) {
         writer.name("title")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.title)
         writer.name("introduction")

@@ -71,14 +71,14 @@ object ArticleAttachmentAdapter4 {
     `value`: ArticleAttachmentAudioFragment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     if (value.onArticleAttachmentVideo != null) {
       VideoAdapter4.write(writer, customScalarAdapters,
           value.onArticleAttachmentVideo)
     }
 
-    AudioAdapter5.writeValue(writer, customScalarAdapters,
+    AudioAdapter5.accept(writer, customScalarAdapters,
         value.onArticleAttachmentAudio)
 
     if (value.onArticleAttachmentCovers != null) {

@@ -61,10 +61,10 @@ object ArticleAttachmentAdapter6 {
     value: ArticleAttachmentVideoFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     VideoAdapter4.write(writer, customScalarAdapters, value.video)
     if (value.audio != null) {
-      AudioAdapter5.writeValue(writer, customScalarAdapters, value.audio)
+      AudioAdapter5.accept(writer, customScalarAdapters, value.audio)
     }
     if (value.covers != null) {
       CoversAdapter.toJson(writer, customScalarAdapters, value.covers)

@@ -47,7 +47,8 @@ object ArticleTeaserAdapter : Resolver<ArticleSearchItem.OnSearchItemArticle> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.OnSearchItemArticle) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.OnSearchItemArticle) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.OnSearchItemArticle) {
     writer.name("stat_target")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.statTarget)
     // The teaser name is always written, even when the value is null.

@@ -53,7 +53,7 @@ public object BlockAdapter : Resolver {
       is BlockExternalLinkFragment -> BlockFragmentAdapter.writeBlock(writer, customScalarAdapters,
           value)
 
-      is BlockSeparatorBlockFragment -> FeaturedItemAdapter.write(writer, customScalarAdapters,
+      is BlockSeparatorBlockFragment -> FeaturedItemAdapter.accept(writer, customScalarAdapters,
           value)
 
       is BlockPhotosBlockFragment -> ContentBlockAdapter.write(writer, customScalarAdapters, value)

@@ -28,7 +28,8 @@ object CanManageAdapter : Resolver<BusinessFragment.Auth> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessFragment.Auth) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessFragment.Auth) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessFragment.Auth) {
         writer.name("can_manage")
         Adapters.BooleanAdapter.write(
                 writer = writer,

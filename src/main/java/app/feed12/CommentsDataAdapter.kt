@@ -40,7 +40,7 @@ object CommentsDataAdapter : n4.a_2<Any?> {
 
         // PhotoAdapter8 writes its fields flat into this object after "__typename", not under a
         // nested key.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 
 }

@@ -83,7 +83,7 @@ internal object ContentBlockAdapter2 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherBlockFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("featured")

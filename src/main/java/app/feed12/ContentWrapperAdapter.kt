@@ -51,6 +51,6 @@ object ContentWrapperAdapter : Resolver<ArticleAttachmentFragment.SizeFullscreen
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

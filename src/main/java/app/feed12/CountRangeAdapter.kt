@@ -32,7 +32,8 @@ object CountRangeAdapter : Resolver<SeriesArticlesTeaser.SeriesArticles> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) {
         writer.name("count")
         Adapters.IntAdapter.write(writer, customScalarAdapters, value.count)
         writer.name("range")

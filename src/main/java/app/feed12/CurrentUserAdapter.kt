@@ -111,7 +111,8 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
      * Every one of the ten keys is written even when its value is null, followed by the user
      * fragment's fields.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPersonalInfoFragment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPersonalInfoFragment) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPersonalInfoFragment) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("status")

@@ -232,7 +232,7 @@ object EtfDataAdapter {
         // The ETF fragment is written only when present and the stock fragment always, mirroring
         // which one fromJson reads conditionally.
         if (value.onInvestSecurityEtf != null) {
-            MarketInfoAdapter.write(writer, customScalarAdapters, value.onInvestSecurityEtf)
+            MarketInfoAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityEtf)
         }
         MarketSummaryAdapter.write(writer, customScalarAdapters, value.onInvestSecurityStock)
     }

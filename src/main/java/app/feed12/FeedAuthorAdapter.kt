@@ -60,6 +60,6 @@ object FeedAuthorAdapter : Adapter<Question2> {
         // Opens no object; the caller must already have begun one for these names to land in.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -54,7 +54,8 @@ object FeedCardAdapter : Resolver<SponsorInvoiceItem.SponsorPurchase> {
         )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItem.SponsorPurchase) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SponsorInvoiceItem.SponsorPurchase,

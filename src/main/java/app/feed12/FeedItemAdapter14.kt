@@ -149,11 +149,11 @@ object FeedItemAdapter14 {
       }
 
       if (value.onFeedItemUser != null) {
-         UserAdapter.writeValue(writer, customScalarAdapters, value.onFeedItemUser)
+         UserAdapter.accept(writer, customScalarAdapters, value.onFeedItemUser)
       }
 
       if (value.onFeedItemSeries != null) {
-         SeriesAdapter2.write(writer, customScalarAdapters, value.onFeedItemSeries)
+         SeriesAdapter2.accept(writer, customScalarAdapters, value.onFeedItemSeries)
       }
 
       if (value.onFeedItemQuestion != null) {

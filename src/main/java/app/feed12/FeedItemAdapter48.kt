@@ -87,17 +87,17 @@ object FeedItemAdapter48 {
     StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     // Optional fragments are written only when present, in the same order that read visits them.
     value.onFeedItemArticle?.run {
-      ArticleHolderAdapter.write(writer, customScalarAdapters, this)
+      ArticleHolderAdapter.accept(writer, customScalarAdapters, this)
     }
     value.onFeedItemPage?.run {
-      PageAdapter.write(writer, customScalarAdapters, this)
+      PageAdapter.accept(writer, customScalarAdapters, this)
     }
     value.onFeedItemUser?.run {
-      UserAdapter.write(writer, customScalarAdapters, this)
+      UserAdapter.accept(writer, customScalarAdapters, this)
     }
-    SeriesAdapter2.write(writer, customScalarAdapters, value.onFeedItemSeries)
+    SeriesAdapter2.accept(writer, customScalarAdapters, value.onFeedItemSeries)
     value.onFeedItemQuestion?.run {
-      QuestionAdapter.write(writer, customScalarAdapters, this)
+      QuestionAdapter.accept(writer, customScalarAdapters, this)
     }
   }
 }

@@ -21,7 +21,8 @@ object FeedItemAdapter5 : Resolver<FeedItemData> {
         }
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData) {
         // Each subtype goes back to the same adapter that produced it on read.
         when (value) {
             is FeedItemArticleFragment2 -> FeedItemAdapter52.write(writer, customScalarAdapters, value)

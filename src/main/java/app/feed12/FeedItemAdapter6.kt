@@ -61,7 +61,7 @@ object FeedItemAdapter6 {
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
         // The article part is written only if it was read, matching the type-conditioned read.
         if (value.onFeedItemArticle != null) {
-            ArticleFieldAdapter2.writeValue(writer, customScalarAdapters, value.onFeedItemArticle)
+            ArticleFieldAdapter2.accept(writer, customScalarAdapters, value.onFeedItemArticle)
         }
         ArticleFeedItemAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }

@@ -39,6 +39,6 @@ object FeedItemFragmentAdapter2 : Resolver<SizeFullscreen> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeFullscreen) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -93,10 +93,10 @@ object FeedItemFragmentAdapter5 {
     // The page fragment is always written, matching the unconditional read.
     PageAdapter3.write(writer, customScalarAdapters, value.onFeedItemPage)
     if (value.onFeedItemUser != null) {
-      UserAdapter.writeValue(writer, customScalarAdapters, value.onFeedItemUser)
+      UserAdapter.accept(writer, customScalarAdapters, value.onFeedItemUser)
     }
     if (value.onFeedItemSeries != null) {
-      SeriesAdapter2.write(writer, customScalarAdapters, value.onFeedItemSeries)
+      SeriesAdapter2.accept(writer, customScalarAdapters, value.onFeedItemSeries)
     }
     if (value.onFeedItemQuestion != null) {
       QuestionAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemQuestion)

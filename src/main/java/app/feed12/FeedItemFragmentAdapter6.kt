@@ -88,8 +88,8 @@ object FeedItemFragmentAdapter6 {
     // parts add nothing.
     value.onFeedItemArticle?.let { ArticleHolderAdapter.writeArticleHolder(writer, customScalarAdapters, it) }
     value.onFeedItemPage?.let { PageAdapter3.write(writer, customScalarAdapters, it) }
-    value.onFeedItemUser?.let { UserAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.onFeedItemSeries?.let { SeriesAdapter2.write(writer, customScalarAdapters, it) }
+    value.onFeedItemUser?.let { UserAdapter.accept(writer, customScalarAdapters, it) }
+    value.onFeedItemSeries?.let { SeriesAdapter2.accept(writer, customScalarAdapters, it) }
     // Written unconditionally, matching the unconditional read.
     QuestionAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemQuestion)
   }

@@ -41,6 +41,6 @@ object FeedItemQuestionTopicAdapter : Resolver<Series> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+    ProfileStatDataAdapter.accept(writer, customScalarAdapters, value.norteViaFragment)
   }
 }

@@ -39,7 +39,8 @@ object FeedItemRefAdapter : Resolver<FeedQueryData.Article1> {
         )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Article1) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: FeedQueryData.Article1,
@@ -48,6 +49,6 @@ object FeedItemRefAdapter : Resolver<FeedQueryData.Article1> {
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object right after __typename, with no
     // wrapping name.
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

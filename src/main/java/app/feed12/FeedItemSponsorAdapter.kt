@@ -70,7 +70,7 @@ object FeedItemSponsorAdapter {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
     StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
-    ArticleWrapperAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
+    ArticleWrapperAdapter.accept(writer, customScalarAdapters, value.onFeedItemArticle)
     // The sponsor fragment is written only when it was read, while the article wrapper is always
     // written.
     value.onFeedItemArticleSponsor?.run {

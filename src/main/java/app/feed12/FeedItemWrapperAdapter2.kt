@@ -35,6 +35,6 @@ object FeedItemWrapperAdapter2 : n4.a_2<FeedItem4.Article> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

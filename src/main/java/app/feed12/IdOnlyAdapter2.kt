@@ -30,7 +30,8 @@ object IdOnlyAdapter2 : Resolver<Sponsor> {
       id=id)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
   }

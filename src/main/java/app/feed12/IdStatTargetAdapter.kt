@@ -38,7 +38,8 @@ object IdStatTargetAdapter : Resolver<FeedQueryData.OnFeedItemIxdeRex> {
       statTarget=statTarget)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemIxdeRex) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemIxdeRex) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemIxdeRex) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -34,6 +34,6 @@ object IdStatusAdapter2 : n4.a_2<ArticlePreviewFragment.Video> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("status")
-        ScalarValueAdapterFive.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterFive.accept(writer, customScalarAdapters, value.status)
     }
 }

@@ -61,7 +61,8 @@ object ImageFragmentAdapter2 : Resolver<ArticleAttachmentFragment.ImageData> {
   /**
    * Keys are written in the same order as fieldNames, each with the adapter that resolve uses.
    */
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.ImageData) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleAttachmentFragment.ImageData,

@@ -57,8 +57,8 @@ object InvestSecurityAdapter {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    if (value.onInvestSecurityStock != null) MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
-    if (value.onInvestSecurityETF != null) MarketAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
+    if (value.onInvestSecurityStock != null) MarketAdapter2.accept(writer, customScalarAdapters, value.onInvestSecurityStock)
+    if (value.onInvestSecurityETF != null) MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
     // investSecurityFragment is always written after any fragments that are present. Null
     // fragments above write nothing.
     InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)

@@ -5,7 +5,7 @@ internal object InvestSecurityAdapter10 : n4.a_2<InvestSecurity> {
 		when (value) {
 			is InvestSecurityETF -> InvestSecurityStockAdapter3.write(writer, customScalarAdapters, value)
 			is InvestSecurityStock -> InvestSecurityDetailAdapter.write(writer, customScalarAdapters, value)
-			is OtherInvestSecurity -> SecurityAdapter.write(writer, customScalarAdapters, value)
+			is OtherInvestSecurity -> SecurityAdapter.accept(writer, customScalarAdapters, value)
 		}
 	}
 

@@ -202,7 +202,7 @@ object InvestSecurityAdapter7 {
 		// A fragment's fields are written only when it is set, so a value with neither fragment
 		// adds nothing after stat.
 		if (value.onInvestSecurityETF != null) {
-			MarketInfoAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
+			MarketInfoAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
 		}
 		if (value.onInvestSecurityStock != null) {
 			MarketSummaryAdapter.write(writer, customScalarAdapters, value.onInvestSecurityStock)

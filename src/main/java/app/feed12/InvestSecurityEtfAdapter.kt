@@ -48,9 +48,9 @@ object InvestSecurityEtfAdapter {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityStockInvestSecurity) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        MarketAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
+        MarketAdapter2.accept(writer, customScalarAdapters, value.onInvestSecurityStock)
         if (value.onInvestSecurityETF != null) {
-            MarketAdapter.writeValue(writer, customScalarAdapters, value.onInvestSecurityETF)
+            MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
         }
         InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
     }

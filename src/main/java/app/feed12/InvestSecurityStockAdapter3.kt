@@ -54,9 +54,9 @@ object InvestSecurityStockAdapter3 {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("symbol")
         n4.b_2.a.b(writer, customScalarAdapters, value.symbol)
-        CountryAdapter.writeValue(writer, customScalarAdapters, value.onInvestSecurityETF)
+        CountryAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
         if (value.onInvestSecurityStock != null) {
-            CountryAdapter2.write(writer, customScalarAdapters, value.onInvestSecurityStock)
+            CountryAdapter2.accept(writer, customScalarAdapters, value.onInvestSecurityStock)
         }
     }
 }

@@ -42,9 +42,10 @@ object ItemFragmentAdapter : Resolver<FeedQueryData.Series> {
     /**
      * Writes in the same order as read: __typename first, then the fragment's fields.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Series) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Series) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Series) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)
+        ProfileStatDataAdapter.accept(writer, customScalarAdapters, value.norteViaFragment)
     }
 }

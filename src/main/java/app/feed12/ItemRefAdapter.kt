@@ -47,6 +47,6 @@ object ItemRefAdapter: Resolver<Block2.ParagraphTeaserReactions> {
     fun writeItemRef(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.ParagraphTeaserReactions) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        CountActionsAdapter.write(writer, customScalarAdapters, value.teaserReactionFragment)
+        CountActionsAdapter.accept(writer, customScalarAdapters, value.teaserReactionFragment)
     }
 }

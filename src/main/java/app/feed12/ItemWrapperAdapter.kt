@@ -42,9 +42,10 @@ object ItemWrapperAdapter : Resolver<UserAccountWithCoverFragment.SizeFullscreen
     /**
      * Writes in the same order as read: __typename first, then the photo fragment's fields.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.SizeFullscreen) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.SizeFullscreen) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.SizeFullscreen) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

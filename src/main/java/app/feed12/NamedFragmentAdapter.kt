@@ -48,7 +48,8 @@ object NamedFragmentAdapter : Resolver<ArticleAuthorFragment.Location2> {
   /**
    * Keys are written in fieldNames order with the adapter that resolve uses.
    */
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAuthorFragment.Location2) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleAuthorFragment.Location2,

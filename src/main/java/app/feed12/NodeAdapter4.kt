@@ -45,7 +45,7 @@ object NodeAdapter4 : Resolver {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no name of their own.
-    InboxCountAdapter3.write(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
+    InboxCountAdapter3.accept(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser = read(reader, customScalarAdapters)

@@ -118,13 +118,13 @@ object NorroVexAdapter2 {
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
     if (value.onNorroVexArticle != null) {
-      ArticleHolderAdapter2.write(writer, customScalarAdapters, value.onNorroVexArticle)
+      ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
     }
     if (value.onNorroVexPage != null) {
       PageResponseAdapter.writePage(writer, customScalarAdapters, value.onNorroVexPage)
     }
     if (value.onNorroVexUser != null) {
-      UserAdapter3.write(writer, customScalarAdapters, value.onNorroVexUser)
+      UserAdapter3.accept(writer, customScalarAdapters, value.onNorroVexUser)
     }
     if (value.onNorroVexSeries != null) {
       SeriesDataAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexSeries)

@@ -87,10 +87,10 @@ internal object NorroVexAdapter3 {
         writer.name("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         // Written unconditionally, matching the unconditional read of the article part.
-        ArticleHolderAdapter2.write(writer, customScalarAdapters, value.onNorroVexArticle)
+        ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
         value.onNorroVexPage?.let { PageResponseAdapter.writePage(writer,
             customScalarAdapters, it) }
-        value.onNorroVexUser?.let { UserAdapter3.write(writer, customScalarAdapters,
+        value.onNorroVexUser?.let { UserAdapter3.accept(writer, customScalarAdapters,
             it) }
         value.onNorroVexSeries?.let { SeriesDataAdapter.writeValue(writer,
             customScalarAdapters, it) }

@@ -82,7 +82,7 @@ object NorroVexAdapter4 {
         // A fragment is written only when it is non-null, which on read means its type check
         // matched.
         if(value.onNorroVexArticle != null) {
-            ArticleHolderAdapter2.write(writer, customScalarAdapters, value.onNorroVexArticle)
+            ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
         }
 
         if(value.onNorroVexPage != null) {
@@ -90,7 +90,7 @@ object NorroVexAdapter4 {
         }
 
         if(value.onNorroVexUser != null) {
-            UserAdapter3.write(writer, customScalarAdapters, value.onNorroVexUser)
+            UserAdapter3.accept(writer, customScalarAdapters, value.onNorroVexUser)
         }
 
         if(value.onNorroVexSeries != null) {

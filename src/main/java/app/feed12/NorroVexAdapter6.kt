@@ -84,12 +84,12 @@ object NorroVexAdapter6 {
         writer.p0("stat_target")
         n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         if (value.onNorroVexArticle != null) {
-            ArticleHolderAdapter2.write(writer, customScalarAdapters, value.onNorroVexArticle)
+            ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
         }
         if (value.onNorroVexPage != null) {
             PageResponseAdapter.writePage(writer, customScalarAdapters, value.onNorroVexPage)
         }
-        UserAdapter3.write(writer, customScalarAdapters, value.onNorroVexUser)
+        UserAdapter3.accept(writer, customScalarAdapters, value.onNorroVexUser)
         if (value.onNorroVexSeries != null) {
             SeriesDataAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexSeries)
         }

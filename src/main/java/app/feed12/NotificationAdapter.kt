@@ -258,7 +258,7 @@ object NotificationAdapter {
         // Only non-null parts are written. Each writes its own fields into this same object, after
         // the four shared fields.
         if (value.onNotificationArticleComment != null) {
-            NotificationArticleCommentAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+            NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
             NotificationCommentArticleReplyAdapter.write(
@@ -276,7 +276,7 @@ object NotificationAdapter {
         }
         // Written without a null check, matching fromJson, which resolves this part for every
         // typename.
-        SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+        SeriesQuarantineNotificationAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         if (value.onNotificationArticleQualify != null) {
             NotificationArticleQualifyAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
@@ -290,7 +290,7 @@ object NotificationAdapter {
             NotificationUserShareAdapter.write(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
-            NotificationSeriesShareAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesShare)
+            NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
             NotificationSponsorReviewAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
@@ -308,7 +308,7 @@ object NotificationAdapter {
             NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
             NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
@@ -327,7 +327,7 @@ object NotificationAdapter {
             NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 }

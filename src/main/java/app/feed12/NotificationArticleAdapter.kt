@@ -43,6 +43,6 @@ object NotificationArticleAdapter : Resolver<NotificationCommentArticleReplyFrag
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, with no wrapping name.
-    ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
+    ArticleAttachmentAdapter.accept(writer, customScalarAdapters, value.accountFragment)
   }
 }

@@ -218,7 +218,7 @@ object NotificationFragmentAdapter {
         // Absent variants are skipped entirely. After a round trip, whether a variant is filled
         // depends on fromJson's type checks, not on what was written here.
         if (value.onNotificationArticleComment != null) {
-            NotificationArticleCommentAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+            NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
             NotificationCommentArticleReplyAdapter.write(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
@@ -242,7 +242,7 @@ object NotificationFragmentAdapter {
             NotificationUserShareAdapter.write(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
-            NotificationSeriesShareAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesShare)
+            NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         // Written without a null check, matching fromJson, which always reads this variant.
         NotificationSponsorReviewAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
@@ -253,13 +253,13 @@ object NotificationFragmentAdapter {
             NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            NotificationPaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            NotificationPaymentPayAdapter.accept(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
             NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
             NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
@@ -274,7 +274,7 @@ object NotificationFragmentAdapter {
             NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 }

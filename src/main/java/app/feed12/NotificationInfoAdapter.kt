@@ -26,6 +26,6 @@ internal object NotificationInfoAdapter : n4.a_2<Notification_NotificationInfo> 
 
   fun write(writer: r4.h_2, context: n4.a0_2, value: Notification_NotificationInfo) {
     writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
-    CaptionedLinkAdapter.write(writer, context, value.infoFragment)
+    CaptionedLinkAdapter.accept(writer, context, value.infoFragment)
   }
 }

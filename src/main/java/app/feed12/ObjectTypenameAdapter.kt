@@ -31,11 +31,12 @@ object ObjectTypenameAdapter : Resolver<FeedQueryData.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Data) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The union fields are written flat into this object after __typename, with no name of
         // their own.
-        SearchItemPageUnionAdapter.writeValue(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)
+        SearchItemPageUnionAdapter.accept(writer, customScalarAdapters, value.searchItemAccountSuggestFragment)
     }
 }

@@ -42,6 +42,6 @@ object OwnerAdapter2 : Resolver<SearchItem3.Page> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written inline after __typename, matching how they are read.
-        ProfileFeedAdapter.write(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
+        ProfileFeedAdapter.accept(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
     }
 }

@@ -37,7 +37,8 @@ object PageAdapter3 : Resolver<FeedItem.OnFeedItemPage> {
         return FeedItem.OnFeedItemPage(page!!)
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem.OnFeedItemPage) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem.OnFeedItemPage) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem.OnFeedItemPage) {
         writer.name("page")
         Adapters.obj(OnFeedItemTypenameAdapter, true).accept(writer, customScalarAdapters, value.page)
     }

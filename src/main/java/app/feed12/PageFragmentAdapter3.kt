@@ -132,6 +132,6 @@ public object PageFragmentAdapter3 : Resolver<ArticleCoverAndBlocksFragment> {
     RangeAdapter14.obj().accept(writer, customScalarAdapters, value.topics)
     // articleBlocksFragment writes its own fields into the same object after these, with no name
     // of its own.
-    FeedItemAdapter.write(writer, customScalarAdapters, value.articleBlocksFragment)
+    FeedItemAdapter.accept(writer, customScalarAdapters, value.articleBlocksFragment)
   }
 }

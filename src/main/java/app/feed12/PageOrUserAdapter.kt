@@ -55,7 +55,7 @@ internal object PageOrUserAdapter {
 
         // A null sub-fragment is left out entirely rather than written as null.
         if (value.onPage != null) {
-            TypenameAdapter2.writeValue(writer, customScalarAdapters, value.onPage)
+            TypenameAdapter2.accept(writer, customScalarAdapters, value.onPage)
         }
 
         if (value.onUser != null) {

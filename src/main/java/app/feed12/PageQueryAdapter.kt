@@ -107,7 +107,7 @@ object PageQueryAdapter : Resolver<SeriesTeaserFragment> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
         writer.name("status")
-        ScalarValueAdapterEight.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterEight.accept(writer, customScalarAdapters, value.status)
 
         writer.name("page")
         Adapters.obj(NorroVexItemAdapter, nonNull = true)

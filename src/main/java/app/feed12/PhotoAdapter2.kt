@@ -24,7 +24,8 @@ object PhotoAdapter2 : Resolver<Profile2> {
       photo=photo)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
     // The key is written even when photo is null.
     writer.name("photo")
     Adapters.nullable(Adapters.notNull(PixelateAdapter2)).write(writer, customScalarAdapters,

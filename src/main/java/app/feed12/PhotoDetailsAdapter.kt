@@ -51,7 +51,8 @@ object PhotoDetailsAdapter : Resolver<ReviewLocationFragment.Photo> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewLocationFragment.Photo) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewLocationFragment.Photo) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewLocationFragment.Photo) {
     // Only names and values are written here. No object start or end is written.
     writer.name("id")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.id)

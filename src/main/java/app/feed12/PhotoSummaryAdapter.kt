@@ -51,7 +51,8 @@ object PhotoSummaryAdapter : Resolver<BusinessAdminFragment.Photo> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminFragment.Photo) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminFragment.Photo) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminFragment.Photo) {
     // Only names and values are written here. No object start or end is written.
     writer.name("id")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.id)

@@ -125,6 +125,6 @@ object PlaceFragmentAdapter : Resolver<LocationFragment> {
     writer.name("page")
     nullable(obj(UserAdapter9)).accept(writer, customScalarAdapters, value.page)
     // The spread fragment's fields go into this same object after page, not into a nested one.
-    SecurityFragmentAdapter2.write(writer, customScalarAdapters, value.locationShortFragment)
+    SecurityFragmentAdapter2.accept(writer, customScalarAdapters, value.locationShortFragment)
   }
 }

@@ -32,7 +32,8 @@ object QuestionAdapter5 : Resolver<NorroVexFragment2.OnNorroVexQuestion> {
         )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.OnNorroVexQuestion) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: NorroVexFragment2.OnNorroVexQuestion,

@@ -40,6 +40,6 @@ object RecentPodcasterTypenameAdapter : n4.a_2<FeedItem.User> {
     fun writeItemTypename(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItem.User) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        ProfileAdapter.write(writer, customScalarAdapters, value.userAccountWithCoverFragment)
+        ProfileAdapter.accept(writer, customScalarAdapters, value.userAccountWithCoverFragment)
     }
 }

@@ -37,7 +37,7 @@ object ReviewDataAdapter : n4.a_2<NotificationArticleShareFragment.Article> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename directly, with no key of their own written first.
-    InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfoFragment)
+    InvestFragmentAdapter.accept(writer, customScalarAdapters, value.notificationArticleInfoFragment)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

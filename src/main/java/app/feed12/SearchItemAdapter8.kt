@@ -76,6 +76,6 @@ internal object SearchItemAdapter8 {
       StatTargetPageAdapter.write(writer, customScalarAdapters, onSearchItemPage)
     val onSearchItemPageSponsor = value.asOnSearchItemPageSponsor()
     if (onSearchItemPageSponsor != null)
-      StatAdapter.write(writer, customScalarAdapters, onSearchItemPageSponsor)
+      StatAdapter.accept(writer, customScalarAdapters, onSearchItemPageSponsor)
   }
 }

@@ -23,7 +23,8 @@ object SearchItemLocationAdapter : Resolver<SearchLocationItem> {
     }
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLocationItem) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLocationItem) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLocationItem) {
     // A value that is neither subtype writes nothing.
     when (value) {
       is SearchItemLocationPOIFragment-> {

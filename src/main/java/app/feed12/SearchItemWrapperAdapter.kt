@@ -40,6 +40,6 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
     // The photo fragment is written after __typename, matching the read order.
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -41,6 +41,6 @@ public object SearchPostAdapter : n4.a_2<Article> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    PageFragmentAdapter4.write(writer, customScalarAdapters, value.articleFragment)
+    PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

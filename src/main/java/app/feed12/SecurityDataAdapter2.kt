@@ -230,7 +230,7 @@ object SecurityDataAdapter2 {
         value.stat)
     // The ETF part is written unconditionally and the Stock part only when present, mirroring
     // read.
-    MarketInfoAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
+    MarketInfoAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
     if (value.onInvestSecurityStock != null) {
       MarketSummaryAdapter.write(writer, customScalarAdapters, value.onInvestSecurityStock)
     }

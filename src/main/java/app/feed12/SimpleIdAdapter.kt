@@ -31,7 +31,8 @@ object SimpleIdAdapter : Resolver<FeedQueryData.Sponsor> {
       id=id)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Sponsor) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Sponsor) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Sponsor) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
   }

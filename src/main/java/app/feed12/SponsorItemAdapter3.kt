@@ -18,7 +18,8 @@ object SponsorItemAdapter3 : Resolver<SponsorItem> {
         }
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem) {
         // Writing dispatches on the runtime class, not on __typename. A value matching no branch
         // writes nothing.
         when (value) {

@@ -52,7 +52,8 @@ object StatusAttachmentAdapter : Resolver<ArticleUploadFragment> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment) {
     writer.name("id")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.id)
     writer.name("status")

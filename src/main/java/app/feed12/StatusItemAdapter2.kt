@@ -90,6 +90,6 @@ object StatusItemAdapter2 : Resolver<TopicFragment> {
             value.share
         )
         // Fragment fields go into the same object right after share, with no key of their own.
-        ProfileAdapter2.write(writer, customScalarAdapters, value.topicShortFragment)
+        ProfileAdapter2.accept(writer, customScalarAdapters, value.topicShortFragment)
     }
 }

@@ -166,6 +166,6 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     Adapters.nullable(Adapters.notNull(ImageDataAdapter)).accept(writer, customScalarAdapters,
         value.location)
     // The fragment's fields go last, inside the same object, which the caller must have opened.
-    ArticleAdapter2.write(writer, customScalarAdapters, value.questionTeaserFragment)
+    ArticleAdapter2.accept(writer, customScalarAdapters, value.questionTeaserFragment)
   }
 }

@@ -69,6 +69,6 @@ object TargetAdapter2 : Adapter<QuestionFragment.SizeFullscreen> {
             value.__typename
         )
         // PhotoFragment
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -42,6 +42,6 @@ object TopicWrapperAdapter : n4.a_2 {
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -28,6 +28,6 @@ object TypeWrapperAdapter : n4.a_2<PageOnAccount.OfficialAccount> {
     value: PageOnAccount.OfficialAccount,
   ) {
     writer.p0("type")
-    ScalarValueAdapter.write(writer, customScalarAdapters, value.type)
+    ScalarValueAdapter.accept(writer, customScalarAdapters, value.type)
   }
 }

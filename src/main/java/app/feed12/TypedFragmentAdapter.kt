@@ -52,6 +52,6 @@ object TypedFragmentAdapter : Resolver<Photo> {
 
         // the fragment's fields follow __typename in the same object; no object is begun here, so
         // the caller must have opened one.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -42,7 +42,7 @@ internal object TypedFragmentAdapter10 : Resolver<DiamondTransferFragment.Page> 
     value: DiamondTransferFragment.Page,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment is written with the same writer after "__typename".
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }

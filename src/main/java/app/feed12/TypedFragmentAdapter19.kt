@@ -39,6 +39,6 @@ object TypedFragmentAdapter19 : n4.a_2<SizeM> {
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -53,6 +53,6 @@ object TypedFragmentAdapter20 : Resolver<SeriesNotification.SizeS> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // PhotoAdapter8 writes its fields into this same object, not under a name of its own.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -53,6 +53,6 @@ object TypedFragmentV2Adapter : Resolver<ExternalLink.SizeM> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the current object, next to __typename.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

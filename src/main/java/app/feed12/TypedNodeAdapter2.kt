@@ -52,6 +52,6 @@ object TypedNodeAdapter2 : Resolver<Article> {
 
         // fragment fields continue the same object after __typename; the caller owns the object's
         // start and end.
-        PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
+        PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
     }
 }

@@ -52,6 +52,6 @@ object TypedWrapperAdapter : Resolver<Item> {
 
         // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.
-        PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
+        PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
     }
 }

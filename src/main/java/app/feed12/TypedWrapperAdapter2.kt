@@ -43,6 +43,6 @@ object TypedWrapperAdapter2 : n4.a_2 {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object right after __typename, not as a nested
         // value.
-        ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment)
+        ArticleAttachmentAdapter.accept(writer, customScalarAdapters, value.accountFragment)
     }
 }

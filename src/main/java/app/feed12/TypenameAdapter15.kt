@@ -40,6 +40,6 @@ object TypenameAdapter15 : Resolver<FeedQueryData.Voucher1> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename in the same object, with no key of their own.
-        SaleItemAdapter.write(writer, customScalarAdapters, value.voucherContentFragment)
+        SaleItemAdapter.accept(writer, customScalarAdapters, value.voucherContentFragment)
     }
 }

@@ -31,11 +31,12 @@ object TypenameAdapter3 : Resolver<CommentArticleFragment.SizeM> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentArticleFragment.SizeM) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentArticleFragment.SizeM) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentArticleFragment.SizeM) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // No name is written first because the photo fields go flat into this object, mirroring
         // how resolve reads them.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

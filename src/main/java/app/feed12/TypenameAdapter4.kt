@@ -5,7 +5,7 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
     writer.p0("__typename")
     n4.b_2.a.b(writer,customScalarAdapters, value.__typename)
     // The photo fragment is written with no key of its own, next to __typename.
-    PhotoAdapter8.write(writer,customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer,customScalarAdapters, value.photoFragment)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):SizeM {

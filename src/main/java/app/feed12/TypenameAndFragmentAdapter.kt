@@ -27,7 +27,7 @@ object TypenameAndFragmentAdapter : n4.a_2<VoucherPropertiesFragment.SizeCoverM>
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields follow __typename in the same object, with no key of their own.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -20,7 +20,7 @@ object TypenameDataAdapter : Adapter<Activity2.Question2> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object and get no key of their own.
-        SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+        SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Question2 {

@@ -40,7 +40,7 @@ object TypenameFragmentAdapter13 : Resolver<UserOnAccountFragment.SizeM> {
     `value`: UserOnAccountFragment.SizeM,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // Fragment fields go into the same object beside __typename, not under a key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)

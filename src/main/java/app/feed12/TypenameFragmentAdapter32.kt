@@ -29,7 +29,7 @@ object TypenameFragmentAdapter32 : n4.a_2<TargetOnPage> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TargetOnPage) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        InboxCountAdapter.write(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
+        InboxCountAdapter.accept(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
     }
 
     init {

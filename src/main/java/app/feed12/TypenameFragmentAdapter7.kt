@@ -48,6 +48,6 @@ internal object TypenameFragmentAdapter7 : Resolver<ArticlePreviewFragment.Creat
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object, with no wrapping name.
-        ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
+        ArticleAttachmentAdapter.accept(writer, customScalarAdapters, value.accountFragment)
     }
 }

@@ -49,7 +49,7 @@ object TypenameNodeAdapter5 : Resolver<ArticleContentFragment.Creator>
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The attachment fields go into the same object right after __typename, with no field name
         // of their own.
-        ArticleAttachmentAdapter.writeValue(writer, customScalarAdapters, value.accountFragment);
+        ArticleAttachmentAdapter.accept(writer, customScalarAdapters, value.accountFragment);
 
     }
 } // object

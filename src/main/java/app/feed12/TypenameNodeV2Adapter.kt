@@ -48,6 +48,6 @@ object TypenameNodeV2Adapter : Resolver<SizeM>
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Photo fields go into the same object right after __typename, with no wrapping name,
         // matching how resolve reads them.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 } // object

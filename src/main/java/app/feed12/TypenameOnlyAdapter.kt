@@ -52,6 +52,6 @@ public object TypenameOnlyAdapter : Resolver {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields go into the same object right after __typename, with no name of their own.
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -47,6 +47,6 @@ object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
         Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
 
         // The fragment fields go into the current object, after __typename.
-        CountActionsAdapter.write(this, customScalarAdapters, value.teaserReactionFragment)
+        CountActionsAdapter.accept(this, customScalarAdapters, value.teaserReactionFragment)
     }
 }

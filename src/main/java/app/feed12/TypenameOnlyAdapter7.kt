@@ -39,7 +39,8 @@ object TypenameOnlyAdapter7 : Resolver<Block2.QuoteTeaserReactions> {
   /**
    * Writes __typename, then the fragment's fields, with no name of its own in between.
    */
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.QuoteTeaserReactions) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.QuoteTeaserReactions) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.QuoteTeaserReactions) {
     writer.name("__typename")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
     CountActionsAdapter.write(writer, customScalarAdapters,

@@ -38,6 +38,6 @@ object TypenameRefAdapter2 : Resolver<UserAccountWithCoverFragment.SizeS> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // The photo fragment's fields go into the same object as __typename, without a field name.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -48,6 +48,6 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     // __typename.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

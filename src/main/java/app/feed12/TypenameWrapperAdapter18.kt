@@ -41,7 +41,7 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

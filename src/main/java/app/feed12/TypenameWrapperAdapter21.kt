@@ -42,7 +42,8 @@ object TypenameWrapperAdapter21 : Resolver<SeriesArticlesFragment> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesFragment) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesFragment) {
     writer.name("__typename")
     Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.typename)
     // The fragments write their fields with no name of their own, next to __typename.

@@ -47,6 +47,6 @@ internal object TypenameWrapperAdapter4 : Resolver<QuestionTeaserFragment.SizeM>
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // The photo fragment's fields are written into this object without a key of their own.
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

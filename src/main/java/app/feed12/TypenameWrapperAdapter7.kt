@@ -38,7 +38,7 @@ object TypenameWrapperAdapter7 : n4.a_2<Origin> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
         writer.p0("__typename")
         Adapters.StringAdapter.b(writer, customScalarAdapters, value.__typename)
-        FeedItemAdapter50.write(writer, customScalarAdapters, value.feedItemNorroVexFragment)
+        FeedItemAdapter50.accept(writer, customScalarAdapters, value.feedItemNorroVexFragment)
       }
 
     private val RESPONSE_NAMES = listOf("__typename")

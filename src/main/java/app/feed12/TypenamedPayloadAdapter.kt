@@ -40,6 +40,6 @@ object TypenamedPayloadAdapter : Resolver<Owner.OnUser> {
     Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
     // The fragment's fields share the object with __typename instead of sitting under their own
     // key.
-    UserInfoAdapter.write(this, customScalarAdapters, value.userOnAccountShortFragment)
+    UserInfoAdapter.accept(this, customScalarAdapters, value.userOnAccountShortFragment)
   }
 }

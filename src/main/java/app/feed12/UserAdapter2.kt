@@ -47,7 +47,7 @@ object UserAdapter2 {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountFragment) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    TypenameAdapter2.writeValue(writer, customScalarAdapters, value.onPage)
+    TypenameAdapter2.accept(writer, customScalarAdapters, value.onPage)
     // A null onUser adds no fields.
     if (value.onUser != null) {
       TypenameAdapter5.writeValue(writer, customScalarAdapters, value.onUser)

@@ -41,7 +41,8 @@ object UserFragmentAdapter4 : Resolver<AgencyPageBusinessFragment.Page> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AgencyPageBusinessFragment.Page) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AgencyPageBusinessFragment.Page,

@@ -86,7 +86,7 @@ object VideoAdapter3 : Adapter<VideoFragment> {
         writer.name("src")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
         writer.name("status")
-        ScalarValueAdapterFive.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterFive.accept(writer, customScalarAdapters, value.status)
         writer.name("width")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")

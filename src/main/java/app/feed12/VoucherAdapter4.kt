@@ -97,7 +97,7 @@ object VoucherAdapter4 : n4.a_2 {
     writer.p0("limitation")
     n4.b_2.i.b(writer, customScalarAdapters, value.limitation)
     writer.p0("business_type")
-    ScalarValueAdapterNine.write(writer, customScalarAdapters, value.businessType)
+    ScalarValueAdapterNine.accept(writer, customScalarAdapters, value.businessType)
     writer.p0("valid_from")
     n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
         value.validFrom)

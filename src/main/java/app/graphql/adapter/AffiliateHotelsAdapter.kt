@@ -31,7 +31,8 @@ object AffiliateHotelsAdapter : Resolver<LocationSectionHeaderQuery.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.Data) {
         writer.name("location")
         Adapters.nullable(Adapters.obj(VouchersAdapter2, true)).write(writer, customScalarAdapters, value.location)
         writer.name("affiliate_hotels")

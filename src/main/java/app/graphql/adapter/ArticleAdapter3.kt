@@ -28,7 +28,8 @@ object ArticleAdapter3: Resolver<ArticleEngagementWatcherQuery.Data> {
     return ArticleEngagementWatcherQuery.Data(article = article)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleEngagementWatcherQuery.Data) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticleEngagementWatcherQuery.Data) {
     writer.name("article")
     // This uses the same nullable wrapper as resolve, so change both together.

@@ -30,7 +30,8 @@ object ArticleFieldAdapter2 : Resolver<ArticleReactionsQuery.ArticleReactionsDat
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.ArticleReactionsData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.ArticleReactionsData) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.ArticleReactionsData) {
         writer.name("article")
         nullable(obj(ReactionsAdapter2)).write(writer, customScalarAdapters, value.article)
     }

@@ -28,7 +28,8 @@ object ArticleFieldAdapter4 : Resolver<NotificationsQuery.OnSysNotificationArtic
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.OnSysNotificationArticle) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.OnSysNotificationArticle) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.OnSysNotificationArticle) {
         writer.name("article")
         Adapters.obj(TypedUnionAdapter, true).write(writer, customScalarAdapters, value.article)
     }

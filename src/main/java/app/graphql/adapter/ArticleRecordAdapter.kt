@@ -63,6 +63,6 @@ object ArticleRecordAdapter : Resolver<CommentArticleSaveData> {
         Adapters.obj(TypenameObjectAdapter5, true).accept(writer, customScalarAdapters, value.article)
         // Fragment fields go into the same object with no key of their own, matching how resolve
         // reads them.
-        PostAdapter3.write(writer, customScalarAdapters, value.commentArticleFragment)
+        PostAdapter3.accept(writer, customScalarAdapters, value.commentArticleFragment)
     }
 }

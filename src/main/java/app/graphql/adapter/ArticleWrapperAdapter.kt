@@ -31,7 +31,8 @@ object ArticleWrapperAdapter : Resolver<Target> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Target) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Target) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Target) {
     writer.name("article")
     nullable(obj(TypenameAndMetaAdapter3, true)).writeValue(writer, customScalarAdapters, value.article)
   }

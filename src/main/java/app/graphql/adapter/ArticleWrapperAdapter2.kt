@@ -27,7 +27,8 @@ object ArticleWrapperAdapter2 : Resolver<BookmarkArticleSaveMutation.BookmarkPay
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleSaveMutation.BookmarkPayload) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleSaveMutation.BookmarkPayload) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleSaveMutation.BookmarkPayload) {
         writer.name("article")
         obj(TypenameFragmentAdapterB, true).write(writer, customScalarAdapters, value.article)
     }

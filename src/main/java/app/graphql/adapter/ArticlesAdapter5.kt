@@ -47,7 +47,8 @@ internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurit
   /**
    * The write order is __typename, articles, then the fragment.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     writer.name("articles")

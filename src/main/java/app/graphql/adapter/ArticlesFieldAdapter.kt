@@ -27,7 +27,8 @@ object ArticlesFieldAdapter : Resolver<ArticlesQuery.ArticlesData> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlesQuery.ArticlesData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlesQuery.ArticlesData) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlesQuery.ArticlesData) {
         writer.name("articles")
         obj(CountRangeAdapter6).write(writer, customScalarAdapters, value.articles)
     }

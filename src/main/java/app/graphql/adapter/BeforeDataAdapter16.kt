@@ -41,7 +41,8 @@ object BeforeDataAdapter16 : Resolver<ArticleReactionsQuery.Range> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.Range) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleReactionsQuery.Range

@@ -37,7 +37,8 @@ object BeforeDataAdapter19: Resolver<LocationArticlesQuery.Range> {
     return LocationArticlesQuery.Range(before = before, data = data)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationArticlesQuery.Range) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LocationArticlesQuery.Range) {
     // before is written even when null, so the same keys come out as resolve reads.
     writer.name("before")

@@ -39,7 +39,8 @@ object BeforeDataPageAdapter : Resolver<QuestionArticlesQuery.Range> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionArticlesQuery.Range) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: QuestionArticlesQuery.Range

@@ -50,7 +50,8 @@ object BookmarkAdapter2 : Resolver<BookmarkSeriesQuery.SeriesItem> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.SeriesItem) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: BookmarkSeriesQuery.SeriesItem

@@ -38,7 +38,8 @@ object BookmarkArticleSaveAdapter : Resolver<BookmarkArticleSaveMutation.Data> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticleSaveMutation.Data) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: BookmarkArticleSaveMutation.Data

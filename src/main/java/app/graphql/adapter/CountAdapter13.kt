@@ -32,7 +32,8 @@ internal object CountAdapter13 : Resolver<UserQuery.Articles> {
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Articles) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Articles) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Articles) {
     writer.name("count")
     IntAdapter.write(writer, customScalarAdapters, value.count)
   }

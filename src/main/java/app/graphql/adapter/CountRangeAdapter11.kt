@@ -42,7 +42,8 @@ object CountRangeAdapter11: Resolver<VoucherUnitsQuery.Connection> {
     return VoucherUnitsQuery.Connection(count = count, range = range)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Connection) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Connection) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Connection) {
     writer.name("count")
     Adapters.IntAdapter.write(writer, customScalarAdapters, value.count)
     writer.name("range")

@@ -43,7 +43,8 @@ object CountRangeAdapter3 : Resolver<Articles> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Articles) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Articles) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Articles) {
     writer.name("count")
     IntAdapter.writeValue(writer, customScalarAdapters, value.count)
     writer.name("range")

@@ -31,7 +31,8 @@ object CurrentUserBusinessesAdapter2 : Resolver<BusinessAdminInvitationQuery.Dat
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminInvitationQuery.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminInvitationQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminInvitationQuery.Data) {
         writer.name("currentuser_businesses")
         obj(RangeAdapter14).write(writer, customScalarAdapters, value.currentuser_businesses)
     }

@@ -33,7 +33,8 @@ object CursorPageAdapter : Resolver<ArticleTopicsQuery.Range> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTopicsQuery.Range) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTopicsQuery.Range) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTopicsQuery.Range) {
         writer.name("before")
         NullableStringAdapter.write(writer, customScalarAdapters, value.before)
         writer.name("data")

@@ -42,7 +42,8 @@ internal object CursorPageAdapter6 : Resolver<SelbeZoQuery.Range> {
   /**
    * before is always written, as null when absent.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Range) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Range) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Range) {
     writer.name("before")
     NullableStringAdapter.write(writer, customScalarAdapters, value.before)
 

@@ -31,7 +31,8 @@ object CursorPageDataAdapter : Resolver<InvestSecurityArticlesQuery.Range> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityArticlesQuery.Range) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityArticlesQuery.Range) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityArticlesQuery.Range) {
         writer.name("before")
         Adapters.optionalString.write(writer, customScalarAdapters, value.before)
         writer.name("data")

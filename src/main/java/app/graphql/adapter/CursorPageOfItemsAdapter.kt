@@ -41,7 +41,8 @@ internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.Range
   /**
    * Writes fields in the same order they are read, with before written as null when absent.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) {
     writer.name("before")
     NullableStringAdapter.write(writer, customScalarAdapters, value.before)
 

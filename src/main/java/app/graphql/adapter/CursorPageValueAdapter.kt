@@ -33,7 +33,8 @@ object CursorPageValueAdapter : Resolver<VouchersQuery.VoucherRange> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.VoucherRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.VoucherRange) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.VoucherRange) {
         // Both names are always written, whatever before holds.
         writer.name("before")
         Adapters.optionalString.write(writer, customScalarAdapters, value.before)

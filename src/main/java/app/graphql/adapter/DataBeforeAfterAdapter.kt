@@ -42,7 +42,8 @@ object DataBeforeAfterAdapter : Resolver<ArticlesQuery.PageRange> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlesQuery.PageRange) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticlesQuery.PageRange

@@ -43,7 +43,8 @@ internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSec
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // Both fragments write straight into the current object, detail first and month stats second,

@@ -38,7 +38,8 @@ object FeedItemAdapter2 : Resolver<QuestionArticlesQuery.Question2> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionArticlesQuery.Question2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionArticlesQuery.Question2) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionArticlesQuery.Question2) {
         writer.name("id")
         StringAdapter.write(writer, customScalarAdapters, value.questionId)
         writer.name("answer_count")

@@ -45,7 +45,8 @@ internal object IconNameSlugAdapter : Resolver<VoucherTypesQuery.Voucher> {
   /**
    * icon is always written, as null when absent.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Voucher) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Voucher) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Voucher) {
     writer.name("icon")
     NullableStringAdapter.write(writer, customScalarAdapters, value.icon)
     writer.name("name")

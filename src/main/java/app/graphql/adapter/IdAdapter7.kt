@@ -33,7 +33,8 @@ internal object IdAdapter7 : Resolver<VideoSaveThumbnailMutation.VideoSaveThumbn
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveThumbnailMutation.VideoSaveThumbnail) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveThumbnailMutation.VideoSaveThumbnail) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveThumbnailMutation.VideoSaveThumbnail) {
     writer.name("id")
     StringAdapter.write(writer, customScalarAdapters, value.id)
   }

@@ -41,7 +41,8 @@ object IdCommentsAdapter: Resolver<ArticleCommentAtQuery.Article> {
     return ArticleCommentAtQuery.Article(id = id, comments = comments)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentAtQuery.Article) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticleCommentAtQuery.Article) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)

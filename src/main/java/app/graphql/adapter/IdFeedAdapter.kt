@@ -37,7 +37,8 @@ object IdFeedAdapter : Resolver<LocationFeedQuery.Location2> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.Location2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.Location2) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.Location2) {
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.locationId)
         writer.name("feed")

@@ -37,7 +37,8 @@ object IdRemainingEnergyAdapter: Resolver<InvestSecurityArticlesQuery.Currentuse
     return InvestSecurityArticlesQuery.Currentuser(id = id, remaining_energy = remaining_energy)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityArticlesQuery.Currentuser) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: InvestSecurityArticlesQuery.Currentuser) {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)

@@ -40,7 +40,8 @@ object IdTokenAdapter : Resolver<BusinessPrototype> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessPrototype) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessPrototype) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessPrototype) {
     writer.name("id")
     StringAdapter.writeValue(writer, customScalarAdapters, value.id)
     writer.name("token")

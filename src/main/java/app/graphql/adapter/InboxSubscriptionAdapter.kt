@@ -28,7 +28,8 @@ object InboxSubscriptionAdapter : Resolver<InboxSubscriptionQuery.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data) {
         writer.name("inbox_subscription")
         Adapters.obj(MessagesAdapter, true).write(writer, customScalarAdapters, value.inboxSubscription)
     }

@@ -35,7 +35,8 @@ object InboxSubscriptionPrepareAdapter: Resolver<InboxSubscriptionPrepareMutatio
     return InboxSubscriptionPrepareMutation.Data(inbox_subscription_prepare = inbox_subscription_prepare)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionPrepareMutation.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionPrepareMutation.Data) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionPrepareMutation.Data) {
     writer.name("inbox_subscription_prepare")
     // This uses the same Adapters.obj(ProfileTypenameAdapter, true) as resolve, so change both
     // together.

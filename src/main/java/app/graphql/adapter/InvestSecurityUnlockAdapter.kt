@@ -30,7 +30,8 @@ object InvestSecurityUnlockAdapter : Resolver<InvestSecurityUnlockMutation.Data>
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityUnlockMutation.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityUnlockMutation.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityUnlockMutation.Data) {
         writer.name("invest_security_unlock")
         // Uses the same wrapped adapter as resolve, so a null result is written back as null.
         Adapters.nullable(Adapters.obj(TypenameProfileRefAdapter, true)).write(writer, customScalarAdapters, value.investSecurityUnlock)

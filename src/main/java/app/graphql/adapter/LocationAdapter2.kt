@@ -30,7 +30,8 @@ object LocationAdapter2 : Resolver<LocationReviewsQuery.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data) {
         writer.name("location")
         // Write uses the same nullable wrapper as resolve.
         Adapters.nullable(Adapters.obj(ReviewsAdapter, false)).write(writer, customScalarAdapters, value.location)

@@ -33,7 +33,8 @@ internal object LocationCategoriesAdapter2 : Resolver<LocationCategoriesQuery.Da
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) {
     writer.name("location_categories")
     adapterOf(RangeAdapter46.instance).write(writer, customScalarAdapters, value.locationCategories)
   }

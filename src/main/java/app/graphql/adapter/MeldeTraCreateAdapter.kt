@@ -30,7 +30,8 @@ object MeldeTraCreateAdapter : Resolver<MeldeTraCreateMutation.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Data) {
         writer.name("qualify_extend_create")
         obj(TypenameSummaryAdapter, true).write(writer, customScalarAdapters, value.meldeTraCreate)
     }

@@ -34,7 +34,8 @@ object MobileAdapter: Resolver<InterstitialAdQuery.Photos> {
     return InterstitialAdQuery.Photos(mobile = mobile)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InterstitialAdQuery.Photos) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InterstitialAdQuery.Photos) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InterstitialAdQuery.Photos) {
     // Keep this in step with the RangeAdapter22 used by resolve.
     writer.name("mobile")
     Adapters.obj(RangeAdapter22).write(writer, customScalarAdapters, value.mobile)

@@ -44,7 +44,8 @@ object NodeTypenameAdapter: Resolver<NotificationsQuery.NotificationItem> {
         notificationFragment = notificationFragment)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.NotificationItem) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationsQuery.NotificationItem) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

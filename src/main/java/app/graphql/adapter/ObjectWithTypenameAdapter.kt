@@ -39,7 +39,8 @@ object ObjectWithTypenameAdapter : Resolver<CouponProduct> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponProduct) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponProduct) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponProduct) {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields go into the same object right after

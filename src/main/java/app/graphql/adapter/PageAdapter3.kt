@@ -29,7 +29,8 @@ object PageAdapter3: Resolver<PageAccountMeldeTraQuery.Data> {
     return PageAccountMeldeTraQuery.Data(page = page)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountMeldeTraQuery.Data) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PageAccountMeldeTraQuery.Data) {
     writer.name("page")
     // A null page is written through the same nullable wrapper that resolve reads with.

@@ -31,7 +31,8 @@ object PageFieldAdapter : Resolver<PageQuery.Data> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageQuery.Data) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PageQuery.Data

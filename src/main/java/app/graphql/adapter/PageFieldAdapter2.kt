@@ -65,7 +65,7 @@ object PageFieldAdapter2 {
 
     // Emit the `OnPage` element only when present.
     if (value.onPage != null) {
-      IdAdapter2.writeValue(writer, customScalarAdapters, value.onPage)
+      IdAdapter2.accept(writer, customScalarAdapters, value.onPage)
     }
   }
 }

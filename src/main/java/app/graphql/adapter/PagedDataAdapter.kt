@@ -37,7 +37,8 @@ object PagedDataAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.TopicFo
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange) {
         writer.name("before")
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.before)
         writer.name("data")

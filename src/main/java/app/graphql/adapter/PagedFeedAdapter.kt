@@ -36,7 +36,8 @@ object PagedFeedAdapter : Resolver<VoucherUnitsFeedQuery.Range> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Range) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Range) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Range) {
         // "before" is named even when its value is null, so the key is always present in the
         // output.
         writer.name("before")

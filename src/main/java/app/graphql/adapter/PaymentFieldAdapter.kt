@@ -26,7 +26,8 @@ object PaymentFieldAdapter : Resolver<PaymentDetailQuery.PaymentData> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentDetailQuery.PaymentData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentDetailQuery.PaymentData) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentDetailQuery.PaymentData) {
         // The key is written even when payment is null, so the output always carries it.
         writer.name("payment")
         nullable(obj(PayForAdapter)).write(writer, customScalarAdapters, value.payment)

@@ -31,7 +31,8 @@ object PersonalizationUserAdapter : Resolver<PersonalizationUserQuery.Data> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.Data) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PersonalizationUserQuery.Data

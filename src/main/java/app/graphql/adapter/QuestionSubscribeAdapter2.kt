@@ -34,7 +34,8 @@ object QuestionSubscribeAdapter2 : Resolver<QuestionSubscribesQuery.User> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribesQuery.User) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribesQuery.User) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribesQuery.User) {
         writer.name("id")
         StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("question_subscribe_unacknowledged_count")

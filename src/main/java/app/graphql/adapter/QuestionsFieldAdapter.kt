@@ -26,7 +26,8 @@ object QuestionsFieldAdapter : Resolver<QuestionsQuery.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionsQuery.Data) {
         writer.name("questions")
         obj(RangeAdapter23).write(writer, customScalarAdapters, value.questions)
     }

@@ -28,7 +28,8 @@ object RangeAdapter20 : Resolver<QuestionQuery.AllTopics> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.AllTopics) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.AllTopics) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.AllTopics) {
         writer.name("range")
         obj(DataAdapter5).write(writer, customScalarAdapters, value.range)
     }

@@ -34,7 +34,8 @@ object RangeAdapter26: Resolver<PageFeedQuery.Articles> {
     return PageFeedQuery.Articles(range = range)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFeedQuery.Articles) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PageFeedQuery.Articles) {
     writer.name("range")
     Adapters.obj(DataWrapperAdapter2).write(writer, customScalarAdapters, value.range)

@@ -33,7 +33,8 @@ object RangeAdapter7 : Resolver<FeedInvestFollowSecuritiesQuery.FeedInvestFollow
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedInvestFollowSecuritiesQuery.FeedInvestFollowSecurities) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedInvestFollowSecuritiesQuery.FeedInvestFollowSecurities) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedInvestFollowSecuritiesQuery.FeedInvestFollowSecurities) {
         writer.name("range")
         Adapters.obj(BeforeDataAdapter8, false).write(writer, customScalarAdapters, value.range)
     }

@@ -27,7 +27,8 @@ object RangeDataAdapter5 : Resolver<LocationCategoriesParentQuery.LocationCatego
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) {
         writer.name("range")
         // Writes the same range key that resolve matches, so the output reads back through this
         // adapter.

@@ -34,7 +34,8 @@ object RangeFieldAdapter : Resolver<InvestsWrapper> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) {
     writer.name("range")
     obj(PagedDataAdapter6).writeValue(writer, customScalarAdapters, value.range)
   }

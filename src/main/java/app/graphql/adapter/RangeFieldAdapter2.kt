@@ -28,7 +28,8 @@ object RangeFieldAdapter2 : Resolver<BookmarkSeriesQuery.BookmarkSerieses> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.BookmarkSerieses) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.BookmarkSerieses) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.BookmarkSerieses) {
         writer.name("range")
         obj(DataBeforeAdapter2).write(writer, customScalarAdapters, value.range)
     }

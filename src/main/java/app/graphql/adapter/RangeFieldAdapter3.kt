@@ -36,7 +36,8 @@ object RangeFieldAdapter3 : Resolver<PaymentDetailQuery.Items> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentDetailQuery.Items) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PaymentDetailQuery.Items

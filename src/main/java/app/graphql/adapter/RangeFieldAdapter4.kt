@@ -28,7 +28,8 @@ object RangeFieldAdapter4 : Resolver<InvestFeedWatcherQuery.ArticlesField> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) {
         writer.name("range")
         Adapters.obj(DataAdapter8).write(writer, customScalarAdapters, value.range)
     }

@@ -34,7 +34,8 @@ internal object RangeResponseAdapter : Resolver<UserFeedQuery.Feed> {
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeedQuery.Feed) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeedQuery.Feed) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeedQuery.Feed) {
     writer.name("range")
     adapterOf(BeforeDataAdapter27.instance).write(writer, customScalarAdapters, value.range)
   }

@@ -27,7 +27,8 @@ object RangeSecondAdapter : Resolver<PageFeedQuery.Feed> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFeedQuery.Feed) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFeedQuery.Feed) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFeedQuery.Feed) {
         writer.name("range")
         Adapters.obj(BlockDataAdapter).write(writer, customScalarAdapters, value.range)
     }

@@ -36,7 +36,8 @@ object RangeValueAdapter : Resolver<ArticleTopicsQuery.Topics> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTopicsQuery.Topics) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleTopicsQuery.Topics

@@ -28,7 +28,8 @@ object RangeWrapperAdapter11 : Resolver<NavigationHeaderProfileWatcherQuery.Diam
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) {
         writer.name("range")
         Adapters.obj(DataListAdapter14).write(writer, customScalarAdapters, value.range)
     }

@@ -31,7 +31,8 @@ object SaveProfileAdapter : Resolver<Data> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("currentpage_save_profile")
     // A null value is still written under its name, through the same wrapped adapter.
     nullable(obj(TypenameFragmentsAdapter, true)).writeValue(writer, customScalarAdapters, value.currentpage_save_profile)

@@ -31,7 +31,8 @@ object ShareFieldAdapter : Resolver<ArticleEngagementWatcherQuery.Click> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleEngagementWatcherQuery.Click) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleEngagementWatcherQuery.Click

@@ -58,7 +58,8 @@ object StatEntryAdapter : Resolver<SearchResultItem> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     writer.name("id")

@@ -34,7 +34,8 @@ internal object TargetAdapter : Resolver<HidePageSaveMutation.OnHidePage> {
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) {
     writer.name("target")
     adapterOf(TypenameFragmentAdapter23.instance, true).write(writer, customScalarAdapters, value.target)
   }

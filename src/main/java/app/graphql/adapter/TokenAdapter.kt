@@ -27,7 +27,8 @@ object TokenAdapter : Resolver<CurrentuserPagePrototype> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentuserPagePrototype) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentuserPagePrototype) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentuserPagePrototype) {
     writer.name("token")
     // The token key is always written, even when its value is null.
     NullableStringAdapter.writeValue(writer, customScalarAdapters, value.token)

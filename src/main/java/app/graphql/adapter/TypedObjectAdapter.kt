@@ -37,7 +37,8 @@ object TypedObjectAdapter : Resolver<PersonalizationUserQuery.DataItem> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) {
         writer.name("__typename")
         StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own keys into the same object, with no name of its own before

@@ -45,7 +45,8 @@ object TypedPayloadAdapter : Resolver<QuestionQuery.TopicItem> {
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.TopicItem) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: QuestionQuery.TopicItem

@@ -44,7 +44,8 @@ object TypenameFragmentAdapter16: Resolver<LocationPrepareMutation.LocationPrepa
         locationFragment = locationFragment)
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationPrepareMutation.LocationPrepareField) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LocationPrepareMutation.LocationPrepareField) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

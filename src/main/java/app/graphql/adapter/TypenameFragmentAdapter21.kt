@@ -39,7 +39,8 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowTopicSaveMutation.Follower) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowTopicSaveMutation.Follower) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowTopicSaveMutation.Follower) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The summary writes its fields straight into this object after __typename, with no key of its

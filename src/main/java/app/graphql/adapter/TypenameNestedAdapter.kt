@@ -37,7 +37,8 @@ object TypenameNestedAdapter : Resolver<Series> {
     )
   }
 
-  override fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no name of their own.

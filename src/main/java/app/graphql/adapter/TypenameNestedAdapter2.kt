@@ -36,6 +36,6 @@ internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.TopicSa
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // StatusItemAdapter2 output follows __typename with no p0 call of its own.
-    StatusItemAdapter2.write(writer, customScalarAdapters, value.topicFragment)
+    StatusItemAdapter2.accept(writer, customScalarAdapters, value.topicFragment)
   }
 }

@@ -46,7 +46,8 @@ object TypenameSummaryAdapter : Resolver<MeldeTraCreateMutation.MeldeTraCreate> 
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.MeldeTraCreate) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: MeldeTraCreateMutation.MeldeTraCreate

@@ -46,7 +46,8 @@ object TypenameValueAdapter3 : Resolver<ArticleSaveRescheduleMutation.ArticleSav
     )
   }
 
-  override fun write(
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSaveRescheduleMutation.ArticleSave) = write(writer, customScalarAdapters, value)
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleSaveRescheduleMutation.ArticleSave

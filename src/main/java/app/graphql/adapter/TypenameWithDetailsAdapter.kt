@@ -40,7 +40,8 @@ object TypenameWithDetailsAdapter : Resolver<VoucherInvoicePreviewQuery.Voucher>
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the current object, so its fields follow "__typename" without a

@@ -39,7 +39,8 @@ object TypenameWithFeedAdapter : Resolver<HideUserSaveMutation.HideUserSave> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.HideUserSave) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.HideUserSave) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.HideUserSave) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after "__typename".

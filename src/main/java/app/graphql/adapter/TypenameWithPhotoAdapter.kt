@@ -40,7 +40,8 @@ object TypenameWithPhotoAdapter : Resolver<FeedRelateQuery.RelateItem> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRelateQuery.RelateItem) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRelateQuery.RelateItem) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRelateQuery.RelateItem) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after "__typename", with no field

@@ -36,7 +36,8 @@ object TypenamedContainerAdapter : Resolver<PageAccountShortWithProfilePhotoQuer
         }
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountShortWithProfilePhotoQuery.Page) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountShortWithProfilePhotoQuery.Page) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountShortWithProfilePhotoQuery.Page) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment is written into the current object with no enclosing name.

@@ -34,7 +34,8 @@ object TypenamedValueAdapter : Resolver<VoucherTypeQuery.VoucherTypeSizeS> {
         }
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeSizeS) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeSizeS) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeSizeS) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go straight into the current object, with no name of their own.

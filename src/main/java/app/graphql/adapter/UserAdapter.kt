@@ -30,7 +30,8 @@ object UserAdapter : Resolver<UserAccountShortWithProfilePhotoQuery.UserAccountD
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) {
         writer.name("user")
         // Write uses the same nullable wrapper as resolve, so a null user is written back as null.
         Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).write(writer, customScalarAdapters, value.user)

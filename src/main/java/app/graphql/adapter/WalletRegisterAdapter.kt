@@ -34,7 +34,8 @@ internal object WalletRegisterAdapter : Resolver<WalletRegisterMutation.Data> {
     )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletRegisterMutation.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletRegisterMutation.Data) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletRegisterMutation.Data) {
     writer.name("wallet_register")
     adapterOf(UserIdAdapter).write(writer, customScalarAdapters, value.walletRegister)
   }

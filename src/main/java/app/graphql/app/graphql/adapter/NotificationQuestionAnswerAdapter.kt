@@ -32,12 +32,12 @@ object NotificationQuestionAnswerAdapter: Adapter<PageAccountWatcherQuery.Page> 
         }, customScalarAdapters)
         // The typename check runs after AccountAdapter has parsed, so a fragment error surfaces
         // before a missing __typename is reported.
-        return PageAccountWatcherQuery.Page(typename = typename ?: missingField(reader, "__typename"), pageOnAccountFragment = pageOnAccountFragment)
+        return PageAccountWatcherQuery.Page(__typename = typename ?: missingField(reader, "__typename"), pageOnAccountFragment = pageOnAccountFragment)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAccountWatcherQuery.Page) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same JSON object right after __typename, without a key
         // of their own.
         AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)
