@@ -295,8 +295,11 @@ class ResponseField(
 ) : Selection() {
     val responseName: String get() = alias ?: name
 
+    /** The builder under its other name. */
+    class Builder(name: String, type: n4.CompiledType) : ResponseFieldBuilder(name, type)
+
     @Suppress("UNCHECKED_CAST")
-    class ResponseFieldBuilder(private val name: String, private val type: n4.CompiledType) {
+    open class ResponseFieldBuilder(private val name: String, private val type: n4.CompiledType) {
         private var alias: String? = null
         private var condition: List<BooleanDirective> = emptyList()
         private var arguments: List<Argument> = emptyList()
@@ -324,8 +327,10 @@ class InlineFragment(
     @JvmField val condition: List<BooleanDirective>,
     @JvmField val selections: List<Selection>,
 ) : Selection() {
+    class Builder(typeCondition: String, possibleTypes: List<String>) : InlineFragmentBuilder(typeCondition, possibleTypes)
+
     @Suppress("UNCHECKED_CAST")
-    class InlineFragmentBuilder(private val typeCondition: String, private val possibleTypes: List<String>) {
+    open class InlineFragmentBuilder(private val typeCondition: String, private val possibleTypes: List<String>) {
         private var condition: List<BooleanDirective> = emptyList()
         private var selections: List<Selection> = emptyList()
         fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
@@ -339,7 +344,9 @@ class InlineFragment(
 }
 
 class Argument(@JvmField val definition: n4.o_2, @JvmField val value: Any?) {
-    class ArgumentBuilder(private val definition: n4.o_2) {
+    class Builder(definition: n4.o_2) : ArgumentBuilder(definition)
+
+    open class ArgumentBuilder(private val definition: n4.o_2) {
         private var value: Any? = null
         fun value(value: Any?) = apply { this.value = value }
         fun build() = Argument(definition, value)
