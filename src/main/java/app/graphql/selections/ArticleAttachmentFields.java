@@ -15,7 +15,7 @@ import app.schema.VideoType;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
 import app.coroutine.context.t_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 /**
  * Selection for an article attachment. Every list is built once when the class loads and is then

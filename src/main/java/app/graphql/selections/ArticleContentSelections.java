@@ -16,7 +16,7 @@ import java.util.List;
 import app.coroutine.context.n_2;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 import app.coroutine.context.z_2;
 
 public final class ArticleContentSelections {

@@ -5,7 +5,7 @@ import app.schema.StringType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 /**
  * Selections for an IAP product that can be a one-time or a subscription qualify-extend product.

@@ -10,7 +10,7 @@ import app.schema.StringType;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
 import app.coroutine.context.t_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 public final class InvestSecuritySearchFields {
    public final static InvestSecuritySearchFields INSTANCE = new InvestSecuritySearchFields();

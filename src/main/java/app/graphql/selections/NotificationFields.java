@@ -10,7 +10,7 @@ import app.schema.StringType;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
 import app.coroutine.context.t_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 /**
  * Selection for a notification of any kind: the common fields plus one entry per concrete

@@ -21,7 +21,7 @@ import app.schema.StringType;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
 import app.coroutine.context.t_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 /**
  * Selection for one payment transaction: what was deducted, what was paid for, and how the payment

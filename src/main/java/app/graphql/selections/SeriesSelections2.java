@@ -4,7 +4,7 @@ import app.schema.StringType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 public final class SeriesSelections2 {
    private static final List selections;

@@ -17,7 +17,7 @@ import app.schema.VoucherType;
 import java.util.List;
 import app.coroutine.context.r_2;
 import app.coroutine.context.s_2;
-import app.coroutine.context.x_2;
+import n4.x_2;
 
 public final class ShopCartSelections {
    private static final List couponFragment;
