@@ -24,14 +24,16 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
 
     private val graphql: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
-            SchemaParser().parse(File(dataDir, "schema.graphqls")),
+            SchemaParser().parse(File(dataDir, "schema.graphqls")).merge(SchemaParser().parse(File(dataDir, "signin.graphqls"))),
             RuntimeWiring.newRuntimeWiring()
                 .type("Query") { it.dataFetcher("compatibility", compatibility()) }
+                .also { SignIn(data).wire(it) }
                 .build()
         )
     ).build()
 
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext(standin.sink.StatSinkHandler.PATH, standin.sink.StatSinkHandler())
         createContext("/graphql") { exchange ->
             @Suppress("UNCHECKED_CAST")
             val request = json.readValue(exchange.requestBody, Map::class.java) as Map<String, Any?>

@@ -6,14 +6,14 @@ import app.feed.dao.FeedItem
 import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.feature.comment.view.CommentView
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 
 class CommentViewDataMapper(private val articleId: String) : RequestFactory {
     override fun create(viewData: ViewData): FeedItem {
         return when (viewData) {
             is CommentView.CommentData -> ComposerItem(
-                key = viewData.comment.id,
-                viewType = CommentAdapter.ViewType.COMMENT,
+                id = viewData.comment.id,
+                type = CommentAdapter.ViewType.COMMENT,
                 data = ArticleCommentItemView.ArticleCommentData(
                     parentArticleId = articleId,
                     commentViewData = viewData,
@@ -21,8 +21,8 @@ class CommentViewDataMapper(private val articleId: String) : RequestFactory {
                 )
             )
             is ArticleLoadMoreCommentView.LoadMoreViewData -> ComposerItem(
-                key = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
-                viewType = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
+                id = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
+                type = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
                 data = viewData
             )
             else -> {

@@ -6,7 +6,7 @@ import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
 import app.feed12.ReactionCommentArticle
-import app.listitem.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.stat2.SinkManager
@@ -34,7 +34,7 @@ class LikesListModel(
         val accountItemList = (response.getResult2() as List<ReactionCommentArticle>).map {
             ComposerItem(
                 id = it.getAccount().id,
-                itemType = AccountListAdapter.ItemType.ACCOUNT_ITEM,
+                type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
                 data = it.toAccountCacheView(isRecommendLabelShow = true,
                     isFavoriteVisible = true,
                     defaultReactionAction = it.getReactionAction(),

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import un.ComposerItem
-import un.HiddenGroup
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as HiddenGroup
 
 /**
  * ViewModel for Filter list, extending ListLoaderViewModel
@@ -61,8 +61,8 @@ class FilterViewModel(
             .map {
                 ComposerItem(
                     id = it.name,
-                    viewType = ViewType.ASSET,
-                    item = FilterData(it, it == selectedFilter, "::NoStatTarget::")
+                    type = ViewType.ASSET,
+                    data = FilterData(it, it == selectedFilter, "::NoStatTarget::")
                 )
             }
             .let(::wrapInHiddenGroup)
@@ -70,7 +70,7 @@ class FilterViewModel(
     private fun wrapInHiddenGroup(items: List<ComposerItem<*>>) = listOf(
         HiddenGroup(
             id = "FILTER_GROUP_ID",
-            item = items
+            items = items
         )
     )
 

@@ -6,8 +6,8 @@ import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.dao.SyteVanItemContent
-import app.composer.ComposerItem
-import app.list.ListItem
+import pm.ListItemModel as ComposerItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import app.listener.AccountListListener
 import app.model.AccountListData.AuthorResult
 import app.paging.RangeResult

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.graphql3.ExploreMenuFragment
+import app.feed12.ExploreMenuFragment
 import app.graphql3.ExploreMenusQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
@@ -28,11 +28,11 @@ class ItemCacheRepository(
         } else {
             val query = ExploreMenusQuery()
 
-            // The lambda given to e empties the cache.
+            // The lambda given to doOnError empties the cache.
             apolloClient
                 .query(query)
-                .e { clearCache() }
-                .n<RangeResult> { toResult(it) }
+                .doOnError { clearCache() }
+                .map<RangeResult> { toResult(it) }
         }
     }
 

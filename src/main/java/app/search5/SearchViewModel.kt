@@ -5,9 +5,9 @@ import app.base.PagingViewModel
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.GroupDao
-import app.feed.menu.ComposerItem
-import app.feed.menu.MenuSection
-import app.feed.model.SearchItem
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
+import app.feed12.SearchItem
 import app.feed.model.SearchSuggestion
 import app.paging.RangeResult
 import app.repository.AccountRepository
@@ -247,7 +247,7 @@ class SearchViewModel (
     // the preview group is put first.
     val keyword = currentKeyword?.takeIf { it.length > 0 }
     if (keyword != null) {
-      return searchManager.searchQuestions(keyword).n {
+      return searchManager.searchQuestions(keyword).map {
         appendSearchPreview(keyword, arrayList, it)
       }
     }

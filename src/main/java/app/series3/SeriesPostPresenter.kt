@@ -19,8 +19,8 @@ import app.share.account2.ShareAccountListener
 import app.stat2.SinkManager
 import app.screen.BaseActivity
 import context.ContextProvider
-import composer.ComposerItem
-import model.ListItem
+import pm.ListItemModel as ComposerItem
+import app.feed.dao.SyteVanItemContent as ListItem
 import rx.Single2
 import rxio.IoScheduler
 import rxui.UiScheduler

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.graphql4.GraphqlClient
-import section.ComposerItem
-import section.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.apollo.StateStore
-import app.voucher.VoucherUnitStatus
+import app.schema.VoucherUnitStatus
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherName
 import app.voucher.getVoucherStatus

@@ -30,7 +30,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.ArticleDataSource
 import com.meltatra.longtunman.util.BditFileUtil
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composerlist.PodcastComposerAdapter.ViewType
 import composerview.ContentItem.ContentData
 import composerview.PodcastPreviewItem
@@ -101,7 +101,7 @@ class PodcastComposerPresenter(
     private fun buildTitleItem(title: String): ComposerItem =
         ComposerItem(
             id = "TITLE",
-            vType = ViewType.TITLE,
+            type = ViewType.TITLE,
             data = TitleInputData(
                 inputId = "TITLE_ID",
                 text = title,
@@ -114,7 +114,7 @@ class PodcastComposerPresenter(
     private fun buildContentItem(content: String): ComposerItem =
         ComposerItem(
             id = "CONTENT",
-            vType = ViewType.CONTENT,
+            type = ViewType.CONTENT,
             data = ContentData(
                 content = content,
                 numStatTarget = "::NoStatTarget::"
@@ -128,7 +128,7 @@ class PodcastComposerPresenter(
             arrayListOf<FeedItem>(
                 ComposerItem(
                     id = podcastFlowData.flowData.authorId!!,
-                    vType = ViewType.AUTHOR,
+                    type = ViewType.AUTHOR,
                     data = ComposerAccountView.ViewData(
                         accountInfo = ComposerAccountItemView.ItemData(
                             account = ComposerAccountItemView.Account2(
@@ -159,7 +159,7 @@ class PodcastComposerPresenter(
             items.add(
                 ComposerItem(
                     id = "PODCAST_PREVIEW",
-                    vType = ViewType.PODCAST_PREVIEW,
+                    type = ViewType.PODCAST_PREVIEW,
                     data = PodcastPreviewData(
                         thumbnail = podcastFlowData.podcast?.thumbnail,
                         duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),
@@ -217,12 +217,12 @@ class PodcastComposerPresenter(
         // A new post has no article, so authorId must be non-null here. The posted time is left
         // null.
         return if (articleId == null) {
-            bditUserManager.getPage(authorId!!, false).z { Pair<Calendar?, PageFragment>(null, it) }
+            bditUserManager.getPage(authorId!!, false).map { Pair<Calendar?, PageFragment>(null, it) }
         } else {
             // Editing fetches the article network-first. fillFlowFromArticle then overwrites the
             // flow data before the rows are built.
             bditArticleManager.postReply(authorId, authorType, articleId, true, FetchPolicy.NetworkFirst)
-                .o { fillFlowFromArticle(it) }
+                .flatMap { fillFlowFromArticle(it) }
         }
     }
 
@@ -283,7 +283,7 @@ class PodcastComposerPresenter(
         return bditUserManager.getPage(
             id = article.articleFragment?.toArticle()?.author?.account?.toAccountModel()?.id ?: "",
             requestApi = false
-        ).z { Pair(article.articleFragment?.toArticle()?.getCreatedAt(), it) }
+        ).map { Pair(article.articleFragment?.toArticle()?.getCreatedAt(), it) }
     }
 
     /**
@@ -330,7 +330,7 @@ class PodcastComposerPresenter(
     private fun updateThumbnailStatus(status: PodcastPreviewItem.ThumbnailStatus) {
         replaceItem(ComposerItem(
             id = "PODCAST_PREVIEW",
-            vType = ViewType.PODCAST_PREVIEW,
+            type = ViewType.PODCAST_PREVIEW,
             data = PodcastPreviewData(
                 thumbnail = podcastFlowData.podcast?.thumbnail,
                 duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),

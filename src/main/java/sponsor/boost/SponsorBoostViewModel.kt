@@ -9,7 +9,7 @@ import app.base.PagingViewModel
 import app.coroutine.context.Optional2
 import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
-import app.feed.dao.ComponentBase
+import app.feed.dao.SyteVanItemContent as ComponentBase
 import app.feed.dao.GroupDao
 import app.feed12.SponsorPurchaseDetailFragment
 import app.feed12.SponsorPurchaseFullFragment
@@ -25,8 +25,8 @@ import app.schema.StatPeriod
 import app.stat2.SinkManager
 import app.stats.view.SponsorStatusView
 import boost.detail.SolteBexComponentFactory
-import composer.ComposerItem
-import composer.MenuSection
+import pm.ListItemModel as ComposerItem
+import pm.ListGroupModel as MenuSection
 import disposables.Disposable
 import java.util.Collections.unmodifiableList
 import listeners.ItemDiffer

@@ -69,6 +69,9 @@ class FirebaseUser internal constructor(val uid: String, phoneNumber: String?, p
         FirebaseAuth.getInstance().replaceUser(linked)
         return Tasks.forResult(AuthResult { linked })
     }
+
+    fun unlink(provider: String): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
 }
 
 fun interface AuthResult {
@@ -86,7 +89,7 @@ open class AuthCredential internal constructor(val provider: String) {
 class PhoneAuthCredential internal constructor(private val verificationId: String, private val code: String) :
     AuthCredential("phone") {
     override fun phoneUser(): FirebaseUser? =
-        PhoneAuthProvider.phoneNumberFor(verificationId, code)?.let { FirebaseUser("phone:$it", it, "phone") }
+        PhoneAuthProvider.phoneNumberFor(verificationId, code)?.let { FirebaseUser("phone-${it.removePrefix("+")}", it, "phone") }
 
     override fun refusal(): FirebaseAuthException =
         FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE", "The verification code is invalid")

@@ -5,7 +5,7 @@ import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.billing.BillingManager
 import app.billing.DiamondTransactions.DiamondPurchasedData
-import app.composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.composer.DaoListItem
 import app.diamond.ui.DiamondPurchaseView
 import emptystate.EmptyTemplateViewListener
@@ -52,7 +52,7 @@ class DiamondTransactionPresenter constructor(
     override fun createSource(): p_2<LoadNextResult> {
         return diamondManager
             .fetchDiamondTransactions(this.userId, this.cursor, pageSize)
-            .n { mapResponse(it) }
+            .map { mapResponse(it) }
     }
 
     /**

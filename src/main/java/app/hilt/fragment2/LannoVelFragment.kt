@@ -21,10 +21,10 @@ import app.screen2.ScreenNamed
 import app.ui.grouped.GroupedContainerViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import reactionadapter.ReactionAdapter
+import app.feed12.ReactionAdapter
 import reactioncallback.RecyclerViewHost
 import content.ContentType
-import util.Preconditions
+import com.google.common.base.Preconditions
 
 @AndroidEntryPoint
 class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(), ScreenNamed,

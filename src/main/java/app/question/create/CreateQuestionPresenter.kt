@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.model.CreateQuest
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import fi0.p_2
 import location.getLocationId
 import location.getLocationName
@@ -61,7 +61,7 @@ class CreateQuestionPresenter(
     val sections = ArrayList<FeedItem>()
 
     return createQuestionFlowViewModel.observeData()
-      .n { createQuestionFlowData ->
+      .map { createQuestionFlowData ->
         buildFlowSections(sections, createQuestionFlowData)
       }
   }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import hub.HubListener
 import photo.list.PhotoAdapter
-import recycler.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.stat.StatViews
 import app.theme.ThemeMode
 
@@ -117,7 +117,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
             getData()?.photos?.mapIndexed { index, info ->
                 ComposerItem(
                     id = index.toString(),
-                    viewType = PhotoAdapter.PhotoViewType.PHOTO,
+                    type = PhotoAdapter.PhotoViewType.PHOTO,
                     data = AdItem.AdData(
                         info = info,
                         statTarget = getData()!!.statTarget

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import listitem.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import itemkind.ListItemKind
@@ -67,7 +67,7 @@ class LocationSelectCategoryViewModel(
         }?.let { filterCategoryItems ->
             listOf(
                 ListGroupModel(
-                    groupId = LOCATION_CATEGORIES_GROUP,
+                    id = LOCATION_CATEGORIES_GROUP,
                     items = filterCategoryItems
                 )
             )

@@ -15,8 +15,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import datetime.DateTimeUtils
-import feed.EmptyState
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as EmptyState
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import feed.findByTypeAndId
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -41,14 +41,14 @@ class BditScheduleArticleVM(
 
     private val loadingState = ListItemModel(
         id = "LOADING",
-        viewType = BditScheduleArticleAdapter.ViewType.LOADING,
-        model = BaseLoadingView.Data("::NoStatTarget::")
+        type = BditScheduleArticleAdapter.ViewType.LOADING,
+        data = BaseLoadingView.Data("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
-        viewType = BditScheduleArticleAdapter.ViewType.EMPTY,
-        model = EmptyUITemplateView.Data(
+        type = BditScheduleArticleAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.Data(
             R.drawable.img_100_solid_no_schedule_post,
             R.string.article_preview_schedule__empty_title,
             null,
@@ -126,7 +126,7 @@ class BditScheduleArticleVM(
             PostStatus.scheduled,
             tagId = null
         )
-            .n {
+            .map {
                 val result = mutableListOf<EmptyState>()
                 val list = it.items
                     .map {
@@ -171,8 +171,8 @@ class BditScheduleArticleVM(
                         lastSectionKey = article.key
                         result += ListItemModel(
                             id = "${article.key}HEADER",
-                            viewType = BditScheduleArticleAdapter.ViewType.HEADER,
-                            model = SectionHeaderView.Data(
+                            type = BditScheduleArticleAdapter.ViewType.HEADER,
+                            data = SectionHeaderView.Data(
                                 SectionHeaderView.Data.Title.Text(titleText = article.key, icon = null),
                                 action = null,
                                 statTarget = "::NoStatTarget::"
@@ -182,8 +182,8 @@ class BditScheduleArticleVM(
                     article.value.map { child ->
                         ListItemModel(
                             id = child.article.articleId,
-                            viewType = BditScheduleArticleAdapter.ViewType.ARTICLE,
-                            model = child
+                            type = BditScheduleArticleAdapter.ViewType.ARTICLE,
+                            data = child
                         )
                     }.let {
                         result += ListGroupModel(

@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDeta
 import apollo.cache.x_2
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
-import app.feed9.FeedItem
+import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
@@ -259,7 +259,7 @@ class FeedQuestionDetailViewModelImpl(
                         text = question.description ?: "",
                         maxLine = 2,
                         readMoreText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
-                        mode = TextTruncator.Mode.Paragraph,
+                        mode = TextTruncator.TruncationType.Paragraph,
                         textToControl = LinkifyTransformationMethod.OriginalTextData(question.description ?: ""),
                         statTarget = questionDetail.statTarget
                     ),

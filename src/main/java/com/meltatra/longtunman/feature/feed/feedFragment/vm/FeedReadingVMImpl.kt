@@ -221,7 +221,7 @@ class FeedReadingVMImpl(
     fun updateVisibleAd(view: View, isAttached: Boolean) {
         val viewGroup = view as? ViewGroup
         val childView = viewGroup?.let { p0.u0_2.a(it) }?.firstOrNull()
-        val adHolder = childView as? DaoDataHolder<*>
+        val adHolder = childView as? DaoDataHolder<*, *>
         val viewData = adHolder?.data
         val contentSource = viewData as? ContentSource
         // Only ad views whose source is the current article count. Others are neither added nor
@@ -339,7 +339,7 @@ class FeedReadingVMImpl(
             // This requires initFeed to have stored a Data. Otherwise this line throws.
             val articleId = feedData?.articleId!!
             feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting)
-                .f { result -> applyFeedResult(this, preview, result) }
+                .doOnSuccess { result -> applyFeedResult(this, preview, result) }
         } else if (adsAdded.not()) {
             adsAdded = true
             val out = mutableListOf<FeedItem>()
@@ -373,7 +373,7 @@ class FeedReadingVMImpl(
                             "ID_FEED_ADMOB_READING_TOP",
                             "::NoStatTarget::",
                             "ca-app-pub-0000000000000000/0000000000",
-                            qd.h_2.n
+                            com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE
                         )
                     )
                 }
@@ -538,7 +538,7 @@ class FeedReadingVMImpl(
         return feedManager.getFeedUpdates(
             articleId, nextCursor, pageSize, isForeground,
         )
-            .n { filterArticleResult(this, it) }
+            .map { filterArticleResult(this, it) }
     }
 
     private fun isCacheExpired(): Boolean {

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
@@ -211,7 +211,7 @@ class MenuHListView @JvmOverloads constructor(
         init {
             // Items are built once in the order of data; selectMenuItem depends on item index
             // matching data index.
-            getMutableItems().o(
+            getMutableItems().postValue(
                 data.map {
                     createMenuItem(it)
                 }.toList()
@@ -223,17 +223,17 @@ class MenuHListView @JvmOverloads constructor(
                 is BaseMenuData.SingleMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_SINGLE,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
                 is BaseMenuData.GroupMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_GROUP,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
                 is BaseMenuData.RemovableMenuData -> ComposerItem(
                     id = menu.defaultMenuData.id,
                     type = MenuViewType.MENU_REMOVABLE,
-                    defaultData = menu.defaultMenuData
+                    data = menu.defaultMenuData
                 )
             }
 
@@ -267,7 +267,7 @@ class MenuHListView @JvmOverloads constructor(
         }
 
         fun selectMenuItem(selectMenu: BaseMenuData, selectSubMenuId: String?) {
-            val newItems = getMutableItems().f()?.toMutableList() ?: mutableListOf()
+            val newItems = getMutableItems().value?.toMutableList() ?: mutableListOf()
             newItems.forEachIndexed { index, feedItem ->
                 val active = (feedItem.viewData as? MenuViewData)
                     ?.id
@@ -279,7 +279,7 @@ class MenuHListView @JvmOverloads constructor(
                         newItems[index] = ComposerItem(
                             id = feedItem.id,
                             type = feedItem.viewType,
-                            defaultData = it
+                            data = it
                         )
                     }
             }
@@ -288,9 +288,9 @@ class MenuHListView @JvmOverloads constructor(
             val index = newItems.indexOfFirst {
                 (it.viewData as? MenuViewData)?.isActive ?: false
             }
-            getMutableItems().o(newItems.toList())
+            getMutableItems().postValue(newItems.toList())
             // Requests a scroll to the first active item with zero offset.
-            getMutablePending().m(PendingScrollData(index, 0))
+            getMutablePending().setValue(PendingScrollData(index, 0))
         }
     }
 }

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import composer.ComposerGroupItem
-import composer.ComposerItem
+import pm.ListItemModel as ComposerItem
 import composer.findItem
 import config.AppConfigProvider
 import context.ContextProvider
@@ -130,7 +130,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             } else {
                 null
             }
-            items.add(ListItemModel(itemKey = accountAuthorId, type = PostItemType.AUTHOR,
+            items.add(ListItemModel(id = accountAuthorId, type = PostItemType.AUTHOR,
                     data = ComposerAccountView.Data(scheduleTime, accountItem, locationData, true, "::NoStatTarget::")))
 
             val thumbnail = podcastFlowData.podcast?.thumbnail
@@ -142,7 +142,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             } else {
                 ThumbnailStatus.SUCCESS
             }
-            items.add(ListItemModel(itemKey = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
+            items.add(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
                     uploadData = podcastFlowData.podcast?.thumbnail,
                     duration = formatDuration(podcastFlowData.podcast?.duration ?: 0L),
                     status = thumbnailStatus,
@@ -163,7 +163,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                         null,
                         isSelected = it.topicStatusEnum == TopicStatus.published))
             }
-            items.add(ListItemModel(itemKey = "TOPIC", type = PostItemType.TOPIC,
+            items.add(ListItemModel(id = "TOPIC", type = PostItemType.TOPIC,
                     data = TopicMenuView.TopicListData(listOfTopic, configProvider.get().getMaxTopicCount())))
             // The title item is always added, even when empty. The content item is added only when
             // contentBlock exists.
@@ -185,9 +185,9 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                             articleId: String?): i_2<Pair<Calendar?, PageFragment>> {
         return if (articleId == null) {
             // A new post needs authorId; a null value throws here.
-            bditUserManager.getPage(authorId!!, false).B(AccountPairMapper)
+            bditUserManager.getPage(authorId!!, false).map(AccountPairMapper)
         } else {
-            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).q { article ->
+            bditArticleManager.getArticle(authorId, authorType, articleId, true, p2.h_2.NetworkFirst).flatMap { article ->
                 // Fill the flow data from the article being edited
                 article.node?.getArticleFragment()?.getPodcastFragment()?.content?.blocks?.firstOrNull()?.let { block ->
                     block.blockFragment.paragraph?.let { paragraph ->
@@ -229,7 +229,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 bditUserManager.getPage(
                         article.node?.getArticleFragment()?.author?.authorFragment?.toAuthor()?.id ?: "",
                         false
-                ).B(ArticleTimePairMapper(article))
+                ).map(ArticleTimePairMapper(article))
             }
         }
     }
@@ -382,7 +382,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         podcastFlowData.run {
             val thumbnail = podcast?.thumbnail
             val duration = formatDuration(podcast?.duration ?: 0L)
-            updateItem(ListItemModel(itemKey = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
+            updateItem(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
 
         }
     }
@@ -398,7 +398,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                 null)
                 .subscribeOn(di0.a_2.b())
                 .observeOn(kh0.a_2.a())
-        val disposable = upload.I({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
+        val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)
         }, {
@@ -439,7 +439,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     }
 
     private fun contentItem(content: String): ListItemModel {
-        return ListItemModel(itemKey = "CONTENT",type = PostItemType.CONTENT,data = ContentItem(
+        return ListItemModel(id = "CONTENT",type = PostItemType.CONTENT,data = ContentItem(
                 body = content,
                 target = "::NoStatTarget::")
 
@@ -447,7 +447,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     }
 
     private fun titleItem(title: String): ListItemModel {
-        return ListItemModel(itemKey = "TITLE",type = PostItemType.TITLE,data = TitleItemData(
+        return ListItemModel(id = "TITLE",type = PostItemType.TITLE,data = TitleItemData(
                 itemId = "TITLE_ID",
                 title = title,
                 enableLink = configProvider.get().isLinkEnabled(),

@@ -11,9 +11,9 @@ import apitype.QuestionAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import ih0.m_2
-import listentry.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListItemModel
-import listitem.ListSection
+import pm.ListGroupModel as ListSection
 import listvm.BaseListVM
 import question.QuestionManager
 import app.stat2.SinkManager

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.vm
 
 import adapter.CreateShareAdapter
-import feed.FeedItemData
+import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import origins.QuestionOrigin
 import originview.ShareOriginView
@@ -22,7 +22,7 @@ class QuestionOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (Q
             ListItemModel(
                 id = "ORIGIN",
                 type = CreateShareAdapter.ListItemType.ORIGIN,
-                model = ShareOriginView.ViewData(model, model.itemKey())
+                data = ShareOriginView.ViewData(model, model.itemKey())
             )
         )
 

@@ -12,7 +12,7 @@ import dd0.FollowingTopicAdapter
 
 import gd0.FollowingTopicManager
 
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as ListItem
 
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -22,7 +22,7 @@ import rk.TopicPhotos
 
 import app.stat2.SinkManager
 
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 import app.analytics.ExternalAnalyticsUtil
 

@@ -20,8 +20,8 @@ import md0.EditPhotoData
 import nd0.AuthorInfo
 import nd0.LogEvent
 
-import feed.FeedItemData
-import om.ListItem
+import app.feed.dao.SyteVanItemContent as FeedItemData
+import app.feed.dao.SyteVanItemContent as ListItem
 
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -35,7 +35,7 @@ import app.feed12.PhotoFragment
 
 import app.stat2.SinkManager
 
-import vm.BaseListViewModel
+import app.base.BaseListViewModel
 
 import app.analytics.ExternalAnalyticsUtil
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import pm.ListItemModel
 import app.stat2.SinkManager
 import v3.AccountItem
-import ve0.TopicManager
+import app.repository.TopicManager
 import vm.PagedListViewModel
 import w4.ExternalAnalyticsUtil2
 import xd0.TopicSearchAdapter
@@ -40,7 +40,7 @@ class BditTopicTagSearchVM(
                         ListItemModel(
                             id = "TOPIC_SUGGEST_HEADER",
                             type = TopicSearchAdapter.SearchItemType.TOPIC_SUGGEST_HEADER,
-                            content = SectionHeaderView.Model(
+                            data = SectionHeaderView.Model(
                                 title = SectionHeaderView.Model.Title.Text(
                                     title1 = contextProvider.context.getString(R.string.community__suggest),
                                     icon = null

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.topic.topicSearch.vm
 
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectItemView
-import om.EmptyState
+import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel
 import pm.ListItemModel
 import r3.ArticleItem
@@ -38,7 +38,7 @@ internal object TopicResultItemMapper {
                         ListItemModel(
                             id = (it as r3.EmptyState).id,
                             type = TopicSearchAdapter.SearchItemType.TOPIC_SELECT_ITEM,
-                            content = TopicSelectItemView.Content(
+                            data = TopicSelectItemView.Content(
                                 model = createTopicItemModel(
                                     item = topicInfo,
                                     statTarget = "::NoStatTarget::"
@@ -81,7 +81,7 @@ internal object TopicResultItemMapper {
                     ListGroupModel(
                         id = "GROUP_ID_TOPIC",
                         items = searchItems,
-                        gridSpec = GridLayout.create()
+                        groupViewConfig = GridLayout.create()
                     )
                 )
             }
