@@ -20,33 +20,33 @@ class HeaderInterceptor(
      * The device id is read from preferences on the first request and then reused by this
      * instance.
      */
-    private val deviceId by lazy(sharedPrefUtil::uniqueId)
+    private val deviceId by lazy(sharedPrefUtil::getUniqueId)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // For example, release "14" gives "X-Platform: Android-14".
         val requestBuilder = chain.request().newBuilder()
-            .a(
+            .addHeader(
                 "X-Platform",
                 String.format("Android-%s", Build.VERSION.RELEASE),
             )
-            .a(
+            .addHeader(
                 "X-App",
                 String.format("Examplehub-%s", "43.0.5")
             )
-            .a(
+            .addHeader(
                 "X-Language",
-                languageManager.localizedContext.getString(R.string.app_display_language)
+                languageManager.getLocalizedContext().getString(R.string.app_display_language)
             )
-            .a("X-Device-Id", deviceId)
+            .addHeader("X-Device-Id", deviceId)
 
         // Headers with no value are left out rather than sent empty.
         locationInfoProvider.locationPermission?.let {
-            requestBuilder.a("X-Location-Permission", it.id)
+            requestBuilder.addHeader("X-Location-Permission", it.id)
         }
 
         // The experiment header's name and value both come from the repository.
-        aBTestingManager.header?.let {
-            requestBuilder.a(it.key, it.value)
+        aBTestingManager.getHeader()?.let {
+            requestBuilder.addHeader(it.key, it.value)
         }
 
         return chain.proceed(requestBuilder.build())
