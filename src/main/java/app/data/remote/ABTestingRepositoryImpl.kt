@@ -1,6 +1,7 @@
 package app.data.remote
 
 import app.analytics.Experiment
+import app.data.remote.ABTestingRepository.ABTestingHTTPHeader
 import app.graphql3.ABTestingQuery
 import app.graphql4.GraphqlClient
 import fi0.a_2
@@ -19,14 +20,14 @@ class ABTestingRepositoryImpl : ABTestingRepository {
     }
 
     override fun fetchHeaders(apolloClient: GraphqlClient): a_2 {
-        return apolloClient.query(ABTestingQuery())
+        return apolloClient.queryFlow(ABTestingQuery())
             .map {
                 // Stored values stay untouched when the response carries no data
-                it.c?.let { data ->
-                    data.abTesting.abTests().map { item ->
+                (it.c as ABTestingQuery.ABTestingData?)?.let { data ->
+                    data.ab_testing.experiments.map { item ->
                         Experiment(
-                            experimentKey = item.name(),
-                            variantKey = item.variant()
+                            name = item.name,
+                            variant = item.variant
                         )
                     }
                         .also { experiments ->
@@ -35,9 +36,9 @@ class ABTestingRepositoryImpl : ABTestingRepository {
 
                     // The header is replaced together with the items, so both come from the same
                     // response.
-                    data.abTesting.header().apply {
+                    data.ab_testing.http_header.apply {
                         this@ABTestingRepositoryImpl.header =
-                            ABTestingHTTPHeader(key = key(), value = value())
+                            ABTestingHTTPHeader(key = key, value = value)
                     }
                 }
                 // The block yields Unit; the stored fields are its only output.
