@@ -1,6 +1,7 @@
 package remoteconfig
 
 import app.firebase.AppContext
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -8,3 +9,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * instance.
  */
 fun AppContext.getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+/** The remote config of the given Firebase app; there is one, the default app's. */
+fun remoteConfigFor(app: FirebaseApp): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

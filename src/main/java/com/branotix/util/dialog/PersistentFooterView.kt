@@ -166,8 +166,8 @@ class PersistentFooterView {
         }
       }
       view.addView(content)
-      SnackbarQueue.show(this)
-      V(true)
+      SnackbarQueue.enqueue(this)
+      setGestureInsetBottomIgnored(true)
     }
     return snackbar
   }
