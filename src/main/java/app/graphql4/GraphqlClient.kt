@@ -284,6 +284,20 @@ class GraphqlClient(
             .execute()
     }
 
+    /**
+     * The names the repositories call: queryObservable is queryFlow at its network-only default,
+     * querySingle runs a query or a mutation once, mutateSingle is mutationFlow.
+     */
+    fun queryObservable(query: TerminalOutcome, authorization: AuthorizationData? = null) =
+        queryFlow(query, authorization)
+
+    fun querySingle(operation: n4.w0_2<*>, authorization: AuthorizationData? = null) =
+        if (operation is ContextState) mutationFlow(operation, authorization)
+        else queryNetworkFlow(operation as TerminalOutcome, authorization)
+
+    fun mutateSingle(mutation: ContextState, authorization: AuthorizationData? = null) =
+        mutationFlow(mutation, authorization)
+
     fun queryPolicyResult(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null,
