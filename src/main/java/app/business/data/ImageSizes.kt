@@ -26,33 +26,33 @@ class ImageSizes(density: Float, widthPx: Int, heightPx: Int) {
      * Uses the same reference size as thumbnailSize, so avatar and thumbnail always resolve to the
      * same bucket.
      */
-    private val avatarSize = selectSquareSize((THUMBNAIL_BASE_REF_SIZE * density).toInt())
-    private val coverSize = selectWideSize(limit)
-    private val thumbnailSize = selectSquareSize((THUMBNAIL_BASE_REF_SIZE * density).toInt())
-    private val badgeSize = selectSquareSize((BADGE_BASE_REF_SIZE * density).toInt())
+    val avatarSize = selectSquareSize((THUMBNAIL_BASE_REF_SIZE * density).toInt())
+    val coverSize = selectWideSize(limit)
+    val thumbnailSize = selectSquareSize((THUMBNAIL_BASE_REF_SIZE * density).toInt())
+    val badgeSize = selectSquareSize((BADGE_BASE_REF_SIZE * density).toInt())
 
-    private val bannerSize = selectWideSize(limit)
-    private val miniatureSize = selectSquareSize((COVER_BASE_REF_SIZE * density).toInt())
-    private val posterSize = selectSquareSize((AVATAR_BASE_REF_SIZE * density).toInt())
-    private val landscapeSize = selectWideSize((AVATAR_BASE_REF_SIZE * density).toInt())
+    val bannerSize = selectWideSize(limit)
+    val miniatureSize = selectSquareSize((COVER_BASE_REF_SIZE * density).toInt())
+    val posterSize = selectSquareSize((AVATAR_BASE_REF_SIZE * density).toInt())
+    val landscapeSize = selectWideSize((AVATAR_BASE_REF_SIZE * density).toInt())
     /**
      * Full-width sizes take the screen-capped limit rather than a fixed reference, so they grow
      * with the device up to 600 density-scaled px.
      */
-    private val fullBleedSize = selectFullWidthSize(limit)
+    val fullBleedSize = selectFullWidthSize(limit)
 
-    private val carouselSize = selectFullWidthSize(limit)
+    val carouselSize = selectFullWidthSize(limit)
 
-    fun getFullBleedSize(): PhotoSize = fullBleedSize
-    fun getCarouselSize(): PhotoSize = carouselSize
-    fun getAvatarSize(): PhotoSize = avatarSize
-    fun getMiniatureSize(): PhotoSize = miniatureSize
-    fun getCoverSize(): PhotoSize = coverSize
-    fun getLandscapeSize(): PhotoSize = landscapeSize
-    fun getPosterSize(): PhotoSize = posterSize
-    fun getBadgeSize(): PhotoSize = badgeSize
-    fun getBannerSize(): PhotoSize = bannerSize
-    fun getThumbnailSize(): PhotoSize = thumbnailSize
+    @JvmName("fullBleedSizeOf") fun getFullBleedSize(): PhotoSize = fullBleedSize
+    @JvmName("carouselSizeOf") fun getCarouselSize(): PhotoSize = carouselSize
+    @JvmName("avatarSizeOf") fun getAvatarSize(): PhotoSize = avatarSize
+    @JvmName("miniatureSizeOf") fun getMiniatureSize(): PhotoSize = miniatureSize
+    @JvmName("coverSizeOf") fun getCoverSize(): PhotoSize = coverSize
+    @JvmName("landscapeSizeOf") fun getLandscapeSize(): PhotoSize = landscapeSize
+    @JvmName("posterSizeOf") fun getPosterSize(): PhotoSize = posterSize
+    @JvmName("badgeSizeOf") fun getBadgeSize(): PhotoSize = badgeSize
+    @JvmName("bannerSizeOf") fun getBannerSize(): PhotoSize = bannerSize
+    @JvmName("thumbnailSizeOf") fun getThumbnailSize(): PhotoSize = thumbnailSize
 
     /**
      * Checks buckets in ascending order and returns the first whose sizePx() is at least limit.
