@@ -321,7 +321,7 @@ abstract class BaseActivity :
      * A null current business counts as not allowed and shows the ban dialog.
      */
     open fun checkVerifiedOrRun(doOnVerified: () -> Unit) {
-        if (currentUserProvider.getCurrentBusiness()?.canCreateContent() == true) {
+        if (currentUserProvider.currentBusiness?.canCreateContent() == true) {
             doOnVerified()
             return
         }

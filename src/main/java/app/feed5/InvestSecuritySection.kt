@@ -44,7 +44,7 @@ abstract class InvestSecuritySection(
                 id = "${getItemId()}||$itemType",
                 type = itemType,
                 data = security.toFeedInvestSecurityView(
-                    isHide = !SubscriptionMappers.isSubscribed(currentUserProvider.getCurrentBusiness()),
+                    isHide = !SubscriptionMappers.isSubscribed(currentUserProvider.currentBusiness),
                     followId = getFollowId(),
                     targetId = getTargetId()!!,
                     investSecurityDiscussionView = if (article != null) {

@@ -147,7 +147,7 @@ class CreateQuestionViewModel(
      * question for the current user.
      */
     override fun loadInitialData(): Single<CreateQuestionFlowData> {
-        val currentUserOrError = currentUserProvider.getCurrentBusiness()
+        val currentUserOrError = currentUserProvider.currentBusiness
             ?: return Single.error(Throwable("You are not logged in"))
 
         // fetchLocation emits false when there is no draft. handleAccountCheck then falls back to

@@ -646,6 +646,9 @@ class CurrentUserProvider(
 
     override fun getCurrentUser(): UserPersonalInfoFragment? = currentUserData?.currentUserFragment
 
+    override val currentBusiness: UserPersonalInfoFragment?
+        get() = getCurrentUser()
+
     override fun getSelectedBusinessId(): String? {
         val selectedBusinessId = sharedPrefUtil.currentBusinessId
         val businesses = getBusinessesState().value

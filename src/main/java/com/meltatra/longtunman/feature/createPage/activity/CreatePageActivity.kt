@@ -37,7 +37,7 @@ class CreatePageActivity : CreatePageActivityBase() {
          */
         fun createIntent(activity: BaseActivity, currentUserProvider: AuthRepository): Intent? {
             return if (currentUserProvider
-                    .getCurrentBusiness()
+                    .currentBusiness
                     ?.getActiveFlag() == true) {
                 Intent(
                     activity,

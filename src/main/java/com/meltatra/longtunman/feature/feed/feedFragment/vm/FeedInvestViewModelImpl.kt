@@ -270,7 +270,7 @@ class FeedInvestViewModelImpl(
                     }, nextCursor,
                     pageSize = pageSize,
                     forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.getCurrentBusiness() != null,
+                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
                     includeAds = true
                 )
             }
@@ -283,7 +283,7 @@ class FeedInvestViewModelImpl(
                     }, nextCursor,
                     pageSize = pageSize,
                     forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.getCurrentBusiness() != null,
+                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
                     includeAds = true
                 )
             }
