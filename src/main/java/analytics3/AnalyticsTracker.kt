@@ -25,7 +25,7 @@ class AnalyticsTracker(private val apolloClient: GraphqlClient) :
 
         // The request is launched without waiting, and its result is ignored.
         scope.launch {
-            apolloClient.execute(trackingData)
+            apolloClient.mutateAwait(trackingData)
         }
     }
 
@@ -35,7 +35,7 @@ class AnalyticsTracker(private val apolloClient: GraphqlClient) :
         val trackingData = CollectExploreMenuActionMutation(listOf(input))
 
         scope.launch {
-            apolloClient.execute(trackingData)
+            apolloClient.mutateAwait(trackingData)
         }
     }
 

@@ -18,7 +18,7 @@ public object ActionAdapter : a_2<ExploreMenuAction> {
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
       ExploreMenuAction {
     val __string = reader.w0()!!
-    return ExploreMenuAction.fromRawValue(__string)
+    return ExploreMenuAction.findByRawValue(__string)
   }
 
   public fun writeValue(

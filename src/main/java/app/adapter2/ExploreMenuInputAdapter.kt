@@ -32,7 +32,7 @@ public object ExploreMenuInputAdapter : a_2<ExploreMenuActionInput> {
     // Both keys are always written. The action goes through ActionAdapter.writeValue, so it is
     // emitted as its rawValue string.
     writer.p0("explore_menu")
-    b_2.a.b(writer, customScalarAdapters, value.exploreMenu)
+    b_2.a.b(writer, customScalarAdapters, value.explore_menu)
     writer.p0("action")
     ActionAdapter.writeValue(writer, customScalarAdapters, value.action)
   }

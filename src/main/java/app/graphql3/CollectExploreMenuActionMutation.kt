@@ -4,13 +4,14 @@ import app.graphql.adapter.CollectExploreMenuActionAdapter
 import app.graphql.adapter.ExploresMenuActionWriter
 import app.graphql2.ExploreMenuActionMutation
 import app.schema.Columns
+import app.schema.ExploreMenuActionInput
 
 /**
  * Equality and hash code depend only on exploresMenuAction, so two instances holding equal lists
  * compare equal.
  */
 class CollectExploreMenuActionMutation(
-  val exploresMenuAction: List<*>
+  val exploresMenuAction: List<ExploreMenuActionInput>
 ) : n4.r0_2<CollectExploreMenuActionMutation.Data> {
   override fun a(): n4.a_2<Data> {
       return Companion.options
@@ -70,11 +71,11 @@ class CollectExploreMenuActionMutation(
   companion object {
     private val responseFields: n4.r_2
 
-    private val options: n4.a_2<Data> = n4.b_2.d(CollectExploreMenuActionAdapter, false, 1, null)
+    private val options: n4.a_2<Data> = n4.b_2.d(CollectExploreMenuActionAdapter, false)
 
     init {
-        responseFields = n4.r_2.a_2("data", Columns.accessors.mutation)
-            .e(ExploreMenuActionMutation.selections)
+        responseFields = n4.r_2.a_2("data", Columns.accessors.mutationType)
+            .e(ExploreMenuActionMutation.INSTANCE.selections)
             .c()
     }
   }

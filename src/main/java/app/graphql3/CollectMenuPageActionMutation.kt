@@ -1,7 +1,8 @@
 package app.graphql3
 
-import app.graphql2.CollectMenuPageActionSelections
-import app.schema.Columns
+import app.graphql2.CollectMenuPageActionMutation as CollectMenuPageActionSelections
+import app.schema.MutationType
+import app.schema.PageActionInput
 import app.graphql.adapter.CollectMenuPageActionAdapter
 import app.graphql.adapter.PageActionWriter
 import app.coroutine.context.a0_2
@@ -13,10 +14,10 @@ import r4.h_2
 
 class CollectMenuPageActionMutation(
   @get:JvmName("pageAction")
-  val pageAction: List<*>,
-) : r0_2 {
+  val pageAction: List<PageActionInput>,
+) : r0_2<CollectMenuPageActionMutation.Data> {
   // Adapter that reads the response data
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<Data> = adapter
 
   // Hash identifying the operation
   override fun b(): String = "2dd8b00496adde19ee4bda826dea58cdc84c9ff3b4b2647bc917073dddc45447"
@@ -57,7 +58,7 @@ class CollectMenuPageActionMutation(
   class Data(
     @get:JvmName("collectMenuPageAction")
     val collectMenuPageAction: Boolean,
-  ) : r0_2.a_2 {
+  ) : n4.r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -78,10 +79,10 @@ class CollectMenuPageActionMutation(
     val OPERATION_DOCUMENT: String
       get() = "mutation CollectMenuPageAction(${'$'}pageAction: [PageActionInput!]!) { collect_menu_page_action(actions: ${'$'}pageAction) }"
 
-    private val adapter: a_2 = b_2.d(CollectMenuPageActionAdapter, false)
+    private val adapter: a_2<Data> = b_2.d(CollectMenuPageActionAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", Columns.getMutation()).e(CollectMenuPageActionSelections.Companion.getSelections()).c()
+        r_2.a_2("data", MutationType.type).e(CollectMenuPageActionSelections.INSTANCE.selections).c()
 
   }
 }

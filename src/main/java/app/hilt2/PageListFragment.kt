@@ -126,7 +126,7 @@ class PageListFragment :
     }
 
     override fun onPageClick(pageId: String) {
-        analyticUtil.logEvent(
+        analyticUtil.track(
             PageActionInput(
                 pageId,
                 PageAction.click

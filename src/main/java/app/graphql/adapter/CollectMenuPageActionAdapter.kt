@@ -9,10 +9,10 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object CollectMenuPageActionAdapter : Resolver<CollectMenuPageActionMutation.CollectMenuPageActionData> {
+object CollectMenuPageActionAdapter : Resolver<CollectMenuPageActionMutation.Data> {
     private val FIELD_NAMES = AbstractQueueBase.of("collect_menu_page_action")
     
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectMenuPageActionMutation.CollectMenuPageActionData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectMenuPageActionMutation.Data {
         var collectMenuPageAction: Boolean? = null
         // The Boolean is read into a nullable local so that a missing key can be told apart from
         // false.
@@ -24,12 +24,12 @@ object CollectMenuPageActionAdapter : Resolver<CollectMenuPageActionMutation.Col
         // and passes.
         if (collectMenuPageAction == null) CoroutineFailures.fail(reader, "collect_menu_page_action")
 
-        return CollectMenuPageActionMutation.CollectMenuPageActionData(
+        return CollectMenuPageActionMutation.Data(
             collectMenuPageAction = collectMenuPageAction
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectMenuPageActionMutation.CollectMenuPageActionData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectMenuPageActionMutation.Data) {
         writer.name("collect_menu_page_action")
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.collectMenuPageAction)
     }

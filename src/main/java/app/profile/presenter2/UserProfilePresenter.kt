@@ -145,7 +145,7 @@ class UserProfilePresenter(
     override fun setPageFollowed(pageId: String) {
         // The click is logged before the base follow logic runs, so it is recorded even if that
         // logic throws.
-        analyticUtil.logAction(PageActionInput(pageId, PageAction.click))
+        analyticUtil.track(PageActionInput(pageId, PageAction.click))
         super.setPageFollowed(pageId)
     }
 }

@@ -257,7 +257,7 @@ class FeedDiscoverViewModelImpl(
                     .doOnSuccess {
                         // Track only on first load
                         if (getNextCursor() == null) {
-                            analyticUtil.logFeedOpened(categoryName!!)
+                            analyticUtil.trackExplore(categoryName!!)
                         }
                     }
             }
