@@ -210,7 +210,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val networkMonitor by lazy { NetworkMonitor(contextProvider, persistentFooterView, AppModule.provideFooterViewFactory()) }
     private val connectionChecker by lazy { ConnectionChecker(PermissionChecker()) }
     private val photosUploader by lazy { PhotosUploader() }
-    private val soundManager by lazy { SoundManager(contextProvider) }
+    private val soundManager by lazy { SoundManager() }
     private val ttsPlayer by lazy {
         TtsPlayer(
             alertFactory, articleDataManager, errorDispatcher, persistentFooterView, soundManager, sinkManager, analyticsLogger,

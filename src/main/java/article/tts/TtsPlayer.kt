@@ -244,7 +244,7 @@ class TtsPlayer(
                                 key = PersistentFooterView.FooterKey.TEXT_TO_SPEECH,
                                 viewListener = this
                             )
-                            // Registered only once the engine is ready, so onPlaybackPaused can
+                            // Registered only once the engine is ready, so onPlaybackStopRequested can
                             // pause speech.
                             soundManager.addCallback(this)
                             speakFromReadingIndex()
@@ -694,7 +694,7 @@ class TtsPlayer(
         return view
     }
 
-    override fun onPlaybackPaused() {
+    override fun onPlaybackStopRequested() {
         onPause()
     }
 

@@ -299,11 +299,11 @@ class VideoPlayerManager(
         }
     }
 
-    override fun onAudioFocusGained() {
+    override fun onPlaybackStartRequested() {
         requestAudioFocus(true)
     }
 
-    override fun onAudioFocusLost() {
+    override fun onPlaybackStopRequested() {
         // Losing focus stops media-session playback, mutes and saves that, then gives up focus.
         stopIfActive()
         applyVolume(true, true)

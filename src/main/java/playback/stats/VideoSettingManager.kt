@@ -51,11 +51,11 @@ class VideoSettingManager(
         // A low battery blocks autoplay unless the device is charging.
         return when (autoPlay) {
             AutoPlayOption.DATA_AND_WIFI -> {
-                networkConnectionStatusProvider.isConnectedState && (!isBatteryLow || isCharging)
+                networkConnectionStatusProvider.getConnected() && (!isBatteryLow || isCharging)
             }
 
             AutoPlayOption.WIFI_ONLY -> {
-                networkConnectionStatusProvider.isWifi && (!isBatteryLow || isCharging)
+                networkConnectionStatusProvider.getWifi() && (!isBatteryLow || isCharging)
             }
 
             AutoPlayOption.NEVER -> false
