@@ -3,7 +3,7 @@ package podcast2;
 import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity;
 import com.meltatra.longtunman.feature.service.audio.AudioService2;
 
-import playback.AudioPlayTimeStoreManager;
+import app.audio.AudioPlayTimeStoreManager;
 
 public abstract class PodcastActivityInjection {
 

@@ -86,7 +86,7 @@ import network.NetworkMonitor
 import app.photo.data2.PhotoRepository
 import playback.stats.PlaybackController
 import playback.stats.VideoPlayerManager
-import playtime.AudioPlayTimeStoreManager
+import app.audio.AudioPlayTimeStoreManager
 import java.util.Calendar
 
 /**

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.audio.AudioLastPlayTimeStore;
-import playtime.AudioPlayTimeStoreManager;
+import app.audio.AudioPlayTimeStoreManager;
 
 import inject.Factory;
 import inject.Preconditions;

@@ -36,7 +36,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.ScreenNameTracker
 import app.injection2.ApplicationHolder
 import app.articlemeta.ArticleSnapshot
-import audio.AudioLastPlayTimeStore
+import app.audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository
 import app.feed12.ArticleAudioFragment

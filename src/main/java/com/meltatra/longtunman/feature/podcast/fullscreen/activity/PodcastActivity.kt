@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.screen.AnimationConfig
 import app.screen.startActivityWithAnimations
-import playtime.AudioPlayTimeStoreManager
+import app.audio.AudioPlayTimeStoreManager
 import app.graphql3.ArticleWatcherQuery
 import app.theme.ThemeMode
 
