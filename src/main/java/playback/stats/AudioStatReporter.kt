@@ -1,8 +1,8 @@
 package playback.stats
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker
-import com.branotix.sink.models.StatActionDto.StatAction
+import com.branotix.sink.models.StatActionDto.ActionType as StatAction
 import analytics3.StatActionUploader
 import java.util.Calendar
 
@@ -35,7 +35,7 @@ class AudioStatReporter(
     /**
      * Must be set through setMediaType before any report or NewTrack, or reading it throws.
      */
-    private lateinit var mediaType: AnalyticsEvent.MediaType
+    private lateinit var mediaType: AnalyticsLogger.MediaType
 
     /**
      * Logs only when elapsed time is strictly above the threshold, and returns true so the caller
@@ -49,7 +49,7 @@ class AudioStatReporter(
     ): Boolean {
         val elapsedTime = endTime - startTime
         if (elapsedTime > thresholdInMs) {
-            externalAnalyticsUtil.logEngagement(mediaType, statTarget, elapsedTime)
+            externalAnalyticsUtil.logEndArticle(mediaType, statTarget, elapsedTime)
             return true
         }
         return false
@@ -87,7 +87,7 @@ class AudioStatReporter(
                     }
                     if (!statTargets.contains(audioStat.statTarget)) {
                         statTargets += audioStat.statTarget
-                        sinkManager.sendStat(audioStat.statTarget, StatAction.IMPRESSION)
+                        sinkManager.collectStat(audioStat.statTarget, StatAction.IMPRESSION)
                     }
                     externalAnalyticsUtil.logArticlePlaybackSpeed(mediaType, audioStat.articleId, audioStat.playbackSpeed)
                     // Cleared so the final check stores this NewTrack as the current stat.
@@ -140,7 +140,7 @@ class AudioStatReporter(
         }
     }
 
-    fun setMediaType(mediaType: AnalyticsEvent.MediaType) {
+    fun setMediaType(mediaType: AnalyticsLogger.MediaType) {
         this.mediaType = mediaType
     }
 }

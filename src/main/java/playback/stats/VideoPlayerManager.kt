@@ -54,7 +54,7 @@ class VideoPlayerManager(
         // Set the media type for stat analytics
         statPlayerManager.setMedia(MediaType.VIDEO, 3000L)
         // Set the audio media type for external analytics
-        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType2.Video)
+        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType.Video)
     }
 
     /**
@@ -262,7 +262,7 @@ class VideoPlayerManager(
                 // A new article first stops the old one, then sets the source with its position
                 // reset, prepares it and starts as soon as it is ready.
                 stopIfNotActive()
-                val mediaSource = MediaSources.instance.createMediaSource(contextProvider.context, uri)
+                val mediaSource = MediaSources.createMediaSource2(contextProvider.context, uri)
                 exoPlayer.setMediaSource(mediaSource, true)
                 exoPlayer.prepare()
                 exoPlayer.setPlayWhenReady(true)
