@@ -27,7 +27,7 @@ abstract class Tracker {
          * Gets AnalyticsTracker.
          */
         fun getAnalytics(context: Context): AnalyticsTracker =
-            EntryPointResolver.get(context, AudioPlaybackProvider::class.java).analyticsTracker()
+            EntryPointResolver.get(context, AudioStateProvider::class.java).state
 
         fun isTrackingOn(): Boolean = isTrackingEnabled
 
@@ -35,13 +35,13 @@ abstract class Tracker {
          * The entry point is resolved again on every call; nothing is cached here.
          */
         fun getEventQueue(context: Context): EventTracker =
-            EntryPointResolver.get(context, AnalyticsProvider::class.java).eventTracker()
+            EntryPointResolver.get(context, AnalyticsProvider::class.java).eventTracker
 
         /**
          * Gets AudioLastPlayTimeStore.
          */
         fun getConfig(context: Context): AudioLastPlayTimeStore =
-            EntryPointResolver.get(context, AudioStateProvider::class.java).lastPlayTimeStore()
+            EntryPointResolver.get(context, AudioPlaybackProvider::class.java).playback
 
         fun isReportingOn(): Boolean = isReporting
 

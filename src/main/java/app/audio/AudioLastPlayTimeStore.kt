@@ -1,0 +1,8 @@
+package app.audio
+
+/**
+ * Keeps where each audio was last stopped, so a view can show its progress before playback starts.
+ */
+interface AudioLastPlayTimeStore {
+    fun getLastPlaySec(audioId: String): Long?
+}
