@@ -27,8 +27,8 @@ class CategoryView @JvmOverloads constructor(
 
     private fun setupButton() {
         binding.btnAddCategory.setDebouncedClickListener(
-            getId = { getNoCategory() },
-            action = ::onAddCategoryClicked
+            viewTag = { getNoCategory() },
+            listener = ::onAddCategoryClicked
         )
     }
 

@@ -53,6 +53,13 @@ fun View.setDebouncedClickListener(viewTag: () -> String?, listener: ((View) -> 
     applyClickListener(this, verifiedClick = false, viewTag, listener)
 }
 
+/**
+ * The same call with the view as the first argument, as callers inside a view write it.
+ */
+@JvmName("setDebouncedClickListenerOn")
+fun setDebouncedClickListener(view: View, viewTag: () -> String?, listener: ((View) -> Unit)?) =
+    view.setDebouncedClickListener(viewTag, listener)
+
 private fun applyClickListener(
     view: View,
     verifiedClick: Boolean,

@@ -114,8 +114,8 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
 
     private fun bindFacebookButton() = binding.tvFacebookLinkOrUnlink.apply {
         setDebouncedClickListener(
-            procedure = { onLinkButtonClicked() },
-            enableCondition = { null }
+            listener = { onLinkButtonClicked() },
+            viewTag = { null }
         )
     }
 

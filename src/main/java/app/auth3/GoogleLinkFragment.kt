@@ -154,7 +154,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
     // ===========================
 
     private fun setupGoogleButton() {
-        binding.btnGoogleLinkOrUnlink.setDebouncedClickListener(inspector = { null }, action = ::onLinkButtonClick)
+        binding.btnGoogleLinkOrUnlink.setDebouncedClickListener(viewTag = { null }, listener = ::onLinkButtonClick)
     }
 
     private fun onLinkButtonClick(v: View) {

@@ -108,13 +108,13 @@ class CategoryTabView @JvmOverloads constructor(
 
     private fun bindClickListeners() {
         binding.btnCategoryTabBase64.setDebouncedClickListener(
-            imageUrlGetter = { null },
-            clickHandler = { dispatchTabClick() }
+            viewTag = { null },
+            listener = { dispatchTabClick() }
         )
 
         binding.btnCategoryTabResource.setDebouncedClickListener(
-            imageUrlGetter = { null },
-            clickHandler = { dispatchTabClick() }
+            viewTag = { null },
+            listener = { dispatchTabClick() }
         )
     }
 

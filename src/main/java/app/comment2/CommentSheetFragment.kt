@@ -32,8 +32,8 @@ class CommentSheetFragment : HiltBaseFragment(), ArticleCommentFragment.CommentA
     private val requireBinding get() = binding!!
 
     private fun bindButtons() {
-        requireBinding.btnClose.setDebouncedClickListener(onClickListener = ::dismissOnClick, getTitleTracker = { null })
-        requireBinding.btnBack.setDebouncedClickListener(onClickListener = ::backOnClick, getTitleTracker = { null })
+        requireBinding.btnClose.setDebouncedClickListener(listener = ::dismissOnClick, viewTag = { null })
+        requireBinding.btnBack.setDebouncedClickListener(listener = ::backOnClick, viewTag = { null })
     }
 
     private fun dismissOnClick(v: View) {

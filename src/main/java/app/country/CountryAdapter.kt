@@ -102,10 +102,10 @@ class CountryAdapter(private val context: Context, private val defaultCountryInf
             // The click passes the values captured when this row was built, not a lookup by
             // position.
             listItem.setDebouncedClickListener(
-                onClickListener = { _ ->
+                listener = { _ ->
                     listener.onCountrySelected(iso, countryName, code)
                 },
-                getTitleTracker = {
+                viewTag = {
                     "authen:country_code:selected"
                 }
             )

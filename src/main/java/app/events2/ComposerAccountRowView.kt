@@ -61,12 +61,12 @@ class ComposerAccountRowView : RelativeLayout,
     private fun bindClickListeners() {
         // The account layout and the display name both report the same selection.
         binding.account.getBinding().vAccountItem.getBinding().vAccountLayout.setDebouncedClickListener(
-            tag = { null },
-            onClick = ::onAccountLayoutClick
+            viewTag = { null },
+            listener = ::onAccountLayoutClick
         )
         binding.account.getBinding().tvDisplayName.setDebouncedClickListener(
-            tag = { null },
-            onClick = ::onDisplayNameClick
+            viewTag = { null },
+            listener = ::onDisplayNameClick
         )
     }
 

@@ -47,8 +47,8 @@ class AudienceView @JvmOverloads constructor(
     // The click is debounced, and with no listener set it does nothing.
     ClickTracker.setDebouncedClickListener(
         view = binding.btnCustomAudience,
-        title = { null },
-        action = { onCustomAudienceClicked(it) }
+        viewTag = { null },
+        listener = { onCustomAudienceClicked(it) }
     )
   }
 

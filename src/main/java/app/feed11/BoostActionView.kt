@@ -44,7 +44,7 @@ class BoostActionView @JvmOverloads constructor(
     }
 
     private fun setupEditButton() {
-        binding.btnActionEdit.setDebouncedClickListener(clickTarget = { null }, onClick = { this.onEditClicked(it) })
+        binding.btnActionEdit.setDebouncedClickListener(viewTag = { null }, listener = { this.onEditClicked(it) })
     }
 
     private fun onEditClicked(it: View) {

@@ -86,13 +86,13 @@ class BoostScheduleView @JvmOverloads constructor(
     private fun bindDateButtons() {
         ClickTracker.setDebouncedClickListener(
             view = binding.btnStartDate,
-            title = { null },
-            action = { onStartDateClicked(it) }
+            viewTag = { null },
+            listener = { onStartDateClicked(it) }
         )
         ClickTracker.setDebouncedClickListener(
             view = binding.btnEndDate,
-            title = { null },
-            action = { onEndDateClicked(it) }
+            viewTag = { null },
+            listener = { onEndDateClicked(it) }
         )
     }
 

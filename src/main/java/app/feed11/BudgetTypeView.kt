@@ -52,8 +52,8 @@ class BudgetTypeView @JvmOverloads constructor(
     private fun bindBudgetTypeButton() {
         ClickTracker.setDebouncedClickListener(
             view = binding.cvBudgetType,
-            title = { null },
-            action = { onBudgetTypeClicked(it) }
+            viewTag = { null },
+            listener = { onBudgetTypeClicked(it) }
         )
     }
 

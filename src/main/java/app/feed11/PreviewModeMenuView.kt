@@ -81,7 +81,7 @@ class PreviewModeMenuView @JvmOverloads constructor(
                     false,
                 )
             view.tag = boostMenu.name
-            view.setDebouncedClickListener(clickTarget = { noTarget() }, onClick = { v -> onMenuClicked(boostMenu, v) })
+            view.setDebouncedClickListener(viewTag = { noTarget() }, listener = { v -> onMenuClicked(boostMenu, v) })
             view
         }
         setViews(views)

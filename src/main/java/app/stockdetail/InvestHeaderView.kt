@@ -59,32 +59,32 @@ class InvestHeaderView @JvmOverloads constructor(
 
     private fun bindClickListeners() {
         binding.btnInformation.setDebouncedClickListener(
-            trackingIdGenerator = { infoTrackingKey() },
-            onClick = ::onInfoClicked
+            viewTag = { infoTrackingKey() },
+            listener = ::onInfoClicked
         )
         binding.btnChart.setDebouncedClickListener(
-            trackingIdGenerator = { chartTrackingKey() },
-            onClick = ::onChartClicked
+            viewTag = { chartTrackingKey() },
+            listener = ::onChartClicked
         )
         binding.btnWebView.setDebouncedClickListener(
-            trackingIdGenerator = { relationsTrackingKey() },
-            onClick = ::onWebViewClicked
+            viewTag = { relationsTrackingKey() },
+            listener = ::onWebViewClicked
         )
         binding.btnFavorite.setDebouncedClickListener(
-            trackingIdGenerator = { favoriteTrackingKey() },
-            onClick = ::onFavoriteClicked
+            viewTag = { favoriteTrackingKey() },
+            listener = ::onFavoriteClicked
         )
         binding.btnShare.setDebouncedClickListener(
-            trackingIdGenerator = { shareTrackingKey() },
-            onClick = ::onShareClicked
+            viewTag = { shareTrackingKey() },
+            listener = ::onShareClicked
         )
         binding.ivDisclaimer.setDebouncedClickListener(
-            trackingIdGenerator = { disclaimerIconTrackingKey() },
-            onClick = ::onDisclaimerIconClicked
+            viewTag = { disclaimerIconTrackingKey() },
+            listener = ::onDisclaimerIconClicked
         )
         binding.tvDisclaimer.setDebouncedClickListener(
-            trackingIdGenerator = { disclaimerTextTrackingKey() },
-            onClick = ::onDisclaimerTextClicked
+            viewTag = { disclaimerTextTrackingKey() },
+            listener = ::onDisclaimerTextClicked
         )
     }
 

@@ -38,8 +38,8 @@ class FollowingTopicView @JvmOverloads constructor(
     private fun setupSeeAllButton() {
         // The click listener is set once, on the whole view rather than on a child.
         setDebouncedClickListener(
-            eventName = ::getSeeAllEventName,
-            onClick = ::onSeeAllClicked
+            viewTag = ::getSeeAllEventName,
+            listener = ::onSeeAllClicked
         )
     }
 

@@ -58,8 +58,8 @@ class DisclaimerContent : BaseContentFragment() {
         // DisclaimerListener, the listener stays null and tapping close does nothing.
         requireBinding.ivClose.let { closeView ->
             closeView.setDebouncedClickListener(
-                viewIdNamer = { null },
-                action = {
+                viewTag = { null },
+                listener = {
                     listener?.onCloseRequested()
                 })
         }

@@ -42,9 +42,9 @@ class ReservePurchasedView @JvmOverloads constructor(
 
   private fun bindReserveButton() {
     binding.reserveText.setDebouncedClickListener(
-      statTarget = {
+      viewTag = {
         "reserve_payment:button:go_to_reserve_purchased"
-      }, clickAction = { view ->
+      }, listener = { view ->
         listener?.onGoToReserve()
       })
   }

@@ -121,8 +121,8 @@ class ReviewOrderFragment :
       // isPurchaseEnabled.
       binding.btnPurchase.isEnabled = false
       binding.btnPurchase.setDebouncedClickListener(
-         tag = { null },
-         block = ::onBuyClicked
+         viewTag = { null },
+         listener = ::onBuyClicked
       )
 
       // Observe purchase state
@@ -147,8 +147,8 @@ class ReviewOrderFragment :
 
    private fun bindTermsLink() {
       binding.tvTerms2.setDebouncedClickListener(
-         tag = { null },
-         block = ::onPurchaseClick
+         viewTag = { null },
+         listener = ::onPurchaseClick
       )
    }
 

@@ -38,8 +38,8 @@ class NotificationPostView @JvmOverloads constructor(
 
     private fun bindSeeAllButton() {
         binding.btnSeeAll.setDebouncedClickListener(
-            statLabel = { viewTag.seeAll },
-            click = {
+            viewTag = { viewTag.seeAll },
+            listener = {
                 val data = data
                 if (data != null) {
                     // Reads data at click time, so a view that was never given data ignores the

@@ -113,13 +113,13 @@ class SentimentFragment : ManagedHiltFragment(), ScreenTrackable, ItemInfo {
     private fun bindSentimentButtons() {
         ClickTracker.setDebouncedClickListener(
             view = bindingRef.vBearishContainer,
-            analyticsName = { bearishTrackingTag },
-            onClicked = ::onBearishClicked
+            viewTag = { bearishTrackingTag },
+            listener = ::onBearishClicked
         )
         ClickTracker.setDebouncedClickListener(
             view = bindingRef.vBullishContainer,
-            analyticsName = { bullishTrackingTag },
-            onClicked = ::onBullishClicked
+            viewTag = { bullishTrackingTag },
+            listener = ::onBullishClicked
         )
     }
 

@@ -49,20 +49,20 @@ class CoverPhotoView @JvmOverloads constructor(
         // cover photo and its layout
         ClickTracker.setDebouncedClickListener(
             view = binding.imvCoverPhoto,
-            onContentId = { null },
-            onClick = { notifyListener() }
+            viewTag = { null },
+            listener = { notifyListener() }
         )
         ClickTracker.setDebouncedClickListener(
             view = binding.coverPhotoLayout,
-            onContentId = { null },
-            onClick = { notifyListener() }
+            viewTag = { null },
+            listener = { notifyListener() }
         )
 
         // edit cover button
         ClickTracker.setDebouncedClickListener(
             view = binding.btnEditCoverPhoto,
-            onContentId = { null },
-            onClick = { notifyListener() }
+            viewTag = { null },
+            listener = { notifyListener() }
         )
 
     }

@@ -75,14 +75,14 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
         // Setup click listener for transparent button style
         ClickTracker.setDebouncedClickListener(
             view = binding.tvSeeMoreTransparent,
-            elementLabel = ::transparentSeeMoreLabel,
+            viewTag = ::transparentSeeMoreLabel,
             listener = ::onTransparentSeeMoreClick
         )
 
         // Setup click listener for primary button style
         ClickTracker.setDebouncedClickListener(
             view = binding.btnSeeMore,
-            elementLabel = ::seeMoreLabel,
+            viewTag = ::seeMoreLabel,
             listener = ::onSeeMoreButtonClick
         )
     }

@@ -56,7 +56,7 @@ class SimpleAffiliateView @JvmOverloads constructor(
     private fun setupClickListener() {
         ClickTracker.setDebouncedClickListener(
             view = binding.btnSeeMore,
-            elementLabel = ::seeMoreLabel,
+            viewTag = ::seeMoreLabel,
             listener = ::onSeeMoreClick
         )
     }

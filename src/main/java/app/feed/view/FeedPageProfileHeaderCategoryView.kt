@@ -47,9 +47,9 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
 
     private fun setupClicks() {
         // The ViewTag strings act as the debounce keys for the three clickable rows.
-        binding.layoutCategory.setDebouncedClickListener(getter = ::categoryText, handler = ::onCategoryClick)
-        binding.layoutStar.setDebouncedClickListener(getter = ::starText, handler = ::onStarClick)
-        binding.layoutFollower.setDebouncedClickListener(getter = ::followerText, handler = ::onFollowerClick)
+        binding.layoutCategory.setDebouncedClickListener(viewTag = ::categoryText, listener = ::onCategoryClick)
+        binding.layoutStar.setDebouncedClickListener(viewTag = ::starText, listener = ::onStarClick)
+        binding.layoutFollower.setDebouncedClickListener(viewTag = ::followerText, listener = ::onFollowerClick)
     }
 
     private fun categoryText() = viewTag.category

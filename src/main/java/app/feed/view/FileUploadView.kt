@@ -50,16 +50,16 @@ class FileUploadView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         binding.btnUploadNewAttachment.setDebouncedClickListener(
-            clickLabel = { newAttachmentLabel() },
-            action = { onNewAttachmentClicked(it) }
+            viewTag = { newAttachmentLabel() },
+            listener = { onNewAttachmentClicked(it) }
         )
         binding.btnUploadOption.setDebouncedClickListener(
-            clickLabel = { optionLabel() },
-            action = { onOptionClicked(it) }
+            viewTag = { optionLabel() },
+            listener = { onOptionClicked(it) }
         )
         binding.uploadView.setDebouncedClickListener(
-            clickLabel = { uploadLabel() },
-            action = { onUploadViewClicked(it) }
+            viewTag = { uploadLabel() },
+            listener = { onUploadViewClicked(it) }
         )
         // The watcher is attached once, at construction. Later visibility changes reach it through
         // onWindowVisibilityChanged.

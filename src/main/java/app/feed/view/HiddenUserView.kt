@@ -38,7 +38,7 @@ class HiddenUserView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setupClicks() {
-        binding.btnUnhide.setDebouncedClickListener(getter = ::unhideKey, handler = ::onUnhideClick)
+        binding.btnUnhide.setDebouncedClickListener(viewTag = ::unhideKey, listener = ::onUnhideClick)
     }
 
     /**

@@ -43,10 +43,10 @@ class AddImageView : LinearLayout, DaoDataHolder {
 
     private fun setupClick() {
         binding.ivAdd.setDebouncedClickListener(
-            statTarget = {
+            viewTag = {
                 null
             },
-            onClick = {
+            listener = {
                 listener?.onAddClick()
             }
         )

@@ -48,7 +48,7 @@ class QuestionOptionView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun initClickListener() {
         ClickTracker.setDebouncedClickListener(
             view = binding.btnOption,
-            key = this@QuestionOptionView::optionValueOf,
+            viewTag = this@QuestionOptionView::optionValueOf,
             listener = this@QuestionOptionView::onOptionClicked
         )
 

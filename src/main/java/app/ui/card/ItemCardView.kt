@@ -40,8 +40,8 @@ class ItemCardView @JvmOverloads constructor(
             // data and listener are read at click time, so a click does nothing while either is
             // null.
             vTitle.setDebouncedClickListener(
-                tag = { null },
-                onClick = { data?.let { item -> listener?.onCardClick(item.id, item.name) } }
+                viewTag = { null },
+                listener = { data?.let { item -> listener?.onCardClick(item.id, item.name) } }
             )
         }
     }

@@ -28,8 +28,8 @@ class DeleteCardView @JvmOverloads constructor(
 
   private fun setupDeleteClick() {
     binding.tvDelete.setDebouncedClickListener(
-        details = { null },
-        action = { onDeleteClicked(it) }
+        viewTag = { null },
+        listener = { onDeleteClicked(it) }
     )
   }
 

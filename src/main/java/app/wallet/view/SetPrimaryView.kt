@@ -26,8 +26,8 @@ class SetPrimaryView @JvmOverloads constructor(
 
   private fun setupSetPrimaryClick() {
     binding.btnSetAsPrimary.setDebouncedClickListener(
-        details = { null },
-        action = { onSetPrimaryClicked(it) }
+        viewTag = { null },
+        listener = { onSetPrimaryClicked(it) }
     )
   }
 

@@ -71,15 +71,15 @@ class ThumbnailAudioView @JvmOverloads constructor(
 
     private fun setupListener() {
         setDebouncedClickListener(
-            tag = { viewTag.podcast },
-            onClick = {
+            viewTag = { viewTag.podcast },
+            listener = {
                 listener?.onPlay()
             }
         )
 
         binding.vListenNow.setDebouncedClickListener(
-            tag = { viewTag.podcastPlay },
-            onClick = {
+            viewTag = { viewTag.podcastPlay },
+            listener = {
                 listener?.onListenNow()
             }
         )

@@ -54,8 +54,8 @@ class ThumbnailVideoView @JvmOverloads constructor(
 
     private fun setupListener() {
         binding.ivThumbnail.setDebouncedClickListener(
-            tag = { viewTag.video },
-            onClick = {
+            viewTag = { viewTag.video },
+            listener = {
                 data?.let {
                     listener?.onItemClicked(daoId, it.articleId, it.statTarget)
                 }

@@ -65,12 +65,12 @@ class ArrowItemView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         binding.vRoot.setDebouncedClickListener(
-            eventLabelFetcher = { null },
-            action = { notifyListenerClick() }
+            viewTag = { null },
+            listener = { notifyListenerClick() }
         )
         binding.ivArrow.setDebouncedClickListener(
-            eventLabelFetcher = { null },
-            action = { notifyListenerClick() }
+            viewTag = { null },
+            listener = { notifyListenerClick() }
         )
     }
 

@@ -110,8 +110,8 @@ class TwoIconUrlButtonView @JvmOverloads constructor(
      */
     fun setupOnIconEndButtonClickedListener(viewTag: String?, listener: () -> Unit) {
         binding.icEnd.setDebouncedClickListener(
-            eventLabelFetcher = { viewTag },
-            action = { listener.invokeClickListener(it) }
+            viewTag = { viewTag },
+            listener = { listener.invokeClickListener(it) }
         )
     }
 

@@ -119,11 +119,11 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.vProfilePhotoLayout.setDebouncedClickListener(tagProvider = this::profilePhotoTag, listener = this::onProfilePhotoClick)
-        binding.tvDisplayName.setDebouncedClickListener(tagProvider = this::displayNameTag, listener = this::onDisplayNameClick)
-        binding.vDescription.setDebouncedClickListener(tagProvider = this::descriptionTag, listener = this::onDescriptionClick)
-        binding.btnOptions.setDebouncedClickListener(tagProvider = this::getOptionTag, listener = this::onOptionsClick)
-        binding.btnBookmark.setDebouncedClickListener(tagProvider = this::getBookmarkTag, listener = this::onBookmarkClick)
+        binding.vProfilePhotoLayout.setDebouncedClickListener(viewTag = this::profilePhotoTag, listener = this::onProfilePhotoClick)
+        binding.tvDisplayName.setDebouncedClickListener(viewTag = this::displayNameTag, listener = this::onDisplayNameClick)
+        binding.vDescription.setDebouncedClickListener(viewTag = this::descriptionTag, listener = this::onDescriptionClick)
+        binding.btnOptions.setDebouncedClickListener(viewTag = this::getOptionTag, listener = this::onOptionsClick)
+        binding.btnBookmark.setDebouncedClickListener(viewTag = this::getBookmarkTag, listener = this::onBookmarkClick)
     }
     // endregion
 

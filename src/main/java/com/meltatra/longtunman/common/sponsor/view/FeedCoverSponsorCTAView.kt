@@ -84,8 +84,8 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
 
   private fun setupClickTracking() {
     binding.vContainer.setDebouncedClickListener(
-      tagNameProvider = viewTag::tag,
-      onViewClick = ::handleClick
+      viewTag = viewTag::tag,
+      listener = ::handleClick
     )
   }
 

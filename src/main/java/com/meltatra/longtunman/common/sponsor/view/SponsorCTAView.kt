@@ -50,8 +50,8 @@ class SponsorCTAView @JvmOverloads constructor(
   private fun setupClickListener() {
     // The tag is read on each click, so a later setViewTag is honoured.
     binding.buttonCTA.setDebouncedClickListener(
-        tagNameProvider = { viewTag.tag },
-        onViewClick = ::handleClick
+        viewTag = { viewTag.tag },
+        listener = ::handleClick
     )
   }
 

@@ -170,13 +170,13 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
 
     private fun setUpRowClicks() {
         binding.vLogout.setDebouncedClickListener(
-            onClickName = { getLogoutTrackingName() },
-            onClick = { onLogoutRowClicked(it) }
+            viewTag = { getLogoutTrackingName() },
+            listener = { onLogoutRowClicked(it) }
         )
 
         binding.vLogoutAndChangeServer.setDebouncedClickListener(
-            onClickName = { getLogoutAndChangeServerTrackingName() },
-            onClick = { onLogoutAndChangeServerClicked(it) }
+            viewTag = { getLogoutAndChangeServerTrackingName() },
+            listener = { onLogoutAndChangeServerClicked(it) }
         )
     }
 

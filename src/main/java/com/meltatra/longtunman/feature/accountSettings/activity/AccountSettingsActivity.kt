@@ -116,36 +116,36 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
 
     private fun bindRowClicks() {
         binding.vPhoneNumber.setDebouncedClickListener(
-            subtitleProvider = { phoneRowSubtitle },
-            onClick = { openPhoneProfile(it) }
+            viewTag = { phoneRowSubtitle },
+            listener = { openPhoneProfile(it) }
         )
         binding.vFacebook.setDebouncedClickListener(
-            subtitleProvider = { facebookRowSubtitle },
-            onClick = { openFacebookEdit(it) }
+            viewTag = { facebookRowSubtitle },
+            listener = { openFacebookEdit(it) }
         )
         binding.vApple.setDebouncedClickListener(
-            subtitleProvider = { appleRowSubtitle },
-            onClick = { openAppleEdit(it) }
+            viewTag = { appleRowSubtitle },
+            listener = { openAppleEdit(it) }
         )
         binding.vGoogle.setDebouncedClickListener(
-            subtitleProvider = { googleRowSubtitle },
-            onClick = { openGoogleEdit(it) }
+            viewTag = { googleRowSubtitle },
+            listener = { openGoogleEdit(it) }
         )
         binding.vBannedUser.setDebouncedClickListener(
-            subtitleProvider = { bannedRowSubtitle },
-            onClick = { openBannedAccounts(it) }
+            viewTag = { bannedRowSubtitle },
+            listener = { openBannedAccounts(it) }
         )
         binding.vHiddenUser.setDebouncedClickListener(
-            subtitleProvider = { hiddenRowSubtitle },
-            onClick = { openHiddenAccounts(it) }
+            viewTag = { hiddenRowSubtitle },
+            listener = { openHiddenAccounts(it) }
         )
         binding.vDelete.setDebouncedClickListener(
-            subtitleProvider = { deleteRowSubtitle },
-            onClick = { openDeleteAccount(it) }
+            viewTag = { deleteRowSubtitle },
+            listener = { openDeleteAccount(it) }
         )
         binding.vLogout.setDebouncedClickListener(
-            subtitleProvider = { logoutRowSubtitle },
-            onClick = { openLogout(it) }
+            viewTag = { logoutRowSubtitle },
+            listener = { openLogout(it) }
         )
     }
 

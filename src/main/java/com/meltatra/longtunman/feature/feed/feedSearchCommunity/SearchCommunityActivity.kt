@@ -48,13 +48,13 @@ class SearchCommunityActivity : SearchCommunityActivityBase() {
 
     private fun setupListeners() {
         binding.btnClear.setDebouncedClickListener(
-            onClickHasValue = ::getClearText,
-            onClick = ::onClearClicked
+            viewTag = ::getClearText,
+            listener = ::onClearClicked
         )
 
         binding.btnCancel.setDebouncedClickListener(
-            onClickHasValue = ::getCancelText,
-            onClick = ::onCancelClicked
+            viewTag = ::getCancelText,
+            listener = ::onCancelClicked
         )
 
         binding.searchEditText.let {

@@ -174,13 +174,13 @@ class MenuView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         binding.btnCategoryTabBase64.setDebouncedClickListener(
-            stringProvider = { null },
-            onClick = { _ -> notifyCategoryClicked() }
+            viewTag = { null },
+            listener = { _ -> notifyCategoryClicked() }
         )
 
         binding.btnCategoryTabResource.setDebouncedClickListener(
-            stringProvider = { null },
-            onClick = { _ -> notifyCategoryClicked() }
+            viewTag = { null },
+            listener = { _ -> notifyCategoryClicked() }
         )
     }
 

@@ -85,8 +85,8 @@ class UserProfileActivity : UserProfileActivityBase(),
             )
         )
         binding.fabCreate.setDebouncedClickListener(
-            createContentTag = { return@setDebouncedClickListener "create_content" },
-            openCreateMenu = { openCreateMenu(this, it) })
+            viewTag = { return@setDebouncedClickListener "create_content" },
+            listener = { openCreateMenu(this, it) })
     }
 
     override fun getCurrentAccountId(): String {

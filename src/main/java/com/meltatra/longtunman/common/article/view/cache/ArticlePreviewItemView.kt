@@ -126,7 +126,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
       // The tag lambda is read at click time, so a viewTag assigned after construction still
       // applies.
       setDebouncedClickListener(
-        debouncedTag = { viewTag.read },
+        viewTag = { viewTag.read },
         listener = { id ->
           data?.let {
             StatViews.recordStat(
@@ -141,7 +141,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
 
     binding.authorView.apply {
       setDebouncedClickListener(
-        debouncedTag = { viewTag.profile },
+        viewTag = { viewTag.profile },
         listener = { id ->
           data?.let {
             // The stat is recorded before the listener is told, for both tap targets.

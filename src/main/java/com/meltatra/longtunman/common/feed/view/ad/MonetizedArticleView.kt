@@ -66,7 +66,7 @@ class MonetizedArticleView @JvmOverloads constructor(
         // article click
         ClickTracker.setDebouncedClickListener(
             view = binding.vFeedMonetizedArticle,
-            tag = { viewTag.preview },
+            viewTag = { viewTag.preview },
             listener = {
                 data?.let {
                     // The stat is recorded before the listener is called. A click that arrives
@@ -83,7 +83,7 @@ class MonetizedArticleView @JvmOverloads constructor(
         // cancel click, only when the article can be cancelled
         ClickTracker.setDebouncedClickListener(
             view = binding.ivCancel,
-            tag = { null },
+            viewTag = { null },
             listener = {
                 data?.let { data ->
                     val cancelId = data.data.article.cancelId

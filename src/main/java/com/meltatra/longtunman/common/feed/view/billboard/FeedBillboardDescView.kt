@@ -52,7 +52,7 @@ class FeedBillboardDescView @JvmOverloads constructor(
 
     private fun setupListener() {
         setDebouncedClickListener(
-                signatureHint = { null },
+                viewTag = { null },
                 listener = {
                     listener?.onClick()
                 }
@@ -61,7 +61,7 @@ class FeedBillboardDescView @JvmOverloads constructor(
         // The button gets its own click listener because a clickable child takes the tap, so the
         // row's listener would not fire for it.
         binding.btnCta.setDebouncedClickListener(
-                signatureHint = { null },
+                viewTag = { null },
                 listener = {
                     listener?.onClick()
                 }

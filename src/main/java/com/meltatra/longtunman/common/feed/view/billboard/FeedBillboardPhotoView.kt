@@ -48,7 +48,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
     private fun setupPreviewListener() {
         // Nothing is reported until data is set, because the tap is ignored while data is null.
         binding.ivPreview.setDebouncedClickListener(
-                signatureHint = { data?.viewTag },
+                viewTag = { data?.viewTag },
                 listener = {
                     data?.let { data ->
                         listener?.onPhotoClick(data, view = binding.ivPreview.imageView)

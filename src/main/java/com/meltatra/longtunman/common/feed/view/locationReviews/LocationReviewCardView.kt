@@ -50,8 +50,8 @@ class LocationReviewCardView @JvmOverloads constructor(
     private fun setupRootClick() {
         val vRoot = binding.vRoot
         vRoot.setDebouncedClickListener(
-            eventValueProvider = { null },
-            onClickEventCallback = ::onRootClicked
+            viewTag = { null },
+            listener = ::onRootClicked
         )
     }
 

@@ -43,8 +43,8 @@ class LocationSummaryView @JvmOverloads constructor(
     private fun setupRootClick() {
         val vRoot = binding.vRoot
         vRoot.setDebouncedClickListener(
-            eventValueProvider = { null },
-            onClickEventCallback = ::onRootClicked
+            viewTag = { null },
+            listener = ::onRootClicked
         )
     }
 

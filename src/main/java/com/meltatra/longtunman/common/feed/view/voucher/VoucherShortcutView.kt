@@ -44,8 +44,8 @@ class VoucherShortcutView @JvmOverloads constructor(
         // still sets the tracked code.
         ClickTracker.setDebouncedClickListener(
             view = this,
-            getCode = { viewTag.read },
-            onClick = { view -> notifyVoucherClicked(view) }
+            viewTag = { viewTag.read },
+            listener = { view -> notifyVoucherClicked(view) }
         )
     }
 

@@ -148,31 +148,31 @@ class PageSponsorView @JvmOverloads constructor(
 
     private fun setupListener() {
         binding.vCover.setDebouncedClickListener(
-            keyGen = this::getCoverKey,
+            viewTag = this::getCoverKey,
             listener = this::onCoverClicked
         )
         binding.vProfilePhoto.setDebouncedClickListener(
-            keyGen = this::getProfilePhotoKey,
+            viewTag = this::getProfilePhotoKey,
             listener = this::onProfilePhotoClicked
         )
         binding.tvDisplayName.setDebouncedClickListener(
-            keyGen = this::getDisplayNameKey,
+            viewTag = this::getDisplayNameKey,
             listener = this::onDisplayNameClicked
         )
         binding.vVerified.setDebouncedClickListener(
-            keyGen = this::getVerifiedKey,
+            viewTag = this::getVerifiedKey,
             listener = this::onVerifiedClicked
         )
         binding.tvUserName.setDebouncedClickListener(
-            keyGen = this::getUserNameKey,
+            viewTag = this::getUserNameKey,
             listener = this::onUserNameClicked
         )
         binding.tvAbout.setDebouncedClickListener(
-            keyGen = this::getAboutKey,
+            viewTag = this::getAboutKey,
             listener = this::onAboutClicked
         )
         binding.btnFollow.setDebouncedClickListener(
-            keyGen = this::getFollowKey,
+            viewTag = this::getFollowKey,
             listener = this::onFollowClicked
         )
     }

@@ -192,20 +192,20 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
 
     private fun bindClickListeners() {
         binding.vProfilePhoto.setDebouncedClickListener(
-            descriptionProvider = ::profilePhotoDescription,
-            action = ::onProfilePhotoClick
+            viewTag = ::profilePhotoDescription,
+            listener = ::onProfilePhotoClick
         )
         binding.tvDisplayName.setDebouncedClickListener(
-            descriptionProvider = ::displayNameDescription,
-            action = ::onDisplayNameClick
+            viewTag = ::displayNameDescription,
+            listener = ::onDisplayNameClick
         )
         binding.btnUpVote.setDebouncedClickListener(
-            descriptionProvider = ::upVoteDescription,
-            action = ::onUpVoteClick
+            viewTag = ::upVoteDescription,
+            listener = ::onUpVoteClick
         )
         binding.btnDownVote.setDebouncedClickListener(
-            descriptionProvider = ::downVoteDescription,
-            action = ::onDownVoteClick
+            viewTag = ::downVoteDescription,
+            listener = ::onDownVoteClick
         )
         binding.btnShare.setDebouncedClickListener(
             ::shareDescription,

@@ -58,8 +58,8 @@ class ArticleTitleView @JvmOverloads constructor(
 
     private fun setupClickListener() {
         binding.vContainer.setDebouncedClickListener(
-            readText = { readText() },
-            onClick = { onTitleClick() }
+            viewTag = { readText() },
+            listener = { onTitleClick() }
         )
     }
 

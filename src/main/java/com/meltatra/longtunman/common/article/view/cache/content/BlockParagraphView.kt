@@ -41,8 +41,8 @@ class BlockParagraphView @JvmOverloads constructor(
         // The tag is read through a lambda on each click, so a ViewTag assigned after init still
         // takes effect.
         binding.vCommentCountLayout.setDebouncedClickListener(
-            debouncedTag = { viewTag.commentView },
-            onClick = { onCommentClick() }
+            viewTag = { viewTag.commentView },
+            listener = { onCommentClick() }
         )
     }
 

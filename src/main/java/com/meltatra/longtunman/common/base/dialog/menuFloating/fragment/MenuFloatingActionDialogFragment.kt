@@ -146,7 +146,7 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         }
 
         binding.vRoot.setDebouncedClickListener(
-            viewName = {
+            viewTag = {
                 "${screenName}_outside_area"
             },
             listener = {
@@ -155,7 +155,7 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         )
 
         binding.fabCreate.setDebouncedClickListener(
-            viewName = {
+            viewTag = {
                 "${screenName}_close"
             },
             listener = {

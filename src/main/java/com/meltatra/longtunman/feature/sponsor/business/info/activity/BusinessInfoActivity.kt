@@ -128,22 +128,22 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		ClickTracker.setDebouncedClickListener(
 			view = binding.btnEditProfilePhoto,
 			viewTag = { "business_setting:edit_profile_photo" },
-			clickListener = { onEditProfilePhotoClick(it) }
+			listener = { onEditProfilePhotoClick(it) }
 		)
 		ClickTracker.setDebouncedClickListener(
 			view = binding.vBusinessName,
 			viewTag = { "business_setting:name" },
-			clickListener = { onNameClick(it) }
+			listener = { onNameClick(it) }
 		)
 		ClickTracker.setDebouncedClickListener(
 			view = binding.vTaxInvoiceInfo,
 			viewTag = { "business_setting:info_tax_invoice" },
-			clickListener = { onTaxInvoiceClick(it) }
+			listener = { onTaxInvoiceClick(it) }
 		)
 		ClickTracker.setDebouncedClickListener(
 			view = binding.vDeleteBusiness,
 			viewTag = { "business_setting:deletion" },
-			clickListener = { onDeleteClick(it) }
+			listener = { onDeleteClick(it) }
 		)
 	}
 
