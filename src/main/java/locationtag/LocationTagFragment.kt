@@ -184,9 +184,9 @@ class LocationTagFragment :
         super.onViewCreated(view, savedInstanceState)
 
         ClickTracker.setDebouncedClickListener(
-            v = binding.btnClear,
-            trackAction = ::getNullText,
-            clickListener = ::onClearClicked
+            view = binding.btnClear,
+            viewTag = ::getNullText,
+            listener = ::onClearClicked
         )
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}

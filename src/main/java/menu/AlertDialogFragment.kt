@@ -175,7 +175,7 @@ class AlertDialogFragment : BaseAlertDialogFragment() {
                 }
                 // The click is labelled "alert:<type>:<position>" for the debounced listener.
                 view.setDebouncedClickListener(
-                    describe = { "alert:${type}:$position" },
+                    viewTag = { "alert:${type}:$position" },
                 ) {
                     // The position is not shifted, so with a header row, 0 means the header and
                     // the caller's item i arrives as i + 1.

@@ -104,12 +104,12 @@ class MenuDialogFragment : BaseDialogFragment() {
         binding?.run {
             menuList.adapter = adapter
             layoutCancel.setDebouncedClickListener(
-                describe = { null },
+                viewTag = { null },
             ) {
                 dismissAllowingStateLoss()
             }
             confirmDialog.setDebouncedClickListener(
-                describe = { null },
+                viewTag = { null },
             ) {
                 dismissAllowingStateLoss()
             }
@@ -171,7 +171,7 @@ class MenuDialogFragment : BaseDialogFragment() {
 
                 // The title row only dismisses and never reaches the listener.
                 view.setDebouncedClickListener(
-                    describe = { null },
+                    viewTag = { null },
                 ) {
                     this@MenuDialogFragment.dismissAllowingStateLoss()
                 }
@@ -197,7 +197,7 @@ class MenuDialogFragment : BaseDialogFragment() {
                     position
                 }
                 view.setDebouncedClickListener(
-                    describe = { null },
+                    viewTag = { null },
                 ) {
                     val index = it.tag as Int
                     listener?.onSelect(index)

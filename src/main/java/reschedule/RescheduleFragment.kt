@@ -47,8 +47,8 @@ class RescheduleFragment: HiltFragmentBase(), RescheduleContentFragment.Listener
 
     private fun setupCancelButton() {
         _binding.tvCancel.setDebouncedClickListener(
-            analyticsLabelFactory = { noText },
-            block = ::onCancelClicked,
+            viewTag = { noText },
+            listener = ::onCancelClicked,
         )
     }
 

@@ -38,7 +38,7 @@ class InfoSheetFragment : BaseBottomSheetDialogFragment() {
   private fun setupCloseButton() {
     binding.btnClose.setDebouncedClickListener(
         { getCloseText() },
-        onClick = ::onCloseClicked
+        listener = ::onCloseClicked
     )
   }
 

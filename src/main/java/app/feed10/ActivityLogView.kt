@@ -39,9 +39,9 @@ class ActivityLogView @JvmOverloads constructor(
 
     private fun setupActivityLog() {
         ClickTracker.setDebouncedClickListener(
-            target = binding.activityLogLayout,
-            providerBlock = { null },
-            block = ::onLogClicked
+            view = binding.activityLogLayout,
+            viewTag = { null },
+            listener = ::onLogClicked
         )
     }
 

@@ -36,7 +36,7 @@ class StatefulItemView : LinearLayout, DaoDataHolder<StatefulItemView.Data, Stat
     }
 
     private fun setupClickTracking() = ClickTracker
-        .setDebouncedClickListener(this, { noStatTarget() }, onClick = { onItemClick(it) })
+        .setDebouncedClickListener(this, { noStatTarget() }, listener = { onItemClick(it) })
 
     /**
      * Supplies no stat target for click tracking, so Data.statTarget is never consulted here.

@@ -72,7 +72,7 @@ class TopicSuggestionView :
     }
 
     private fun setupClickTracking() = ClickTracker
-        .setDebouncedClickListener(this, { statTargetFor() }, onClick = { onRootClick(it) })
+        .setDebouncedClickListener(this, { statTargetFor() }, listener = { onRootClick(it) })
 
     /**
      * Null while loading or without data. Otherwise it names the action the click will perform,

@@ -67,9 +67,9 @@ class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilte
     }
 
     private fun bindDoneButton() = ClickTracker.setDebouncedClickListener(
-        target = binding.btnDone,
-        getTagText = this::getDoneText,
-        onClick = this::onDoneClicked,
+        view = binding.btnDone,
+        viewTag = this::getDoneText,
+        listener = this::onDoneClicked,
     )
 
     private fun getDoneText(): String? = null

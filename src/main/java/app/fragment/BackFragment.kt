@@ -28,7 +28,7 @@ class BackFragment : BaseFragment() {
     private val showBackButton = true
 
     private fun bindBackButton() {
-        requireBinding.tvBack.setDebouncedClickListener({ null }, onClick = { onBackClicked(it) })
+        requireBinding.tvBack.setDebouncedClickListener({ null }, listener = { onBackClicked(it) })
     }
 
     private fun onBackClicked(view: View) {

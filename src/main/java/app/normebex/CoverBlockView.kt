@@ -56,7 +56,7 @@ class CoverBlockView @JvmOverloads constructor(
     private fun setupCoverClick() {
         // The click is reported with this tag even when no listener is set, and then nothing else
         // happens.
-        binding.vRoot.setDebouncedClickListener(tag = { "article:cover:edit" }) {
+        binding.vRoot.setDebouncedClickListener(viewTag = { "article:cover:edit" }) {
             listener?.onCoverEdit()
         }
     }

@@ -51,7 +51,7 @@ class SeparatorBlockView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         // debounced click
-        this.setDebouncedClickListener(tag = { null }) {
+        this.setDebouncedClickListener(viewTag = { null }) {
             data?.let { data ->
                 listener?.onSeparatorAction(tag = data.tag)
             }

@@ -25,7 +25,7 @@ class AddCardView @JvmOverloads constructor(
     }
 
     private fun bindAddCardClick() {
-        binding.vAddCardContainer.setDebouncedClickListener(currentViewId = { null }) {
+        binding.vAddCardContainer.setDebouncedClickListener(viewTag = { null }) {
             // A disabled item drops the click, not just greys out. Nothing fires until updateData
             // has set data.
             data?.also { if (it.isEnable) { listener?.onAddCardClick() } }

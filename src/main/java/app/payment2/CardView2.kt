@@ -26,7 +26,7 @@ class CardView2 @JvmOverloads constructor(
     }
 
     private fun bindCardClick() {
-        binding.vRoot.setDebouncedClickListener(currentViewId = { null }) {
+        binding.vRoot.setDebouncedClickListener(viewTag = { null }) {
             // Reports the card's own id from Data, not daoId. Clicks are ignored while the card is
             // disabled or not yet bound.
             data?.also { if (it.isEnable) { listener?.onCardClick(it.id) } }

@@ -29,7 +29,7 @@ class PrimaryCardView @JvmOverloads constructor(
     }
 
     private fun bindPrimaryClick() {
-        binding.vRoot.setDebouncedClickListener(currentViewId = { null }) {
+        binding.vRoot.setDebouncedClickListener(viewTag = { null }) {
             // Ignored while disabled or before data is bound.
             data?.also { if (it.isEnable) { listener?.onPrimaryCardClick(it.id) } }
         }

@@ -30,8 +30,8 @@ class ItemView @JvmOverloads constructor(
         // A click is forwarded only while data is set, and only its businessId reaches the
         // listener. With data null the click is dropped.
         setDebouncedClickListener(binding.vContainer,
-            getComponentIdentifier = { null },
-            debounced = { data?.let { item -> listener?.onItemClicked(item.businessId) } },
+            viewTag = { null },
+            viewTag = { data?.let { item -> listener?.onItemClicked(item.businessId) } },
         )
     }
 

@@ -36,7 +36,7 @@ class CouponPriceView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         // Click keys combine the view tag with the item offset
-        binding.btnDiscountedPrice.setDebouncedClickListener(keySelector = {
+        binding.btnDiscountedPrice.setDebouncedClickListener(viewTag = {
             viewTag.buyCoupon + data?.offset
         }) {
             // A tap before any data is bound does nothing.
@@ -44,7 +44,7 @@ class CouponPriceView @JvmOverloads constructor(
                 listener?.onBuyCouponClicked(it.pricingId)
             }
         }
-        binding.btnTermsAndCondition.setDebouncedClickListener(keySelector = {
+        binding.btnTermsAndCondition.setDebouncedClickListener(viewTag = {
             viewTag.termsProduct + data?.offset
         }) {
             // The terms URL is read from the app config at click time, not at bind time.

@@ -199,8 +199,8 @@ class GarviTixStarGauge @JvmOverloads constructor(
 
     private fun setupExtendButton() {
         binding.buttonExtendTime.setDebouncedClickListener(
-            eventNameProvider = { getExtendEventName() },
-            onClick = ::onExtendButtonClicked,
+            viewTag = { getExtendEventName() },
+            listener = ::onExtendButtonClicked,
         )
     }
 

@@ -47,7 +47,7 @@ class WebsiteItemView @JvmOverloads constructor(
     private fun setupListeners() {
         webBinding.edtWebsite.setupViewListener(this)
         // Taps before data is bound do nothing, since no action is known yet.
-        webBinding.vContainer.setDebouncedClickListener(stat = { null }) {
+        webBinding.vContainer.setDebouncedClickListener(viewTag = { null }) {
             data?.also {
                 listener?.onBoostClicked(it.boostActionEnum)
             }

@@ -124,8 +124,8 @@ class InvitationView @JvmOverloads constructor(
     override var listener: InvitationListener? = null
 
     private fun setupButtons() {
-        binding.btnDecline.setDebouncedClickListener({ null }, onClick = { onDeclineClicked(it) })
-        binding.btnAccept.setDebouncedClickListener({ null }, onClick = { onAcceptClicked(it) })
+        binding.btnDecline.setDebouncedClickListener({ null }, listener = { onDeclineClicked(it) })
+        binding.btnAccept.setDebouncedClickListener({ null }, listener = { onAcceptClicked(it) })
     }
 
     private fun onDeclineClicked(@Suppress("UNUSED_PARAMETER") view: View) {

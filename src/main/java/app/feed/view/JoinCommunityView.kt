@@ -44,8 +44,8 @@ class JoinCommunityView @JvmOverloads constructor(
         // under the same fixed name.
         ClickTracker.setDebouncedClickListener(
             view = binding.buttonStart,
-            trackingNameProvider = { getTrackingName() },
-            action = { handleJoinClick(it) },
+            viewTag = { getTrackingName() },
+            listener = { handleJoinClick(it) },
         )
     }
 

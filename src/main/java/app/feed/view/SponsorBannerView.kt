@@ -58,8 +58,8 @@ class SponsorBannerView @JvmOverloads constructor(
     private fun bindButtonClick() {
         ClickTracker.setDebouncedClickListener(
             view = binding.btnUnhide,
-            trackingNameProvider = { getTrackingName() },
-            action = { handleButtonClick(it) },
+            viewTag = { getTrackingName() },
+            listener = { handleButtonClick(it) },
         )
     }
 

@@ -38,9 +38,9 @@ class SeriesEditView @JvmOverloads constructor(
     ) : ViewData
 
     private fun initEditButton() {
-        ClickTracker.setDebouncedClickListener(binding.btnEditSeriesInfo, onClickTrackable = {
+        ClickTracker.setDebouncedClickListener(binding.btnEditSeriesInfo, viewTag = {
             null
-        }, onClickable = { view ->
+        }, listener = { view ->
             data?.let {
                 listener?.onEditSeries(seriesAuthorId = it.seriesAuthorId, seriesId = it.seriesId)
             }

@@ -273,7 +273,7 @@ class BditDialogFragment : ErrorDialog() {
                 )
             }
 
-            ClickTracker.setDebouncedClickListener(button, viewClickTag = {item.viewClickTag}) {
+            ClickTracker.setDebouncedClickListener(button, viewTag = {item.viewClickTag}) {
                 // Reports the item's btnOrdinal, not its position in the list.
                 handleResult(item.btnOrdinal)
 
@@ -330,7 +330,7 @@ class BditDialogFragment : ErrorDialog() {
         }
 
         contentView?.let {
-            ClickTracker.setDebouncedClickListener(it,viewClickTag = {null},null)
+            ClickTracker.setDebouncedClickListener(it,viewTag = {null},null)
             checkedBinding.contentFrame.addView(it)
         }
 

@@ -194,8 +194,8 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         // Starts disabled. Only an emission from the presenter's page data can enable it.
         nextBtn.isEnabled = false
         ClickTracker.setDebouncedClickListener(
-            button = nextBtn,
-            clickText = ::emptyTitle,
+            view = nextBtn,
+            viewTag = ::emptyTitle,
             listener = ::onNextClicked
         )
         viewLifecycleOwner.lifecycleScope.launch {

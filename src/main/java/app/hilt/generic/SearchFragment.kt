@@ -369,40 +369,40 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         // RESERVE is offset 3.
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnTop,
-            tagProvider = { "search:button:offset:0" },
+            viewTag = { "search:button:offset:0" },
         ) { selectSearchMode(SearchMode.TOP) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnLatest,
-            tagProvider = { "search:button:offset:1" },
+            viewTag = { "search:button:offset:1" },
         ) { selectSearchMode(SearchMode.LATEST) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnUser,
-            tagProvider = { "search:button:offset:2" },
+            viewTag = { "search:button:offset:2" },
         ) { selectSearchMode(SearchMode.USER) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnReserve,
-            tagProvider = { "search:button:offset:3" },
+            viewTag = { "search:button:offset:3" },
         ) { selectSearchMode(SearchMode.RESERVE) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnLocation,
-            tagProvider = { "search:button:offset:4" },
+            viewTag = { "search:button:offset:4" },
         ) { selectSearchMode(SearchMode.LOCATION) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnTopic,
-            tagProvider = { "search:button:offset:5" },
+            viewTag = { "search:button:offset:5" },
         ) { selectSearchMode(SearchMode.TOPIC) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnQuestion,
-            tagProvider = { "search:button:offset:6" },
+            viewTag = { "search:button:offset:6" },
         ) { selectSearchMode(SearchMode.QUESTION) }
         setDebouncedClickListener(
             view = requireBinding.vSearchMenuLayout.btnInvestSecurity,
-            tagProvider = { "search:button:offset:7" },
+            viewTag = { "search:button:offset:7" },
         ) { selectSearchMode(SearchMode.INVEST) }
         // The filter button has no tag.
         setDebouncedClickListener(
             view = requireBinding.btnFilter,
-            tagProvider = { null },
+            viewTag = { null },
         ) {
             // The sheet opens only when the presenter has a selected filter; otherwise a tap does
             // nothing.

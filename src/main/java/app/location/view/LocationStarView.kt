@@ -58,8 +58,8 @@ class LocationStarView @JvmOverloads constructor(
     private fun bindEvents() {
         // The profile keys are read when the click happens, so a viewTag assigned after
         // construction still applies. The row and the bookmark button use separate keys.
-        binding.vRoot.setDebouncedClickListener(getProfileKey = { viewTag.profile }) { onAddressClick(it) }
-        binding.btnBookmark.setDebouncedClickListener(getProfileKey = { viewTag.option }) { onBookmarkClick(it) }
+        binding.vRoot.setDebouncedClickListener(viewTag = { viewTag.profile }) { onAddressClick(it) }
+        binding.btnBookmark.setDebouncedClickListener(viewTag = { viewTag.option }) { onBookmarkClick(it) }
     }
 
     /**

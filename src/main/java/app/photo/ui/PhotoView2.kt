@@ -44,12 +44,12 @@ class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
     }
 
     private fun setupClicks() {
-        binding.btnUploadNewPhoto.setDebouncedClickListener(statTarget = { null }) {
+        binding.btnUploadNewPhoto.setDebouncedClickListener(viewTag = { null }) {
             // daoId is read at click time, so the callback gets the id bound most recently, not
             // the id at setup.
             listener?.onUploadRequested(daoId)
         }
-        binding.btnDeletePhoto.setDebouncedClickListener(statTarget = { null }) {
+        binding.btnDeletePhoto.setDebouncedClickListener(viewTag = { null }) {
             listener?.onDeleteRequested(daoId)
         }
     }

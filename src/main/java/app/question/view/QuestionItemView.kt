@@ -210,8 +210,8 @@ class QuestionItemView @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         binding.questionView.setDebouncedClickListener(
-            getLabel = { viewTag.read },
-            onClicked = {
+            viewTag = { viewTag.read },
+            listener = {
                 val data = data ?: return@setDebouncedClickListener
                 StatViews.recordStat(
                     this@QuestionItemView,
@@ -225,7 +225,7 @@ class QuestionItemView @JvmOverloads constructor(
         // The icon and data are not changed here. The view reflects the new state only after fresh
         // data is bound.
         binding.btnSubscribe.setDebouncedClickListener(
-            getLabel = {
+            viewTag = {
                 val data = data ?: return@setDebouncedClickListener null
                 if (data.subscribeAction == QuestionSubscribeAction.subscribe) {
                     viewTag.unsubscribe
@@ -233,7 +233,7 @@ class QuestionItemView @JvmOverloads constructor(
                     viewTag.subscribe
                 }
             },
-            onClicked = {
+            listener = {
                 val data = data ?: return@setDebouncedClickListener
                 val actionType = if (data.subscribeAction == QuestionSubscribeAction.subscribe) {
                     StatActionDto.Action.ACTION_OTHERS

@@ -71,7 +71,7 @@ class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Liste
     }
 
     private fun setupCloseButton() {
-        getBinding.btnClose.setDebouncedClickListener({ null }, function = ::onCloseClicked)
+        getBinding.btnClose.setDebouncedClickListener({ null }, viewTag = ::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {

@@ -28,7 +28,7 @@ class BoostNameView @JvmOverloads constructor(
     private fun bindEditButton() {
         binding.btnEditName.setDebouncedClickListener(
             { null },
-            onClick = ::onEditClick
+            listener = ::onEditClick
         )
     }
 

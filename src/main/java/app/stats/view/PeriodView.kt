@@ -29,17 +29,17 @@ class PeriodView @JvmOverloads constructor(
     private fun bindPeriodButtons() {
         binding.btnRadioToday.setDebouncedClickListener(
             { null },
-            onClick = ::onTodayClick
+            listener = ::onTodayClick
         )
 
         binding.btnRadioYesterday.setDebouncedClickListener(
             { null },
-            onClick = ::onYesterdayClick
+            listener = ::onYesterdayClick
         )
 
         binding.btnRadioLifetime.setDebouncedClickListener(
             { null },
-            onClick = ::onLifetimeClick
+            listener = ::onLifetimeClick
         )
     }
 

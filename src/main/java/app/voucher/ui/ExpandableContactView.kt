@@ -31,7 +31,7 @@ class ExpandableContactView @JvmOverloads constructor(
 
     private fun bindMoreClick() {
         // toggles the contact text between shown and hidden
-        binding.vMore.setDebouncedClickListener(currentViewId = { null }) {
+        binding.vMore.setDebouncedClickListener(viewTag = { null }) {
             // The toggle flips the current visibility of tvContact. Clicks before the first
             // updateData do nothing, because data is still null.
             data?.also { setExpanded(it, !binding.tvContact.isVisible) }

@@ -60,28 +60,28 @@ class VoucherPurchaseReviewFragment :
             // Rows 1 and 3 only toggle the checkbox, while rows 2 and 4 open a terms page and
             // leave the checkbox unchanged.
             vTermAndCondition1.setDebouncedClickListener(
-                analyticLabel = {
+                viewTag = {
                     provideTermOneText()
                 },
-                action = {
+                listener = {
                     binding.termCheckBox.isChecked = !binding.termCheckBox.isChecked
                 },
             )
 
             vTermAndCondition3.setDebouncedClickListener(
-                analyticLabel = {
+                viewTag = {
                     provideTermThreeText()
                 },
-                action = {
+                listener = {
                     binding.termCheckBox.isChecked = !binding.termCheckBox.isChecked
                 },
             )
 
             vTermAndCondition2.setDebouncedClickListener(
-                analyticLabel = {
+                viewTag = {
                     provideTermTwoText()
                 },
-                action = {
+                listener = {
                     activity?.let {
                         // The terms page is resolved through the in-app deep-link router rather
                         // than opened as a raw URL.
@@ -96,10 +96,10 @@ class VoucherPurchaseReviewFragment :
             )
 
             vTermAndCondition4.setDebouncedClickListener(
-                analyticLabel = {
+                viewTag = {
                     provideTermFourText()
                 },
-                action = {
+                listener = {
                     activity?.let {
                         val intent =
                             bditInAppLink.resolveIntent(
@@ -111,10 +111,10 @@ class VoucherPurchaseReviewFragment :
                 },
             )
             buttonContinue.setDebouncedClickListener(
-                analyticLabel = {
+                viewTag = {
                     provideContinueText()
                 },
-                action = {
+                listener = {
                     (getViewModel() as? VoucherPurchaseViewModel)?.onSubmitClick()
                 },
             )

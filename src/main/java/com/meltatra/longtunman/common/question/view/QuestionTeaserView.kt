@@ -116,8 +116,8 @@ class QuestionTeaserView @JvmOverloads constructor(
     private fun bindQuestionClick() {
         setDebouncedClickListener(
             binding.questionView,
-            viewTagAccessor = { this@QuestionTeaserView.viewTag.read },
-            clickListener = {
+            viewTag = { this@QuestionTeaserView.viewTag.read },
+            listener = {
                 data?.let { questionData ->
                     recordStat(
                         this,

@@ -46,12 +46,12 @@ class CommentSettingsActivity : CommentSettingsActivityBase() {
     private fun bindClickListeners() {
         ClickTracker.setDebouncedClickListener(
             binding.vEnable,
-            labelProvider = ::enableLabel,
+            viewTag = ::enableLabel,
             listener = ::enableClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.vDisable,
-            labelProvider = ::disableLabel,
+            viewTag = ::disableLabel,
             listener = ::disableClicked,
         )
     }

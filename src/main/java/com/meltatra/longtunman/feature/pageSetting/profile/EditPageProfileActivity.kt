@@ -153,50 +153,50 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
     private fun bindClickListeners() {
         setPhotoControlsVisible(true)
         binding.btnEditProfilePhoto.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:photo_change" }
+            viewTag = { "page_setting:edit_profile:photo_change" }
         ) {
             confirmSponsoredEdit {
                 photoSelectHelper.launchPicker(PhotoSpec.Profile())
             }
         }
         binding.btnEditCover.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:cover_change" }
+            viewTag = { "page_setting:edit_profile:cover_change" }
         ) {
             confirmSponsoredEdit {
                 photoSelectHelper.launchPicker(PhotoSpec.Cover())
             }
         }
         binding.vDisplayName.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:name" }
+            viewTag = { "page_setting:edit_profile:name" }
         ) {
             confirmSponsoredEdit { openNameEditor() }
         }
         // Username, phone and website edits skip the sponsored-page confirmation. Name, about and
         // both photos require it.
         binding.vUsername.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:username" }
+            viewTag = { "page_setting:edit_profile:username" }
         ) {
             openUsernameEditor()
         }
         binding.vPageCategory.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:category" }
+            viewTag = { "page_setting:edit_profile:category" }
         ) {
             // Pass a copy so that a later bind, which replaces contacts, cannot change the list
             // already handed over.
             page?.let { presenter.openPageCategoryEdit(it.id, contacts.toList()) }
         }
         binding.vPageAbout.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:about" }
+            viewTag = { "page_setting:edit_profile:about" }
         ) {
             confirmSponsoredEdit { openAboutPage() }
         }
         binding.vPhoneNumber.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:phone" }
+            viewTag = { "page_setting:edit_profile:phone" }
         ) {
             openPhonePage()
         }
         binding.vWebsite.setDebouncedClickListener(
-            trackId = { "page_setting:edit_profile:website" }
+            viewTag = { "page_setting:edit_profile:website" }
         ) {
             openWebsitePage()
         }

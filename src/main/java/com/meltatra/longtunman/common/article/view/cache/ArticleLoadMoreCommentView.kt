@@ -51,7 +51,7 @@ class ArticleLoadMoreCommentView @JvmOverloads constructor(
      * The stat is recorded on every tap, including taps that arrive while a load is already in
      * progress.
      */
-    private fun setupClickListener(): Unit = binding.vFeedCommentMore.setDebouncedClickListener(statInfo = { null }) { view ->
+    private fun setupClickListener(): Unit = binding.vFeedCommentMore.setDebouncedClickListener(viewTag = { null }) { view ->
         data?.let {
             recordStat(this, it.statTarget, StatActionDto.StatAction.ACTION_OTHERS)
 

@@ -35,7 +35,7 @@ class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {
 
         // Tapping the button only closes the guidance; it returns no result.
         btnGotIt.setDebouncedClickListener(
-            viewName = {
+            viewTag = {
                 null
             },
             listener = {

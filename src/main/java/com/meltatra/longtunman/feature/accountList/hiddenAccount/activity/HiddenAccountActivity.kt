@@ -90,13 +90,13 @@ class HiddenAccountActivity : HiddenAccountBaseActivity() {
     }
 
     private fun setUpTabClicks() {
-        binding.radioPeople.setDebouncedClickListener(onClickName = { getPeopleTabName() }) {
+        binding.radioPeople.setDebouncedClickListener(viewTag = { getPeopleTabName() }) {
             // Clicks only move the pager. The page-change listener then syncs the radio and
             // schedules the refresh.
             selectPeopleTab(it)
         }
 
-        binding.radioPage.setDebouncedClickListener(onClickName = { getPageTabName() }) {
+        binding.radioPage.setDebouncedClickListener(viewTag = { getPageTabName() }) {
             selectPageTab(it)
         }
     }

@@ -67,32 +67,32 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
     private fun bindClickListeners() {
         ClickTracker.setDebouncedClickListener(
             binding.vNone,
-            labelProvider = ::noneLabel,
+            viewTag = ::noneLabel,
             listener = ::onNoneClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.viewVisit,
-            labelProvider = ::visitLabel,
+            viewTag = ::visitLabel,
             listener = ::onVisitClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.viewLearnMore,
-            labelProvider = ::learnLabel,
+            viewTag = ::learnLabel,
             listener = ::onLearnClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.viewReadMore,
-            labelProvider = ::readLabel,
+            viewTag = ::readLabel,
             listener = ::onReadClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.viewBookNow,
-            labelProvider = ::bookLabel,
+            viewTag = ::bookLabel,
             listener = ::onBookClicked,
         )
         ClickTracker.setDebouncedClickListener(
             binding.viewContactUs,
-            labelProvider = ::contactLabel,
+            viewTag = ::contactLabel,
             listener = ::onContactClicked,
         )
     }

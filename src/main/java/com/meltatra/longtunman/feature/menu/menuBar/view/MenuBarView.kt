@@ -273,7 +273,7 @@ class MenuBarView @JvmOverloads constructor(
     }
 
     private fun setupFilterClick() {
-        binding.btnFilter.setDebouncedClickListener( statTarget = { getFilterStatTarget() }) {
+        binding.btnFilter.setDebouncedClickListener( viewTag = { getFilterStatTarget() }) {
             onFilterButtonClicked(this)
         }
     }

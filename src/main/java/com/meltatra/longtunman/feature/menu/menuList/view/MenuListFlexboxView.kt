@@ -180,7 +180,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
     private fun setupRetry() {
         // The click is wired at construction but calls the viewModel, which only exists after
         // setup.
-        binding.btnRetry.setDebouncedClickListener(getDebounceTag = { null }) {
+        binding.btnRetry.setDebouncedClickListener(viewTag = { null }) {
             loadMenus()
         }
     }

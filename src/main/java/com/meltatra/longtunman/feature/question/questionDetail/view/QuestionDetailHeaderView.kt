@@ -209,15 +209,15 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         )
         binding.btnShare.setDebouncedClickListener(
             ::shareDescription,
-            action = ::onShareClick
+            listener = ::onShareClick
         )
         binding.btnSubscribe.setDebouncedClickListener(
             ::subscribeDescription,
-            action = ::onSubscribeClick
+            listener = ::onSubscribeClick
         )
         binding.tvLocation.setDebouncedClickListener(
             ::locationDescription,
-            action = ::onLocationClick
+            listener = ::onLocationClick
         )
 
         // The watcher is attached once here, at construction. A brareNix set later is not

@@ -214,7 +214,7 @@ class TopicDetailActivity :
 
     private fun setupCreateButton() {
         binding.fabCreate.setDebouncedClickListener(
-            eventName = { createContentEventName() },
+            viewTag = { createContentEventName() },
         ) {
             onCreateClicked(
                 activity = this@TopicDetailActivity,

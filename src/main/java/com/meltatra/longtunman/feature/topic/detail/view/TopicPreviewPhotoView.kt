@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import app.analytics5.bindBranotixClickTracker
+import app.analytics5.setDebouncedClickListener
 import app.binding.TopicPreviewPhotoBinding
 import color.ColorResolver
 import app.schema.TopicStatusEnum
@@ -40,10 +40,10 @@ class TopicPreviewPhotoView @JvmOverloads constructor(
 
     private fun bindPreviewClick() {
         // The view tag's photo key identifies this click for tracking
-        bindBranotixClickTracker(
+        setDebouncedClickListener(
             view = binding.vPreviewPhotoLayout,
-            tagProvider = { getPhotoKey(this) },
-            callback = { onPreviewClicked(this, it) }
+            viewTag = { getPhotoKey(this) },
+            listener = { onPreviewClicked(this, it) }
         )
     }
 

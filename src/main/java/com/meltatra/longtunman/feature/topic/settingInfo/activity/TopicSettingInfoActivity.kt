@@ -91,13 +91,13 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
     private fun setupClickListeners() {
         ClickTracker.setDebouncedClickListener(
             binding.btnEdiTopicPhoto,
-            screenNameProvider = { getPhotoChangeScreenName() },
-            onClick = { view -> openPhotoChanger(view) }
+            viewTag = { getPhotoChangeScreenName() },
+            listener = { view -> openPhotoChanger(view) }
         )
         ClickTracker.setDebouncedClickListener(
             binding.vIntroduction,
-            screenNameProvider = { getIntroductionScreenName() },
-            onClick = { view -> openIntroductionEditor(view) }
+            viewTag = { getIntroductionScreenName() },
+            listener = { view -> openIntroductionEditor(view) }
         )
     }
 

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.common.base.dialog.bottomSheetBoostEndCondition.fragment
 
 import app.analytics5.ClickTracker
+import app.analytics5.setDebouncedClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -90,8 +91,8 @@ class BoostEndConditionBottomSheetDialogFragment : BaseBottomSheetDialogFragment
 
     private fun setupButtons() {
         ClickTracker.run {
-            binding.btnCancel.setDebouncedClickListener(statLabel = { null }) { onCancelClicked(it) }
-            binding.btnSave.setDebouncedClickListener(statLabel = { null }) { onSaveClicked(it) }
+            binding.btnCancel.setDebouncedClickListener(viewTag = { null }) { onCancelClicked(it) }
+            binding.btnSave.setDebouncedClickListener(viewTag = { null }) { onSaveClicked(it) }
         }
     }
 

@@ -134,7 +134,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
     }
 
     private fun bindListeners() {
-        _binding.btnFollow.setDebouncedClickListener(tag = { null }) {
+        _binding.btnFollow.setDebouncedClickListener(viewTag = { null }) {
             data?.let {
                 updateFollow(it.investSecurityId, FollowAction.none, null) {
                     listener?.onFollowSettled()
@@ -149,7 +149,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
             }
         }
 
-        _binding.tvNotification.setDebouncedClickListener(tag = { "invest:favorite:notification:toggle" }) {
+        _binding.tvNotification.setDebouncedClickListener(viewTag = { "invest:favorite:notification:toggle" }) {
             openNotificationSettings(safeContext())
         }
     }

@@ -231,7 +231,7 @@ class VoucherCardView @JvmOverloads constructor(
     private fun setupView() {
         // A click does nothing until data is bound. The stat is recorded before the listener is
         // told.
-        binding.vRoot.setDebouncedClickListener(getDetail = { viewTag.detail }) {
+        binding.vRoot.setDebouncedClickListener(viewTag = { viewTag.detail }) {
             data?.let { voucherData ->
                 recordStat(
                     this,

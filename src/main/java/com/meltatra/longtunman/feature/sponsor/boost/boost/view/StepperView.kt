@@ -44,12 +44,12 @@ constructor(
 	// Each click is dropped while no listener is set.
 	private fun bindClicks() {
 		binding.btnDecrease.setDebouncedClickListener(
-			key = { null },
-			onClick = { listener?.onDecrease() },
+			viewTag = { null },
+			listener = { listener?.onDecrease() },
 		)
 		binding.btnIncrease.setDebouncedClickListener(
-			key = { null },
-			onClick = { listener?.onIncrease() },
+			viewTag = { null },
+			listener = { listener?.onIncrease() },
 		)
 	}
 

@@ -55,7 +55,7 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
     }
 
     private fun setupDeleteButton() {
-        binding.btnDeleteBusiness.setDebouncedClickListener({ null }, tapAction = {
+        binding.btnDeleteBusiness.setDebouncedClickListener({ null }, viewTag = {
             showDeleteMenu()
         })
     }
