@@ -11,7 +11,7 @@ abstract class DataWatcher {
 
     protected fun getWatcherView() = watcherView
 
-    abstract fun subscribe(data: ViewData, onModified: () -> Unit): b_2
+    abstract fun subscribe(data: ViewData, onModified: () -> Unit): b_2?
 
     abstract fun areDataEqual(a: ViewData, b: ViewData): Boolean
 
