@@ -17,7 +17,7 @@ class BditToolbar @JvmOverloads constructor(
 ) : Toolbar(context, attrs, defStyleAttr), DaoDataHolder<BditToolbarData, ToolbarListener>, ToolbarListener {
 
     override var daoId: String = ""
-    override var data: BditToolbarData = BditToolbarData()
+    override var data: BditToolbarData? = BditToolbarData()
     override var listener: ToolbarListener? = null
 
     /**

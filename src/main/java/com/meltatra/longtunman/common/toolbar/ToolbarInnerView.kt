@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ToolBarInnerBinding
-import click.clickSelector
 import color.ColorResolver
 import com.branotix.sink.models.StatActionDto
 import com.google.android.material.button.MaterialButton
@@ -47,6 +46,7 @@ import app.schema.InvestEnergySubscriptionStatus
 import app.stat.StatViews
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
+import app.analytics5.setDebouncedClickListener
 
 class ToolbarInnerView @JvmOverloads constructor(
     context: Context,
@@ -175,9 +175,9 @@ class ToolbarInnerView @JvmOverloads constructor(
             // Without them, the button keeps its default inset and outline.
             view.setPadding(0, 0, 0, 0)
             view.strokeWidth = 0
-            view.clickSelector(
+            view.setDebouncedClickListener(
                 viewTag = { item.viewTag },
-                onClick = {
+                listener = {
                     item.action?.let { onClickStat ->
                         StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                     }
@@ -209,7 +209,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             view.setImageResource(item.src)
             // This view has no viewTag field, so the selector gets null. The click still records
             // the action's stat and reports item.id.
-            view.clickSelector(viewTag = { null }, onClick = {
+            view.setDebouncedClickListener(viewTag = { null }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -220,18 +220,18 @@ class ToolbarInnerView @JvmOverloads constructor(
 
     private fun createAccountItemView(item: AccountItem): AccountItemView {
         return AccountItemView(context).also { view ->
-            val widthHeight = dpToPx(30, view.context)
+            val widthHeight = 30.dpToPx(view.context)
             view.layoutParams = LinearLayout.LayoutParams(widthHeight, widthHeight).also {
                 it.marginEnd = resources.getDimension(R.dimen.default_spacing_4).toInt()
             }
             view.tag = item.id
             view.id = R.id.toolBarAccountItemView
             view.bindAccount(
-                accountViewData = item.accountDao,
-                selectorCallback = item.selectedCallback,
+                accountDao = item.accountDao,
+                selectedCallback = item.selectedCallback,
                 selectorIcon = item.selectorIcon
             )
-            view.clickSelector(viewTag = { item.viewTag }, onClick = {
+            view.setDebouncedClickListener(viewTag = { item.viewTag }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -242,13 +242,13 @@ class ToolbarInnerView @JvmOverloads constructor(
 
     private fun createAccountProfilePhotoView(id: String, item: AccountProfilePhotoItem): AccountProfilePhotoView {
         return AccountProfilePhotoView(context).also { view ->
-            val widthHeight = dpToPx(30, view.context)
+            val widthHeight = 30.dpToPx(view.context)
             view.layoutParams = LinearLayout.LayoutParams(widthHeight, widthHeight).also {
                 it.marginEnd = resources.getDimension(R.dimen.default_spacing_4).toInt()
             }
             view.id = R.id.toolBarAccountProfilePhotoView
             view.bindData(id, item.viewData)
-            view.clickSelector(viewTag = { item.viewTag }, onClick = {
+            view.setDebouncedClickListener(viewTag = { item.viewTag }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -259,7 +259,7 @@ class ToolbarInnerView @JvmOverloads constructor(
 
     private fun createIdentityCacheView(id: String, item: IdentityCacheItem): IdentityCacheView {
         return IdentityCacheView(context).also { view ->
-            val widthHeight = dpToPx(30, view.context)
+            val widthHeight = 30.dpToPx(view.context)
             view.layoutParams = LinearLayout.LayoutParams(widthHeight, widthHeight).also {
                 it.marginEnd = resources.getDimension(R.dimen.default_spacing_4).toInt()
             }
@@ -293,7 +293,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             item.src?.let {
                 view.setIconResource(it)
             }
-            view.clickSelector(viewTag = { item.viewTag }, onClick = {
+            view.setDebouncedClickListener(viewTag = { item.viewTag }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -322,7 +322,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             item.src?.let {
                 view.setIconResource(it)
             }
-            view.clickSelector(viewTag = { item.viewTag }, onClick = {
+            view.setDebouncedClickListener(viewTag = { item.viewTag }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -354,7 +354,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             item.src?.let {
                 view.setIconResource(it)
             }
-            view.clickSelector(viewTag = { item.viewTag }, onClick = {
+            view.setDebouncedClickListener(viewTag = { item.viewTag }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -378,7 +378,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             view.ellipsize = TextUtils.TruncateAt.END
             view.text = item.text
             // Like ImageItem, a text item has no viewTag, so null is passed to the selector.
-            view.clickSelector(viewTag = { null }, onClick = {
+            view.setDebouncedClickListener(viewTag = { null }, listener = {
                 item.action?.let { onClickStat ->
                     StatViews.recordStat(view, onClickStat.statTarget, onClickStat.statAction)
                 }
@@ -409,7 +409,7 @@ class ToolbarInnerView @JvmOverloads constructor(
              * item is clicked.
              */
             data class ToolbarStatAction(
-                val statAction: StatActionDto.StatAction,
+                val statAction: StatActionDto.ActionType,
                 val statTarget: String
             ) : Parcelable {
                 /**
@@ -438,7 +438,7 @@ class ToolbarInnerView @JvmOverloads constructor(
                 companion object CREATOR : Parcelable.Creator<ToolbarStatAction> {
                     override fun createFromParcel(parcel: Parcel): ToolbarStatAction {
                         return ToolbarStatAction(
-                            StatActionDto.StatAction.valueOf(parcel.readString()!!),
+                            StatActionDto.ActionType.valueOf(parcel.readString()!!),
                             parcel.readString()!!
                         )
                     }
@@ -918,7 +918,7 @@ class ToolbarInnerView @JvmOverloads constructor(
             override val action: ToolbarStatAction?,
             val viewTag: String,
             val viewData: IdentityCacheView.Data,
-            val listenerCallback: () -> ToolbarListener
+            val listenerCallback: () -> IdentityCacheView.Listener
         ) : Item(action, id) {
             override fun describeContents(): Int {
                 return 0

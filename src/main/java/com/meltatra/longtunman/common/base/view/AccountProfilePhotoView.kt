@@ -12,7 +12,7 @@ import app.binding.AccountProfilePhotoBinding
 import app.color.ColorPalette
 import app.fragments.FragmentHost
 import app.fragments.loadPhoto
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -61,7 +61,7 @@ class AccountProfilePhotoView @JvmOverloads constructor(
 
     data class Data(
         val photo: PhotoInfo?, val accountName: String?, val accountId: String?
-    ) : DataBindable, Parcelable {
+    ) : ViewData, Parcelable {
 
         /**
          * Read order must match writeToParcel: photo, then name, then id. All three may be null.
@@ -100,7 +100,7 @@ class AccountProfilePhotoView @JvmOverloads constructor(
         // A photo hides the initial with INVISIBLE, which keeps its space in the layout. Without a
         // photo, the initial is drawn over the account color.
         data.photo?.let {
-            loadPhoto(binding.imgView, it, listener = null)
+            binding.imgView.loadPhoto(it, host = null)
             binding.firstCharText.visibility = View.INVISIBLE
         } ?: run {
             binding.firstCharText.visibility = View.VISIBLE
