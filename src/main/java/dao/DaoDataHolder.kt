@@ -17,7 +17,8 @@ interface DaoDataHolder<D, L> : ViewListenerBinder<L>, DataBindable, StatTargetP
     var data: D?
     var listener: L?
 
-    fun updateData(id: String, data: D)
+    /** Views that only show their layout (PlainHeaderView, DiamondHeaderView, ...) bind nothing. */
+    fun updateData(id: String, data: D) {}
 
     override fun onViewRecycled()
 

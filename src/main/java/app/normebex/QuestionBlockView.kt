@@ -27,7 +27,7 @@ class QuestionBlockView @JvmOverloads constructor(
     ) : ViewData,
         ContextStringProvider {
         // A question block never reports an error text, unlike the paragraph limit check.
-        override fun resolveString(context: Context): String? = null
+        override fun resolveLabel(context: Context): String? = null
     }
 
     override var daoId: String = ""

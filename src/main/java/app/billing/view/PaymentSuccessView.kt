@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.schema.PaymentFor
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import app.binding.BillingPaymentFinishBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -20,7 +20,7 @@ class PaymentSuccessView @JvmOverloads constructor(
   /**
    * Unlike the sibling views, statTarget has no default and must be passed.
    */
-  data class Data(val paymentFor: PaymentFor, override val statTarget: String) : DataBindable
+  data class Data(val paymentFor: PaymentFor, override val statTarget: String) : ViewData
 
   override var data: Data? = null
   override var listener: Any? = null

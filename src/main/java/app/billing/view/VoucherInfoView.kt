@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import app.binding.PaymentDetailAdditionalInfoBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
@@ -25,7 +25,7 @@ class VoucherInfoView @JvmOverloads constructor(
   data class Data(
       val additionInfo: String?,
       override val statTarget: String = "::NoStatTarget::"
-  ) : DataBindable
+  ) : ViewData
 
   override fun onViewRecycled() = Unit
 

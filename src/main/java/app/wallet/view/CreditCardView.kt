@@ -48,8 +48,8 @@ class CreditCardView @JvmOverloads constructor(
       binding.tvCreditValid.visibility = View.VISIBLE
       binding.tvCreditValid.text = context.getString(
           R.string.credit_card__valid_thru,
-          zeroPad(expMonth, 2),
-          zeroPad(expYear, 2)
+          expMonth.zeroPad(2),
+          expYear.zeroPad(2)
       )
     } else {
       // Hiding here matters for reuse: without it an earlier card's expiry text would stay

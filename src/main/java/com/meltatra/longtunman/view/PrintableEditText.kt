@@ -52,12 +52,16 @@ open class PrintableEditText : AppCompatEditText {
      */
     fun getPrintableText(): String = TextSanitizer.sanitize(super.getText().toString())
 
+    /** The same text under the property name that most callers read. */
+    @get:JvmName("printableTextValue")
+    val printableText: String get() = getPrintableText()
+
     /**
      * Unlike getPrintableText, returns the current text without sanitizing it.
      */
     fun getOriginalText(): String = super.getText().toString()
 
-    fun getEditable() = super.getText()
+    val editable get() = super.getText()
 
     override fun getText(): Editable? = super.getText()
 
