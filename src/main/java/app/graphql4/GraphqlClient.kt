@@ -37,6 +37,8 @@ import apollo.cache.responseFetcher
 import apollo.cache.watch
 import apollo.cache.watchFlow
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -297,6 +299,41 @@ class GraphqlClient(
 
     fun mutateSingle(mutation: ContextState, authorization: AuthorizationData? = null) =
         mutationFlow(mutation, authorization)
+
+    /**
+     * The typed names the other callers use, each handing on to the member above it runs as:
+     * executeMutation is mutationFlow, executeQuery is querySingle, observeQuery is queryFlow,
+     * executeQueryAll gives the cached answer and then the server's, executeQueryNoCache runs
+     * through the client that keeps nothing, and fetchAwait is mutateAwait.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.r0_2.a_2> executeMutation(mutation: n4.r0_2<D>, authorization: AuthorizationData? = null) =
+        mutationFlow(mutation, authorization) as Single<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.g0_2.a_2> executeQuery(operation: n4.w0_2<D>, authorization: AuthorizationData? = null) =
+        querySingle(operation, authorization) as Single<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.a1_2.a_2> observeQuery(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        queryFlow(query, authorization) as Observable<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.a1_2.a_2> executeQueryAll(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        queryFlow(query, authorization, CachePolicy.CacheAndNetwork) as Observable<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.a1_2.a_2> executeQueryNoCache(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        queryNetworkFlow(query, authorization).toObservable() as Observable<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <D : n4.r0_2.a_2> fetchAwait(mutation: n4.r0_2<D>, authorization: AuthorizationData? = null) =
+        mutateAwait(mutation, authorization) as Result<n4.e_2<D>>
+
+    companion object {
+        @JvmStatic
+        fun <D : n4.a1_2.a_2> observeQuery(client: GraphqlClient, query: n4.a1_2<D>) = client.observeQuery(query)
+    }
 
     fun queryPolicyResult(
         query: TerminalOutcome,
