@@ -44,7 +44,7 @@ class LikedUsersListModel(
         )
     }
 
-    private fun mapResponse(response: RangeResult): LoadNextResult {
+    private fun mapResponse(response: RangeResult<*>): LoadNextResult {
         // Only the first page, where the cursor is still null, publishes totalCount. This must run
         // before the cursor is overwritten below, or the count would never be set.
         if (cursor == null) {

@@ -28,7 +28,7 @@ class LikesListModel(
      * Stores the response's lastId as the cursor for the next page. Each entry then becomes an
      * account row keyed by account id.
      */
-    private fun mapResponse(response: RangeResult): LoadNextResult {
+    private fun mapResponse(response: RangeResult<*>): LoadNextResult {
         cursor = response.lastId
         // Unchecked cast: a wrong element type only fails when map reads that element.
         val accountItemList = (response.getResult2() as List<ReactionCommentArticle>).map {

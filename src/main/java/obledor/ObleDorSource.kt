@@ -24,7 +24,7 @@ class ObleDorSource(
      */
     private var lastId: String? = null
 
-    override fun provideSource(): p_2<RangeResult> {
+    override fun provideSource(): p_2<RangeResult<*>> {
         // Records the returned lastId as the next cursor and passes the result through unchanged.
         return userManager.fetchFeedItems(lastId, pageSize).map {
             lastId = it.lastId

@@ -22,7 +22,7 @@ class AccountPhotoRepository(
         isAlive: Boolean,
         before: String?,
         limit: Int
-    ): Single<RangeResult?> {
+    ): Single<RangeResult<*>?> {
 
         // isAlive picks active or spam subscriptions. A null before is sent as absent, which
         // requests the first page; limit is never null, so it is always sent.
@@ -43,7 +43,7 @@ class AccountPhotoRepository(
         )
     }
 
-    private fun mapResponse(response: ApolloResponse<InboxSubscriptionsQuery.Data>): RangeResult? {
+    private fun mapResponse(response: ApolloResponse<InboxSubscriptionsQuery.Data>): RangeResult<*>? {
 
         // Null when the response carries no data or no range.
         return response.data?.inboxSubscriptions?.range?.let {

@@ -58,7 +58,7 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
     override fun onReset() {
     }
 
-    private fun buildViewState(response: RangeResult): LoadNextResult {
+    private fun buildViewState(response: RangeResult<*>): LoadNextResult {
         // A null cursor marks the first page, so only that response sets the balance; a null
         // totalCount becomes 0.
         if (nextCursor == null) {

@@ -154,7 +154,7 @@ class FeedHomeMenuPresenter(
         )
     }
 
-    private fun onPageLoaded(result: RangeResult) {
+    private fun onPageLoaded(result: RangeResult<*>) {
         setLoading(false)
         setInitial(result.hasMore)
         _cursor = result.lastId
@@ -196,6 +196,6 @@ class FeedHomeMenuPresenter(
     }
 
     interface FeedPageLoader {
-        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): p_2<RangeResult>
+        fun loadFeedPage(cursor: String?, selectedMenu: FeedHomeViewModelImpl.HomeMenuData): p_2<RangeResult<*>>
     }
 }

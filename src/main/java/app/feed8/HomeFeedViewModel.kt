@@ -47,7 +47,7 @@ class HomeFeedViewModel(
     /**
      * Pages follow nextCursor. This class keeps the inherited pageSize rather than overriding it.
      */
-    override fun createStream(): Single2<RangeResult> {
+    override fun createStream(): Single2<RangeResult<*>> {
         return feedManager.getFeed(
             FeedMode.v8_home_previous,
             nextCursor,

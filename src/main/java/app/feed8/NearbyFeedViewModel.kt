@@ -119,7 +119,7 @@ class NearbyFeedViewModel(
         return hasMore
     }
 
-    override fun createStream(): Single2<RangeResult> {
+    override fun createStream(): Single2<RangeResult<*>> {
         return loadNearbyFeed(latLng, slug)
     }
 
@@ -146,7 +146,7 @@ class NearbyFeedViewModel(
     private fun loadNearbyFeed(
         latLng: LatLng?,
         slug: String?
-    ): Single2<RangeResult> {
+    ): Single2<RangeResult<*>> {
         // With a slug, the slug feed is tried first. Without a slug, or when that call returns
         // null, nearby places are used. If that is also null, the result is empty with no further
         // pages.

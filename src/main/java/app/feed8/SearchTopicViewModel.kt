@@ -71,7 +71,7 @@ class SearchTopicViewModel(
 
 
     // Without a keyword the popular topics are shown, headed by a section title on the first page.
-    override fun createStream(): Single2<RangeResult> = if (keyword.isNullOrEmpty()) {
+    override fun createStream(): Single2<RangeResult<*>> = if (keyword.isNullOrEmpty()) {
         feedManager.getFeed(
             FeedMode.v6_popular_topic,
             nextCursor,

@@ -89,7 +89,7 @@ abstract class AccountListViewModel(
         ).wrap()
     }
 
-    protected abstract fun createAccountSource(): Single<RangeResult>
+    protected abstract fun createAccountSource(): Single<RangeResult<*>>
 
     /**
      * Creates and returns a [Single] that emits a [LoadNextResult] object containing
@@ -121,7 +121,7 @@ abstract class AccountListViewModel(
      * @param accountListResult The [RangeResult] containing the list of accounts and metadata.
      * @return A [LoadNextResult] containing the mapped data and indicating whether more data can be loaded.
      */
-    private fun mapAccountList(accountListResult: RangeResult): LoadNextResult {
+    private fun mapAccountList(accountListResult: RangeResult<*>): LoadNextResult {
         // result must be an Iterable of AuthorResult. A null or other type throws inside map, so
         // the Single emits an error instead of a page.
         val accountContentList = mutableListOf<ListItem>()

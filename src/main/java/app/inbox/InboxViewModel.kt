@@ -100,7 +100,7 @@ class InboxViewModel(
     override fun onSyncComplete() {
     }
 
-    private fun mapResponse(response: RangeResult): LoadNextResult {
+    private fun mapResponse(response: RangeResult<*>): LoadNextResult {
         val items = mutableListOf<ComposerItem<*>>()
         // The cursor advances before mapping, even for an empty page, so the next load continues
         // after this one.

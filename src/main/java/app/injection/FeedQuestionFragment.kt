@@ -202,13 +202,13 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         )
     }
 
-    private fun applyMenuData(menuItems: RangeResult) {
+    private fun applyMenuData(menuItems: RangeResult<*>) {
         val menuDataList = mutableListOf<BaseMenuData>()
         menuDataList.addAll(generateMenuData(menuItems))
         applyMenuItems(menuDataList, null)
     }
 
-    private fun generateMenuData(menuItems: RangeResult): List<BaseMenuData> {
+    private fun generateMenuData(menuItems: RangeResult<*>): List<BaseMenuData> {
         // There is one entry per QuestionFeedTab, in declaration order. Only CATEGORY becomes a
         // group, and it holds the loaded categories.
         return FeedQuestionViewModelImpl.QuestionFeedTab.entries.map {
@@ -225,7 +225,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         }
     }
 
-    private fun generateChildrenMenuItems(menuItems: RangeResult): List<MenuViewData> {
+    private fun generateChildrenMenuItems(menuItems: RangeResult<*>): List<MenuViewData> {
         return menuItems.result.map {
             MenuViewData.NotSupportLocalizationData(
                 it.id,

@@ -17,7 +17,7 @@ class MediaRepositoryImpl constructor(
     private val apolloClient: GraphqlClient
 ) : PostModelFactory {
 
-    override fun createTextPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult?> {
+    override fun createTextPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult<*>?> {
         // Lists the current user's page hides by before, after and limit. The RangeResult flag is
         // true exactly when before is non-null, and its fourth argument is always null.
         val apolloQuery = apolloClient.query(
@@ -51,7 +51,7 @@ class MediaRepositoryImpl constructor(
     /**
      * Same shape as createTextPost, but reads userHides and userOnAccountFragment.
      */
-    override fun createMediaPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult?> {
+    override fun createMediaPost(before: String?, after: String?, limit: Int?): fi0.p_2<RangeResult<*>?> {
         val apolloQuery = apolloClient.query(
             CurrentUserUserHidesQuery(y0_2.c(before), y0_2.c(after), y0_2.c(limit), photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize())
         ).map { response ->

@@ -128,7 +128,7 @@ class AccountRepository(
         height: Int?,
         width: Int?,
         count: Int?
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         // Single.fromObservable fails with NoSuchElementException if the query completes without
         // an item. It fails with IllegalArgumentException if the query emits more than one item.
         return Single.fromObservable(
@@ -148,7 +148,7 @@ class AccountRepository(
         )
     }
 
-    private fun parseSearchRecentResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseSearchRecentResponse(response: ApolloResponse<*>): RangeResult<*>? {
         val result = response.data as RecentSearchesQuery.Data?
         return result?.let {            RangeResult(
                 SearchRepository.RecentSearches(
@@ -239,7 +239,7 @@ class AccountRepository(
         }
     }
 
-    fun searchByKeyword(keyword: String): Single<RangeResult> {
+    fun searchByKeyword(keyword: String): Single<RangeResult<*>> {
         // An empty keyword returns an empty, unpaged result without a network call. A keyword of
         // only spaces still queries.
         return if (keyword.isEmpty()) {
@@ -255,7 +255,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseSearchResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseSearchResponse(response: ApolloResponse<*>): RangeResult<*>? {
         val result = (response.data as SearchCountryStateQuery.Data?)?.searchCountryState?.range
         return result?.data?.let {
            RangeResult(
@@ -571,7 +571,7 @@ class AccountRepository(
         }
     }
 
-    fun fetchPageBans(pageId: String, cursor: String?, count: Int): Single<RangeResult> {
+    fun fetchPageBans(pageId: String, cursor: String?, count: Int): Single<RangeResult<*>> {
         // A page's ban list is read under that page's own authorization.
         val authorization = GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         return Single.fromObservable(
@@ -594,7 +594,7 @@ class AccountRepository(
         articleId: String,
         cursor: String?,
         count: Int?
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 ArticleReactionsQuery(
@@ -616,7 +616,7 @@ class AccountRepository(
         cursor: String?,
         reaction: ReactionActionEnum,
         count: Int?
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         // UNKNOWN__ means no filter. It becomes an absent Optional, so reactions of every kind are
         // returned.
         val filter = if (reaction == ReactionActionEnum.UNKNOWN__) null else reaction
@@ -642,7 +642,7 @@ class AccountRepository(
         cursor: String?,
         reaction: ReactionActionEnum,
         count: Int?
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         // Same filter rule as comment reactions.
         val filter = if (reaction == ReactionActionEnum.UNKNOWN__) null else reaction
         return Single.fromObservable(
@@ -694,7 +694,7 @@ class AccountRepository(
         }
     }
 
-    fun fetchTopics(cursor: String?): Single<RangeResult> {
+    fun fetchTopics(cursor: String?): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 PageCategoriesQuery(Optional.presentIfNotNull(cursor))
@@ -723,7 +723,7 @@ class AccountRepository(
         before: String?,
         after: String?,
         count: Int?,
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 PageFollowersQuery(
@@ -845,7 +845,7 @@ class AccountRepository(
         userId: String,
         cursor: String?,
         count: Int
-    ): Single<RangeResult> {
+    ): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 UserAccountBansQuery(
@@ -861,7 +861,7 @@ class AccountRepository(
         }
     }
 
-    fun fetchListByCursor(cursor: String?, adminCount: Int): Single<RangeResult> {
+    fun fetchListByCursor(cursor: String?, adminCount: Int): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 PageAdminInvitationQuery(
@@ -876,7 +876,7 @@ class AccountRepository(
         )
     }
 
-    fun fetchFeedItems(cursor: String?, count: Int?): Single<RangeResult> {
+    fun fetchFeedItems(cursor: String?, count: Int?): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 SuggestAccountQuery(
@@ -893,7 +893,7 @@ class AccountRepository(
         )
     }
 
-    private fun parseFeedSearchResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseFeedSearchResponse(response: ApolloResponse<*>): RangeResult<*>? {
         val result = response.data as SuggestAccountQuery.Data?
         return result?.search?.range?.let {
             // The second argument is true exactly when a before cursor exists. That cursor is
@@ -907,7 +907,7 @@ class AccountRepository(
         }
     }
 
-    fun fetchUserPageFollowings(userId: String, cursor: String?, count: Int?) : Single<RangeResult> {
+    fun fetchUserPageFollowings(userId: String, cursor: String?, count: Int?) : Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 UserPageFollowingsQuery(
@@ -923,7 +923,7 @@ class AccountRepository(
         )
     }
 
-    fun fetchUserList(userId: String, cursor: String?, count: Int?): Single<RangeResult> {
+    fun fetchUserList(userId: String, cursor: String?, count: Int?): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 UserUserFollowingsQuery(
@@ -940,7 +940,7 @@ class AccountRepository(
         )
     }
 
-    fun fetchUserItems(userId: String, before: String?, after: String?, count: Int?): Single<RangeResult> {
+    fun fetchUserItems(userId: String, before: String?, after: String?, count: Int?): Single<RangeResult<*>> {
         return Single.fromObservable(
             apolloClient.queryObservable(
                 UserFollowersQuery(
@@ -969,7 +969,7 @@ class AccountRepository(
         return (response.data as PageQuery.Data?)?.page?.pageFragment
     }
 
-    private fun parsePageBansResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parsePageBansResponse(response: ApolloResponse<*>): RangeResult<*>? {
         // Banned pages and users are mapped to accounts, and OtherItem entries are dropped.
         return (response.data as PageAccountBansQuery.Data?)?.page?.bans?.range?.let {
             RangeResult(
@@ -987,7 +987,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseUserBansResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseUserBansResponse(response: ApolloResponse<*>): RangeResult<*>? {
         return (response.data as UserAccountBansQuery.Data?)?.user?.bans?.range?.let {
             RangeResult(
                 it.data.mapNotNull {
@@ -1012,7 +1012,7 @@ class AccountRepository(
         return (response.data as UserAccountWithCoverQuery.Data?)?.user?.userAccountWithCoverFragment
     }
 
-    private fun parseArticleResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseArticleResponse(response: ApolloResponse<*>): RangeResult<*>? {
         // Reaction lists also pass the total count, widened to Long. The other lists in this class
         // pass null there.
         return (response.data as ArticleReactionsQuery.Data?)?.article?.reactions?.let {
@@ -1025,7 +1025,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseCommentReactionResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseCommentReactionResponse(response: ApolloResponse<*>): RangeResult<*>? {
         return (response.data as CommentArticleReactionQuery.Data?)?.commentArticle?.reactions?.let {
             RangeResult(
                 it.range.data.map { it.reactionCommentArticleFragment },
@@ -1061,7 +1061,7 @@ class AccountRepository(
         return (response.data as PageWithPeopleQuery.Data?)?.page?.pageFragment
     }
 
-    private fun parsePageFollowingsResponse(response: ApolloResponse<*>) : RangeResult? {
+    private fun parsePageFollowingsResponse(response: ApolloResponse<*>) : RangeResult<*>? {
         return (response.data as UserPageFollowingsQuery.Data?)?.user?.pageFollowings?.range?.let {
             RangeResult(
                 it.data.map { it.pageOnAccountFragment }.toTypedArray(),
@@ -1072,7 +1072,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseUserListResponse(response: ApolloResponse<*>) : RangeResult? {
+    private fun parseUserListResponse(response: ApolloResponse<*>) : RangeResult<*>? {
         return (response.data as UserUserFollowingsQuery.Data?)?.user?.userFollowings?.range?.let {
             val cursor = it.before
             RangeResult(
@@ -1084,7 +1084,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseCollectionResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseCollectionResponse(response: ApolloResponse<*>): RangeResult<*>? {
         return (response.data as UserFollowersQuery.Data?)?.user?.followers?.range?.let {
             RangeResult(
                 it.data.map { it.userOnAccountFragment },
@@ -1101,7 +1101,7 @@ class AccountRepository(
         return result?.pageOnAccountFragment
     }
 
-    private fun parseStatsResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseStatsResponse(response: ApolloResponse<*>): RangeResult<*>? {
         return (response.data as PageFollowersQuery.Data?)?.page?.followers?.range?.let {
             RangeResult(
                 it.data.map { it.userOnAccountFragment },
@@ -1112,14 +1112,14 @@ class AccountRepository(
         }
     }
 
-    private fun parseTopicsResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseTopicsResponse(response: ApolloResponse<*>): RangeResult<*>? {
         // Topics are never marked as having more and carry no cursor.
         return (response.data as PageCategoriesQuery.Data?)?.pageCategories?.range?.data?.let {
             RangeResult(it.map { it.pageCategoryFragment }, false, null, null)
         }
     }
 
-    private fun parseFeedResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseFeedResponse(response: ApolloResponse<*>): RangeResult<*>? {
         val range =
             (response.data as PageAdminInvitationQuery.Data?)?.currentuserPageAdmins?.range
         return range?.let {
@@ -1132,7 +1132,7 @@ class AccountRepository(
         }
     }
 
-    private fun parseSeriesResponse(response: ApolloResponse<*>): RangeResult? {
+    private fun parseSeriesResponse(response: ApolloResponse<*>): RangeResult<*>? {
         return (response.data as SeriesReactionListQuery.Data?)?.series?.reactions?.let {
             val cursor = it.range.before
             RangeResult(

@@ -87,7 +87,7 @@ class ArticleSchedulePresenter constructor(
         ).map(::buildSections)
     }
 
-    private fun buildSections(response: RangeResult): LoadNextResult {
+    private fun buildSections(response: RangeResult<*>): LoadNextResult {
         val articleItems = response.result.map {
             val article = it.getArticleModel().getArticleBody().share
             with(it) {

@@ -87,7 +87,7 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
                 .subscribe(Consumer2 { onSearchResult(it) }, Consumer2 { onSearchError(it) })
     }
 
-    private fun onSearchResult(result: RangeResult) {
+    private fun onSearchResult(result: RangeResult<*>) {
         val rawResult = result.getResult() as Iterable<SearchCountryStateQuery.SearchLocationState>
         val mappedResult = rawResult.map {
             val data = LocationSearchView.LocationData(

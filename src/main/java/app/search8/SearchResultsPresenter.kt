@@ -186,7 +186,7 @@ class SearchResultsPresenter(
         latestHasMore = true
     }
 
-    private fun searchTop(): Single<RangeResult> {
+    private fun searchTop(): Single<RangeResult<*>> {
         // The text is captured when the request is built, so highlighting in the results matches
         // the query that was sent even if searchText changes before the response arrives.
         val oldText = searchText
@@ -198,7 +198,7 @@ class SearchResultsPresenter(
     /**
      * Vouchers are searched without a sort or a date bound, so the date filter has no effect here.
      */
-    private fun searchReserves(): Single<RangeResult> {
+    private fun searchReserves(): Single<RangeResult<*>> {
         return searchUtil.searchPosts(
             searchType = SearchType.voucher,
             searchText = searchText,
@@ -210,7 +210,7 @@ class SearchResultsPresenter(
             .map { mapReserveResponse(it) }
     }
 
-    private fun searchQuestions(): Single<RangeResult> {
+    private fun searchQuestions(): Single<RangeResult<*>> {
         val oldText = searchText
         val start = buildDateRange()
         return searchUtil.searchPosts(
@@ -223,7 +223,7 @@ class SearchResultsPresenter(
         ).map { mapQuestionResponse(oldText, it) }
     }
 
-    private fun searchTopics(): Single<RangeResult> {
+    private fun searchTopics(): Single<RangeResult<*>> {
         // Topics come from topicManager, not searchUtil, and also ignore the date filter.
         return topicManager.searchTopics(
             text = searchText,
@@ -234,7 +234,7 @@ class SearchResultsPresenter(
     }
 
     // Latest posts are loaded until they run out, then popular posts follow.
-    private fun searchLatest(): Single<RangeResult> {
+    private fun searchLatest(): Single<RangeResult<*>> {
         if (latestHasMore) {
             return searchUtil.searchPosts(
                 searchType = SearchType.article,
@@ -253,7 +253,7 @@ class SearchResultsPresenter(
         }
     }
 
-    private fun searchAccounts(): Single<RangeResult> {
+    private fun searchAccounts(): Single<RangeResult<*>> {
         // Accounts are searched without a date bound.
         return searchUtil.searchPosts(
             searchType = SearchType.account,
@@ -266,18 +266,18 @@ class SearchResultsPresenter(
             .map { mapAccountResponse(it) }
     }
 
-    private fun searchLocations(): Single<RangeResult> {
+    private fun searchLocations(): Single<RangeResult<*>> {
         // Locations are requested 40 at a time, not pageLimit.
         return locationManager.searchLocations(searchText, nextCursor, 40)
             .map { mapLocationResponse(it) }
     }
 
-    private fun searchInvests(): Single<RangeResult> {
+    private fun searchInvests(): Single<RangeResult<*>> {
         return searchUtil.searchReserves(searchText, nextCursor, pageLimit)
             .map { mapInvestResponse(it) }
     }
 
-    private fun toSearchPage(rangeResult: RangeResult): LoadNextResult {
+    private fun toSearchPage(rangeResult: RangeResult<*>): LoadNextResult {
         // The cursor for the next request is taken from every page, including empty ones. A null
         // lastId makes the next request start from the first page.
         nextCursor = rangeResult.lastId
@@ -290,7 +290,7 @@ class SearchResultsPresenter(
      * Sections are added in a fixed order: accounts, invest, reserves, topics, questions, then
      * posts. A section with no results is left out entirely.
      */
-    private fun mapTopResponse(oldText: String, response: SearchResult): RangeResult {
+    private fun mapTopResponse(oldText: String, response: SearchResult): RangeResult<*> {
         val list = mutableListOf<Any>()
         val section1 = buildAccountSection(
             response.accountResult.result as List<SearchItemAccount>,
@@ -640,7 +640,7 @@ class SearchResultsPresenter(
         return MenuSection("GROUP_ID_SEARCH_TOP_QUESTION", questionGroup)
     }
 
-    private fun mapReserveResponse(response: RangeResult): RangeResult {
+    private fun mapReserveResponse(response: RangeResult<*>): RangeResult<*> {
         val reserveResult = response.result as List<SearchItem>
         val members = reserveResult
             .mapNotNull { searchResult ->
@@ -710,7 +710,7 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
-    private fun mapInvestResponse(response: RangeResult): RangeResult {
+    private fun mapInvestResponse(response: RangeResult<*>): RangeResult<*> {
         val investResults = response.result as List<SearchItemInvestSecurity>
 
         val members = investResults
@@ -750,7 +750,7 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
-    private fun mapAccountResponse(response: RangeResult): RangeResult {
+    private fun mapAccountResponse(response: RangeResult<*>): RangeResult<*> {
         // Each account gets its own MenuSection. Accounts the mapper cannot convert are skipped.
         val accountResult = response.result as List<SearchItem>
         val members = accountResult
@@ -772,7 +772,7 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
-    private fun mapLatestResponse(response: RangeResult): RangeResult {
+    private fun mapLatestResponse(response: RangeResult<*>): RangeResult<*> {
         // Stored so the next searchLatest call knows whether to keep paging latest posts or switch
         // to popular ones.
         latestHasMore = response.hasMore
@@ -817,7 +817,7 @@ class SearchResultsPresenter(
         return RangeResult(members, true, cursor, null)
     }
 
-    private fun mapLatestPopularResponse(response: RangeResult): RangeResult {
+    private fun mapLatestPopularResponse(response: RangeResult<*>): RangeResult<*> {
         val members = mutableListOf<Any>()
         val popularPosts = (response.result as List<SearchItemPost>).mapNotNull { searchItem ->
             ArticleViewMapper.toSearchResult(searchItem, searchText)?.let {
@@ -864,7 +864,7 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
-    private fun mapTopicResponse(response: RangeResult): RangeResult {
+    private fun mapTopicResponse(response: RangeResult<*>): RangeResult<*> {
         // Items of any other type are silently left out.
         val topicResult = response.result.filterIsInstance<SearchItemTopicFragment>()
 
@@ -899,7 +899,7 @@ class SearchResultsPresenter(
         return RangeResult(members, response.hasMore, response.lastId, null)
     }
 
-    private fun mapQuestionResponse(oldText: String, response: RangeResult): RangeResult {
+    private fun mapQuestionResponse(oldText: String, response: RangeResult<*>): RangeResult<*> {
         val questionResult = response.result as List<SearchItem>
         val members = questionResult
             .mapNotNull { searchItem ->
@@ -957,7 +957,7 @@ class SearchResultsPresenter(
         }
     }
 
-    private fun mapLocationResponse(response: RangeResult): RangeResult {
+    private fun mapLocationResponse(response: RangeResult<*>): RangeResult<*> {
         val locationResult = response.result as List<SearchLocationItem>
         val members = locationResult
             .mapNotNull { searchResult ->

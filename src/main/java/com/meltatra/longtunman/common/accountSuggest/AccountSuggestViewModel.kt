@@ -242,7 +242,7 @@ class AccountSuggestViewModel(
      * @param response The Apollo GraphQL response
      * @return A [RangeResult] with items and pagination info, or null if the response has no suggestions
      */
-    private fun parseSuggestionPage(response: ApolloResponse<FeedExploreAccountSuggestLoadNextQuery.Data>): RangeResult? {
+    private fun parseSuggestionPage(response: ApolloResponse<FeedExploreAccountSuggestLoadNextQuery.Data>): RangeResult<*>? {
         // Only the first entry of the range is read. Any missing step yields null. A beforeId of
         // "x" gives hasMore true and lastId "x", and a null beforeId gives hasMore false.
         return response.data?.exploreMenu?.feed?.range?.data?.firstOrNull()?.onFeedItemAccountSuggest?.let {
@@ -264,7 +264,7 @@ class AccountSuggestViewModel(
      * @param response The Apollo GraphQL response
      * @return A [RangeResult] with items and pagination info, or null if the response has no suggestions
      */
-    private fun parseFeedPage(response: ApolloResponse<FeedHomeAccountSuggestLoadNextQuery.Data>): RangeResult? {
+    private fun parseFeedPage(response: ApolloResponse<FeedHomeAccountSuggestLoadNextQuery.Data>): RangeResult<*>? {
         // Same rules as parseSuggestionPage, applied to the home feed response shape.
         return response.data?.feed?.range?.data?.firstOrNull()?.onFeedItemAccountSuggest?.let {
             RangeResult(
@@ -288,7 +288,7 @@ class AccountSuggestViewModel(
      *
      * @param rangeResult The parsed pagination result
      */
-    private fun applyFirstPage(rangeResult: RangeResult?) {
+    private fun applyFirstPage(rangeResult: RangeResult<*>?) {
         // A null result leaves all state and the list unchanged.
         rangeResult?.let {
             setLoading(isLoading = false)

@@ -431,7 +431,7 @@ class ArticleDataManager(
                 .ignoreElement()
     }
 
-    fun fetchPageFeed(pageId: String, cursor: String?, articleLimit: Int?, seriesLimit: Int?): Single<RangeResult> {
+    fun fetchPageFeed(pageId: String, cursor: String?, articleLimit: Int?, seriesLimit: Int?): Single<RangeResult<*>> {
         // The flag after seriesLimit is true only for the first page, meaning a null cursor.
         val query = DraftAllQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(articleLimit), Optional.presentIfNotNull(seriesLimit), cursor == null, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.iconSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
         return Single.fromObservable(bditApolloClient.query(query)
@@ -439,7 +439,7 @@ class ArticleDataManager(
                 .map { extractDraftAll(it) })
     }
 
-    override fun scheduleComment(cursor: String?, filter: String?, userId: String?, pageId: String?, status: ArticleStatus?, articleType: ArticleType?, calendar: Calendar?, limit: Int): Single<RangeResult> {
+    override fun scheduleComment(cursor: String?, filter: String?, userId: String?, pageId: String?, status: ArticleStatus?, articleType: ArticleType?, calendar: Calendar?, limit: Int): Single<RangeResult<*>> {
         // The date filter uses formatDate, while the create and reschedule paths use
         // formatDateTime.
         val formattedDate = calendar?.let { DateFormatHelper.instance.formatDate(it) }
@@ -485,7 +485,7 @@ class ArticleDataManager(
                 .flatMap { uploadVideoThumbnail(videoId, thumbnail, it) }
     }
 
-    fun fetchPageArticles(pageId: String, cursor: String?, articleType: ArticleType, limit: Int?): Single<RangeResult> {
+    fun fetchPageArticles(pageId: String, cursor: String?, articleType: ArticleType, limit: Int?): Single<RangeResult<*>> {
         val query = DraftArticlesQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(articleType), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
         return Single.fromObservable(bditApolloClient.query(query)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1014,7 +1014,7 @@ class ArticleDataManager(
             return ExternalLinkDao.fromFragment(null, externalLinkFragment)
         }
 
-        private fun extractArticleList(status: ArticleStatus?, response: ApolloResponse<*>): RangeResult? {
+        private fun extractArticleList(status: ArticleStatus?, response: ApolloResponse<*>): RangeResult<*>? {
             val articles = (response.data as ArticlesQuery.Data?)?.articles ?: return null
             val items = ArrayList<Any?>()
             for (article in articles.items) {
@@ -1031,7 +1031,7 @@ class ArticleDataManager(
          * article cursor, while hasMoreSeries follows the series cursor. Missing lists become
          * empty lists instead of null.
          */
-        private fun extractDraftAll(response: ApolloResponse<*>): RangeResult {
+        private fun extractDraftAll(response: ApolloResponse<*>): RangeResult<*> {
             val data = response.data as DraftAllQuery.Data?
             val articleList = data?.draftArticles?.articles?.items?.map { DraftArticleData(it.previewFragment, it.updatedTime) }
             val seriesCursor = data?.draftSeries?.series?.nextCursor
@@ -1041,7 +1041,7 @@ class ArticleDataManager(
             return RangeResult(draftResponse, articleCursor != null, articleCursor, null)
         }
 
-        private fun extractDraftArticles(response: ApolloResponse<*>): RangeResult? {
+        private fun extractDraftArticles(response: ApolloResponse<*>): RangeResult<*>? {
             val articles = (response.data as DraftArticlesQuery.Data?)?.draftArticles?.articles ?: return null
             val items = articles.items.map { DraftArticleData(it.previewFragment, it.updatedTime) }
             // hasMore is true exactly when nextCursor is present. A missing articles connection

@@ -243,7 +243,7 @@ abstract class CommentFragmentViewModel(
         // only hasMore.
         return commentPage
             .observeOn(hi0.a_2.a())
-            .map { response: RangeResult ->
+            .map { response: RangeResult<*> ->
                 beforeCursor = response.lastId
                 items.addAll(response.result)
                 removeDuplicateComments()
@@ -299,7 +299,7 @@ abstract class CommentFragmentViewModel(
         } else onLoadError(errorInfo)
     }
 
-    private fun onSubCommentLoaded(data: ArticleLoadMoreCommentView.LoadMoreCommentData, loaded: RangeResult) {
+    private fun onSubCommentLoaded(data: ArticleLoadMoreCommentView.LoadMoreCommentData, loaded: RangeResult<*>) {
         // The loaded rows are inserted at the placeholder's position, which pushes the placeholder
         // after them. Every item with the placeholder's id is then removed. If the placeholder is
         // no longer in the list, nothing is inserted, but the list is still re-emitted with no
@@ -319,7 +319,7 @@ abstract class CommentFragmentViewModel(
         loadMoreType: CommentLoadType?,
         totalCount: Int?,
         limit: Int = 10
-    ): p_2<RangeResult> {
+    ): p_2<RangeResult<*>> {
         return fetchCommentPageAbstract(parentId, loadMoreId, loadMoreType, totalCount, limit)
             .map { comments: LoadMoreSubCommentData ->
                 val subItems = buildSubCommentItems(
@@ -338,13 +338,13 @@ abstract class CommentFragmentViewModel(
             }
     }
 
-    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult> {
+    private fun loadSubCommentsAt(commentId: String, subCommentId: String, limit: Int = 10): p_2<RangeResult<*>> {
         return fetchSubCommentPageAbstract(commentId, subCommentId, limit)
             .observeOn(hi0.a_2.a())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
     }
 
-    private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult> {
+    private fun loadCommentsAt(commentId: String, limit: Int = 10): p_2<RangeResult<*>> {
         return fetchCommentsAtAbstract(commentId, limit)
             .observeOn(hi0.a_2.a())
             .map { response: LoadCommentResponseData -> applyCommentsResponse(response) }
@@ -355,7 +355,7 @@ abstract class CommentFragmentViewModel(
         beforeId: String?,
         loadMoreType: CommentLoadType?,
         limit: Int = 10
-    ): p_2<RangeResult> {
+    ): p_2<RangeResult<*>> {
         return fetchCommentsFromAbstract(
             targetId,
             beforeId,
@@ -375,7 +375,7 @@ abstract class CommentFragmentViewModel(
             }
     }
 
-    private fun applyCommentsResponse(response: LoadCommentResponseData): RangeResult {
+    private fun applyCommentsResponse(response: LoadCommentResponseData): RangeResult<*> {
         return buildCommentPage(
             response.commentList,
             null,
@@ -393,7 +393,7 @@ abstract class CommentFragmentViewModel(
         hasNext: Boolean,
         prevId: String?,
         nextId: String?
-    ): RangeResult {
+    ): RangeResult<*> {
         val users = ArrayList<ViewData>()
         // The AFTER load-more row is placed ahead of the comments. loadComments passes hasNext as
         // true only for AFTER loads, so other loads never add this row.

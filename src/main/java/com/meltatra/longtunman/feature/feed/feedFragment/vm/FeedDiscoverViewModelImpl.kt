@@ -218,7 +218,7 @@ class FeedDiscoverViewModelImpl(
         return CenterItemStaggeredGridLayoutManager(context, 2)
     }
 
-    override fun createStream(): Single<RangeResult> {
+    override fun createStream(): Single<RangeResult<*>> {
         return when (currentTab) {
             DiscoverTab.FOR_YOU -> {
                 feedManager.getFeed(

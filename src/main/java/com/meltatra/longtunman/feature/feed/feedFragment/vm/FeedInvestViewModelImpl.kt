@@ -408,7 +408,7 @@ class FeedInvestViewModelImpl(
     }
 
     // Only the first page (no cursor yet) updates the shared app state
-    private fun handleFirstPage(result: RangeResult) {
+    private fun handleFirstPage(result: RangeResult<*>) {
         if (nextCursor == null) {
             appStateManager.getDefaultQueue().markUpdated()
         }

@@ -164,11 +164,11 @@ abstract class FeedListViewModel(
         return getRequestDisposable()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .map { mapFeedResponse(it as RangeResult) }
+            .map { mapFeedResponse(it as RangeResult<*>) }
     }
 
     // Collects the new feeds and flattens their items; an empty marker is added when no feed is known yet.
-    private fun mapFeedResponse(response: RangeResult): PagingViewModel.PageResult {
+    private fun mapFeedResponse(response: RangeResult<*>): PagingViewModel.PageResult {
         // Sections are appended before canLoadMore runs, so the default check sees them. With the
         // default, a first page of 0 feeds gives [EMPTY], while a first page of 3 feeds or any
         // later page gives no marker.
@@ -198,7 +198,7 @@ abstract class FeedListViewModel(
      * Subclasses override this to choose when the empty marker is added. It is called after the
      * response's sections are already in feedItems.
      */
-    open fun canLoadMore(response: RangeResult): Boolean {
+    open fun canLoadMore(response: RangeResult<*>): Boolean {
         return feedItems.isEmpty()
     }
 

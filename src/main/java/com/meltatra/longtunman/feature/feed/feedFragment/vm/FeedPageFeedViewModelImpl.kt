@@ -95,7 +95,7 @@ class FeedPageFeedViewModelImpl(
             return Data(pageId, pageMode)
         }
 
-        private fun wrapFeedResponse(vm: FeedPageFeedViewModelImpl, response: RangeResult): RangeResult {
+        private fun wrapFeedResponse(vm: FeedPageFeedViewModelImpl, response: RangeResult<*>): RangeResult<*> {
             // Unchecked cast: the series response must hold SeriesArticlesFragment items, or the
             // map throws ClassCastException. The fourth RangeResult field is always dropped to
             // null here.
@@ -421,7 +421,7 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override fun createStream(): p_2<RangeResult> {
+    override fun createStream(): p_2<RangeResult<*>> {
         // A hidden page yields one empty, final page (hasMore false), so paging stops and the
         // empty item built by createEmptyFeedItem is shown.
         if (isPageHidden) {

@@ -116,7 +116,7 @@ class FeedQuestionDetailViewModelImpl(
         return null
     }
 
-    override fun isFirstPage(response: RangeResult): Boolean {
+    override fun isFirstPage(response: RangeResult<*>): Boolean {
         return response.result.isEmpty()
     }
 
@@ -421,7 +421,7 @@ class FeedQuestionDetailViewModelImpl(
         }
     }
 
-    override fun createStream(): p_2<RangeResult> {
+    override fun createStream(): p_2<RangeResult<*>> {
         return feedManager.getFeedQuestionAnswer(
             questionId,
             getNextCursor(),

@@ -124,7 +124,7 @@ class FeedReadingVMImpl(
             current.isFollowing = profile.followAction == FollowAction.follow
             current.refreshSection()
         }
-        private fun applyFeedResult(current: FeedReadingVMImpl, isPreviewMode: Boolean, result: RangeResult) {
+        private fun applyFeedResult(current: FeedReadingVMImpl, isPreviewMode: Boolean, result: RangeResult<*>) {
             current.feedLoaded = true
 
             // Author, stat target and paywall state all come from the last article presenter in
@@ -333,7 +333,7 @@ class FeedReadingVMImpl(
      * sections once, and later pages load more answers and then the related feed. onReset clears
      * the flags so the next stream starts again at the first phase.
      */
-    override fun createStream(): fi0.p_2<RangeResult> {
+    override fun createStream(): fi0.p_2<RangeResult<*>> {
         val preview = feedData?.isPreviewMode == true || feedData?.isNorteViaMode == true
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
@@ -532,7 +532,7 @@ class FeedReadingVMImpl(
     }
 
 
-    private fun buildArticleFeedFlow(): fi0.p_2<RangeResult> {
+    private fun buildArticleFeedFlow(): fi0.p_2<RangeResult<*>> {
         val isForeground = appStateManager.ioQueue.isForeground()
         val articleId = feedData?.articleId!!
         return feedManager.getFeedUpdates(
@@ -586,11 +586,11 @@ class FeedReadingVMImpl(
         return feedData?.let { removeArticle(it.articleId, list) } ?: list
     }
 
-    private fun filterArticleResult(impl: FeedReadingVMImpl, res: RangeResult): RangeResult {
+    private fun filterArticleResult(impl: FeedReadingVMImpl, res: RangeResult<*>): RangeResult<*> {
         return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.cursor, res.totalCount)
     }
 
-    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult): fi0.t_2<RangeResult> {
+    private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {
         // The flag is set even when no answers come back, so the answers query runs at most once
         // per reset.
         impl.moreAnswersLoaded = true

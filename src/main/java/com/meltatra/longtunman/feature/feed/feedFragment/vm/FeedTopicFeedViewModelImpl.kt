@@ -214,7 +214,7 @@ class FeedTopicFeedViewModelImpl(
      * Article and question results are wrapped into feed items here. ALL uses the feed
      * repository's results as they arrive. The cursor comes from the previous page.
      */
-    override fun createStream(): fi0.p_2<RangeResult> {
+    override fun createStream(): fi0.p_2<RangeResult<*>> {
         val cursor = getNextCursor()
         return when (topicMode) {
             ARTICLES ->
@@ -233,7 +233,7 @@ class FeedTopicFeedViewModelImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun mapArticles(response: RangeResult): RangeResult {
+    private fun mapArticles(response: RangeResult<*>): RangeResult<*> {
         // The cast is unchecked because of erasure. A list holding anything other than
         // ArticleFragment fails with ClassCastException inside map, not at the cast.
         val articleFeedSections = (response.result as List<ArticleFragment>)
@@ -242,7 +242,7 @@ class FeedTopicFeedViewModelImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun mapQuestions(response: RangeResult): RangeResult {
+    private fun mapQuestions(response: RangeResult<*>): RangeResult<*> {
         val questionAuthorItems = (response.result as List<QuestionFragment>)
             .map { QuestionAuthorItem(it, questionManager) }
         return RangeResult(questionAuthorItems, response.hasMore, response.lastId, null)

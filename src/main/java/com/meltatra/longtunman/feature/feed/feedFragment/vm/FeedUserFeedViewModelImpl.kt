@@ -359,7 +359,7 @@ class FeedUserFeedViewModelImpl(
      * A hidden user gets one empty result with no further pages. HOME pages by cursor and
      * pageSize, and the other mode loads by day. Both use the selected date if one is set.
      */
-    override fun createStream(): p_2<RangeResult> = when {
+    override fun createStream(): p_2<RangeResult<*>> = when {
         isUserHidden() -> p_2.just(RangeResult(emptyList(), false, null, null))
         userMode == FeedUserMode.HOME -> feedManager.getFeedPage(nextCursor, userId, getSelectedDate(), pageSize)
         else -> feedManager.getFeedByDay(userId, nextCursor, getSelectedDate())
