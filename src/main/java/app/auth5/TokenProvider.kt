@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 import logging.LogRoot
-import logging.logWithTag
+import logging.LogRoot.logWithTag
 
 /**
  * Refresh callbacks take the page or business id first and the user token second, matching the
  * call in refreshFlow.
  */
-private typealias Refresh = suspend (String, String) -> GraphqlClient.Result
+private typealias Refresh = suspend (String, String) -> GraphqlClient.Result<*>
 
 class TokenProvider(private val apolloClientProvider: ClientProvider) {
 
@@ -58,7 +58,7 @@ class TokenProvider(private val apolloClientProvider: ClientProvider) {
         userToken: String,
         id: String,
         type: GraphqlClient.AuthType,
-    ): GraphqlClient.Result {
+    ): GraphqlClient.Result<*> {
         val source = "getOrCreateFlow ${type.name}"
         // TOKEN passes the id through as the token itself, and USER uses the caller's user token;
         // neither touches the cache.
@@ -142,7 +142,7 @@ class TokenProvider(private val apolloClientProvider: ClientProvider) {
             // withContext returns only after this child finishes. Other callers can still enter
             // meanwhile, because the refresh suspends on the network and frees the thread.
             launch {
-                val refreshResult: GraphqlClient.Result = refresh(id, userToken)
+                val refreshResult: GraphqlClient.Result<*> = refresh(id, userToken)
                 when (refreshResult) {
                     is GraphqlClient.Result.Failure -> {
                         flow.value = RefreshState.ErrorState(refreshResult.error)
@@ -180,7 +180,7 @@ class TokenProvider(private val apolloClientProvider: ClientProvider) {
         }
     }
 
-    private suspend fun refreshBusinessToken(businessId: String, userToken: String): GraphqlClient.Result {
+    private suspend fun refreshBusinessToken(businessId: String, userToken: String): GraphqlClient.Result<*> {
         // The user token is sent with AuthType.TOKEN so it is used as-is rather than resolved
         // again through this provider.
         val result = apolloClientProvider.client.fetchNetworkOnly(
@@ -210,7 +210,7 @@ class TokenProvider(private val apolloClientProvider: ClientProvider) {
         }
     }
 
-    private suspend fun refreshPageToken(pageId: String, userToken: String): GraphqlClient.Result {
+    private suspend fun refreshPageToken(pageId: String, userToken: String): GraphqlClient.Result<*> {
         val result = apolloClientProvider.client.fetchNetworkOnly(
             PageRefreshTokenQuery(pageId),
             GraphqlClient.AuthorizationData(userToken, GraphqlClient.AuthType.TOKEN),
