@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.DeviceInputAdapter
 import app.graphql.adapter.DeviceRegisterAdapter
-import app.graphql2.DeviceRegisterMutationSelections
+import app.graphql2.DeviceRegisterMutation as DeviceRegisterMutationSelections
 import app.schema.Columns
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
@@ -39,8 +39,8 @@ data class DeviceRegisterMutation(
    * carries only this flag.
    */
   data class Data(
-    val device_register: Boolean
-  ) : r0_2.a_2
+    val deviceRegister: Boolean
+  ) : n4.r0_2.a_2
 
   companion object {
     val OPERATION_NAME: String = "DeviceRegister"
@@ -52,6 +52,6 @@ data class DeviceRegisterMutation(
     private val adapter: a_2<Data> = DeviceRegisterAdapter.d()
 
     private val rootField: r_2 = r_2.a_2("data",
-        Columns.mutationType).e(DeviceRegisterMutationSelections.selections).c()
+        Columns.mutationType).e(DeviceRegisterMutationSelections.INSTANCE.selections).c()
   }
 }
