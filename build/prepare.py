@@ -3,6 +3,7 @@
 
 1. The files in the build: every file under the project root that a pattern of the list (argument 1) names,
    Ant patterns, one a line ('#' starts a comment), copied to target/build-src; lines starting with '!' leave out.
+   With them, the BuildConfig class of each package the code imports it from (target/build-src/generated).
 2. Each AAR that Maven resolved, unpacked to target/aar: its classes.jar and libs/*.jar onto the class path (target/classes),
    with their META-INF/*.kotlin_module files, without which Kotlin sees none of their top-level functions.
 3. Resources: the AARs' res/ (copied with the changes Debian's aapt needs) and src/main/res, through aapt,
@@ -14,6 +15,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 APP_PACKAGE = "com.meltatra.longtunman"
 OTHER_R_PACKAGES = ["com.branotix.libcommonui", "co.solvilix.android.threeds", "api"]
+# The packages whose BuildConfig the code imports; the build writes each, as Android's build does per module: the
+# production release build (AppConfig's switches), so DEBUG and IS_STAGING are off.
+BUILD_CONFIG_PACKAGES = [APP_PACKAGE, "api", "app.config", "app.graphql3", "appconfig", "c3", "graphql"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
@@ -56,12 +60,23 @@ def listed_files(list_file):
 def sync_sources(list_file):
     dest = os.path.join(TARGET, "build-src")
     wanted = set(listed_files(list_file))
+    for pkg in BUILD_CONFIG_PACKAGES:
+        rel = "generated/" + pkg.replace(".", "/") + "/BuildConfig.java"
+        text = (f"package {pkg};\n\npublic final class BuildConfig {{\n  public static final boolean DEBUG = false;\n"
+                f"  public static final String BUILD_TYPE = \"release\";\n  public static final boolean IS_STAGING = false;\n}}\n")
+        path = os.path.join(dest, rel)
+        if not os.path.exists(path) or open(path).read() != text:
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            open(path, "w").write(text)
+        wanted.add(rel)
     for d, _, names in os.walk(dest):
         for n in names:
             rel = os.path.relpath(os.path.join(d, n), dest).replace(os.sep, "/")
             if rel not in wanted:
                 os.remove(os.path.join(d, n))
     for rel in wanted:
+        if rel.startswith("generated/"):
+            continue
         src, dst = os.path.join(ROOT, rel), os.path.join(dest, rel)
         if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src) or os.path.getsize(dst) != os.path.getsize(src):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
