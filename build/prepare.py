@@ -63,7 +63,7 @@ def sync_sources(list_file):
     for pkg in BUILD_CONFIG_PACKAGES:
         rel = "generated/" + pkg.replace(".", "/") + "/BuildConfig.java"
         text = (f"package {pkg};\n\npublic final class BuildConfig {{\n  public static final boolean DEBUG = false;\n"
-                f"  public static final String BUILD_TYPE = \"release\";\n  public static final boolean IS_STAGING = false;\n}}\n")
+                "  public static final boolean IS_STAGING = false;\n}\n")
         path = os.path.join(dest, rel)
         if not os.path.exists(path) or open(path).read() != text:
             os.makedirs(os.path.dirname(path), exist_ok=True)
