@@ -19,4 +19,10 @@ data class ListGroupModel(
      * The section with [dao] (a loader entry) as its last row, so the loader shows inside it.
      */
     fun replaceWith(dao: SyteVanItemContent): ListGroupModel = copy(items = items + dao)
+
+    override fun mergeWith(other: GroupDao): GroupDao = copy(items = items + other.items)
+
+    override fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? =
+        if (predicate(this)) null
+        else items.mapNotNull { it.filterBy(predicate) }.takeIf { it.isNotEmpty() }?.let { copy(items = it) }
 }

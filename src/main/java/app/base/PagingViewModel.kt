@@ -13,7 +13,7 @@ import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import pm.ListGroupModel as MenuSection
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.resourceOf
 import app.stat2.SinkManager
 import app.stats.ContainerState
@@ -34,8 +34,8 @@ abstract class PagingViewModel(
         val itemList = itemList1.toList()
     }
 
-    data class LoadNextResult<T>(
-            val data: Array<T>,
+    data class LoadNextResult(
+            val data: Array<out SyteVanItemContent>,
             val hasMore: Boolean,
             private val queryName: String? = null)
 
@@ -49,7 +49,7 @@ abstract class PagingViewModel(
 
     private var pendingRequest: FeedItem? = null
     private var baseRequest: FeedItem? = null
-    protected open val placeholderItem: SyteVanItemContent? = null
+    protected open fun getPlaceholderItem(): SyteVanItemContent? = null
 
     private var pageIndex = 0
     private var loadDisposable: ii0.b_2? = null
@@ -79,7 +79,7 @@ abstract class PagingViewModel(
     private var hasMore = true
 
     protected abstract fun getPageSize(): Int
-    protected abstract fun createSource(): fi0.p_2<LoadNextResult<SyteVanItemContent>>
+    protected abstract fun createSource(): fi0.p_2<LoadNextResult>
     protected abstract fun onReset()
 
 
@@ -95,7 +95,7 @@ abstract class PagingViewModel(
         val request = getBaseRequest()
         if (request != null) {
             val s1 = UUID.randomUUID().toString()
-            return request.copyWithId(s1)
+            return request.withId(s1)
         } else {
             return null
         }
@@ -132,7 +132,7 @@ abstract class PagingViewModel(
             postValueInternal(isLoading = false, error = error, replace = false)
     }
 
-    private fun onLoadSuccess(result: LoadNextResult<SyteVanItemContent>) {
+    private fun onLoadSuccess(result: LoadNextResult) {
         // canLoad doubles as the in-flight flag. While it is true, posted states report loading,
         // and onScrolled and retryIfFailed will not start another page.
         canLoad = false
@@ -179,9 +179,9 @@ abstract class PagingViewModel(
         }
 
         // The placeholder is added only when nothing was loaded and no further page exists. A null
-        // placeholderItem adds nothing.
+        // getPlaceholderItem() adds nothing.
         if (items.isEmpty() && !result.hasMore) {
-            placeholderItem?.let {
+            getPlaceholderItem()?.let {
                 items += it
             }
         }
@@ -207,7 +207,7 @@ abstract class PagingViewModel(
 
             val lastItem = items.lastOrNull() as? MenuSection
             if (lastItem != null) {
-                items[items.size - 1] = lastItem.withTrailingItem(item)
+                items[items.size - 1] = lastItem.replaceWith(item)
             } else {
                 items.add(item)
             }
@@ -492,7 +492,7 @@ abstract class PagingViewModel(
             it.id == (id)
         }
         if (items.isEmpty()) {
-            placeholderItem?.let {
+            getPlaceholderItem()?.let {
                 items += it
             }
         }

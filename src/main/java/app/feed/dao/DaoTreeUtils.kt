@@ -19,13 +19,13 @@ object DaoTreeUtils {
      */
     fun removeDaoById(daoList: List<SyteVanItemContent>, daoId: String): List<SyteVanItemContent> {
         return daoList.mapNotNull { dao ->
-            if (dao.getId() == daoId) null
+            if (dao.id == daoId) null
             else dao.filterBy { matchesId(daoId, it) }
         }
     }
 
     private fun matchesId(daoId: String, dao: SyteVanItemContent): Boolean {
-        return dao.getId() == daoId
+        return dao.id == daoId
     }
 
     /**
@@ -39,11 +39,11 @@ object DaoTreeUtils {
     ): FeedItem? {
         for (dao in daoList) {
             when (dao) {
-                is FeedItem -> if (daoId == null || dao.getId() == daoId) {
-                    if (dao.getItemType() == type) return dao
+                is FeedItem -> if (daoId == null || dao.id == daoId) {
+                    if (dao.itemTypeEnum == type) return dao
                 }
 
-                is GroupDao -> findDaoByType(dao.getItems(), type, daoId)?.let { return it }
+                is GroupDao -> findDaoByType(dao.items, type, daoId)?.let { return it }
                 else -> continue
             }
         }

@@ -21,6 +21,13 @@ interface FeedItem : SyteVanItemContent {
     fun withId(id: String): FeedItem
 
     /**
+     * What a row shares with its copies, each of which takes a new id: its item type.
+     */
+    fun contentKey(): Any = itemTypeEnum
+
+    override fun hasContentKey(key: Any): Boolean = contentKey() == key
+
+    /**
      * A row outside any group: one content row with no parent and no group position.
      */
     override fun asList(

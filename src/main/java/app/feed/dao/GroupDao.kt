@@ -11,6 +11,13 @@ interface GroupDao : SyteVanItemContent {
     val items: List<SyteVanItemContent>
     val groupViewConfig: GroupViewConfig
 
+    override fun hasContentKey(key: Any): Boolean = items.any { it.hasContentKey(key) }
+
+    /**
+     * This group followed by [other]'s rows: a group that a page split, joined again.
+     */
+    fun mergeWith(other: GroupDao): GroupDao
+
     override fun asList(
         includeSpacingBottom: Boolean,
         includeSpacingHorizontal: Boolean,

@@ -25,7 +25,7 @@ internal class NullFilter(override val id: String) : SyteVanItemContent {
 
     fun getSection(): ComposerItem? = null
 
-    fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? = null
+    override fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? = null
 
     fun withList(position: Int, daoList: List<SyteVanItemContent>): List<SyteVanItemContent> = daoList
 

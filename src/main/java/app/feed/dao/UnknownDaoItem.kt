@@ -44,7 +44,7 @@ class UnknownDaoItem(
     /**
      * Always null, without consulting the predicate, so filtering drops this item.
      */
-    fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
+    override fun filterBy(predicate: (SyteVanItemContent) -> Boolean): SyteVanItemContent? {
         return null
     }
 

@@ -10,11 +10,11 @@ import dao.DaoDataHolder
 
 class BaseLoadingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<BaseLoadingView.Data, Any> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<BaseLoadingView.LoadingData, Any> {
     private val binding: BaseLoadingBinding
     override var listener: Any? = null
     override var daoId: String = ""
-    override var data: Data? = null
+    override var data: LoadingData? = null
 
     init {
         binding = BaseLoadingBinding.inflate(LayoutInflater.from(context), this, true)
@@ -23,11 +23,11 @@ class BaseLoadingView @JvmOverloads constructor(
     /**
      * The loading layout is static, so there is nothing to bind here.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: LoadingData) {
 
     }
 
     override fun onViewRecycled() {}
 
-    data class Data(override val statTarget: String = "::NoStatTarget::") : ViewData
+    data class LoadingData(override val statTarget: String = "::NoStatTarget::") : ViewData
 }

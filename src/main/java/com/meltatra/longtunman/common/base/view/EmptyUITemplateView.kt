@@ -14,7 +14,7 @@ import app.brarenix.ViewData
 
 class EmptyUITemplateView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<EmptyUITemplateView.Data, EmptyUITemplateView.ActionListener> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<EmptyUITemplateView.EmptyUIData, EmptyUITemplateView.ActionListener> {
 
     private val binding = EmptyUiTemplateBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -22,7 +22,7 @@ class EmptyUITemplateView @JvmOverloads constructor(
 
     var viewTag: ViewTag = ViewTag()
 
-    override var data: Data? = null
+    override var data: EmptyUIData? = null
     override var listener: ActionListener? = null
 
     init {
@@ -37,7 +37,7 @@ class EmptyUITemplateView @JvmOverloads constructor(
         )
     }
 
-    fun bindEmptyData(id: String, data: Data) {
+    fun bindEmptyData(id: String, data: EmptyUIData) {
         binding.emptyImage.setImageResource(data.emptyDrawableResId)
         // A non-null title string wins over titleResId, and if both are null the title text is
         // cleared.
@@ -64,7 +64,7 @@ class EmptyUITemplateView @JvmOverloads constructor(
     /**
      * The id is not used, and the view is redrawn from this data alone.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: EmptyUIData) {
         bindEmptyData(id, data)
     }
 
@@ -83,7 +83,7 @@ class EmptyUITemplateView @JvmOverloads constructor(
         fun onAction()
     }
 
-    data class Data(
+    data class EmptyUIData(
         @DrawableRes val emptyDrawableResId: Int,
         @StringRes val titleResId: Int?,
         @StringRes val descriptionResId: Int?,

@@ -14,7 +14,7 @@ internal object EmptyStateFactory {
         return ListItemModel(
             id = "EMPTY",
             type = ViewType.EMPTY,
-            data = EmptyUITemplateView.Data(
+            data = EmptyUITemplateView.EmptyUIData(
                 iconRes = R.drawable.img_100_solid_no_bookmark,
                 title = R.string.bookmark__empty_title,
                 description = R.string.bookmark__empty_description,

@@ -118,7 +118,7 @@ class CountryPickerActivity : CountryPickerActivityBase(), CountryAdapter.Countr
 
         binding.vEmptyUITemplate.bindData(
             "EmptyUITemplateId",
-            EmptyUITemplateView.Data(
+            EmptyUITemplateView.EmptyUIData(
                 2131231175,
                 R.string.all__empty_title,
                 null,

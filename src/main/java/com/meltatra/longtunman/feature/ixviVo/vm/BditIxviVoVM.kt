@@ -44,7 +44,7 @@ class BditIxviVoVM(
     /**
      * A single loading row instance with a fixed id is reused for every page.
      */
-    private val loadingRow = ListItemModel("LOADING", ViewType.LOADING, BaseLoadingView.Data())
+    private val loadingRow = ListItemModel("LOADING", ViewType.LOADING, BaseLoadingView.LoadingData())
     private var nextCursor: String? = null
     //endregion
 
@@ -322,7 +322,7 @@ class BditIxviVoVM(
                             ListItemModel(
                                 "Row:rowIdCategoryRankLoading",
                                 ViewType.LOADING,
-                                BaseLoadingView.Data()
+                                BaseLoadingView.LoadingData()
                             )
 
                         // The lookup is by the section found above. If the feed no longer holds

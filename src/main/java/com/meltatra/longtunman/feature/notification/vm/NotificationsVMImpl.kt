@@ -112,7 +112,7 @@ class NotificationsVMImpl(
         ListItemModel(
             ID_LOADING,
             ViewType.LOADING,
-            BaseLoadingView.Data(NO_STAT_TARGET),
+            BaseLoadingView.LoadingData(NO_STAT_TARGET),
         )
 
     private var startOffset = 0
@@ -167,7 +167,7 @@ class NotificationsVMImpl(
         return ListItemModel(
             ID_EMPTY,
             ViewType.EMPTY,
-            EmptyUITemplateView.Data(
+            EmptyUITemplateView.EmptyUIData(
                 icon,
                 title,
                 null,

@@ -34,7 +34,7 @@ class PageListVM(
       )
 
   override val loadingItem: ListItemModel =
-    ListItemModel(id = "LOADING", type = PageListAdapter.ViewType.LOADING, BaseLoadingView.Data("::NoStatTarget::"))
+    ListItemModel(id = "LOADING", type = PageListAdapter.ViewType.LOADING, BaseLoadingView.LoadingData("::NoStatTarget::"))
 
   private val emptyState =
     ListItemModel(

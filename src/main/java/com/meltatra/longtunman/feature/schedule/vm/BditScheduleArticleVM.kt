@@ -42,13 +42,13 @@ class BditScheduleArticleVM(
     private val loadingState = ListItemModel(
         id = "LOADING",
         type = BditScheduleArticleAdapter.ViewType.LOADING,
-        data = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
         type = BditScheduleArticleAdapter.ViewType.EMPTY,
-        data = EmptyUITemplateView.Data(
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_schedule_post,
             R.string.article_preview_schedule__empty_title,
             null,

@@ -171,7 +171,7 @@ class FeedStockDetailViewModelImpl(
         return FeedSingleDao(
             feedId = "EMPTY_TEMPLATE",
             type = type,
-            data = EmptyUITemplateView.Data(
+            data = EmptyUITemplateView.EmptyUIData(
                 2131231172,
                 R.string.feed__empty_article,
                 null,

@@ -59,7 +59,7 @@ class ComposerTopicSummaryViewModel(
                             ListItemModel(
                                 "EMPTY",
                                 TopicSummaryAdapter.ViewType.EMPTY,
-                                EmptyUITemplateView.Data(
+                                EmptyUITemplateView.EmptyUIData(
                                     R.drawable.img_60_solid_community,
                                     R.string.community__empty,
                                     null,

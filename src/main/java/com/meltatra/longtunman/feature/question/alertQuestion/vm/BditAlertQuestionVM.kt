@@ -37,7 +37,7 @@ class BditAlertQuestionVM(
     private val emptyItem = ListItemModel(
         "EMPTY",
         AlertQuestionAdapter.ViewType.EMPTY,
-        EmptyUITemplateView.Data(
+        EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_alert,
             R.string.question__empty_alert_title,
             null,

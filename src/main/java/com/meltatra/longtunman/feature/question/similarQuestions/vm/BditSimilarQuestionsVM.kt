@@ -36,7 +36,7 @@ class BditSimilarQuestionsVM(
     private val emptyItem = ListItemModel(
         "EMPTY",
         SimilarQuestionAdapter.ViewType.EMPTY,
-        EmptyUITemplateView.Data(
+        EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_question,
             R.string.question__similar_question_empty,
             null,

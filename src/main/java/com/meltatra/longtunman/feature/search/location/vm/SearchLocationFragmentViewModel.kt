@@ -27,13 +27,13 @@ class SearchLocationFragmentViewModel(
     private val loadingState: FeedItemData = ListItemModel(
         id = "LOADING",
         type = SearchLocationAdapter.ViewType.LOADING,
-        data = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private val emptyState = ListItemModel(
         id = "EMPTY",
         type = SearchLocationAdapter.ViewType.EMPTY,
-        data = EmptyUITemplateView.Data(
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_results,
             R.string.all__empty_title,
             null,

@@ -30,7 +30,7 @@ class SelectSeriesViewModel(
     override val loadingState: ListItemModel = ListItemModel(
         id = "LOADING",
         type = ViewTypes.ViewType.LOADING,
-        data = BaseLoadingView.Data()
+        data = BaseLoadingView.LoadingData()
     )
 
     override val emptyState: ListItemModel = ListItemModel(

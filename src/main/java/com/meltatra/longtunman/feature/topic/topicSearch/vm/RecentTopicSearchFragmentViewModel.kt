@@ -42,7 +42,7 @@ class RecentTopicSearchFragmentViewModel(
     private val loadingItem = ListItemModel(
         id = "LOADING",
         type = TopicSearchAdapter.ViewType.LOADING,
-        data = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     override fun getLoadedCount(): Int = loadedCount

@@ -144,7 +144,7 @@ class BditTopicSummaryVM(
                 ListItemModel(
                     id = ID_EMPTY_TOPIC_LIST_ITEM,
                     type = TopicSummaryAdapter.ViewType.EMPTY,
-                    data = EmptyUITemplateView.Data(
+                    data = EmptyUITemplateView.EmptyUIData(
                         R.drawable.img_60_solid_community,
                         R.string.community__empty,
                         null,

@@ -95,7 +95,7 @@ class CouponViewModel(
     override val loadingItem: ListItemModel = ListItemModel(
         id = "LOADING",
         type = CouponListAdapter.ViewType.LOADING,
-        data = BaseLoadingView.Data("::NoStatTarget::")
+        data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     /**

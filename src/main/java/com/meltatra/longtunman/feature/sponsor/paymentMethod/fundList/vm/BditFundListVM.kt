@@ -48,7 +48,7 @@ class BditFundListVM(
     override val loadingItem = ItemModel(
         id = "LOADING",
         type = FundAdapter.ViewType.LOADING,
-        metadata = BaseLoadingView.Data(statTarget = "::NoStatTarget::")
+        metadata = BaseLoadingView.LoadingData(statTarget = "::NoStatTarget::")
     )
 
     override fun buildLoadSingle() =
