@@ -1,6 +1,6 @@
 package app.base
 
 /**
- * The paging list view model under the name its subclasses give it.
+ * The paging list view model of cancelRequests/createObservable, under the name its subclasses give it.
  */
-typealias BaseListViewModel = PagingViewModel
+typealias BaseListViewModel = ErrorDialog

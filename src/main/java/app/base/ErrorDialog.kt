@@ -29,7 +29,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         val items = itemList1.toList()
     }
 
-    data class LoadNextResult constructor(val data: Array<Any?>, val hasMore: Boolean, val queryName: String? = null) {
+    data class LoadNextResult constructor(val data: Array<out Any?>, val hasMore: Boolean, val queryName: String? = null) {
 
     }
 
@@ -63,7 +63,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
 
     private val selectedItems = mutableSetOf<Any>()
 
-    protected abstract val initialCount: Int
+    protected abstract fun getInitialCount(): Int
     private var hasMore = true
     private var canLoadMore = true
     override val childIds: MutableSet<Any>
@@ -100,8 +100,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         return sinkManager
     }
 
-    protected open val templateItem: FeedItem? = null
-    protected open val defaultItem: FeedItem? = null
+    protected open fun getTemplateItem(): FeedItem? = null
+    protected open fun getDefaultItem(): FeedItem? = null
 
     // Without a stored item a fresh copy of the template is handed out
     protected open val firstItem: FeedItem? = null
@@ -155,7 +155,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
 
         // defaultItem fills an empty list only once no further page can come.
         if (items.isEmpty() && !canLoadMore) {
-            defaultItem?.let { items.add(it) }
+            getDefaultItem()?.let { items.add(it) }
         }
 
         // A null loading falls back to hasMore, which is false here.
@@ -225,7 +225,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     protected open fun addNewItemIfMissing() {
         val matches = if (Objects.nonNull(items) && items.isNotEmpty()) {
             // Matches by itemType, since each template copy gets a new id.
-            items.count { it.itemType() == createItemWithNewId()?.itemType() }
+            items.count { it.itemTypeEnum == createItemWithNewId()?.itemTypeEnum }
         } else {
             0
         }
@@ -245,14 +245,14 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = false
         createItemWithNewId()?.let {
             items.removeAll { item: FeedItem ->
-                item.itemType() == it.itemType()
+                item.itemTypeEnum == it.itemTypeEnum
             }
         }
     }
 
     protected fun addCachedItemIfMissing() {
         val matches = if (Objects.nonNull(items) && items.isNotEmpty()) {
-            items.count { it.itemType() == firstItem?.itemType() }
+            items.count { it.itemTypeEnum == firstItem?.itemTypeEnum }
         } else {
             0
         }
@@ -271,7 +271,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         hasMore = false
         firstItem?.let {
             items.removeAll { item ->
-                item.itemType() == it.itemType()
+                item.itemTypeEnum == it.itemTypeEnum
             }
         }
     }
@@ -291,8 +291,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         loadDisposable?.dispose()
         hasMore = false
         items.clear()
-        // totalCount restarts from initialCount and gains one per successful page.
-        totalCount = initialCount
+        // totalCount restarts from getInitialCount() and gains one per successful page.
+        totalCount = getInitialCount()
         items.addAll(0, createInitialItems())
         childIds.clear()
         postValueInternal(immediate = false)
@@ -323,7 +323,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         if (!started) {
             pendingReload = true
             items.addAll(0, createInitialItems())
-            totalCount = initialCount
+            totalCount = getInitialCount()
             loadNextPage()
         }
     }
@@ -355,8 +355,8 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     }
 
     private fun createItemWithNewId(): FeedItem? {
-        // Returns null without a templateItem, which turns placeholders off.
-        return templateItem?.withId(UUID.randomUUID().toString())
+        // Returns null without a template item, which turns placeholders off.
+        return getTemplateItem()?.withId(UUID.randomUUID().toString())
     }
 
     protected fun getItems(): ArrayList<FeedItem> {

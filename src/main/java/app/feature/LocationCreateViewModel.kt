@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.flow.PhoneNumberUtils
 import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.wrap
 import app.search2.SearchDataSource
 import app.search4.PhotoLoader

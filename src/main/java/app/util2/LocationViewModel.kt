@@ -17,7 +17,7 @@ import locationmapper.toLocationLat
 import locationmapper.toLocationLng
 import locationprepare.LocationPrepareRepository
 import app.graphql4.GraphqlClient
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import resource.asErrorResource
 
 class LocationViewModel(

@@ -33,7 +33,7 @@ import app.error.ErrorInfo
 import app.hilt.fragment4.BoostCreateFragment
 import kotlinx.coroutines.launch
 import app.menu.BoostBudgetMenuProvider
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import provider.BoostObjectiveViewModelProvider
 import qm0.m0_2
 import app.ui.sheet.DialogListener

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.stat.recordStat
-import app.async.SubscriptionHandle
+import rx.SubscriptionHandle
 import app.async.ThreadSchedulers
 import app.binding.ViewAccountSuggestBinding
 import app.feed.util.PopupHelper

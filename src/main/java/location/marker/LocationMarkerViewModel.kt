@@ -24,7 +24,7 @@ import mapper.LocationMapper2
 import app.graphql4.GraphqlClient
 import app.async.AsyncAction
 import app.async.PaginatedPhotoList
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.Resources2
 
 class LocationMarkerViewModel(

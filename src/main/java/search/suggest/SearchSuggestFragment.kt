@@ -7,7 +7,7 @@ import app.base2.BaseActivity
 import app.error.asErrorInfo
 import app.follow.FollowViewState
 import app.follow.ProfileTarget
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.repository.SearchRepository
 import app.schema.FollowAction
 import app.ui.alert.AlertFactory

@@ -14,7 +14,7 @@ import app.feed.dao.GroupDao
 import app.feed12.SponsorPurchaseDetailFragment
 import app.feed12.SponsorPurchaseFullFragment
 import app.marker.SponsorApi
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.Resources2
 import app.prompt.PromptGate
 import app.schema.SponsorFormat

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.analytics5.setDebouncedClickListener
-import app.model.ViewData
+import app.brarenix.ViewData
 import app.stat3.StatTargetProvider
 import binding.ActionRowViewBinding
 import dao.DaoDataHolder

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.analytics5.setDebouncedClickListener
 import app.feed.series.NorteViaBindable
 import app.feed.series.SeriesStatSource
-import app.model.ViewData
+import app.brarenix.ViewData
 import app.stat3.StatTargetProvider
 import binding.InstallViewBinding
 import dao.DaoDataHolder

@@ -39,7 +39,7 @@ import app.normebex.PhotoBlockView
 import app.normebex.QuestionBlockView
 import app.normebex.StockInfoView
 import app.normebex.TitleInputView
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.Resources2
 import app.article.composer.CursorViewState
 import apollo.cache.CachePolicy

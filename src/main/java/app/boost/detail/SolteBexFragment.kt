@@ -17,7 +17,7 @@ import app.boost.navigation.BoostNavigator
 import app.boost.navigation.DefaultBoostNavigator
 import app.coupon.dialog.CouponDialogLauncher
 import app.lifecycle.LifecycleChecks
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.prompt.PromptGate
 import app.screen.startActivityWithAnimations
 import app.ui.sheet.DialogListener

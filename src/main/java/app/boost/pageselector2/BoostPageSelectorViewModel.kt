@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.graphql3.WalletRegisterMutation
 import app.graphql4.GraphqlClient
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.paging.Resources2
 import com.branotix.core.authentication.AuthRepository
 import kotlinx.coroutines.flow.MutableStateFlow

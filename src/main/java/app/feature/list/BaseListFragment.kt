@@ -36,7 +36,7 @@ import app.injection2.AppConfig
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
 import app.media.MediaRepositoryImpl
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.photo.preview.PhotoPreviewLauncher
 import app.photo.tagger.PhotoTaggerHelper
 import app.rating.RatingPrompt

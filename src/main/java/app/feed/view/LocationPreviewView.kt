@@ -31,7 +31,7 @@ import locationdata.LocationMapper
 import response.QueryResponse
 import schedulers.SchedulerProvider
 import app.stat.StatViews
-import subscriptions.SubscriptionHandle
+import rx.SubscriptionHandle
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

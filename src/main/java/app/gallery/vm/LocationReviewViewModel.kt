@@ -7,7 +7,7 @@ import app.auth.flow.UploadStatus
 import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import graphql.runSafely
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import resource.wrap
 import locationrepository.LocationReviewRepositoryImpl
 import locationrepository.ReviewLocationSaveImpl

@@ -13,7 +13,7 @@ import app.analytics5.ClickTracker
 import app.base.PagingViewModel
 import app.binding.BillingPaymentBinding
 import app.error.ErrorInfo
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.payment.presenter.PaymentPresenterImpl
 import app.payment.view.PaymentViewActions
 import app.schema.PaymentFor

@@ -42,7 +42,7 @@ import app.menu.LocationMenuProvider
 import app.graphql4.GraphqlClient
 import network.runSafely
 import app.paging.RangeResult
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import context.ContextProvider
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.graphql3.InvestSecurityByIdQuery

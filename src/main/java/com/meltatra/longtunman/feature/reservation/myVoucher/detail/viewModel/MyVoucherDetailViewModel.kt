@@ -18,7 +18,7 @@ import pm.ListItemModel
 import voucherview.QrDetailView.QrPayload
 import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher
-import app.resource2.Resource
+import app.paging.Resources2 as Resource
 import app.stat2.SinkManager
 import voucherutil.VoucherState
 import voucherutil.code
