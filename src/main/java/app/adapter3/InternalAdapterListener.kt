@@ -6,4 +6,7 @@ package app.adapter3
  */
 interface InternalAdapterListener {
     fun onReload()
+
+    /** A pull on the list: it loads again from its start. */
+    fun onPullRefresh()
 }

@@ -48,9 +48,9 @@ import app.share.options.BottomSheetHelper
 import app.share.options.ShareOptionsDialog
 import app.stat2.StatTracker
 import app.stats.ContainerState
-import app.stats.ImpressionListener
 import app.stats.ListenerHost
-import app.stats.StatsAttachUtil
+import stats.CollectStatListener
+import stats.attachStatListener
 import appstore.AppStoreInteractor
 import app.theme.ThemeManager
 import app.ui.alert.AlertFactory
@@ -324,7 +324,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      */
     private fun clearOnResult(resource: Resource<Unit>) {
         if (resource.data != null) {
-            collectedStats.clear()
+            getCollectedStats().clear()
         }
     }
 
@@ -539,7 +539,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
             if (!hasItemAnimator) {
                 recyclerView.itemAnimator = null
             }
-            recyclerView.addOnChildAttachStateChangeListener(ImpressionListener(this))
+            recyclerView.addOnChildAttachStateChangeListener(CollectStatListener(this))
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     onListScrolled(dx, dy)
@@ -573,7 +573,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         if (!isResumed) {
             pendingStatTargets.add(collectStatTargetData)
         } else {
-            StatsAttachUtil.attachListener(this, collectStatTargetData)
+            attachStatListener(collectStatTargetData)
         }
     }
 

@@ -44,7 +44,7 @@ import app.rating.RatingPrompt
 import app.screen2.ScreenNamed
 import app.stats.ContainerState
 import app.stats.ListenerHost
-import stats.ListenerUtil
+import stats.attachStatListener
 import stats.ScrollStatListener
 import appstore.AppStoreInteractor
 import app.theme.ThemeManager
@@ -175,12 +175,12 @@ abstract class BaseListFragment2(
         // Without a recycler view the adapter and layout manager are never assigned.
         attachedRecyclerView?.let {
             adapter = createAdapter()
-            adapter.setInternalListener(this)
+            adapter.setInternalAdapterListener(this)
             it.adapter = adapter.adapter
 
             if (it is StickyHeaderRecyclerView) {
                 // A non-SelectableListAdapter is passed as null.
-                it.setStickyHeaderAdapter(adapter as? SelectableListAdapter)
+                it.stickyHeaderAdapter = adapter as? SelectableListAdapter
             }
 
             linearLayoutManager = createLayoutManager()
@@ -265,7 +265,7 @@ abstract class BaseListFragment2(
                 ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 ?.collect { event ->
                     if (event.data != null) {
-                        collectedStats.clear()
+                        getCollectedStats().clear()
                     }
                 }
         }
@@ -333,7 +333,7 @@ abstract class BaseListFragment2(
     override fun onResume() {
         super.onResume()
         if (shouldRefreshOnResume()) {
-            getViewModelSafely()?.startOnce()
+            getViewModelSafely()?.enqueueInitialize()
         }
 
         // Sends a missing view model report that was held back while the fragment was not resumed.
@@ -354,7 +354,7 @@ abstract class BaseListFragment2(
             pendingStatTargets += collectStatTargetData
             return
         }
-        ListenerUtil.attachStatTarget(this, collectStatTargetData)
+        attachStatListener(collectStatTargetData)
     }
 
     override fun listItems(): List<String> {
@@ -365,7 +365,7 @@ abstract class BaseListFragment2(
             val child = this.linearLayoutManager.getChildAt(i) ?: continue
             val holder = attachedRecyclerView?.getChildViewHolder(child) ?: continue
             val item = holder as? StatefulViewHolder ?: continue
-            item.itemId?.let { out.add(it) }
+            item.daoId?.let { out.add(it) }
         }
         // Several visible holders can report the same id, so the result keeps one copy of each.
         return out.distinct()

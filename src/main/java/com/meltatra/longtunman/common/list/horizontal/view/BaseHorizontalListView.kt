@@ -21,8 +21,8 @@ import stats.CollectStatListener
 import app.stats.ContainerState
 import app.stats.ListenerHost
 import stats.attachStatListener
-import tracking.CollectStat.StatTarget
-import util.getActivity
+import app.stat2.StatTracker.StatTarget
+import app.listener.ContextUtils
 
 /**
  * A view model can be handed from one view to another. viewHashes records the newest holder, so
@@ -60,8 +60,7 @@ constructor(
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var scrollPending = false
 
-    override val container: ContainerState?
-        get() = vm
+    override fun getContainer(): ContainerState? = vm
 
     var vm: HorizontalListViewModel? = null
         set(value) {
@@ -83,7 +82,7 @@ constructor(
                 // position.
                 scrollPending = false
                 value.applyPendingScroll()
-                (getActivity() as? AppCompatActivity)?.let { activity ->
+                (ContextUtils.getActivity(this) as? AppCompatActivity)?.let { activity ->
                     value.itemsData.observe(activity, listObserver)
                     value.viewHashes.observe(activity, hashObserver)
                 }
@@ -211,7 +210,7 @@ constructor(
                     // One-shot: the listener removes itself on the first layout, so scrollObserver
                     // is attached once per binding.
                     binding.hlistView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    (this@BaseHorizontalListView.getActivity() as? AppCompatActivity)?.let { activity ->
+                    (ContextUtils.getActivity(this@BaseHorizontalListView) as? AppCompatActivity)?.let { activity ->
                         vm?.apply {
                             scrollData.observe(activity, scrollObserver)
                         }
