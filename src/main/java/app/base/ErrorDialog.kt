@@ -52,7 +52,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
         }
     private var loadDisposable: b_2? = null
 
-    private val items = ArrayList<FeedItem>()
+    @JvmField protected val items = ArrayList<FeedItem>()
 
     private var failed = false
     private var started = false
@@ -64,7 +64,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     private val selectedItems = mutableSetOf<Any>()
 
     protected abstract fun getInitialCount(): Int
-    private var hasMore = true
+    @JvmField protected var hasMore = true
     private var canLoadMore = true
     override val childIds: MutableSet<Any>
         get() = selectedItems

@@ -64,19 +64,19 @@ abstract class PagingViewModel(
 
     private val extraLiveData = MutableLiveData<Any>()
 
-    private val items = ArrayList<SyteVanItemContent>()
+    @JvmField protected val items = ArrayList<SyteVanItemContent>()
 
-    private val disposables = LinkedHashSet<Any>()
+    @JvmField protected val disposables = LinkedHashSet<Any>()
 
-    private var canLoad = true
+    @JvmField protected var canLoad = true
 
     private val defaultSpacing: Int = R.dimen.default_spacing_6
     private val headerSpacing: Int = R.dimen.default_spacing_0
     private val footerSpacing: Int = R.dimen.default_spacing_0
 
-    private var compositeDisposable = ah0.a_2()
+    @JvmField protected var compositeDisposable = ah0.a_2()
 
-    private var hasMore = true
+    @JvmField protected var hasMore = true
 
     protected abstract fun getPageSize(): Int
     protected abstract fun createSource(): fi0.p_2<LoadNextResult>
