@@ -203,11 +203,13 @@ interface g0_2<D : g0_2.a_2> {
     class b_2(@JvmField val a: Map<String, Any?>)
 }
 
-/** Optional: c_2 = Present, a_2 = Absent; a = Companion (b, c = presentIfNotNull, a = absent). */
-abstract class y0_2<out V> {
-    open fun getOrNull(): V? = null
+/** Optional: c_2 = Present, a_2 = Absent; a = Companion (b, c = presentIfNotNull, a = absent). The readable
+ *  Optional names (app.coroutine.context Optional and Optional2, apollo3's Optional) are its interfaces. */
+abstract class y0_2<out V> : com.apollographql.apollo3.api.Optional<V> {
+    override fun getOrNull(): V? = null
 
-    open class c_2<V>(@JvmField val a: V) : y0_2<V>() {
+    open class c_2<V>(@JvmField val a: V) : y0_2<V>(), com.apollographql.apollo3.api.Optional.Present<V> {
+        override val value: V get() = a
         override fun getOrNull(): V = a
         override fun equals(other: Any?) = other is c_2<*> && other.a == a
         override fun hashCode() = a.hashCode()

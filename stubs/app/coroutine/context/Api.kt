@@ -171,18 +171,40 @@ object TypeConditions {
         types.evaluate(falseVariables, typename, deferred, path)
 }
 
-/** Optional of the readable form: Present / Absent. */
-sealed class Optional2<out V> {
-    fun getOrNull(): V? = (this as? Present)?.value
+/** Optional of the readable forms, Optional2 and Optional: interfaces that n4.y0_2 implements, its c_2 being their
+ *  Present and a_2 their Absent, so that one value passes under each name an operation declares it by. */
+interface Optional2<out V> {
+    fun getOrNull(): V?
 
-    data class Present<V>(val value: V) : Optional2<V>()
+    interface Present<out V> : Optional2<V> {
+        val value: V
 
-    object Absent : Optional2<Nothing>()
+        companion object {
+            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+        }
+    }
 
     companion object {
-        @JvmStatic fun <V> presentIfNotNull(value: V?): Optional2<V> = if (value == null) Absent else Present(value)
-        @JvmStatic fun <V> present(value: V): Optional2<V> = Present(value)
-        @JvmStatic fun absent(): Optional2<Nothing> = Absent
+        @JvmStatic fun <V> presentIfNotNull(value: V?): n4.y0_2<V> = n4.y0_2.b(value)
+        @JvmStatic fun <V> present(value: V): n4.y0_2<V> = n4.y0_2.c_2(value)
+        @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2
+        @JvmField val Absent = n4.y0_2.a_2
+    }
+}
+
+interface Optional<out V> : Optional2<V> {
+    interface Present<out V> : Optional<V>, Optional2.Present<V> {
+        companion object {
+            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+        }
+    }
+
+    companion object {
+        @JvmStatic fun <V> presentIfNotNull(value: V?): n4.y0_2<V> = n4.y0_2.b(value)
+        @JvmStatic fun <V> present(value: V): n4.y0_2<V> = n4.y0_2.c_2(value)
+        @JvmStatic fun <V> c(value: V?): n4.y0_2<V> = n4.y0_2.b(value)
+        @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2
+        @JvmField val Absent = n4.y0_2.a_2
     }
 }
 

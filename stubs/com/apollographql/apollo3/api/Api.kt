@@ -39,17 +39,18 @@ fun possibleTypes(vararg typenames: String) = app.coroutine.context.PossibleType
 fun evaluate(types: app.coroutine.context.PossibleTypes, falseVariables: Set<String>?, typename: String?, deferred: Set<Any>?, path: List<Any>?) =
     types.evaluate(falseVariables, typename, deferred, path)
 
-/** Optional: Present / Absent. */
-sealed class Optional<out V> {
-    fun getOrNull(): V? = (this as? Present)?.value
-
-    data class Present<V>(val value: V) : Optional<V>()
-
-    object Absent : Optional<Nothing>()
+/** Optional: Present / Absent, implemented by n4.y0_2 (c_2 Present, a_2 Absent) as the other Optional names are. */
+interface Optional<out V> : app.coroutine.context.Optional<V> {
+    interface Present<out V> : Optional<V>, app.coroutine.context.Optional.Present<V> {
+        companion object {
+            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+        }
+    }
 
     companion object {
-        @JvmStatic fun <V> presentIfNotNull(value: V?): Optional<V> = if (value == null) Absent else Present(value)
-        @JvmStatic fun <V> present(value: V): Optional<V> = Present(value)
-        @JvmStatic fun absent(): Optional<Nothing> = Absent
+        @JvmStatic fun <V> presentIfNotNull(value: V?): n4.y0_2<V> = n4.y0_2.b(value)
+        @JvmStatic fun <V> present(value: V): n4.y0_2<V> = n4.y0_2.c_2(value)
+        @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2
+        @JvmField val Absent = n4.y0_2.a_2
     }
 }
