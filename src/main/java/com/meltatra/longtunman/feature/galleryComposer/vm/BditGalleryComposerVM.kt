@@ -25,7 +25,7 @@ import lv.OpenGalleryEvent
 import lv.ShowEditorEvent
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import app.analytics.ExternalAnalyticsUtil
 
 class BditGalleryComposerVM(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.error.ErrorInfo
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import v3.ValidationState
 import v3.toValidationState
 import java.util.Calendar

@@ -31,7 +31,7 @@ import resource.LoadableResource
 import result.ApiResult
 import result.flatMapSuccess
 import app.stat2.SinkManager
-import upload.UploadStatus
+import app.auth.flow.UploadStatus
 import vm.BaseViewModel
 import vm.ViewModelAction
 

@@ -69,7 +69,7 @@ import tr.FocusChangeEvent
 import tr.LinkClickEvent
 import app.stat2.SinkManager
 import u5.ImageUtil
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import v3.Event
 import v3.toEvent
 import vm.BaseFeedViewModel

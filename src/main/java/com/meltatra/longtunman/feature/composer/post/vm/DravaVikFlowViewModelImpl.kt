@@ -84,7 +84,7 @@ import schema.InvestmentSentiment
 import schema.InvestmentTagInput
 
 import ui.BditErrorDialog
-import ui.UploadStatus
+import app.auth.flow.UploadStatus
 
 import user.UserManager
 

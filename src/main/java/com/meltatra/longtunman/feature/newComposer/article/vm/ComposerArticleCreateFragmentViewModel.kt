@@ -64,7 +64,7 @@ import app.normebex.StockInfoView
 import sr.TitleView
 import tr.CursorPosition
 import app.stat2.SinkManager
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import v3.ValidationState
 import v3.ValidationStateFactory
 import vm.ComposerBaseViewModel

@@ -53,7 +53,7 @@ import postview.PodcastPreview.ThumbnailStatus
 import app.stat2.SinkManager
 import title.TitleView.TitleItemData
 import app.topic.menu2.TopicMenuView
-import upload.UploadStatus
+import app.auth.flow.UploadStatus
 import user.UserManager
 import viewmodel.FeedBaseViewModel
 

@@ -40,7 +40,7 @@ import r3.User
 import sk.UserUtil
 import u00.CreateQuestionFlowNavigator
 import app.base.ErrorDialog
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import app.analytics.ExternalAnalyticsUtil
 import ym.LocationManager
 import ik.QuestionMapper

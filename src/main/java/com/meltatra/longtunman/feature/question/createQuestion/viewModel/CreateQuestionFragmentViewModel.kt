@@ -28,7 +28,7 @@ import t00.QuestionPhotosItem
 import u00.CreateQuestionFlowViewModel
 import app.stat2.SinkManager
 import u5.ImageUtil
-import ue0.UploadStatus
+import app.auth.flow.UploadStatus
 import vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider

@@ -46,7 +46,7 @@ import page.PageMapper
 import app.stat2.SinkManager
 import titleitem.TitleItemData
 import topiclist.TopicListData
-import upload.UploadStatus
+import app.auth.flow.UploadStatus
 import usermanager.UserManager
 import videopreview.VideoThumbnailView.ThumbnailStatus
 import vm.FeedBaseViewModel
