@@ -55,7 +55,7 @@ internal class BannedUserViewModel(
 
     private var nextCursor: String? = null
 
-    override val placeholderItem =
+    override fun getPlaceholderItem() =
         ComposerItem(
             id = "EMPTY",
             type = CacheListAdapter.ViewType.EMPTY,
@@ -74,7 +74,7 @@ internal class BannedUserViewModel(
     /**
      * Requests are sized by requestSize (10), not by this value.
      */
-    override val pageSize: Int = 0
+    override fun getPageSize(): Int = 0
 
     private val loadingState =
         ComposerItem(

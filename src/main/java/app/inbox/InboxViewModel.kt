@@ -41,13 +41,13 @@ class InboxViewModel(
     // Must be set before the first load
     lateinit var identityId: String
     lateinit var identityType: AuthorType
-    override val pageSize = PAGE_SIZE
-    override val baseRequest = ComposerItem(
+    override fun getPageSize() = PAGE_SIZE
+    override fun getBaseRequest() = ComposerItem(
         id = "LOADING",
         type = ViewType.LOADING,
         data = LoadingData("::NoStatTarget::")
     )
-    override val placeholderItem: ComposerItem<EmptyUIData> = ComposerItem(
+    override fun getPlaceholderItem(): ComposerItem<EmptyUIData> = ComposerItem(
         id = "EMPTY",
         viewType = ViewType.EMPTY,
         EmptyUIData(
@@ -73,7 +73,7 @@ class InboxViewModel(
             kind = identityType,
             isInbox = inboxFolder == InboxType.INBOX,
             cursor = lastCursor,
-            filterLimit = pageSize
+            filterLimit = getPageSize()
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())

@@ -41,7 +41,7 @@ class SearchViewModel (
   private var reloadPending:Boolean=false
   private var searchResults:List<SearchItem>?=null
   private var defaultPageSize:Int=0
-  protected override val pageSize:Int get() = defaultPageSize
+  protected override fun getPageSize(): Int = defaultPageSize
   private var trendingSearches:List<SearchSuggestion>?=null
   protected override fun createSource():fi0.p_2<PagingViewModel.LoadNextResult> {
     return userManager.loadHomeSearch().observeOn(hi0.a_2.a())

@@ -42,16 +42,16 @@ class SeriesPostPresenter(
             "EMPTY", ContentListAdapter.ViewType.EMPTY,
             TextItemView.TextData(contextProvider.context.getString(R.string.series__select_post_empty))
         )
-    override val templateItem: ComposerItem
-        get() = loadingState
-    override val defaultItem: ComposerItem
-        get() = emptyState
+    override fun getTemplateItem(): ComposerItem =
+        loadingState
+    override fun getDefaultItem(): ComposerItem =
+        emptyState
 
 
     private val viewStateEvents = j0_2<OpenReadingViewState>()
 
 
-    override val initialCount = 0
+    override fun getInitialCount() = 0
 
     /**
      * Must be assigned before the first load, since buildPageState reads it for every item.

@@ -52,7 +52,7 @@ class DiamondTransactionsViewModel(
     )
 
     private var cursor: String? = null
-    override val pageSize: Int = 20
+    override fun getPageSize(): Int = 20
     val openReadingState = j0_2<OpenReadingViewState>()
 
     override fun getBaseRequest(): ComposerItem = loadingState
@@ -60,7 +60,7 @@ class DiamondTransactionsViewModel(
     override fun getPlaceholderItem(): MenuSection = emptyState
 
     override fun createSource(): p_2<PageResult> =
-        diamondManager.fetchPurchasedDiamonds(userId, cursor, pageSize).map { result ->
+        diamondManager.fetchPurchasedDiamonds(userId, cursor, getPageSize()).map { result ->
             val currentList = mutableListOf<ListSection>()
             // Stored before the page is built so the next createSource call continues after this
             // page's last id.

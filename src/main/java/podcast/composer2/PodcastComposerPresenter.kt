@@ -88,8 +88,8 @@ class PodcastComposerPresenter(
     /**
      * cursorOffset is never changed in this class, so this stays 0.
      */
-    override val initialCount: Int
-        get() = cursorOffset
+    override fun getInitialCount(): Int =
+        cursorOffset
 
     private var cursorOffset = 0
     private var cursorState: PendingCursor? = null

@@ -75,11 +75,11 @@ abstract class BasePagePresenter(
         )
     )
 
-    override val baseRequest: FeedItem
-        get() = loadingState
+    override fun getBaseRequest(): FeedItem =
+        loadingState
 
-    override val placeholderItem: FeedItem?
-        get() = emptyState
+    override fun getPlaceholderItem(): FeedItem? =
+        emptyState
 
     override fun onReset() {
         resolvedPageId = null

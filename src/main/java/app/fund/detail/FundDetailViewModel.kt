@@ -47,8 +47,8 @@ class FundDetailViewModel(
     /**
      * hasMore is always false, so the list is a single page and no page size is used.
      */
-    override val pageSize = 0
-    override val baseRequest = loadingState
+    override fun getPageSize() = 0
+    override fun getBaseRequest() = loadingState
 
     private fun buildItems(response: List<FundItem>): Array<SyteVanItemContent> {
         val resultItems = mutableListOf<ComposerItem>()

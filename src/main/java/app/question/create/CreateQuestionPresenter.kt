@@ -52,7 +52,7 @@ class CreateQuestionPresenter(
    */
   lateinit var createQuestionFlowViewModel: CreateQuestionContract
 
-  override val initialCount: Int = 0
+  override fun getInitialCount(): Int = 0
 
   override fun cancelRequests() {
   }

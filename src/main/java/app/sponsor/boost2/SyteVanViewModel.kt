@@ -93,7 +93,7 @@ class SyteVanViewModel(
     /**
      * This is passed as the page size of every getSponsorPurchases request.
      */
-    override val pageSize = 10
+    override fun getPageSize() = 10
 
     override val layoutMode = 1
 
@@ -150,7 +150,7 @@ class SyteVanViewModel(
             sponsorId,
             boostLifetime,
             pageCursor,
-            pageSize
+            getPageSize()
         )
             .observeOn(hi0.a_2.a())
             .map { response: RangeResult<SponsorPurchaseFullFragment> ->

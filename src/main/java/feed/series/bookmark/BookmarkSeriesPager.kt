@@ -21,10 +21,10 @@ class BookmarkSeriesPager(
     externalAnalyticsUtil: EventTracker,
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
 
-    override val placeholderItem: ComposerItem
-        get() = emptyState
-    override val baseRequest: ComposerItem
-        get() = loadingState
+    override fun getPlaceholderItem(): ComposerItem =
+        emptyState
+    override fun getBaseRequest(): ComposerItem =
+        loadingState
 
     // Never changed by this pager, so it stays 0
     private var currentOffset: Int = 0

@@ -69,8 +69,8 @@ abstract class CommentFragmentViewModel(
     private var errorScope: ErrorScope? = null
     private var refreshOnLoad = false
 
-    override val initialCount: Int
-        get() = loadLimit
+    override fun getInitialCount(): Int =
+        loadLimit
 
     private var loadLimit = 0
 

@@ -43,7 +43,7 @@ class BditPagesBannedVM(
 
     override fun getFollowEvents(): MutableLiveData<FollowEvent.Click> = followEvents
 
-    override val pageSize: Int = 10
+    override fun getPageSize(): Int = 10
 
     /**
      * Must be set before loadPage or unbanAuthor runs; reading it earlier throws
@@ -76,7 +76,7 @@ class BditPagesBannedVM(
     override fun loadPage(): Single<PagingViewModel.PageResult> = userManager.getBannedAccountsOfPage(
         currentPageId,
         cursor,
-        pageSize,
+        getPageSize(),
     ).map { blockedUserResponse ->
         val groupItems = arrayListOf<EmptyState>()
         // The cursor advances as a side effect of mapping, so the next loadPage call continues

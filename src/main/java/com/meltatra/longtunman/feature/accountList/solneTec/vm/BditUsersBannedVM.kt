@@ -42,7 +42,7 @@ class BditUsersBannedVM(
     fun getClickEvents(): MutableLiveData<BlockClickEvent> = clickEvents
 
     override fun getFollowEvents(): MutableLiveData<FollowEvent.Click> = followEvents
-    override val pageSize: Int = 10
+    override fun getPageSize(): Int = 10
 
     /**
      * Must be set before loadPage or unbanAuthor runs; reading it earlier throws
@@ -80,7 +80,7 @@ class BditUsersBannedVM(
         userManager.getBannedAccountsOfUser(
             currentUserId,
             cursor,
-            pageSize,
+            getPageSize(),
         ).map { blockedUserResponse ->
             val groupItems = arrayListOf<EmptyState>()
             // The cursor advances as a side effect of mapping, so the next loadPage call continues
