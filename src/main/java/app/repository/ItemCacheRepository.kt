@@ -19,7 +19,7 @@ class ItemCacheRepository(
         return if (cachedItems.isNotEmpty()) {
             p_2.just(
                 RangeResult(
-                    range = cachedItems.toList(),
+                    cachedItems.toList(),
                     false,
                     null,
                     null,
@@ -52,7 +52,7 @@ class ItemCacheRepository(
 
         // toList copies the cache, so a later clearCache does not empty a list already returned.
         return RangeResult(
-            range = cachedItems.toList(),
+            cachedItems.toList(),
             false,
             null,
             null,
