@@ -11,7 +11,7 @@ internal class DateFormatHelper {
 
     companion object {
 
-        private val instance: DateFormatHelper by lazy {
+        @get:JvmName("sharedInstance") val instance: DateFormatHelper by lazy {
             DateFormatHelper()
         }
 
