@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -112,8 +113,7 @@ class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) 
     }
 
     private suspend fun fromNetwork(): n4.e_2<*> {
-        val chain = interceptors(0)
-        val response = chain.proceed(ApolloRequest(operation, headers.toList()))
+        val response = interceptors(0).proceed(ApolloRequest(operation, headers.toList())).single() as n4.e_2<*>
         val data = response.rawData
         if (data != null && client.store != null) {
             val changed = client.store.merge(listOf(Store.Codec(cacheKey(), mapOf("data" to data))), CacheHeaders.NONE, FlowMapper.DEFAULT)
@@ -123,9 +123,9 @@ class QueryWatcher(private val client: ApolloClient, val operation: n4.w0_2<*>) 
     }
 
     private fun interceptors(index: Int): ApolloInterceptorChain = object : ApolloInterceptorChain {
-        override suspend fun proceed(request: ApolloRequest): n4.e_2<*> =
+        override fun proceed(request: ApolloRequest): Flow<Any?> =
             if (index < client.interceptors.size) client.interceptors[index].intercept(request, interceptors(index + 1))
-            else post(request)
+            else flow { emit(post(request)) }
     }
 
     private suspend fun post(request: ApolloRequest): n4.e_2<*> = withContext(Dispatchers.IO) {

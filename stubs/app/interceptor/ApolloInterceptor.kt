@@ -1,6 +1,10 @@
 // Stand-in for Apollo's runtime interceptor API (ApolloInterceptor, its chain and the request it passes on) under
-// the package GraphqlClient imports it from. app.coroutine.ApolloClient runs each request through them in order.
+// the package GraphqlClient imports it from; app.apollo names the same interfaces, in the flow form the app's
+// interceptors implement (FirebaseAuthWaitInterceptor, GraphqlAnalyticsInterceptor). app.coroutine.ApolloClient
+// runs each request through them in order; each answer is one ApolloResponse (n4.e_2) in the flow.
 package app.interceptor
+
+import kotlinx.coroutines.flow.Flow
 
 class ApolloRequest(val operation: n4.w0_2<*>, val headers: List<Pair<String, String>>) {
     fun newBuilder() = Builder(operation, headers)
@@ -13,9 +17,9 @@ class ApolloRequest(val operation: n4.w0_2<*>, val headers: List<Pair<String, St
 }
 
 interface ApolloInterceptorChain {
-    suspend fun proceed(request: ApolloRequest): n4.e_2<*>
+    fun proceed(request: ApolloRequest): Flow<Any?>
 }
 
 interface ApolloInterceptor {
-    suspend fun intercept(request: ApolloRequest, chain: ApolloInterceptorChain): n4.e_2<*>
+    fun intercept(request: ApolloRequest, chain: ApolloInterceptorChain): Flow<Any?>
 }

@@ -16,6 +16,7 @@ typealias f_2 = n4.f_2
 typealias l_2 = n4.l_2
 typealias e_2<D> = n4.e_2<D>
 typealias ApolloResponse<D> = n4.e_2<D>
+typealias PaymentRequest = app.interceptor.ApolloRequest
 typealias TerminalOutcome = n4.a1_2<*>
 typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
