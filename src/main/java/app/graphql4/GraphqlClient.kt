@@ -8,7 +8,7 @@ import app.coroutine.context.ApolloResponse
 import app.coroutine.context.ContextState
 import app.coroutine.context.InlineFragment
 import app.coroutine.context.ResponseField
-import app.coroutine.context.Resolver
+import app.coroutine.context.Adapter
 import app.coroutine.context.Selection
 import app.coroutine.context.TerminalOutcome
 import app.coroutine2.createSingle
@@ -53,7 +53,7 @@ class GraphqlClient(
     private val graphqlServerUrl: String,
     private val okHttpInterceptor: List<Interceptor>,
     private val apolloInterceptor: List<ApolloInterceptor>,
-    private val dateUtilAdapter: Resolver<*>,
+    private val dateUtilAdapter: Adapter<*>,
     private val externalAnalyticsUtil: EventTracker,
     private val firebaseAuth: FirebaseAuth,
     private val reportErrors: Boolean,

@@ -11,6 +11,20 @@ import app.data.codec.KeyResolverContext
 import app.data.codec.ObjectIdResolver
 import app.data.codec.ResolverContext
 import app.graphql3.ABTestingQuery
+import app.analytics.AnalyticsLogger
+import app.analytics.FacebookLoggerProvider
+import app.analytics.Scheduler
+import app.debug.stats.DebugStatStore
+import app.error.ErrorType
+import app.graphql4.CalendarAdapter
+import app.graphql4.GraphqlClient
+import app.network.AppVersionInterceptor
+import app.network.FirebaseAuthWaitInterceptor
+import app.network.ServiceUnavailableRetryInterceptor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import context.ContextProvider
+import org.robolectric.RuntimeEnvironment
 import app.graphql3.NotificationAcknowledgeAllMutation
 import com.apollographql.apollo.exception.CacheMissException
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -27,8 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
 /**
- * A query and a mutation of the first commit sent over HTTP to a server on this machine, their answers read back
- * through the generated adapters into each operation's Data; GraphQL errors and the cache's fetch policies too.
+ * A query and a mutation of the first commit sent by GraphqlClient, through its interceptors, over HTTP to a server
+ * on this machine, their answers read back through the generated adapters into each operation's Data and a failure
+ * mapped to the app's ErrorInfo; GraphQL errors and the cache's fetch policies too.
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphqlOperationsTest {
@@ -36,6 +51,7 @@ class GraphqlOperationsTest {
     private val requests = mutableListOf<Map<String, Any?>>()
     private val authorizations = mutableListOf<String?>()
     private var answer: (Map<String, Any?>) -> Any = { emptyMap<String, Any?>() }
+    private var status = 200
     private lateinit var server: HttpServer
 
     @Before
@@ -47,7 +63,7 @@ class GraphqlOperationsTest {
                 requests.add(request)
                 authorizations.add(exchange.requestHeaders.getFirst("Authorization"))
                 val body = json.writeValueAsBytes(answer(request))
-                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.sendResponseHeaders(status, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
             start()
@@ -68,6 +84,20 @@ class GraphqlOperationsTest {
         }
         .build()
 
+    /** The app's own client, with the interceptors that need no signed-in account behind them. */
+    private fun graphqlClient(): GraphqlClient {
+        val app = RuntimeEnvironment.getApplication()
+        return GraphqlClient(
+            "http://127.0.0.1:${server.address.port}/graphql",
+            listOf(AppVersionInterceptor(), ServiceUnavailableRetryInterceptor()),
+            listOf(FirebaseAuthWaitInterceptor(FirebaseAuth.getInstance())),
+            CalendarAdapter,
+            AnalyticsLogger(FacebookLoggerProvider(app), FirebaseAnalytics.getInstance(app), ContextProvider(app), Scheduler(), DebugStatStore()),
+            FirebaseAuth.getInstance(),
+            false,
+        )
+    }
+
     @Test
     fun queryComesBackParsedIntoItsData() = runBlocking {
         answer = {
@@ -77,25 +107,39 @@ class GraphqlOperationsTest {
                 "http_header_matched" to true,
             )))
         }
-        val response = client().query(ABTestingQuery()).addHeader("Authorization", "USER:abc123").execute()
+        val user = FirebaseAuth.getInstance().apply { signInAnonymously() }.currentUser!!
 
-        val data = response.data as ABTestingQuery.ABTestingData
+        val result = graphqlClient().fetchWithPolicy(ABTestingQuery())
+
+        val data = (result as GraphqlClient.Result.Success).response.data as ABTestingQuery.ABTestingData
         assertEquals(listOf(ABTestingQuery.ABTestingExperiment("feed_order", 2)), data.ab_testing.experiments)
         assertEquals(ABTestingQuery.ABTestingHttpHeader("X-AB", "feed_order=2"), data.ab_testing.http_header)
         assertTrue(data.ab_testing.httpHeaderMatched)
         assertEquals("ABTesting", requests.single()["operationName"])
         assertEquals(ABTestingQuery.queryText(), requests.single()["query"])
-        assertEquals("USER:abc123", authorizations.single())
+        assertEquals("USER:${user.uid}", authorizations.single())
     }
 
     @Test
     fun mutationComesBackParsedIntoItsData() = runBlocking {
         answer = { mapOf("data" to mapOf("notification_acknowledge_all" to true)) }
 
-        val response = client().mutation(NotificationAcknowledgeAllMutation()).execute()
+        val result = graphqlClient().mutateAwait(NotificationAcknowledgeAllMutation(), GraphqlClient.AuthorizationData("42", GraphqlClient.AuthType.PAGE))
 
-        assertEquals(NotificationAcknowledgeAllMutation.Data(true), response.data)
+        assertEquals(NotificationAcknowledgeAllMutation.Data(true), (result as GraphqlClient.Result.Success).response.data)
         assertEquals("mutation NotificationAcknowledgeAll { notification_acknowledge_all }", requests.single()["query"])
+        assertEquals("PAGE:42", authorizations.single())
+    }
+
+    @Test
+    fun anUnsupportedAppVersionComesBackAsItsErrorType() = runBlocking {
+        status = 479
+
+        val result = graphqlClient().mutateAwait(NotificationAcknowledgeAllMutation())
+
+        val failure = result as GraphqlClient.Result.Failure
+        assertEquals("NotificationAcknowledgeAll", failure.source)
+        assertEquals(ErrorType.UN_SUPPORT_APP_VERSION_ERROR, failure.error.type)
     }
 
     @Test
