@@ -473,19 +473,6 @@ interface Fragment<D : Fragment.Data> : Executable<D>, n4.n0_2<D> {
     interface Data : Executable.Data, n4.n0_2.a_2
 }
 
-/** CompiledField of the readable form, built with CompiledField.Builder. */
-class CompiledField(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
-    n4.r_2(name, type, alias, condition, arguments, selections) {
-    class Builder(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
-        fun alias(alias: String?) = apply { a(alias) }
-        fun condition(condition: List<*>) = apply { d(condition) }
-        fun arguments(arguments: List<*>) = apply { b(arguments) }
-        fun selections(selections: List<*>) = apply { e(selections) }
-        fun build() = c()
-        override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
-    }
-}
-
 /** ContextStatus: a fragment's Data marker under the names the fragments implement (Key, ContextStatusKey). */
 interface ContextStatus {
     interface Key : Fragment.Data

@@ -39,7 +39,7 @@ public final class ActivitiesQuery {
             AbstractQueueBase.listOf(new String[]{"ActivityBookmark",
                 "ActivityComment", "ActivityFollow", "ActivityReaction",
                 "ActivitySubscribe", "ActivityReview"}))
-            .selections(ActivitySelections.instance.getActivitySelections()).build()});
+            .selections(ActivitySelections.INSTANCE.getActivitySelections()).build()});
     // before may be null. data is a non-null list of non-null activities, possibly empty.
     dataSelections = AbstractQueueBase.listOf(new ResponseField[]{
         new ResponseField.ResponseFieldBuilder("before",

@@ -82,7 +82,7 @@ public final class ArticleQuery7 {
                 CollectionsKt.listOf(
                     "Article"
                 )
-            ).b(ReactionSelections.instance.getReactionSelections()).a(),
+            ).b(ReactionSelections.INSTANCE.getReactionSelections()).a(),
             new s_2.a_2(
                 "Article",
                 CollectionsKt.listOf(

@@ -23,7 +23,7 @@ public final class HomeMenusQuery {
         StringType.Companion stringType = StringType.Companion;
         // Applies SearchItemSelections to every listed type alike; __typename tells which of the
         // twelve each entry is.
-        searchItemFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("SearchItem", searchItemTypes).b(SearchItemSelections.instance.getSearchItemSelections()).a()});
+        searchItemFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("SearchItem", searchItemTypes).b(SearchItemSelections.INSTANCE.getSearchItemSelections()).a()});
         IdScalarType.Companion idScalarType = IdScalarType.companion;
         searchResultSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", idScalarType.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(SearchItemType.companion.getType())))).e(searchItemFragmentFields).c()});
         SearchItemListType.Companion searchItemListType = SearchItemListType.companion;

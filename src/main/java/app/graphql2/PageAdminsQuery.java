@@ -25,7 +25,7 @@ public final class PageAdminsQuery {
 
     static {
         // The Page condition carries the admin fields from AdminSelections.
-        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(AdminSelections.instance.getAdminSelections()).a()});
+        List typeList = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(AdminSelections.INSTANCE.getAdminSelections()).a()});
         pageTypeSelections = typeList;
         // Each admin entry selects its own id plus its page, and that page uses the Page condition
         // above.

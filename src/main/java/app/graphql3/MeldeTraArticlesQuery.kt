@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Query
 import app.coroutine.context.obj

@@ -7,6 +7,7 @@ import app.coroutine.context.u0_2
  */
 abstract class AgencyAdminRangeType {
   companion object AgencyAdminRangeTypeCompanion {
+      @JvmField val Companion = this
       @JvmField val companion = this
     public val type: u0_2 = u0_2.a_2("AgencyAdminRange").a()
   }

@@ -8,6 +8,7 @@ import app.coroutine.context.u0_2
  */
 abstract class ArticleCategoryListVariables {
     companion object {
+        @JvmField val INSTANCE = this
         val limitArgument = o_2.a_2("limit")
             .a()
         val type = u0_2.a_2("ArticleCategoryList")

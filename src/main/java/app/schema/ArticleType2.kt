@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class ArticleType2 private constructor() {
   companion object {
+      @JvmField val INSTANCE = this
       @JvmField val companion = this
     /**
      * The keys are private and are exposed only through the getters below.

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class BanAccountType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Carries only the schema type name; no fields are registered on this descriptor.
 		 */

@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class CommentArticleType {
     companion object {
+        val type get() = commentArticleType
         @JvmField val companion = this
         /**
          * Arguments are identified by name string; asUserArg and asUserArg2 both carry "as_user",

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class ConfigValidationTextRegexType {
 	companion object {
+		val type get() = configValidationTextRegex
 		/**
 		 * Built along with the companion, so this chain runs only once.
 		 */

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class ConfigValidationTextType {
 	companion object {
+		val type get() = configValidationText
 		/**
 		 * One instance, built when the companion object is first loaded.
 		 */

@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class DiamondDeadOwnerTransactionListType {
   companion object DiamondDeadOwnerTransactionListTypeCompanion {
+      @JvmField val Companion = this
       @JvmField val companion = this
     /**
      * Only a limit argument is declared here; there is no before.

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class DiamondDeadOwnerTransactionType {
     companion object {
+        val type get() = diamondDeadOwnerTransaction
         fun getDiamondDeadOwnerTransaction(): u0_2 = diamondDeadOwnerTransaction
         
 

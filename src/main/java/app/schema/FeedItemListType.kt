@@ -5,6 +5,8 @@ import app.coroutine.context.u0_2
 
 abstract class FeedItemListType {
   companion object FeedItemListTypeCompanion {
+      @JvmField val Companion = this
+      @JvmField val INSTANCE = this
       @JvmField val companion = this
     public val before: o_2 = o_2.a_2("before").a()
 

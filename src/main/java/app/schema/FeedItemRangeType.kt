@@ -7,6 +7,7 @@ import app.coroutine.context.u0_2
  */
 abstract class FeedItemRangeType {
   companion object {
+    @JvmField val INSTANCE = this
     val type: u0_2 = u0_2.a_2("FeedItemRange").a()
   }
 }

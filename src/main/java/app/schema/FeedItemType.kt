@@ -7,6 +7,7 @@ import app.coroutine.context.o0_2
  */
 abstract class FeedItemType {
     companion object {
+        @JvmField val INSTANCE = this
         fun getFeedItemType(): o0_2 = feedItemType
         
 

@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class FollowUserType {
     public companion object {
+        @JvmField val INSTANCE = this
         @JvmField val companion = this
 		/**
 		 * Name-only descriptor; the string must match the schema's type name exactly.

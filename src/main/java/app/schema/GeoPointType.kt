@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class GeoPointType {
   companion object GeoPointTypeCompanion {
+      @JvmField val Companion = this
       @JvmField val companion = this
     /**
      * Declares no argument names, only the GeoPoint type value.

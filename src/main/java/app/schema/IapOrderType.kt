@@ -4,6 +4,7 @@ import app.coroutine.context.o0_2
 
 abstract class IapOrderType {
 	companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Built once when the companion is first touched, then reused by later reads.
 		 */

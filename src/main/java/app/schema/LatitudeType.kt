@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class LatitudeType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * The second argument names the Kotlin class that Latitude values map to.
 		 */

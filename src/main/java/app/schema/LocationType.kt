@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class LocationType {
     public companion object {
+        @JvmField val INSTANCE = this
         @JvmField val companion = this
 		/**
 		 * Built from the type name alone, with no fields or interfaces attached.

@@ -4,6 +4,7 @@ import app.coroutine.context.ScalarType
 
 abstract class LongitudeScalarType {
     companion object {
+        val type get() = longitudeScalarType
         @JvmField val companion = this
         /**
          * The Longitude scalar is carried as kotlin.Double; this mapping imposes no numeric bound.

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class MeldeTraType {
     companion object {
+        @JvmField val INSTANCE = this
         /**
          * Abstract with no members; it only holds this value, built on first companion access.
          */

@@ -4,6 +4,7 @@ import app.coroutine.context.o0_2
 
 abstract class NorroVexType {
 	companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Built once on first companion access, so every reader sees the same value.
 		 */

@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class PageCategoryListType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Declares the two argument names this list accepts: before and limit. Spelling must match
 		 * the schema.

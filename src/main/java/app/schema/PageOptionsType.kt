@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class PageOptionsType {
   companion object PageOptionsTypeCompanion {
+      @JvmField val Companion = this
       @JvmField val companion = this
     /**
      * Holds only the type value; no argument names are declared.

@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class PageQuery {
     companion object {
+        @JvmField val INSTANCE = this
         val statusFilterParam = ArgumentDefinition.Builder("status").build()
         val roleParam = ArgumentDefinition.Builder("role").build()
         /**
@@ -13,5 +14,6 @@ abstract class PageQuery {
         val statusParam = ArgumentDefinition.Builder("status").build()
         val dateBeforeParam = ArgumentDefinition.Builder("date_before").build()
         val key = ObjectType.Builder("Page").build()
+        val type get() = key
     }
 }

@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class PhotoSetListType {
     companion object {
+        val type get() = photoSetList
         fun getLimit(): o_2 = limit
         
 

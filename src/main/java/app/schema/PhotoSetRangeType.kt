@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 abstract class PhotoSetRangeType {
     companion object {
         fun getPhotoSetRange(): u0_2 = photoSetRange
+        val type get() = photoSetRange
         
 
         /**

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class RecentSearchType {
     companion object {
+        val type get() = recentSearch
         /**
          * Created once, on first companion access, from the string "RecentSearch".
          */

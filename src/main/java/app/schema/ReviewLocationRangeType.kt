@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class ReviewLocationRangeType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Name-only descriptor; the string must match the schema's type name exactly.
 		 */

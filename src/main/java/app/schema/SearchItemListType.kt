@@ -8,6 +8,8 @@ import app.coroutine.context.u0_2
  */
 abstract class SearchItemListType {
   companion object SearchItemListTypeCompanion {
+      @JvmField val Companion = this
+      @JvmField val INSTANCE = this
       @JvmField val companion = this
     public val before: o_2 = o_2.a_2("before").a()
 

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 public abstract class SearchItemRangeType {
   public companion object {
+    @JvmField val INSTANCE = this
     /**
      * Initialized once with the companion and shared by all readers afterwards.
      */

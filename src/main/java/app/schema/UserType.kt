@@ -5,6 +5,7 @@ import app.coroutine.context.ObjectType
 
 abstract class UserType {
     companion object {
+        @JvmField val INSTANCE = this
         val status: ArgumentDefinition = ArgumentDefinition.Builder("status").build()
         /**
          * The schema name is snake_case date_before while the Kotlin property is camelCase.

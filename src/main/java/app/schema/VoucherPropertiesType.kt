@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 abstract class VoucherPropertiesType {
     companion object {
+        val type get() = voucherProperties
         fun getVoucherProperties(): u0_2 = voucherProperties
         
 

@@ -10,7 +10,6 @@ typealias CustomScalarAdapters = n4.a0_2
 typealias Query<D> = app.coroutine.context.Query<D>
 typealias Mutation<D> = app.coroutine.context.Mutation<D>
 typealias Fragment<D> = app.coroutine.context.Fragment<D>
-typealias CompiledField = app.coroutine.context.CompiledField
 
 val StringAdapter: AdapterOf<String> get() = app.coroutine.context.StringAdapter
 val IntAdapter: AdapterOf<Int> get() = app.coroutine.context.IntAdapter
@@ -53,4 +52,45 @@ interface Optional<out V> : app.coroutine.context.Optional<V> {
         @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2
         @JvmField val Absent = n4.y0_2.a_2
     }
+}
+
+// ---- the compiled selections as classes, which Java builds them by (Java sees no typealias): the n4 selections ----
+
+/** CompiledField, built with CompiledField.Builder. */
+class CompiledField(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
+    n4.r_2(name, type, alias, condition, arguments, selections) {
+    class Builder(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
+        fun alias(alias: String?) = apply { a(alias) }
+        fun condition(condition: List<*>) = apply { d(condition) }
+        fun arguments(arguments: List<*>) = apply { b(arguments) }
+        fun selections(selections: List<*>) = apply { e(selections) }
+        fun build() = c()
+        override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
+    }
+}
+
+/** CompiledFragment, built with CompiledFragment.Builder(typeCondition, possibleTypes). */
+object CompiledFragment {
+    class Builder(typeCondition: String, possibleTypes: List<String>) {
+        private val builder = n4.s_2.a_2(typeCondition, possibleTypes)
+        fun condition(condition: List<*>) = apply { builder.c(condition) }
+        fun selections(selections: List<*>) = apply { builder.b(selections) }
+        fun build() = builder.a()
+    }
+}
+
+/** CompiledArgument, built with CompiledArgument.Builder(definition). */
+object CompiledArgument {
+    class Builder(definition: n4.o_2) {
+        private val builder = n4.n_2.a_2(definition)
+        fun value(value: Any?) = apply { builder.b(value) }
+        fun build() = builder.a()
+    }
+}
+
+class CompiledVariable(name: String) : n4.z_2(name)
+
+object CompiledGraphQL {
+    @JvmStatic fun notNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
+    @JvmStatic fun list(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
 }

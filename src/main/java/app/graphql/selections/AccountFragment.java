@@ -17,6 +17,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AccountFragment {
    public static final AccountFragment INSTANCE = new AccountFragment();
+   public static final AccountFragment instance = INSTANCE;
 
    /**
     * Must stay above accountFields, because static field initializers run in textual order and

@@ -51,7 +51,7 @@ public final class ArticleContentSelections {
    static {
       List list = ej0.t_2.e((new r_2.a_2("count_total", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c());
       commentsCountFields = list;
-      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.instance.getActionSelections()).a()});
+      list = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.INSTANCE.getActionSelections()).a()});
       teaserReactionFragment = list;
       list = ej0.t_2.p(new r_2[]{(new r_2.a_2("content", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("comments", n4.t_2.b(CommentArticleListType.Companion.getType()))).e(commentsCountFields).c(), (new r_2.a_2("teaser_reactions", n4.t_2.b(TeaserReactionType.companion.getType()))).e(teaserReactionFragment).c()});
       contentBlockFields = list;
@@ -87,7 +87,7 @@ public final class ArticleContentSelections {
       photosBlockFields = photoList;
       photoList = ej0.t_2.e((new r_2.a_2("count_total", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c());
       commentsCountFieldsAlt = photoList;
-      photoList = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.instance.getActionSelections()).a()});
+      photoList = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.INSTANCE.getActionSelections()).a()});
       teaserReactionFragmentAlt = photoList;
       // A listing block carries prefix and a list of content strings next to the comment count and
       // reactions.
@@ -95,7 +95,7 @@ public final class ArticleContentSelections {
       listingBlockFields = photoList;
       photoList = ej0.t_2.e((new r_2.a_2("count_total", n4.t_2.b(IntScalarType.companion.getIntScalarType()))).c());
       commentsCountFieldsSecond = photoList;
-      photoList = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.instance.getActionSelections()).a()});
+      photoList = ej0.t_2.p(new x_2[]{(new r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new s_2.a_2("TeaserReaction", ej0.t_2.e("TeaserReaction"))).b(ActionSelections.INSTANCE.getActionSelections()).a()});
       teaserReactionFragmentSecond = photoList;
       photoList = ej0.t_2.p(new r_2[]{(new r_2.a_2("content", n4.t_2.b(StringType.Companion.getType()))).c(), (new r_2.a_2("comments", n4.t_2.b(CommentArticleListType.Companion.getType()))).e(commentsCountFieldsSecond).c(), (new r_2.a_2("teaser_reactions", n4.t_2.b(TeaserReactionType.companion.getType()))).e(teaserReactionFragmentSecond).c(), (new r_2.a_2("speaker", StringType.Companion.getType())).c()});
       quoteBlockFields = photoList;

@@ -47,6 +47,7 @@ public final class ArticleFields5 {
      * lists through it.
      */
     public static final ArticleFields5 INSTANCE = new ArticleFields5();
+    public static final ArticleFields5 instance = INSTANCE;
 
     /**
      * Private so that INSTANCE stays the only instance.

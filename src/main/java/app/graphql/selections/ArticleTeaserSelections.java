@@ -11,6 +11,7 @@ import app.schema.StringType;
 
 public final class ArticleTeaserSelections {
     public static final ArticleTeaserSelections INSTANCE = new ArticleTeaserSelections();
+    public static final ArticleTeaserSelections instance = INSTANCE;
 
     /**
      * The "Account" fragment names "User" and "Page" as its concrete types. A creator of any other

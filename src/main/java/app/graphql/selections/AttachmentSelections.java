@@ -14,6 +14,7 @@ import app.schema.VideoType;
 
 public final class AttachmentSelections {
     public static final AttachmentSelections INSTANCE = new AttachmentSelections();
+    public static final AttachmentSelections instance = INSTANCE;
     private static final List selections;
 
     static {

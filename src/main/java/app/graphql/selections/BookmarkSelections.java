@@ -13,6 +13,7 @@ import app.schema.StringType;
  */
 public final class BookmarkSelections {
     public static final BookmarkSelections INSTANCE = new BookmarkSelections();
+    public static final BookmarkSelections instance = INSTANCE;
 
     /**
      * Static fields initialise in textual order. Each list must stay above the list that embeds

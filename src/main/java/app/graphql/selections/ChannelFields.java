@@ -19,6 +19,7 @@ import app.schema.UserType;
 /** Compiled selections of a channel with its subscription, first category, creator and location. */
 public final class ChannelFields {
     public static final ChannelFields INSTANCE = new ChannelFields();
+    public static final ChannelFields Companion = INSTANCE;
     private static final List channelSelections;
     private static final List actionSelections;
     private static final List articleCategoriesRangeSelections;

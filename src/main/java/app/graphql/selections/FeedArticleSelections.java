@@ -17,6 +17,7 @@ import app.util.AbstractQueueBase;
  */
 public final class FeedArticleSelections {
     public static final FeedArticleSelections instance = new FeedArticleSelections();
+    public static final FeedArticleSelections INSTANCE = instance;
     private static final List articleItemFields;
     private static final List articleTypeFields;
     private static final List articleFields;

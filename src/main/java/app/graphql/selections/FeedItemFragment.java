@@ -38,6 +38,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FeedItemFragment {
    public static final FeedItemFragment INSTANCE = new FeedItemFragment();
+   public static final FeedItemFragment instance = INSTANCE;
 
    private static final List<Selection> feedItemFields;
 

@@ -23,7 +23,7 @@ public final class FinancialsSelections2 {
     private static final List financialsTypeFields = AbstractQueueBase.listOf(
             new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(),
             new InlineFragment.InlineFragmentBuilder("Financials", AbstractQueueBase.listOf("FinancialsStock", "FinancialsETF"))
-                    .selections(FinancialsSelections.instance.getFinancialsSelections())
+                    .selections(FinancialsSelections.INSTANCE.getFinancialsSelections())
                     .build()
     );
 

@@ -16,6 +16,7 @@ import app.schema.StringType;
  */
 public final class InboxMessageSelections {
     public static final InboxMessageSelections INSTANCE = new InboxMessageSelections();
+    public static final InboxMessageSelections instance = INSTANCE;
 
     private static final List photoTypeSelections = ej0.t_2.p(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),

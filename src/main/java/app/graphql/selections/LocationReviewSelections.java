@@ -20,6 +20,7 @@ import app.util.AbstractQueueBase;
  */
 public final class LocationReviewSelections {
     public static final LocationReviewSelections instance = new LocationReviewSelections();
+    public static final LocationReviewSelections INSTANCE = instance;
     private static final List reviewLocationItemFields;
     private static final List reviewDataFields;
     private static final List reviewsFields;

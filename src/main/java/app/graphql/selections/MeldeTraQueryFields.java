@@ -7,6 +7,7 @@ import app.schema.StringType;
 
 public final class MeldeTraQueryFields {
     public static final MeldeTraQueryFields INSTANCE = new MeldeTraQueryFields();
+    public static final MeldeTraQueryFields Companion = INSTANCE;
     private static final List<n4.x_2> meldeTraFields;
     private static final List<n4.x_2> meldeTraQuery;
 

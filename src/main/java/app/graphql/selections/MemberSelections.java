@@ -13,6 +13,7 @@ import app.schema.StringType;
 
 public final class MemberSelections {
     public static final MemberSelections INSTANCE = new MemberSelections();
+    public static final MemberSelections instance = INSTANCE;
 
     /**
      * Static fields initialise in order, so each list here must stay above the list that embeds

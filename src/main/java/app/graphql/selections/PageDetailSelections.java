@@ -40,6 +40,7 @@ public final class PageDetailSelections {
      * no harm.
      */
     public static final PageDetailSelections instance = new PageDetailSelections();
+    public static final PageDetailSelections INSTANCE = instance;
     private static final List photoFields;
     private static final List pageFields;
     private static final List dataFields;

@@ -22,6 +22,7 @@ import app.util.AbstractQueueBase;
  */
 public final class PhotoSelections {
     public static final PhotoSelections instance = new PhotoSelections();
+    public static final PhotoSelections INSTANCE = instance;
     private static final List photoItemFields;
     private static final List thumbnailFields;
     private static final List selections;

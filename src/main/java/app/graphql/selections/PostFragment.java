@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PostFragment {
    public static final PostFragment INSTANCE = new PostFragment();
+   public static final PostFragment instance = INSTANCE;
 
    private static final List<Selection> postFields;
 

@@ -9,6 +9,7 @@ import app.schema.IntScalarType;
 
 public final class ProductSelections {
     public static final ProductSelections INSTANCE = new ProductSelections();
+    public static final ProductSelections instance = INSTANCE;
 
     /**
      * Declared before selections because static fields initialise in order. Placed below,

@@ -28,6 +28,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PropertiesFragment {
    public static final PropertiesFragment INSTANCE = new PropertiesFragment();
+   public static final PropertiesFragment instance = INSTANCE;
 
    private static final List<Selection> propertiesWrapperFields;
 

@@ -11,6 +11,7 @@ import app.schema.StringType;
 
 public final class PurchaseSelections {
     public static final PurchaseSelections INSTANCE = new PurchaseSelections();
+    public static final PurchaseSelections instance = INSTANCE;
     private static final List selections;
 
     static {

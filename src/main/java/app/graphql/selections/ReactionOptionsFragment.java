@@ -26,6 +26,7 @@ public final class ReactionOptionsFragment {
     * initialises.
     */
    public static final ReactionOptionsFragment INSTANCE = new ReactionOptionsFragment();
+   public static final ReactionOptionsFragment instance = INSTANCE;
 
    /**
     * Built once in the static block. Every caller gets this same list instance, so callers must

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SearchItemFragment {
    public static final SearchItemFragment INSTANCE = new SearchItemFragment();
+   public static final SearchItemFragment instance = INSTANCE;
 
    private static final List<Selection> searchItemFields;
 

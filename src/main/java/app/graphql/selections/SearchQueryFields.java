@@ -17,6 +17,7 @@ import app.schema.VoucherType;
  */
 public final class SearchQueryFields {
     public static final SearchQueryFields INSTANCE = new SearchQueryFields();
+    public static final SearchQueryFields instance = INSTANCE;
     private static final List<n4.x_2> userFields;
     private static final List<n4.x_2> userQuery;
     private static final List<? extends n4.x_2> pageTypenameFields;

@@ -11,6 +11,7 @@ import app.schema.StringType;
 
 public final class SeriesArticlesSelections {
     public static final SeriesArticlesSelections INSTANCE = new SeriesArticlesSelections();
+    public static final SeriesArticlesSelections instance = INSTANCE;
 
     private static final List articleSelections = ej0.t_2.p(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),

@@ -13,6 +13,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SponsorPurchaseFragment {
    public static final SponsorPurchaseFragment INSTANCE = new SponsorPurchaseFragment();
+   public static final SponsorPurchaseFragment Companion = INSTANCE;
+   public static final SponsorPurchaseFragment instance = INSTANCE;
 
    /**
     * Both inline fragments target SponsorPurchase, so the detail and stat selections apply

@@ -9,6 +9,7 @@ import app.schema.IntScalarType;
  */
 public final class StatTargetFields {
     public static final StatTargetFields INSTANCE = new StatTargetFields();
+    public static final StatTargetFields instance = INSTANCE;
     private static final List<n4.r_2> statFields;
 
     static {

@@ -21,6 +21,7 @@ import app.coroutine.context.z_2;
 
 public final class UserProfileFields {
    public final static UserProfileFields INSTANCE = new UserProfileFields();
+   public final static UserProfileFields Companion = INSTANCE;
 
    private UserProfileFields() {
    }

@@ -23,6 +23,7 @@ import app.schema.UserListType;
  */
 public final class UserProfileSelections {
     public static final UserProfileSelections INSTANCE = new UserProfileSelections();
+    public static final UserProfileSelections instance = INSTANCE;
 
     /**
      * Static fields initialise in order. Every sub-list sits above selections, which embeds them;
