@@ -358,6 +358,7 @@ class InlineFragment(
         private var selections: List<Selection> = emptyList()
         fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
+        fun with(selections: List<*>) = selections(selections)
         fun build() = InlineFragment(typeCondition, possibleTypes, condition, selections)
 
         fun c(condition: List<*>) = condition(condition)

@@ -2,7 +2,7 @@ package app.graphql2;
 
 import java.util.List;
 
-import app.core.TuplesKt;
+import kotlin.TuplesKt;
 import app.coroutine.context.Argument;
 import app.coroutine.context.GraphqlTypes;
 import app.coroutine.context.InlineFragment;
@@ -17,7 +17,7 @@ import app.schema.SeriesListQuery;
 import app.schema.StringType;
 import app.schema.TopicListType;
 import app.util.AbstractQueueBase;
-import app.util.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Selection tree for article_attach. It sends an attachment object and articleId, then reads the

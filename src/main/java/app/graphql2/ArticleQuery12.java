@@ -41,7 +41,7 @@ public final class ArticleQuery12 {
         StringType.Companion stringType = StringType.Companion;
         // The one stringType value serves the __typename of both voucher items and the article
         // itself.
-        voucherTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(stringType.getType())).c(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.e("Voucher")).b(VoucherFields.INSTANCE.getVoucherFields()).a()});
+        voucherTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(stringType.getType())).c(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.e("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
         IdScalarType.Companion idScalarType = IdScalarType.companion;
         // Each voucher item nests voucherTypeFields, so that list is built first. before sits
         // beside data, outside the Voucher fragment.

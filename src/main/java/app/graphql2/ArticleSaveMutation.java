@@ -11,7 +11,7 @@ import app.schema.ArticleType2;
 import app.schema.Columns;
 import app.schema.StringType;
 import app.util.AbstractQueueBase;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.util.AbstractSortedMap;
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.graphql.selections.ArticleCreatorSelections;
 import app.schema.ArticleType2;
 import app.schema.Columns;
 import app.schema.StringType;
-import app.tuples.TuplesKt;
+import kotlin.TuplesKt;
 import app.util.AbstractQueueBase;
 import app.util.AbstractSortedMap;
 import java.util.List;

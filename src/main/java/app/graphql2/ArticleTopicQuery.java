@@ -35,7 +35,7 @@ public final class ArticleTopicQuery {
         t = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.singletonList("Article")).selections(ArticleFields2.INSTANCE.getSelections()).build()});
         articleSelections = t;
         // The Topic fragment selects the UserProfileFields set.
-        t2 = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Topic", AbstractQueueBase.singletonList("Topic")).selections(UserProfileFields.INSTANCE.getUserProfileFields()).build()});
+        t2 = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Topic", AbstractQueueBase.singletonList("Topic")).selections(UserProfileFields.INSTANCE.getSelections()).build()});
         topicSelections = t2;
         // The article argument takes "articleId". The topic field's argument key comes from
         // getSponsorId and takes variable "topicId".

@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.PostFields;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.schema.Columns;
 import app.schema.CommentArticleType;
 import app.schema.ReactionCommentArticleType;

@@ -10,7 +10,7 @@ import app.graphql.selections.CommentArticleFields;
 import app.schema.Columns;
 import app.schema.CommentArticleType;
 import app.schema.StringType;
-import app.tuples.Tuples;
+import kotlin.TuplesKt;
 import app.util.PlatformVersion;
 import app.util._MapInitializers;
 import java.util.List;
@@ -39,11 +39,11 @@ public final class CommentArticleSaveMutation {
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(Columns.accessors.getCommentText())
                             .value(_MapInitializers.mapOf(
-                                    Tuples.to("content", new VariableArgument("comment")),
-                                    Tuples.to("photo", new VariableArgument("photoId")),
-                                    Tuples.to("article", new VariableArgument("articleId")),
-                                    Tuples.to("parent", new VariableArgument("parentId")),
-                                    Tuples.to("block", new VariableArgument("blockId"))))
+                                    TuplesKt.to("content", new VariableArgument("comment")),
+                                    TuplesKt.to("photo", new VariableArgument("photoId")),
+                                    TuplesKt.to("article", new VariableArgument("articleId")),
+                                    TuplesKt.to("parent", new VariableArgument("parentId")),
+                                    TuplesKt.to("block", new VariableArgument("blockId"))))
 
                             .build()))
 

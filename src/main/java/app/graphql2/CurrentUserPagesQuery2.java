@@ -23,7 +23,7 @@ public final class CurrentUserPagesQuery2 {
     static {
         // Page items here use PageInboxFields, not the PageFields2 set used by
         // CurrentPageDeleteQuery.
-        pageFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageInboxFields()).a()});
+        pageFragmentSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
         pagingSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(PageQuery.Companion.getKey())))).e(pageFragmentSelections).c()});
         // count is returned with every page. The range is positioned by "beforeId" and sized by
         // "limit".

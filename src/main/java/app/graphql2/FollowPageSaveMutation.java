@@ -15,7 +15,7 @@ import app.schema.PageQuery;
 import app.schema.StringType;
 import app.schema.UserType;
 import app.util.AbstractQueueBase;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.util.AbstractSortedMap;
 import java.util.List;
 

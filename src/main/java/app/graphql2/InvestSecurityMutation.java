@@ -50,7 +50,7 @@ public final class InvestSecurityMutation {
    static {
       // Built innermost first: the article fragment, then the page of articles, then count and
       // range around it.
-      List selections = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.singletonList("Article")).selections(ArticleFields3.INSTANCE.getSelections()).build()});
+      List selections = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.singletonList("Article")).selections(ArticleFields3.INSTANCE.getArticleFields()).build()});
       articleTypeSelections = selections;
       selections = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("before", IdScalarType.companion.getIdScalarType()).build(), new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(ArticleType2.Companion.getType())))).selections(selections).build()});
       articleBeforeDataSelections = selections;

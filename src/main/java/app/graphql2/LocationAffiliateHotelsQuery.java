@@ -48,7 +48,7 @@ public final class LocationAffiliateHotelsQuery {
       // the reader can tell which fragment's fields apply.
       ResponseField var1 = (new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build();
       List var0 = CollectionsKt.listOf("Voucher");
-      List var2 = VoucherFields.INSTANCE.getVoucherFields();
+      List var2 = VoucherFields.INSTANCE.getSelections();
       voucherFragmentSelections = CollectionsKt.listOf(new Selection[]{var1, (new InlineFragmentBuilder("Voucher", var0)).selections(var2).build()});
       // "before" is the cursor for the next voucher page. Each data entry is read through the
       // Voucher fragment.
@@ -66,7 +66,7 @@ public final class LocationAffiliateHotelsQuery {
       // No "before" is selected here, so the hotel list comes back without a cursor for further
       // pages.
       affiliateHotelDataSelections = CollectionsKt.listOf((new ResponseFieldBuilder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(AffiliateHotelType.Companion.getAffiliateHotel()))))).selections(var2).build());
-      var2 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotelSeeMore", CollectionsKt.listOf("AffiliateHotelSeeMore"))).selections(ArticleSourceFields.INSTANCE.getSourceFields()).build()});
+      var2 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragmentBuilder("AffiliateHotelSeeMore", CollectionsKt.listOf("AffiliateHotelSeeMore"))).selections(ArticleSourceFields.INSTANCE.getSelections()).build()});
       affiliateHotelSeeMoreSelections = var2;
       // Hotels are capped at a literal 10. see_more is nullable, unlike range, and is read through
       // the AffiliateHotelSeeMore fragment.

@@ -30,7 +30,7 @@ public final class LocationVouchersQuery {
         List<n4.r_2> range;
         List<n4.r_2> locationFields;
         // The voucher fragment must follow "__typename" to be matched against "Voucher".
-        List<n4.x_2> typenameFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher")).b(VoucherFields.INSTANCE.getVoucherFields()).a()});
+        List<n4.x_2> typenameFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
         voucherFields = typenameFields;
         // Each page carries the "before" cursor and the voucher "data" list.
         pageFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", IdScalarType.companion.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(VoucherType.Companion.getVoucher())))).e(typenameFields).c()});

@@ -46,7 +46,7 @@ public final class NotificationsQuery {
         // These are the possible types of the Notification fragment. A notification type missing
         // from this list comes back with only __typename, so new types must be added here.
         InlineFragment.InlineFragmentBuilder inlineFragmentBuilder = (new InlineFragment.InlineFragmentBuilder("Notification", AbstractQueueBase.listOf(new String[]{"NotificationPageShare", "NotificationUserShare", "NotificationSeriesShare", "NotificationQuestionShare", "NotificationSeriesQuarantine", "NotificationPaymentPay", "NotificationArticleComment", "NotificationCommentArticleReply", "NotificationArticleQualify", "NotificationArticleQuarantine", "NotificationArticleShare", "NotificationSponsorReview", "NotificationDiamondTransfer", "NotificationInfo", "NotificationPageAdmin", "NotificationBusinessAdmin", "NotificationInboxMessage", "NotificationQuestionAnswer", "NotificationQuestionQuarantine", "NotificationAgencyRequest"})))
-                .selections(NotificationFields.INSTANCE.getNotificationFields());
+                .selections(NotificationFields.INSTANCE.getSelections());
 
         notificationFragment = AbstractQueueBase.listOf(new Selection[]{(new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType()))).build(), inlineFragmentBuilder.build()});
         // The ID scalar companion, reused for every before and id field below.

@@ -9,7 +9,7 @@ import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.ArticleAttachmentFields;
 import app.graphql.selections.FeedQueries;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.schema.ArticleListType;
 import app.schema.ArticleRangeType;
 import app.schema.ArticleType2;
@@ -75,7 +75,7 @@ public final class PageArticlesQuery {
         Selection typename = (new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build();
         // This pair is separate from articleFeedFragments. It matches Article rather than FeedItem
         // and takes ArticleAttachmentFields.
-        InlineFragment fragment = (new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.listOf("Article"))).selections(ArticleAttachmentFields.INSTANCE.getAttachmentFields()).build();
+        InlineFragment fragment = (new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.listOf("Article"))).selections(ArticleAttachmentFields.INSTANCE.getSelections()).build();
         articleFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 

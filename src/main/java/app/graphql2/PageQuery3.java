@@ -26,7 +26,7 @@ public final class PageQuery3 {
     static {
         List e;
         List e2;
-        e = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Page", AbstractQueueBase.singletonList("Page")).selections(PageInboxFields.INSTANCE.getPageInboxFields()).build()});
+        e = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Page", AbstractQueueBase.singletonList("Page")).selections(PageInboxFields.INSTANCE.getPageFields()).build()});
         pageFields = e;
         // pageId goes under the getIdRef argument key. The page type is not notNull, so the field
         // may be null.

@@ -17,7 +17,7 @@ public final class PaymentCheckQuery {
     /**
      * __typename is selected beside the "Payment" entry, which carries PaymentTransactionFields.
      */
-    private static final List paymentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Payment", ej0.t_2.e("Payment")).b(PaymentTransactionFields.INSTANCE.getTransactionFields()).a()});
+    private static final List paymentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Payment", ej0.t_2.e("Payment")).b(PaymentTransactionFields.INSTANCE.getSelections()).a()});
     /**
      * payment_check takes one argument, keyed by Columns.accessors.getTxnId(), with the name
      * "txnId".

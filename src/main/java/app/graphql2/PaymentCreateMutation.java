@@ -32,7 +32,7 @@ public final class PaymentCreateMutation {
   }
 
   static {
-    List __typenameSelections = AbstractQueueBase.listOf(new Selection[] { new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), (new InlineFragment.InlineFragmentBuilder("Payment", AbstractQueueBase.listOf("Payment"))).selections(PaymentTransactionFields.INSTANCE.getTransactionFields()).build() });
+    List __typenameSelections = AbstractQueueBase.listOf(new Selection[] { new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), (new InlineFragment.InlineFragmentBuilder("Payment", AbstractQueueBase.listOf("Payment"))).selections(PaymentTransactionFields.INSTANCE.getSelections()).build() });
     paymentTypeSelections = __typenameSelections;
     // The operation must declare the variables as exactly fundId, payment and use_coupon. Note the
     // snake_case use_coupon beside camelCase fundId. The result is non-null.

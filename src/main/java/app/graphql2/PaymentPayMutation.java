@@ -22,7 +22,7 @@ public final class PaymentPayMutation {
    * Uses the same transaction fields as PaymentQuery3, so a paid payment and a fetched payment
    * come back in one shape.
    */
-  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Payment", AbstractQueueBase.e("Payment"))).b(PaymentTransactionFields.INSTANCE.getTransactionFields()).a()});
+  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Payment", AbstractQueueBase.e("Payment"))).b(PaymentTransactionFields.INSTANCE.getSelections()).a()});
   private static final List paymentPaySelections;
 
   private PaymentPayMutation() {

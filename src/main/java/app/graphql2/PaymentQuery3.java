@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class PaymentQuery3 {
   public static final PaymentQuery3 INSTANCE = new PaymentQuery3();
-  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Payment", AbstractQueueBase.e("Payment"))).b(PaymentTransactionFields.INSTANCE.getTransactionFields()).a()});
+  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Payment", AbstractQueueBase.e("Payment"))).b(PaymentTransactionFields.INSTANCE.getSelections()).a()});
   private static final List paymentSelections;
 
   private PaymentQuery3() {

@@ -30,7 +30,7 @@ public final class PaymentsQuery {
     static {
 
         InlineFragment.InlineFragmentBuilder inlineFragmentBuilder = (new InlineFragment.InlineFragmentBuilder("Payment", AbstractQueueBase.singleList("Payment")))
-                .selections(PaymentTransactionFields.INSTANCE.getTransactionFields());
+                .selections(PaymentTransactionFields.INSTANCE.getSelections());
 
         // __typename sits beside the Payment fragment so each entry can be matched against its
         // type condition.

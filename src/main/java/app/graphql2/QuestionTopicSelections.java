@@ -41,7 +41,7 @@ public final class QuestionTopicSelections {
       // The Topic fragment draws on UserProfileFields and the Question fragment draws on
       // ChannelFields. The two lists are separate, so editing one leaves the other field
       // unchanged.
-      Selection[] topicFragment = new Selection[]{(new ResponseField.Builder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragment.Builder("Topic", AbstractQueueBase.listOf("Topic"))).selections(UserProfileFields.Companion.getUserProfileFields()).build()};
+      Selection[] topicFragment = new Selection[]{(new ResponseField.Builder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new InlineFragment.Builder("Topic", AbstractQueueBase.listOf("Topic"))).selections(UserProfileFields.Companion.getSelections()).build()};
       topicTypeSelections = AbstractQueueBase.listOfItems(topicFragment);
       // Neither root type is wrapped in nonNull here, so either field may come back null on its
       // own.

@@ -6,7 +6,7 @@ import app.coroutine.context.Argument;
 import app.coroutine.context.GraphqlTypes;
 import app.coroutine.context.ResponseField;
 import app.coroutine.context.VariableArgument;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.schema.BooleanType;
 import app.schema.Columns;
 import app.util.AbstractQueueBase;

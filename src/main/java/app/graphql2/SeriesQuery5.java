@@ -28,7 +28,7 @@ public final class SeriesQuery5 {
         seriesFields = detailFields;
         // Two "Series" fragments are both applied. "id" is selected too, so both halves can be
         // tied to the same record.
-        List<n4.x_2> reactionFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionFields.INSTANCE.getSelections()).a(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionsSelections.INSTANCE.getSelections()).a()});
+        List<n4.x_2> reactionFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionFields.INSTANCE.getReactionSelections()).a(), new n4.s_2.a_2("Series", ej0.t_2.e("Series")).b(ReactionsSelections.INSTANCE.getSelections()).a()});
         seriesReactionFields = reactionFields;
         // Both entries use the same "seriesId" variable. The second is told apart by
         // "seriesReaction", and each entry has its own flag, "loadSeriesDetail" or

@@ -23,7 +23,7 @@ public final class TopicQuery {
      * __typename sits beside the Topic inline fragment, so the concrete type name comes back with
      * the UserProfileFields selections.
      */
-    private static final List<Selection> topicTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType())).c(), new InlineFragment.InlineFragmentBuilder("Topic", AbstractQueueBase.e("Topic")).b(UserProfileFields.INSTANCE.getUserProfileFields()).a()});
+    private static final List<Selection> topicTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType())).c(), new InlineFragment.InlineFragmentBuilder("Topic", AbstractQueueBase.e("Topic")).b(UserProfileFields.INSTANCE.getSelections()).a()});
     /**
      * topicTypeFields is declared above, so it is set before this line reads it. Moving this line
      * up would nest null. The one argument is fed from the topicId variable.

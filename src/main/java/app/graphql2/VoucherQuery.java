@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class VoucherQuery {
     public static final VoucherQuery INSTANCE = new VoucherQuery();
-    private static final List<Selection> voucherTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType())).c(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.e("Voucher")).b(VoucherFields.INSTANCE.getVoucherFields()).a()});
+    private static final List<Selection> voucherTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType())).c(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.e("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
     /**
      * The voucher field takes one argument, fed from the voucherId variable. voucherTypeFields
      * must stay declared above, since a static field read before its initializer runs yields null.

@@ -32,7 +32,7 @@ public final class VoucherSelections {
     public static final List querySelections;
 
     static {
-        fragmentSelections = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.singletonList("Voucher")).selections(VoucherFields.INSTANCE.getVoucherFields()).build()});
+        fragmentSelections = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.singletonList("Voucher")).selections(VoucherFields.INSTANCE.getSelections()).build()});
         // before may be null. data is a non-null list of non-null vouchers, and only items typed
         // Voucher get VoucherFields.
         paginationSelections = AbstractQueueBase.listOf(new ResponseField[]{

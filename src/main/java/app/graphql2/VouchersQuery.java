@@ -34,7 +34,7 @@ public final class VouchersQuery {
         List e;
         List e2;
         // __typename lets each item be matched to the Voucher fragment.
-        t = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.singletonList("Voucher")).selections(VoucherFields.INSTANCE.getVoucherFields()).build()});
+        t = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Voucher", AbstractQueueBase.singletonList("Voucher")).selections(VoucherFields.INSTANCE.getSelections()).build()});
         voucherTypeSelections = t;
         // before may be null. data is a non-null list of non-null vouchers.
         t2 = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("before", IdScalarType.companion.getIdScalarType()).build(), new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.notNull(GraphqlTypes.list(GraphqlTypes.notNull(VoucherType.Companion.getVoucher())))).selections(t).build()});

@@ -28,7 +28,7 @@ public final class ZalveRenSecurityQuery {
    * The fragment names twelve search item types, not only invest securities. The invest security
    * search fields are selected for all of them.
    */
-  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("SearchItem", AbstractQueueBase.p(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"}))).b(InvestSecuritySearchFields.INSTANCE.getSearchItemFields()).a()});
+  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("SearchItem", AbstractQueueBase.p(new String[]{"SearchItemUser", "SearchItemPage", "SearchItemPageSponsor", "SearchItemArticle", "SearchItemQuestion", "SearchItemTopSearch", "SearchItemTopic", "SearchItemTopicCreate", "SearchItemLocationPOI", "SearchItemLocationState", "SearchItemInvestSecurity", "SearchItemVoucher"}))).b(InvestSecuritySearchFields.INSTANCE.getSelections()).a()});
   /**
    * The page fields: the "before" value and the "data" list of search items. This must stay after
    * typeSelections, which it embeds.

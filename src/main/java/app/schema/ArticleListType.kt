@@ -5,6 +5,7 @@ import app.coroutine.context.u0_2
 
 abstract class ArticleListType {
     companion object {
+        val key get() = type
         /**
          * Takes after, before and limit; ReactionSeriesList has no after argument.
          */

@@ -18,6 +18,7 @@ enum class BillboardCaption(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val caption get() = type
     /**
      * fromRawValue reads entries, not this list, so a new caption needs both an entry and a string
      * added here.

@@ -11,6 +11,7 @@ enum class CallToAction(val rawValue: String) {
     book_now("book_now"),
     UNKNOWN__("UNKNOWN__");
     companion object {
+        val callToAction get() = type
         /**
          * Exact, case-sensitive match on rawValue; any other string, including an empty one, falls
          * back to UNKNOWN__.

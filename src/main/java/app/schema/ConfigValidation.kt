@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 public abstract class ConfigValidation {
     public companion object {
+        val configValidation get() = configValidationType
         /**
          * Renaming this class leaves the literal "ConfigValidation" unchanged.
          */

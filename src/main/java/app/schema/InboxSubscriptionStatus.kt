@@ -17,6 +17,7 @@ enum class InboxSubscriptionStatus constructor(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val status get() = type
     val type: e0_2 = e0_2(
       "InboxSubscriptionStatusEnum",
       listOf("active","spam","inactive")

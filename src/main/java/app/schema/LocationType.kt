@@ -4,6 +4,7 @@ import app.coroutine.context.ObjectType
 
 public abstract class LocationType {
     public companion object {
+        val location get() = type
         @JvmField val INSTANCE = this
         @JvmField val companion = this
 		/**

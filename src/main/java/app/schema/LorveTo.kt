@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 public abstract class LorveTo {
     public companion object {
+        val lorveTo get() = lorveToType
         /**
          * The string literal, not the class name, supplies "LorveTo".
          */

@@ -16,6 +16,7 @@ public enum class MeldeTraSubscriptionStatus(public val rawValue: String) {
     ;
 
     public companion object {
+        val status get() = type
         public val type: e0_2 = e0_2("MeldeTraSubscriptionStatusEnum",
                 MeldeTraSubscriptionStatus.values().filterNot { it == UNKNOWN__ }.map { it.rawValue })
 

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 public abstract class PageAdmin {
     public companion object {
+        val pageAdmin get() = pageAdminType
         /**
          * Only the literal "PageAdmin" carries the name, so renaming the class changes nothing.
          */

@@ -8,6 +8,7 @@ public enum class PinAction(public val rawValue: String) {
   UNKNOWN__(rawValue = "UNKNOWN__") ;
 
   public companion object {
+    val action get() = type
     /**
      * UNKNOWN__ is not in this list; it is only fromRawValue's fallback.
      */

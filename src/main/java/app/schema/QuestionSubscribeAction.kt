@@ -8,6 +8,7 @@ enum class QuestionSubscribeAction(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val action get() = type
     /**
      * UNKNOWN__ is left out of this list; only fromRawValue returns it, for unmatched input.
      */

@@ -12,6 +12,7 @@ enum class SponsorReviewStatusEnum(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        val status get() = type
         /**
          * Six known statuses, matching the entries above minus UNKNOWN__; the name string drops
          * the Enum suffix of the class.

@@ -4,6 +4,7 @@ import app.coroutine.context.u0_2
 
 public abstract class StatSeriesClick {
     public companion object {
+        val statSeriesClick get() = statSeriesClickType
         /**
          * The literal name is independent of the class name, so keep both in step by hand.
          */

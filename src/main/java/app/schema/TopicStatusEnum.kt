@@ -12,6 +12,7 @@ enum class TopicStatusEnum(
     ;
 
     companion object {
+        val status get() = type
         val type: EnumType = EnumType("TopicStatusEnum", listOf("published", "removing", "removed"))
 
         /**

@@ -18,7 +18,7 @@ public final class CommentQueryFields {
     static {
         articleFields = ej0.t_2.p(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(CommentArticleFields.INSTANCE.getFields()).a()});
+                new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(CommentArticleFields.INSTANCE.getArticleCommentSelections()).a()});
         // The "Account" branch names both "User" and "Page", so one shared selection covers
         // creators of either kind.
         accountFields = ej0.t_2.p(new n4.x_2[]{

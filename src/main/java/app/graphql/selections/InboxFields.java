@@ -41,7 +41,7 @@ public final class InboxFields {
         StringType.Companion stringType = StringType.Companion;
         // Reading PageInboxFields and UserInboxQuery here initializes those classes first. If
         // either of them read InboxFields during its own setup, it would see null.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageInboxFields()).a()});
+        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
         originPageSelections = list;
         list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
         originUserSelections = list;
@@ -51,7 +51,7 @@ public final class InboxFields {
         originSelections = list;
         // target repeats the origin shape with separately built lists, so changing one side leaves
         // the other as it is.
-        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageInboxFields()).a()});
+        list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Page", ej0.t_2.e("Page")).b(PageInboxFields.INSTANCE.getPageFields()).a()});
         targetPageSelections = list;
         list = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("User", ej0.t_2.e("User")).b(UserInboxQuery.INSTANCE.getSelections()).a()});
         targetUserSelections = list;

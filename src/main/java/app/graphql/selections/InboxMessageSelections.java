@@ -44,7 +44,7 @@ public final class InboxMessageSelections {
     private static final List pageTypeSelections = ej0.t_2.p(new n4.x_2[]{
             new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
             new n4.s_2.a_2("Page", ej0.t_2.e("Page"))
-                    .b(PageInboxFields.INSTANCE.getPageInboxFields())
+                    .b(PageInboxFields.INSTANCE.getPageFields())
                     .a()
     });
 

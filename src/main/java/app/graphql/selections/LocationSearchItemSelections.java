@@ -9,7 +9,7 @@ import app.schema.StringType;
 public final class LocationSearchItemSelections {
     public static final LocationSearchItemSelections INSTANCE = new LocationSearchItemSelections();
 
-    private static final List locationSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(LocationFields2.INSTANCE.getSelections()).a()});
+    private static final List locationSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Location", ej0.t_2.e("Location")).b(LocationFields2.INSTANCE.getFields()).a()});
 
     /**
      * Declared after locationSelections because it reads it, and static field initializers run top

@@ -25,7 +25,7 @@ public final class PaymentFields {
     * This initialiser runs before the static block that reads it. The nested fields come from
     * PaymentTransactionFields and are included only when __typename is Payment.
     */
-   private static final List paymentTypeFields = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Payment", AbstractQueueBase.singletonList("Payment")).selections(PaymentTransactionFields.INSTANCE.getTransactionFields()).build()});
+   private static final List paymentTypeFields = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Payment", AbstractQueueBase.singletonList("Payment")).selections(PaymentTransactionFields.INSTANCE.getSelections()).build()});
    private static final List paymentFields;
 
    private PaymentFields() {}

@@ -89,7 +89,7 @@ public final class SearchQueryFields {
 
         voucherFields = ej0.t_2.p(new n4.x_2[]{
                 new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher")).b(VoucherFields.INSTANCE.getVoucherFields()).a()});
+                new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher")).b(VoucherFields.INSTANCE.getSelections()).a()});
         voucherQuery = ej0.t_2.e(new n4.r_2.a_2("voucher", n4.t_2.b(VoucherType.Companion.getVoucher())).e(voucherFields).c());
 
         // Every list referenced here is assigned above, so moving this assignment earlier will not

@@ -146,7 +146,7 @@ public final class VoucherFields2 {
             new CompiledFragment.Builder(
                 "Voucher", 
                 listOf("Voucher")
-            ).selections(VoucherFields.INSTANCE.getVoucherFields()).build(),
+            ).selections(VoucherFields.INSTANCE.getSelections()).build(),
             new  CompiledField.Builder(
                 "properties", 
                 notNull(VoucherPropertiesType.Companion.getType())

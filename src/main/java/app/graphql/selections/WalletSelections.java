@@ -25,7 +25,7 @@ public final class WalletSelections {
     static {
         // Business fields come from UserAccountSelections, placed under "Business" with
         // "__typename" so the response shows the matched type.
-        businessSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Business", ej0.t_2.e("Business")).b(UserAccountSelections.INSTANCE.getSelections()).a()});
+        businessSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Business", ej0.t_2.e("Business")).b(UserAccountSelections.INSTANCE.getFields()).a()});
 
         walletBusinessSelections = ej0.t_2.e(new n4.r_2.a_2("business", Business.Companion.getBusiness()).e(businessSelections).c());
 
