@@ -15,5 +15,5 @@ object l_2 {
 }
 
 object o0_2 {
-    @JvmStatic fun <K, V> m(pair: Pair<K, V>): Map<K, V> = mapOf(pair)
+    @JvmStatic fun <K, V> m(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
 }

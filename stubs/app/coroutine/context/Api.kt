@@ -410,20 +410,21 @@ class r_2(name: String, type: n4.CompiledType, alias: String?, condition: List<n
     }
 }
 
-class s_2 private constructor() {
+class s_2(typeCondition: String, possibleTypes: List<String>, condition: List<n4.p_2>, selections: List<n4.x_2>) :
+    n4.s_2(typeCondition, possibleTypes, condition, selections) {
     class a_2(typeCondition: String, possibleTypes: List<String>) {
         private val builder = n4.s_2.a_2(typeCondition, possibleTypes)
         fun c(condition: List<*>) = apply { builder.c(condition) }
         fun b(selections: List<*>) = apply { builder.b(selections) }
-        fun a() = builder.a()
+        fun a() = builder.a().let { s_2(it.typeCondition, it.possibleTypes, it.condition, it.selections) }
     }
 }
 
-class n_2 private constructor() {
+class n_2(definition: n4.o_2, value: Any?) : n4.n_2(definition, value) {
     class a_2(definition: n4.o_2) {
         private val builder = n4.n_2.a_2(definition)
         fun b(value: Any?) = apply { builder.b(value) }
-        fun a() = builder.a()
+        fun a() = builder.a().let { n_2(it.definition, it.value) }
     }
 }
 

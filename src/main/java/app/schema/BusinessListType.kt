@@ -1,6 +1,6 @@
 package app.schema
 
-import com.apollographql.apollo.api.CompiledArgumentDefinition
+import app.coroutine.context.ArgumentDefinition as CompiledArgumentDefinition
 import app.coroutine.context.ObjectType
 
 public abstract class BusinessListType {

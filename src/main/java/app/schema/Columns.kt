@@ -14,8 +14,9 @@ abstract class Columns {
      * touched. If any Builder call throws, the whole companion fails to initialise and no
      * definition here can be read.
      */
-    companion object {
+    companion object ColumnAccessors {
         @JvmField val accessors = this
+        @JvmField val ACCESSORS = this
 
         /**
          * The string given to Builder often differs from the property name, and many properties
