@@ -7,6 +7,6 @@ abstract class BookmarkLocationKeys {
         /**
          * Unlike the other keys here, this type declares BookmarkType's interface.
          */
-        val key = ObjectType.Builder("BookmarkLocation").interfaces(listOf(BookmarkType.bookmarkType)).build()
+        val key = ObjectType.Builder("BookmarkLocation").interfaces(listOf(BookmarkType2.bookmarkType)).build()
     }
 }

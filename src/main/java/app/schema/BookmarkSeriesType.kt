@@ -8,6 +8,6 @@ abstract class BookmarkSeriesType {
          * Unlike its siblings, this one passes a list to b before a().
          */
         val type = u0_2.a_2("BookmarkSeries")
-            .b(listOf(BookmarkType2.type)).a()
+            .b(listOf(BookmarkType2.bookmarkType)).a()
     }
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import com.apollographql.apollo.api.InterfaceType
+import app.coroutine.context.InterfaceType
 
 public abstract class SponsorReviewType {
     public companion object {
