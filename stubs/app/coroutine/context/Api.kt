@@ -20,9 +20,6 @@ typealias PaymentRequest = app.interceptor.ApolloRequest
 typealias TerminalOutcome = n4.a1_2<*>
 typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
-typealias a1_2<D> = n4.a1_2<D>
-typealias r0_2<D> = n4.r0_2<D>
-typealias n0_2<D> = n4.n0_2<D>
 typealias w0_2<D> = n4.w0_2<D>
 typealias ScalarType = n4.CustomScalarType
 typealias SchemaScalarType = n4.CustomScalarType
@@ -479,4 +476,18 @@ interface Fragment<D : Fragment.Data> : Executable<D>, n4.n0_2<D> {
 interface ContextStatus {
     interface Key : Fragment.Data
     interface ContextStatusKey : Key
+}
+
+// ---- the operation kinds under their letters here, each with its Data (a_2) reachable as a nested name ----
+
+interface a1_2<D : n4.a1_2.a_2> : n4.a1_2<D> {
+    interface a_2 : n4.a1_2.a_2
+}
+
+interface r0_2<D : n4.r0_2.a_2> : n4.r0_2<D> {
+    interface a_2 : n4.r0_2.a_2
+}
+
+interface n0_2<D : n4.n0_2.a_2> : n4.n0_2<D> {
+    interface a_2 : n4.n0_2.a_2
 }

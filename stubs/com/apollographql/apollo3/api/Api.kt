@@ -7,9 +7,6 @@ import app.coroutine.context.AdapterOf
 
 typealias Adapter<T> = app.coroutine.context.Adapter<T>
 typealias CustomScalarAdapters = n4.a0_2
-typealias Query<D> = app.coroutine.context.Query<D>
-typealias Mutation<D> = app.coroutine.context.Mutation<D>
-typealias Fragment<D> = app.coroutine.context.Fragment<D>
 
 val StringAdapter: AdapterOf<String> get() = app.coroutine.context.StringAdapter
 val IntAdapter: AdapterOf<Int> get() = app.coroutine.context.IntAdapter
@@ -93,4 +90,18 @@ class CompiledVariable(name: String) : n4.z_2(name)
 object CompiledGraphQL {
     @JvmStatic fun notNull(type: n4.CompiledType): n4.CompiledType = n4.t_2.b(type)
     @JvmStatic fun list(type: n4.CompiledType): n4.CompiledType = n4.t_2.a(type)
+}
+
+// ---- the operation kinds, each with its Data reachable as a nested name (a typealias does not reach it) ----
+
+interface Query<D : Query.Data> : app.coroutine.context.Query<D> {
+    interface Data : app.coroutine.context.Query.Data
+}
+
+interface Mutation<D : Mutation.Data> : app.coroutine.context.Mutation<D> {
+    interface Data : app.coroutine.context.Mutation.Data
+}
+
+interface Fragment<D : Fragment.Data> : app.coroutine.context.Fragment<D> {
+    interface Data : app.coroutine.context.Fragment.Data
 }
