@@ -16,12 +16,10 @@ typealias f_2 = n4.f_2
 typealias l_2 = n4.l_2
 typealias e_2<D> = n4.e_2<D>
 typealias ApolloResponse<D> = n4.e_2<D>
+typealias PaymentRequest = app.interceptor.ApolloRequest
 typealias TerminalOutcome = n4.a1_2<*>
 typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
-typealias a1_2<D> = n4.a1_2<D>
-typealias r0_2<D> = n4.r0_2<D>
-typealias n0_2<D> = n4.n0_2<D>
 typealias w0_2<D> = n4.w0_2<D>
 typealias ScalarType = n4.CustomScalarType
 typealias SchemaScalarType = n4.CustomScalarType
@@ -357,6 +355,7 @@ class InlineFragment(
         private var selections: List<Selection> = emptyList()
         fun condition(condition: List<*>) = apply { this.condition = condition as List<BooleanDirective> }
         fun selections(selections: List<*>) = apply { this.selections = selections as List<Selection> }
+        fun with(selections: List<*>) = selections(selections)
         fun build() = InlineFragment(typeCondition, possibleTypes, condition, selections)
 
         fun c(condition: List<*>) = condition(condition)
@@ -408,20 +407,21 @@ class r_2(name: String, type: n4.CompiledType, alias: String?, condition: List<n
     }
 }
 
-class s_2 private constructor() {
+class s_2(typeCondition: String, possibleTypes: List<String>, condition: List<n4.p_2>, selections: List<n4.x_2>) :
+    n4.s_2(typeCondition, possibleTypes, condition, selections) {
     class a_2(typeCondition: String, possibleTypes: List<String>) {
         private val builder = n4.s_2.a_2(typeCondition, possibleTypes)
         fun c(condition: List<*>) = apply { builder.c(condition) }
         fun b(selections: List<*>) = apply { builder.b(selections) }
-        fun a() = builder.a()
+        fun a() = builder.a().let { s_2(it.typeCondition, it.possibleTypes, it.condition, it.selections) }
     }
 }
 
-class n_2 private constructor() {
+class n_2(definition: n4.o_2, value: Any?) : n4.n_2(definition, value) {
     class a_2(definition: n4.o_2) {
         private val builder = n4.n_2.a_2(definition)
         fun b(value: Any?) = apply { builder.b(value) }
-        fun a() = builder.a()
+        fun a() = builder.a().let { n_2(it.definition, it.value) }
     }
 }
 
@@ -472,21 +472,22 @@ interface Fragment<D : Fragment.Data> : Executable<D>, n4.n0_2<D> {
     interface Data : Executable.Data, n4.n0_2.a_2
 }
 
-/** CompiledField of the readable form, built with CompiledField.Builder. */
-class CompiledField(name: String, type: n4.CompiledType, alias: String?, condition: List<n4.p_2>, arguments: List<n4.n_2>, selections: List<n4.x_2>) :
-    n4.r_2(name, type, alias, condition, arguments, selections) {
-    class Builder(private val name: String, private val type: n4.CompiledType) : n4.r_2.a_2(name, type) {
-        fun alias(alias: String?) = apply { a(alias) }
-        fun condition(condition: List<*>) = apply { d(condition) }
-        fun arguments(arguments: List<*>) = apply { b(arguments) }
-        fun selections(selections: List<*>) = apply { e(selections) }
-        fun build() = c()
-        override fun c() = CompiledField(name, type, alias, condition, arguments, selections)
-    }
-}
-
 /** ContextStatus: a fragment's Data marker under the names the fragments implement (Key, ContextStatusKey). */
 interface ContextStatus {
     interface Key : Fragment.Data
     interface ContextStatusKey : Key
+}
+
+// ---- the operation kinds under their letters here, each with its Data (a_2) reachable as a nested name ----
+
+interface a1_2<D : n4.a1_2.a_2> : n4.a1_2<D> {
+    interface a_2 : n4.a1_2.a_2
+}
+
+interface r0_2<D : n4.r0_2.a_2> : n4.r0_2<D> {
+    interface a_2 : n4.r0_2.a_2
+}
+
+interface n0_2<D : n4.n0_2.a_2> : n4.n0_2<D> {
+    interface a_2 : n4.n0_2.a_2
 }

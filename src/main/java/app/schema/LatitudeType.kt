@@ -1,9 +1,10 @@
 package app.schema
 
-import com.apollographql.apollo.api.CustomScalarType
+import n4.CustomScalarType
 
 public abstract class LatitudeType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * The second argument names the Kotlin class that Latitude values map to.
 		 */
