@@ -101,6 +101,7 @@ object Adapters {
     @JvmField val NullableIntAdapter = app.coroutine.context.NullableIntAdapter
     @JvmField val NullableDoubleAdapter = app.coroutine.context.NullableDoubleAdapter
     @JvmField val NullableBooleanAdapter = app.coroutine.context.NullableBooleanAdapter
+    @JvmField val intAdapter = app.coroutine.context.NullableIntAdapter
 
     fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()

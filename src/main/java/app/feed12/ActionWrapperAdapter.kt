@@ -2,6 +2,7 @@ package app.feed12
 
 import app.adapter2.CodeScalarAdapter
 import app.schema.HideAction
+import app.feed12.UserFragment.Hide
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

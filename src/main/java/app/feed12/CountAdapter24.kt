@@ -27,19 +27,19 @@ public object CountAdapter24 : Resolver<UserFragment.Star> {
     // Count is required; an absent count is reported through missingField before the Star is
     // built.
     if (count == null) {
-      Adapters.missingField(reader, "count")
+      app.coroutine.context.missingField(reader, "count")
     }
     return UserFragment.Star(
       count = count
     )
   }
 
-  public override fun writeData(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: UserFragment.Star,
   ) {
     writer.name("count")
-    IntAdapter.writeData(writer, customScalarAdapters, value.count)
+    IntAdapter.accept(writer, customScalarAdapters, value.count)
   }
 }

@@ -116,7 +116,7 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("status")
-        ScalarValueAdapterThree.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterThree.toJson(writer, customScalarAdapters, value.status)
         writer.name("remaining_energy")
         Adapters.intAdapter.accept(writer, customScalarAdapters, value.remainingEnergy)
         writer.name("energy_subscription")
@@ -134,6 +134,6 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
         Adapters.intAdapter.accept(writer, customScalarAdapters, value.investFollowSecurityUnacknowledgedCount)
         writer.name("wallet")
         Adapters.nullable(Adapters.obj(IdAdapter)).accept(writer, customScalarAdapters, value.wallet)
-        ProfileAdapter5.writeProfile(writer, customScalarAdapters, value.userFragment)
+        ProfileAdapter5.accept(writer, customScalarAdapters, value.userFragment)
     }
 }

@@ -29,13 +29,13 @@ public object EmailAdapter : Resolver<UserPersonalInfoFragment.Email> {
     )
   }
 
-  public override fun writeData(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: UserPersonalInfoFragment.Email,
   ) {
     // The email key is written even when the value is null.
     writer.name("email")
-    NullableStringAdapter.writeData(writer, customScalarAdapters, value.email)
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.email)
   }
 }

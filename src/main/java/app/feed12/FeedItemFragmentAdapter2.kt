@@ -5,6 +5,9 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.feed12.UserProfileFragment.SizeFullscreen
 
 object FeedItemFragmentAdapter2 : Resolver<SizeFullscreen> {
   private val TYPENAME_KEY = AbstractQueueBase.names("__typename")
@@ -20,7 +23,7 @@ object FeedItemFragmentAdapter2 : Resolver<SizeFullscreen> {
         else -> break
       }
     }
-    reader.endObject()
+    reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
     // A missing __typename goes to CoroutineFailures.fail instead of a null typename.
     return SizeFullscreen(

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.UserPersonalInfoFragment.Apple
+
 object FeedItemIdAdapter : n4.a_2<Apple> {
   private val RESPONSE_NAMES = listOf("id")
 

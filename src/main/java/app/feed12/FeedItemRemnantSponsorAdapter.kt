@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 internal object FeedItemRemnantSponsorAdapter :
-    Adapter<FeedQuery.ActiveQuestionPreview> {
+    Adapter<UserProfileFragment.SizeM> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FeedQuery.ActiveQuestionPreview {
+    ): UserProfileFragment.SizeM {
         // Stays null if the object has no __typename, which missingField then reports.
         var __typename: String? = null
         while (true) {
@@ -28,8 +28,8 @@ internal object FeedItemRemnantSponsorAdapter :
         // Read the same object again for the fragment's own fields.
         reader.rewind()
         val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
-        return FeedQuery.ActiveQuestionPreview(
-            typename = __typename ?: missingField(reader, "__typename"),
+        return UserProfileFragment.SizeM(
+            __typename = __typename ?: missingField(reader, "__typename"),
             photoFragment = photoFragment
         )
     }
@@ -37,7 +37,7 @@ internal object FeedItemRemnantSponsorAdapter :
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedQuery.ActiveQuestionPreview,
+        value: UserProfileFragment.SizeM,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

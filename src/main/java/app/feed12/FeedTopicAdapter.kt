@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
+import app.feed12.UserProfileFragment.SizeFullscreenAlt
 
 object FeedTopicAdapter : Adapter<SizeFullscreenAlt> {
     private val responseNames: List<String> = listOf("__typename")
@@ -24,7 +25,7 @@ object FeedTopicAdapter : Adapter<SizeFullscreenAlt> {
         val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
         if (typename == null) missingField(reader, "__typename")
         return SizeFullscreenAlt(
-            typename = typename,
+            __typename = typename,
             photoFragment = photoFragment
         )
     }
@@ -40,6 +41,6 @@ object FeedTopicAdapter : Adapter<SizeFullscreenAlt> {
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeFullscreenAlt) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
+        PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)
     }
 }

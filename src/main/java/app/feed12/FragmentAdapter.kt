@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.UserFragment as ProfileData
+
 object FragmentAdapter : n4.a_2<ProfileData.Profile2> {
   private val keyNames = listOf("__typename")
 
@@ -28,7 +30,7 @@ object FragmentAdapter : n4.a_2<ProfileData.Profile2> {
       n4.f_2.a(reader, "__typename")
     }
     return ProfileData.Profile2(
-      typename = typename,
+      __typename = typename,
       userProfileFragment = userProfileFragment
     )
   }

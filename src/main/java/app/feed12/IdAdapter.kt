@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.UserPersonalInfoFragment.Wallet
+
 object IdAdapter : n4.a_2<Wallet> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Wallet) {
     writer.p0("id")

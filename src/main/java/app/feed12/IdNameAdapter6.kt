@@ -7,6 +7,7 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.UserPersonalInfoFragment.Facebook
 
 object IdNameAdapter6: Resolver<Facebook> {
   /**

@@ -6,6 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.UserFragment.Followee
 
 /**
  * Reads an object whose only selected field is id, and id is required.

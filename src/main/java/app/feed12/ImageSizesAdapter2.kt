@@ -2,9 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.StringAdapter
-import util.fail
-import adapter.obj
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.coroutine.context.obj
 import json.JsonReader
 import json.JsonWriter
 

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.UserProfileFragment.SizeSAlt
+
 /**
  * Encodes SizeSAlt, handling `__typename` itself and passing the remaining fields to
  * PhotoAdapter8.

@@ -66,16 +66,16 @@ object PermissionsAdapter5 : Resolver<UserFragment.Auth> {
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFragment.Auth) {
         writer.name("can_follow")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canFollowValue)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canFollow)
         writer.name("can_edit")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEditValue)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
         writer.name("can_analyze")
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
         writer.name("can_inbox_read")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxReadValue)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxRead)
         writer.name("can_topic")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canTopicValue)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canTopic)
         writer.name("can_location_create")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canLocationCreateValue)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canLocationCreate)
     }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.UserProfileFragment.SizeS as PhotoItemData
+
 object PhotoItemDataAdapter : n4.a_2<PhotoItemData> {
     private val ROOT_KEYS = listOf("__typename")
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PhotoItemData {
@@ -17,7 +19,7 @@ object PhotoItemDataAdapter : n4.a_2<PhotoItemData> {
         val photo = PhotoAdapter8.a(reader, customScalarAdapters)
 
         return PhotoItemData(
-        typename = typename ?: n4.f_2.a(reader,"__typename"),
+        __typename = typename ?: n4.f_2.a(reader,"__typename"),
         photoFragment = photo
         )
     }

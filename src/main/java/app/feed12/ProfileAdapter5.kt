@@ -2,7 +2,7 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
-import app.coroutine.context.OptionalStringAdapter
+import app.coroutine.context.NullableStringAdapter as OptionalStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
@@ -44,7 +44,7 @@ object ProfileAdapter5 : Resolver<UserFragment> {
     var followers: UserFragment.Followers? = null
     var follow: UserFragment.Follow? = null
     var star: UserFragment.Star? = null
-    var share: UserFragment.Share2? = null
+    var share: UserFragment.ShareLink? = null
     var inboxSubscriptionUnreadCount: Int? = null
     // This is not in FIELD_NAMES. Only the second pass after the loop sets it.
     var userFollowingSummaryFragment: UserFollowingSummaryFragment? = null
@@ -69,7 +69,7 @@ object ProfileAdapter5 : Resolver<UserFragment> {
             .resolve(reader, customScalarAdapters)
         // Like followers, this is not wrapped in nullable(), and it is checked as required below.
         11 -> star = CountAdapter24.obj().resolve(reader, customScalarAdapters)
-        12 -> share = UrlAdapter10.obj().nullable()
+        12 -> share = ShareLinkAdapter.obj().nullable()
             .resolve(reader, customScalarAdapters)
         // Read with the non-null IntAdapter, but this stays null if the key is absent, and no
         // check below rejects that.
@@ -138,11 +138,11 @@ object ProfileAdapter5 : Resolver<UserFragment> {
     writer.name("star")
     CountAdapter24.obj().accept(writer, customScalarAdapters, value.star)
     writer.name("share")
-    UrlAdapter10.obj().nullable().accept(writer, customScalarAdapters, value.share)
+    ShareLinkAdapter.obj().nullable().accept(writer, customScalarAdapters, value.share)
     writer.name("inbox_subscription_unread_count")
-    IntAdapter.accept(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
+    app.coroutine.context.NullableIntAdapter.accept(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
     // Writes the summary fragment's fields into the same object after the named fields, matching
     // the second pass in resolve.
-    FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummaryFragment)
+    FollowingsAdapter.accept(writer, customScalarAdapters, value.userFollowingSummaryFragment)
   }
 }

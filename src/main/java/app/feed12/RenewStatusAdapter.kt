@@ -1,11 +1,11 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
-import app.coroutine.context.CoroutineFailures.assertThatResolved
+import app.coroutine.context.CoroutineFailures.missingField as assertThatResolved
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed.model.RenewStatusData
-import app.adapter2.ScalarAdapter09
+import app.feed12.UserPersonalInfoFragment.EnergySubscription as RenewStatusData
+import app.adapter2.InvestEnergySubscriptionStatusAdapter as ScalarAdapter09
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.DateType
@@ -16,7 +16,7 @@ import java.util.Calendar
  * All three fields are required. If any one is missing after the scan, assertThatResolved is
  * reached instead of a RenewStatusData being built.
  */
-object RenewStatusAdapter : Resolver {
+object RenewStatusAdapter : Resolver<RenewStatusData> {
   private val responseNames = listOf("id",
       "status",
       "renew_time")
@@ -31,7 +31,7 @@ object RenewStatusAdapter : Resolver {
         1 -> _status = ScalarAdapter09.resolve(reader, customScalarAdapters)
         // renew_time is parsed by whatever adapter is registered for DateType. The cast requires
         // that adapter to return a Calendar, or a ClassCastException follows.
-        2 -> _renewTime = customScalarAdapters.adapter(DateType.type).resolve(reader, customScalarAdapters) as Calendar
+        2 -> _renewTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters) as Calendar
         else -> break
       }
     }
@@ -45,8 +45,8 @@ object RenewStatusAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as RenewStatusData)
+    value: RenewStatusData
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenewStatusData) {
     writer.name("id")
@@ -56,6 +56,6 @@ object RenewStatusAdapter : Resolver {
     writer.name("renew_time")
     // Writing looks up the same DateType adapter as reading, so the written form follows that
     // registration.
-    customScalarAdapters.adapter(DateType.type).accept(writer, customScalarAdapters, value.renewTime)
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.renewTime)
   }
 }

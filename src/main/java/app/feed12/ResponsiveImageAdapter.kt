@@ -7,6 +7,9 @@ import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.UserProfileFragment.SizeFullscreenAlt
+import app.feed12.UserProfileFragment.SizeMAlt
+import app.feed12.UserProfileFragment.SizeSAlt
 
 object ResponsiveImageAdapter : Resolver<UserProfileFragment.Cover> {
 	/**

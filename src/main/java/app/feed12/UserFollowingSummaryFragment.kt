@@ -1,6 +1,6 @@
 package app.feed12
 
-import com.apollographql.apollo3.api.Fragment
+import app.coroutine.context.Fragment
 
 /**
  * Value type: two summaries are equal when the id and all three follow counts match.

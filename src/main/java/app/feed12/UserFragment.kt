@@ -14,22 +14,22 @@ data class UserFragment(
   val id: String,
   val alias: String?,
   val name: String?,
-  val stat_target: String,
-  val verified_time: Calendar?,
-  val profile: Profile?,
+  val statTarget: String,
+  val verifiedTime: Calendar?,
+  val profile: Profile2?,
   val hide: Hide?,
   val auth: Auth?,
   val followers: Followers,
   val follow: Follow?,
   val star: Star,
-  val share: Share?,
-  val inbox_subscription_unread_count: Int?,
+  val share: ShareLink?,
+  val inboxSubscriptionUnreadCount: Int?,
   val userFollowingSummaryFragment: UserFollowingSummaryFragment
 ) : ContextStatus.ContextStatusKey {
   /**
    * The profile keeps its own __typename next to the fragment data.
    */
-  data class Profile(
+  data class Profile2(
     val __typename: String,
     val userProfileFragment: UserProfileFragment
   )
@@ -39,12 +39,12 @@ data class UserFragment(
   )
 
   data class Auth(
-    val can_follow: Boolean,
-    val can_edit: Boolean,
-    val can_analyze: Boolean,
-    val can_inbox_read: Boolean,
-    val can_topic: Boolean,
-    val can_location_create: Boolean
+    val canFollow: Boolean,
+    val canEdit: Boolean,
+    val canAnalyze: Boolean,
+    val canInboxRead: Boolean,
+    val canTopic: Boolean,
+    val canLocationCreate: Boolean
   )
 
   data class Followers(
@@ -69,7 +69,7 @@ data class UserFragment(
     val count: Int,
   )
 
-  data class Share(
+  data class ShareLink(
     val url: String?,
   )
 }

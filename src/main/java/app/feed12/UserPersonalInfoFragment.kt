@@ -3,33 +3,33 @@ package app.feed12
 import app.schema.Gender
 import app.schema.InvestEnergySubscriptionStatus
 import app.schema.UserStatus
-import com.apollographql.apollo3.api.Fragment
+import app.coroutine.context.Fragment
 import java.util.Calendar
 
 /**
- * Properties keep the response's snake_case names; non-null ones must be present to construct the
+ * Properties are the response's fields in camel case; non-null ones must be present to construct the
  * object.
  */
 data class UserPersonalInfoFragment(
   val __typename: String,
   val status: UserStatus,
-  val remaining_energy: Int?,
-  val energy_subscription: Energy_subscription?,
+  val remainingEnergy: Int?,
+  val energySubscription: EnergySubscription?,
   val authentications: Authentications,
-  val profile: Profile?,
+  val profile: Profile2?,
   val auth: Auth?,
-  val question_subscribe_unacknowledged_count: Int?,
-  val invest_follow_security_unacknowledged_count: Int?,
+  val questionSubscribeUnacknowledgedCount: Int?,
+  val investFollowSecurityUnacknowledgedCount: Int?,
   val wallet: Wallet?,
   val userFragment: UserFragment
 ) : Fragment.Data {
   /**
    * Calendar is not a JSON type, so renew_time needs a custom scalar adapter when read.
    */
-  data class Energy_subscription(
+  data class EnergySubscription(
     val id: String,
     val status: InvestEnergySubscriptionStatus,
-    val renew_time: Calendar
+    val renewTime: Calendar
   )
 
   /**
@@ -65,14 +65,14 @@ data class UserPersonalInfoFragment(
     val email: String?
   )
 
-  data class Profile(
+  data class Profile2(
     val gender: Gender?,
-    val birth_time: Calendar?,
-    val birth_time_estimated: Boolean?
+    val birthTime: Calendar?,
+    val birthTimeEstimated: Boolean?
   )
 
   data class Auth(
-    val can_create: Boolean
+    val canCreate: Boolean
   )
 
   data class Wallet(

@@ -1,6 +1,6 @@
 package app.feed12
 
-import com.apollographql.apollo3.api.Fragment
+import app.coroutine.context.Fragment
 
 /**
  * All six fields may be null. Cover and Photo have their own wrapper types (SizeS1 vs SizeS) even
@@ -10,19 +10,19 @@ data class UserProfileFragment(
     val about: String?,
     val work: String?,
     val education: String?,
-    val location: Location?,
+    val location: Location2?,
     val photo: Photo?,
     val cover: Cover?
 ) : Fragment.Data {
     data class Cover(
         val id: String,
         val pixelate: String,
-        val sizeS: SizeS1,
-        val sizeM: SizeM1,
-        val sizeFullscreen: SizeFullscreen1
+        val sizeS: SizeSAlt,
+        val sizeM: SizeMAlt,
+        val sizeFullscreen: SizeFullscreenAlt
     )
 
-    data class Location(
+    data class Location2(
         val id: String,
         val state: String,
         val country: String
@@ -44,7 +44,7 @@ data class UserProfileFragment(
         val photoFragment: PhotoFragment
     )
 
-    data class SizeFullscreen1(
+    data class SizeFullscreenAlt(
         val __typename: String,
         val photoFragment: PhotoFragment
     )
@@ -54,7 +54,7 @@ data class UserProfileFragment(
         val photoFragment: PhotoFragment
     )
 
-    data class SizeM1(
+    data class SizeMAlt(
         val __typename: String,
         val photoFragment: PhotoFragment
     )
@@ -64,7 +64,7 @@ data class UserProfileFragment(
         val photoFragment: PhotoFragment
     )
 
-    data class SizeS1(
+    data class SizeSAlt(
         val __typename: String,
         val photoFragment: PhotoFragment
     )
