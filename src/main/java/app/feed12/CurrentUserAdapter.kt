@@ -78,9 +78,9 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
             }
         }
 
-        // The loop stops at the first unlisted name. The remaining fields belong to the user
-        // fragment, which ProfileAdapter5 reads here.
-        reader.skipValue()
+        // The loop ends with the object. The user fragment's fields are in the same object, which
+        // ProfileAdapter5 reads again from its start.
+        reader.rewind()
         val userFragment = ProfileAdapter5.resolve(reader, customScalarAdapters)
 
         // These checks cover keys that never appeared. Explicit nulls for these three fields

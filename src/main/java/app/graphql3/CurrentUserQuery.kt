@@ -1,17 +1,11 @@
 package app.graphql3
 
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.responseAdapter
 import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserAdapter3
 import app.graphql.adapter.ProfilePhotoSizeInputAdapter2
-import app.graphql.selections.CurrentUserQuerySelections
-import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.graphql2.CurrentUserQuery as CurrentUserQuerySelections
 import app.schema.PhotoSize
+import app.schema.QueryType
 
 /**
  * The four sizes feed the four required PhotoSize! variables in the query text. They only pick the
@@ -22,25 +16,25 @@ data class CurrentUserQuery(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize,
-) : TerminalOutcome {
-  override fun adapter(): Resolver = operationOptions
+) : n4.a1_2<CurrentUserQuery.QueryData> {
+  override fun a(): n4.a_2<QueryData> = operationOptions
 
   /**
    * Fixed value, the same for every instance; the variable values never change it.
    */
-  override fun operationId(): String =
+  override fun b(): String =
       "483ac8857e179c1afca36ec0a9664738dc29d5dd75652557678c409d57eb8498"
 
-  override fun queryDocument(): String = QueryDocument.queryText()
+  override fun c(): String = QueryDocument.queryText()
 
-  override fun serializeVariables(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+  override fun d(
+    writer: r4.h_2,
+    customScalarAdapters: n4.a0_2,
     withBooleanDefaults: Boolean,
   ): Unit = ProfilePhotoSizeInputAdapter2.writeInput(writer, this, customScalarAdapters,
       withBooleanDefaults)
 
-  override fun responseFields(): ResponseField = responseField
+  override fun e(): n4.r_2 = responseField
 
   override fun name(): String = "CurrentUser"
 
@@ -49,14 +43,14 @@ data class CurrentUserQuery(
    * once.
    */
   companion object QueryDocument {
-    private val operationOptions: Resolver = responseAdapter(CurrentUserAdapter3, false)
+    private val operationOptions: n4.a_2<QueryData> = n4.b_2.d(CurrentUserAdapter3, false)
 
     /**
      * Parsing starts at the "data" key of the response, read as the query type with the selections
      * listed there.
      */
-    private val responseField: ResponseField =
-        ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(CurrentUserQuerySelections.selections).build()
+    private val responseField: n4.r_2 =
+        n4.r_2.a_2("data", QueryType.type).e(CurrentUserQuerySelections.INSTANCE.selections).c()
 
     /**
      * Renaming a $ variable here means changing the declaration and every use inside the
@@ -70,20 +64,20 @@ data class CurrentUserQuery(
    * currentuser is nullable and currentuser_pages is not. Only pages where the user has the boost
    * permission are counted.
    */
-  public data class Data(
-    public val currentuser: Currentuser?,
-    public val currentuser_pages: Currentuser_pages,
-  ) : TerminalOutcome.TerminalOutcomeKey
+  public data class QueryData(
+    public val currentuser: CurrentUserNode?,
+    public val currentuserPages: PagesCount,
+  ) : n4.a1_2.a_2
 
   /**
    * __typename is kept beside the fragment because the fragment is spread under it.
    */
-  public data class Currentuser(
+  public data class CurrentUserNode(
     public val __typename: String,
     public val userPersonalInfoFragment: UserPersonalInfoFragment,
   )
 
-  public data class Currentuser_pages(
+  public data class PagesCount(
     public val count: Int,
   )
 }

@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.fail
 import app.feed12.CurrentUserAdapter
 import app.graphql3.CurrentUserQuery
 import app.json.JsonReader
@@ -14,7 +15,7 @@ import app.json.JsonWriter
  */
 object BusinessFragmentAdapter : Resolver<CurrentUserQuery.CurrentUserNode> {
 
-    private val RESPONSE_NAMES = app.util.listOf("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserQuery.CurrentUserNode {
         var typename: String? = null
@@ -32,7 +33,7 @@ object BusinessFragmentAdapter : Resolver<CurrentUserQuery.CurrentUserNode> {
         // Checked only after the fragment has been parsed, so fragment errors surface first.
         require(typename != null) { fail(reader, "__typename") }
         return CurrentUserQuery.CurrentUserNode(
-                typename = typename,
+                __typename = typename,
                 userPersonalInfoFragment = userPersonalInfoFragment
         )
     }
@@ -41,6 +42,6 @@ object BusinessFragmentAdapter : Resolver<CurrentUserQuery.CurrentUserNode> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename in the same object.
-        CurrentUserAdapter.write(writer, customScalarAdapters, value.userPersonalInfoFragment)
+        CurrentUserAdapter.accept(writer, customScalarAdapters, value.userPersonalInfoFragment)
     }
 }

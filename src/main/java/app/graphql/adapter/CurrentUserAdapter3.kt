@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.notNull
 import app.coroutine.context.nullable
-import app.coroutine.context.withFlag
+import app.coroutine.context.obj
 import app.graphql3.CurrentUserQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -23,7 +23,7 @@ internal object CurrentUserAdapter3 : Resolver<CurrentUserQuery.QueryData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // currentuser may be null or absent; nullable wraps the flagged BusinessFragmentAdapter.
-        0 -> currentuser = nullable(BusinessFragmentAdapter.withFlag(true)).resolve(reader, customScalarAdapters)
+        0 -> currentuser = nullable(BusinessFragmentAdapter.obj(true)).resolve(reader, customScalarAdapters)
         1 -> currentuserPages = notNull(CountAdapter20).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -41,7 +41,7 @@ internal object CurrentUserAdapter3 : Resolver<CurrentUserQuery.QueryData> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserQuery.QueryData) {
     writer.name("currentuser")
     // The same nullable, flagged adapter is used for writing, so both directions agree.
-    nullable(BusinessFragmentAdapter.withFlag(true)).accept(writer, customScalarAdapters, value.currentuser)
+    nullable(BusinessFragmentAdapter.obj(true)).accept(writer, customScalarAdapters, value.currentuser)
     writer.name("currentuser_pages")
     notNull(CountAdapter20).accept(writer, customScalarAdapters, value.currentuserPages)
   }
