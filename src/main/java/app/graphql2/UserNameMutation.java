@@ -8,7 +8,7 @@ import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.UserFields;
 import app.schema.Columns;
-import app.schema.CurrentUserType;
+import app.schema.UserType;
 import app.schema.StringType;
 import app.util.AbstractQueueBase;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class UserNameMutation {
     public static final List selections;
 
     static {
-        selections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("currentuser_save_name", CurrentUserType.Companion.getType()).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(Columns.accessors.getGroupName()).value(new VariableArgument("name")).build())).selections(typeFragments).build());
+        selections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("currentuser_save_name", UserType.Companion.getType()).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(Columns.accessors.getGroupName()).value(new VariableArgument("name")).build())).selections(typeFragments).build());
     }
 
     private UserNameMutation() {

@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserRecoverAdapter
 import app.graphql.adapter.ProfilePhotoSizesWriter2
-import app.graphql2.CurrentUserRecoverMutationSelections
+import app.graphql2.CurrentUserRecoverMutation as CurrentUserRecoverMutationSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
 
@@ -44,10 +44,10 @@ public data class CurrentUserRecoverMutation(
    * here.
    */
   public data class Data(
-    public val currentuser_recover: Currentuser_recover?,
+    public val currentuserRecover: CurrentuserRecover?,
   ) : n4.r0_2.a_2
 
-  public data class Currentuser_recover(
+  public data class CurrentuserRecover(
     public val __typename: String,
     public val userPersonalInfoFragment: UserPersonalInfoFragment,
   )
@@ -55,7 +55,7 @@ public data class CurrentUserRecoverMutation(
   public companion object {
     // Root "data" field of the mutation type with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
-        .e(CurrentUserRecoverMutationSelections.selections)
+        .e(CurrentUserRecoverMutationSelections.INSTANCE.selections)
         .c()
 
     // Unbuffered response adapter for Data

@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.GoogleEmailSaveAdapter
 import app.graphql.adapter.ProfileInputAdapter
 import app.graphql2.UserSaveGoogleEmailMutation
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.feed12.UserPersonalInfoFragment
 
@@ -93,8 +93,8 @@ class CurrentUserSaveGoogleEmailMutation(
         false, 1, null)
 
     init {
-        responseFields = n4.r_2.a_2("data", Columns.accessors.mutation)
-            .e(UserSaveGoogleEmailMutation.selections)
+        responseFields = n4.r_2.a_2("data", MutationType.type)
+            .e(UserSaveGoogleEmailMutation.INSTANCE.selections)
             .c()
     }
   }

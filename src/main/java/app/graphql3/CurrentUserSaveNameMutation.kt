@@ -1,16 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserSaveNameAdapter
 import app.graphql.adapter.ProfileInputAdapter2
 import app.graphql2.UserNameMutation
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -24,11 +20,11 @@ class CurrentUserSaveNameMutation(
   val sizeProfilePhotoM: PhotoSize,
   val sizeProfileCoverS: PhotoSize,
   val sizeProfileCoverM: PhotoSize
-) : ContextState {
+) : n4.r0_2<CurrentUserSaveNameMutation.CurrentUserSaveNameData> {
 
   class CurrentUserSaveNameData(
     val currentuserSaveName: CurrentUserSaveNameField?
-  ) : ContextState.ContextStateKey {
+  ) : n4.r0_2.a_2 {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -70,16 +66,16 @@ class CurrentUserSaveNameMutation(
     }
   }
 
-  override fun resolver(): Resolver = resolver
+  override fun a(): n4.a_2<CurrentUserSaveNameData> = resolver
 
   /**
    * This does not depend on the variable values, so every instance returns the same string.
    */
-  override fun operationId(): String = "2645605c04151ec800990098de51a4d8d122f33a7747bbdb45202ae69b0a0dbb"
+  override fun b(): String = "2645605c04151ec800990098de51a4d8d122f33a7747bbdb45202ae69b0a0dbb"
 
-  override fun query(): String = document
+  override fun c(): String = document
 
-  override fun write(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -90,7 +86,7 @@ class CurrentUserSaveNameMutation(
         withDefaultValues)
   }
 
-  override fun responseField(): ResponseField = responseField
+  override fun e(): n4.r_2 = responseField
 
   /**
    * Equality covers the same five variables that hashCode folds, so equal instances always hash
@@ -140,13 +136,13 @@ class CurrentUserSaveNameMutation(
     /**
      * Built once and shared by every instance of the class.
      */
-    private val resolver = Adapters.wrap(CurrentUserSaveNameAdapter)
+    private val resolver: n4.a_2<CurrentUserSaveNameData> = n4.b_2.d(CurrentUserSaveNameAdapter, false)
 
     /**
      * The root key is "data", and the selections come from UserNameMutation rather than from this
      * class.
      */
-    private val responseField = ResponseField.Builder("data",
-        Columns.accessors.mutation).selections(UserNameMutation.selections).build()
+    private val responseField = n4.r_2.a_2("data",
+        MutationType.type).e(UserNameMutation.selections).c()
   }
 }

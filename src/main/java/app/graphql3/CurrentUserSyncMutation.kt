@@ -1,15 +1,11 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserSyncAdapter
 import app.graphql.adapter.ProfileSizesWriter2
 import app.graphql2.UserSyncQuery
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.json.JsonWriter
 
@@ -21,12 +17,12 @@ class CurrentUserSyncMutation(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : ContextState {
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
+) : n4.r0_2<CurrentUserSyncMutation.Data> {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
         ProfileSizesWriter2.write(writer, this, customScalarAdapters, withKeys)
     }
 
-    override fun responseFields(): ResponseField {
+    override fun e(): n4.r_2 {
         return rootField
     }
 
@@ -65,24 +61,24 @@ class CurrentUserSyncMutation(
         return "CurrentUserSyncMutation(sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM, sizeProfileCoverS=$sizeProfileCoverS, sizeProfileCoverM=$sizeProfileCoverM)"
     }
 
-    override fun document(): String {
+    override fun c(): String {
         return CurrentUserSyncMutation.document()
     }
 
-    override fun adapter(): Resolver {
+    override fun a(): n4.a_2<Data> {
         return adapter
     }
 
     /**
      * Fixed for the operation; it does not vary with the size variables.
      */
-    override fun getCode(): String {
+    override fun b(): String {
         return "5c10262cbf6a17307b19053f0ca79970cc779fb6abe8152077f2a639bd43beae"
     }
 
     class Data(
         val currentuserSync: CurrentUserSync?
-    ) : ContextState.ContextStateKey {
+    ) : n4.r0_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -135,7 +131,7 @@ class CurrentUserSyncMutation(
          * Built once and shared by every instance. The selections are taken from UserSyncQuery, so
          * changing them there also changes how this mutation's response is read.
          */
-        private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation).selections(UserSyncQuery.userSyncSelections).build()
+        private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(UserSyncQuery.userSyncSelections).c()
 
         /**
          * The four variables are declared PhotoSize!, so every one must be sent. The
@@ -145,6 +141,6 @@ class CurrentUserSyncMutation(
          */
         fun document(): String = "mutation CurrentUserSync(${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!, ${'$'}sizeProfileCoverS: PhotoSize!, ${'$'}sizeProfileCoverM: PhotoSize!) { currentuser_sync { __typename ...UserPersonalInfoFragment } }  fragment PhotoFragment on Photo { src width height }  fragment UserProfileFragment on Profile { about work education location { id state country } photo { id pixelate sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } cover { id pixelate sizeS: size(size: ${'$'}sizeProfileCoverS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfileCoverM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } }  fragment UserFollowingSummaryFragment on User { id user_followings { count } page_followings { count } topic_followings { count } }  fragment UserFragment on User { __typename id alias name stat_target verified_time profile { __typename ...UserProfileFragment } hide { action } auth { can_follow can_edit can_analyze can_inbox_read can_topic can_location_create } followers { count } follow { follower { id } followee { id } action } star: articles(status: qualified) { count } share { url } ...UserFollowingSummaryFragment inbox_subscription_unread_count }  fragment UserPersonalInfoFragment on User { __typename ...UserFragment status remaining_energy energy_subscription { id status renew_time } authentications { phone { tel } email { email } facebook { id name } apple { id } google { id email } } profile { gender birth_time birth_time_estimated } auth { can_create } question_subscribe_unacknowledged_count invest_follow_security_unacknowledged_count wallet { id } remaining_energy }"
 
-        private val adapter: Resolver = Adapters.objectAdapter(CurrentUserSyncAdapter)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentUserSyncAdapter, false)
     }
 }

@@ -16,8 +16,8 @@ object CurrentUserRecoverAdapter : Resolver<CurrentUserRecoverMutation.Data> {
      * currentuserRecover.
      */
     private val responseNames = listOf("currentuser_recover")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
-        write(writer, customScalarAdapters, value as CurrentUserRecoverMutation.Data);
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRecoverMutation.Data) {
+        write(writer, customScalarAdapters, value);
     }
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserRecoverMutation.Data {
         var currentuserRecover: CurrentUserRecoverMutation.CurrentuserRecover? = null

@@ -18,15 +18,15 @@ object CurrentUserSyncAdapter : Resolver<Data> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
-  ) = write(writer, customScalarAdapters, value as Data)
+    value: Data,
+  ) = write(writer, customScalarAdapters, value)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var currentuserSync_: CurrentUserSync? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> currentuserSync_ = Adapters.nonNull(Adapters.obj(TypenameObjectAdapter6, true)).resolve(reader,
-            customScalarAdapters) as CurrentUserSync?
+        0 -> currentuserSync_ = Adapters.nullable(Adapters.obj(TypenameObjectAdapter6, true)).resolve(reader,
+            customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object CurrentUserSyncAdapter : Resolver<Data> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("currentuser_sync")
     // Uses the same wrapped adapter and flag as resolve, so the output reads back.
-    Adapters.nonNull(Adapters.obj(TypenameObjectAdapter6,
+    Adapters.nullable(Adapters.obj(TypenameObjectAdapter6,
         true)).accept(writer, customScalarAdapters, value.currentuserSync)
   }
 }

@@ -13,20 +13,20 @@ public object GoogleEmailSaveAdapter : Adapter<CurrentUserSaveGoogleEmailMutatio
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CurrentUserSaveGoogleEmailMutation.Data {
-    var _currentuser_save_google_email: CurrentUserSaveGoogleEmailMutation.CurrentuserSaveGoogleEmail? = null
+    var _currentuser_save_google_email: CurrentUserSaveGoogleEmailMutation.CurrentUserSaveGoogleEmailField? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // nullable() maps a JSON null to Kotlin null; obj(true) buffers the object before its
         // adapter reads it.
         0 -> _currentuser_save_google_email =
-            CurrentuserSaveGoogleEmailAdapter.obj(true).nullable().fromJson(reader,
+            SaveGoogleEmailFieldAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
     // No missingField check, so a response lacking the key still parses, with the field null.
     return CurrentUserSaveGoogleEmailMutation.Data(
-      currentuser_save_google_email = _currentuser_save_google_email
+      currentuserSaveGoogleEmail = _currentuser_save_google_email
     )
   }
 
@@ -37,7 +37,7 @@ public object GoogleEmailSaveAdapter : Adapter<CurrentUserSaveGoogleEmailMutatio
   ) {
     writer.name("currentuser_save_google_email")
     // A null value is written as an explicit JSON null under the key.
-    CurrentuserSaveGoogleEmailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-        value.currentuser_save_google_email)
+    SaveGoogleEmailFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+        value.currentuserSaveGoogleEmail)
   }
 }

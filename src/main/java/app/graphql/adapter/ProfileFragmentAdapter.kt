@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.fail
 import app.feed12.CurrentUserAdapter
 import app.graphql3.CurrentUserSaveNameMutation
 import app.json.JsonReader
@@ -14,7 +15,7 @@ import app.json.JsonWriter
  */
 object ProfileFragmentAdapter : Resolver<CurrentUserSaveNameMutation.CurrentUserSaveNameField> {
 
-    private val RESPONSE_NAMES = app.util.listOf("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserSaveNameMutation.CurrentUserSaveNameField {
         var typename: String? = null

@@ -27,7 +27,7 @@ object TypenameFragmentAdapter30 : n4.a_2<CurrentUserRecoverMutation.Currentuser
     // Runs only after the loop, on the same reader, so this order must stay.
     val userPersonalInfoFragment = CurrentUserAdapter.a(reader, customScalarAdapters)
     return CurrentUserRecoverMutation.CurrentuserRecover(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       userPersonalInfoFragment = userPersonalInfoFragment
     )
   }
