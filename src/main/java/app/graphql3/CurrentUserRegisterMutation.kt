@@ -1,15 +1,11 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.DeviceRegisterAdapter2
 import app.graphql.adapter.DeviceRegistrationWriter
 import app.graphql2.CurrentUserRegisterSelections
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.json.JsonWriter
 
@@ -24,20 +20,17 @@ class CurrentUserRegisterMutation(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : ContextState {
+) : n4.r0_2<CurrentUserRegisterMutation.Data> {
     companion object {
-        private val operation: Resolver = Adapters.resolver(
-            adapter = DeviceRegisterAdapter2,
-            logger = false
-        )
+        private val operation: n4.a_2<Data> = n4.b_2.d(DeviceRegisterAdapter2, false)
 
-        private val responseFields: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", Columns.accessors.mutation)
-            .selections(CurrentUserRegisterSelections.selections)
-            .build()
+        private val responseFields: n4.r_2 = n4.r_2
+            .a_2("data", MutationType.type)
+            .e(CurrentUserRegisterSelections.selections)
+            .c()
     }
 
-    data class Currentuser_heartbeat_save(val id: kotlin.String)
+    data class CurrentuserHeartbeatSave(val id: kotlin.String)
     data class RegisterFull(val __typename: kotlin.String, val userPersonalInfoFragment: UserPersonalInfoFragment)
 
     /**
@@ -46,18 +39,18 @@ class CurrentUserRegisterMutation(
      */
     data class Data(
         val registerFull: RegisterFull?,
-        val device_register: kotlin.Boolean,
-        val currentuser_heartbeat_save: Currentuser_heartbeat_save
-    ) : ContextState.ContextStateKey
+        val deviceRegister: kotlin.Boolean,
+        val currentuserHeartbeatSave: CurrentuserHeartbeatSave
+    ) : n4.r0_2.a_2
 
-    override fun resolver(): Resolver = operation
+    override fun a(): n4.a_2<Data> = operation
 
-    override fun operationId(): String =
+    override fun b(): String =
         "3b7c07c8a35b62717d0b23350723afc579e88e1833d19e4a2dd3de727e172d74"
 
-    override fun queryDocument(): String = QueryText.text
+    override fun c(): String = QueryText.text
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
@@ -65,7 +58,7 @@ class CurrentUserRegisterMutation(
         DeviceRegistrationWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun responseField(): ResponseField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     object QueryText {
         /**

@@ -21,13 +21,13 @@ object DeviceRegisterAdapter2 : Resolver<CurrentUserRegisterMutation.Data> {
     var currentuserHeartbeatSave: CurrentUserRegisterMutation.CurrentuserHeartbeatSave? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> registerFull = Adapters.nullable(Adapters.nonNullable(SourceTypenameAdapter, true)).resolve(reader, customScalarAdapters)
+        0 -> registerFull = Adapters.nullable(Adapters.notNull(SourceTypenameAdapter, true)).resolve(reader, customScalarAdapters)
         // A false result still counts as present. Only a key that never appears leaves
         // deviceRegister null.
-        1 -> deviceRegister = Adapters.booleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> deviceRegister = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         // Unlike registerFull, this object has no nullable wrapper, which matches the missingField
         // check below.
-        2 -> currentuserHeartbeatSave = Adapters.nonNullable(IdAdapter13).resolve(reader, customScalarAdapters)
+        2 -> currentuserHeartbeatSave = Adapters.notNull(IdAdapter13).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,13 +46,13 @@ object DeviceRegisterAdapter2 : Resolver<CurrentUserRegisterMutation.Data> {
     value: CurrentUserRegisterMutation.Data,
   ) {
     writer.name("registerFull")
-    Adapters.nullable(Adapters.nonNullable(SourceTypenameAdapter, true)).accept(writer, customScalarAdapters, value.registerFull)
+    Adapters.nullable(Adapters.notNull(SourceTypenameAdapter, true)).accept(writer, customScalarAdapters, value.registerFull)
 
     writer.name("device_register")
-    Adapters.booleanAdapter.accept(writer, customScalarAdapters, value.deviceRegister)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.deviceRegister)
 
     writer.name("currentuser_heartbeat_save")
-    Adapters.nonNullable(IdAdapter13).accept(writer, customScalarAdapters, value.currentuserHeartbeatSave)
+    Adapters.notNull(IdAdapter13).accept(writer, customScalarAdapters, value.currentuserHeartbeatSave)
 
   }
 }

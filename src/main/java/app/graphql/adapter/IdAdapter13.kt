@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.HeartbeatSave
+import app.graphql3.CurrentUserRegisterMutation.CurrentuserHeartbeatSave as HeartbeatSave
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
@@ -18,8 +18,8 @@ object IdAdapter13 : Resolver<HeartbeatSave> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
-  ) = write(writer, customScalarAdapters, value as HeartbeatSave)
+    value: HeartbeatSave,
+  ) = write(writer, customScalarAdapters, value)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeartbeatSave {
     var id_: String? = null

@@ -14,16 +14,16 @@ import json.JsonWriter
  * Pairs __typename with a UserPersonalInfoFragment that CurrentUserAdapter parses from the same
  * JSON object.
  */
-object SourceTypenameAdapter : Resolver {
+object SourceTypenameAdapter : Resolver<CurrentUserRegisterMutation.RegisterFull> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: CurrentUserRegisterMutation.RegisterFull,
   ): Unit {
     writeSourceTypename(writer, customScalarAdapters,
-        value as CurrentUserRegisterMutation.RegisterFull)
+        value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -37,7 +37,7 @@ object TypenameWithRecordAdapter : Adapter<CurrentUserSaveAliasMutation.CurrentU
 
         return CurrentUserSaveAliasMutation.CurrentUserSaveAliasSelection(
             typename = typename ?: missingField(reader, "__typename"),
-            rawSelection = rawSelection,
+            userPersonalInfoFragment = rawSelection,
         )
     }
 
@@ -51,6 +51,6 @@ object TypenameWithRecordAdapter : Adapter<CurrentUserSaveAliasMutation.CurrentU
 
         // CurrentUserAdapter writes its fields inline into the object that already holds
         // "__typename".
-        CurrentUserAdapter.toJson(writer, customScalarAdapters, value.rawSelection)
+        CurrentUserAdapter.toJson(writer, customScalarAdapters, value.userPersonalInfoFragment)
     }
 }
