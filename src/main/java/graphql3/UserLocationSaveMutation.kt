@@ -1,10 +1,10 @@
-package graphql3
+package app.graphql3
 
 import app.graphql.adapter.LocationVariablesWriter
 import app.graphql.adapter.UserLocationSaveDataAdapter
-import app.coroutine.context.d
 import app.schema.MutationType
-import selections.UserLocationSaveSelections
+import app.graphql2.UserLocationSaveMutation as UserLocationSaveSelections
+import app.coroutine.context.obj
 
 /**
  * latitude and longitude are sent as the Latitude and Longitude scalars of the text, and a Double
@@ -21,9 +21,9 @@ data class UserLocationSaveMutation(
       get() = "mutation UserLocationSave(${'$'}latitude: Latitude!, ${'$'}longitude: Longitude!) { user_location_save(latitude: ${'$'}latitude, longitude: ${'$'}longitude) }"
     val name = "UserLocationSave"
     // Object adapter that reads the response data
-    private val adapter: n4.a_2<Data> = UserLocationSaveDataAdapter.d()
+    private val adapter: n4.a_2<Data> = UserLocationSaveDataAdapter.obj()
     // "data" root field of the mutation type with the operation's selections
-    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(UserLocationSaveSelections.root).c()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(UserLocationSaveSelections.INSTANCE.selections).c()
   }
   
   /**
@@ -31,7 +31,7 @@ data class UserLocationSaveMutation(
    * this mutation.
    */
   data class Data(
-    val user_location_save: Boolean,
+    val userLocationSave: Boolean,
   ) : n4.r0_2.a_2 {
   	
   }

@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.fail
 import app.graphql3.CurrentUserPagesCountQuery
 import app.graphql3.CurrentUserPagesCountQuery.CurrentuserPages
 import app.json.JsonReader
@@ -14,7 +15,7 @@ object CurrentUserPagesAdapter : Resolver<CurrentUserPagesCountQuery.Data> {
   /**
    * The JSON key is currentuser_pages, while the Kotlin property is currentuserPages.
    */
-  private val fieldNames = "currentuser_pages".names()
+  private val fieldNames = listOf("currentuser_pages")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CurrentUserPagesCountQuery.Data) = writeTyped(writer, customScalarAdapters, value)
@@ -28,7 +29,7 @@ object CurrentUserPagesAdapter : Resolver<CurrentUserPagesCountQuery.Data> {
         // The typed result is cast to CurrentuserPages, so a different type from CountAdapter2
         // throws ClassCastException.
         0 -> `currentuserPages` =
-            Adapters.typed(CountAdapter2).resolve(reader, customScalarAdapters) as CurrentuserPages
+            Adapters.obj(CountAdapter2).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +42,6 @@ object CurrentUserPagesAdapter : Resolver<CurrentUserPagesCountQuery.Data> {
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CurrentUserPagesCountQuery.Data) {
     writer.name("currentuser_pages")
-    Adapters.typed(CountAdapter2).accept(writer, customScalarAdapters, value.`currentuserPages`)
+    Adapters.obj(CountAdapter2).accept(writer, customScalarAdapters, value.`currentuserPages`)
   }
 }

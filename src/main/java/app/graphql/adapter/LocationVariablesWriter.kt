@@ -17,7 +17,7 @@ object LocationVariablesWriter {
     writer.name("latitude")
     // The Double adapters are looked up in customScalarAdapters by scalar type rather than fixed
     // here. latitude is written before longitude.
-    customScalarAdapters.adapterFor<Double>(LatitudeType.latitudeType).accept(writer, customScalarAdapters, value.latitude)
+    customScalarAdapters.adapterFor<Double>(LatitudeType.type).accept(writer, customScalarAdapters, value.latitude)
     writer.name("longitude")
     customScalarAdapters.adapterFor<Double>(LongitudeScalarType.longitudeScalarType).accept(writer, customScalarAdapters, value.longitude)
   }
