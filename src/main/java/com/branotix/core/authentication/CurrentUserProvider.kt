@@ -165,7 +165,7 @@ class CurrentUserProvider(
     class AuthUnverifiedUserException : Exception()
 
     fun checkEmailVerified(): Completable {
-        val email = getCurrentUser()?.authentications?.email?.value
+        val email = getCurrentUser()?.authentications?.email?.email
         if (!email.isNullOrBlank()) {
             // The businesses are refreshed only after verification succeeds, and the Completable
             // finishes after that refresh.
@@ -196,14 +196,14 @@ class CurrentUserProvider(
             .executeMutation(
                 CurrentUserSaveGoogleEmailMutation(
                     email,
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
-                response.data?.currentuserSaveGoogleEmail?.userInfoFragment?.also {
+                response.data?.currentuserSaveGoogleEmail?.userPersonalInfoFragment?.also {
                     // The mutation carries no page count, so the previous boostablePageCount is
                     // kept.
                     currentUserData = CurrentUserData(it, currentUserData?.boostablePageCount)
@@ -215,14 +215,14 @@ class CurrentUserProvider(
         return bditApolloClient
             .executeMutation(
                 CurrentUserSyncMutation(
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
-                response.data?.currentuserSync?.userInfoFragment?.also {
+                response.data?.currentuserSync?.userPersonalInfoFragment?.also {
                     // Keeps the previous boostablePageCount for the same reason as
                     // saveGoogleEmail.
                     currentUserData = CurrentUserData(it, currentUserData?.boostablePageCount)
@@ -238,13 +238,13 @@ class CurrentUserProvider(
                 CurrentUserRegisterMutation(
                     randomId,
                     registerName,
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
-            .flatMap { response -> resolveUser(response.data?.currentuserRegister?.userInfoFragment) }
+            .flatMap { response -> resolveUser(response.data?.registerFull?.userPersonalInfoFragment) }
             .doOnError {
                 CurrentUserStatus.CurrentUserError.error = ErrorMapper.toErrorInfo(it)
                 stateSubject.onNext(CurrentUserStatus.CurrentUserError)
@@ -297,15 +297,15 @@ class CurrentUserProvider(
             .executeMutation(
                 CurrentUserSaveAliasMutation(
                     userName,
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { response -> response.data?.currentuserSaveAlias?.userInfoFragment }
+            .map { response -> response.data?.currentUserSaveAlias?.userPersonalInfoFragment }
     }
 
     /**
@@ -316,13 +316,13 @@ class CurrentUserProvider(
         stateSubject.onNext(CurrentUserStatus.CurrentUserGet)
         bditApolloClient.observeQuery(
             CurrentUserQuery(
-                photoSizeUtil.largeSize,
-                photoSizeUtil.mediumSize,
-                photoSizeUtil.smallSize,
+                photoSizeUtil.avatarSize,
+                photoSizeUtil.posterSize,
+                photoSizeUtil.landscapeSize,
                 photoSizeUtil.thumbnailSize
             )
         ).subscribe({ response ->
-            val user = response.data?.currentuser?.userInfoFragment
+            val user = response.data?.currentuser?.userPersonalInfoFragment
             if (user == null) {
                 stateSubject.onNext(CurrentUserStatus.CurrentUserNotExist)
             } else {
@@ -331,7 +331,7 @@ class CurrentUserProvider(
                 when (user.status) {
                     UserStatus.preclosing -> stateSubject.onNext(CurrentUserStatus.CurrentUserIsPreClosing)
                     UserStatus.registered -> {
-                        currentUserData = CurrentUserData(user, response.data?.boostablePages?.count)
+                        currentUserData = CurrentUserData(user, response.data?.currentuserPages?.count)
                         getProfileAndCache()
                     }
                     else -> stateSubject.onNext(CurrentUserStatus.CurrentUserInvalidStatus)
@@ -455,11 +455,11 @@ class CurrentUserProvider(
     }
 
     fun sendAnalyticsSettings() {
-        val appLanguage = languageManager.localizedContext.getString(R.string.app_language)
+        val appLanguage = languageManager.getLocalizedContext().getString(R.string.app_language)
         val fontScaleSize = fontManager.selectedScale
             ?: contextProvider.context.resources.configuration.fontScale
         val theme =
-            if (themeModeManager.mode == ThemeMode.DARK) AnalyticsLogger.Theme.NIGHT else AnalyticsLogger.Theme.DAY
+            if (themeModeManager.getMode() == ThemeMode.DARK) AnalyticsLogger.Theme.NIGHT else AnalyticsLogger.Theme.DAY
         externalAnalyticsUtil.setUserProperties(
             UserPropertyData(
                 UserPropertyData.DeviceBasedData(
@@ -478,9 +478,9 @@ class CurrentUserProvider(
     override fun refreshCurrentUser() {
         bditApolloClient.observeQuery(
             CurrentUserQuery(
-                photoSizeUtil.largeSize,
-                photoSizeUtil.mediumSize,
-                photoSizeUtil.smallSize,
+                photoSizeUtil.avatarSize,
+                photoSizeUtil.posterSize,
+                photoSizeUtil.landscapeSize,
                 photoSizeUtil.thumbnailSize
             )
         ).subscribe({ }, { })
@@ -509,7 +509,7 @@ class CurrentUserProvider(
     override fun getBoostablePageCount(): Single<Int?> {
         return Single.fromObservable(bditApolloClient.observeQuery(CurrentUserPagesCountQuery()))
             .map {
-                it.data?.currentUserPages?.count
+                it.data?.currentuserPages?.count
             }
     }
 
@@ -522,8 +522,8 @@ class CurrentUserProvider(
                 CurrentUserPagesQuery(
                     Optional.Present(offset),
                     Optional.Present(status),
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize
                 )
             )
         ).map {
@@ -566,14 +566,14 @@ class CurrentUserProvider(
                     Optional.c(newProfile.locationId),
                     Optional.c(newProfile.education),
                     Optional.c(newProfile.gender),
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
-                val user = response.data?.currentuserSaveProfile?.userInfoFragment
+                val user = response.data?.currentuserSaveProfile?.userPersonalInfoFragment
                     ?: throw Exception("Save User Profile failed")
                 // Ready is set only once the user has a name. This lets a profile or name save
                 // finish a registration that stopped before Ready.
@@ -620,7 +620,7 @@ class CurrentUserProvider(
     fun fetchBoostablePageCount(): Observable<Int?> {
         return bditApolloClient.executeQueryAll(CurrentUserPagesCountQuery())
             .map {
-                it.data?.currentUserPages?.count
+                it.data?.currentuserPages?.count
             }
     }
 
@@ -678,14 +678,14 @@ class CurrentUserProvider(
             .executeMutation(
                 CurrentUserSaveNameMutation(
                     name,
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
-                val user = response.data?.currentuserSaveName?.userInfoFragment
+                val user = response.data?.currentuserSaveName?.userPersonalInfoFragment
                     ?: throw MessageException("Save User Profile failed")
                 // Same rule as updateProfile: saving a name can complete the move to Ready.
                 if (stateSubject.value != CurrentUserStatus.Ready && hasDisplayName(user)) {
@@ -722,13 +722,13 @@ class CurrentUserProvider(
     fun fetchUserInfo(): Observable<UserPersonalInfoFragment?> =
         bditApolloClient.executeQueryNoCache(
             CurrentUserQuery(
-                photoSizeUtil.largeSize,
-                photoSizeUtil.mediumSize,
-                photoSizeUtil.smallSize,
+                photoSizeUtil.avatarSize,
+                photoSizeUtil.posterSize,
+                photoSizeUtil.landscapeSize,
                 photoSizeUtil.thumbnailSize
             )
         ).map {
-            it.data?.currentuser?.userInfoFragment
+            it.data?.currentuser?.userPersonalInfoFragment
         }
 
     override fun setSelectedBusinessId(businessId: String) {
@@ -783,9 +783,9 @@ class CurrentUserProvider(
         if (profileSubscription == null) {
             profileSubscription = bditApolloClient.executeQueryNoCache(
                 CurrentUserQuery(
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             ).retryWhen { errors ->
@@ -801,11 +801,11 @@ class CurrentUserProvider(
                     }
                 }
             }.subscribe({ response ->
-                response.data?.currentuser?.userInfoFragment?.let {
+                response.data?.currentuser?.userPersonalInfoFragment?.let {
                     // Only a response with a user resets the backoff. A response without a user
                     // leaves retryDelay where it was, so later errors keep the larger delay.
                     retryDelay = INITIAL_RETRY_DELAY_SECONDS
-                    currentUserData = CurrentUserData(it, response.data?.boostablePages?.count)
+                    currentUserData = CurrentUserData(it, response.data?.currentuserPages?.count)
                 }
             }, {
             })
@@ -881,9 +881,9 @@ class CurrentUserProvider(
         return bditApolloClient
             .executeMutation(
                 CurrentUserRecoverMutation(
-                    photoSizeUtil.largeSize,
-                    photoSizeUtil.mediumSize,
-                    photoSizeUtil.smallSize,
+                    photoSizeUtil.avatarSize,
+                    photoSizeUtil.posterSize,
+                    photoSizeUtil.landscapeSize,
                     photoSizeUtil.thumbnailSize
                 )
             )
@@ -892,7 +892,7 @@ class CurrentUserProvider(
                 stateSubject.onNext(CurrentUserStatus.CurrentUserError)
             }
             .map { response ->
-                val user = response.data?.currentuserRecover?.userInfoFragment
+                val user = response.data?.currentuserRecover?.userPersonalInfoFragment
                 if (user != null) {
                     // Same follow-up as registerWithName once the recovered user is stored.
                     currentUserData = CurrentUserData(user, currentUserData?.boostablePageCount)
