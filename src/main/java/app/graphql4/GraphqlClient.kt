@@ -186,7 +186,7 @@ class GraphqlClient(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = true
-    ): Result<ApolloResponse> {
+    ): Result<ApolloResponse<*>> {
         // true maps to NetworkOnly, not NetworkFirst, so a network failure ends as a Failure with
         // no cache read.
         val policy = if (networkFirst) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
@@ -207,7 +207,7 @@ class GraphqlClient(
     suspend fun fetchNetworkOnly(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null
-    ): Result<ApolloResponse> {
+    ): Result<ApolloResponse<*>> {
         return try {
             val response = stubClient
                 .query(query)
@@ -265,7 +265,7 @@ class GraphqlClient(
     suspend fun mutateAwait(
         mutation: ContextState,
         authorization: AuthorizationData? = null
-    ): Result<ApolloResponse> = try {
+    ): Result<ApolloResponse<*>> = try {
         val response = cacheClient
             .mutation(mutation)
             .addAuthorization(authorization)
@@ -355,7 +355,7 @@ class GraphqlClient(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = false
-    ) : Flow<ApolloResponse> {
+    ) : Flow<ApolloResponse<*>> {
         val name = query.name()
         return cacheClient
             .query(query)

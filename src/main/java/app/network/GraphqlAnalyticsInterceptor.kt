@@ -44,7 +44,7 @@ class GraphqlAnalyticsInterceptor(
             override suspend fun emit(value: Any?) {
                 // Every emitted value must be an ApolloResponse, or this cast throws
                 // ClassCastException.
-                val response = value as ApolloResponse
+                val response = value as ApolloResponse<*>
                 if (response.hasErrors()) {
                     val error = response.errors?.firstOrNull()
                     // A response that reports errors but has a null or empty error list is passed

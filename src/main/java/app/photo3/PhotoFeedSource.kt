@@ -28,7 +28,7 @@ class PhotoFeedSource(
         return oldItem == newItem
     }
 
-    protected override fun parseResponse(response: ApolloResponse): InboxSubscriptionFragment? {
+    protected override fun parseResponse(response: ApolloResponse<*>): InboxSubscriptionFragment? {
         // Yields null when the payload or its subscription is absent; a payload of any other type
         // fails the cast and throws.
         return (response.data as InboxSubscriptionWatcherQuery.Data?)?.inboxSubscription?.inboxSubscriptionFragment

@@ -54,11 +54,11 @@ class NearbyPhotoPager(
         )
     }
 
-    override fun parseText(response: ApolloResponse): String? {
+    override fun parseText(response: ApolloResponse<*>): String? {
         return (response.data as SearchLocationNearByQuery.Data?)?.searchLocation?.range?.before
     }
 
-    override fun parseItems(response: ApolloResponse): List<SearchLocationItem> {
+    override fun parseItems(response: ApolloResponse<*>): List<SearchLocationItem> {
         // Null data gives an empty page, but data missing searchLocation, range or its data list
         // throws.
         return (response.data as SearchLocationNearByQuery.Data?)?.let { data ->

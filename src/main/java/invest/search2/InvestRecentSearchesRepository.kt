@@ -30,9 +30,9 @@ class InvestRecentSearchesRepository(
      */
     override fun buildRequest(cursor: String?, pageSize: Int): TerminalOutcome = InvestRecentSearchesQuery(first = pageSize)
 
-    override fun parseText(response: ApolloResponse): String? = null
+    override fun parseText(response: ApolloResponse<*>): String? = null
 
-    override fun parseItems(response: ApolloResponse): List<InvestSecuritySearchFragment> {
+    override fun parseItems(response: ApolloResponse<*>): List<InvestSecuritySearchFragment> {
         // A null at any level of the response yields an empty list.
         return (response.data as InvestRecentSearchesQuery.Data?)?.investRecentSearches?.range?.data?.map { it.investSecuritySearchFragment } ?: emptyList()
     }

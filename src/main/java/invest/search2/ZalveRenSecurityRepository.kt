@@ -48,11 +48,11 @@ class ZalveRenSecurityRepository(
         )
     }
 
-    override fun parseText(response: ApolloResponse): String? {
+    override fun parseText(response: ApolloResponse<*>): String? {
         // The range's before value is used as this source's text.
         return (response.data as ZalveRenSecurityQuery.Data?)?.zalveRenSecurity?.range?.before
     }
 
-    override fun parseItems(response: ApolloResponse): List<SearchItemInvestSecurity> =
+    override fun parseItems(response: ApolloResponse<*>): List<SearchItemInvestSecurity> =
         (response.data as ZalveRenSecurityQuery.Data?)?.zalveRenSecurity?.range?.data?.map { it.searchItemInvestSecurityFragment } ?: emptyList()
 }

@@ -29,7 +29,7 @@ class PhotoByCodeQuery(
         )
     }
 
-    override fun parseResponse(response: ApolloResponse) = response.data
+    override fun parseResponse(response: ApolloResponse<*>) = response.data
 
     fun setCode(code: String) {
         this.code = code

@@ -313,7 +313,7 @@ class PhoneVerificationFlow(
             isAutoVerified = false,
         )
       }
-      is GraphqlClient.Result.Success<ApolloResponse> -> {
+      is GraphqlClient.Result.Success<ApolloResponse<*>> -> {
         val data = phone.response.data as CheckPhoneValidityQuery.Data?
         // A missing data payload is reported the same way as a number the server rejects.
         if (data != null) {

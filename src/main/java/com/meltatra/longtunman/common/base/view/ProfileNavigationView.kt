@@ -284,7 +284,7 @@ class ProfileNavigationView @JvmOverloads constructor(
             // is returned.
             return ApplicationHolder.getApplication().getApolloClient().queryFlow(query)
                 .observeOn(Schedulers.mainThread())?.subscribe(
-                    fun(response: ApolloResponse) {
+                    fun(response: ApolloResponse<*>) {
                         applyNavResponse(navData, profileData, uiCallback, response)
                     },
                     fun(throwable: Throwable) {
@@ -298,7 +298,7 @@ class ProfileNavigationView @JvmOverloads constructor(
          * same Data, keeping accountId and statTarget. If response.data is null, nothing is
          * updated and the callback is not invoked.
          */
-        private fun applyNavResponse(navData: NavData, data: Data, callback: () -> Unit, response: ApolloResponse) {
+        private fun applyNavResponse(navData: NavData, data: Data, callback: () -> Unit, response: ApolloResponse<*>) {
             (response.data as NavigationHeaderProfileWatcherQuery.Data?)?.let {
                 val newNavData = when (navData) {
                     is NavData.NavHome -> {
