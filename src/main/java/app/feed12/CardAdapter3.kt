@@ -41,9 +41,9 @@ object CardAdapter3 : Resolver<FundItemCardFragment.Card> {
           if (lastDigits == null) fail(reader, "last_digits")
           return FundItemCardFragment.Card(
               issuer = issuer,
-              lastDigits = lastDigits,
-              expirationMonth = expirationMonth,
-              expirationYear = expirationYear
+              last_digits = lastDigits,
+              expiration_month = expirationMonth,
+              expiration_year = expirationYear
           )
         }
       }
@@ -60,10 +60,10 @@ object CardAdapter3 : Resolver<FundItemCardFragment.Card> {
     writer.name("issuer")
     NameScalarAdapter.accept(writer, customScalarAdapters, value.issuer)
     writer.name("last_digits")
-    StringAdapter.accept(writer, customScalarAdapters, value.lastDigits)
+    StringAdapter.accept(writer, customScalarAdapters, value.last_digits)
     writer.name("expiration_month")
-    NullableIntAdapter.accept(writer, customScalarAdapters, value.expirationMonth)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.expiration_month)
     writer.name("expiration_year")
-    NullableIntAdapter.accept(writer, customScalarAdapters, value.expirationYear)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.expiration_year)
   }
 }

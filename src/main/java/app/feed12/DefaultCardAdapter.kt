@@ -56,7 +56,7 @@ object DefaultCardAdapter : Adapter<FundItemCardFragment> {
         writer.name("id")
         (StringAdapter).toJson(writer, customScalarAdapters, value.id)
         writer.name("default")
-        (BooleanAdapter).toJson(writer, customScalarAdapters, value.isDefault)
+        (BooleanAdapter).toJson(writer, customScalarAdapters, value.default)
         writer.name("card")
         (CardAdapter3.obj()).toJson(writer, customScalarAdapters, value.card)
     }

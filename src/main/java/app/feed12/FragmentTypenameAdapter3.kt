@@ -2,8 +2,9 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.StringAdapter
-import util.fail
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
+import app.feed12.FundItem.OnFundItemCard
 import json.JsonReader
 import json.JsonWriter
 

@@ -49,7 +49,7 @@ object FundItemAdapter {
                         // Reading the card fragment moved past the object, so it has to be rewound
                         // again
                         reader.rewind()
-                        onFundItemPromptpay = FeedStatAdapter.readFields(reader, customScalarAdapters)
+                        onFundItemPromptpay = FeedStatAdapter.fromJson(reader, customScalarAdapters)
                     }
 
                     break@loop
@@ -68,7 +68,7 @@ object FundItemAdapter {
         }
 
         return FundItemCardFragmentData(
-            typename = `__typename`,
+            __typename = `__typename`,
             id = id,
             default = default,
             onFundItemCard = onFundItemCard,
@@ -92,7 +92,7 @@ object FundItemAdapter {
 
         // The fragment fields go into the same object with no name of their own. Promptpay fields
         // appear only when that fragment was read
-        FragmentTypenameAdapter3.write(writer, customScalarAdapters, value.onFundItemCard)
+        FragmentTypenameAdapter3.accept(writer, customScalarAdapters, value.onFundItemCard)
 
         if (value.onFundItemPromptpay != null) {
             FeedStatAdapter.writeFields(writer, customScalarAdapters, value.onFundItemPromptpay)

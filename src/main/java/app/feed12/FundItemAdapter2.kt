@@ -9,7 +9,7 @@ object FundItemAdapter2 : n4.a_2<FundItem> {
                 // type name falls back to FundItemFragmentAdapter.
                 type == "FundItemCard" -> FundItemAdapter.read(reader, customScalarAdapters, type)
                 type == "FundItemPromptpay" -> ItemCardAdapter.read(reader, customScalarAdapters, type)
-                else -> FundItemFragmentAdapter.read(reader, customScalarAdapters, type)
+                else -> FundItemFragmentAdapter.fromJson(reader, customScalarAdapters, type)
             }
     }
 
@@ -20,7 +20,7 @@ object FundItemAdapter2 : n4.a_2<FundItem> {
 
                 is app.feed12.FundItemPromptpayFragment2 -> ItemCardAdapter.write(writer, customScalarAdapters, value)
 
-                is app.feed12.OtherFundItemFragment -> FundItemFragmentAdapter.write(writer, customScalarAdapters, value)
+                is app.feed12.OtherFundItemFragment -> FundItemFragmentAdapter.toJson(writer, customScalarAdapters, value)
 
             }
     }

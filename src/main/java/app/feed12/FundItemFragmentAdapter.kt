@@ -69,7 +69,7 @@ object FundItemFragmentAdapter {
     // Fragment fields are written into the same object after the three base fields, and only for
     // the fragments the value carries.
     if (value.onFundItemCard != null) {
-      FragmentTypenameAdapter3.write(writer, customScalarAdapters, value.onFundItemCard)
+      FragmentTypenameAdapter3.accept(writer, customScalarAdapters, value.onFundItemCard)
     }
     if (value.onFundItemPromptpay != null) {
       FeedStatAdapter.writeFields(writer, customScalarAdapters, value.onFundItemPromptpay)

@@ -1,37 +1,34 @@
 package app.graphql3
 
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.ResponseField
-import app.coroutine.context.resolver
 import app.feed12.FundItem
 import app.graphql.adapter.FundIdInputAdapter
 import app.graphql.adapter.FundItemDefaultAdapter
 import app.graphql2.FundItemDefaultQuery
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 
 /**
  * Runs the FundItemDefault mutation for fundId. The returned item is read as FundItem, whose
  * fields depend on whether __typename is a card or a promptpay item.
  */
-data class FundItemDefaultMutation(val fundId: String) : ContextState {
+data class FundItemDefaultMutation(val fundId: String) : n4.r0_2<FundItemDefaultMutation.Data> {
 
-    data class Data(val fund_item_default: Fund_item_default) : ContextState.ContextStateKey
+    data class Data(val fundItemDefault: FundItemDefault) : n4.r0_2.a_2
 
-    data class Fund_item_default(val __typename: String, val fundItemFragment: FundItem)
+    data class FundItemDefault(val __typename: String, val fundItemFragment: FundItem)
 
-    override fun adapter() = adapter
+    override fun a(): n4.a_2<Data> = adapter
 
     /**
      * Tied to the exact document text, so edit both together.
      */
-    override fun persistedId() =
+    override fun b() =
         "33736d9085aef85525a5abea632679292cae4d8bb80e749fe78d249fb636b495"
 
-    override fun document() = document
+    override fun c() = document
 
-    override fun writeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         pretendToBeQuery: Boolean,
@@ -46,22 +43,19 @@ data class FundItemDefaultMutation(val fundId: String) : ContextState {
             )
     }
 
-    override fun responseFields() = responseFields
+    override fun e() = responseFields
 
     override fun name() = nameValue
 
     companion object {
 
-        private val adapter = FundItemDefaultAdapter.resolver()
+        private val adapter: n4.a_2<Data> = n4.b_2.d(FundItemDefaultAdapter, false)
 
         /**
          * The root key is the mutation type, not the query type, because document is a mutation.
          */
-        private val responseFields: ResponseField =
-            ResponseField.ResponseFieldBuilder(
-                responseName = "data",
-                key = Columns.mutationType
-            ).selections(FundItemDefaultQuery.operation).build()
+        private val responseFields: n4.r_2 =
+            n4.r_2.a_2("data", MutationType.type).e(FundItemDefaultQuery.INSTANCE.operation).c()
 
         private const val nameValue = "FundItemDefault"
 

@@ -2,8 +2,8 @@ package app.graphql3
 
 import app.graphql.adapter.FundItemDeleteAdapter
 import app.graphql.adapter.WalletIdVariablesWriter
-import app.graphql.selections.FundItemDeleteMutationSelections
-import app.schema.Columns
+import app.graphql2.FundItemDeleteMutation as FundItemDeleteMutationSelections
+import app.schema.MutationType
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
@@ -55,7 +55,7 @@ public class FundItemDeleteMutation(public val walletId: String) : r0_2<FundItem
 
   public data class FundItemDeleteData(
     public val fundItemDelete: FundItemDeleteResult,
-  ) : r0_2.a_2 {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(fund_item_delete=$fundItemDelete)"
 
     override fun hashCode(): Int {
@@ -108,8 +108,8 @@ public class FundItemDeleteMutation(public val walletId: String) : r0_2<FundItem
     private val adapter: a_2<FundItemDeleteData> = FundItemDeleteAdapter.d()
 
     private val responseField: r_2 =
-        r_2.a_2("data", Columns.accessors.mutation)
-        .e(FundItemDeleteMutationSelections.operation)
+        r_2.a_2("data", MutationType.type)
+        .e(FundItemDeleteMutationSelections.INSTANCE.operation)
         .c()
   }
 }

@@ -1,16 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.FundItem
 import app.graphql.adapter.FundItemSaveAdapter
 import app.graphql.adapter.WalletCardVariablesAdapter
-import app.graphql2.FundItemSaveMutation2
+import app.graphql2.FundItemSaveMutation as FundItemSaveMutation2
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 
 /**
  * A data class, so two mutations are equal only when walletId and cardToken both match.
@@ -18,31 +14,31 @@ import app.schema.Columns
 data class FundItemSaveMutation(
 	val walletId: String,
 	val cardToken: String,
-) : ContextState {
-	data class Fund_item_save(
+) : n4.r0_2<FundItemSaveMutation.Data> {
+	data class FundItemSaveItem(
 		val __typename: String,
 		val fundItemFragment: FundItem,
 	)
 
 	data class Data(
-		val fund_item_save: Fund_item_save,
-	) : ContextState.ContextStateKey
+		val fundItemSave: FundItemSaveItem,
+	) : n4.r0_2.a_2
 
 	override fun name(): String = "FundItemSave"
 
 	companion object {
-		private val adapter: Resolver = Adapters.nullable(FundItemSaveAdapter, false)
+		private val adapter: n4.a_2<Data> = n4.b_2.d(FundItemSaveAdapter, false)
 
 		/**
 		 * Rooted at the mutation type, unlike the query operations.
 		 */
-		private val responseField: ResponseField =
-			ResponseField.ResponseFieldBuilder(
+		private val responseField: n4.r_2 =
+			n4.r_2.a_2(
 				"data",
-				Columns.accessors.mutation,
+				MutationType.type,
 			)
-				.selections(FundItemSaveMutation2.selections())
-				.build()
+				.e(FundItemSaveMutation2.INSTANCE.selections())
+				.c()
 
 		/**
 		 * __typename is selected both on fund_item_save and inside FundItemFragment, so the result
@@ -53,14 +49,14 @@ data class FundItemSaveMutation(
 			"mutation FundItemSave(\$walletId: ID!, \$cardToken: String!) { fund_item_save(wallet: \$walletId, card_token: \$cardToken) { __typename ...FundItemFragment } }  fragment FundItemCardFragment on FundItemCard { id default card { issuer last_digits expiration_month expiration_year } }  fragment FundItemPromptpayFragment on FundItemPromptpay { id default }  fragment FundItemFragment on FundItem { __typename id default ... on FundItemCard { __typename ...FundItemCardFragment } ... on FundItemPromptpay { __typename ...FundItemPromptpayFragment } }"
 	}
 
-	override fun responseAdapter(): Resolver = adapter
+	override fun a(): n4.a_2<Data> = adapter
 
-	override fun operationId(): String =
+	override fun b(): String =
 		"297026ed1658c1fdb130c008ba5b31cb4630dd4d9e3972bbe082d3545efeeaa1"
 
-	override fun queryDocument(): String = queryText()
+	override fun c(): String = queryText()
 
-	override fun serializeVariables(
+	override fun d(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
 		withDefaults: Boolean,
@@ -75,5 +71,5 @@ data class FundItemSaveMutation(
 		)
 	}
 
-	override fun dataField(): ResponseField = responseField
+	override fun e(): n4.r_2 = responseField
 }

@@ -4,7 +4,7 @@ import app.feed12.FundItem
 import app.graphql.adapter.FundItemsAdapter
 import app.graphql.adapter.WalletIdVariablesAdapter
 import app.graphql2.FundItemsQuery as FundItemsQueryDocument
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.coroutine.context.d
 
 /**
@@ -29,24 +29,24 @@ public data class FundItemsQuery(
   override fun e(): n4.r_2 = RESPONSE_FIELDS
 
   public data class Data(
-    public val fund_items: Fund_items,
+    public val fundItems: FundItemsContainer,
   ) : n4.a1_2.a_2
 
-  public data class Fund_items(
+  public data class FundItemsContainer(
     public val range: Range,
   )
 
   public data class Range(
-    public val `data`: List<Data1?>,
+    public val `data`: List<FundItem>,
   )
 
   /**
    * The fragment always has id and default. Issuer, last digits and expiry come only when the item
    * is a FundItemCard, per the inline fragments.
    */
-  public data class Data1(
+  public data class FundItem(
     public val __typename: String,
-    public val fundItemFragment: FundItem,
+    public val fundItemFragment: app.feed12.FundItem,
   )
 
   public companion object {
@@ -64,6 +64,6 @@ public data class FundItemsQuery(
     // Root "data" field with this operation's selections
     private val RESPONSE_FIELDS: n4.r_2 =
         n4.r_2.a_2("data",
-        FieldKeys.getQueryType()).e(FundItemsQueryDocument.selections).c()
+        QueryType.type).e(FundItemsQueryDocument.INSTANCE.selections).c()
   }
 }

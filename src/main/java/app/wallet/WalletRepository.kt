@@ -8,7 +8,7 @@ import app.graphql3.FundItemSaveMutation
 import app.graphql3.FundItemsQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
-import apollo.cache.x_2
+import apollo.cache.CachePolicy
 import fi0.j_2
 import fi0.p_2
 import hi0.a_2
@@ -34,63 +34,63 @@ internal class WalletRepository(
             if (refresh) {
                 apolloClient.queryFlow(query)
             } else {
-                apolloClient.queryFlow(query, cachePolicy = x_2.CacheFirst)
+                apolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
             }
-        ).map { it.extractCards() }
+        ).map { it.extractCards()!! }
     }
 
-    fun getFund(accountId: String?, fundId: String): p_2<FundItem?> {
+    fun getFund(accountId: String?, fundId: String): p_2<FundItem> {
         // A null accountId sends no authorization data at all.
         val authData = accountId?.createAccountRequest()
         val mutation = FundItemDefaultMutation(fundId)
         return apolloClient.mutationFlowCache(mutation, authData)
-            .map { it.extractFund() }
+            .map { it.extractFund()!! }
     }
 
-    fun getFundName(accountId: String?, fundId: String): p_2<String?> {
+    fun getFundName(accountId: String?, fundId: String): p_2<String> {
         val authData = accountId?.createAccountRequest()
         // Sends the delete mutation; the value emitted is the id field of fundItemDelete.
         val mutation = FundItemDeleteMutation(fundId)
         return apolloClient.mutationFlowCache(mutation, authData)
-            .map { it.extractFundName() }
+            .map { it.extractFundName()!! }
     }
 
     fun addCard(
         accountId: String?,
         walletId: String,
         cardToken: String
-    ): p_2<FundItem?> {
+    ): p_2<FundItem> {
         val authData = accountId?.createAccountRequest()
         val mutation = FundItemSaveMutation(walletId, cardToken)
         return apolloClient.mutationFlowCache(mutation, authData)
-            .map { it.extractAddedCard() }
+            .map { it.extractAddedCard()!! }
     }
 
     fun observeWalletCards(walletId: String): j_2<RangeResult<FundItem>> {
         val query = FundItemsQuery(walletId)
-        return apolloClient.queryNetworkFlow(query)
+        return apolloClient.queryNetworkFlow(query).toObservable()
             .observeOn(a_2.a())
-            .map { it.extractCardsResult() }
+            .map { it.extractCardsResult()!! }
     }
 
     private fun String.createAccountRequest(): GraphqlClient.AuthorizationData {
         return GraphqlClient.AuthorizationData(this, GraphqlClient.AuthType.BUSINESS)
     }
 
-    private fun e_2.extractFund(): FundItem? {
+    private fun e_2<*>.extractFund(): FundItem? {
         return (this.c as FundItemDefaultMutation.Data?)?.fundItemDefault?.fundItemFragment
     }
 
-    private fun e_2.extractFundName(): String? {
+    private fun e_2<*>.extractFundName(): String? {
         return (this.c as FundItemDeleteMutation.FundItemDeleteData?)?.fundItemDelete?.id
     }
 
     /**
      * The card-added event fires whenever fundItemSave is present, even if its fragment is null.
      */
-    private fun e_2.extractAddedCard(): FundItem? {
+    private fun e_2<*>.extractAddedCard(): FundItem? {
         return (this.c as FundItemSaveMutation.Data?)?.fundItemSave
-            ?.also { analytics.trackCardAdded() }
+            ?.also { analytics.logAddPaymentInfo() }
             ?.fundItemFragment
     }
 
@@ -98,13 +98,13 @@ internal class WalletRepository(
      * Null when any level of the response is missing. An empty data list gives an empty
      * RangeResult. The other fields are always false and null, whatever the response holds.
      */
-    private fun e_2.extractCards(): RangeResult<FundItem>? {
+    private fun e_2<*>.extractCards(): RangeResult<FundItem>? {
         return (this.c as FundItemsQuery.Data?)?.fundItems?.range?.data
             ?.map { it.fundItemFragment }
             ?.let { RangeResult(it, false, null, null) }
     }
 
-    private fun e_2.extractCardsResult(): RangeResult<FundItem>? {
+    private fun e_2<*>.extractCardsResult(): RangeResult<FundItem>? {
         return (this.c as FundItemsQuery.Data?)?.fundItems?.range?.data
             ?.map { it.fundItemFragment }
             ?.let { RangeResult(it, false, null, null) }

@@ -10,10 +10,10 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object ListDataAdapter : Resolver {
+object ListDataAdapter : Resolver<FundItemsQuery.Range> {
   private val DATA_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("data")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FundItemsQuery.Range) {
     writeValue(writer,
         customScalarAdapters, value as FundItemsQuery.Range)
   }
@@ -21,7 +21,7 @@ object ListDataAdapter : Resolver {
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FundItemsQuery.Range {
     // Elements are non-null Datum, unlike the Datum? elements in ReferencedListAdapter.
-    var data: List<FundItemsQuery.Datum>? = null
+    var data: List<FundItemsQuery.FundItem>? = null
 
     while (true) {
       when (reader.selectName(DATA_FIELD_NAMES)) {

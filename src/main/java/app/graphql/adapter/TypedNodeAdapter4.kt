@@ -35,7 +35,7 @@ object TypedNodeAdapter4 : Adapter<FundItemSaveMutation.FundItemSaveItem> {
         // surfaces before a missing __typename does.
         return FundItemSaveMutation.FundItemSaveItem(
             fundItemFragment = _fundItemFragment,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 

@@ -23,7 +23,7 @@ object TypenameBadgeAdapter : n4.a_2<FundItemsQuery.FundItem> {
         val castFundItemFragment = FundItemAdapter2.a(reader, customScalarAdapters)
         // A missing __typename leaves typename null, which routes to n4.f_2.a.
         return FundItemsQuery.FundItem(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             fundItemFragment = castFundItemFragment
         )
     }

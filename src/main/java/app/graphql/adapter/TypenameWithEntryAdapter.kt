@@ -34,7 +34,7 @@ public object TypenameWithEntryAdapter : Resolver<FundItemDefaultMutation.FundIt
       CoroutineFailures.fail(reader, "__typename")
     }
     return FundItemDefaultMutation.FundItemDefault(
-      typename = typename as String,
+      __typename = typename as String,
       fundItemFragment = fundItemFragment
     )
   }
@@ -55,6 +55,6 @@ public object TypenameWithEntryAdapter : Resolver<FundItemDefaultMutation.FundIt
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object.
-    FundItemAdapter2.write(writer, customScalarAdapters, value.fundItemFragment)
+    FundItemAdapter2.accept(writer, customScalarAdapters, value.fundItemFragment)
   }
 }

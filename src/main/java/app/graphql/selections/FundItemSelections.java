@@ -19,7 +19,7 @@ public final class FundItemSelections {
         // Requests "__typename" next to the "FundItemCard" entry so the response shows which type
         // matched. rootSelections nests this list again under "FundItemCard".
         itemCardSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
-                new n4.s_2.a_2("FundItemCard", ej0.t_2.e("FundItemCard")).b(FundItemCardSelections.INSTANCE.getSelections()).a()});
+                new n4.s_2.a_2("FundItemCard", ej0.t_2.e("FundItemCard")).b(CreditCardFields.INSTANCE.getSelections()).a()});
         promptpaySelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(),
                 new n4.s_2.a_2("FundItemPromptpay", ej0.t_2.e("FundItemPromptpay")).b(DefaultSelections.INSTANCE.getSelections()).a()});
         // Must run after itemCardSelections and promptpaySelections are assigned. Both fields are
