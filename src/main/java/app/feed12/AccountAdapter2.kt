@@ -34,8 +34,8 @@ object AccountAdapter2 : n4.a_2<PageOnAccountShortFragment> {
         return PageOnAccountShortFragment(
             id = id ?: n4.f_2.a(reader, "id"),
             name = name,
-            verified_time = verified_time,
-            official_account = official_account,
+            verifiedTime = verified_time,
+            officialAccount = official_account,
         )
     }
 
@@ -49,8 +49,8 @@ object AccountAdapter2 : n4.a_2<PageOnAccountShortFragment> {
         writer.p0("name")
         n4.b_2.i.b(writer, customScalarAdapters, value.name)
         writer.p0("verified_time")
-        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.verified_time)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.verifiedTime)
         writer.p0("official_account")
-        n4.b_2.b(n4.b_2.d(TypeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.official_account)
+        n4.b_2.b(n4.b_2.d(TypeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.officialAccount)
     }
 }

@@ -11,10 +11,10 @@ import app.schema.BusinessRole
 data class BusinessAdminFragment(
     val id: String,
     val name: String?,
-    val profile: Profile?,
+    val profile: Profile2?,
     val admin: Admin
 ) : ContextStatus.ContextStatusKey {
-    data class Profile(
+    data class Profile2(
         val photo: Photo?
     )
 

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.coroutine.context.FilterMode
+import app.coroutine.context.ContextStatus
 
 /**
  * config and businessShortFragment are required, while auth, finance and coupon_remaining may be
@@ -14,7 +14,7 @@ public data class BusinessFragment(
   public val config: Config,
   public val coupon_remaining: Double?,
   public val businessShortFragment: BusinessShortFragment,
-) : FilterMode.Dirty {
+) : ContextStatus.Key {
   public data class Auth(
     public val can_manage: Boolean,
   )

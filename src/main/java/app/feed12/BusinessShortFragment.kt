@@ -11,7 +11,7 @@ data class BusinessShortFragment(
   val id: String,
   val type: Id,
   val name: String?,
-  val profile: Profile?,
+  val profile: Profile2?,
   val wallet: Wallet,
   val auth: Auth?,
   val config: Config
@@ -29,7 +29,7 @@ data class BusinessShortFragment(
     val sponsor_purchase_spending_limit_min: Int
   )
 
-  data class Profile(
+  data class Profile2(
     val photo: Photo?
   )
 

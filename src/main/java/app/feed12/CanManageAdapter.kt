@@ -24,7 +24,7 @@ object CanManageAdapter : Resolver<BusinessFragment.Auth> {
 
         // A missing can_manage fails the read through reader.fail. It never defaults to false.
         return BusinessFragment.Auth(
-                canManage = canManage ?: reader.fail("can_manage")
+                can_manage = canManage ?: reader.fail("can_manage")
         )
     }
 
@@ -34,7 +34,7 @@ object CanManageAdapter : Resolver<BusinessFragment.Auth> {
         Adapters.BooleanAdapter.write(
                 writer = writer,
                 customScalarAdapters = customScalarAdapters,
-                value = value.canManage
+                value = value.can_manage
         )
     }
 }

@@ -31,7 +31,7 @@ object ConfigDataAdapter : n4.a_2<BusinessFragment> {
           // The business short fragment is parsed from the same object once all listed fields have
           // been read.
           reader.m()
-          val businessShortFragment: BusinessShort = UserAdapter6.parse(reader, customScalarAdapters)
+          val businessShortFragment: BusinessShortFragment = UserAdapter6.a(reader, customScalarAdapters)
           if (__typename == null) {
             n4.f_2.a(reader, "__typename")
           }
@@ -51,22 +51,22 @@ object ConfigDataAdapter : n4.a_2<BusinessFragment> {
 
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: BusinessFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.getTypename())
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
-    n4.b_2.a.b(writer, customScalarAdapters, value.getId())
+    n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("auth")
     n4.b_2.b(n4.b_2.d(CanManageAdapter, false, 1, null)).b(writer, customScalarAdapters,
-        value.getAuth())
+        value.auth)
     writer.p0("finance")
     n4.b_2.b(n4.b_2.d(CreditBalanceAdapter, false, 1, null)).b(writer,
-        customScalarAdapters, value.getFinance())
+        customScalarAdapters, value.finance)
     writer.p0("config")
     n4.b_2.d(SponsorPurchaseAmountMinAdapter, false, 1, null).b(writer, customScalarAdapters,
-        value.getConfig())
+        value.config)
     // The key stays snake_case to match RESPONSE_NAMES, even though the property is
     // couponRemaining.
     writer.p0("coupon_remaining")
-    n4.b_2.j.b(writer, customScalarAdapters, value.getCouponRemaining())
-    UserAdapter6.writeValue(writer, customScalarAdapters, value.getBusinessShortFragment())
+    n4.b_2.j.b(writer, customScalarAdapters, value.coupon_remaining)
+    UserAdapter6.writeValue(writer, customScalarAdapters, value.businessShortFragment)
   }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.BusinessFragment.Finance
+
 object CreditBalanceAdapter : n4.a_2<Finance> {
     /**
      * Position sets the index: 0 is payable_balance and 1 is credit_max, matching the when
@@ -20,10 +22,8 @@ object CreditBalanceAdapter : n4.a_2<Finance> {
                     // only payable_balance is reported.
                     if (payableBalance == null) {
                         n4.f_2.a(reader, "payable_balance")
-                        throw KotlinNothingValueException()
                     } else if (creditMax == null) {
                         n4.f_2.a(reader, "credit_max")
-                        throw KotlinNothingValueException()
                     } else {
                         return Finance(payableBalance, creditMax)
                     }
@@ -35,8 +35,8 @@ object CreditBalanceAdapter : n4.a_2<Finance> {
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Finance) {
         // Writes both fields in RESPONSE_NAMES order with the same adapter used for reading.
         writer.p0("payable_balance")
-        n4.b_2.c.b(writer, customScalarAdapters, value.payableBalance)
+        n4.b_2.c.b(writer, customScalarAdapters, value.payable_balance)
         writer.p0("credit_max")
-        n4.b_2.c.b(writer, customScalarAdapters, value.creditMax)
+        n4.b_2.c.b(writer, customScalarAdapters, value.credit_max)
     }
 }

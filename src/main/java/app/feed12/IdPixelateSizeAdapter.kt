@@ -24,7 +24,7 @@ object IdPixelateSizeAdapter : Resolver<BusinessShortFragment.Photo> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> sizeS = Adapters.wrap(ProfileTypenameAdapter2, true).resolve(reader, customScalarAdapters)
+        2 -> sizeS = Adapters.obj(ProfileTypenameAdapter2, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,6 +63,6 @@ object IdPixelateSizeAdapter : Resolver<BusinessShortFragment.Photo> {
     writer.name("pixelate")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
     writer.name("sizeS")
-    Adapters.wrap(ProfileTypenameAdapter2, true).accept(writer, customScalarAdapters, value.sizeS)
+    Adapters.obj(ProfileTypenameAdapter2, true).accept(writer, customScalarAdapters, value.sizeS)
   }
 }

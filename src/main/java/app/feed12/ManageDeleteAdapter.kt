@@ -49,9 +49,9 @@ object ManageDeleteAdapter : Resolver<BusinessShortFragment.Auth> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessShortFragment.Auth) {
         writer.name("can_manage")
-        BooleanAdapter.accept(writer, customScalarAdapters, value.canManage)
+        BooleanAdapter.accept(writer, customScalarAdapters, value.can_manage)
 
         writer.name("can_delete")
-        BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+        BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
     }
 }

@@ -2,6 +2,7 @@ package app.feed12
 
 import app.adapter2.CategoryEnumAdapter
 import app.adapter2.CurrencyEnumAdapter
+import app.feed12.BusinessAdminFragment.Admin
 import app.schema.BusinessAdminStatus
 import app.schema.BusinessRole
 

@@ -9,7 +9,7 @@ data class PageOnAccountShortFragment(
   val name: String?,
   val verifiedTime: Calendar?,
   val officialAccount: OfficialAccount?,
-) : n0_2.a_2 {
+) : n4.n0_2.a_2 {
 
   /**
    * The labels use response field names such as verified_time and official_account, not the Kotlin

@@ -1,6 +1,6 @@
 package app.feed12
 
-import com.apollographql.apollo3.api.Fragment
+import app.coroutine.context.Fragment
 
 /**
  * All five fields are nullable, so a profile may lack any of them.

@@ -29,7 +29,7 @@ internal object PhotoAdapter6 : Resolver<BusinessShortFragment.Profile2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: BusinessShortFragment.Profile2) {
     // The key is written even when the photo is null.
     writer.name("photo")

@@ -13,7 +13,7 @@ import app.util.AbstractQueueBase
  * TypedFragmentAdapter. All three fields are required.
  */
 object PhotoSummaryAdapter : Resolver<BusinessAdminFragment.Photo> {
-  private val fieldNames = AbstractQueueBase.listOf(arrayOf(
+  private val fieldNames = AbstractQueueBase.listOf(*arrayOf(
     "id",
     "pixelate",
     "sizeM"

@@ -34,7 +34,7 @@ object PixelateSmallAdapter : Adapter<Photo> {
 
         // obj(true) selects the buffered form of the nested PhotoSize adapter, and toJson uses the
         // same form.
-        2 -> sizeS = PageOnAccountShortWithProfilePhotoFragment_PhotoSizeAdapter.obj(true)
+        2 -> sizeS = TypenameFragmentAdapter.obj(true)
             .fromJson(reader, customScalarAdapters)
 
         else -> break
@@ -69,7 +69,7 @@ object PixelateSmallAdapter : Adapter<Photo> {
     StringAdapter.toJson(writer, customScalarAdapters, value.pixelate)
 
     writer.name("sizeS")
-    PageOnAccountShortWithProfilePhotoFragment_PhotoSizeAdapter.obj(true).toJson(writer,
+    TypenameFragmentAdapter.obj(true).toJson(writer,
         customScalarAdapters, value.sizeS)
   }
 }

@@ -1,11 +1,12 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import app.feed12.BusinessShortFragment.SizeS
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * SizeS holds __typename and photoFragment, both taken from one JSON object.
@@ -30,7 +31,7 @@ object ProfileTypenameAdapter2 : Adapter<SizeS> {
     }
 
     return SizeS(
-      typename = typename,
+      __typename = typename,
       photoFragment = photoFragment
     )
   }

@@ -46,7 +46,7 @@ object SponsorPurchaseAmountMinAdapter : n4.a_2<BusinessFragment.Config> {
         n4.b_2.b.b(
             writer,
             customScalarAdapters,
-            value.sponsorPurchaseAmountMin
+            value.sponsor_purchase_amount_min
         )
     }
 }

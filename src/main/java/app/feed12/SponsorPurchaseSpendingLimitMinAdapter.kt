@@ -19,7 +19,7 @@ object SponsorPurchaseSpendingLimitMinAdapter : n4.a_2<BusinessShortFragment.Con
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BusinessShortFragment.Config) {
         writer.p0("sponsor_purchase_spending_limit_min")
-        n4.b_2.b.b(writer, customScalarAdapters, value.sponsorPurchaseSpendingLimitMin)
+        n4.b_2.b.b(writer, customScalarAdapters, value.sponsor_purchase_spending_limit_min)
     }
 
     /**

@@ -10,10 +10,10 @@ import json.JsonWriter
 /**
  * reads a Photo whose __typename sits beside the photo fragment's fields in the same JSON object.
  */
-object TypedFragmentAdapter : Resolver<Photo> {
+object TypedFragmentAdapter : Resolver<BusinessAdminFragment.SizeM> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessAdminFragment.SizeM {
         var typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
@@ -35,17 +35,17 @@ object TypedFragmentAdapter : Resolver<Photo> {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return Photo(
-            typename = typename,
+        return BusinessAdminFragment.SizeM(
+            __typename = typename,
             photoFragment = photoFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminFragment.SizeM) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessAdminFragment.SizeM) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

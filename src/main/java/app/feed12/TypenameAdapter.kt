@@ -21,7 +21,7 @@ object TypenameAdapter : Adapter<AgencyPageShortFragment.Page> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // AliasProfileAdapter writes the fragment fields straight into this object after
         // __typename, with no key or nested object for them.
-        AliasProfileAdapter.write(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
+        AliasProfileAdapter.accept(writer, customScalarAdapters, value.pageOnAccountShortWithProfilePhotoFragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AgencyPageShortFragment.Page {

@@ -3,7 +3,7 @@ package app.feed12
 import app.adapter2.ValueScalarAdapter
 import app.schema.Id
 
-object UserAdapter6 : n4.a_2 {
+object UserAdapter6 : n4.a_2<BusinessShortFragment> {
   /**
    * A name's index in this list is its when-branch number in a; reordering the names means
    * renumbering the branches to match.
@@ -58,7 +58,7 @@ object UserAdapter6 : n4.a_2 {
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BusinessShortFragment) {
     writeValue(writer, customScalarAdapters, value as BusinessShortFragment)
   }
 

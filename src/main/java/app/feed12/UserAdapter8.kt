@@ -1,6 +1,8 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.feed12.BusinessAdminFragment.Admin
+import app.feed12.BusinessAdminFragment.Profile2
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver

@@ -91,7 +91,7 @@ public final class BusinessWalletQuery {
     // while the other two are non-null when present. walletId feeds both list fields, under
     // different argument keys (getWallet and getWalletId).
     root = AbstractQueueBase.listOf(new ResponseField[]{
-        new ResponseField.ResponseFieldBuilder("business", Business.Companion.getType())
+        new ResponseField.ResponseFieldBuilder("business", Business.Companion.getBusiness())
             .arguments(AbstractQueueBase.singletonList(
                 new Argument.ArgumentBuilder(FieldKeys.companion.getBusinessId())
                     .value(new VariableArgument("businessId")).build()))

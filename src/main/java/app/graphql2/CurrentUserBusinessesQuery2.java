@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class CurrentUserBusinessesQuery2 {
   public static final CurrentUserBusinessesQuery2 INSTANCE = new CurrentUserBusinessesQuery2();
-  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Business", AbstractQueueBase.e("Business"))).b(MemberSelections.instance.getSelections()).a()});
+  private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Business", AbstractQueueBase.e("Business"))).b(MemberSelections.INSTANCE.getSelections()).a()});
   /**
    * The page fields: the "before" value and the "data" list of businesses, each read with the
    * member selections. This must stay after typeSelections, which it embeds.

@@ -4,7 +4,7 @@ import app.feed12.BusinessAdminFragment
 import app.graphql.adapter.BeforeIdVariablesAdapter
 import app.graphql.adapter.CurrentUserBusinessesAdapter2
 import app.graphql2.CurrentUserBusinessesQuery2
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.schema.PhotoSize
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
@@ -19,8 +19,8 @@ data class BusinessAdminInvitationQuery(
   val limit: Int,
   val sizeProfilePhotoM: PhotoSize,
 ) :
-    a1_2 {
-  override fun a(): a_2 = adapter
+    n4.a1_2<BusinessAdminInvitationQuery.Data> {
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = CODE
 
@@ -40,20 +40,20 @@ data class BusinessAdminInvitationQuery(
 
   override fun name(): String = "BusinessAdminInvitation"
 
-  data class Currentuser_businesses(
+  data class CurrentuserBusinesses(
     val range: Range,
   )
 
   data class Data(
-    val currentuser_businesses: Currentuser_businesses,
-  ) : a1_2.a_2
+    val currentuser_businesses: CurrentuserBusinesses,
+  ) : n4.a1_2.a_2
 
   data class Range(
     val before: String?,
-    val data: List<Data1>,
+    val data: List<Datum>,
   )
 
-  data class Data1(
+  data class Datum(
     val __typename: String,
     val businessAdminFragment: BusinessAdminFragment,
   )
@@ -63,9 +63,9 @@ data class BusinessAdminInvitationQuery(
 
     private val responseFields: r_2 = r_2.a_2(
       "data",
-      FieldKeys.queryType,
+      QueryType.type,
     )
-        .e(CurrentUserBusinessesQuery2.getOperation())
+        .e(CurrentUserBusinessesQuery2.INSTANCE.getOperation())
         .c()
 
     /**

@@ -1,10 +1,10 @@
 package app.graphql3
 
 import app.feed12.AgencyPageShortFragment
-import app.graphql.adapter.BusinessAgenciesDataAdapter
-import app.graphql.adapter.BusinessAgenciesQueryAdapter
+import app.graphql.adapter.BusinessAdapter4
+import app.graphql.adapter.BusinessInputAdapter
 import app.graphql2.BusinessQuery
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.schema.PhotoSize
 
 /**
@@ -158,10 +158,10 @@ data class BusinessAgenciesQuery(
     /**
      * Built once here and returned by a() for every instance.
      */
-    private val dataAdapter = n4.b_2.d(BusinessAgenciesDataAdapter, false, 1, null)
+    private val dataAdapter = n4.b_2.d(BusinessAdapter4, false, 1, null)
 
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        FieldKeys.queryType).e(BusinessQuery.selections).c()
+        QueryType.type).e(BusinessQuery.selections).c()
   }
 
   /**
@@ -189,7 +189,7 @@ data class BusinessAgenciesQuery(
    */
   data class Range(
     val before: String?,
-    val data: List<Data1?>
+    val data: List<AgencyNode?>
   ) {
   }
 
@@ -197,7 +197,7 @@ data class BusinessAgenciesQuery(
    * __typename is kept because the selection asks for it next to the fragment spread. The
    * fragment's own fields live in agencyPageShortFragment.
    */
-  data class Data1(
+  data class AgencyNode(
     val __typename: String,
     val agencyPageShortFragment: AgencyPageShortFragment
   ) {
@@ -212,4 +212,4 @@ data class BusinessAgenciesQuery(
    * still requires it to be declared on the operation, so it stays a required value.
    */
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      withDefaultValues: Boolean): Unit = BusinessAgenciesQueryAdapter.write(writer, this, customScalarAdapters, withDefaultValues)}
+      withDefaultValues: Boolean): Unit = BusinessInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)}

@@ -4,7 +4,7 @@ import app.feed12.BusinessFragment
 import app.graphql.adapter.FundsOverviewAdapter
 import app.graphql.adapter.LoadFundVariablesAdapter
 import app.graphql2.BusinessWalletQuery
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.schema.PaymentStatus
 import app.schema.PhotoSize
 
@@ -18,51 +18,51 @@ data class BusinessQuery(
     val loadFundItems: Boolean,
     val loadPayments: Boolean,
     val sizeProfilePhotoS: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<BusinessQuery.BusinessQueryData> {
 
     data class Business(
         val __typename: String,
         val businessFragment: BusinessFragment
     )
 
-    data class Range(
-        val data: List<Data1>
+    data class FundItemRange(
+        val data: List<FundItem>
     )
 
-    data class Range1(
-        val data: List<Data2>
+    data class PaymentRange(
+        val data: List<Payment>
     )
 
     /**
      * Built from fund_items { range { data } }. The list holds FundItem entries, which may be
      * cards or PromptPay items.
      */
-    data class Fund_items(
-        val range: Range
+    data class FundItems(
+        val range: FundItemRange
     )
 
     data class Payments(
-        val range: Range1
+        val range: PaymentRange
     )
 
-    data class Data1(
+    data class FundItem(
         val __typename: String,
         val fundItemFragment: app.feed12.FundItem
     )
 
-    data class Data2(
+    data class Payment(
         val id: String,
         val status: PaymentStatus
     )
 
-    data class Data(
+    data class BusinessQueryData(
         val business: Business?,
-        val fund_items: Fund_items?,
+        val fundItems: FundItems?,
         val payments: Payments?
     ) : n4.a1_2.a_2
 
     // Response adapter
-    override fun a(): n4.a_2 {
+    override fun a(): n4.a_2<BusinessQueryData> {
         return adapter
     }
 
@@ -96,15 +96,15 @@ data class BusinessQuery(
     }
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(
+        private val adapter: n4.a_2<BusinessQueryData> = n4.b_2.d(
             FundsOverviewAdapter,
             false
         )
 
         private val rootField = n4.r_2.a_2(
             "data",
-            FieldKeys.queryType
-        ).e(BusinessWalletQuery.selections).c()
+            QueryType.type
+        ).e(BusinessWalletQuery.INSTANCE.selections).c()
 
         fun query(): String {
             // payments asks for range(limit: 1), so it fetches at most the latest status rather

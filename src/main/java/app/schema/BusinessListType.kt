@@ -1,6 +1,6 @@
 package app.schema
 
-import com.apollographql.apollo.api.CompiledArgumentDefinition
+import app.coroutine.context.ArgumentDefinition
 import app.coroutine.context.ObjectType
 
 public abstract class BusinessListType {
@@ -9,8 +9,8 @@ public abstract class BusinessListType {
 		 * Declares before and limit as argument names. The strings must match the schema's
 		 * spelling.
 		 */
-		public val before: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("before").build()
-		public val limit: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("limit").build()
+		public val before: ArgumentDefinition = ArgumentDefinition.Builder("before").build()
+		public val limit: ArgumentDefinition = ArgumentDefinition.Builder("limit").build()
 		public val businessListType: ObjectType = ObjectType.Builder("BusinessList").build()
 	}
 }

@@ -5,7 +5,8 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
-import app.coroutine.context.nonNullable
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
 import app.graphql3.BusinessAgenciesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -18,14 +19,14 @@ internal object BeforeDataPageAdapter5: Resolver<BusinessAgenciesQuery.Range> {
 	
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessAgenciesQuery.Range {
 		var before: String? = null
-		var data: List<BusinessAgenciesQuery.TypenameData>? = null
+		var data: List<BusinessAgenciesQuery.AgencyNode?>? = null
 		
 		while (true) {
 			// 0 is before, 1 is data, following responseNames order; reordering that list changes
 			// the mapping.
 			when (reader.selectName(responseNames)) {
 				0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
-				1 -> data = TypenameDataAdapter2.nonNullable(true).list().resolve(reader, customScalarAdapters)
+				1 -> data = TypenameDataAdapter2.obj(true).nullable().list().resolve(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -40,6 +41,6 @@ internal object BeforeDataPageAdapter5: Resolver<BusinessAgenciesQuery.Range> {
 		NullableStringAdapter.accept(writer, customScalarAdapters, `value`.before)
 		
 		writer.name("data")
-		TypenameDataAdapter2.nonNullable(true).list().write(writer, customScalarAdapters, `value`.data)
+		TypenameDataAdapter2.obj(true).nullable().list().write(writer, customScalarAdapters, `value`.data)
 	}
 }

@@ -23,7 +23,7 @@ public object BusinessAdapter4 : Resolver<BusinessAgenciesQuery.Data> {
         // A missing or null "business" gives null instead of failing; otherwise IdAgenciesAdapter
         // reads the object.
         0 -> business =
-            Adapters.nullable(Adapters.obj(IdAgenciesAdapter.instance)).resolve(reader, customScalarAdapters)
+            Adapters.nullable(Adapters.obj(IdAgenciesAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ public object BusinessAdapter4 : Resolver<BusinessAgenciesQuery.Data> {
     `value`: BusinessAgenciesQuery.Data,
   ) {
     writer.p0("business")
-    Adapters.nullable(Adapters.obj(IdAgenciesAdapter.instance)).accept(writer,
+    Adapters.nullable(Adapters.obj(IdAgenciesAdapter)).accept(writer,
         customScalarAdapters, value.business)
   }
 }

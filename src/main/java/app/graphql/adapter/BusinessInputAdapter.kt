@@ -15,13 +15,13 @@ object BusinessInputAdapter {
 		writer.name("businessId")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.businessId)
 		// An absent limit leaves the "limit" key out entirely instead of writing null.
-		if(value.limit is Optional2.Present) {
+		if(value.limit is n4.y0_2.c_2<*>) {
 			writer.name("limit")
-			Adapters.present(Adapters.intAdapter).accept(writer, customScalarAdapters, value.limit)
+			n4.b_2.e(n4.b_2.k).b(writer, customScalarAdapters, value.limit)
 		}
-		if(value.beforeId is Optional2.Present) {
+		if(value.beforeId is n4.y0_2.c_2<*>) {
 			writer.name("beforeId")
-			Adapters.present(Adapters.stringAdapter).accept(writer, customScalarAdapters, value.beforeId)
+			n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, value.beforeId)
 		}
 		// sizeProfilePhotoS is always written, unlike limit and beforeId.
 		writer.name("sizeProfilePhotoS")

@@ -6,7 +6,7 @@ object DataAdapter4 : n4.a_2<BusinessQuery.PaymentRange> {
   private val RESPONSE_NAMES = listOf("data")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): BusinessQuery.PaymentRange {
-    var data: List<BusinessQuery.Datum>? = null
+    var data: List<BusinessQuery.Payment>? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {

@@ -6,7 +6,7 @@ import app.graphql3.BusinessQuery
 object DataListAdapter5 : n4.a_2<BusinessQuery.FundItemRange> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): BusinessQuery.FundItemRange {
-        var data: List<BusinessQuery.Datum>? = null
+        var data: List<BusinessQuery.FundItem>? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {

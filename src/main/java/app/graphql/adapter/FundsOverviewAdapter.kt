@@ -20,9 +20,9 @@ object FundsOverviewAdapter : Resolver<BusinessQuery.BusinessQueryData> {
             // The index is the name's position in RESPONSE_NAMES, so these branch numbers must
             // follow that list's order. Any other result ends the object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> business = Adapters.notNull(Adapters.nullable(ReferenceAdapter, true)).resolve(reader, customScalarAdapters)
-                1 -> fundItems = Adapters.notNull(Adapters.optional(RangeAdapter9, false)).resolve(reader, customScalarAdapters)
-                2 -> payments = Adapters.notNull(Adapters.optional(RangeAdapter10, false)).resolve(reader, customScalarAdapters)
+                0 -> business = Adapters.nullable(Adapters.obj(ReferenceAdapter, true)).resolve(reader, customScalarAdapters)
+                1 -> fundItems = Adapters.nullable(Adapters.obj(RangeAdapter9, false)).resolve(reader, customScalarAdapters)
+                2 -> payments = Adapters.nullable(Adapters.obj(BusinessPaymentsAdapter, false)).resolve(reader, customScalarAdapters)
                 else -> return BusinessQuery.BusinessQueryData(business, fundItems, payments)
             }
         }
@@ -33,11 +33,11 @@ object FundsOverviewAdapter : Resolver<BusinessQuery.BusinessQueryData> {
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessQuery.BusinessQueryData) {
         writer.name("business")
-        Adapters.notNull(Adapters.nullable(ReferenceAdapter, true)).accept(writer, customScalarAdapters, value.business)
+        Adapters.nullable(Adapters.obj(ReferenceAdapter, true)).accept(writer, customScalarAdapters, value.business)
         writer.name("fund_items")
-        Adapters.notNull(Adapters.optional(RangeAdapter9, false)).accept(writer, customScalarAdapters, value.fundItems)
+        Adapters.nullable(Adapters.obj(RangeAdapter9, false)).accept(writer, customScalarAdapters, value.fundItems)
         writer.name("payments")
-        Adapters.notNull(Adapters.optional(RangeAdapter10, false)).accept(writer, customScalarAdapters, value.payments)
+        Adapters.nullable(Adapters.obj(BusinessPaymentsAdapter, false)).accept(writer, customScalarAdapters, value.payments)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

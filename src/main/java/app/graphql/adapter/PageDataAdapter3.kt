@@ -16,7 +16,7 @@ object PageDataAdapter3: n4.a_2<BusinessAdminInvitationQuery.Range> {
         ): BusinessAdminInvitationQuery.Range {
         
         var before: String? = null
-        var data: List<BusinessAdminInvitationQuery.Item>? = null
+        var data: List<BusinessAdminInvitationQuery.Datum>? = null
         
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {

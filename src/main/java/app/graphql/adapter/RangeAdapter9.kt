@@ -19,7 +19,7 @@ object RangeAdapter9: Resolver<BusinessQuery.FundItems>  {
         while (true) {
             // Any selectName result other than 0 ends reading this object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> range = Adapters.nonNull(
+                0 -> range = Adapters.obj(
                     DataListAdapter5
                 ).resolve(reader, customScalarAdapters)
                 else -> break
@@ -38,7 +38,7 @@ object RangeAdapter9: Resolver<BusinessQuery.FundItems>  {
 
     private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BusinessQuery.FundItems) {
         writer.name("range")
-        Adapters.nonNull(
+        Adapters.obj(
             DataListAdapter5
         ).accept(writer, customScalarAdapters, value.range)
     }

@@ -16,7 +16,7 @@ object RangeWrapperAdapter10 : Adapter<BusinessAgenciesQuery.Agencies> {
       value: BusinessAgenciesQuery.Agencies) {
     writer.name("range")
     // range is written as non-null, matching the required check on read.
-    RangeWrapperItemAdapter.obj().toJson(writer, customScalarAdapters, value.range)
+    BeforeDataPageAdapter5.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -25,7 +25,7 @@ object RangeWrapperAdapter10 : Adapter<BusinessAgenciesQuery.Agencies> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // Only index 0 exists, so any other result from selectName ends the loop.
-        0 -> range = RangeWrapperItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> range = BeforeDataPageAdapter5.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

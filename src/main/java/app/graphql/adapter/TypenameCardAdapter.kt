@@ -29,7 +29,7 @@ public object TypenameCardAdapter : a_2<BusinessQuery.FundItem> {
     // Read after reader.m(), from the same reader the __typename loop used.
     val fundItemFragment = FundItemAdapter2.resolve(reader, customScalarAdapters)
     return BusinessQuery.FundItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       fundItemFragment = fundItemFragment
     )
   }

@@ -35,7 +35,7 @@ internal object TypenameDataAdapter2 : Resolver<AgencyNode> {
       val agencyPageShortFragment = IdPageAdapter.resolve(reader, customScalarAdapters)
       val _typename = typename ?: CoroutineFailures.fail(reader, "__typename")
       return AgencyNode(
-            typename = _typename,
+            __typename = _typename,
             agencyPageShortFragment = agencyPageShortFragment
           )
     }
@@ -49,6 +49,6 @@ internal object TypenameDataAdapter2 : Resolver<AgencyNode> {
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline without a name, so they share the object with
       // __typename.
-      IdPageAdapter.write(writer, customScalarAdapters, value.agencyPageShortFragment)
+      IdPageAdapter.accept(writer, customScalarAdapters, value.agencyPageShortFragment)
     }
 }

@@ -24,7 +24,7 @@ object TypenameFragmentAdapterD : n4.a_2<BusinessAdminInvitationQuery.Datum> {
         val businessAdminFragment = UserAdapter8.a(reader, customScalarAdapters)
 
         return BusinessAdminInvitationQuery.Datum(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 businessAdminFragment = businessAdminFragment
         )
     }

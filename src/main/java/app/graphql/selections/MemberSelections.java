@@ -35,7 +35,7 @@ public final class MemberSelections {
                     n4.t_2.b(StringType.Companion.getType())).c(),
             new n4.r_2.a_2("size", n4.t_2.b(PhotoType.Companion.getType()))
                     .a("sizeM")
-                    .b(ej0.t_2.e(new n4.n_2.a_2(PhotoSetType.Companion.getSizeParam())
+                    .b(ej0.t_2.e(new n4.n_2.a_2(PhotoSetType.Companion.getSize())
                             .b(new n4.z_2("sizeProfilePhotoM")).a()))
                     .e(photoTypeSelections)
                     .c()

@@ -40,7 +40,7 @@ public final class PhotoProfileSelections {
     private static final List<Selection> photoTypeSelections = listOf(
             new ResponseField.ResponseFieldBuilder("__typename", nonNull(StringType.Companion.getType())).build(),
             new InlineFragment.InlineFragmentBuilder("Photo", listOf("Photo"))
-                    .with(PhotoSizeSelections.INSTANCE.getSelections())
+                    .selections(PhotoSizeSelections.INSTANCE.getSelections())
                     .build()
     );
 
@@ -79,7 +79,7 @@ public final class PhotoProfileSelections {
     private static final List pageSelections = listOf(
             new ResponseField.ResponseFieldBuilder("__typename", nonNull(StringType.Companion.getType())).build(),
             new InlineFragment.InlineFragmentBuilder("Page", listOf("Page"))
-                    .with(AccountFragment.instance.getAccountFields())
+                    .selections(AccountFragment.INSTANCE.getAccountFields())
                     .build(),
             new ResponseField.ResponseFieldBuilder("alias", StringType.Companion.getType()).build(),
 
