@@ -1,14 +1,14 @@
 package app.graphql3
 
 import app.graphql.adapter.HeartbeatSaveAdapter
-import app.graphql.selections.CurrentUserHeartbeatSaveMutationSelections
+import app.graphql2.CurrentUserHeartbeatSaveMutation as CurrentUserHeartbeatSaveMutationSelections
 import app.schema.MutationType
 import app.coroutine.context.d
 
 /**
  * This class carries no state: the mutation sends no variables and returns only the id.
  */
-class CurrentUserHeartbeatSaveMutation : n4.r0_2 {
+class CurrentUserHeartbeatSaveMutation : n4.r0_2<CurrentUserHeartbeatSaveMutation.HeartbeatSaveData> {
   // response adapter
   override fun a() = adapter
   // persisted operation id
@@ -29,17 +29,17 @@ class CurrentUserHeartbeatSaveMutation : n4.r0_2 {
   override fun hashCode() = CurrentUserHeartbeatSaveMutation::class.hashCode()
   override fun name() = "CurrentUserHeartbeatSave"
 
-  data class Currentuser_heartbeat_save(
+  data class HeartbeatSave(
    val id: String
   )
-  data class Data(
-   val currentuser_heartbeat_save: Currentuser_heartbeat_save
+  data class HeartbeatSaveData(
+   val currentuser_heartbeat_save: HeartbeatSave
   ) : n4.r0_2.a_2
 
   companion object {
     private val adapter = HeartbeatSaveAdapter.d()
-    private val responseFields = n4.r_2.a_2("data", MutationType.type())
-     .e(CurrentUserHeartbeatSaveMutationSelections.root())
+    private val responseFields = n4.r_2.a_2("data", MutationType.type)
+     .e(CurrentUserHeartbeatSaveMutationSelections.instance.selections)
      .c()
 
     fun document(): String {

@@ -31,7 +31,7 @@ class ProfileSyncer(
             // A different user always syncs at once. The first call for any user also syncs,
             // because lastUserId starts null.
             if (currentUserId != lastUserId || now - lastSyncTime >= FOUR_HOURS) {
-                client.query(CurrentUserHeartbeatSaveMutation())
+                client.querySingle(CurrentUserHeartbeatSaveMutation())
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->

@@ -11,11 +11,11 @@ internal class DateFormatHelper {
 
     companion object {
 
-        private val instance: DateFormatHelper by lazy {
+        val instance: DateFormatHelper by lazy {
             DateFormatHelper()
         }
 
-        fun getInstance(): DateFormatHelper = instance
+        @JvmName("instanceOf") fun getInstance(): DateFormatHelper = instance
     }
 
     /**

@@ -6,8 +6,15 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import apollo.cache.CachePolicy
 
 import app.feed12.ArticleCommentsFragment
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.NorroVexFragment2
+import app.feed12.ArticleCoverAndBlocksFragment
+import app.feed12.ArticleFeedInfo
+import app.feed12.ArticleUploadFragment
+import app.feed12.CommentArticleSaveFragment
+import app.graphql3.ArticleReadingSectionBottomQuery
+import app.paging.RangeResult
+import com.meltatra.longtunman.common.article.model.ExternalLinkDao
 import app.graphql4.GraphqlClient
 import app.solralio.QueryErrorWatcher
 import app.schema.ArticleStatus
@@ -28,10 +35,10 @@ import java.util.Calendar
  */
 interface ArticleCommentRepository {
 
-    fun loadArticleComments(articleId: String): p_2
+    fun loadArticleComments(articleId: String): p_2<ExternalLinkDao>
 
 
-    fun clearArticleComments(articleId: String): j_2
+    fun clearArticleComments(articleId: String): j_2<ArticleFeedInfo>
 
     /**
      * This is the only suspending call. Its result is untyped, so callers must cast it.
@@ -41,44 +48,41 @@ interface ArticleCommentRepository {
     fun updateComment(articleId: String, notifyVariant: ReactionActionEnum): a_2
 
 
-    /**
-     * articleId may be null here, unlike most other operations.
-     */
-    fun createComment(articleId: String?, variant: String, mapperMuted: AuthorType, isQuoted2: ReactionActionEnum):
-            p_2
+    fun createComment(articleId: String, variant: String, mapperMuted: AuthorType, isQuoted2: ReactionActionEnum):
+            p_2<String>
 
 
-    fun deleteComment(articleId: String, authCollection: String): j_2
+    fun deleteComment(field: String?, commentId: String): j_2<ArticleCoverAndBlocksFragment>
 
 
-    fun likeComment(articleId: String, commentMode: String): p_2
+    fun likeComment(articleId: String, commentMode: String?): p_2<ArticleReadingSectionBottomQuery.Data>
 
 
-    fun unlikeComment(articleId: String): j_2
+    fun unlikeComment(articleId: String): j_2<ArticleUploadFragment>
 
 
 
-    fun postReply(articleId: String,
-                  authorType: AuthorType,
+    fun postReply(articleId: String?,
+                  authorType: AuthorType?,
                   text: String,
                   vm: Boolean,
-                  status: CachePolicy): j_2
+                  status: CachePolicy): j_2<ArticleData>
 
 
 
-    fun findCommentById(commentId: String, articleId: String): QueryErrorWatcher
+    fun findCommentById(commentId: String?, articleId: String): j_2<n4.e_2<*>>
 
 
 
-    fun reportComment(articleId: String, comments: String, authorType: AuthorType): p_2
+    fun reportComment(articleId: String, comments: String, authorType: AuthorType): p_2<String>
 
 
 
 
     /**
-     * Both ids may be null. hidden selects hiding or showing.
+     * hidden selects hiding or showing.
      */
-    fun setCommentHidden(authCollection: String?, authorType: String?, hidden: Boolean): a_2
+    fun setCommentHidden(authCollection: String, authorType: String, hidden: Boolean): a_2
 
 
 
@@ -87,21 +91,21 @@ interface ArticleCommentRepository {
             vote: String,
             t: String,
             articleDraft: String?,
-            categoryId: String?,
+            categoryId: String,
             image: String?,
             type: ArticleCommentBarCacheView.CommentMode,
             dataSingles: String,
-            authorType: AuthorType): p_2
+            authorType: AuthorType): p_2<CommentArticleSaveFragment>
 
 
 
 
-    fun createTopicComment(objVote: String, objType: String, header: AuthorType, article: String, items: String?,
-                           urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): p_2
+    fun createTopicComment(objVote: String, objType: String?, header: AuthorType?, article: String?, items: String?,
+                           urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): p_2<ArticleCommentsData>
 
 
 
-    fun loadCommentBar(bookmarkInput: BookmarkInput): p_2
+    fun loadCommentBar(bookmarkInput: BookmarkInput): p_2<ArticleFragment>
 
 
 
@@ -117,19 +121,19 @@ interface ArticleCommentRepository {
      * ArticleType.
      */
     fun scheduleComment(
-            categoryId: String,
-            articleId: String,
-            t: String,
+            categoryId: String?,
+            articleId: String?,
+            t: String?,
             articleDraft: String?,
-            articleType: ArticleStatus,
-            articleStatus: ArticleType,
+            articleType: ArticleStatus?,
+            articleStatus: ArticleType?,
             s2: Calendar?,
-            type: Int): p_2
+            type: Int): p_2<RangeResult<*>>
 
 
 
 
-    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2
+    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2<ArticleFragment>
 
 
 

@@ -1,7 +1,6 @@
 package com.meltatra.longtunman.manager.data
 
 import app.analytics.AnalyticsLogger
-import analytics.logEvent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +14,7 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import app.config5.RemoteConfigRepository
 import app.feed.util.DateFormatHelper
-import apollo.cache.FetchPolicy
+import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.preview.articleId
@@ -26,7 +25,7 @@ import fi0.SingleEmitter
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.ArticlePreviewFragment
 import app.feed12.ArticleUploadFragment
 import app.feed12.CommentArticleSaveFragment
@@ -50,7 +49,7 @@ import app.graphql3.AudioSaveThumbnailMutation
 import app.graphql3.BookmarkArticleSaveMutation
 import app.graphql3.CommentArticleSaveCreateMutation
 import app.graphql3.CurrentPageSaveOptionsMutation
-import graphql.DebugConfig
+import graphql.BuildConfig
 import app.graphql3.DraftAllQuery
 import app.graphql3.DraftArticlesQuery
 import app.graphql3.ExternalLinkFetchMutation
@@ -67,7 +66,7 @@ import java.util.Calendar
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
 import app.graphql4.GraphqlClient
-import network.flatMapSuccess
+import network.flatMap
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.schema.AccountInput
@@ -180,7 +179,7 @@ class ArticleDataManager(
         // Only a PAGE identity sends authorization. The mutation's result is discarded and only
         // completion is reported.
         val authorization = if (currentIdentityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(currentIdentityId, GraphqlClient.AuthType.PAGE) else null
-        return bditApolloClient.mutation(FeedbackCommentArticleSaveMutation(commentId, reason), authorization)
+        return bditApolloClient.mutationFlow(FeedbackCommentArticleSaveMutation(commentId, reason), authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -189,7 +188,7 @@ class ArticleDataManager(
     fun fetchComment(commentId: String, fromNetwork: Boolean): Single<LannoVelData> {
         val query = LannoVelCommentArticleQuery(commentId)
         // Without a refresh the cached summary is served first
-        val response = if (fromNetwork) bditApolloClient.query(query) else bditApolloClient.query(query, fetchPolicy = FetchPolicy.CacheFirst)
+        val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
                 .map { extractCommentLannoVel(it) }
     }
@@ -207,7 +206,7 @@ class ArticleDataManager(
 
     override suspend fun awaitComments(url: String): GraphqlClient.Result<ExternalLinkDao> {
         val mutation = ExternalLinkFetchMutation(url, photoSizeUtil.carouselSize)
-        return convertResponse(bditApolloClient.queryAwait(mutation)) { extractExternalLink(it) }
+        return convertResponse(bditApolloClient.mutateAwait(mutation)) { extractExternalLink(it) }
     }
 
     fun observeArticleAuthor(articleId: String): Observable<ArticleContentFragment> {
@@ -223,7 +222,7 @@ class ArticleDataManager(
      * The reaction is logged with target "block" before the mutation is sent, and only completion
      * is reported.
      */
-    override fun sendBlockReaction(blockId: String, reaction: ReactionActionEnum): Completable {
+    override fun updateComment(blockId: String, reaction: ReactionActionEnum): Completable {
         val extras = Bundle()
         extras.putString("action", reaction.rawValue)
         extras.putString("target", "block")
@@ -254,7 +253,7 @@ class ArticleDataManager(
     suspend fun publishArticleDraft(articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): GraphqlClient.Result<ArticleFragment> =
             publishArticleInternal(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
 
-    override fun observeArticleCover(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> {
+    override fun deleteComment(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> {
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +271,7 @@ class ArticleDataManager(
 
     override fun likeComment(articleId: String, cursor: String?): Single<ArticleReadingSectionBottomQuery.Data> {
         val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.previewSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractReadingSection(it) })
     }
@@ -286,22 +285,22 @@ class ArticleDataManager(
     fun fetchArticleReactions(articleId: String, fromNetwork: Boolean): Single<LannoVelData> {
         val query = LannoVelArticleQuery(articleId)
         // Without a refresh the cached summary is served first
-        val response = if (fromNetwork) bditApolloClient.query(query) else bditApolloClient.query(query, fetchPolicy = FetchPolicy.CacheFirst)
+        val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
                 .map { extractArticleLannoVel(it) }
     }
 
-    override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: FetchPolicy): Observable<ArticleCommentRepository.ArticleDetail> {
+    override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. The
         // articleExtrasEnabled flag is read from remote config on every call.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
         val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
-        return bditApolloClient.query(query, fetchPolicy = responseFetcher)
+        return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractArticleDetail(it) }
     }
 
-    override fun findCommentById(identityId: String?, articleId: String): e6.d_2 {
+    override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse> {
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
     }
@@ -320,12 +319,12 @@ class ArticleDataManager(
         } ?: Single.error(Exception("You are not logged in"))
     }
 
-    suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleDetail> {
+    suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. forceNetwork
-        // is handed to queryAndCache, and the result is converted through convertResponse.
+        // is handed to fetchWithPolicy, and the result is converted through convertResponse.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
         val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
-        return convertResponse(bditApolloClient.queryAndCache(query, forceNetwork = forceNetwork)) { extractArticleDetail(it) }
+        return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
 
     suspend fun fetchArticleById(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
@@ -349,7 +348,7 @@ class ArticleDataManager(
                 photoSizeUtil.thumbnailSize,
                 photoSizeUtil.coverSize
         )
-        return bditApolloClient.mutation(mutation, authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -386,19 +385,19 @@ class ArticleDataManager(
                 .map { extractCommentFragment(it) }
     }
 
-    override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.CommentsResult> {
+    override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
         // A PAGE identity requires a non-null identityId, or the forced unwrap throws. A USER
         // identity, or a null type, queries without authorization.
         val authorization = if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId!!, GraphqlClient.AuthType.PAGE) else null
         val query = ArticleCommentsQuery(articleId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(sortBy), Optional.presentIfNotNull(commentId), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(beforeCursor), Optional.presentIfNotNull(afterCursor), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.fullBleedSize)
-        return Single.fromObservable(bditApolloClient.query(query, authorization)
+        return Single.fromObservable(bditApolloClient.queryFlow(query, authorization)
                 .map { extractComments(it) })
     }
 
     /**
      * Resolves the authorization marker lazily, when the returned Single is subscribed.
      */
-    fun observeIdentity(identityId: String): Single<ArticleCommentRepository.CommentMarker> {
+    fun observeIdentity(identityId: String): Single<ArticleCommentRepository.AuthorizationDataSingle> {
         return Single.create { emitter -> emitIdentity(identityId, emitter) }
     }
 
@@ -425,7 +424,7 @@ class ArticleDataManager(
      */
     override fun updateCommentVisibility(articleId: String, reason: FeedbackArticleReason): Completable {
         val mutation = FeedbackArticleMutation(articleId, reason)
-        return bditApolloClient.sendMutation(mutation)
+        return bditApolloClient.mutationFlow(mutation)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -434,7 +433,7 @@ class ArticleDataManager(
     fun fetchPageFeed(pageId: String, cursor: String?, articleLimit: Int?, seriesLimit: Int?): Single<RangeResult<*>> {
         // The flag after seriesLimit is true only for the first page, meaning a null cursor.
         val query = DraftAllQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(articleLimit), Optional.presentIfNotNull(seriesLimit), cursor == null, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.iconSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractDraftAll(it) })
     }
@@ -462,7 +461,7 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractArticleList(status, it) })
     }
@@ -487,7 +486,7 @@ class ArticleDataManager(
 
     fun fetchPageArticles(pageId: String, cursor: String?, articleType: ArticleType, limit: Int?): Single<RangeResult<*>> {
         val query = DraftArticlesQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(articleType), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractDraftArticles(it) })
     }
@@ -512,8 +511,8 @@ class ArticleDataManager(
     private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> {
         // A user id that is null never equals identityId, so without a signed-in user this save
         // still goes out with page authorization for identityId.
-        val authorization = if (identityId == currentUserProvider.userId) ArticleCommentRepository.CommentMarker(null)
-        else ArticleCommentRepository.CommentMarker(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
+        val authorization = if (identityId == currentUserProvider.userId) ArticleCommentRepository.AuthorizationDataSingle(null)
+        else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -540,7 +539,7 @@ class ArticleDataManager(
         // "auth-unauthorized" failure clears it. Any success stores identityId, or clears it when
         // the article was saved as the signed-in user. Other failures leave it unchanged. This
         // runs for every article type, not only invest discussions.
-        val result = bditApolloClient.mutateAwait(mutation, authorization.authorization)
+        val result = bditApolloClient.mutateAwait(mutation, authorization.authorizationData)
         when (result) {
             is GraphqlClient.Result.Failure -> {
                 if (result.error.code == "auth-unauthorized") {
@@ -567,17 +566,17 @@ class ArticleDataManager(
                 // In debug builds the exception is rethrown on the main looper so it crashes
                 // visibly. The caller still receives the Failure below, because the post only runs
                 // later.
-                if (DebugConfig.ENABLED) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                GraphqlClient.Result.Failure(result.source, toErrorInfo(e))
+                GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
             }
         }
         // Covers are attached to the id the server returned, not to the articleId argument,
         // because articleId may be null when a new article is created. With cover photos present,
         // the save response must therefore carry an article fragment, or the forced unwrap below
         // throws.
-        return converted.flatMapSuccess { response ->
+        return converted.flatMap { response ->
             val articleFragment = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment
             val photos = coverBlock?.photosSizeM
             if (!photos.isNullOrEmpty()) {
@@ -594,7 +593,7 @@ class ArticleDataManager(
                         Optional.presentIfNotNull(null),
                         Optional.presentIfNotNull(null)
                 )
-                convertResponse(bditApolloClient.mutateAwait(attachMutation, authorization.authorization)) { extractAttachedArticle(it) }
+                convertResponse(bditApolloClient.mutateAwait(attachMutation, authorization.authorizationData)) { extractAttachedArticle(it) }
             } else {
                 // With no cover photos the saved fragment is returned as is, tagged with the
                 // create mutation's operation name. It may be null if the response carried no
@@ -645,7 +644,7 @@ class ArticleDataManager(
         )
         val attachResult = bditApolloClient.mutateAwait(attachMutation, authorization)
         // The article is saved only after the cover has been attached
-        return attachResult.flatMapSuccess {
+        return attachResult.flatMap {
             convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractEditedArticle(it) }
         }
     }
@@ -656,7 +655,7 @@ class ArticleDataManager(
         }
     }
 
-    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -692,17 +691,17 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)
             )
-            return bditApolloClient.mutationFlow(attachMutation, authorization.authorization)
+            return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
                     .flatMap { editArticleAfterCover(mutation, authorization) }
         }
         // Without cover photos only the edit mutation is sent.
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractEditedArticle(it) }
     }
 
-    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractEditedArticle(it) }
     }
@@ -713,11 +712,11 @@ class ArticleDataManager(
      * gives a marker with no authorization, so the call acts as the user. Any other id gives page
      * authorization for that id.
      */
-    private fun emitIdentity(identityId: String, emitter: SingleEmitter<ArticleCommentRepository.CommentMarker>) {
+    private fun emitIdentity(identityId: String, emitter: SingleEmitter<ArticleCommentRepository.AuthorizationDataSingle>) {
         val userId = currentUserProvider.userId
         if (userId != null) {
-            emitter.onSuccess(if (identityId == userId) ArticleCommentRepository.CommentMarker(null)
-            else ArticleCommentRepository.CommentMarker(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)))
+            emitter.onSuccess(if (identityId == userId) ArticleCommentRepository.AuthorizationDataSingle(null)
+            else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)))
             return
         }
         // Reached only when no user is signed in. No marker is produced, so the flatMap steps
@@ -731,7 +730,7 @@ class ArticleDataManager(
         }
     }
 
-    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -757,7 +756,7 @@ class ArticleDataManager(
         // Errors go through sendAuthError before any cover work. On success the preference update
         // and the content_create event run before covers are attached, so the event is logged even
         // if the attach later fails.
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { sendAuthError(it) }
                 .doOnSuccess { createContentCreateEvent(identityId, articleType, investData, it) }
@@ -769,7 +768,7 @@ class ArticleDataManager(
      * response. articleId may be null for a new article, so the response id is required whenever
      * there are photos. Each photo must carry a photoId.
      */
-    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
+    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
         val photos = coverBlock?.photosSizeM
         if (!photos.isNullOrEmpty()) {
             val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.articleId()
@@ -784,7 +783,7 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)
             )
-            return bditApolloClient.mutationFlow(attachMutation, authorization.authorization)
+            return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
                     .map { extractAttachedArticle(it) }
         }
         // Without cover photos the saved fragment is emitted directly, and it may be null.
@@ -836,7 +835,7 @@ class ArticleDataManager(
         externalAnalyticsUtil.logEvent("content_create", extras)
     }
 
-    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveRescheduleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -849,12 +848,12 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractRescheduledArticle(it) }
     }
 
-    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSavePostNowMutation(
                 Optional.presentIfNotNull(articleId),
@@ -866,21 +865,21 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractPostedArticle(it) }
     }
 
-    private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.CommentMarker): Single<String> {
-        return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorization)
+    private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
+        return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractAudioThumbnailId(it) }
     }
 
-    private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.CommentMarker): Single<String> {
+    private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
         // The thumbnail must carry a photoId, or the forced unwrap throws.
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractVideoThumbnailId(it) }
     }
@@ -899,10 +898,10 @@ class ArticleDataManager(
                 // In debug builds the exception is rethrown on the main looper so it surfaces as a
                 // crash. The caller still receives a Failure, because the post runs after this
                 // returns.
-                if (DebugConfig.ENABLED) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                GraphqlClient.Result.Failure(result.source, toErrorInfo(e))
+                GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
             }
         }
     }
@@ -913,8 +912,8 @@ class ArticleDataManager(
          */
         private fun returnArticleId(articleId: String, response: ApolloResponse<*>): String = articleId
 
-        private fun extractComments(response: ApolloResponse<*>): ArticleCommentRepository.CommentsResult? =
-                (response.data as ArticleCommentsQuery.Data?)?.article?.let { ArticleCommentRepository.CommentsResult(it.comments) }
+        private fun extractComments(response: ApolloResponse<*>): ArticleCommentRepository.ArticleCommentsData? =
+                (response.data as ArticleCommentsQuery.Data?)?.article?.let { ArticleCommentRepository.ArticleCommentsData(it.articleCommentsFragment) }
 
         private fun extractCommentFragment(response: ApolloResponse<*>): CommentArticleSaveFragment? =
                 (response.data as CommentArticleSaveCreateMutation.Data?)?.commentArticleSave?.commentArticleSaveFragment
@@ -923,15 +922,15 @@ class ArticleDataManager(
                 (response.data as ArticleDeleteMutation.Data?)?.articleDelete?.articleAndArticlesCountFragment?.articleFragment?.articleContentFragment?.id
 
         /**
-         * A response without an article yields null. Summary and related items may each be null
-         * independently of the article.
+         * A response without an article yields null. The shared origin and the topics may each be
+         * null independently of the article.
          */
-        private fun extractArticleDetail(response: ApolloResponse<*>): ArticleCommentRepository.ArticleDetail? {
+        private fun extractArticleDetail(response: ApolloResponse<*>): ArticleCommentRepository.ArticleData? {
             val article = (response.data as ArticleQuery.Data?)?.article ?: return null
             val articleFragment = article.articleFragment
-            val summary = article.summary?.articleSummaryFragment
-            val relatedItems = article.related?.connection?.items?.map { it.item }
-            return ArticleCommentRepository.ArticleDetail(articleFragment, summary, relatedItems)
+            val origin = article.origin?.norroVexFragment
+            val topics = article.allTopics?.range?.data?.map { it.topicShortFragment }
+            return ArticleCommentRepository.ArticleData(articleFragment, origin, topics)
         }
 
         private fun extractReadingSection(response: ApolloResponse<*>): ArticleReadingSectionBottomQuery.Data? =
@@ -997,7 +996,7 @@ class ArticleDataManager(
                 (response.data as BookmarkArticleSaveMutation.Data?)?.bookmarkArticleSave?.article?.articleFragment
 
         private fun extractArticleFeedInfo(response: ApolloResponse<*>): ArticleFeedInfo? =
-                (response.data as ArticleFeedInfoWatcherQuery.Data?)?.article?.articleFeedInfo
+                (response.data as ArticleFeedInfoWatcherQuery.Data?)?.article?.articleFeedInfoFragment
 
         private fun extractUploadInfo(response: ApolloResponse<*>): ArticleUploadFragment? =
                 (response.data as ArticleUploadWatcherQuery.Data?)?.article?.articleUploadFragment
@@ -1010,8 +1009,8 @@ class ArticleDataManager(
 
         private fun extractExternalLink(response: ApolloResponse<*>): ExternalLinkDao? {
             val externalLinkFragment = (response.data as ExternalLinkFetchMutation.Data?)?.externalLinkFetch?.externalLinkFragment ?: return null
-            // The first argument to fromFragment is always null here.
-            return ExternalLinkDao.fromFragment(null, externalLinkFragment)
+            // The first argument to fromData is always null here.
+            return ExternalLinkDao.fromData(null, externalLinkFragment)
         }
 
         private fun extractArticleList(status: ArticleStatus?, response: ApolloResponse<*>): RangeResult<*>? {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Fragment
 /**
  * Only bookmark and sponsor_review_article may be null; status and creator must always be present.
  */
-data class ArticleFeedInfoFragment(
+data class ArticleFeedInfo(
     val id: String,
     val status: ArticleStatus,
     val bookmark: Bookmark?,
