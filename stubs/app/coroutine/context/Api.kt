@@ -81,6 +81,7 @@ fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buf
 /** obfuscated extension forms: c/d = obj, b = nullable */
 fun <T> n4.a_2<T>.c(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
+fun <T> n4.a_2<T>.nonNullable(buffered: Boolean = false) = obj(buffered)
 fun <T : Any> n4.a_2<T>.b() = nullable()
 
 private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2.Present<T>> {

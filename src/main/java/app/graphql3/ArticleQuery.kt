@@ -4,17 +4,17 @@ import app.feed12.ArticleFragment
 import app.feed12.NorroVexFragment2
 import app.feed12.TopicShortFragment
 import app.graphql.adapter.ArticleDataAdapter2
-import app.graphql.adapter.ArticleQuery_VariablesAdapter
-import app.graphql.selections.ArticleQuerySelections
+import app.graphql.adapter.TopicsVariablesAdapter
+import app.graphql2.ArticleWithTopicsQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Optional
+import app.coroutine.context.Query
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * Holds the variables of the "Article" operation; each property matches one declared $variable in
@@ -76,7 +76,7 @@ class ArticleQuery(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean
     ) {
-        ArticleQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        TopicsVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     /**
@@ -143,7 +143,7 @@ class ArticleQuery(
          * to read and write the response.
          */
         private val responseField = CompiledField.Builder("data", FieldKeys.queryType)
-            .selections(ArticleQuerySelections.root)
+            .selections(ArticleWithTopicsQuery.INSTANCE.selections)
             .build()
 
         // GraphQL document of the operation, including every fragment it uses

@@ -15,17 +15,14 @@ import app.json.JsonWriter
 /**
  * Query keyed only by articleId; every other part of the request is fixed per class.
  */
-class ArticleUploadWatcherQuery(val articleId: String) : TerminalOutcome {
+class ArticleUploadWatcherQuery(val articleId: String) : n4.a1_2<ArticleUploadWatcherQuery.Data> {
     companion object {
-        private val operation: Resolver = Adapters.resolver(
-            adapter = ArticleAdapter5,
-            logger = false
-        )
+        private val operation: n4.a_2<Data> = n4.b_2.d(ArticleAdapter5, false)
 
-        private val responseFields: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", FieldKeys.queryType)
-            .selections(ArticleQuery3.articleSelections)
-            .build()
+        private val responseFields: n4.r_2 = n4.r_2
+            .a_2("data", FieldKeys.queryType)
+            .e(ArticleQuery3.articleSelections)
+            .c()
     }
 
     data class Article(
@@ -36,16 +33,16 @@ class ArticleUploadWatcherQuery(val articleId: String) : TerminalOutcome {
     /**
      * article is nullable; callers must handle a response that carries no article.
      */
-    data class Data(val article: Article?) : TerminalOutcome.TerminalOutcomeKey
+    data class Data(val article: Article?) : n4.a1_2.a_2
 
-    override fun resolver(): Resolver = operation
+    override fun a(): n4.a_2<Data> = operation
 
-    override fun operationId(): String =
+    override fun b(): String =
         "3449ac991f68fac76a6e82cf3f4c04eb661343e65397a2f7765712345633efec"
 
-    override fun queryDocument(): String = QueryText.text
+    override fun c(): String = QueryText.text
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
@@ -53,7 +50,7 @@ class ArticleUploadWatcherQuery(val articleId: String) : TerminalOutcome {
         ArticleIdInputAdapter.writeValue(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun responseField(): ResponseField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     object QueryText {
         /**

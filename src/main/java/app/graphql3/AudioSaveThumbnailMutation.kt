@@ -4,12 +4,12 @@ import app.graphql.adapter.AudioSaveThumbnailAdapter
 import app.graphql.adapter.AudioVariablesAdapter
 import app.graphql2.AudioThumbnailMutation
 import app.schema.Columns
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Mutation
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * audioId is sent as the id argument and thumbnailId as the thumbnail argument of
@@ -56,8 +56,8 @@ public data class AudioSaveThumbnailMutation(
     private val rootField: CompiledField =
         CompiledField.Builder(
             name="data",
-            type=Columns.getMutation())
-            .selections(AudioThumbnailMutation.getAudioThumbnailSelections())
+            type=Columns.mutationType)
+            .selections(AudioThumbnailMutation.INSTANCE.audioThumbnailSelections)
             .build()
 
   }
@@ -66,9 +66,9 @@ public data class AudioSaveThumbnailMutation(
    * audio_save_thumbnail is non-null here, unlike user in UserAccountWatcherData.
    */
   public data class AudioSaveThumbnailData(
-    public val audio_save_thumbnail: AudioSaveThumbnailAudio,
+    public val audioSaveThumbnail: AudioSaveThumbnailAudio,
   ) : Mutation.Data {
-    override fun toString(): String = "Data(audio_save_thumbnail=$audio_save_thumbnail)"
+    override fun toString(): String = "Data(audio_save_thumbnail=$audioSaveThumbnail)"
   }
 
   public data class AudioSaveThumbnailAudio(

@@ -7,12 +7,12 @@ import app.graphql2.CurrentPageSaveOptionsQuery
 import app.schema.Columns
 import app.schema.PageOptionsInput
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Mutation
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * Variables for CurrentPageSaveOptions. Only option drives the mutation. The four PhotoSize values
@@ -49,8 +49,8 @@ data class CurrentPageSaveOptionsMutation(
 
         private val rootSelections = CurrentPageSaveOptionsAdapter.obj()
 
-        private val responseFields = CompiledField.Builder("data", Columns.accessors.mutation)
-            .selections(CurrentPageSaveOptionsQuery.selections)
+        private val responseFields = CompiledField.Builder("data", Columns.accessors.mutationType)
+            .selections(CurrentPageSaveOptionsQuery.INSTANCE.selections)
             .build()
     }
 

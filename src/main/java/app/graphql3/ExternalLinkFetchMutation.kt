@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.feed12.ExternalLinkFragment
+import app.feed12.ExternalLink as ExternalLinkFragment
 import app.graphql.adapter.ExternalLinkFetchAdapter
 import app.graphql.adapter.UrlInputAdapter
 import app.graphql2.ExternalLinkFetchQuery
@@ -19,14 +19,14 @@ import r4.h_2
 data class ExternalLinkFetchMutation(
   val url: String,
   val sizePhotoM: PhotoSize,
-) : r0_2 {
+) : r0_2<ExternalLinkFetchMutation.ExternalLinkFetchData> {
   override fun name(): String = "ExternalLinkFetch"
 
   override fun b(): String = "0a9294791b2dee9fc3d2ea41d87d80014f6a76d7c2b299a7d16ccc87dfd891c8"
 
   override fun c(): String = DOCUMENT
 
-  override fun a(): a_2 = RESPONSE_ADAPTER
+  override fun a(): a_2<ExternalLinkFetchData> = RESPONSE_ADAPTER
 
   override fun e(): r_2 = RESPONSE_FIELD
 
@@ -38,11 +38,11 @@ data class ExternalLinkFetchMutation(
   /**
    * The result is nullable, so callers must handle a response with no link.
    */
-  data class Data(
-    val external_link_fetch: External_link_fetch?,
-  ) : r0_2.a_2
+  data class ExternalLinkFetchData(
+    val externalLinkFetch: ExternalLinkFetchField?,
+  ) : n4.r0_2.a_2
 
-  data class External_link_fetch(
+  data class ExternalLinkFetchField(
     val __typename: String,
     val externalLinkFragment: ExternalLinkFragment,
   )
@@ -56,7 +56,7 @@ data class ExternalLinkFetchMutation(
       get() =
         "mutation ExternalLinkFetch(${'$'}url: String!, ${'$'}sizePhotoM: PhotoSize!) { external_link_fetch(url: ${'$'}url, refresh: false) { __typename ...ExternalLinkFragment } }  fragment PhotoFragment on Photo { src width height }  fragment ExternalLinkFragment on ExternalLink { id url photo { id pixelate sizeM: size(size: ${'$'}sizePhotoM) { __typename ...PhotoFragment } } meta { domain title description } photo_display }"
 
-    private val RESPONSE_ADAPTER: a_2 = b_2.d(ExternalLinkFetchAdapter)
+    private val RESPONSE_ADAPTER: a_2<ExternalLinkFetchData> = b_2.d(ExternalLinkFetchAdapter)
 
     private val RESPONSE_FIELD: r_2 = r_2.a_2(
         "data", MutationType.type).e(ExternalLinkFetchQuery.rootSelections)

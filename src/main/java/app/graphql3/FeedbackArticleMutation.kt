@@ -1,10 +1,6 @@
 package app.graphql3
 
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.adapter
 import app.graphql.adapter.ArticleReportVariablesAdapter
 import app.graphql.adapter.FeedbackArticleSaveAdapter
 import app.graphql2.SaveArticleFeedbackMutation
@@ -19,15 +15,15 @@ import app.schema.FeedbackArticleReason
 class FeedbackArticleMutation(
     val articleId: String,
     val reason: FeedbackArticleReason,
-) : ContextState {
-  override fun resolver(): Resolver = options
+) : n4.r0_2<FeedbackArticleMutation.FeedbackArticleData> {
+  override fun a(): n4.a_2<FeedbackArticleData> = options
 
-  override fun id(): String =
+  override fun b(): String =
       "983f375d396a7d3103fa2a909d828f00f9a11ce17409ab4c21b830f3d85d8e19"
 
-  override fun document(): String = FeedbackArticleMutation.document()
+  override fun c(): String = FeedbackArticleMutation.document()
 
-  override fun write(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -36,13 +32,13 @@ class FeedbackArticleMutation(
     // withDefaultValues is passed through unchanged.
     ArticleReportVariablesAdapter.write(
         writer = writer,
-        contextState = this,
+        value = this,
         customScalarAdapters = customScalarAdapters,
         withDefaultValues = withDefaultValues
     )
   }
 
-  override fun responseField(): ResponseField = responseFields
+  override fun e(): n4.r_2 = responseFields
 
   /**
    * Equality and hashCode both cover articleId and reason only.
@@ -72,16 +68,16 @@ class FeedbackArticleMutation(
    */
   data class FeedbackArticleData(
     val feedbackArticleSave: Boolean,
-  ) : ContextState.ContextStateKey {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(feedback_article_save=$feedbackArticleSave)"
   }
 
   companion object FeedbackArticleMutationCompanion {
-    private val options: Resolver = FeedbackArticleSaveAdapter.adapter()
+    private val options: n4.a_2<FeedbackArticleData> = n4.b_2.d(FeedbackArticleSaveAdapter, false)
 
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type)
-        .selections(SaveArticleFeedbackMutation.selections)
-        .build()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", Columns.mutationType)
+        .e(SaveArticleFeedbackMutation.INSTANCE.selections)
+        .c()
 
     /**
      * The escaped dollar signs keep $articleId and $reason literal in the document text.

@@ -4,12 +4,12 @@ import app.graphql.adapter.CommentArticleAdapter4
 import app.graphql.adapter.CommentIdVariablesAdapter
 import app.graphql2.CommentArticleReactionsQuery
 import app.schema.FieldKeys
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Query
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * Reads per-action reaction counts for one comment in a single request.
@@ -58,10 +58,10 @@ class LannoVelCommentArticleQuery(
   )
 
   data class Auth(
-    val can_analyze: Boolean
+    val canAnalyze: Boolean
   )
 
-  data class Got_idea(
+  data class GotIdea(
     val count: Int
   )
 
@@ -90,7 +90,7 @@ class LannoVelCommentArticleQuery(
    * the others each pass one action. Renaming an alias means renaming its property here too. auth
    * is nullable while every count is required.
    */
-  data class Comment_article(
+  data class CommentArticle(
     val auth: Auth?,
     val all: All,
     val like: Like,
@@ -98,14 +98,14 @@ class LannoVelCommentArticleQuery(
     val haha: Haha,
     val wow: Wow,
     val sad: Sad,
-    val got_idea: Got_idea
+    val gotIdea: GotIdea
   )
 
   /**
    * comment_article is nullable, so callers must handle a null result.
    */
   data class Data(
-    val comment_article: Comment_article?
+    val comment_article: CommentArticle?
   ) : Query.Data
 
   companion object {
@@ -115,6 +115,6 @@ class LannoVelCommentArticleQuery(
         "query LannoVelCommentArticle(${'$'}commentId: ID!) { comment_article(id: ${'$'}commentId) { auth { can_analyze } all: reactions { count } like: reactions(action: like) { count } love: reactions(action: love) { count } haha: reactions(action: haha) { count } wow: reactions(action: wow) { count } sad: reactions(action: sad) { count } got_idea: reactions(action: got_idea) { count } } }"
 
     private val responseField: CompiledField = CompiledField.Builder("data",
-        FieldKeys.queryType).selections(CommentArticleReactionsQuery.Selections).build()
+        FieldKeys.queryType).selections(CommentArticleReactionsQuery.INSTANCE.selections).build()
   }
 }

@@ -3,10 +3,10 @@ package app.graphql3
 import app.feed12.ArticleReactionFragment
 import app.feed12.ArticleTeaserReactionFragment
 import app.feed12.ReactionFragment
-import app.graphql.adapter.ReactionArticleSaveMutation_ResponseAdapter
-import app.graphql.adapter.ReactionArticleSaveMutation_VariablesAdapter
-import app.graphql2.ReactionArticleSaveMutationSelections
-import app.schema.Mutation
+import app.graphql.adapter.ActionInputAdapter2
+import app.graphql.adapter.ReactionSaveWrapperAdapter
+import app.graphql2.ReactionArticleSaveMutation as ReactionArticleSaveMutationSelections
+import app.schema.MutationType
 import app.schema.ReactionActionEnum
 import app.coroutine.context.d
 
@@ -31,7 +31,7 @@ public class ReactionArticleSaveMutation(
    * to it unchanged.
    */
   public override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
-    ReactionArticleSaveMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
+    ActionInputAdapter2.writeValue(writer, this, customScalarAdapters,
         withDefaults)
   }
 
@@ -81,23 +81,23 @@ public class ReactionArticleSaveMutation(
    * An operation exposed as a Response type
    */
   public class Data(
-    public val reaction_article_save: Reaction_article_save?,
+    public val reactionArticleSave: ReactionPayload?,
   ) : n4.r0_2.a_2 {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
 
       if (other !is Data) return false
 
-      return reaction_article_save == other.reaction_article_save
+      return reactionArticleSave == other.reactionArticleSave
     }
 
     /**
      * A null reaction_article_save hashes to 0, which keeps hashCode consistent with equals when
      * both results are null.
      */
-    public override fun hashCode(): Int = reaction_article_save.hashCode()
+    public override fun hashCode(): Int = reactionArticleSave.hashCode()
 
-    public override fun toString(): String = """Data(reaction_article_save=$reaction_article_save)"""
+    public override fun toString(): String = """Data(reaction_article_save=$reactionArticleSave)"""
   }
 
   public data class ReactionOwn(
@@ -105,15 +105,15 @@ public class ReactionArticleSaveMutation(
     public val reactionFragment: ReactionFragment,
   )
 
-  public data class Reaction_article_save(
+  public data class ReactionPayload(
     public val article: Article,
   )
 
   public companion object {
-    private val ADAPTER: n4.a_2<Data> = ReactionArticleSaveMutation_ResponseAdapter.d()
+    private val ADAPTER: n4.a_2<Data> = ReactionSaveWrapperAdapter.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", Mutation.type).e(ReactionArticleSaveMutationSelections.root).c()
+        n4.r_2.a_2("data", MutationType.type).e(ReactionArticleSaveMutationSelections.INSTANCE.selections).c()
 
     /**
      * Only action is declared non-null (ReactionAction!), and the other three IDs are nullable to

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.BlockActionWriter
 import app.graphql.adapter.ReactionBlockSaveAdapter
-import app.graphql.selections.ReactionBlockSaveSelections
+import app.graphql2.ReactionBlockSaveMutation as ReactionBlockSaveSelections
 import app.schema.Columns
 import app.schema.ReactionActionEnum
 
@@ -13,7 +13,7 @@ import app.schema.ReactionActionEnum
 class ReactionBlockSaveMutation(
     val blockId: String,
     val action: ReactionActionEnum
-) : n4.r0_2 {
+) : n4.r0_2<ReactionBlockSaveMutation.ReactionBlockSaveData> {
     class ReactionBlockSaveData(val reactionBlockSave: Boolean) : n4.r0_2.a_2 {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -70,7 +70,7 @@ class ReactionBlockSaveMutation(
     }
 
     // adapter for the response data
-    override fun a(): n4.a_2 {
+    override fun a(): n4.a_2<ReactionBlockSaveData> {
         return resolver
     }
 
@@ -91,9 +91,9 @@ class ReactionBlockSaveMutation(
 
         private val responseField = n4.r_2.a_2(
             "data",
-            Columns.accessors.mutation,
+            Columns.accessors.mutationType,
         ).e(
-            ReactionBlockSaveSelections.selections
+            ReactionBlockSaveSelections.INSTANCE.selections
         ).c()
 
         fun text(): String {

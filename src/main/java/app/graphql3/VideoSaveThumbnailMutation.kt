@@ -16,15 +16,15 @@ import r4.h_2
 data class VideoSaveThumbnailMutation(
     val videoId: String,
     val thumbnailId: String,
-) : r0_2 {
+) : r0_2<VideoSaveThumbnailMutation.Data> {
     companion object MutationDocument {
-        private val adapter: a_2 = b_2.d(VideoSaveThumbnailAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(VideoSaveThumbnailAdapter, false)
 
         /**
-         * Rooted at Columns.accessors.mutation rather than a query type, using selections from the
+         * Rooted at Columns.accessors.mutationType rather than a query type, using selections from the
          * app.graphql2 class of the same name.
          */
-        private val rootField: r_2 = r_2.a_2("data", Columns.accessors.mutation).e(app.graphql2.VideoSaveThumbnailMutation.selections).c()
+        private val rootField: r_2 = r_2.a_2("data", Columns.accessors.mutationType).e(app.graphql2.VideoSaveThumbnailMutation.INSTANCE.selections).c()
 
         /**
          * Only the saved video's id is selected.
@@ -32,7 +32,7 @@ data class VideoSaveThumbnailMutation(
         fun document(): String = "mutation VideoSaveThumbnail(\$videoId: ID!, \$thumbnailId: ID!) { video_save_thumbnail(id: \$videoId, thumbnail: \$thumbnailId) { id } }"
     }
 
-    override fun a(): a_2 = adapter
+    override fun a(): a_2<Data> = adapter
 
     // Hash identifying this operation's document
     override fun b(): String = "33e40d089b65215691f680c77904b10116427498ca074aff95c29f51deed3979"
@@ -40,7 +40,7 @@ data class VideoSaveThumbnailMutation(
     override fun c(): String = document()
 
     override fun d(writer: h_2, customScalarAdapters: a0_2, withDefaultValues: Boolean) {
-        VideoThumbnailWriter.instance.write(writer, this, customScalarAdapters, withDefaultValues)
+        VideoThumbnailWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun e(): r_2 = rootField
@@ -54,10 +54,10 @@ data class VideoSaveThumbnailMutation(
      * The result field is non-nullable here.
      */
     data class Data(
-        val video_save_thumbnail: Video_save_thumbnail,
-    ) : r0_2.a_2
+        val video_save_thumbnail: VideoSaveThumbnail,
+    ) : n4.r0_2.a_2
 
-    data class Video_save_thumbnail(
+    data class VideoSaveThumbnail(
         val id: String,
     )
 }

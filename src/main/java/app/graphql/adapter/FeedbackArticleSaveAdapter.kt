@@ -16,18 +16,18 @@ object FeedbackArticleSaveAdapter : a_2<FeedbackArticleMutation.FeedbackArticleD
         var feedbackArticleSave: Boolean? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> feedbackArticleSave = n4.f.a(reader, customScalarAdapters)
+                0 -> feedbackArticleSave = n4.b_2.f.a(reader, customScalarAdapters)
                 else -> break
             }
         }
         // An absent or null value is replaced by the n4.a call with the field name.
         return FeedbackArticleMutation.FeedbackArticleData(
-            feedbackArticleSave = feedbackArticleSave ?: n4.a(reader, "feedback_article_save")
+            feedbackArticleSave = feedbackArticleSave ?: n4.f_2.a(reader, "feedback_article_save")
         )
     }
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: FeedbackArticleMutation.FeedbackArticleData) {
         writer.p0("feedback_article_save")
-        n4.f.b(writer, customScalarAdapters, value.feedbackArticleSave)
+        n4.b_2.f.b(writer, customScalarAdapters, value.feedbackArticleSave)
     }
 }

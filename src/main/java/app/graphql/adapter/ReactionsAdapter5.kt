@@ -25,16 +25,16 @@ object ReactionsAdapter5 : Adapter<LannoVelCommentArticleQuery.CommentArticle> {
       value: LannoVelCommentArticleQuery.CommentArticle) {
     // Fields are written in list order, but reading accepts the keys in any order.
     writer.name("auth")
-    ReactionsAuthAdapter.obj().nullable().toJson(writer,
+    CanAnalyzeAdapter2.obj().nullable().toJson(writer,
         customScalarAdapters, value.auth)
     writer.name("all")
-    ReactionsAllAdapter.obj().toJson(writer,
+    CountAdapter9.obj().toJson(writer,
         customScalarAdapters, value.all)
     writer.name("like")
-    ReactionsLikeAdapter.obj().toJson(writer,
+    CountAdapter15.obj().toJson(writer,
         customScalarAdapters, value.like)
     writer.name("love")
-    ReactionsLoveAdapter.obj().toJson(writer,
+    CountAdapter19.obj().toJson(writer,
         customScalarAdapters, value.love)
     writer.name("haha")
     ReactionsHahaAdapter.obj().toJson(writer,
@@ -43,10 +43,10 @@ object ReactionsAdapter5 : Adapter<LannoVelCommentArticleQuery.CommentArticle> {
     ReactionsWowAdapter.obj().toJson(writer,
         customScalarAdapters, value.wow)
     writer.name("sad")
-    ReactionsSadAdapter.obj().toJson(writer,
+    CountValueAdapter.obj().toJson(writer,
         customScalarAdapters, value.sad)
     writer.name("got_idea")
-    ReactionsGotIdeaAdapter.obj().toJson(writer,
+    CountResultAdapter.obj().toJson(writer,
         customScalarAdapters, value.gotIdea)
   }
 
@@ -64,15 +64,15 @@ object ReactionsAdapter5 : Adapter<LannoVelCommentArticleQuery.CommentArticle> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // Only auth is nullable; the rest go through obj() alone.
-        0 -> auth = ReactionsAuthAdapter.obj().nullable().fromJson(reader,
+        0 -> auth = CanAnalyzeAdapter2.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
-        1 -> all = ReactionsAllAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> all = CountAdapter9.obj().fromJson(reader, customScalarAdapters)
 
-        2 -> like = ReactionsLikeAdapter.obj().fromJson(reader,
+        2 -> like = CountAdapter15.obj().fromJson(reader,
             customScalarAdapters)
 
-        3 -> love = ReactionsLoveAdapter.obj().fromJson(reader,
+        3 -> love = CountAdapter19.obj().fromJson(reader,
             customScalarAdapters)
 
         4 -> haha = ReactionsHahaAdapter.obj().fromJson(reader,
@@ -81,10 +81,10 @@ object ReactionsAdapter5 : Adapter<LannoVelCommentArticleQuery.CommentArticle> {
         5 -> wow = ReactionsWowAdapter.obj().fromJson(reader,
             customScalarAdapters)
 
-        6 -> sad = ReactionsSadAdapter.obj().fromJson(reader,
+        6 -> sad = CountValueAdapter.obj().fromJson(reader,
             customScalarAdapters)
 
-        7 -> gotIdea = ReactionsGotIdeaAdapter.obj().fromJson(reader,
+        7 -> gotIdea = CountResultAdapter.obj().fromJson(reader,
             customScalarAdapters)
 
         else -> break@loop

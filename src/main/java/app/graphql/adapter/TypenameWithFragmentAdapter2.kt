@@ -30,7 +30,7 @@ object TypenameWithFragmentAdapter2 : Resolver<ExternalLinkFetchMutation.Externa
         reader.rewind()
         val externalLinkFragment = PhotoAdapter7.resolve(reader, customScalarAdapters)
         return ExternalLinkFetchMutation.ExternalLinkFetchField(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 externalLinkFragment = externalLinkFragment
         )
     }

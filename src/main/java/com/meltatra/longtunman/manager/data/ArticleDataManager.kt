@@ -125,7 +125,7 @@ class ArticleDataManager(
     suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> =
             saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
 
-    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         // Audio articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.audio, seriesId, null)
     }
@@ -148,12 +148,12 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractSharedArticle(it) }
     }
 
-    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         // Video articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.video, seriesId, null)
     }
 
-    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, investData)
     }
 
@@ -172,7 +172,7 @@ class ArticleDataManager(
         return bditApolloClient.mutationFlow(mutation, authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleId(it) }
+                .map { extractArticleId(it)!! }
     }
 
     fun reportComment(commentId: String, reason: FeedbackCommentReason, currentIdentityId: String, currentIdentityType: AuthorType): Completable {
@@ -190,18 +190,18 @@ class ArticleDataManager(
         // Without a refresh the cached summary is served first
         val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractCommentLannoVel(it) }
+                .map { extractCommentLannoVel(it)!! }
     }
 
     override fun loadArticleComments(url: String): Single<ExternalLinkDao> {
         return bditApolloClient.querySingle(ExternalLinkFetchMutation(url, photoSizeUtil.carouselSize))
-                .map { extractExternalLink(it) }
+                .map { extractExternalLink(it)!! }
     }
 
     override fun clearArticleComments(articleId: String): Observable<ArticleFeedInfo> {
         return bditApolloClient.queryObservable(ArticleFeedInfoWatcherQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.badgeSize, photoSizeUtil.posterSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleFeedInfo(it) }
+                .map { extractArticleFeedInfo(it)!! }
     }
 
     override suspend fun awaitComments(url: String): GraphqlClient.Result<ExternalLinkDao> {
@@ -212,7 +212,7 @@ class ArticleDataManager(
     fun observeArticleAuthor(articleId: String): Observable<ArticleContentFragment> {
         return bditApolloClient.queryObservable(ArticleContentWatcherQuery(articleId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.avatarSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleContent(it) }
+                .map { extractArticleContent(it)!! }
     }
 
     suspend fun publishArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> =
@@ -231,7 +231,7 @@ class ArticleDataManager(
                 .ignoreElement()
     }
 
-    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
@@ -241,7 +241,7 @@ class ArticleDataManager(
      * "You are not logged in".
      */
     override fun createComment(articleId: String, identityId: String, identityType: AuthorType, reaction: ReactionActionEnum): Single<String> {
-        return currentUserProvider.userId?.let { userId ->
+        return currentUserProvider.getCurrentUserId()?.let { userId ->
             if (identityId == userId) {
                 sendReaction(articleId, identityId, identityType, reaction, null)
             } else {
@@ -257,14 +257,14 @@ class ArticleDataManager(
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractCoverAndBlocks(it) }
+                .map { extractCoverAndBlocks(it)!! }
     }
 
     /**
      * The identity is resolved at subscribe time, and a null calendar leaves the publish time out
      * of the mutation.
      */
-    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
+    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
         return observeIdentity(identityId)
                 .flatMap { rescheduleArticle(identityId, identityType, articleId, calendar, it) }
     }
@@ -273,13 +273,13 @@ class ArticleDataManager(
         val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.previewSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractReadingSection(it) })
+                .map { extractReadingSection(it)!! })
     }
 
     override fun unlikeComment(articleId: String): Observable<ArticleUploadFragment> {
         return bditApolloClient.queryObservable(ArticleUploadWatcherQuery(articleId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractUploadInfo(it) }
+                .map { extractUploadInfo(it)!! }
     }
 
     fun fetchArticleReactions(articleId: String, fromNetwork: Boolean): Single<LannoVelData> {
@@ -287,17 +287,17 @@ class ArticleDataManager(
         // Without a refresh the cached summary is served first
         val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractArticleLannoVel(it) }
+                .map { extractArticleLannoVel(it)!! }
     }
 
     override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. The
-        // articleExtrasEnabled flag is read from remote config on every call.
+        // maxTopicPerContent value is read from remote config on every call.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
         return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleDetail(it) }
+                .map { extractArticleDetail(it)!! }
     }
 
     override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse> {
@@ -310,7 +310,7 @@ class ArticleDataManager(
      * page authorization. Without a user the Single fails with "You are not logged in".
      */
     override fun reportComment(articleId: String, currentIdentityId: String, currentIdentityType: AuthorType): Single<String> {
-        return currentUserProvider.userId?.let { userId ->
+        return currentUserProvider.getCurrentUserId()?.let { userId ->
             if (currentIdentityId == userId) {
                 removeArticleForIdentity(currentIdentityId, currentIdentityType, articleId, null)
             } else {
@@ -323,7 +323,7 @@ class ArticleDataManager(
         // An account is loaded only when both identityId and identityType are given. forceNetwork
         // is handed to fetchWithPolicy, and the result is converted through convertResponse.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
         return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
 
@@ -382,7 +382,7 @@ class ArticleDataManager(
                 photoSizeUtil.avatarSize
         )
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .map { extractCommentFragment(it) }
+                .map { extractCommentFragment(it)!! }
     }
 
     override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
@@ -391,7 +391,7 @@ class ArticleDataManager(
         val authorization = if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId!!, GraphqlClient.AuthType.PAGE) else null
         val query = ArticleCommentsQuery(articleId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(sortBy), Optional.presentIfNotNull(commentId), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(beforeCursor), Optional.presentIfNotNull(afterCursor), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.fullBleedSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query, authorization)
-                .map { extractComments(it) })
+                .map { extractComments(it)!! })
     }
 
     /**
@@ -411,12 +411,12 @@ class ArticleDataManager(
             extras.putString("target", "article")
             externalAnalyticsUtil.logEvent("bookmark", extras)
         }
-        val userId = currentUserProvider.userId
+        val userId = currentUserProvider.getCurrentUserId()
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (userId != null) AccountSource.Account2(userId, AuthorType.USER) else null)
         val mutation = BookmarkArticleSaveMutation(bookmarkInput, Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return bditApolloClient.querySingle(mutation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractBookmarkedArticle(it) }
+                .map { extractBookmarkedArticle(it)!! }
     }
 
     /**
@@ -463,18 +463,18 @@ class ArticleDataManager(
         )
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleList(status, it) })
+                .map { extractArticleList(status, it)!! })
     }
 
     suspend fun fetchArticleSettingValue(pageId: String, audioId: String, thumbnailId: String): GraphqlClient.Result<String> {
         // Acting as the signed-in user sends no authorization. Any other pageId is treated as a
         // page.
-        val authorization = if (pageId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (pageId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         val mutation = AudioSaveThumbnailMutation(audioId, thumbnailId)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractAudioThumbnailId(it) }
     }
 
-    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
+    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
         return observeIdentity(identityId)
                 .flatMap { postArticleNow(identityId, identityType, articleId, it) }
     }
@@ -488,30 +488,30 @@ class ArticleDataManager(
         val query = DraftArticlesQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(articleType), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractDraftArticles(it) })
+                .map { extractDraftArticles(it)!! })
     }
 
-    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         // Same feed rule as saveArticle: publishToFeed is true only when both parentId and
         // investData are null.
         return scheduleArticleFlow(articleId, parentId, status, calendar, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
     }
 
     suspend fun uploadThumbnailInternal(pageId: String, videoId: String, thumbnail: PhotoInfo): GraphqlClient.Result<String> {
-        val authorization = if (pageId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (pageId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         // The thumbnail must carry a photoId, or the forced unwrap throws.
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractVideoThumbnailId(it) }
     }
 
-    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
     private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> {
         // A user id that is null never equals identityId, so without a signed-in user this save
         // still goes out with page authorization for identityId.
-        val authorization = if (identityId == currentUserProvider.userId) ArticleCommentRepository.AuthorizationDataSingle(null)
+        val authorization = if (identityId == currentUserProvider.getCurrentUserId()) ArticleCommentRepository.AuthorizationDataSingle(null)
         else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -548,7 +548,7 @@ class ArticleDataManager(
             }
 
             is GraphqlClient.Result.Success -> {
-                currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.userId) null else identityId)
+                currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.getCurrentUserId()) null else identityId)
             }
         }
         // Only the analytics step runs inside this try. A throw while logging turns a server-side
@@ -606,7 +606,7 @@ class ArticleDataManager(
     private suspend fun publishArticleInternal(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> {
         // Acting as the signed-in user sends no authorization. Any other identity is treated as a
         // page.
-        val authorization = if (identityId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (identityId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -649,13 +649,13 @@ class ArticleDataManager(
         }
     }
 
-    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return observeIdentity(identityId).flatMap {
             editArticleWithAuthorization(identityId, identityType, articleId, title, blocksList, commentEnabled, adsEnabled, categories, seriesId, topics, investData, coverBlock, it)
         }
     }
 
-    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -697,13 +697,13 @@ class ArticleDataManager(
         // Without cover photos only the edit mutation is sent.
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it) }
+                .map { extractEditedArticle(it)!! }
     }
 
-    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it) }
+                .map { extractEditedArticle(it)!! }
     }
 
     /**
@@ -713,7 +713,7 @@ class ArticleDataManager(
      * authorization for that id.
      */
     private fun emitIdentity(identityId: String, emitter: SingleEmitter<ArticleCommentRepository.AuthorizationDataSingle>) {
-        val userId = currentUserProvider.userId
+        val userId = currentUserProvider.getCurrentUserId()
         if (userId != null) {
             emitter.onSuccess(if (identityId == userId) ArticleCommentRepository.AuthorizationDataSingle(null)
             else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)))
@@ -724,13 +724,13 @@ class ArticleDataManager(
         emitter.onError(Exception("You are not logged in"))
     }
 
-    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return observeIdentity(identityId).flatMap {
             createArticleWithAuthorization(articleId, parentId, calendar, title, blocksList, commentEnabled, adsEnabled, categories, status, seriesId, publishToFeed, topics, investData, identityId, articleType, coverBlock, it)
         }
     }
 
-    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -768,7 +768,7 @@ class ArticleDataManager(
      * response. articleId may be null for a new article, so the response id is required whenever
      * there are photos. Each photo must carry a photoId.
      */
-    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
+    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment> {
         val photos = coverBlock?.photosSizeM
         if (!photos.isNullOrEmpty()) {
             val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.articleId()
@@ -784,10 +784,10 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null)
             )
             return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
-                    .map { extractAttachedArticle(it) }
+                    .map { extractAttachedArticle(it)!! }
         }
-        // Without cover photos the saved fragment is emitted directly, and it may be null.
-        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment)
+        // Without cover photos the saved fragment is emitted directly; a response without one fails the Single.
+        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment!!)
     }
 
     /**
@@ -804,7 +804,7 @@ class ArticleDataManager(
     private fun createContentCreateEvent(identityId: String, articleType: ArticleType, investData: InvestSecurityArticleInput?, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>) {
         // Same rule as the suspend save: a page identity becomes the preferred invest-discussion
         // page, and the user's own id clears it.
-        currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.userId) null else identityId)
+        currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.getCurrentUserId()) null else identityId)
         val articleSave = response.data?.articleSave ?: return
         logContentCreate(articleSave, articleType, investData)
     }
@@ -835,7 +835,7 @@ class ArticleDataManager(
         externalAnalyticsUtil.logEvent("content_create", extras)
     }
 
-    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveRescheduleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -850,10 +850,10 @@ class ArticleDataManager(
         )
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractRescheduledArticle(it) }
+                .map { extractRescheduledArticle(it)!! }
     }
 
-    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
+    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSavePostNowMutation(
                 Optional.presentIfNotNull(articleId),
@@ -867,13 +867,13 @@ class ArticleDataManager(
         )
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractPostedArticle(it) }
+                .map { extractPostedArticle(it)!! }
     }
 
     private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
         return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractAudioThumbnailId(it) }
+                .map { extractAudioThumbnailId(it)!! }
     }
 
     private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
@@ -881,7 +881,7 @@ class ArticleDataManager(
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractVideoThumbnailId(it) }
+                .map { extractVideoThumbnailId(it)!! }
     }
 
     // Wraps a successful response as the mapped value, or as a conversion error when nothing could be mapped
@@ -937,7 +937,7 @@ class ArticleDataManager(
                 response.data as ArticleReadingSectionBottomQuery.Data?
 
         private fun extractCommentLannoVel(response: ApolloResponse<*>): LannoVelData? {
-            val summary = (response.data as LannoVelCommentArticleQuery.Data?)?.lannoVel ?: return null
+            val summary = (response.data as LannoVelCommentArticleQuery.Data?)?.comment_article ?: return null
             // The first entry uses UNKNOWN__ to carry the total of all reactions. The order is
             // fixed: total, like, love, haha, wow, sad, got_idea.
             val reactions = listOf(
@@ -948,12 +948,12 @@ class ArticleDataManager(
                     ReactionActionData(ReactionActionEnum.wow, summary.wow.count),
                     ReactionActionData(ReactionActionEnum.sad, summary.sad.count),
                     ReactionActionData(ReactionActionEnum.got_idea, summary.gotIdea.count))
-            // A missing viewer counts as not able to analyze.
-            return LannoVelData(reactions, summary.viewer?.canAnalyze ?: false)
+            // A missing auth counts as not able to analyze.
+            return LannoVelData(reactions, summary.auth?.canAnalyze ?: false)
         }
 
         private fun extractArticleLannoVel(response: ApolloResponse<*>): LannoVelData? {
-            val summary = (response.data as LannoVelArticleQuery.Data?)?.lannoVel ?: return null
+            val summary = (response.data as LannoVelArticleQuery.Data?)?.article ?: return null
             // The first entry uses UNKNOWN__ to carry the total count, followed by the reactions
             // in a fixed order.
             val reactions = listOf(
@@ -964,8 +964,8 @@ class ArticleDataManager(
                     ReactionActionData(ReactionActionEnum.wow, summary.wow.count),
                     ReactionActionData(ReactionActionEnum.sad, summary.sad.count),
                     ReactionActionData(ReactionActionEnum.got_idea, summary.gotIdea.count))
-            // A missing viewer counts as not able to analyze.
-            return LannoVelData(reactions, summary.viewer?.canAnalyze ?: false)
+            // A missing auth counts as not able to analyze.
+            return LannoVelData(reactions, summary.auth?.canAnalyze ?: false)
         }
 
         private fun extractArticleContent(response: ApolloResponse<*>): ArticleContentFragment? =
@@ -1002,13 +1002,13 @@ class ArticleDataManager(
                 (response.data as ArticleUploadWatcherQuery.Data?)?.article?.articleUploadFragment
 
         private fun extractAudioThumbnailId(response: ApolloResponse<*>): String? =
-                (response.data as AudioSaveThumbnailMutation.Data?)?.audioSaveThumbnail?.id
+                (response.data as AudioSaveThumbnailMutation.AudioSaveThumbnailData?)?.audioSaveThumbnail?.id
 
         private fun extractVideoThumbnailId(response: ApolloResponse<*>): String? =
-                (response.data as VideoSaveThumbnailMutation.Data?)?.videoSaveThumbnail?.id
+                (response.data as VideoSaveThumbnailMutation.Data?)?.video_save_thumbnail?.id
 
         private fun extractExternalLink(response: ApolloResponse<*>): ExternalLinkDao? {
-            val externalLinkFragment = (response.data as ExternalLinkFetchMutation.Data?)?.externalLinkFetch?.externalLinkFragment ?: return null
+            val externalLinkFragment = (response.data as ExternalLinkFetchMutation.ExternalLinkFetchData?)?.externalLinkFetch?.externalLinkFragment ?: return null
             // The first argument to fromData is always null here.
             return ExternalLinkDao.fromData(null, externalLinkFragment)
         }
@@ -1062,7 +1062,7 @@ class ArticleDataManager(
     data class ReactionActionData(val reactionAction: ReactionActionEnum, val count: Int)
 
     /**
-     * canAnalyze is false whenever the response had no viewer.
+     * canAnalyze is false whenever the response had no auth.
      */
     data class LannoVelData(val reactionList: List<ReactionActionData>, val canAnalyze: Boolean)
 }

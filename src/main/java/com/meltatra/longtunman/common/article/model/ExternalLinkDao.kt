@@ -78,16 +78,16 @@ data class ExternalLinkDao(
         fun fromData(cce: CtaCaptionEnum?, data: ExternalLink): ExternalLinkDao = with(data) {
             ExternalLinkDao(cce,
                 id,
-                meta.urlDomainName,
-                meta.urlTitle,
-                meta.urlDescription,
+                meta.domain,
+                meta.title,
+                meta.description,
                 url,
                 PhotoInfo(
                     photo.id,
-                    Uri.parse(photo.sizeM.photoSize.url),
+                    Uri.parse(photo.sizeM.photoFragment.src),
                     photo.pixelate,
-                    photo.sizeM.photoSize.width,
-                    photo.sizeM.photoSize.height
+                    photo.sizeM.photoFragment.width,
+                    photo.sizeM.photoFragment.height
                 ),
                 photo_display
             )

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.common.article.viewData
 import android.os.Parcel
 import android.os.Parcelable
 import com.meltatra.longtunman.R
-import app.schema.q2_2
+import app.schema.CallToAction as q2_2
 
 enum class CtaCaptionEnum(val stringRes: Int) : Parcelable {
     VISIT(R.string.create_post__cta_visit),
