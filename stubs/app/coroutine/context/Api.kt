@@ -110,6 +110,7 @@ object Adapters {
     fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
     fun <T> present(adapter: n4.a_2<T>) = adapter.present()
     fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 }
 
 /** missingField under the names the tree calls it. */

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.ExternalLink.Meta
+
 public object DomainTitleDescriptionAdapter : n4.a_2<Meta> {
   private val RESPONSE_NAMES: List<String> = listOf("domain", "title", "description")
 

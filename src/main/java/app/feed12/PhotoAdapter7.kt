@@ -62,7 +62,7 @@ object PhotoAdapter7 : Resolver<ExternalLink> {
             url = url,
             photo = photo,
             meta = meta,
-            photoDisplay = photoDisplay
+            photo_display = photoDisplay
           )
         }
       }
@@ -86,7 +86,7 @@ object PhotoAdapter7 : Resolver<ExternalLink> {
     writer.name("meta")
     Adapters.nonNull(DomainTitleDescriptionAdapter).accept(writer, customScalarAdapters, value.meta)
     writer.name("photo_display")
-    SourceEnumAdapter.encode(writer, customScalarAdapters, value.photoDisplay)
+    SourceEnumAdapter.encode(writer, customScalarAdapters, value.photo_display)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
-import app.coroutine.json.JsonWriter
+import app.json.JsonWriter
 import app.feed12.ArticleAndArticlesCountFragment
 import app.graphql.adapter.ArticleAttachAdapter
 import app.graphql.adapter.ArticleVariablesAdapter5
@@ -32,22 +32,22 @@ data class ArticleAttachCoverMutation(
     val sizeCommentPhotoM: PhotoSize,
     val asPage: Optional2<String>,
     val asUser: Optional2<String>
-) : ContextState {
+) : n4.r0_2<ArticleAttachCoverMutation.Data> {
 
   /**
    * article_attach is nullable, so callers must handle a response that carries data but no
    * attached article.
    */
   data class Data(
-      val article_attach: Article_attach?
-  ) : ContextState.Data
+      val articleAttach: ArticleAttach?
+  ) : n4.r0_2.a_2
 
   /**
    * Fields from the ArticleAndArticlesCountFragment spread are kept in that fragment's class
    * rather than copied here. serieses is nullable while topics is not, which matches what callers
    * must expect from the response.
    */
-  data class Article_attach(
+  data class ArticleAttach(
       val __typename: String,
       val serieses: Serieses?,
       val topics: Topics,
@@ -62,13 +62,13 @@ data class ArticleAttachCoverMutation(
       val count: Int
   )
 
-  override fun resolver(): Resolver = ADAPTER
+  override fun a(): n4.a_2<Data> = ADAPTER
 
-  override fun operationId(): String {
+  override fun b(): String {
     return OPERATION_ID
   }
 
-  override fun document(): String {
+  override fun c(): String {
     return OPERATION_DEFINITION
   }
 
@@ -84,7 +84,7 @@ data class ArticleAttachCoverMutation(
    * The variable names and types written here must match the declarations at the head of
    * OPERATION_DEFINITION. withDefaultValues is passed through unchanged.
    */
-  override fun serializeVariables(
+  override fun d(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean
@@ -92,25 +92,25 @@ data class ArticleAttachCoverMutation(
     ArticleVariablesAdapter5.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun responseFields(): ResponseField = RESPONSE_FIELD
+  override fun e(): n4.r_2 = RESPONSE_FIELD
 
   companion object {
     /**
      * Built once in the companion object and shared by every instance, because it does not depend
      * on the variables.
      */
-    private val ADAPTER: Resolver = Adapters.obj(ArticleAttachAdapter, false)
+    private val ADAPTER: n4.a_2<Data> = Adapters.obj(ArticleAttachAdapter, false)
 
     /**
      * The root field is "data" on the mutation type. Its selections must describe the same fields
      * that OPERATION_DEFINITION requests, or parsing will not line up with the response.
      */
-    private val RESPONSE_FIELD: ResponseField = ResponseField.ResponseFieldBuilder(
+    private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2(
         "data",
-        Columns.accessors.mutation
+        Columns.accessors.mutationType
     )
-        .selections(ArticleAttachSelections.selections)
-        .build()
+        .e(ArticleAttachSelections.selections)
+        .c()
 
     /**
      * OPERATION_ID is a fixed string returned by operationId(). It is paired with

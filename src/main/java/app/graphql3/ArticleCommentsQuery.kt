@@ -3,8 +3,8 @@ package app.graphql3
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
+import app.coroutine.context.CompiledField
+import app.coroutine.context.Query
 import app.feed12.ArticleCommentsFragment
 import app.graphql.adapter.ArticleQueryAdapter
 import app.feed12.ArticleWrapperAdapter7
@@ -28,12 +28,12 @@ class ArticleCommentsQuery(
   val asPage: Optional2<String>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-  val sizeCommentPhotoM: PhotoSize) : TerminalOutcome {
+  val sizeCommentPhotoM: PhotoSize) : Query<ArticleCommentsQuery.Data> {
 
   companion object Document {
     private val adapter = Adapters.obj(ArticleWrapperAdapter7, false)
-    private val responseFields = ResponseField.Builder("data", FieldKeys.queryType).
-        selections(ArticleQuery5.selections).build()
+    private val responseFields = CompiledField.Builder("data", FieldKeys.queryType).
+        selections(ArticleQuery5.INSTANCE.selections).build()
 
     /**
      * Paging variables `before`/`after`/`limit` apply only to top-level comments. Replies under
@@ -113,6 +113,6 @@ class ArticleCommentsQuery(
    * `article` is nullable, so a missing article yields `Data(null)` rather than a failure at this
    * level.
    */
-  data class Data(val article: Article?) : TerminalOutcome.TerminalOutcomeKey
+  data class Data(val article: Article?) : Query.Data
 
 }

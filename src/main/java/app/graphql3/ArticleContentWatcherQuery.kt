@@ -6,12 +6,12 @@ import app.graphql.adapter.ArticleInputWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.graphql2.ArticleDetailQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Query
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * The four PhotoSize values only choose image sizes. sizeProfilePhotoS and sizeProfilePhotoM are
@@ -107,7 +107,7 @@ class ArticleContentWatcherQuery(
                 name = "data",
                 type = FieldKeys.queryType
             )
-            .selections(ArticleDetailQuery.selections)
+            .selections(ArticleDetailQuery.INSTANCE.selections)
             .build()
 
         private val adapters: Adapter<Data> = ArticleAdapter10.obj()

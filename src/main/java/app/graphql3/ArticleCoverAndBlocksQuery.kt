@@ -12,11 +12,11 @@ import app.schema.QueryType
  * document(), while both PhotoSize variables are required (!).
  */
 class ArticleCoverAndBlocksQuery(
-  val articleId: n4.y0_2,
+  val articleId: n4.y0_2<String?>,
   val sizePhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize
-) : n4.a1_2 {
-  override fun a(): n4.a_2 = ADAPTER
+) : n4.a1_2<ArticleCoverAndBlocksQuery.Data> {
+  override fun a(): n4.a_2<Data> = ADAPTER
 
   // Operation id sent in place of the full document.
   override fun b(): String = "776be9ab6d869f3fb3be03f2561ea71317a46cb03919b19ad887d91410443fb0"
@@ -26,7 +26,7 @@ class ArticleCoverAndBlocksQuery(
   // Writes the operation variables.
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     // The names written here have to match the $-variables declared in document().
-    ArticleImageInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    ArticleImageInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun e(): n4.r_2 = RESPONSE_FIELDS
@@ -110,10 +110,10 @@ class ArticleCoverAndBlocksQuery(
   }
 
   companion object {
-    private val ADAPTER: n4.a_2 = n4.b_2.d(ArticleDataAdapter, false)
+    private val ADAPTER: n4.a_2<Data> = n4.b_2.d(ArticleDataAdapter, false)
 
     private val RESPONSE_FIELDS: n4.r_2 = n4.r_2.a_2("data",
-        QueryType.type).e(ArticleQuery6.selections).c()
+        QueryType.type).e(ArticleQuery6.INSTANCE.selections).c()
 
     /**
      * sizePhotoM sets every medium photo alias: external link photos, block photos, video and

@@ -4,8 +4,9 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
+import app.coroutine.context.CompiledField
+import app.coroutine.context.Query
+import app.coroutine.context.Adapter
 import app.feed12.ArticleSeriesFragment
 import app.feed12.VoucherContentFragment
 import app.graphql.adapter.ArticleResultAdapter
@@ -21,7 +22,7 @@ data class ArticleReadingSectionBottomQuery(
     val sizePhotoM: PhotoSize,
     val sizeProfilePhotoS: PhotoSize,
     val sizePostTeaserS: PhotoSize
-) : TerminalOutcome {
+) : Query<ArticleReadingSectionBottomQuery.Data> {
     companion object {
         const val OPERATION_ID: String =
             "b1510e9a6611b1a2bb22b7009c601acb8365bc132ec66779017f841ebe9b9d44"
@@ -47,11 +48,11 @@ data class ArticleReadingSectionBottomQuery(
         /**
          * Built once in the companion and shared by every instance of this query.
          */
-        private val adapter: Resolver =
+        private val adapter: Adapter<Data> =
             Adapters.obj(ArticleResultAdapter)
 
-        private val rootField: ResponseField =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.getQueryType()).selections(ArticleQuery12.getSelections()).build()
+        private val rootField: CompiledField =
+            CompiledField.Builder("data", FieldKeys.queryType).selections(ArticleQuery12.INSTANCE.selections).build()
     }
 
     override fun document(): String = DOCUMENT
@@ -61,9 +62,9 @@ data class ArticleReadingSectionBottomQuery(
      */
     override fun name(): String = "ArticleReadingSectionBottom"
 
-    override fun operationId(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun serialize(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -71,16 +72,16 @@ data class ArticleReadingSectionBottomQuery(
         ArticleWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): Resolver = adapter
+    override fun adapter(): Adapter<Data> = adapter
 
-    override fun rootField(): ResponseField = rootField
+    override fun rootField(): CompiledField = rootField
 
     /**
      * article is null when the server returns no article for articleId.
      */
     data class Data(
         val article: Article?
-    ) : TerminalOutcome.TerminalOutcomeKey
+    ) : Query.Data
 
     /**
      * articleSeriesFragment is non-null because its fragment is declared on Article itself, so it

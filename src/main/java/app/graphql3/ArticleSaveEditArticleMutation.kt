@@ -21,30 +21,30 @@ import json.JsonWriter
  * the operation text. Otherwise instances that send different variables would compare equal.
  */
 class ArticleSaveEditArticleMutation(
-  val articleId: Optional2,
-  val title: Optional2,
-  val blocks: Optional2,
-  val canComment: Optional2,
-  val monetizeWithAds: Optional2,
-  val categories: Optional2,
-  val locationId: Optional2,
-  val asUser: Optional2,
-  val asPage: Optional2,
-  val topics: Optional2,
-  val invest: Optional2,
+  val articleId: Optional2<*>,
+  val title: Optional2<*>,
+  val blocks: Optional2<*>,
+  val canComment: Optional2<*>,
+  val monetizeWithAds: Optional2<*>,
+  val categories: Optional2<*>,
+  val locationId: Optional2<*>,
+  val asUser: Optional2<*>,
+  val asPage: Optional2<*>,
+  val topics: Optional2<*>,
+  val invest: Optional2<*>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize
-) : ContextState {
-  override fun adapter(): Resolver = adapter
+) : n4.r0_2<ArticleSaveEditArticleMutation.Data> {
+  override fun a(): n4.a_2<Data> = adapter
 
-  override fun code(): String = OPERATION_CODE
+  override fun b(): String = OPERATION_CODE
 
-  override fun message(): String = OPERATION_CODE1
+  override fun c(): String = OPERATION_CODE1
 
-  override fun serializeVariables(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -54,7 +54,7 @@ class ArticleSaveEditArticleMutation(
     ArticleInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun responseFields(): ResponseField = responseFields
+  override fun e(): n4.r_2 = responseFields
 
   /**
    * Same name as the operation declared at the start of OPERATION_CODE1.
@@ -124,13 +124,13 @@ class ArticleSaveEditArticleMutation(
    * article_save is nullable, so callers must handle a response in which it is null.
    */
   public data class Data(
-    public val article_save: Article_save?
-  ) : ContextState.ContextStateKey
+    public val articleSave: ArticleSave?
+  ) : n4.r0_2.a_2
 
   /**
    * __typename is kept next to the fragment data returned for the saved article.
    */
-  public data class Article_save(
+  public data class ArticleSave(
     public val __typename: String,
     public val articleAndArticlesCountFragment: ArticleAndArticlesCountFragment
   )
@@ -159,7 +159,7 @@ class ArticleSaveEditArticleMutation(
      * Built once under the "data" key from ArticleSaveMutation2.rootSelections, not derived from
      * the text in OPERATION_CODE1, so the two are kept in step by hand.
      */
-    private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutation).selections(ArticleSaveMutation2.rootSelections).build()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data",
+        Columns.accessors.mutationType).e(ArticleSaveMutation2.rootSelections).c()
   }
 }

@@ -8,10 +8,10 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.feed12.ArticleAndArticlesCountFragment
 import app.graphql.adapter.ArticleSaveAdapter2
-import app.graphql.adapter.ArticleSaveEditShareAdapter
-import app.graphql.selections.ArticleSaveEditShareMutationSelections
+import app.graphql.adapter.ArticleSaveEditShareVariablesAdapter
+import app.graphql2.ArticleSaveMutation3
 import app.json.JsonWriter
-import app.schema.Mutation
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -29,25 +29,25 @@ class ArticleSaveEditShareMutation(
   val sizePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize
-) : ContextState {
+) : n4.r0_2<ArticleSaveEditShareMutation.ArticleSaveEditShareData> {
 
-  override fun document(): String = ArticleSaveEditShareDocument.document()
+  override fun c(): String = ArticleSaveEditShareDocument.document()
 
-  override fun resolver(): Resolver = variablesAdapter
+  override fun a(): n4.a_2<ArticleSaveEditShareData> = variablesAdapter
 
-  override fun write(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
-    ArticleSaveEditShareAdapter.write(writer, this, customScalarAdapters, withDefaults)
+    ArticleSaveEditShareVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
-  override fun fields() = responseFields
+  override fun e() = responseFields
 
   override fun name() = "ArticleSaveEditShare"
 
-  override fun operationId(): String = "719afe6a7f81df582d8fc055b28d8e0e8d06b2a1a369c112796c2ae4dce7c3c8"
+  override fun b(): String = "719afe6a7f81df582d8fc055b28d8e0e8d06b2a1a369c112796c2ae4dce7c3c8"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -94,7 +94,7 @@ class ArticleSaveEditShareMutation(
    */
   data class ArticleSaveEditShareData(
     val articleSave: ArticleSave?
-  ) : ContextState.ContextStateKey {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(article_save=$articleSave)"
   }
 
@@ -134,15 +134,13 @@ class ArticleSaveEditShareMutation(
    * response fields.
    */
   companion object ArticleSaveEditShareDocument {
-    private val variablesAdapter: Resolver = Adapters.resolverFor(
-        adapter = ArticleSaveAdapter2
-    )
+    private val variablesAdapter: n4.a_2<ArticleSaveEditShareData> = Adapters.obj(ArticleSaveAdapter2)
 
-    private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
-        name = "data",
-        readType = Mutation.type
-    ).selections(ArticleSaveEditShareMutationSelections.root)
-        .build()
+    private val responseFields: n4.r_2 = n4.r_2.a_2(
+        "data",
+        MutationType.type
+    ).e(ArticleSaveMutation3.INSTANCE.selections)
+        .c()
 
     /**
      * The document must stay valid GraphQL: every declared variable has to be used and every

@@ -32,7 +32,7 @@ data class ExternalLinkFetchMutation(
 
   override fun d(writer: h_2, customScalarAdapters: a0_2, withDefaults: Boolean) {
     UrlInputAdapter.write(writer = writer, value = this, customScalarAdapters = customScalarAdapters,
-        withDefaults = withDefaults)
+        withDefaultValues = withDefaults)
   }
 
   /**

@@ -987,10 +987,10 @@ class ArticleDataManager(
                 (response.data as ArticleSaveCreateShareMutation.Data?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractEditedShareArticle(response: ApolloResponse<*>): ArticleFragment? =
-                (response.data as ArticleSaveEditShareMutation.Data?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
+                (response.data as ArticleSaveEditShareMutation.ArticleSaveEditShareData?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractAttachedArticle(response: ApolloResponse<*>): ArticleFragment? =
-                (response.data as ArticleAttachCoverMutation.Data?)?.articleAttachCover?.articleAndArticlesCountFragment?.articleFragment
+                (response.data as ArticleAttachCoverMutation.Data?)?.articleAttach?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractBookmarkedArticle(response: ApolloResponse<*>): ArticleFragment? =
                 (response.data as BookmarkArticleSaveMutation.Data?)?.bookmarkArticleSave?.article?.articleFragment
