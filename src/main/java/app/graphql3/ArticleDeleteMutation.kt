@@ -2,9 +2,9 @@ package app.graphql3
 
 import app.feed12.ArticleAndArticlesCountFragment
 import app.graphql.adapter.ArticleDeleteAdapter
-import app.graphql.adapter.ArticleDeleteVariablesAdapter
-import app.graphql2.ArticleDeleteMutationSelections
-import app.schema.Database
+import app.graphql.adapter.ProfileVariablesAdapter2
+import app.graphql2.ArticleDeleteMutation as ArticleDeleteMutationSelections
+import app.schema.Columns
 import app.schema.PhotoSize
 import app.coroutine.context.d
 
@@ -23,7 +23,7 @@ data class ArticleDeleteMutation(
     val sizePhotoM: PhotoSize,
     val sizeCommentPhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize
-) : n4.r0_2<ArticleDeleteMutation.Data> {
+) : n4.r0_2<ArticleDeleteMutation.ArticleDeleteData> {
     /**
      * This must equal the operation name in the document ("mutation ArticleDelete").
      */
@@ -43,7 +43,7 @@ data class ArticleDeleteMutation(
     ) {
         // The adapter writes variables by name. Renaming, adding or dropping a property here needs
         // the same change in the document's variable list, or the server sees a mismatch.
-        ArticleDeleteVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        ProfileVariablesAdapter2.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Response adapter
@@ -56,7 +56,7 @@ data class ArticleDeleteMutation(
      * article_delete is nullable, so a response with a null root field still parses. Callers must
      * handle the absent article.
      */
-    data class Data(val article_delete: Article_delete?) :
+    data class ArticleDeleteData(val articleDelete: ArticleDeleteField?) :
         n4.r0_2.a_2
 
     /**
@@ -64,7 +64,7 @@ data class ArticleDeleteMutation(
      * ...ArticleAndArticlesCountFragment }". Every field the fragment selects is read through
      * articleAndArticlesCountFragment rather than flattened here.
      */
-    data class Article_delete(
+    data class ArticleDeleteField(
         val __typename: String,
         val articleAndArticlesCountFragment: ArticleAndArticlesCountFragment
     )
@@ -74,8 +74,8 @@ data class ArticleDeleteMutation(
          * The root field sits under the response key "data", typed from the mutation type. It is
          * built once per class, not per operation instance.
          */
-        private val rootField = n4.r_2.a_2("data", Database.mutations)
-            .e(ArticleDeleteMutationSelections.selections).c()
+        private val rootField = n4.r_2.a_2("data", Columns.mutationType)
+            .e(ArticleDeleteMutationSelections.INSTANCE.selections).c()
 
         /**
          * The adapter is built once and shared by every instance, since it depends on no variable.

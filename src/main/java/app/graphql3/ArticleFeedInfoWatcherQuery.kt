@@ -29,8 +29,8 @@ class ArticleFeedInfoWatcherQuery(
   // Writes the operation variables as JSON
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       withDefaultValues: Boolean) {
-    // All three properties are written by ArticleVariablesAdapter4, not by this class.
-    app.graphql.adapter.ArticleVariablesAdapter4.write(writer, this, customScalarAdapters, withDefaultValues)
+    // All three properties are written by AccommodationCoverAdapter, not by this class.
+    app.graphql.adapter.AccommodationCoverAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun a(): n4.a_2<app.graphql3.ArticleFeedInfoWatcherQuery.Data> = cacheOptions
@@ -94,7 +94,7 @@ class ArticleFeedInfoWatcherQuery(
     /**
      * Built once when the companion object is initialised, then shared by every instance.
      */
-    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.type).e(ArticleQuery8.root).c()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(ArticleQuery8.INSTANCE.selections).c()
   }
 
   class Article(

@@ -48,7 +48,7 @@ class ArticleSaveCreateArticleMutation(
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) {
     // The writer has to emit one entry per $variable declared in getQueryText(), under the same
     // names, or the document refers to variables that were never sent.
-    PostDraftWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    PostDraftWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root field of the response.
@@ -70,7 +70,7 @@ class ArticleSaveCreateArticleMutation(
      * Describes the single root field of the response, keyed "data". Being in the companion, it is
      * built once and shared by every instance.
      */
-    private val  responseFields =  n4.r_2.a_2("data",  Columns.instance.mutation).e( ArticleSaveQuery.instance.query).c()
+    private val  responseFields =  n4.r_2.a_2("data",  Columns.accessors.mutationType).e( ArticleSaveQuery.INSTANCE.query).c()
 
     /**
      * Some photo sizes are fixed inside the fragments (s1200x0 for fullscreen, s160x160 for audio

@@ -99,13 +99,13 @@ class ArticleSaveCreateShareMutation(
    * A null article_save in the response stays null here, so check it before use.
    */
   data class Data(
-    val article_save: Article_save?,
+    val articleSave: ArticleSave?,
   ) : n4.r0_2.a_2
 
   /**
    * Every selection in the document asks for __typename, so it is kept next to the fragment data.
    */
-  data class Article_save(
+  data class ArticleSave(
     val __typename: String,
     val articleAndArticlesCountFragment: ArticleAndArticlesCountFragment,
   )
@@ -117,7 +117,7 @@ class ArticleSaveCreateShareMutation(
      * Built once with the companion and shared by every instance: root field "data" with the
      * selections of ArticleSaveMutation.instance.
      */
-    private val responseFields: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.mutation)
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.mutationType)
         .e(ArticleSaveMutation.instance.selections).c()
 
     /**

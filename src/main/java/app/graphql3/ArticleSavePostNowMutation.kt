@@ -6,13 +6,13 @@ import app.graphql.adapter.ArticleVariablesAdapter
 import app.graphql2.ArticleSaveMutation4
 import app.schema.Columns
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import app.coroutine.context.Adapter
+import app.coroutine.context.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.Mutation
+import app.coroutine.context.Optional
+import app.json.JsonWriter
+import app.coroutine.context.obj
 
 /**
  * Publishes an article and returns it together with its creator's article count.
@@ -181,7 +181,7 @@ public class ArticleSavePostNowMutation(
          */
         private val responseFields: CompiledField = CompiledField.Builder(
             name = "data",
-            type = Columns.accessors.getMutation(),
-        ).selections(ArticleSaveMutation4.getOperation()).build()
+            type = Columns.accessors.mutationType,
+        ).selections(ArticleSaveMutation4.INSTANCE.operation).build()
     }
 }

@@ -22,20 +22,20 @@ class ArticleSaveRescheduleMutation(
   val sizePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize
-) : n4.r0_2 {
+) : n4.r0_2<ArticleSaveRescheduleMutation.Data> {
 
   override fun name(): String = "ArticleSaveReschedule"
 
   override fun c(): String = document()
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun d(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
     withDefaults: Boolean
   ) {
-      PostVariablesAdapter.serialize(writer, this, customScalarAdapters, withDefaults)
+      PostVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
   }
   
   override fun e(): n4.r_2 = responseFields
@@ -45,7 +45,7 @@ class ArticleSaveRescheduleMutation(
   /**
    * __typename is held beside the fragment data because the document requests it on article_save.
    */
-  data class Article_save(
+  data class ArticleSave(
     val __typename: String,
     val articleAndArticlesCountFragment: app.feed12.ArticleAndArticlesCountFragment
   )
@@ -55,7 +55,7 @@ class ArticleSaveRescheduleMutation(
    * fragment.
    */
   data class Data(
-    val article_save: Article_save?
+    val articleSave: ArticleSave?
   ) : n4.r0_2.a_2
 
       /**
@@ -154,7 +154,7 @@ append(" fragment ArticleAndArticlesCountFragment on Article { __typename ...Art
             private val adapter = ArticleSaveAdapter4.d()
 
             private val responseFields = n4.r_2.a_2("data", Columns.mutationType)
-              .e(ArticleSaveMutation5.selections)
+              .e(ArticleSaveMutation5.INSTANCE.selections())
               .c()
       }
     }

@@ -20,37 +20,37 @@ import app.schema.PhotoSize
  * values are non-null there. asUser and asPage are nullable ID variables, which is why they are
  * wrapped in Optional2.
  */
-data class BookmarkArticleSaveMutation(val bookmark: BookmarkInput, val asUser: Optional2<String>, val asPage: Optional2<String>, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePhotoM: PhotoSize, val sizeCommentPhotoM: PhotoSize, val sizePostTeaserM: PhotoSize) : ContextState {
+data class BookmarkArticleSaveMutation(val bookmark: BookmarkInput, val asUser: Optional2<String>, val asPage: Optional2<String>, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePhotoM: PhotoSize, val sizeCommentPhotoM: PhotoSize, val sizePostTeaserM: PhotoSize) : n4.r0_2<BookmarkArticleSaveMutation.Data> {
   /**
    * This is a fixed 64-character hex string and is not computed from document() here, so editing
    * the document text leaves this value unchanged.
    */
-  override fun getCode(): String = "8831624754bb8c1bf382ff86bb5df2fb721f19197aa5145a8528d79b0b87ccfd"
+  override fun b(): String = "8831624754bb8c1bf382ff86bb5df2fb721f19197aa5145a8528d79b0b87ccfd"
 
-  override fun getMessage(): String = document()
+  override fun c(): String = document()
 
   /**
    * This must equal the operation name written after "mutation" in document().
    */
   override fun name(): String = "BookmarkArticleSave"
 
-  override fun adapter(): Resolver = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
-  override fun responseFields(): ResponseField = rootField
+  override fun e(): n4.r_2 = rootField
 
   /**
    * Variable serialization is delegated in full, and withDefaults is passed through unchanged.
    */
-  override fun marshal(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+  override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     BookmarkVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   /**
    * This mirrors the single root selection, bookmark_article_save, which returns only article.
    */
-  data class Data(val bookmark_article_save: Bookmark_article_save) : ContextState.ContextStateKey
+  data class Data(val bookmarkArticleSave: BookmarkPayload) : n4.r0_2.a_2
 
-  data class Bookmark_article_save(val article: Article)
+  data class BookmarkPayload(val article: Article)
 
   /**
    * __typename is selected before the ArticleFragment spread, so it sits beside the fragment's
@@ -63,14 +63,14 @@ data class BookmarkArticleSaveMutation(val bookmark: BookmarkInput, val asUser: 
      * Built once in the companion and shared by every instance, since nothing in it depends on the
      * variables.
      */
-    private val adapter: Resolver = Adapters.obj(BookmarkArticleSaveAdapter, false)
+    private val adapter: n4.a_2<Data> = Adapters.obj(BookmarkArticleSaveAdapter, false)
 
     /**
      * The root field is "data" under the mutation accessor. Its selections come from
      * BookmarkArticleMutation, so they need to agree with the selection set in document() or
      * response fields will not line up.
      */
-    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation).selections(BookmarkArticleMutation.selections).build()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.mutationType).e(BookmarkArticleMutation.INSTANCE.selections).c()
 
     /**
      * The escaped dollar signs keep Kotlin from treating the variable names as string templates,

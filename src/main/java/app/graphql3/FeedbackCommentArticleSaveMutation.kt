@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapter.FeedbackCommentArticleSaveDataAdapter
 import app.graphql.adapter.ReportCommentInputAdapter
-import app.graphql2.FeedbackCommentArticleSaveMutationSelections
+import app.graphql2.FeedbackCommentArticleSaveMutation as FeedbackCommentArticleSaveMutationSelections
 import app.schema.Columns
 import app.schema.FeedbackCommentReason
 import app.coroutine.context.a0_2
@@ -19,7 +19,7 @@ import r4.h_2
 data class FeedbackCommentArticleSaveMutation(
   val commentId: String,
   val reason: FeedbackCommentReason
-) : r0_2<FeedbackCommentArticleSaveMutation.Data> {
+) : n4.r0_2<FeedbackCommentArticleSaveMutation.Data> {
   override fun b(): String = OPERATION_ID
 
   override fun c(): String = QUERY_DOCUMENT
@@ -41,8 +41,8 @@ data class FeedbackCommentArticleSaveMutation(
    * response carries nothing beyond this flag.
    */
   data class Data(
-    val feedback_comment_article_save: Boolean
-  ) : r0_2.a_2
+    val feedbackCommentArticleSave: Boolean
+  ) : n4.r0_2.a_2
 
   companion object {
     val OPERATION_NAME: String = "FeedbackCommentArticleSave"
@@ -54,6 +54,6 @@ data class FeedbackCommentArticleSaveMutation(
     private val adapter: a_2<Data> = FeedbackCommentArticleSaveDataAdapter.d()
 
     private val rootField: r_2 = r_2.a_2("data",
-        Columns.mutationType).e(FeedbackCommentArticleSaveMutationSelections.selections).c()
+        Columns.mutationType).e(FeedbackCommentArticleSaveMutationSelections.INSTANCE.selections).c()
   }
 }

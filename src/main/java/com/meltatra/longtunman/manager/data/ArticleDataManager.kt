@@ -300,7 +300,7 @@ class ArticleDataManager(
                 .map { extractArticleDetail(it)!! }
     }
 
-    override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse> {
+    override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse<*>> {
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
     }
@@ -539,7 +539,7 @@ class ArticleDataManager(
         // "auth-unauthorized" failure clears it. Any success stores identityId, or clears it when
         // the article was saved as the signed-in user. Other failures leave it unchanged. This
         // runs for every article type, not only invest discussions.
-        val result = bditApolloClient.mutateAwait(mutation, authorization.authorizationData)
+        val result = bditApolloClient.fetchAwait(mutation, authorization.authorizationData)
         when (result) {
             is GraphqlClient.Result.Failure -> {
                 if (result.error.code == "auth-unauthorized") {
@@ -598,7 +598,7 @@ class ArticleDataManager(
                 // With no cover photos the saved fragment is returned as is, tagged with the
                 // create mutation's operation name. It may be null if the response carried no
                 // article.
-                GraphqlClient.Result.Success(ArticleSaveCreateArticleMutation.OPERATION_NAME, articleFragment)
+                GraphqlClient.Result.Success(mutation.name(), articleFragment)
             }
         }
     }
@@ -916,10 +916,10 @@ class ArticleDataManager(
                 (response.data as ArticleCommentsQuery.Data?)?.article?.let { ArticleCommentRepository.ArticleCommentsData(it.articleCommentsFragment) }
 
         private fun extractCommentFragment(response: ApolloResponse<*>): CommentArticleSaveFragment? =
-                (response.data as CommentArticleSaveCreateMutation.Data?)?.commentArticleSave?.commentArticleSaveFragment
+                (response.data as CommentArticleSaveCreateMutation.CommentArticleSaveCreateData?)?.commentArticleSave?.commentArticleSaveFragment
 
         private fun extractArticleId(response: ApolloResponse<*>): String? =
-                (response.data as ArticleDeleteMutation.Data?)?.articleDelete?.articleAndArticlesCountFragment?.articleFragment?.articleContentFragment?.id
+                (response.data as ArticleDeleteMutation.ArticleDeleteData?)?.articleDelete?.articleAndArticlesCountFragment?.articleFragment?.articleContentFragment?.id
 
         /**
          * A response without an article yields null. The shared origin and the topics may each be
