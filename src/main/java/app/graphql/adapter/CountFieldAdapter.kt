@@ -13,7 +13,7 @@ object CountFieldAdapter: Resolver<LannoVelArticleQuery.GotIdea> {
    /**
     * "count" is index 0 of this list, and selectName returns that index when the next key matches.
     */
-   private val fieldNames = "count".names()
+   private val fieldNames = listOf("count")
    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LannoVelArticleQuery.GotIdea) {
       return writeTyped(writer, customScalarAdapters, value)
    }
@@ -29,7 +29,7 @@ object CountFieldAdapter: Resolver<LannoVelArticleQuery.GotIdea> {
          }
       }
       // A missing or null count is reported through fail under its JSON name.
-      if (count == null) fail(reader, "count")
+      if (count == null) CoroutineFailures.fail(reader, "count")
       return LannoVelArticleQuery.GotIdea(count=count)
    }
 
