@@ -20,7 +20,7 @@ public object CategoryAdapter : a_2<ArticleStatus> {
     // Fails with NullPointerException at the !! if w0 returns null. Any other string is handed to
     // safeValueOf.
     val __string = reader.w0()!!
-    return ArticleStatus.fromRawValue(__string)
+    return ArticleStatus.findByRawValue(__string)
   }
 
   public fun writeValue(

@@ -14,7 +14,7 @@ import app.util.AbstractQueueBase
  * id and status are required. attachment may be null, both when reading and when writing.
  */
 object StatusAttachmentAdapter : Resolver<ArticleUploadFragment> {
-  private val fieldNames = AbstractQueueBase.listOf(arrayOf(
+  private val fieldNames = AbstractQueueBase.listOf(*arrayOf(
     "id",
     "status",
     "attachment"

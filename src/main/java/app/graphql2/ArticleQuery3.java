@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class ArticleQuery3 {
     public static final ArticleQuery3 instance = new ArticleQuery3();
-    private static final List articleFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleAttachmentFields.INSTANCE.getAttachmentFields()).a()});
+    private static final List articleFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleAttachmentFields.INSTANCE.getSelections()).a()});
     /**
      * Refers to articleFragmentFields by simple name, so that field must stay declared above. The
      * article is picked by the name articleId.

@@ -75,7 +75,7 @@ public final class PageArticlesQuery {
         Selection typename = (new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType()))).build();
         // This pair is separate from articleFeedFragments. It matches Article rather than FeedItem
         // and takes ArticleAttachmentFields.
-        InlineFragment fragment = (new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.listOf("Article"))).selections(ArticleAttachmentFields.INSTANCE.getAttachmentFields()).build();
+        InlineFragment fragment = (new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.listOf("Article"))).selections(ArticleAttachmentFields.INSTANCE.getSelections()).build();
         articleFragments = AbstractQueueBase.listOf(new Selection[]{typename, fragment});
     }
 

@@ -112,8 +112,8 @@ data class DraftAllQuery(
      * The root field takes its selections from SeriesArticlesQuery3, not from DOCUMENT. Editing
      * the query text alone leaves these selections unchanged.
      */
-    private val operation: CompiledField = CompiledField.Builder("data", FieldKeys.ResponseAdapterFactory.getQueryType())
-        .selections(SeriesArticlesQuery3.getSelections())
+    private val operation: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
+        .selections(SeriesArticlesQuery3.INSTANCE.selections)
         .build()
 
     /**

@@ -1032,11 +1032,11 @@ class ArticleDataManager(
          */
         private fun extractDraftAll(response: ApolloResponse<*>): RangeResult<*> {
             val data = response.data as DraftAllQuery.Data?
-            val articleList = data?.draftArticles?.articles?.items?.map { DraftArticleData(it.previewFragment, it.updatedTime) }
-            val seriesCursor = data?.draftSeries?.series?.nextCursor
-            val seriesList = data?.draftSeries?.series?.items?.map { it.series }
+            val articleList = data?.articles?.range?.data?.map { DraftArticleData(it!!.articlePreviewFragment, it.updated_time) }
+            val seriesCursor = data?.serieses?.range?.before
+            val seriesList = data?.serieses?.range?.data?.map { it?.seriesTeaserFragment }
             val draftResponse = DraftResponseData(seriesCursor != null, articleList ?: emptyList(), seriesList ?: emptyList())
-            val articleCursor = data?.draftArticles?.articles?.nextCursor
+            val articleCursor = data?.articles?.range?.before
             return RangeResult(draftResponse, articleCursor != null, articleCursor, null)
         }
 
