@@ -401,12 +401,12 @@ class TtsPlayer(
     private fun showUnsupportedLanguageDialog(activity: Activity) {
         alertDialog.decisionDialog(
             activity = activity,
-            analyticsId = "unsupported_language_error",
+            dialogKey = "unsupported_language_error",
             title = activity.getString(R.string.error_message__error_title),
             message = activity.getString(R.string.miscellaneous__text_to_speech_missing_dialog_message),
-            positiveText = activity.getString(R.string.miscellaneous__text_to_speech_missing_dialog_settings),
-            negativeText = activity.getString(R.string.miscellaneous__text_to_speech_missing_dialog_cancel)
-        ).onPositive {
+            positiveButton = activity.getString(R.string.miscellaneous__text_to_speech_missing_dialog_settings),
+            onClickCancel = activity.getString(R.string.miscellaneous__text_to_speech_missing_dialog_cancel)
+        ).setPositiveCallback {
             dialogShowing = false
             val intent = Intent()
             intent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
@@ -417,7 +417,7 @@ class TtsPlayer(
             } else {
                 showEngineFailureDialog(activity)
             }
-        }.onNegative {
+        }.setNegativeCallback {
             dialogShowing = false
         }.show()
     }
@@ -430,23 +430,23 @@ class TtsPlayer(
             )
         }.joinToString("\n")
         alertDialog.confirmDialog(
-            activity = activity,
-            analyticsId = "unsupported_tts_error",
+            context = activity,
+            analyticsTag = "unsupported_tts_error",
             title = activity.getString(R.string.error_message__error_title),
             message = activity.getString(
                 R.string.error_message__article_option_read_text_engine_fail,
                 failureMessage
             ),
             positiveText = activity.getString(R.string.all__ok)
-        ).onPositive {
+        ).setPositiveCallback {
             dialogShowing = false
         }.show()
     }
 
     private fun showAudioFocusError(activity: Activity) {
         alertDialog.confirmDialog(
-            activity = activity,
-            analyticsId = "audiofocus_request_failed",
+            context = activity,
+            analyticsTag = "audiofocus_request_failed",
             title = activity.getString(R.string.article__read_error_title),
             message = activity.getString(R.string.article__read_error_description),
             positiveText = activity.getString(R.string.all__ok)
