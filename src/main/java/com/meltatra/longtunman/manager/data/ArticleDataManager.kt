@@ -1,7 +1,6 @@
 package com.meltatra.longtunman.manager.data
 
 import app.analytics.AnalyticsLogger
-import analytics.logEvent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +14,7 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import app.config5.RemoteConfigRepository
 import app.feed.util.DateFormatHelper
-import apollo.cache.FetchPolicy
+import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.preview.articleId
@@ -26,7 +25,7 @@ import fi0.SingleEmitter
 import app.feed12.ArticleContentFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.ArticlePreviewFragment
 import app.feed12.ArticleUploadFragment
 import app.feed12.CommentArticleSaveFragment
@@ -50,7 +49,7 @@ import app.graphql3.AudioSaveThumbnailMutation
 import app.graphql3.BookmarkArticleSaveMutation
 import app.graphql3.CommentArticleSaveCreateMutation
 import app.graphql3.CurrentPageSaveOptionsMutation
-import graphql.DebugConfig
+import graphql.BuildConfig
 import app.graphql3.DraftAllQuery
 import app.graphql3.DraftArticlesQuery
 import app.graphql3.ExternalLinkFetchMutation
@@ -67,7 +66,7 @@ import java.util.Calendar
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
 import app.graphql4.GraphqlClient
-import network.flatMapSuccess
+import network.flatMap
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import app.schema.AccountInput
@@ -126,7 +125,7 @@ class ArticleDataManager(
     suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> =
             saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
 
-    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         // Audio articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.audio, seriesId, null)
     }
@@ -149,12 +148,12 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractSharedArticle(it) }
     }
 
-    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         // Video articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.video, seriesId, null)
     }
 
-    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, investData)
     }
 
@@ -173,14 +172,14 @@ class ArticleDataManager(
         return bditApolloClient.mutationFlow(mutation, authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleId(it) }
+                .map { extractArticleId(it)!! }
     }
 
     fun reportComment(commentId: String, reason: FeedbackCommentReason, currentIdentityId: String, currentIdentityType: AuthorType): Completable {
         // Only a PAGE identity sends authorization. The mutation's result is discarded and only
         // completion is reported.
         val authorization = if (currentIdentityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(currentIdentityId, GraphqlClient.AuthType.PAGE) else null
-        return bditApolloClient.mutation(FeedbackCommentArticleSaveMutation(commentId, reason), authorization)
+        return bditApolloClient.mutationFlow(FeedbackCommentArticleSaveMutation(commentId, reason), authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -189,31 +188,31 @@ class ArticleDataManager(
     fun fetchComment(commentId: String, fromNetwork: Boolean): Single<LannoVelData> {
         val query = LannoVelCommentArticleQuery(commentId)
         // Without a refresh the cached summary is served first
-        val response = if (fromNetwork) bditApolloClient.query(query) else bditApolloClient.query(query, fetchPolicy = FetchPolicy.CacheFirst)
+        val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractCommentLannoVel(it) }
+                .map { extractCommentLannoVel(it)!! }
     }
 
     override fun loadArticleComments(url: String): Single<ExternalLinkDao> {
         return bditApolloClient.querySingle(ExternalLinkFetchMutation(url, photoSizeUtil.carouselSize))
-                .map { extractExternalLink(it) }
+                .map { extractExternalLink(it)!! }
     }
 
     override fun clearArticleComments(articleId: String): Observable<ArticleFeedInfo> {
         return bditApolloClient.queryObservable(ArticleFeedInfoWatcherQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.badgeSize, photoSizeUtil.posterSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleFeedInfo(it) }
+                .map { extractArticleFeedInfo(it)!! }
     }
 
     override suspend fun awaitComments(url: String): GraphqlClient.Result<ExternalLinkDao> {
         val mutation = ExternalLinkFetchMutation(url, photoSizeUtil.carouselSize)
-        return convertResponse(bditApolloClient.queryAwait(mutation)) { extractExternalLink(it) }
+        return convertResponse(bditApolloClient.mutateAwait(mutation)) { extractExternalLink(it) }
     }
 
     fun observeArticleAuthor(articleId: String): Observable<ArticleContentFragment> {
         return bditApolloClient.queryObservable(ArticleContentWatcherQuery(articleId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.avatarSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleContent(it) }
+                .map { extractArticleContent(it)!! }
     }
 
     suspend fun publishArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> =
@@ -223,7 +222,7 @@ class ArticleDataManager(
      * The reaction is logged with target "block" before the mutation is sent, and only completion
      * is reported.
      */
-    override fun sendBlockReaction(blockId: String, reaction: ReactionActionEnum): Completable {
+    override fun updateComment(blockId: String, reaction: ReactionActionEnum): Completable {
         val extras = Bundle()
         extras.putString("action", reaction.rawValue)
         extras.putString("target", "block")
@@ -232,7 +231,7 @@ class ArticleDataManager(
                 .ignoreElement()
     }
 
-    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
@@ -242,7 +241,7 @@ class ArticleDataManager(
      * "You are not logged in".
      */
     override fun createComment(articleId: String, identityId: String, identityType: AuthorType, reaction: ReactionActionEnum): Single<String> {
-        return currentUserProvider.userId?.let { userId ->
+        return currentUserProvider.getCurrentUserId()?.let { userId ->
             if (identityId == userId) {
                 sendReaction(articleId, identityId, identityType, reaction, null)
             } else {
@@ -254,54 +253,54 @@ class ArticleDataManager(
     suspend fun publishArticleDraft(articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): GraphqlClient.Result<ArticleFragment> =
             publishArticleInternal(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
 
-    override fun observeArticleCover(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> {
+    override fun deleteComment(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> {
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractCoverAndBlocks(it) }
+                .map { extractCoverAndBlocks(it)!! }
     }
 
     /**
      * The identity is resolved at subscribe time, and a null calendar leaves the publish time out
      * of the mutation.
      */
-    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
+    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
         return observeIdentity(identityId)
                 .flatMap { rescheduleArticle(identityId, identityType, articleId, calendar, it) }
     }
 
     override fun likeComment(articleId: String, cursor: String?): Single<ArticleReadingSectionBottomQuery.Data> {
         val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.previewSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractReadingSection(it) })
+                .map { extractReadingSection(it)!! })
     }
 
     override fun unlikeComment(articleId: String): Observable<ArticleUploadFragment> {
         return bditApolloClient.queryObservable(ArticleUploadWatcherQuery(articleId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractUploadInfo(it) }
+                .map { extractUploadInfo(it)!! }
     }
 
     fun fetchArticleReactions(articleId: String, fromNetwork: Boolean): Single<LannoVelData> {
         val query = LannoVelArticleQuery(articleId)
         // Without a refresh the cached summary is served first
-        val response = if (fromNetwork) bditApolloClient.query(query) else bditApolloClient.query(query, fetchPolicy = FetchPolicy.CacheFirst)
+        val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractArticleLannoVel(it) }
+                .map { extractArticleLannoVel(it)!! }
     }
 
-    override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: FetchPolicy): Observable<ArticleCommentRepository.ArticleDetail> {
+    override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. The
-        // articleExtrasEnabled flag is read from remote config on every call.
+        // maxTopicPerContent value is read from remote config on every call.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
-        return bditApolloClient.query(query, fetchPolicy = responseFetcher)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleDetail(it) }
+                .map { extractArticleDetail(it)!! }
     }
 
-    override fun findCommentById(identityId: String?, articleId: String): e6.d_2 {
+    override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse<*>> {
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
     }
@@ -311,7 +310,7 @@ class ArticleDataManager(
      * page authorization. Without a user the Single fails with "You are not logged in".
      */
     override fun reportComment(articleId: String, currentIdentityId: String, currentIdentityType: AuthorType): Single<String> {
-        return currentUserProvider.userId?.let { userId ->
+        return currentUserProvider.getCurrentUserId()?.let { userId ->
             if (currentIdentityId == userId) {
                 removeArticleForIdentity(currentIdentityId, currentIdentityType, articleId, null)
             } else {
@@ -320,12 +319,12 @@ class ArticleDataManager(
         } ?: Single.error(Exception("You are not logged in"))
     }
 
-    suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleDetail> {
+    suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. forceNetwork
-        // is handed to queryAndCache, and the result is converted through convertResponse.
+        // is handed to fetchWithPolicy, and the result is converted through convertResponse.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.articleExtrasEnabled, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
-        return convertResponse(bditApolloClient.queryAndCache(query, forceNetwork = forceNetwork)) { extractArticleDetail(it) }
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
 
     suspend fun fetchArticleById(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
@@ -349,7 +348,7 @@ class ArticleDataManager(
                 photoSizeUtil.thumbnailSize,
                 photoSizeUtil.coverSize
         )
-        return bditApolloClient.mutation(mutation, authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -383,22 +382,22 @@ class ArticleDataManager(
                 photoSizeUtil.avatarSize
         )
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .map { extractCommentFragment(it) }
+                .map { extractCommentFragment(it)!! }
     }
 
-    override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.CommentsResult> {
+    override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
         // A PAGE identity requires a non-null identityId, or the forced unwrap throws. A USER
         // identity, or a null type, queries without authorization.
         val authorization = if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId!!, GraphqlClient.AuthType.PAGE) else null
         val query = ArticleCommentsQuery(articleId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(sortBy), Optional.presentIfNotNull(commentId), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(beforeCursor), Optional.presentIfNotNull(afterCursor), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.fullBleedSize)
-        return Single.fromObservable(bditApolloClient.query(query, authorization)
-                .map { extractComments(it) })
+        return Single.fromObservable(bditApolloClient.queryFlow(query, authorization)
+                .map { extractComments(it)!! })
     }
 
     /**
      * Resolves the authorization marker lazily, when the returned Single is subscribed.
      */
-    fun observeIdentity(identityId: String): Single<ArticleCommentRepository.CommentMarker> {
+    fun observeIdentity(identityId: String): Single<ArticleCommentRepository.AuthorizationDataSingle> {
         return Single.create { emitter -> emitIdentity(identityId, emitter) }
     }
 
@@ -412,12 +411,12 @@ class ArticleDataManager(
             extras.putString("target", "article")
             externalAnalyticsUtil.logEvent("bookmark", extras)
         }
-        val userId = currentUserProvider.userId
+        val userId = currentUserProvider.getCurrentUserId()
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (userId != null) AccountSource.Account2(userId, AuthorType.USER) else null)
         val mutation = BookmarkArticleSaveMutation(bookmarkInput, Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return bditApolloClient.querySingle(mutation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractBookmarkedArticle(it) }
+                .map { extractBookmarkedArticle(it)!! }
     }
 
     /**
@@ -425,7 +424,7 @@ class ArticleDataManager(
      */
     override fun updateCommentVisibility(articleId: String, reason: FeedbackArticleReason): Completable {
         val mutation = FeedbackArticleMutation(articleId, reason)
-        return bditApolloClient.sendMutation(mutation)
+        return bditApolloClient.mutationFlow(mutation)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -434,7 +433,7 @@ class ArticleDataManager(
     fun fetchPageFeed(pageId: String, cursor: String?, articleLimit: Int?, seriesLimit: Int?): Single<RangeResult<*>> {
         // The flag after seriesLimit is true only for the first page, meaning a null cursor.
         val query = DraftAllQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(articleLimit), Optional.presentIfNotNull(seriesLimit), cursor == null, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.iconSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractDraftAll(it) })
     }
@@ -462,20 +461,20 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleList(status, it) })
+                .map { extractArticleList(status, it)!! })
     }
 
     suspend fun fetchArticleSettingValue(pageId: String, audioId: String, thumbnailId: String): GraphqlClient.Result<String> {
         // Acting as the signed-in user sends no authorization. Any other pageId is treated as a
         // page.
-        val authorization = if (pageId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (pageId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         val mutation = AudioSaveThumbnailMutation(audioId, thumbnailId)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractAudioThumbnailId(it) }
     }
 
-    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
+    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
         return observeIdentity(identityId)
                 .flatMap { postArticleNow(identityId, identityType, articleId, it) }
     }
@@ -487,33 +486,33 @@ class ArticleDataManager(
 
     fun fetchPageArticles(pageId: String, cursor: String?, articleType: ArticleType, limit: Int?): Single<RangeResult<*>> {
         val query = DraftArticlesQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(articleType), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
-        return Single.fromObservable(bditApolloClient.query(query)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractDraftArticles(it) })
+                .map { extractDraftArticles(it)!! })
     }
 
-    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         // Same feed rule as saveArticle: publishToFeed is true only when both parentId and
         // investData are null.
         return scheduleArticleFlow(articleId, parentId, status, calendar, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
     }
 
     suspend fun uploadThumbnailInternal(pageId: String, videoId: String, thumbnail: PhotoInfo): GraphqlClient.Result<String> {
-        val authorization = if (pageId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (pageId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         // The thumbnail must carry a photoId, or the forced unwrap throws.
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractVideoThumbnailId(it) }
     }
 
-    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
+    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
     private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> {
         // A user id that is null never equals identityId, so without a signed-in user this save
         // still goes out with page authorization for identityId.
-        val authorization = if (identityId == currentUserProvider.userId) ArticleCommentRepository.CommentMarker(null)
-        else ArticleCommentRepository.CommentMarker(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
+        val authorization = if (identityId == currentUserProvider.getCurrentUserId()) ArticleCommentRepository.AuthorizationDataSingle(null)
+        else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE))
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -540,7 +539,7 @@ class ArticleDataManager(
         // "auth-unauthorized" failure clears it. Any success stores identityId, or clears it when
         // the article was saved as the signed-in user. Other failures leave it unchanged. This
         // runs for every article type, not only invest discussions.
-        val result = bditApolloClient.mutateAwait(mutation, authorization.authorization)
+        val result = bditApolloClient.fetchAwait(mutation, authorization.authorizationData)
         when (result) {
             is GraphqlClient.Result.Failure -> {
                 if (result.error.code == "auth-unauthorized") {
@@ -549,7 +548,7 @@ class ArticleDataManager(
             }
 
             is GraphqlClient.Result.Success -> {
-                currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.userId) null else identityId)
+                currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.getCurrentUserId()) null else identityId)
             }
         }
         // Only the analytics step runs inside this try. A throw while logging turns a server-side
@@ -567,17 +566,17 @@ class ArticleDataManager(
                 // In debug builds the exception is rethrown on the main looper so it crashes
                 // visibly. The caller still receives the Failure below, because the post only runs
                 // later.
-                if (DebugConfig.ENABLED) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                GraphqlClient.Result.Failure(result.source, toErrorInfo(e))
+                GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
             }
         }
         // Covers are attached to the id the server returned, not to the articleId argument,
         // because articleId may be null when a new article is created. With cover photos present,
         // the save response must therefore carry an article fragment, or the forced unwrap below
         // throws.
-        return converted.flatMapSuccess { response ->
+        return converted.flatMap { response ->
             val articleFragment = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment
             val photos = coverBlock?.photosSizeM
             if (!photos.isNullOrEmpty()) {
@@ -594,12 +593,12 @@ class ArticleDataManager(
                         Optional.presentIfNotNull(null),
                         Optional.presentIfNotNull(null)
                 )
-                convertResponse(bditApolloClient.mutateAwait(attachMutation, authorization.authorization)) { extractAttachedArticle(it) }
+                convertResponse(bditApolloClient.mutateAwait(attachMutation, authorization.authorizationData)) { extractAttachedArticle(it) }
             } else {
                 // With no cover photos the saved fragment is returned as is, tagged with the
                 // create mutation's operation name. It may be null if the response carried no
                 // article.
-                GraphqlClient.Result.Success(ArticleSaveCreateArticleMutation.OPERATION_NAME, articleFragment)
+                GraphqlClient.Result.Success(mutation.name(), articleFragment)
             }
         }
     }
@@ -607,7 +606,7 @@ class ArticleDataManager(
     private suspend fun publishArticleInternal(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> {
         // Acting as the signed-in user sends no authorization. Any other identity is treated as a
         // page.
-        val authorization = if (identityId == currentUserProvider.userId) null else GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
+        val authorization = if (identityId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -645,18 +644,18 @@ class ArticleDataManager(
         )
         val attachResult = bditApolloClient.mutateAwait(attachMutation, authorization)
         // The article is saved only after the cover has been attached
-        return attachResult.flatMapSuccess {
+        return attachResult.flatMap {
             convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractEditedArticle(it) }
         }
     }
 
-    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return observeIdentity(identityId).flatMap {
             editArticleWithAuthorization(identityId, identityType, articleId, title, blocksList, commentEnabled, adsEnabled, categories, seriesId, topics, investData, coverBlock, it)
         }
     }
 
-    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -692,19 +691,19 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)
             )
-            return bditApolloClient.mutationFlow(attachMutation, authorization.authorization)
+            return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
                     .flatMap { editArticleAfterCover(mutation, authorization) }
         }
         // Without cover photos only the edit mutation is sent.
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it) }
+                .map { extractEditedArticle(it)!! }
     }
 
-    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it) }
+                .map { extractEditedArticle(it)!! }
     }
 
     /**
@@ -713,11 +712,11 @@ class ArticleDataManager(
      * gives a marker with no authorization, so the call acts as the user. Any other id gives page
      * authorization for that id.
      */
-    private fun emitIdentity(identityId: String, emitter: SingleEmitter<ArticleCommentRepository.CommentMarker>) {
-        val userId = currentUserProvider.userId
+    private fun emitIdentity(identityId: String, emitter: SingleEmitter<ArticleCommentRepository.AuthorizationDataSingle>) {
+        val userId = currentUserProvider.getCurrentUserId()
         if (userId != null) {
-            emitter.onSuccess(if (identityId == userId) ArticleCommentRepository.CommentMarker(null)
-            else ArticleCommentRepository.CommentMarker(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)))
+            emitter.onSuccess(if (identityId == userId) ArticleCommentRepository.AuthorizationDataSingle(null)
+            else ArticleCommentRepository.AuthorizationDataSingle(GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)))
             return
         }
         // Reached only when no user is signed in. No marker is produced, so the flatMap steps
@@ -725,13 +724,13 @@ class ArticleDataManager(
         emitter.onError(Exception("You are not logged in"))
     }
 
-    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
+    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
         return observeIdentity(identityId).flatMap {
             createArticleWithAuthorization(articleId, parentId, calendar, title, blocksList, commentEnabled, adsEnabled, categories, status, seriesId, publishToFeed, topics, investData, identityId, articleType, coverBlock, it)
         }
     }
 
-    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -757,7 +756,7 @@ class ArticleDataManager(
         // Errors go through sendAuthError before any cover work. On success the preference update
         // and the content_create event run before covers are attached, so the event is logged even
         // if the attach later fails.
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { sendAuthError(it) }
                 .doOnSuccess { createContentCreateEvent(identityId, articleType, investData, it) }
@@ -769,7 +768,7 @@ class ArticleDataManager(
      * response. articleId may be null for a new article, so the response id is required whenever
      * there are photos. Each photo must carry a photoId.
      */
-    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.CommentMarker, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
+    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment> {
         val photos = coverBlock?.photosSizeM
         if (!photos.isNullOrEmpty()) {
             val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.articleId()
@@ -784,11 +783,11 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)
             )
-            return bditApolloClient.mutationFlow(attachMutation, authorization.authorization)
-                    .map { extractAttachedArticle(it) }
+            return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
+                    .map { extractAttachedArticle(it)!! }
         }
-        // Without cover photos the saved fragment is emitted directly, and it may be null.
-        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment)
+        // Without cover photos the saved fragment is emitted directly; a response without one fails the Single.
+        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment!!)
     }
 
     /**
@@ -805,7 +804,7 @@ class ArticleDataManager(
     private fun createContentCreateEvent(identityId: String, articleType: ArticleType, investData: InvestSecurityArticleInput?, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>) {
         // Same rule as the suspend save: a page identity becomes the preferred invest-discussion
         // page, and the user's own id clears it.
-        currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.userId) null else identityId)
+        currentUserProvider.profile.setInvestDiscussionPreferredPage(if (identityId == currentUserProvider.getCurrentUserId()) null else identityId)
         val articleSave = response.data?.articleSave ?: return
         logContentCreate(articleSave, articleType, investData)
     }
@@ -836,7 +835,7 @@ class ArticleDataManager(
         externalAnalyticsUtil.logEvent("content_create", extras)
     }
 
-    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveRescheduleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -849,12 +848,12 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractRescheduledArticle(it) }
+                .map { extractRescheduledArticle(it)!! }
     }
 
-    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.CommentMarker): Single<ArticleFragment?> {
+    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSavePostNowMutation(
                 Optional.presentIfNotNull(articleId),
@@ -866,23 +865,23 @@ class ArticleDataManager(
                 photoSizeUtil.fullBleedSize,
                 photoSizeUtil.avatarSize
         )
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractPostedArticle(it) }
+                .map { extractPostedArticle(it)!! }
     }
 
-    private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.CommentMarker): Single<String> {
-        return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorization)
+    private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
+        return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractAudioThumbnailId(it) }
+                .map { extractAudioThumbnailId(it)!! }
     }
 
-    private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.CommentMarker): Single<String> {
+    private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
         // The thumbnail must carry a photoId, or the forced unwrap throws.
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
-        return bditApolloClient.mutationFlow(mutation, authorization.authorization)
+        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractVideoThumbnailId(it) }
+                .map { extractVideoThumbnailId(it)!! }
     }
 
     // Wraps a successful response as the mapped value, or as a conversion error when nothing could be mapped
@@ -899,10 +898,10 @@ class ArticleDataManager(
                 // In debug builds the exception is rethrown on the main looper so it surfaces as a
                 // crash. The caller still receives a Failure, because the post runs after this
                 // returns.
-                if (DebugConfig.ENABLED) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                GraphqlClient.Result.Failure(result.source, toErrorInfo(e))
+                GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
             }
         }
     }
@@ -913,32 +912,32 @@ class ArticleDataManager(
          */
         private fun returnArticleId(articleId: String, response: ApolloResponse<*>): String = articleId
 
-        private fun extractComments(response: ApolloResponse<*>): ArticleCommentRepository.CommentsResult? =
-                (response.data as ArticleCommentsQuery.Data?)?.article?.let { ArticleCommentRepository.CommentsResult(it.comments) }
+        private fun extractComments(response: ApolloResponse<*>): ArticleCommentRepository.ArticleCommentsData? =
+                (response.data as ArticleCommentsQuery.Data?)?.article?.let { ArticleCommentRepository.ArticleCommentsData(it.articleCommentsFragment) }
 
         private fun extractCommentFragment(response: ApolloResponse<*>): CommentArticleSaveFragment? =
-                (response.data as CommentArticleSaveCreateMutation.Data?)?.commentArticleSave?.commentArticleSaveFragment
+                (response.data as CommentArticleSaveCreateMutation.CommentArticleSaveCreateData?)?.commentArticleSave?.commentArticleSaveFragment
 
         private fun extractArticleId(response: ApolloResponse<*>): String? =
-                (response.data as ArticleDeleteMutation.Data?)?.articleDelete?.articleAndArticlesCountFragment?.articleFragment?.articleContentFragment?.id
+                (response.data as ArticleDeleteMutation.ArticleDeleteData?)?.articleDelete?.articleAndArticlesCountFragment?.articleFragment?.articleContentFragment?.id
 
         /**
-         * A response without an article yields null. Summary and related items may each be null
-         * independently of the article.
+         * A response without an article yields null. The shared origin and the topics may each be
+         * null independently of the article.
          */
-        private fun extractArticleDetail(response: ApolloResponse<*>): ArticleCommentRepository.ArticleDetail? {
+        private fun extractArticleDetail(response: ApolloResponse<*>): ArticleCommentRepository.ArticleData? {
             val article = (response.data as ArticleQuery.Data?)?.article ?: return null
             val articleFragment = article.articleFragment
-            val summary = article.summary?.articleSummaryFragment
-            val relatedItems = article.related?.connection?.items?.map { it.item }
-            return ArticleCommentRepository.ArticleDetail(articleFragment, summary, relatedItems)
+            val origin = article.origin?.norroVexFragment
+            val topics = article.allTopics?.range?.data?.map { it.topicShortFragment }
+            return ArticleCommentRepository.ArticleData(articleFragment, origin, topics)
         }
 
         private fun extractReadingSection(response: ApolloResponse<*>): ArticleReadingSectionBottomQuery.Data? =
                 response.data as ArticleReadingSectionBottomQuery.Data?
 
         private fun extractCommentLannoVel(response: ApolloResponse<*>): LannoVelData? {
-            val summary = (response.data as LannoVelCommentArticleQuery.Data?)?.lannoVel ?: return null
+            val summary = (response.data as LannoVelCommentArticleQuery.Data?)?.comment_article ?: return null
             // The first entry uses UNKNOWN__ to carry the total of all reactions. The order is
             // fixed: total, like, love, haha, wow, sad, got_idea.
             val reactions = listOf(
@@ -949,12 +948,12 @@ class ArticleDataManager(
                     ReactionActionData(ReactionActionEnum.wow, summary.wow.count),
                     ReactionActionData(ReactionActionEnum.sad, summary.sad.count),
                     ReactionActionData(ReactionActionEnum.got_idea, summary.gotIdea.count))
-            // A missing viewer counts as not able to analyze.
-            return LannoVelData(reactions, summary.viewer?.canAnalyze ?: false)
+            // A missing auth counts as not able to analyze.
+            return LannoVelData(reactions, summary.auth?.canAnalyze ?: false)
         }
 
         private fun extractArticleLannoVel(response: ApolloResponse<*>): LannoVelData? {
-            val summary = (response.data as LannoVelArticleQuery.Data?)?.lannoVel ?: return null
+            val summary = (response.data as LannoVelArticleQuery.Data?)?.article ?: return null
             // The first entry uses UNKNOWN__ to carry the total count, followed by the reactions
             // in a fixed order.
             val reactions = listOf(
@@ -965,8 +964,8 @@ class ArticleDataManager(
                     ReactionActionData(ReactionActionEnum.wow, summary.wow.count),
                     ReactionActionData(ReactionActionEnum.sad, summary.sad.count),
                     ReactionActionData(ReactionActionEnum.got_idea, summary.gotIdea.count))
-            // A missing viewer counts as not able to analyze.
-            return LannoVelData(reactions, summary.viewer?.canAnalyze ?: false)
+            // A missing auth counts as not able to analyze.
+            return LannoVelData(reactions, summary.auth?.canAnalyze ?: false)
         }
 
         private fun extractArticleContent(response: ApolloResponse<*>): ArticleContentFragment? =
@@ -988,30 +987,30 @@ class ArticleDataManager(
                 (response.data as ArticleSaveCreateShareMutation.Data?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractEditedShareArticle(response: ApolloResponse<*>): ArticleFragment? =
-                (response.data as ArticleSaveEditShareMutation.Data?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
+                (response.data as ArticleSaveEditShareMutation.ArticleSaveEditShareData?)?.articleSave?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractAttachedArticle(response: ApolloResponse<*>): ArticleFragment? =
-                (response.data as ArticleAttachCoverMutation.Data?)?.articleAttachCover?.articleAndArticlesCountFragment?.articleFragment
+                (response.data as ArticleAttachCoverMutation.Data?)?.articleAttach?.articleAndArticlesCountFragment?.articleFragment
 
         private fun extractBookmarkedArticle(response: ApolloResponse<*>): ArticleFragment? =
                 (response.data as BookmarkArticleSaveMutation.Data?)?.bookmarkArticleSave?.article?.articleFragment
 
         private fun extractArticleFeedInfo(response: ApolloResponse<*>): ArticleFeedInfo? =
-                (response.data as ArticleFeedInfoWatcherQuery.Data?)?.article?.articleFeedInfo
+                (response.data as ArticleFeedInfoWatcherQuery.Data?)?.article?.articleFeedInfoFragment
 
         private fun extractUploadInfo(response: ApolloResponse<*>): ArticleUploadFragment? =
                 (response.data as ArticleUploadWatcherQuery.Data?)?.article?.articleUploadFragment
 
         private fun extractAudioThumbnailId(response: ApolloResponse<*>): String? =
-                (response.data as AudioSaveThumbnailMutation.Data?)?.audioSaveThumbnail?.id
+                (response.data as AudioSaveThumbnailMutation.AudioSaveThumbnailData?)?.audioSaveThumbnail?.id
 
         private fun extractVideoThumbnailId(response: ApolloResponse<*>): String? =
-                (response.data as VideoSaveThumbnailMutation.Data?)?.videoSaveThumbnail?.id
+                (response.data as VideoSaveThumbnailMutation.Data?)?.video_save_thumbnail?.id
 
         private fun extractExternalLink(response: ApolloResponse<*>): ExternalLinkDao? {
-            val externalLinkFragment = (response.data as ExternalLinkFetchMutation.Data?)?.externalLinkFetch?.externalLinkFragment ?: return null
-            // The first argument to fromFragment is always null here.
-            return ExternalLinkDao.fromFragment(null, externalLinkFragment)
+            val externalLinkFragment = (response.data as ExternalLinkFetchMutation.ExternalLinkFetchData?)?.externalLinkFetch?.externalLinkFragment ?: return null
+            // The first argument to fromData is always null here.
+            return ExternalLinkDao.fromData(null, externalLinkFragment)
         }
 
         private fun extractArticleList(status: ArticleStatus?, response: ApolloResponse<*>): RangeResult<*>? {
@@ -1033,11 +1032,11 @@ class ArticleDataManager(
          */
         private fun extractDraftAll(response: ApolloResponse<*>): RangeResult<*> {
             val data = response.data as DraftAllQuery.Data?
-            val articleList = data?.draftArticles?.articles?.items?.map { DraftArticleData(it.previewFragment, it.updatedTime) }
-            val seriesCursor = data?.draftSeries?.series?.nextCursor
-            val seriesList = data?.draftSeries?.series?.items?.map { it.series }
+            val articleList = data?.articles?.range?.data?.map { DraftArticleData(it!!.articlePreviewFragment, it.updated_time) }
+            val seriesCursor = data?.serieses?.range?.before
+            val seriesList = data?.serieses?.range?.data?.map { it?.seriesTeaserFragment }
             val draftResponse = DraftResponseData(seriesCursor != null, articleList ?: emptyList(), seriesList ?: emptyList())
-            val articleCursor = data?.draftArticles?.articles?.nextCursor
+            val articleCursor = data?.articles?.range?.before
             return RangeResult(draftResponse, articleCursor != null, articleCursor, null)
         }
 
@@ -1063,7 +1062,7 @@ class ArticleDataManager(
     data class ReactionActionData(val reactionAction: ReactionActionEnum, val count: Int)
 
     /**
-     * canAnalyze is false whenever the response had no viewer.
+     * canAnalyze is false whenever the response had no auth.
      */
     data class LannoVelData(val reactionList: List<ReactionActionData>, val canAnalyze: Boolean)
 }
