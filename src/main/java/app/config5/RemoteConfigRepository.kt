@@ -143,46 +143,46 @@ class RemoteConfigRepository(
             initialCredit = cfg.initialCredit.toInt(),
             sponsorBetweenBlockInterval = cfg.sponsorBetweenBlockInterval,
             sponsorStartingBlockInterval = cfg.sponsorStartingBlockInterval,
-            shortText = validation.shortText.max ?: 30,
-            mediumText = validation.mediumText.max ?: 50,
-            longText = validation.longText.max ?: 200,
-            blockInputText = validation.blockInputText.max ?: 10_000,
-            blockInputPhotoText = validation.blockInputPhotoText.max ?: 400,
-            blockInputAttachText = validation.blockInputAttachText.max ?: 2400,
-            articleText = validation.articleText.max ?: 64_000,
+            shortText = validation.textShort.max ?: 30,
+            mediumText = validation.textMedium.max ?: 50,
+            longText = validation.textLong.max ?: 200,
+            blockInputText = validation.textBlockInput.max ?: 10_000,
+            blockInputPhotoText = validation.textBlockInputPhoto.max ?: 400,
+            blockInputAttachText = validation.textBlockInputAttach.max ?: 2400,
+            articleText = validation.textArticle.max ?: 64_000,
             configValidationTextAlias = ConfigValidationText(
-                max = validation.configValidationTextAlias.max ?: 30,
+                max = validation.textAlias.max ?: 30,
                 regex = ConfigValidationText.Regex(
-                    expression = validation.configValidationTextAlias.regex?.expression ?: "^[a-z_.0-9]+\$",
-                    description = validation.configValidationTextAlias.regex?.description ?: "",
+                    expression = validation.textAlias.regex?.expression ?: "^[a-z_.0-9]+\$",
+                    description = validation.textAlias.regex?.description ?: "",
                 ),
             ),
             configValidationTextTopic = ConfigValidationText(
-                max = validation.configValidationTextTopic.max ?: 30,
+                max = validation.textTopic.max ?: 30,
                 regex = ConfigValidationText.Regex(
-                    expression = validation.configValidationTextTopic.regex?.expression ?: "^[a-z_.0-9]+\$",
-                    description = validation.configValidationTextTopic.regex?.description ?: "",
+                    expression = validation.textTopic.regex?.expression ?: "^[a-z_.0-9]+\$",
+                    description = validation.textTopic.regex?.description ?: "",
                 ),
             ),
-            configValidationMaxTextArticleTitle = validation.configValidationMaxTextArticleTitle.max ?: 80,
+            configValidationMaxTextArticleTitle = validation.textArticleTitle.max ?: 80,
             initialLocation = Location(
                 latitude = cfg.initialLocation.latitude,
                 longitude = cfg.initialLocation.longitude,
             ),
-            travelCategory = cfg.travelCategory?.let {
+            travelCategory = cfg.articleCategoryTravel?.let {
                 Category(id = it.id, name = it.name)
             },
-            investCategory = cfg.investCategory?.let {
+            investCategory = cfg.articleCategoryStocksEconomy?.let {
                 Category(id = it.id, name = it.name)
             },
-            maxVoucherInfoText = validation.maxVoucherInfoText.max ?: 5000,
+            maxVoucherInfoText = validation.textVoucherNote.max ?: 5000,
             minPaymentAmountSolvilix = cfg.minPaymentAmountSolvilix.toDouble(),
             minPaymentAmountPromptpay = cfg.minPaymentAmountPromptpay.toDouble(),
             voucherContactSupportMessage = cfg.voucherContactSupportMessage,
             maxEnergyPerDay = cfg.maxEnergyPerDay,
-            interstitialAdHourInterval = cfg.interstitialAdHourInterval,
+            interstitialAdHourInterval = cfg.interstitialAdInterval,
             interstitialAdCountdown = cfg.interstitialAdCountdown,
-            maxExternalLinkPerArticle = cfg.maxExternalLinkPerArticle,
+            maxExternalLinkPerArticle = cfg.maxBlockExternalLinkPerArticle,
         )
     }
 
@@ -203,12 +203,12 @@ class RemoteConfigRepository(
         lastFetchTime = now
         val query = ConfigQuery()
 
-        val result = apolloClient.queryAndCache(query, fetchFromCache = true)
+        val result = apolloClient.fetchWithPolicy(query, networkFirst = false)
 
         when (result) {
             is GraphqlClient.Result.Failure -> Unit
             is GraphqlClient.Result.Success -> {
-                val data = result.response.data
+                val data = result.response.data as ConfigQuery.Data?
                 if (data != null) {
                     applyResponse(data)
                 }

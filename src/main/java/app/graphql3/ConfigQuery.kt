@@ -1,11 +1,10 @@
 package app.graphql3
 
-import app.graphql.adapter.ConfigQuery_ResponseAdapter
-import app.graphql.selections.ConfigQuerySelections
-import app.graphql.type.Query
-import app.coroutine.context.a0_2
-import app.coroutine.context.a1_2
-import app.coroutine.context.d
+import app.graphql.adapter.SettingsAdapter
+import app.graphql2.ConfigQuery as ConfigQuerySelections
+import app.schema.QueryType
+import n4.a0_2
+import n4.a1_2
 import r4.h_2
 
 class ConfigQuery : a1_2<ConfigQuery.Data> {
@@ -40,70 +39,70 @@ class ConfigQuery : a1_2<ConfigQuery.Data> {
      */
     data class Data(
         val config: Config,
-        val config_validation: Config_validation,
-        val iap_products: List<Iap_product>
+        val configValidation: ConfigValidation,
+        val iapProducts: List<IapProduct>
     ) : a1_2.a_2
 
     data class Config(
-        val max_article_per_series: Int,
-        val max_series_per_page: Int,
-        val max_topic_per_content: Int,
-        val max_qualify_extend_per_article: Int,
-        val initial_credit: Double,
-        val sponsor_between_block_interval: Int,
-        val sponsor_starting_block_interval: Int,
-        val max_energy_per_day: Int,
-        val initial_location: Initial_location,
-        val article_category_travel: Article_category_travel?,
-        val article_category_stocks_economy: Article_category_stocks_economy?,
-        val min_payment_amount_solvilix: Int,
-        val min_payment_amount_promptpay: Int,
-        val voucher_contact_support_message: String,
-        val interstitial_ad_countdown: Int,
-        val interstitial_ad_interval: Int,
-        val max_block_external_link_per_article: Int
+        val maxArticlePerSeries: Int,
+        val maxSeriesPerPage: Int,
+        val maxTopicPerContent: Int,
+        val maxMeldeTraPerArticle: Int,
+        val initialCredit: Double,
+        val sponsorBetweenBlockInterval: Int,
+        val sponsorStartingBlockInterval: Int,
+        val maxEnergyPerDay: Int,
+        val initialLocation: InitialLocation,
+        val articleCategoryTravel: ArticleCategoryTravel?,
+        val articleCategoryStocksEconomy: ArticleCategoryStocksEconomy?,
+        val minPaymentAmountSolvilix: Int,
+        val minPaymentAmountPromptpay: Int,
+        val voucherContactSupportMessage: String,
+        val interstitialAdCountdown: Int,
+        val interstitialAdInterval: Int,
+        val maxBlockExternalLinkPerArticle: Int
     )
 
     /**
      * Every max below is nullable, so callers must allow for a missing limit on any text kind.
      */
-    data class Config_validation(
-        val text_alias: Text_alias,
-        val text_article_title: Text_article_title,
-        val text_short: Text_short,
-        val text_medium: Text_medium,
-        val text_long: Text_long,
-        val text_block_input: Text_block_input,
-        val text_block_input_photo: Text_block_input_photo,
-        val text_block_input_attach: Text_block_input_attach,
-        val text_article: Text_article,
-        val text_topic: Text_topic,
-        val text_voucher_note: Text_voucher_note
+    data class ConfigValidation(
+        val textAlias: TextAlias,
+        val textArticleTitle: TextArticleTitle,
+        val textShort: TextShort,
+        val textMedium: TextMedium,
+        val textLong: TextLong,
+        val textBlockInput: TextBlockInput,
+        val textBlockInputPhoto: TextBlockInputPhoto,
+        val textBlockInputAttach: TextBlockInputAttach,
+        val textArticle: TextArticle,
+        val textTopic: TextTopic,
+        val textVoucherNote: TextVoucherNote
     )
 
-    data class Iap_product(
+    data class IapProduct(
         val pricing: Pricing
     )
 
-    data class Article_category_travel(
+    data class ArticleCategoryTravel(
         val id: String,
         val name: String
     )
 
-    data class Text_voucher_note(
+    data class TextVoucherNote(
         val max: Int?
     )
 
-    data class Text_topic(
+    data class TextTopic(
         val max: Int?,
-        val regex: Regex1?,
+        val regex: TopicRegex?,
     )
 
-    data class Text_block_input_attach(
+    data class TextBlockInputAttach(
         val max: Int?
     )
 
-    data class Article_category_stocks_economy(
+    data class ArticleCategoryStocksEconomy(
         val id: String,
         val name: String
     )
@@ -112,7 +111,7 @@ class ConfigQuery : a1_2<ConfigQuery.Data> {
      * Same shape as Regex, but kept as its own type because it is selected under text_topic while
      * Regex sits under text_alias.
      */
-    data class Regex1(
+    data class TopicRegex(
         val expression: String,
         val description: String
     )
@@ -122,37 +121,37 @@ class ConfigQuery : a1_2<ConfigQuery.Data> {
         val price: Double
     )
 
-    data class Text_long(
+    data class TextLong(
         val max: Int?
     )
 
-    data class Text_block_input_photo(
+    data class TextBlockInputPhoto(
         val max: Int?
     )
 
-    data class Text_medium(
+    data class TextMedium(
         val max: Int?
     )
 
-    data class Text_block_input(
+    data class TextBlockInput(
         val max: Int?
     )
 
-    data class Initial_location(
+    data class InitialLocation(
         val latitude: Double,
         val longitude: Double
     )
 
-    data class Text_article_title(
+    data class TextArticleTitle(
         val max: Int?
     )
 
-    data class Text_alias(
+    data class TextAlias(
         val max: Int?,
         val regex: Regex?,
     )
 
-    data class Text_short(
+    data class TextShort(
         val max: Int?
     )
 
@@ -161,16 +160,16 @@ class ConfigQuery : a1_2<ConfigQuery.Data> {
         val description: String
     )
 
-    data class Text_article(
+    data class TextArticle(
         val max: Int?
     )
 
     companion object {
         // Object adapter wrapping the generated response adapter for Data
-        private val ADAPTER: n4.a_2<Data> = ConfigQuery_ResponseAdapter.Data.d()
+        private val ADAPTER: n4.a_2<Data> = n4.b_2.d(SettingsAdapter, false)
 
         // Root "data" field carrying the query's selections
-        private val ROOT_FIELD: n4.r_2 = n4.r_2.a_2("data", Query.type).e(ConfigQuerySelections.root).c()
+        private val ROOT_FIELD: n4.r_2 = n4.r_2.a_2("data", QueryType.type).e(ConfigQuerySelections.INSTANCE.query).c()
 
         // The iap_products arguments are fixed literals inside this text rather than variables, so
         // changing the platform or product type means editing the string itself. Any field added

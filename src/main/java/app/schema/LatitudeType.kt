@@ -1,6 +1,6 @@
 package app.schema
 
-import com.apollographql.apollo.api.CustomScalarType
+import n4.CustomScalarType
 
 public abstract class LatitudeType {
     public companion object {

@@ -29,7 +29,7 @@ class TopicSubscriber(
      * A stored name that matches no entry, or no stored name, reads as ALL.
      */
     val audience: Audience
-        get() = Audience.entries.firstOrNull { it.name == sharedPrefUtil.notificationsSettingType } ?: Audience.ALL
+        get() = Audience.entries.firstOrNull { it.name == sharedPrefUtil.getNotificationsSettingType() } ?: Audience.ALL
 
     fun setAudience(type: Audience) = applyAudience(type)
 
@@ -37,25 +37,25 @@ class TopicSubscriber(
         // The topic is null only when resolveUserId() returns null. In that case the profile flag
         // is left unchanged and no request is sent. The same holds for the three methods below.
         val key = voucherTopic() ?: return
-        currentUserProvider.profile.setVoucherNotificationEnabled(true)
+        currentUserProvider.profile.setTopicRecommendedVoucher(true)
         subscribeTopic(key)
     }
 
     fun disableVoucherNotifications() {
         val key = voucherTopic() ?: return
-        currentUserProvider.profile.setVoucherNotificationEnabled(false)
+        currentUserProvider.profile.setTopicRecommendedVoucher(false)
         unsubscribeTopic(key)
     }
 
     fun enableQuestionNotifications() {
         val key = questionTopic() ?: return
-        currentUserProvider.profile.setQuestionNotificationEnabled(true)
+        currentUserProvider.profile.setTopicRecommendedQuestion(true)
         subscribeTopic(key)
     }
 
     fun disableQuestionNotifications() {
         val key = questionTopic() ?: return
-        currentUserProvider.profile.setQuestionNotificationEnabled(false)
+        currentUserProvider.profile.setTopicRecommendedQuestion(false)
         unsubscribeTopic(key)
     }
 
@@ -68,12 +68,12 @@ class TopicSubscriber(
         unsubscribeTopic("v1_android")
         unsubscribeTopic("android.everyone")
         applyAudience(audience)
-        if (currentUserProvider.profile.isVoucherNotificationEnabled()) {
+        if (currentUserProvider.profile.getTopicRecommendedVoucher()) {
             enableVoucherNotifications()
         } else {
             disableVoucherNotifications()
         }
-        if (currentUserProvider.profile.isQuestionNotificationEnabled()) {
+        if (currentUserProvider.profile.getTopicRecommendedQuestion()) {
             enableQuestionNotifications()
         } else {
             disableQuestionNotifications()
@@ -127,10 +127,10 @@ class TopicSubscriber(
         // Attempts 0 to 4 are retried, so a topic gets at most six requests. A failure on attempt
         // 5 is logged under the max-retry name and dropped.
         if (attempt >= MAX_RETRIES) {
-            externalAnalyticsUtil.logException(ANALYTICS_MAX_RETRY, error)
+            externalAnalyticsUtil.logDebugError(ANALYTICS_MAX_RETRY, error)
             return
         }
-        externalAnalyticsUtil.logException(ANALYTICS_RETRY, error)
+        externalAnalyticsUtil.logDebugError(ANALYTICS_RETRY, error)
         // Attempt 0 waits 1000 * 2^1 = 2000 ms plus 0 to 1999 ms of jitter. Attempt 4 waits 32000
         // ms plus jitter.
         val delayMs = INITIAL_BACKOFF_MS * 2.0.pow(attempt + 1) + Random.nextInt(0, MAX_BACKOFF_JITTER_MS)
@@ -146,7 +146,7 @@ class TopicSubscriber(
     private fun resolveUserId(): String? {
         // The stored channel is used first, then the migrated legacy topic. Otherwise a new random
         // value is returned, but only if saving it succeeds. If saving fails, this returns null.
-        return sharedPrefUtil.notificationChannel ?: resolveLegacyTopicLocallyIdentify()
+        return sharedPrefUtil.getNotificationChannel() ?: resolveLegacyTopicLocallyIdentify()
             ?: randomAlphanumericString().takeIf { sharedPrefUtil.setNotificationChannel(it) }
     }
 
@@ -156,7 +156,7 @@ class TopicSubscriber(
     }
 
     private fun resolveLegacyTopicLocallyIdentify(): String? {
-        val topic = sharedPrefUtil.notificationTopic ?: return null
+        val topic = sharedPrefUtil.getNotificationTopic() ?: return null
         // Every occurrence of the prefix is removed, so "android.everyone-abc" yields "abc".
         val channel = topic.replace(ANDROID_EVERYONE_TOPIC_PREFIX, "")
         // The legacy topic is removed only after the channel is saved. If saving fails, the

@@ -25,7 +25,7 @@ object CoordinatesAdapter : Resolver<ConfigQuery.InitialLocation> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The Double adapter is looked up in customScalarAdapters by the schema scalar
                 // type.
-                0 -> latitude = customScalarAdapters.adapterFor<Double>(LatitudeType.latitudeType).resolve(reader,
+                0 -> latitude = customScalarAdapters.adapterFor<Double>(LatitudeType.type).resolve(reader,
                         customScalarAdapters)
 
                 1 -> longitude = customScalarAdapters.adapterFor<Double>(LongitudeScalarType.longitudeScalarType).resolve(reader,
@@ -50,7 +50,7 @@ object CoordinatesAdapter : Resolver<ConfigQuery.InitialLocation> {
                         value: ConfigQuery.InitialLocation) {
         writer.name("latitude")
         // Written with the same registered adapters as resolve, latitude always first.
-        customScalarAdapters.adapterFor<Double>(LatitudeType.latitudeType).accept(writer,
+        customScalarAdapters.adapterFor<Double>(LatitudeType.type).accept(writer,
                 customScalarAdapters, value.latitude)
 
         writer.name("longitude")

@@ -10,15 +10,15 @@ import json.JsonWriter
 /**
  * Reads and writes TextVoucherNote. Unlike the range adapters, no field here is required.
  */
-object MaxAdapter : Resolver {
+object MaxAdapter : Resolver<ConfigQuery.TextVoucherNote> {
   private val RESPONSE_NAMES: List<String> = listOf("max")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: ConfigQuery.TextVoucherNote,
   ): Unit {
-    writeMax(writer, customScalarAdapters, value as ConfigQuery.TextVoucherNote)
+    writeMax(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -12,7 +12,7 @@ import app.json.JsonWriter
  */
 object MaxAdapter2 : Resolver<ConfigQuery.TextArticle> {
 
-    private val RESPONSE_NAMES = app.util.listOf("max")
+    private val RESPONSE_NAMES = listOf("max")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigQuery.TextArticle {
         var max: Int? = null

@@ -20,7 +20,7 @@ object MaxAdapter3: Resolver<TextArticleTitle> {
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// An absent "max" key leaves max null.
-				0 -> max = Adapters.intAdapter.resolve(reader, customScalarAdapters)
+				0 -> max = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -32,6 +32,6 @@ object MaxAdapter3: Resolver<TextArticleTitle> {
 
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextArticleTitle) {
 		writer.name("max")
-		Adapters.intAdapter.accept(writer, customScalarAdapters, value.max)
+		Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.max)
 	}
 }

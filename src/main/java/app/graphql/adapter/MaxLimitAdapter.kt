@@ -10,8 +10,7 @@ import json.JsonWriter
 /** Response adapter for ConfigQuery.TextLong */
 public object MaxLimitAdapter : Resolver<ConfigQuery.TextLong> {
   /**
-   * The JSON key is "max" while the Kotlin field is maxVirt. Reading and writing both use this
-   * mapping.
+   * The JSON key and the Kotlin field are both "max"; reading and writing both use this key.
    */
   private val RESPONSE_NAMES: List<String> = listOf("max")
 
@@ -28,7 +27,7 @@ public object MaxLimitAdapter : Resolver<ConfigQuery.TextLong> {
 
     @Suppress("UNCHECKED_CAST")
     return ConfigQuery.TextLong(
-      maxVirt = maxVirt
+      max = maxVirt
     )
   }
 
@@ -38,6 +37,6 @@ public object MaxLimitAdapter : Resolver<ConfigQuery.TextLong> {
     value: ConfigQuery.TextLong,
   ) {
     writer.name("max")
-    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.maxVirt)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.max)
   }
 }

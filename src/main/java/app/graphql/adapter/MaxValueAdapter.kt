@@ -3,17 +3,16 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.TextBlockInputPhoto
+import app.graphql3.ConfigQuery.TextBlockInputPhoto
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 /**
  * Maps the single "max" field onto TextBlockInputPhoto.
  */
 object MaxValueAdapter : Resolver<TextBlockInputPhoto> {
 
-    private val RESPONSE_NAMES = names("max")
+    private val RESPONSE_NAMES = listOf("max")
 
     override fun accept(
         writer: JsonWriter,

@@ -14,7 +14,7 @@ object SettingsAdapter : n4.a_2<ConfigQuery.Data> {
   ): ConfigQuery.Data {
     var configValidation: ConfigQuery.ConfigValidation? = null
     var config: ConfigQuery.Config? = null
-    var iapProducts: List<ConfigQuery.Pricing>? = null
+    var iapProducts: List<ConfigQuery.IapProduct>? = null
     // Fields may arrive in any order; any name outside the list ends the loop.
     while (true) {
       when (reader.a1(SETTINGS_FIELD_NAMES)) {

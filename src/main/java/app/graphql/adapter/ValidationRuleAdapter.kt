@@ -21,8 +21,8 @@ object ValidationRuleAdapter : Resolver<ConfigQuery.TextTopic> {
       // The returned index matches the position in FIELD_NAMES. Reordering that list means
       // reordering these branches. Any other result ends the loop.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> max = Adapters.intAdapter.resolve(reader, customScalarAdapters)
-        1 -> regex = Adapters.nullable(Adapters.nonNullable(ExpressionDescriptionAdapter)).resolve(reader,
+        0 -> max = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+        1 -> regex = Adapters.nullable(Adapters.obj(ExpressionDescriptionAdapter)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -39,9 +39,9 @@ object ValidationRuleAdapter : Resolver<ConfigQuery.TextTopic> {
     value: ConfigQuery.TextTopic,
   ) {
     writer.name("max")
-    Adapters.intAdapter.accept(writer, customScalarAdapters, value.max)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.max)
     writer.name("regex")
-    Adapters.nullable(Adapters.nonNullable(ExpressionDescriptionAdapter))
+    Adapters.nullable(Adapters.obj(ExpressionDescriptionAdapter))
           .accept(writer, customScalarAdapters, value.regex)
 
   }
