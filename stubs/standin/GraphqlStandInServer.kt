@@ -26,7 +26,12 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
         SchemaGenerator().makeExecutableSchema(
             SchemaParser().parse(File(dataDir, "schema.graphqls")).merge(SchemaParser().parse(File(dataDir, "signin.graphqls"))),
             RuntimeWiring.newRuntimeWiring()
-                .type("Query") { it.dataFetcher("compatibility", compatibility()) }
+                .type("Query") {
+                    it.dataFetcher("compatibility", compatibility())
+                        .dataFetcher("config") { data["config"] }
+                        .dataFetcher("config_validation") { data["config_validation"] }
+                        .dataFetcher("iap_products", iapProducts())
+                }
                 .also { SignIn(data).wire(it) }
                 .build()
         )
@@ -69,6 +74,15 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
             compareVersions(version, app.getValue("minimumVersion")) < 0 -> "unsupported"
             compareVersions(version, app.getValue("latestVersion")) < 0 -> "outdated"
             else -> "current"
+        }
+    }
+
+    /** The products of the asked platform, of the asked type when one is given. */
+    private fun iapProducts() = DataFetcher { env ->
+        @Suppress("UNCHECKED_CAST")
+        (data["iap_products"] as List<Map<String, Any?>>).filter {
+            it["platform"] == env.getArgument<String>("platform") &&
+                (env.getArgument<String?>("type") == null || it["type"] == env.getArgument<String>("type"))
         }
     }
 

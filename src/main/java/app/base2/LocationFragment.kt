@@ -3,7 +3,7 @@ package app.base2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.feed6.FeedFragment
-import fragments.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import kotlinx.coroutines.launch
 import location.LocationInfoProvider
 import app.location.AndroidLocationPermission
@@ -84,7 +84,7 @@ abstract class LocationFragment : BaseActivity(), ScreenNamed,
 
         // Permission state is rechecked on every resume because it can be changed while the screen
         // is in the background.
-        locationHelper.checkPermissionState(this)
+        locationHelper.checkAuthorization(this)
     }
 
 }

@@ -32,7 +32,7 @@ interface PurchaseManager {
         senderName: String?,
         receiverName: String?,
         userFragment: UserFragment?,
-        purchaseContext: PurchaseContext?
+        purchaseContext: StatusCallback?
     ): p_2<out UserFragment>
     val purchaseStatus: b_2<out UserFragment>
     val purchasedData: a_2<out DiamondPurchasedData>
