@@ -26,4 +26,9 @@ class AudioPlayTimeStoreManager(context: Context) : AudioLastPlayTimeStore {
             pending.clear()
         }
     }
+
+    /** Forgets every stored play position (the signed-out account's). */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

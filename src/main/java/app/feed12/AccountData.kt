@@ -5,7 +5,7 @@ import app.coroutine.context.n0_2
 /**
  * OnPage and OnUser each pair a __typename with one fragment value.
  */
-internal interface AccountData : n0_2.a_2 {
+interface AccountData : n0_2.a_2 {
   val onPage: OnPage?
 
   data class OnPage(

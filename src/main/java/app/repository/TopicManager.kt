@@ -1,12 +1,12 @@
 package app.repository
 
 import app.feed12.ArticlePreviewFragment
-import app.feed12.Post
-import app.feed12.QuestionPreviewFragment
-import app.feed12.SearchTopicItemFragment
+import app.feed12.QuestionFragment
+import app.feed12.SearchItem2
 import app.feed12.TopicAuthorFragment
 import app.feed12.TopicFragment
 import app.feed12.TopicFullFragment
+import app.feed12.ZalreVioEditModels
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.schema.FeedbackTopicReason
@@ -30,7 +30,7 @@ interface TopicManager {
 
     fun setTopicProfile(topicId: String, profileInput: TopicProfileInput): Single<TopicFragment?>
 
-    fun fetchTopicPosts(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<Post>>
+    fun fetchTopicPosts(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<ZalreVioEditModels>>
 
     fun fetchTopicSummary(topicId: String): Single<TopicFullFragment?>
 
@@ -38,9 +38,9 @@ interface TopicManager {
 
     suspend fun setTopicProfileSuspend(topicId: String, input: TopicProfileInput): GraphqlClient.Result<TopicFragment>
 
-    fun fetchRelatedTopics(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<QuestionPreviewFragment>>
+    fun fetchRelatedTopics(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<QuestionFragment>>
 
-    fun searchTopics(q: String?, afterId: String?, pageSize: Int, mode: SearchTopicMode): Single<RangeResult<SearchTopicItemFragment>>
+    fun searchTopics(q: String?, afterId: String?, pageSize: Int, mode: SearchTopicMode): Single<RangeResult<SearchItem2>>
 
     fun followTopic(topicId: String, followAction: FollowAction): Completable
 

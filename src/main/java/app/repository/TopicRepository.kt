@@ -9,13 +9,13 @@ import app.business.data.ImageSizes
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.ArticlePreviewFragment
-import app.feed12.Post
-import app.feed12.QuestionPreviewFragment
-import app.feed12.SearchTopicItemFragment
+import app.feed12.QuestionFragment
+import app.feed12.SearchItem2
 import app.feed12.TopicAuthorFragment
 import app.feed12.TopicFragment
 import app.feed12.TopicFullFragment
 import app.feed12.TopicShortFragment
+import app.feed12.ZalreVioEditModels
 import app.graphql3.Defaults
 import app.graphql3.FeedbackTopicMutation
 import app.graphql3.FollowTopicSaveMutation
@@ -120,7 +120,7 @@ class TopicRepository(
         topicId: String,
         afterId: String?,
         pageSize: Int,
-    ): Single<RangeResult<Post>> {
+    ): Single<RangeResult<ZalreVioEditModels>> {
         val query = TopicLogsQuery(
             topicId = topicId,
             after = Optional.c(afterId),
@@ -207,7 +207,7 @@ class TopicRepository(
         return response.data?.topicCreate?.topicShortFragment
     }
 
-    private fun extractSearchTopics(response: ApolloResponse<TopicLogsQuery.Data>): RangeResult<Post>? {
+    private fun extractSearchTopics(response: ApolloResponse<TopicLogsQuery.Data>): RangeResult<ZalreVioEditModels>? {
         return response.data?.topic?.logs?.range?.let {
             // More items are reported only when the server returns a before cursor, which is also
             // kept as range_result_before. The last field is always null; the other extractors
@@ -237,7 +237,7 @@ class TopicRepository(
         topicId: String,
         afterId: String?,
         pageSize: Int,
-    ): Single<RangeResult<QuestionPreviewFragment>> {
+    ): Single<RangeResult<QuestionFragment>> {
         return Single.fromObservable(
             apolloClient.queryFlow(
                 TopicQuestionsQuery(
@@ -254,7 +254,7 @@ class TopicRepository(
 
     private fun extractRelatedTopics(
         response: ApolloResponse<TopicQuestionsQuery.Data>,
-    ): RangeResult<QuestionPreviewFragment>? {
+    ): RangeResult<QuestionFragment>? {
         return response.data?.topic?.questions?.range?.let {
             RangeResult(it.data.map { datum -> datum.questionFragment }, it.before != null, it.before, null)
         }
@@ -265,7 +265,7 @@ class TopicRepository(
         afterId: String?,
         pageSize: Int,
         mode: SearchTopicMode,
-    ): Single<RangeResult<SearchTopicItemFragment>> {
+    ): Single<RangeResult<SearchItem2>> {
         // q and afterId may be null; both are sent as optional values.
         val query = SearchTopicQuery(
             q = Optional.c(q),
@@ -316,7 +316,7 @@ class TopicRepository(
     private fun extractTopicsAndCache(
         q: String?,
         response: ApolloResponse<SearchTopicQuery.Data>,
-    ): RangeResult<SearchTopicItemFragment>? {
+    ): RangeResult<SearchItem2>? {
         // The query is logged on every mapped response, before data is checked, so an empty or
         // repeated response logs it again. A null query is never logged.
         q?.let(externalAnalyticsUtil::logSearch)

@@ -314,9 +314,9 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     textToSpeechUtil.release()
     audioClient.releaseService()
     uploadClient.get().release()
-    // Play times are flushed before the table is cleared.
+    // Play times are flushed before the store is cleared.
     audioLastPlayTimeStore.flush()
-    bditRoomDataBase.playTimeDao().clear()
+    audioLastPlayTimeStore.clear()
   }
 
   private class AnimationStarter : RotationAnimator {

@@ -1110,47 +1110,47 @@ public class BditRoomDatabase_Impl : BditRoomDatabase() {
   /**
    * Yields the ComposerBlocksAutoSavedDao held in videoDao.
    */
-  public override fun getVideoDao(): DraftSession = videoDao.value
+  public override fun draftSession(): DraftSession = videoDao.value
 
   /**
    * Yields the ComposerBlocksSavedDao held in audioDao.
    */
-  public override fun getItemStore(): ItemStore = audioDao.value
+  public override fun itemStore(): ItemStore = audioDao.value
 
   /**
    * Yields the ComposerQuestionAutoSavedDao held in fileUploadDao.
    */
-  public override fun getFileUploadDao(): UploadSession = fileUploadDao.value
+  public override fun uploadSession(): UploadSession = fileUploadDao.value
 
   /**
    * Yields the ConsumedPurchaseDao_Impl held in uploadTaskDao.
    */
-  public override fun getUploadTaskDao(): ConsumedPurchaseDataDao = uploadTaskDao.value
+  public override fun consumedPurchaseDataDao(): ConsumedPurchaseDataDao = uploadTaskDao.value
 
   /**
    * Yields the FileUploadDaoImpl held in timeMachineDao.
    */
-  public override fun getTimeMachineDao(): PendingQueue = timeMachineDao.value
+  public override fun pendingQueue(): PendingQueue = timeMachineDao.value
 
   /**
    * Yields the PendingConsumePurchaseDao_Impl held in uploadQueueDao.
    */
-  public override fun getUploadQueueDao(): PendingConsumePurchaseDataDao = uploadQueueDao.value
+  public override fun pendingConsumePurchaseDataDao(): PendingConsumePurchaseDataDao = uploadQueueDao.value
 
   /**
    * Yields the TimeMachineDaoImpl held in pendingConsumeDao.
    */
-  public override fun getPendingConsumeDao(): TopicCache = pendingConsumeDao.value
+  public override fun topicCache(): TopicCache = pendingConsumeDao.value
 
   /**
    * Yields the UploadQueueDaoImpl held in composerQuestionDao.
    */
-  public override fun getComposerQuestionDao(): ScheduleFormatter = composerQuestionDao.value
+  public override fun scheduleFormatter(): ScheduleFormatter = composerQuestionDao.value
 
   /**
    * Yields the VideoDataDaoImpl held in composerDao.
    */
-  public override fun getComposerDao(): VideoUploadRepository = composerDao.value
+  public override fun videoUploadRepository(): VideoUploadRepository = composerDao.value
 
   private fun createConsumedPurchaseDao(_db: BditRoomDatabase_Impl): AudioDataDaoImpl =
       AudioDataDaoImpl(_db)
