@@ -1,10 +1,13 @@
 package app.feed12
 
-import app.coroutine.context.ContextStatusKey
+import app.coroutine.context.ContextStatus.ContextStatusKey
 import app.schema.FollowAction
 import app.schema.HideAction
 import app.schema.PageOfficialAccountTypeEnum
 import java.util.Calendar
+
+/** PageOnAccount, as 104 of its users name this fragment. */
+typealias PageOnAccount = PageOnAccountFragment
 
 /**
  * Only id, stat_target, followers and star are non-null. Every other field may be absent and must
