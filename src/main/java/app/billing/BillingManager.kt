@@ -58,7 +58,7 @@ class BillingManager(
     private val currentUserProvider: CurrentUserProvider,
     private val localCache: DataSource,
     private val externalAnalyticsUtil: AnalyticsLogger
-) : PurchaseManager, BillingClientStateListener, PurchasesUpdatedListener {
+) : ItemListener, BillingClientStateListener, PurchasesUpdatedListener {
 
     private var billingClient: BillingClient? = null
     private var stateSubject = BehaviorSubject.create<ConnectionState>()

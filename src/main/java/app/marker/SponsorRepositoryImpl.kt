@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SponsorRepositoryImpl(
     private val apolloClient: GraphqlClient,
     private val photoSizeUtil: ImageSizes
-) : SponsorApi {
+) : ScreenMarker {
 
     override fun fetchSponsorPurchase(
         sponsorPurchaseId: String,
