@@ -127,7 +127,11 @@ class RemoteConfigRepository(
         interstitialAdCountdown = 5,
         maxExternalLinkPerArticle = 10,
     )
+        @JvmName("config") get
         private set
+
+    /** The config under the name 13 callers ask it by. */
+    fun getConfig(): Config = config
 
     private fun applyResponse(data: ConfigQuery.Data) {
         val cfg = data.config
