@@ -31,7 +31,7 @@ import hi0.a_2
 import ii0.b_2
 import java.util.Calendar
 import kotlin.math.min
-import post.PostType
+import app.post.PostType
 import timeformat.formatDate
 
 class ArticleBoostView2 @JvmOverloads constructor(

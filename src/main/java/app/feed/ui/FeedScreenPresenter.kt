@@ -79,7 +79,7 @@ import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import com.meltatra.longtunman.manager.media.MediaType
 import java.util.Calendar
 import java.util.Objects
-import post.PostType
+import app.post.PostType
 import timer.OneSecondTimerHelper
 import voucher.VoucherActions
 

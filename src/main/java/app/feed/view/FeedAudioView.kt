@@ -15,7 +15,7 @@ import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
-import post.PostType
+import app.post.PostType
 import app.stat.StatViews
 import app.stat2.StatTracker
 import app.brarenix.DataView

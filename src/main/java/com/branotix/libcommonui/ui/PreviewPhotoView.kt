@@ -21,13 +21,13 @@ import app.binding.PreviewPhotoBinding
 import app.fragments.PhotoImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
-import post.PostType
+import app.post.PostType
 import textutil.NameLetterExtractor
 import uiresources.Colors
 import uiresources.Dimens
 import uiresources.Icons
 import uiresources.PhotoViewAttrs
-import brarenix.RecyclableView
+import app.brarenix.ViewRecycleListener as RecyclableView
 
 class PreviewPhotoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -166,8 +166,8 @@ class PreviewPhotoView @JvmOverloads constructor(
             // Recycled only after all values are read, since the typed array cannot be used
             // afterwards.
             typed.recycle()
-            binding.card.setCornerRadius(config.corner)
-            binding.card.setHaveBorder(haveBorder)
+            binding.card.cornerRadius = config.corner
+            binding.card.haveBorder = haveBorder
             applyIconSize()
             invalidate()
         }
@@ -187,7 +187,7 @@ class PreviewPhotoView @JvmOverloads constructor(
     fun bind(data: Data) {
         this.data = data
         // A null config keeps the corner radius from XML attributes instead of resetting it.
-        data.config?.let { binding.card.setCornerRadius(it.corner) }
+        data.config?.let { binding.card.cornerRadius = it.corner }
         val article = data.articleData
         setArticleType(article?.postType)
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import androidx.core.content.ContextCompat
 import app.stat2.StatTracker
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import dao.bindData
@@ -31,7 +31,7 @@ class LocationStarListView @JvmOverloads constructor (
         fun onStarClick(score: Int)
     }
 
-    data class Data(val locationRatingMean: Double, override val statTarget: String = "::NoStatTarget::") : DataBindable
+    data class Data(val locationRatingMean: Double, override val statTarget: String = "::NoStatTarget::") : ViewData
 
     override var daoId: String = ""
     override var data: Data? = null
@@ -80,7 +80,7 @@ class LocationStarListView @JvmOverloads constructor (
             starClickListener?.onStarClick(index)
         }
         iconResId?.let {
-            setIcon(it, starColor, emptyStarColor)
+            setIcon(it, emptyStarColor, starColor)
         }
     }
 
@@ -104,7 +104,7 @@ class LocationStarListView @JvmOverloads constructor (
         }
     }
 
-    override fun bindData(id: String, data: DataBindable) {
+    override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
     }
 
@@ -112,7 +112,7 @@ class LocationStarListView @JvmOverloads constructor (
         bindStars(id, data)
     }
 
-    override fun setupViewListener(listener: OnStarClickListener?) {
+    override fun setupViewListener(listener: OnStarClickListener) {
         bindListener(this, listener)
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.binding.LocationStarBinding
 import app.stat2.StatTracker
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
@@ -30,7 +30,7 @@ class StarIconView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ): LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<StarIconView.Data, Any> {
 
-  data class Data(val percent: Double, override val statTarget: String = "::NoStatTarget::") : DataBindable
+  data class Data(val percent: Double, override val statTarget: String = "::NoStatTarget::") : ViewData
 
   override var listener: Any? = null
   override var data: Data? = null
@@ -47,7 +47,7 @@ class StarIconView @JvmOverloads constructor(
     }
   }
 
-  override fun bindData(id: String, data: DataBindable) {
+  override fun bindData(id: String, data: ViewData) {
     bindData(this, id, data)
   }
 
@@ -70,7 +70,7 @@ class StarIconView @JvmOverloads constructor(
     bindPercent(id, data)
   }
 
-  override fun setupViewListener(listener: Any?) {
+  override fun setupViewListener(listener: Any) {
     bindListener(this, listener)
   }
 

@@ -13,7 +13,7 @@ import app.injection2.ApplicationHolder
 import app.schema.SeriesStatus
 import app.series.mapper.toPreviewArgs
 import network.queryObservable
-import post.PostType
+import app.post.PostType
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import brarenix.WatchedView

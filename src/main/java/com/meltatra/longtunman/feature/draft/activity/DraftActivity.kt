@@ -8,7 +8,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.binding.DraftActivityBinding
 import app.draft2.DraftFilterFragment
-import s6.PostType
+import app.post.PostType
 
 class DraftActivity : DraftActivityBase() {
 

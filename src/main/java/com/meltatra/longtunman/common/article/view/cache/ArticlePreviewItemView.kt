@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.article.preview.ArticleMappers
 import app.article.preview.PreviewMappers
-import post.PostType
+import app.post.PostType
 import app.schema.ArticleType
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews

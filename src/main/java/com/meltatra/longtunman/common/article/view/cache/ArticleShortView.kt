@@ -19,7 +19,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.feed12.ArticleInvestShortFragment
 import app.injection2.ApplicationHolder
-import post.PostType
+import app.post.PostType
 import app.article.preview.toSentimentBadge
 import app.schema.ArticleType
 import app.schema.FollowAction

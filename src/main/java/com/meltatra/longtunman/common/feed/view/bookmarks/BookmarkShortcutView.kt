@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.feed12.ArticleInvestShortFragment
 import app.injection2.ApplicationHolder
-import post.PostType
+import app.post.PostType
 import app.article.preview.PreviewMappers
 import app.schema.BookmarkAction
 import app.brarenix.ViewData

@@ -14,7 +14,7 @@ import app.feed12.OtherBookmarkFragment
 import app.graphql3.BookmarksQuery
 import app.injection2.ApplicationHolder
 import app.article.preview.toPhotoInfo
-import post.PostType
+import app.post.PostType
 import app.stat2.SinkManager
 import app.schema.BookmarkAction
 import java.util.concurrent.TimeUnit

@@ -73,8 +73,8 @@ class TopicPreviewPhotoView @JvmOverloads constructor(
         if (data.topicStatus == TopicStatusEnum.published) {
             data.topicPhoto?.let {
                 binding.vPreviewPhoto.bind(
-                    data = PreviewPhotoView.PreviewData(
-                        photo = it,
+                    data = PreviewPhotoView.Data(
+                        teaserPhoto = it, icon = null, articleData = null, optionData = null,
                         config = config
                     )
                 )
@@ -92,7 +92,7 @@ class TopicPreviewPhotoView @JvmOverloads constructor(
         binding.vPreviewPhotoDefault.setRoundedBackgroundColor(backgroundColor)
         // The placeholder's corner radius is only changed when a custom radius is given.
         if (radius != null) {
-            binding.vPreviewPhotoDefault.setCornerRadius(radius)
+            binding.vPreviewPhotoDefault.cornerRadius = radius
         }
     }
 
