@@ -57,6 +57,9 @@ fun formatCount(count: Int): String {
     return abbreviateCount(count.toLong())
 }
 
+/** The same count as formatCount(Int), in the extension form that most callers use. */
+fun Number.formatCount(): String = abbreviateCount(toLong())
+
 fun abbreviateCount(value: Long): String {
     if (value >= 1000000L) {
         // Truncates to tenths of a million: 1,250,000 gives v = 12 and "1.2M", and 2,000,000 gives

@@ -26,18 +26,18 @@ public final class ComposerAccountItemBinding implements ViewBinding {
   public final ImageView authorSelectorIcon;
 
   @NonNull
-  public final ProfilePhoto imgProfileView;
+  public final ProfilePhoto profilePhoto;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout vAccountLayout;
 
   private ComposerAccountItemBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView authorSelectorIcon, @NonNull ProfilePhoto imgProfileView,
       @NonNull RelativeLayout container) {
     this.rootView = rootView;
     this.authorSelectorIcon = authorSelectorIcon;
-    this.imgProfileView = imgProfileView;
-    this.container = container;
+    this.profilePhoto = imgProfileView;
+    this.vAccountLayout = container;
   }
 
   @Override

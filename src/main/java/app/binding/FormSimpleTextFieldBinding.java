@@ -32,13 +32,13 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
     public final TextView errField;
 
     @NonNull
-    public final ImageView clear;
+    public final ImageView ivClear;
 
     @NonNull
     public final LinearLayout layout;
 
     @NonNull
-    public final TextView maxChar;
+    public final TextView tvFieldMaxChar;
 
     @NonNull
     public final LinearLayout displayEnd;
@@ -56,9 +56,9 @@ public final class FormSimpleTextFieldBinding implements ViewBinding {
         this.rootView = rootView;
         this.editField = editField;
         this.errField = errorField;
-        this.clear = clear;
+        this.ivClear = clear;
         this.layout = layout;
-        this.maxChar = maxChar;
+        this.tvFieldMaxChar = maxChar;
         this.displayEnd = displayEnd;
         this.textLayout = textLayout;
         this.vUnderLine = underline;

@@ -26,7 +26,7 @@ public final class ItemTextWithSwitchBinding implements ViewBinding {
    */
   @NonNull public final View layoutBottomBorder;
   @NonNull public final View layoutTopBorder;
-  @NonNull public final TextView description;
+  @NonNull public final TextView tvDescription;
   @NonNull public final TextView title;
 
   /**
@@ -45,7 +45,7 @@ public final class ItemTextWithSwitchBinding implements ViewBinding {
     this.btnSwitch = switchView;
     this.layoutBottomBorder = bottomBorder;
     this.layoutTopBorder = topBorder;
-    this.description = description;
+    this.tvDescription = description;
     this.title = title;
   }
 

@@ -23,7 +23,7 @@ public final class VoucherPhotoPreviewStatusSummaryBinding implements ViewBindin
    * looked up as a child.
    */
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout vUnAvailableContainer;
 
   @NonNull
   public final TextView tvUnAvailable;
@@ -39,7 +39,7 @@ public final class VoucherPhotoPreviewStatusSummaryBinding implements ViewBindin
       @NonNull TextView tvUnAvailable, @NonNull ConstraintLayout layout,
       @NonNull BditRoundedCornerView vVoucherTypeContainer) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.vUnAvailableContainer = layout;
     this.tvUnAvailable = tvUnAvailable;
     this.vVoucherTypeContainer = vVoucherTypeContainer;
   }

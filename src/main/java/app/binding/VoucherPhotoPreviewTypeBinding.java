@@ -20,11 +20,11 @@ public final class VoucherPhotoPreviewTypeBinding implements ViewBinding {
   private final ImageView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivVoucherType;
 
   private VoucherPhotoPreviewTypeBinding(@NonNull ImageView rootView, @NonNull ImageView image) {
     this.rootView = rootView;
-    this.image = image;
+    this.ivVoucherType = image;
   }
 
   @Override

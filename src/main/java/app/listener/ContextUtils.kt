@@ -21,3 +21,6 @@ object ContextUtils {
     @JvmStatic
     fun findActivity(view: View): Activity? = getActivity(view)
 }
+
+/** ContextUtils.findActivity in the extension form the views call it in. */
+fun View.findActivity(): Activity? = ContextUtils.getActivity(this)

@@ -63,7 +63,7 @@ internal fun Long.formatLongCountWithFormat(
     context: Context,
     @StringRes singularText: Int,
     @StringRes pluralText: Int,
-    formattingFunc: (Long) -> String = { it.abbreviateCount() },
+    formattingFunc: (Long) -> String = { abbreviateCount(it) },
 ): String {
     val formattedCount = formattingFunc.invoke(this)
     return if (this == 1L) {

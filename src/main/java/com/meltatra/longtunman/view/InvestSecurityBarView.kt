@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.binding.InvestSecurityBarBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import format.formatCountWithFormatOrDefault
+import app.feed.util.formatCountWithFormat
 import app.brarenix.ViewData
 import kotlin.math.roundToInt
 
@@ -36,7 +36,7 @@ class InvestSecurityBarView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) = with(binding) {
         tvImpression.apply {
-            text = data.impression.formatCountWithFormatOrDefault(
+            text = data.impression.formatCountWithFormat(
                 this@InvestSecurityBarView.context,
                 R.string.invest__stat_view_one,
                 R.string.invest__stat_view

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.binding.OfficialAccountBinding
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat2.StatTracker
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
@@ -23,7 +23,7 @@ class OfficialAccountView @JvmOverloads constructor (
     data class Data(
         val pageOfficialAccount: PageOfficialAccountTypeEnum?,
         override val statTarget: String = "::NoStatTarget::"
-    ) : DataBindable
+    ) : ViewData
 
     override var listener: Any? = null
     override var data: Data? = null
@@ -55,7 +55,7 @@ class OfficialAccountView @JvmOverloads constructor (
         }
     }
 
-    override fun bindData(id: String, data: DataBindable) {
+    override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
     }
 
@@ -67,7 +67,7 @@ class OfficialAccountView @JvmOverloads constructor (
 
     }
 
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         bindListener(this, listener)
     }
 

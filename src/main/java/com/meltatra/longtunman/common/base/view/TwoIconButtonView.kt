@@ -15,7 +15,7 @@ import imageloading.LoadTarget
 import styleable.Styleables
 import app.analytics5.setDebouncedClickListener
 import app.image.transition.ImageTransition
-import viewutils.findActivity
+import app.listener.findActivity
 
 class TwoIconButtonView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

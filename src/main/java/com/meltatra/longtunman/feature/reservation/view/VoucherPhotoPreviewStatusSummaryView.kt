@@ -22,7 +22,7 @@ class VoucherPhotoPreviewStatusSummaryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewStatusSummaryView.Data, Any> {
     private val binding =
         VoucherPhotoPreviewStatusSummaryBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
@@ -34,18 +34,18 @@ class VoucherPhotoPreviewStatusSummaryView @JvmOverloads constructor(
      * Only stores the data; the label is drawn from updateData. The cast throws ClassCastException
      * for any ViewData other than this class's Data.
      */
-    override fun setData(data: ViewData) {
+    fun setData(data: ViewData) {
         this.data = data as Data
     }
 
     override var listener: Any? = null
 
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         super.setupViewListener(listener)
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: Data) {
         showStatus(id, data as Data)
     }
 

@@ -20,7 +20,7 @@ class VoucherPhotoPreviewTypeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewTypeView.Data, Any> {
     private val binding =
         VoucherPhotoPreviewTypeBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
@@ -32,18 +32,18 @@ class VoucherPhotoPreviewTypeView @JvmOverloads constructor(
      * Only stores the data; the icon is set from updateData. The cast throws ClassCastException
      * for any other ViewData type.
      */
-    override fun setData(data: ViewData) {
+    fun setData(data: ViewData) {
         this.data = data as Data
     }
 
     override var listener: Any? = null
 
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         super.setupViewListener(listener)
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: Data) {
         showType(id, data as Data)
     }
 

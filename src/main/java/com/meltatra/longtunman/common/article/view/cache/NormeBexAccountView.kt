@@ -27,7 +27,7 @@ import app.article.preview.toPhotoInfo
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
-import util.findActivity
+import app.listener.findActivity
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -14,7 +14,7 @@ import app.color.ColorPalette
 import com.branotix.util.photo.PhotoInfo
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
-import contextutils.findActivity
+import app.listener.findActivity
 import dao.DaoDataHolder
 import app.fragments.loadPhoto
 import statsource.StatTargetSource

@@ -82,7 +82,7 @@ class ComposerAccountItemView @JvmOverloads constructor(context: Context, attrs:
      * id is unused here; the photo is bound with the account's own id.
      */
     fun updateAccount(id: String, data: Data) {
-        binding.profilePhoto.bindPhoto(
+        binding.profilePhoto.showAccount(
             data._account.profilePhotoSizeS,
             data._account.name,
             data._account.id

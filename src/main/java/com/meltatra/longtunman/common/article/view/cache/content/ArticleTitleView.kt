@@ -23,7 +23,7 @@ import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
 import dao.DaoDataHolder
 import stat.record
-import viewutils.findActivity
+import app.listener.findActivity
 import app.brarenix.DataBindableView
 import app.brarenix.ViewData
 
