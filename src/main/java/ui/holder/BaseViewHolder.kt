@@ -2,7 +2,7 @@ package ui.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.share.account.ShareAccount
+import app.share.account.ListItem as ShareAccount
 
 /**
  * Every row binds a ShareAccount; each subclass decides how its view shows it.

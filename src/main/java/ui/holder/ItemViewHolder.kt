@@ -1,7 +1,7 @@
 package ui.holder
 
 import android.view.View
-import app.share.account.ShareAccount
+import app.share.account.ListItem as ShareAccount
 
 class ItemViewHolder(private val mView: View) : BaseViewHolder(mView) {
 

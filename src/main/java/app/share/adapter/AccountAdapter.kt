@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.share.account.AccountSelectorViewData
+import app.share.account.ItemType
+import app.share.account.ListItem as AccountSelectorViewData
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
 import ui.holder.BaseViewHolder
 import ui.holder.ItemViewHolder
@@ -20,7 +21,7 @@ class AccountAdapter :
             override fun areItemsTheSame(
                 oldItem: AccountSelectorViewData,
                 newItem: AccountSelectorViewData
-            ): Boolean = oldItem.id == newItem.id
+            ): Boolean = oldItem.getId() == newItem.getId()
 
             override fun areContentsTheSame(
                 oldItem: AccountSelectorViewData,
@@ -29,7 +30,7 @@ class AccountAdapter :
         }).build()
     ) {
 
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType
+    override fun getItemViewType(position: Int): Int = getItem(position).itemViewType
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -38,7 +39,7 @@ class AccountAdapter :
         // Only the ACCOUNT_ITEM ordinal is handled. An item reporting any other viewType throws
         // AssertionError here.
         return when (viewType) {
-            AccountSelectorViewData.ViewType.ACCOUNT_ITEM.ordinal -> ItemViewHolder(
+            ItemType.ACCOUNT_ITEM.ordinal -> ItemViewHolder(
                 AccountItemView(
                     context = parent.context
                 )

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.share.createShare.view
 
-import account.AccountItemData
+import app.share.account.ListItem as AccountItemData
 import app.share.account.AccountSelectorItem
 import app.analytics5.ClickTracker
 import android.content.Context
@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import app.binding.AccountItemBinding
 import ui.holder.ItemViewHolder
-import brarenix.RecyclableView
+import app.brarenix.ViewRecycleListener as RecyclableView
 
 class AccountItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), ItemViewHolder.Listener, RecyclableView {
@@ -46,7 +46,7 @@ class AccountItemView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     override fun bind(data: AccountItemData) {
         (data as? AccountSelectorItem)?.run {
-            bindAccount(accountData, authorSelectedCallback, selectionIndex)
+            bindAccount(getAccountData(), getAuthorListener(), getSelectionIndex())
         }
     }
 
@@ -58,9 +58,9 @@ class AccountItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         // A null account clears the profile image so a recycled view does not keep showing the
         // previous author.
         accountDao?.let {
-            binding.imgProfileView.bindProfile(it.author.photoS, it.author.name, it.author.id)
+            binding.imgProfileView.showAccount(it.author.photoS, it.author.name, it.author.id)
         } ?: run {
-            binding.imgProfileView.clear()
+            binding.imgProfileView.showResource(null)
         }
 
         // selectorIcon is a drawable resource id. Null hides the icon with GONE, which frees its

@@ -128,7 +128,7 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private val binding: ViewAccountSelectorBinding = ViewAccountSelectorBinding.inflate(LayoutInflater.from(context), this, true)
-    private var adapter: p_2? = null
+    private var adapter: AccountAdapter? = null
     override var listener: Listener? = null
     private var accountList: ArrayList<AccountSelectorViewData> = arrayListOf()
     private var viewDataList: ArrayList<AccountSelectorViewData> = arrayListOf()
@@ -235,7 +235,7 @@ class AccountSelectorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onViewRecycled() {
-        binding.imgProfileView.onViewRecycled()
+        binding.selectedAccountView.onViewRecycled()
     }
 
 }
