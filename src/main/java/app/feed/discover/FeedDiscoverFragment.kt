@@ -61,7 +61,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
     private val binding get() = _binding!!
 
     private var filterEnabled = false
-    private val navigationScreenName = Discover.navigationScreenName
+    override val navigationScreenName = Discover.navigationScreenName
     private var selectedMenuId: String? = null
     private var initialMenuId: String? = null
     private val viewTagPrefix = "feed_discover:button:offset:"
@@ -130,8 +130,6 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
     // endregion
 
     //region Abstract
-    override fun getNavigationScreenName() = navigationScreenName
-
     override fun getPrefixViewTag() = viewTagPrefix
 
     override fun getMenuBar(): MenuBarView = binding.vMenuBar

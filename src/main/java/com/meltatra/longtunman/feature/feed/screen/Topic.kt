@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.feed.screen
 import android.os.Parcel
 import android.os.Parcelable
 
-object Topic : FeedScreen("", null) {
+object Topic : FeedScreen("") {
     // Parcelable CREATOR ---------
     override fun describeContents(): Int = 0
 

@@ -1,8 +1,0 @@
-package app.navigation;
-
-public interface NavigationScreenProvider {
-    /**
-     * Each implementer returns its own screen name; there is no default.
-     */
-    String getNavigationScreenName();
-}
