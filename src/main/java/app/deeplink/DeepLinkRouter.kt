@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActi
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.screen.Home
 import com.meltatra.longtunman.feature.feed.screen.Question
-import com.meltatra.longtunman.feature.feed.screen.tabs
+import com.meltatra.longtunman.feature.feed.screen.FeedScreenTabs
 import com.meltatra.longtunman.feature.inAppLink.activity.InAppLinkRouterActivity
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
@@ -86,7 +86,7 @@ class DeepLinkRouter(
                             val splittedPath = splitPath(path)
                             // Any second segment other than the popular section goes to
                             // MainActivity with the whole split path as its destination.
-                            if (splittedPath.getOrNull(1) != AppUrlBuilder.ExploreFeed.PopularFeed.section) {
+                            if (splittedPath.getOrNull(1) != AppUrlBuilder.ExploreFeed.Popular.getSection()) {
                                 Intent(context, MainActivity::class.java).putExtra(
                                         "ACTIVITY_DESTINATION", splittedPath
                                 ).putExtra("ACTIVITY_ORIGINAL_URI", uri)
@@ -94,7 +94,7 @@ class DeepLinkRouter(
                                 // With no third segment, "discover/<popular section>" also opens
                                 // MainActivity.
                                 splittedPath.getOrNull(2)?.let { subsection ->
-                                    if (subsection == AppUrlBuilder.ExploreFeed.PopularFeed.subsection) {
+                                    if (subsection == AppUrlBuilder.ExploreFeed.Popular.getSubsection()) {
                                         Intent(
                                                 context,
                                                 MainActivity::class.java
@@ -108,7 +108,7 @@ class DeepLinkRouter(
                                             // web view.
                                             it.navigationScreenName == subsection
                                         }?.let {
-                                            SingleFeedActivity.newIntent(context, it)
+                                            SingleFeedActivity.createPopularIntent(context, it)
                                         } ?: webViewIntent(context, normalizedUrl)
                                 } ?: Intent(context, MainActivity::class.java).putExtra(
                                         "ACTIVITY_DESTINATION", splittedPath
@@ -150,7 +150,7 @@ class DeepLinkRouter(
                                             "ACTIVITY_DESTINATION", splittedPath
                                     ).putExtra("ACTIVITY_ORIGINAL_URI", uri)
                                 } else {
-                                    QuestionDetailActivity.newIntent(context, docId)
+                                    QuestionDetailActivity.createIntent(context, docId)
                                 }
                             } ?: Intent(context,
                                     MainActivity::class.java
@@ -169,13 +169,13 @@ class DeepLinkRouter(
                                 context, uri
                         )
 
-                        AppUrlBuilder.PagePath.LOCATION -> LocationDetailActivity.createIntentFromUri(
+                        AppUrlBuilder.PagePath.LOCATION -> LocationDetailActivity.buildIntentFromUri(
                                 context, uri
                         )
 
                         AppUrlBuilder.PagePath.VOUCHER -> {
                             val postId = uri.pathSegments.getOrNull(1) ?: ""
-                            VoucherDetailActivity.newIntent(context, postId)
+                            VoucherDetailActivity.createIntent(context, postId)
                         }
 
                         AppUrlBuilder.PagePath.RESERVE -> {
@@ -183,23 +183,23 @@ class DeepLinkRouter(
                             // "all" or no second segment opens the full voucher feed. Otherwise
                             // the segment and the optional "merchant" query value are passed on.
                             if (file == "all" || file == null) {
-                                FeedVouchersActivity.newIntent(context)
+                                FeedVouchersActivity.createIntent(context)
                             } else {
                                 val merchant = uri.getQueryParameter("merchant")
-                                VoucherTypeActivity.newIntent(context, file, merchant, null)
+                                VoucherTypeActivity.createIntent(context, file, merchant, null)
                             }
                         }
 
                         AppUrlBuilder.PagePath.SERIES -> {
                             val postId = uri.pathSegments.getOrNull(1) ?: ""
-                            SeriesDetailActivity.newIntent(context, postId)
+                            SeriesDetailActivity.createIntent(context, postId)
                         }
 
                         AppUrlBuilder.PagePath.MONETIZE -> {
                             // The last path segment is passed as the screen name, or null when the
                             // path has no segments.
                             val screenName = uri.pathSegments.lastOrNull()
-                            WebViewWithToolbarActivity.newIntent(
+                            WebViewWithToolbarActivity.createIntent(
                                     context, normalizedUrl, screenName
                             )
                         }
@@ -211,10 +211,10 @@ class DeepLinkRouter(
                             val stockId = splittedPath.getOrNull(1)
                             val tab =
                                     stockId?.let { id ->
-                                        tabs.firstOrNull { it.id == id }
+                                        FeedScreenTabs.getTabs().firstOrNull { it.id == id }
                                     }
                             // A known tab id opens the invest feed; any other id is a stock.
-                            if (stockId != null && tab == null) StockDetailActivity.newIntent(
+                            if (stockId != null && tab == null) StockDetailActivity.newInstanceFromSlug(
                                     context,
                                     stockId,
                                     splittedPath.getOrNull(2)
@@ -312,11 +312,14 @@ class DeepLinkRouter(
         }
     }
 
+    /** The name [resolveIntent] is called by from the activity base, the notification and payment screens. */
+    fun createIntent(context: Context, url: String): Intent = resolveIntent(context, url)
+
     /**
      * The toolbar screen name is always null here.
      */
     fun webViewIntent(context: Context, url: String): Intent {
-        return WebViewWithToolbarActivity.newIntent(context, url, null)
+        return WebViewWithToolbarActivity.createIntent(context, url, null)
     }
 
 }

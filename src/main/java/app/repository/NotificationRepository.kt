@@ -194,19 +194,19 @@ class NotificationRepository(
                 val article = fragment.data.notification.summary.article
                 // Differs from the qualify and quarantine branches only in the fourth argument
                 // being true.
-                FeedReadingActivity.newInstance(context, article.id, false, true, null, null)
+                FeedReadingActivity.newIntentWithOptions(context, article.id, false, true, null, null)
             }
             is NotificationArticleQualifyNotificationFragment -> {
                 val article = fragment.data.notification.summary.article
-                FeedReadingActivity.newInstance(context, article.id, false, false, null, null)
+                FeedReadingActivity.newIntentWithOptions(context, article.id, false, false, null, null)
             }
             is NotificationArticleQuarantineImpl -> {
                 val article = fragment.data.notification.summary.article
-                FeedReadingActivity.newInstance(context, article.id, false, false, null, null)
+                FeedReadingActivity.newIntentWithOptions(context, article.id, false, false, null, null)
             }
             is NotificationArticleShareNotificationFragment -> {
                 val origin = fragment.data.notification.toNorroVex()
-                SingleFeedActivity.newIntentGroup(context, origin)
+                SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationBusinessAdminNotificationFragment -> null
             is NotificationCommentArticleReplyData -> {
@@ -214,7 +214,7 @@ class NotificationRepository(
                 val author = comment.author.authorFragment.toAccountModel()
                 // Opens the commented article, passing the comment author's id and type and the
                 // comment id.
-                FeedReadingActivity.newInstanceForComment(
+                FeedReadingActivity.newIntentWithAuthor(
                     context,
                     comment.article.articleInfo.id,
                     author.id,
@@ -228,7 +228,7 @@ class NotificationRepository(
                 // The transfer may not concern an article. In that case no intent is produced.
                 val article = fragment.data.notification.summary.content.article?.articleInfo
                 article?.let {
-                    FeedReadingActivity.newInstance(context, it.id, false, false, null, null)
+                    FeedReadingActivity.newIntentWithOptions(context, it.id, false, false, null, null)
                 }
             }
             is NotificationInboxMessageNotificationFragment -> {
@@ -262,7 +262,7 @@ class NotificationRepository(
             is NotificationPageAdminFragment -> null
             is NotificationPageShareNotificationFragment -> {
                 val origin = fragment.data.notification.toNorroVex()
-                SingleFeedActivity.newIntentGroup(context, origin)
+                SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationPaymentPay -> {
                 val payData = fragment.data.notification
@@ -288,31 +288,31 @@ class NotificationRepository(
             is NotificationQuestionAnswerNotificationFragment -> {
                 // Opens the answer by its own id, not the question's.
                 val answerId = fragment.data.notification.answer.id
-                FeedReadingActivity.newInstance(context, answerId, false, false, null, null)
+                FeedReadingActivity.newIntentWithOptions(context, answerId, false, false, null, null)
             }
             is NotificationQuestionQuarantineFragment2 -> {
                 val question = fragment.data.notification.summary.question
-                QuestionDetailActivity.newInstance(context, question.id)
+                QuestionDetailActivity.createIntent(context, question.id)
             }
             is NotificationQuestionShareFragment2 -> {
                 val origin = fragment.data.notification.toNorroVex()
-                SingleFeedActivity.newIntentGroup(context, origin)
+                SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationSeriesQuarantineNotificationFragment -> {
                 val series = fragment.data.notification.summary.series
-                SeriesDetailActivity.newInstance(context, series.id)
+                SeriesDetailActivity.createIntent(context, series.id)
             }
             is NotificationSeriesShareNotificationFragment -> {
                 val origin = fragment.data.notification.toNorroVex()
-                SingleFeedActivity.newIntentGroup(context, origin)
+                SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationSponsorReviewFragment -> {
                 val orderId = fragment.data.notification.order.id
-                SolteBexActivity.newInstance(context, orderId, false)
+                SolteBexActivity.newIntent(context, orderId, false)
             }
             is NotificationUserShareNotificationFragment -> {
                 val origin = fragment.data.notification.toNorroVex()
-                SingleFeedActivity.newIntentGroup(context, origin)
+                SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationPlainFragment -> null
         }

@@ -10,7 +10,7 @@ class WebviewJsInterface(
     interface WebviewListener {
         fun onExit()
         fun onModalDisplayed(modalName: String, isDisplay: Boolean)
-        fun onLogEvent(referrer: String?)
+        fun onLogEvent(referrer: String)
         fun onLoginDialogRequested(height: String?)
     }
 

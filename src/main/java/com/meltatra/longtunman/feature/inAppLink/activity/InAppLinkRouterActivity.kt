@@ -78,7 +78,7 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
     private fun routeAndFinish(routingIntent: Intent?, fallbackUrl: String?) {
         // falls back to the original link when no account route was resolved
         val intentToUse = routingIntent ?: when {
-            fallbackUrl != null -> getBditInAppLink().createFallbackIntent(this, fallbackUrl)
+            fallbackUrl != null -> getBditInAppLink().webViewIntent(this, fallbackUrl)
             else -> null
         }
         intentToUse?.let { intent ->

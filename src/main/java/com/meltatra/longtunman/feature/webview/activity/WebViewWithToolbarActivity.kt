@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import backgroundscheduler.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.firebase.auth.FirebaseAuth
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
@@ -28,7 +28,7 @@ import app.screen.ActivityExtras
 import app.theme.ThemeMode
 import uischeduler.UiSchedulers
 import app.binding.WebViewWithToolbarBinding
-import webviewbridge.WebviewInterface
+import app.webview.WebviewJsInterface as WebviewInterface
 
 @AndroidEntryPoint
 class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.WebviewListener {
@@ -95,18 +95,18 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
                 apolloClient = bditApolloClient,
                 query = query,
             )
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribe({
                     loadWebPage(it.data?.page?.token)
                 }, {
                     loadWebPage(null)
                 })
-            stopDisposable.add(queryDisposable)
+            getStopDisposable().add(queryDisposable)
         } else {
             firebaseAuth.currentUser?.getIdToken(false)
                 ?.addOnSuccessListener { result ->
-                    loadWebPage(result.c())
+                    loadWebPage(result.token)
                 }
                 ?.addOnFailureListener { exception ->
                     errorDialog.handleError(this, ErrorMapper.toErrorInfo(exception), true)
@@ -119,7 +119,7 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
 
     override fun onStop() {
         super.onStop()
-        stopDisposable.dispose()
+        getStopDisposable().dispose()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;

@@ -32,7 +32,7 @@ class FeedPopularViewModelImpl(
     externalAnalyticsUtil
 ) {
 
-    private var selectedTab: FeedPopularTab? = null
+    private var selectedTab: FeedPopularMode? = null
     private var startLoadDataWhenResume: Boolean = false
 
     override fun getScreenName(): String {
@@ -60,7 +60,7 @@ class FeedPopularViewModelImpl(
             }
         } ?: sl0.m_2.m(o3.RangeResult(emptyList(), false, null, null))
 
-    fun getSelectedTab(): FeedPopularTab? {
+    fun getSelectedTab(): FeedPopularMode? {
         return selectedTab
     }
 
@@ -79,7 +79,7 @@ class FeedPopularViewModelImpl(
         // Any other FeedInitVMData type is ignored completely, including its start-load flag.
         if (data is Data) {
             data.navigationScreenName?.let { key ->
-                FeedPopularTab.values().firstOrNull { it.navigationScreenName == key }?.let {
+                FeedPopularMode.values().firstOrNull { it.navigationScreenName == key }?.let {
                     selectedTab = it
                 }
             }
@@ -126,7 +126,7 @@ class FeedPopularViewModelImpl(
      * COMMUNITY_SEE_ALL share a title and feedMode, and they differ only in their screen names and
      * keys.
      */
-    enum class FeedPopularTab(
+    enum class FeedPopularMode(
         val title: Int,
         val icon: Int,
         override val screenName: String,
