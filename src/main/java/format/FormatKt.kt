@@ -57,6 +57,11 @@ fun formatCount(count: Int): String {
     return abbreviateCount(count.toLong())
 }
 
+@JvmName("formatCountOf")
+fun Int.formatCount(): String = formatCount(this)
+
+fun formatLong(count: Long): String = abbreviateCount(count)
+
 fun abbreviateCount(value: Long): String {
     if (value >= 1000000L) {
         // Truncates to tenths of a million: 1,250,000 gives v = 12 and "1.2M", and 2,000,000 gives
@@ -73,6 +78,9 @@ fun abbreviateCount(value: Long): String {
     }
     return value.toString()
 }
+
+@JvmName("abbreviateCountOf")
+fun Long.abbreviateCount(): String = abbreviateCount(this)
 
 fun abbreviateAmount(value: Double): String {
     return if (value >= 1e12) String.format("%.2f T", value/1e12)

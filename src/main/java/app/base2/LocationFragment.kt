@@ -3,7 +3,7 @@ package app.base2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.feed6.FeedFragment
-import fragments.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import kotlinx.coroutines.launch
 import location.LocationInfoProvider
 import app.location.AndroidLocationPermission

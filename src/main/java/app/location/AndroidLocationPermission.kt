@@ -17,12 +17,12 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.meltatra.longtunman.R
 import app.location.compat.LocationManagerCompat
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import app.fragment2.StatCollectFragment
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
 import app.playservices.PlayServicesCache
-import app.business.data.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * Both constructors register their launchers while the object is built, since AndroidX allows
@@ -244,13 +244,13 @@ class AndroidLocationPermission : BaseLocationPermission {
     ) {
         bditAlertDialog.decisionDialog(
             activity = this,
-            tag = "allow_location",
-            title = null,
+            dialogKey = "allow_location",
+            title = "",
             message = getString(R.string.location_permission__allow_device_location_dialog_title),
-            positiveText = getString(R.string.location_permission__allow_location_dialog_confirm),
-            negativeText = getString(R.string.location_permission__allow_location_dialog_cancel),
+            positiveButton = getString(R.string.location_permission__allow_location_dialog_confirm),
+            onClickCancel = getString(R.string.location_permission__allow_location_dialog_cancel),
         )
-            .onConfirm { openLocationSettings() }
+            .setPositiveCallback { openLocationSettings() }
             .show()
     }
 
@@ -262,7 +262,7 @@ class AndroidLocationPermission : BaseLocationPermission {
     }
 
     fun hasPermission(): Boolean {
-        return PlayServicesCache.isAvailable()
+        return PlayServicesCache.isAvailable
     }
 
     /**
@@ -295,12 +295,12 @@ class AndroidLocationPermission : BaseLocationPermission {
                 // callback uninvoked here.
                 bditAlertDialog.decisionDialog(
                     activity = activity,
-                    tag = "allow_location",
+                    dialogKey = "allow_location",
                     title = activity.getString(R.string.location_permission__allow_location_dialog_title),
                     message = activity.getString(R.string.location_permission__allow_location_dialog_description),
-                    positiveText = activity.getString(R.string.location_permission__allow_location_dialog_confirm),
-                    negativeText = activity.getString(R.string.location_permission__allow_location_dialog_cancel)
-                ).onConfirm { openAppSettings(activity) }
+                    positiveButton = activity.getString(R.string.location_permission__allow_location_dialog_confirm),
+                    onClickCancel = activity.getString(R.string.location_permission__allow_location_dialog_cancel)
+                ).setPositiveCallback { openAppSettings(activity) }
                     .show()
             }
         }

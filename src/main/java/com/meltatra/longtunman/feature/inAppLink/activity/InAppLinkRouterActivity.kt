@@ -19,7 +19,7 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val disposable = getBditApolloClient().queryResult(
+        val disposable = bditApolloClient.queryResult(
             AccountByAliasQuery(routerAlias)
         ).subscribe(
             { resolveIntent(it) },
@@ -52,13 +52,13 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
             val maybeUserAccount = data.account as? AccountByAliasQuery.UserAccount
             val maybePageAccount = data.account as? AccountByAliasQuery.PageAccount
             val urlString = when {
-                maybeUserAccount != null -> getBditUrlPaths().userUrl(maybeUserAccount.onUser.id, parameter)
-                maybePageAccount != null -> getBditUrlPaths().pagesUrl(maybePageAccount.onPage.id, parameter)
+                maybeUserAccount != null -> bditUrlPaths.userUrl(maybeUserAccount.onUser.id, parameter)
+                maybePageAccount != null -> bditUrlPaths.pagesUrl(maybePageAccount.onPage.id, parameter)
                 else -> null
             }
 
             if (urlString != null) {
-                routingIntent = getBditInAppLink().createIntent(this, urlString)
+                routingIntent = bditInAppLink.createIntent(this, urlString)
             }
         }
         routeAndFinish(routingIntent, originalUri?.toString())
@@ -78,11 +78,11 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
     private fun routeAndFinish(routingIntent: Intent?, fallbackUrl: String?) {
         // falls back to the original link when no account route was resolved
         val intentToUse = routingIntent ?: when {
-            fallbackUrl != null -> getBditInAppLink().webViewIntent(this, fallbackUrl)
+            fallbackUrl != null -> bditInAppLink.webViewIntent(this, fallbackUrl)
             else -> null
         }
         intentToUse?.let { intent ->
-            getModalDisplayUtil2().launch(this, intent)
+            modalDisplayUtil2.launch(this, intent)
         }
         finish()
     }

@@ -108,23 +108,23 @@ class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogLi
     binding.toolbar.toolbar.bindData(
       id = "ID_TOOLBAR",
       data = BditToolbarData(
-        titleItems = listOf(
+        titleGroup = listOf(
           ToolbarInnerView.Data.StandardTextItem(
             id = "ID_TOOLBAR_TITLE",
-            statTarget = null,
+            action = null,
             text = symbol
           )
         ),
         // the energy item is shown only when subscription info is available
-        endItems = buildList {
+        endGroup = buildList {
           // A missing remaining energy count is shown as 0, and the status may be null.
           currentUserProvider.getCurrentSubscription()?.let { subscription ->
             add(
               ToolbarInnerView.Data.RemainingEnergyItem(
                 id = "ID_TOOLBAR_REMAINING_ENERGY",
-                statTarget = null,
-                deepLink = "nav:invest_energy",
-                ownerId = subscription.getOwnerId(),
+                action = null,
+                viewTag = "nav:invest_energy",
+                userId = subscription.getOwnerId(),
                 remainingEnergy = subscription.getRemainingEnergy() ?: 0,
                 status = subscription.getEnergySubscription()?.getStatus()
               )

@@ -56,12 +56,12 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
         // The button ids here must match the strings compared in setTitle2, or taps on those
         // buttons do nothing.
         binding.toolbar.bditToolbar.bindData("ID_TOOLBAR", BditToolbarData(
-                items = listOf(
+                titleGroup = listOf(
                         ToolbarInnerView.Data.StandardTextItem("ID_TOOLBAR_TITLE", null, text = getString(R.string.feed__community))
                 ),
-                buttons = listOf(
-                        ToolbarInnerView.Data.StandardIconButtonItem("ID_TOOLBAR_ADD", null, screenName = "nav:create_topic", iconId = 2131231410),
-                        ToolbarInnerView.Data.StandardIconButtonItem("ID_TOOLBAR_SEARCH", null, screenName = "nav:search_topic", iconId = 2131231429),
+                endGroup = listOf(
+                        ToolbarInnerView.Data.StandardIconButtonItem("ID_TOOLBAR_ADD", null, viewTag = "nav:create_topic", src = 2131231410),
+                        ToolbarInnerView.Data.StandardIconButtonItem("ID_TOOLBAR_SEARCH", null, viewTag = "nav:search_topic", src = 2131231429),
                 )
         ))
     }
@@ -101,18 +101,18 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
                             // profile editing. The positive "later" button only dismisses the
                             // dialog.
                             bditAlertDialog.decisionDialog(
-                                context = this,
-                                uniqueKey = "create_topic_auth_unverified_error",
-                                dialogMsgTitle = getString(R.string.gqlerror__title_auth_unverified_user),
-                                dialogMsgDesc = getString(R.string.gqlerror__description_auth_unverified_user),
-                                negTitle = getString(R.string.article_option__decision_dialog_add_now),
-                                posTitle = getString(R.string.all__later)
+                                activity = this,
+                                dialogKey = "create_topic_auth_unverified_error",
+                                title = getString(R.string.gqlerror__title_auth_unverified_user),
+                                message = getString(R.string.gqlerror__description_auth_unverified_user),
+                                onClickCancel = getString(R.string.article_option__decision_dialog_add_now),
+                                positiveButton = getString(R.string.all__later)
                             )
-                            .onNegative {
+                            .setNegativeCallback {
                                 val intent = EditUserProfilePhoneActivity.createIntent(this)
                                 ActivityExtras.startActivityWithAnimations(this, intent)
                             }
-                            .onPositive {
+                            .setPositiveCallback {
                             }.show()
                     }
 

@@ -16,7 +16,7 @@ import app.feed.util.formatLongCountWithUnit
 import app.binding.SingleFeedBinding
 import app.feed12.DiamondTransferFragment
 import app.feed6.FeedFragment
-import numberformat.formatLong
+import format.formatLong
 
 open class SingleFeedActivity : SingleFeedActivityBase(), FeedShareArticlesWrapperViewModelImpl.CountListener, StatusCallback {
 
@@ -68,10 +68,10 @@ open class SingleFeedActivity : SingleFeedActivityBase(), FeedShareArticlesWrapp
         }
     }
 
-    override val contentRootView: View get() {
+    override fun getContentRootView(): View {
         // Before setupContent inflates the binding, this falls back to the base root view, so
         // snackbars still have an anchor.
-        return binding?.fragmentContainer ?: super.contentRootView
+        return binding?.fragmentContainer ?: super.getContentRootView()
     }
 
     /**
@@ -87,7 +87,7 @@ open class SingleFeedActivity : SingleFeedActivityBase(), FeedShareArticlesWrapp
                     var setTitleWithCount = false
                     shareCount?.let {
                         if (it > 0) {
-                            val result = formatLongCountWithUnit(it, this, R.string.feed__title_share_one, R.string.feed__title_shares) { count -> count.formatLong() } ?: resources.getString(R.string.feed__title_shares)
+                            val result = it.formatLongCountWithUnit(this, R.string.feed__title_share_one, R.string.feed__title_shares) { count -> formatLong(count) } ?: resources.getString(R.string.feed__title_shares)
                             actionBar.title = result
                             setTitleWithCount = true
                         }
@@ -115,7 +115,7 @@ open class SingleFeedActivity : SingleFeedActivityBase(), FeedShareArticlesWrapp
      * StatusCallback implementation
      */
     override fun onStatusChanged(diamondTransferFragment: DiamondTransferFragment) {
-        bditAlertDialog.snackBar(this, contentRootView, getString(R.string.banner__diamond_sent))
+        bditAlertDialog.snackBar(this, getContentRootView(), getString(R.string.banner__diamond_sent))
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class QuestionDetailActivity : QuestionDetailActivityBase() {
     private val questionId: String
         get() = intent?.getStringExtra("QUESTION_ID")!!
 
-    override fun getToolbar(): BditToolbar {
+    override val toolbar: BditToolbar get() {
         return binding.toolbar.toolbar
     }
 

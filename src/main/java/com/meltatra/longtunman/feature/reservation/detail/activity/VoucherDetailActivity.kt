@@ -63,14 +63,14 @@ class VoucherDetailActivity : VoucherDetailActivityBase(), ToolbarListener {
         binding.toolbar.bditToolbar.bindData(
             "ID_TOOLBAR",
             BditToolbarData(
-                innerDataList = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
                         "ID_TOOLBAR_TITLE",
                         null,
-                        text1 = getString(R.string.voucher__detail_title)
+                        text = getString(R.string.voucher__detail_title)
                     )
                 ),
-                buttonDataList = listOf(
+                endGroup = listOf(
                     ToolbarInnerView.Data.StandardIconButtonItem(
                         "ID_TOOLBAR_SHARE_OPTION",
                         null,

@@ -34,15 +34,15 @@ class FeedVouchersActivity : FeedVouchersActivityBase(), ToolbarListener {
         // Registers this activity as the toolbar's listener. The toolbar may be null, in which
         // case neither the listener nor the data is set.
         toolbar?.setupViewListener(this)
-        toolbar?.applyData(
+        toolbar?.bindData(
             "",
             BditToolbarData(
-                titleItems = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem("ID_TOOLBAR_TITLE", null, text = resources.getString(intent.getIntExtra("EX_TITLE_RES", 0)))
                 ),
-                endItems = listOf(
+                endGroup = listOf(
                     // icon is a drawable resource id
-                    ToolbarInnerView.Data.StandardIconButtonItem("ID_MY_VOUCHER", null, contentDescriptionSuffix = "nav:reserve_purchased", icon = 2131231402)
+                    ToolbarInnerView.Data.StandardIconButtonItem("ID_MY_VOUCHER", null, viewTag = "nav:reserve_purchased", src = 2131231402)
                 ),
             ),
         )

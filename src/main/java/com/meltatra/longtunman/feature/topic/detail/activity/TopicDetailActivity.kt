@@ -168,32 +168,32 @@ class TopicDetailActivity :
                 if (isPinned) {
                     add(
                         ToolbarInnerView.Data.StandardIconButtonItem(
-                            itemId = "TOOL_BAR_UNPIN_TOPIC_ID",
-                            contentDescription = "topic:detail:unpin",
-                            iconResId = R.drawable.ic_community_unpin_24px,
+                            id = "TOOL_BAR_UNPIN_TOPIC_ID", action = null,
+                            viewTag = "topic:detail:unpin",
+                            src = R.drawable.ic_community_unpin_24px,
                         ),
                     )
                 } else {
                     add(
                         ToolbarInnerView.Data.StandardIconButtonItem(
-                            itemId = "TOOL_BAR_PIN_TOPIC_ID",
-                            contentDescription = "topic:detail:pin",
-                            iconResId = R.drawable.ic_deprecated_feed_24px,
+                            id = "TOOL_BAR_PIN_TOPIC_ID", action = null,
+                            viewTag = "topic:detail:pin",
+                            src = R.drawable.ic_deprecated_feed_24px,
                         ),
                     )
                 }
             }
         }
         binding.toolbarLayout.toolbar.bindData(
-            subtitle = "",
+            id = "",
             data = BditToolbarData(
-                contents = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
-                        itemId = "TOOL_BAR_TITLE_ID",
+                        id = "TOOL_BAR_TITLE_ID", action = null,
                         text = topic.title(),
                     ),
                 ),
-                rightActions = rightActions,
+                endGroup = rightActions,
             ),
         )
     }
