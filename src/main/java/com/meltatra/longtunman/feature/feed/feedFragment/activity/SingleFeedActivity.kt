@@ -20,13 +20,9 @@ import format.formatLong
 
 open class SingleFeedActivity : SingleFeedActivityBase(), FeedShareArticlesWrapperViewModelImpl.CountListener, StatusCallback {
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private var binding: SingleFeedBinding? = null
-
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     protected val feedFragment: FeedFragment? get() {
         // This is null until the replace transaction has run (commit is asynchronous), or when

@@ -9,11 +9,11 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.reservation.myVoucher.all.activity.MyVoucherActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.VoucherTypeBinding
+import app.binding.VoucherTypeBinding2 as VoucherTypeBinding
 import app.hilt.ReserveFeedFragment
 
 @AndroidEntryPoint
-class VoucherTypeActivity : Hilt_VoucherTypeActivity(),
+class VoucherTypeActivity : HiltVoucherTypeActivity(),
     ToolbarListener,
     ReserveFeedFragment.VoucherSelectionListener
 {
@@ -80,22 +80,22 @@ class VoucherTypeActivity : Hilt_VoucherTypeActivity(),
             setupViewListener(this@VoucherTypeActivity)
             // The title is typeName, otherwise the slug, otherwise an empty string. orEmpty binds
             // only to the slug lookup, so the whole expression is never null.
-            applyData("", BditToolbarData(
-                leftItems = listOf(
+            bindData("", BditToolbarData(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
                         id = "ID_TOOLBAR_TITLE",
                         null,
-                        toolbarText = intent.getStringExtra(IN_EX_TYPE_NAME)
+                        text = intent.getStringExtra(IN_EX_TYPE_NAME)
                             ?: intent.getStringExtra(IN_EX_SLUG)
                             .orEmpty()
                     )
                 ),
-                rightItems = listOf(
+                endGroup = listOf(
                     ToolbarInnerView.Data.StandardIconButtonItem(
                         id = "ID_MY_VOUCHER",
                         null,
                         "nav:reserve_purchased",
-                        icon = R.drawable.ic_reserve_purchased
+                        src = R.drawable.ic_reserve_purchased
                     )
                 )
             ))

@@ -55,7 +55,7 @@ class SeriesDetailActivity :
 
     private var currentSeries: SeriesFragment? = null
 
-    private val footerItems = listOf(
+    override val footerItems = listOf(
         FooterKey.INTERNET,
         FooterKey.TEXT_TO_SPEECH,
         FooterKey.PODCAST,
@@ -113,10 +113,10 @@ class SeriesDetailActivity :
         val items = mutableListOf<ToolbarInnerView.Data.Item>()
         items.add(
             ToolbarInnerView.Data.IdentityCacheItem(
-                key = "TOOLBAR_ACCOUNT_ID",
-                layoutResId = null,
-                label = "",
-                data = data
+                id = "TOOLBAR_ACCOUNT_ID",
+                action = null,
+                viewTag = "",
+                viewData = data
             ) { activity }
         )
 
@@ -125,10 +125,10 @@ class SeriesDetailActivity :
         if (isHidden(series) || isPromoted(series) || isLocked(series)) {
             items.add(
                 ToolbarInnerView.Data.StandardIconButtonItem(
-                    key = "TOOLBAR_OPTION_ID",
-                    layoutResId = null,
-                    label = "",
-                    drawableResId = 2131231401
+                    id = "TOOLBAR_OPTION_ID",
+                    action = null,
+                    viewTag = "",
+                    src = 2131231401
                 )
             )
         }
@@ -136,16 +136,16 @@ class SeriesDetailActivity :
         // The identity item and optional option button go on the left, and the series summary is
         // the centered title.
         binding.includeToolbar.toolbar.bindData(
-            key = "",
+            id = "",
             data = BditToolbarData(
-                centerItems = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
-                        key = "TOOLBAR_TITLE_ID",
-                        layoutResId = null,
-                        label = getSummary(series.getSeriesEntity())
+                        id = "TOOLBAR_TITLE_ID",
+                        action = null,
+                        text = getSummary(series.getSeriesEntity())
                     )
                 ),
-                leftItems = items
+                endGroup = items
             )
         )
     }
@@ -244,7 +244,7 @@ class SeriesDetailActivity :
         )
     }
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private fun showSeriesFragment() {
         val transaction = supportFragmentManager.beginTransaction()
@@ -287,16 +287,8 @@ class SeriesDetailActivity :
         initSeries(seriesFragment)
     }
 
-    override fun getScreenName(): String? {
-        return screenName
-    }
-
     override fun getContentRootView(): View {
         return binding.fragmentContainer
-    }
-
-    override fun getFooterItems(): List<FooterKey> {
-        return footerItems
     }
 
     override fun onStop() {

@@ -78,9 +78,9 @@ class TopicDetailActivity :
     }
 
     private lateinit var binding: ActivityTopicDetailBinding
-    private var screenName: String? = null
+    override var screenName: String? = null
     private var topicData: TopicData? = null
-    private val footerItems = listOf(
+    override val footerItems = listOf(
         PersistentFooterView.FooterKey.INTERNET,
         PersistentFooterView.FooterKey.TEXT_TO_SPEECH,
         PersistentFooterView.FooterKey.PODCAST,
@@ -118,10 +118,6 @@ class TopicDetailActivity :
                 binding.fabCreate.startAnimation(this)
             }
         }
-    }
-
-    override fun getScreenName(): String? {
-        return screenName
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -225,10 +221,6 @@ class TopicDetailActivity :
 
     override fun getContentRootView(): View {
         return binding.fragmentContainer
-    }
-
-    protected override fun getFooterItems(): List<PersistentFooterView.FooterKey> {
-        return footerItems
     }
 
     override fun onToolbarItemClick(id: String) {
