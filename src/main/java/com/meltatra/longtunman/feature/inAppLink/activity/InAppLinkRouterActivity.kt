@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.graphql3.AccountByAliasQuery
 import graphqlapi.GraphqlResponse
 import graphqlrx.queryResult
-import util.BundleUtils
+import app.feed.util.ParcelableCompat as BundleUtils
 
 class InAppLinkRouterActivity : InAppLinkBaseActivity() {
 

@@ -183,9 +183,9 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
                         val targetUrl = request?.url?.toString() ?: return false
                         if (targetUrl.startsWith("mailto:")) {
                             val mailTo = MailTo.parse(targetUrl)
-                            EmailIntentLauncher.launch(
+                            EmailIntentLauncher.sendEmail(
                                 context = this@WebViewWithToolbarActivity,
-                                recipient = mailTo.to,
+                                address = mailTo.to,
                                 subject = mailTo.subject,
                                 body = mailTo.body,
                                 cc = mailTo.cc
