@@ -43,14 +43,12 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     private val isLocal: Boolean by lazy { readIsLocal(this) }
     private val locationMode: FeedLocationMode? by lazy { readLocationMode(this) }
     private lateinit var binding: ActivityLocationDetailBinding
-    private var screenName: String? = null
+    override var screenName: String? = null
     private var lastLocation: Location? = null
     private val locationPermissions = AndroidLocationPermission(this, this, ::onLocationResult)
     private val markerTargets = mutableMapOf<String, MarkerImageTarget>()
 
     lateinit var errorDialog: ErrorDialog
-
-    override fun getScreenName(): String? = screenName
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityLocationDetailBinding.inflate(layoutInflater)

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import accountactions.AccountActionsPresenter
 import accountactions.AccountInteractor
 import alert.snackBar
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.billing.StatusCallback
 import app.callback.InAppLinkHandler
 import app.feed12.DiamondTransferFragment

@@ -138,7 +138,7 @@ class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogLi
   /**
    * Only the energy item reacts. Clicks on any other toolbar id are ignored.
    */
-  override fun onToolbarItemClick(id: String) {
+  override fun setTitle2(id: String) {
     when (id) {
       "ID_TOOLBAR_REMAINING_ENERGY" -> {
         // This activity is passed as the listener because it implements DialogListener.

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import article.tts.TtsPlayer
 import app.feed6.FeedFragment
-import base.BaseActivity
+import app.screen.BaseActivity
 
 class FeedReadingActivity : FeedReadingActivityBase(),
     StatusCallback,
@@ -287,8 +287,8 @@ class FeedReadingActivity : FeedReadingActivityBase(),
                                 ToolbarInnerView.Data.StandardButtonItem(
                                     "TOOLBAR_FOLLOW_OPTION_ID",
                                     ToolbarInnerView.Data.Item.ToolbarStatAction(
-                                        actionType = StatActionDto.ActionType.ACTION_FOLLOW,
-                                        target = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                                        statAction = StatActionDto.ActionType.ACTION_FOLLOW,
+                                        statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
                                     ),
                                     true,
                                     false,
@@ -307,8 +307,8 @@ class FeedReadingActivity : FeedReadingActivityBase(),
                                     ToolbarInnerView.Data.StandardIconButtonItem(
                                         "TOOLBAR_SHARE_OPTION_ID",
                                         ToolbarInnerView.Data.Item.ToolbarStatAction(
-                                            actionType = StatActionDto.ActionType.ACTION_SHARE,
-                                            target = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                                            statAction = StatActionDto.ActionType.ACTION_SHARE,
+                                            statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
                                         ),
                                         "nav:share",
                                         2131231435
@@ -320,13 +320,13 @@ class FeedReadingActivity : FeedReadingActivityBase(),
                 }
                 // Every call replaces both groups. If the main article is hidden, the end group is
                 // empty.
-                val data = BditToolbarData(startGroup = listOf(titleItem), endGroup = endItems)
-                binding.toolbar.toolbarView.bindData(rawId = "", data = data)
+                val data = BditToolbarData(titleGroup = listOf(titleItem), endGroup = endItems)
+                binding.toolbar.toolbarView.bindData(id = "", data = data)
             }
         }
     }
 
-    override fun getFooterItems(): List<PersistentFooterView.FooterKey> {
+    override val footerItems: List<PersistentFooterView.FooterKey> get() {
         return footerKeys
     }
 
@@ -369,8 +369,8 @@ class FeedReadingActivity : FeedReadingActivityBase(),
         return ToolbarInnerView.Data.SelectableIconButtonItem(
             "TOOLBAR_READ_OPTION_ID",
             ToolbarInnerView.Data.Item.ToolbarStatAction(
-                actionType = StatActionDto.ActionType.ACTION_OTHERS,
-                target = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                statAction = StatActionDto.ActionType.ACTION_OTHERS,
+                statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
             ),
             true,
             isCurrentArticleSelected,

@@ -223,7 +223,7 @@ class TopicDetailActivity :
         return binding.fragmentContainer
     }
 
-    override fun onToolbarItemClick(id: String) {
+    override fun setTitle2(id: String) {
         val presenter = findTopicFragment()?.getPresenter() as? FeedTopicFeedViewModelImpl
         if (presenter != null) {
             // These ids must match the itemId values set in bindToolbar, or clicks are ignored.
