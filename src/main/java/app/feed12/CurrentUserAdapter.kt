@@ -78,9 +78,9 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
             }
         }
 
-        // The loop stops at the first unlisted name. The remaining fields belong to the user
-        // fragment, which ProfileAdapter5 reads here.
-        reader.skipValue()
+        // The loop ends with the object. The user fragment's fields are in the same object, which
+        // ProfileAdapter5 reads again from its start.
+        reader.rewind()
         val userFragment = ProfileAdapter5.resolve(reader, customScalarAdapters)
 
         // These checks cover keys that never appeared. Explicit nulls for these three fields
@@ -116,7 +116,7 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("status")
-        ScalarValueAdapterThree.write(writer, customScalarAdapters, value.status)
+        ScalarValueAdapterThree.toJson(writer, customScalarAdapters, value.status)
         writer.name("remaining_energy")
         Adapters.intAdapter.accept(writer, customScalarAdapters, value.remainingEnergy)
         writer.name("energy_subscription")
@@ -134,6 +134,6 @@ object CurrentUserAdapter : Resolver<UserPersonalInfoFragment> {
         Adapters.intAdapter.accept(writer, customScalarAdapters, value.investFollowSecurityUnacknowledgedCount)
         writer.name("wallet")
         Adapters.nullable(Adapters.obj(IdAdapter)).accept(writer, customScalarAdapters, value.wallet)
-        ProfileAdapter5.writeProfile(writer, customScalarAdapters, value.userFragment)
+        ProfileAdapter5.accept(writer, customScalarAdapters, value.userFragment)
     }
 }

@@ -78,9 +78,9 @@ class TopicDetailActivity :
     }
 
     private lateinit var binding: ActivityTopicDetailBinding
-    private var screenName: String? = null
+    override var screenName: String? = null
     private var topicData: TopicData? = null
-    private val footerItems = listOf(
+    override val footerItems = listOf(
         PersistentFooterView.FooterKey.INTERNET,
         PersistentFooterView.FooterKey.TEXT_TO_SPEECH,
         PersistentFooterView.FooterKey.PODCAST,
@@ -118,10 +118,6 @@ class TopicDetailActivity :
                 binding.fabCreate.startAnimation(this)
             }
         }
-    }
-
-    override fun getScreenName(): String? {
-        return screenName
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -168,32 +164,32 @@ class TopicDetailActivity :
                 if (isPinned) {
                     add(
                         ToolbarInnerView.Data.StandardIconButtonItem(
-                            itemId = "TOOL_BAR_UNPIN_TOPIC_ID",
-                            contentDescription = "topic:detail:unpin",
-                            iconResId = R.drawable.ic_community_unpin_24px,
+                            id = "TOOL_BAR_UNPIN_TOPIC_ID", action = null,
+                            viewTag = "topic:detail:unpin",
+                            src = R.drawable.ic_community_unpin_24px,
                         ),
                     )
                 } else {
                     add(
                         ToolbarInnerView.Data.StandardIconButtonItem(
-                            itemId = "TOOL_BAR_PIN_TOPIC_ID",
-                            contentDescription = "topic:detail:pin",
-                            iconResId = R.drawable.ic_deprecated_feed_24px,
+                            id = "TOOL_BAR_PIN_TOPIC_ID", action = null,
+                            viewTag = "topic:detail:pin",
+                            src = R.drawable.ic_deprecated_feed_24px,
                         ),
                     )
                 }
             }
         }
         binding.toolbarLayout.toolbar.bindData(
-            subtitle = "",
+            id = "",
             data = BditToolbarData(
-                contents = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
-                        itemId = "TOOL_BAR_TITLE_ID",
+                        id = "TOOL_BAR_TITLE_ID", action = null,
                         text = topic.title(),
                     ),
                 ),
-                rightActions = rightActions,
+                endGroup = rightActions,
             ),
         )
     }
@@ -227,11 +223,7 @@ class TopicDetailActivity :
         return binding.fragmentContainer
     }
 
-    protected override fun getFooterItems(): List<PersistentFooterView.FooterKey> {
-        return footerItems
-    }
-
-    override fun onToolbarItemClick(id: String) {
+    override fun setTitle2(id: String) {
         val presenter = findTopicFragment()?.getPresenter() as? FeedTopicFeedViewModelImpl
         if (presenter != null) {
             // These ids must match the itemId values set in bindToolbar, or clicks are ignored.
