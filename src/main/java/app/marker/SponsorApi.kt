@@ -63,7 +63,7 @@ interface SponsorApi {
         purchaseInput: SponsorPurchaseInput,
         period : StatPeriod,
         businessId: String
-    ): GraphqlClient.Result<SponsorPurchaseFullFragment?>
+    ): GraphqlClient.Result<SponsorPurchaseFullFragment>
 
     fun createPrototypePurchase(
         prototypeId: String,

@@ -111,10 +111,10 @@ class SponsorRepositoryImpl(
         purchaseInput: SponsorPurchaseInput,
         period : StatPeriod,
         businessId: String
-    ): GraphqlClient.Result<SponsorPurchaseFullFragment?> {
+    ): GraphqlClient.Result<SponsorPurchaseFullFragment> {
 
         // A Failure is rebuilt rather than returned, because its type parameter is the mutation
-        // data, not SponsorPurchaseFullFragment?.
+        // data, not SponsorPurchaseFullFragment.
         return when (val response = apolloClient
             .mutateAwait(
                 mutation =
