@@ -1,10 +1,13 @@
 package app.feed12
 
+/** InvestFinancials, as its adapter and readers name this fragment. */
+typealias InvestFinancials = InvestFinancialsFragment
+
 /**
  * Both fields may be null, while Financials always carries __typename.
  */
 data class InvestFinancialsFragment(
-    val financials_updated_time : java.util.Calendar?,
+    val financialsUpdatedTime : java.util.Calendar?,
     val financials : Financials?
 ) : n4.n0_2.a_2 {
     data class Financials(
