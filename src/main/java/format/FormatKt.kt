@@ -57,8 +57,8 @@ fun formatCount(count: Int): String {
     return abbreviateCount(count.toLong())
 }
 
-@JvmName("formatCountOf")
-fun Int.formatCount(): String = formatCount(this)
+/** The same count as formatCount(Int), in the extension form that most callers use. */
+fun Number.formatCount(): String = abbreviateCount(toLong())
 
 fun formatLong(count: Long): String = abbreviateCount(count)
 

@@ -84,7 +84,7 @@ abstract class LocationFragment : BaseActivity(), ScreenNamed,
 
         // Permission state is rechecked on every resume because it can be changed while the screen
         // is in the background.
-        locationHelper.checkPermissionState(this)
+        locationHelper.checkAuthorization(this)
     }
 
 }

@@ -8,7 +8,7 @@ import app.graphql2.SeriesArticlesQuery3
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional
 import app.coroutine.context.Query
@@ -112,8 +112,8 @@ data class DraftAllQuery(
      * The root field takes its selections from SeriesArticlesQuery3, not from DOCUMENT. Editing
      * the query text alone leaves these selections unchanged.
      */
-    private val operation: CompiledField = CompiledField.Builder("data", FieldKeys.ResponseAdapterFactory.getQueryType())
-        .selections(SeriesArticlesQuery3.getSelections())
+    private val operation: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
+        .selections(SeriesArticlesQuery3.INSTANCE.selections)
         .build()
 
     /**

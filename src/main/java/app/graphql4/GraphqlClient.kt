@@ -8,7 +8,7 @@ import app.coroutine.context.ApolloResponse
 import app.coroutine.context.ContextState
 import app.coroutine.context.InlineFragment
 import app.coroutine.context.ResponseField
-import app.coroutine.context.Resolver
+import app.coroutine.context.Adapter
 import app.coroutine.context.Selection
 import app.coroutine.context.TerminalOutcome
 import app.coroutine2.createSingle
@@ -53,7 +53,7 @@ class GraphqlClient(
     private val graphqlServerUrl: String,
     private val okHttpInterceptor: List<Interceptor>,
     private val apolloInterceptor: List<ApolloInterceptor>,
-    private val dateUtilAdapter: Resolver<*>,
+    private val dateUtilAdapter: Adapter<*>,
     private val externalAnalyticsUtil: EventTracker,
     private val firebaseAuth: FirebaseAuth,
     private val reportErrors: Boolean,
@@ -186,7 +186,7 @@ class GraphqlClient(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = true
-    ): Result<ApolloResponse> {
+    ): Result<ApolloResponse<*>> {
         // true maps to NetworkOnly, not NetworkFirst, so a network failure ends as a Failure with
         // no cache read.
         val policy = if (networkFirst) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
@@ -207,7 +207,7 @@ class GraphqlClient(
     suspend fun fetchNetworkOnly(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null
-    ): Result<ApolloResponse> {
+    ): Result<ApolloResponse<*>> {
         return try {
             val response = stubClient
                 .query(query)
@@ -265,7 +265,7 @@ class GraphqlClient(
     suspend fun mutateAwait(
         mutation: ContextState,
         authorization: AuthorizationData? = null
-    ): Result<ApolloResponse> = try {
+    ): Result<ApolloResponse<*>> = try {
         val response = cacheClient
             .mutation(mutation)
             .addAuthorization(authorization)
@@ -355,7 +355,7 @@ class GraphqlClient(
         query: TerminalOutcome,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = false
-    ) : Flow<ApolloResponse> {
+    ) : Flow<ApolloResponse<*>> {
         val name = query.name()
         return cacheClient
             .query(query)
