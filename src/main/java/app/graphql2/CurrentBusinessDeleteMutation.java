@@ -7,7 +7,7 @@ import app.schema.Business;
 import app.schema.StringType;
 import kotlin.collections.CollectionsKt;
 import app.coroutine.context.r_2;
-import app.coroutine.context.s_2;
+import n4.s_2;
 import app.coroutine.context.t_2;
 
 /**
@@ -28,7 +28,7 @@ public final class CurrentBusinessDeleteMutation {
       s_2 businessInlineFragment = (new s_2.a_2("Business", CollectionsKt.listOf("Business")))
          .b(UserAccountSelections.INSTANCE.getFields()).a();
       businessSelections = CollectionsKt.listOf(businessTypeField, businessInlineFragment);
-      r_2 rootField = (new r_2.a_2("currentbusiness_delete", Business.Companion.getType()))
+      r_2 rootField = (new r_2.a_2("currentbusiness_delete", Business.Companion.getBusiness()))
          .e(businessSelections).c();
       rootSelections = CollectionsKt.listOf(rootField);
    }

@@ -21,14 +21,14 @@ import java.util.List;
 public final class CurrentUserBusinessesQuery {
     public static final CurrentUserBusinessesQuery INSTANCE = new CurrentUserBusinessesQuery();
     private static final List<Selection> businessTypeFields = AbstractQueueBase.p(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType())).c(), new InlineFragment.InlineFragmentBuilder("Business", AbstractQueueBase.e("Business")).b(UserAccountSelections.INSTANCE.getFields()).a()});
-    private static final List<Selection> dataFields = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.b(GraphqlTypes.a(GraphqlTypes.b(Business.Companion.getType())))).e(businessTypeFields).c());
+    private static final List<Selection> dataFields = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.b(GraphqlTypes.a(GraphqlTypes.b(Business.Companion.getBusiness())))).e(businessTypeFields).c());
     private static final List<Selection> rangeFields;
     private static final List<Selection> selections;
 
     static {
         // This block follows the initializers of businessTypeFields and dataFields, so both are
         // set when rangeFields nests dataFields. Moving the block above them would nest null.
-        BusinessListType.BusinessListTypeCompanion businessList = BusinessListType.Companion;
+        BusinessListType.Companion businessList = BusinessListType.Companion;
         // Unlike the other paged lists, this range takes only a limit variable and selects no
         // before field.
         rangeFields = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.b(BusinessRangeType.Companion.getBusinessRange())).b(AbstractQueueBase.e(new Argument.ArgumentBuilder(businessList.getLimit()).b(new VariableArgument("limit")).a())).e(dataFields).c());

@@ -1,16 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.BusinessPhotoWriter
 import app.graphql.adapter.BusinessWrapperAdapter
 import app.graphql2.BusinessQuery5
 import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.schema.PhotoSize
 
 /**
@@ -20,21 +16,21 @@ import app.schema.PhotoSize
 class BusinessShortProfileWatcherQuery(
     businessId: String,
     sizeProfilePhotoS: PhotoSize
-) : TerminalOutcome {
+) : n4.a1_2<BusinessShortProfileWatcherQuery.Data> {
 
-    override fun adapter(): Resolver {
+    override fun a(): n4.a_2<Data> {
         return ADAPTER
     }
 
-    override fun getCode(): String {
+    override fun b(): String {
         return OPERATION_ID
     }
 
-    override fun getMessage(): String {
+    override fun c(): String {
         return document()
     }
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
@@ -43,7 +39,7 @@ class BusinessShortProfileWatcherQuery(
         BusinessPhotoWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun responseFields(): ResponseField {
+    override fun e(): n4.r_2 {
         return RESPONSE_FIELDS
     }
 
@@ -121,7 +117,7 @@ class BusinessShortProfileWatcherQuery(
      */
     data class Data(
         val business: Business?
-    ) : TerminalOutcome.TerminalOutcomeKey {
+    ) : n4.a1_2.a_2 {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -145,11 +141,11 @@ class BusinessShortProfileWatcherQuery(
     companion object {
         const val OPERATION_ID: String = "ca732b0729e2f4c8ce45c64bbd4e54ade28992b2a3aca9a00698b98682a7d4d3"
 
-        val ADAPTER: Resolver = Adapters.adapter(BusinessWrapperAdapter, false)
+        val ADAPTER: n4.a_2<Data> = n4.b_2.d(BusinessWrapperAdapter, false)
 
-        val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
-            .selections(BusinessQuery5.businessSelections)
-            .build()
+        val RESPONSE_FIELDS: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
+            .e(BusinessQuery5.businessSelections)
+            .c()
 
         /**
          * $sizeProfilePhotoS sizes only the profile photo, aliased sizeS. The fragment also

@@ -1,15 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.BusinessAdapter3
 import app.graphql.adapter.BusinessInputWriter
 import app.graphql2.BusinessSelections
 import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.schema.PhotoSize
 
 /**
@@ -19,17 +16,17 @@ import app.schema.PhotoSize
 data class BusinessShortWatcherQuery(
   val businessId: String,
   val sizeProfilePhotoS: PhotoSize,
-) : TerminalOutcome {
+) : n4.a1_2<BusinessShortWatcherQuery.Data> {
   /**
    * Must match the operation name in document().
    */
   override fun name() = "BusinessShortWatcher"
 
-  override fun operationId() = "09b90cc58964a681f4d1d565bd4b3a49b381a21f7272e83374a8f938dcfe3f8c"
+  override fun b() = "09b90cc58964a681f4d1d565bd4b3a49b381a21f7272e83374a8f938dcfe3f8c"
 
-  override fun document() = Companion.document()
+  override fun c() = Companion.document()
 
-  override fun serializeVariables(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
@@ -37,16 +34,16 @@ data class BusinessShortWatcherQuery(
     BusinessInputWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter() = adapter
+  override fun a() = adapter
 
-  override fun responseFields() = rootField
+  override fun e() = rootField
 
   /**
    * business is nullable because the data may hold no business for the id.
    */
   data class Data(
     val business: Business?,
-  ) : TerminalOutcome.TerminalOutcomeKey
+  ) : n4.a1_2.a_2
 
   data class Business(
     val __typename: String,
@@ -54,10 +51,10 @@ data class BusinessShortWatcherQuery(
   )
 
   companion object {
-    private val adapter = Adapters.d(BusinessAdapter3)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(BusinessAdapter3)
 
     // Root "data" field of the query type with the generated selections
-    private val rootField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
+    private val rootField = n4.r_2.a_2("data", QueryType.type)
       .e(BusinessSelections.querySelections).c()
 
     /**

@@ -1,28 +1,24 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.CurrentBusinessDeleteAdapter
-import app.graphql2.CurrentBusinessDeleteSelections
+import app.graphql2.CurrentBusinessDeleteMutation as CurrentBusinessDeleteSelections
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 data class CurrentBusinessDeleteMutation(
   val sizeProfilePhotoS: PhotoSize,
-) : ContextState<CurrentBusinessDeleteMutation.Data> {
-  override fun resolver(): Resolver<Data> =
+) : n4.r0_2<CurrentBusinessDeleteMutation.Data> {
+  override fun a(): n4.a_2<Data> =
       fieldMapper
 
-  override fun id(): String = "d1a90007d905ea38f260542c80c3da2caea10eef9f03ebeac2083e91121d2ba5"
+  override fun b(): String = "d1a90007d905ea38f260542c80c3da2caea10eef9f03ebeac2083e91121d2ba5"
 
-  override fun document(): String = Companion.document()
+  override fun c(): String = Companion.document()
 
-  override fun serialize(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
@@ -33,7 +29,7 @@ data class CurrentBusinessDeleteMutation(
         customScalarAdapters, withDefaults)
   }
 
-  override fun responseFields(): ResponseField =
+  override fun e(): n4.r_2 =
       responseField
 
   override fun name(): String = "CurrentBusinessDelete"
@@ -54,18 +50,18 @@ data class CurrentBusinessDeleteMutation(
    * business.
    */
   data class Data(
-    val currentbusiness_delete: CurrentbusinessDelete?,
-  ) : ContextState.ContextStateKey
+    val currentbusinessDelete: CurrentbusinessDelete?,
+  ) : n4.r0_2.a_2
 
   companion object {
-    private val fieldMapper: Resolver<Data> =
-        Adapters.resolver(CurrentBusinessDeleteAdapter)
+    private val fieldMapper: n4.a_2<Data> =
+        n4.b_2.d(CurrentBusinessDeleteAdapter, false)
 
     /**
      * Built on the mutation root type, not the query type.
      */
-    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.mutation).selections(CurrentBusinessDeleteSelections.getRootSelections()).build()
+    private val responseField: n4.r_2 = n4.r_2.a_2("data",
+        MutationType.type).e(CurrentBusinessDeleteSelections.INSTANCE.getRootSelections()).c()
 
     /**
      * Only one variable is declared because the sole use of $sizeProfilePhotoS is the sizeS alias

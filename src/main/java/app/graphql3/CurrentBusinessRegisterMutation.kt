@@ -3,9 +3,9 @@ package app.graphql3
 import app.graphql.adapter.CurrentBusinessRegisterAdapter
 import app.graphql.adapter.ProfilePhotoSizeAdapter
 import app.feed12.BusinessShortFragment
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
-import selections.CurrentBusinessRegisterMutationSelections
+import app.graphql2.CurrentBusinessRegisterMutation as CurrentBusinessRegisterMutationSelections
 
 /**
  * Equality, hashing and toString depend only on sizeProfilePhotoS, the one variable the document
@@ -103,7 +103,7 @@ class CurrentBusinessRegisterMutation(
           CurrentBusinessRegisterAdapter, false)
 
     private val RESPONSE_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", Columns.accessors.getMutation()).e(CurrentBusinessRegisterMutationSelections.getSelections()).c()
+        n4.r_2.a_2("data", MutationType.type).e(CurrentBusinessRegisterMutationSelections.INSTANCE.getSelections()).c()
 
     /**
      * PhotoFragment is defined because BusinessShortFragment spreads it; removing either

@@ -1,10 +1,6 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Mutation
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.responseAdapter
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.AcceptBusinessAdapter
 import app.graphql.adapter.BusinessIdVariablesAdapter
@@ -20,19 +16,18 @@ import app.schema.PhotoSize
 class CurrentUserAcceptBusinessMutation(
   val businessId: String,
   val sizeProfilePhotoS: PhotoSize
-) : Mutation {
-  override fun id(): String = ID
+) : n4.r0_2<CurrentUserAcceptBusinessMutation.CurrentUserAcceptBusinessData> {
+  override fun b(): String = ID
 
   override fun name(): String = NAME
 
-  override val adapter: Resolver
-    get() = adapterInstance
+  override fun a(): n4.a_2<CurrentUserAcceptBusinessData> = adapterInstance
 
-  override fun queryDocument(): String = query()
+  override fun c(): String = query()
 
-  override fun responseFields(): ResponseField = responseFieldInstance
+  override fun e(): n4.r_2 = responseFieldInstance
 
-  override fun serialize(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -61,9 +56,9 @@ class CurrentUserAcceptBusinessMutation(
   override fun toString(): String =
       "CurrentUserAcceptBusinessMutation(businessId=$businessId, sizeProfilePhotoS=$sizeProfilePhotoS)"
 
-  public data class Data(
+  public data class CurrentUserAcceptBusinessData(
     public val currentuserAcceptBusiness: CurrentuserAcceptBusiness?
-  ) : Mutation.Data {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String =
         "Data(currentuser_accept_business=$currentuserAcceptBusiness)"
 
@@ -74,7 +69,7 @@ class CurrentUserAcceptBusinessMutation(
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is CurrentUserAcceptBusinessData) return false
       if (currentuserAcceptBusiness != other.currentuserAcceptBusiness) return false
       return true
     }
@@ -103,15 +98,15 @@ class CurrentUserAcceptBusinessMutation(
   }
 
   public companion object {
-    private val adapterInstance: Resolver = responseAdapter(AcceptBusinessAdapter)
+    private val adapterInstance: n4.a_2<CurrentUserAcceptBusinessData> = n4.b_2.d(AcceptBusinessAdapter, false)
 
     /**
      * The field tree is taken from BusinessAcceptMutation, so it only fits while both documents
      * select the same fields under currentuser_accept_business.
      */
-    private val responseFieldInstance: ResponseField =
-        ResponseField.Builder("data", MutationType.type)
-            .selections(BusinessAcceptMutation.businessAcceptSelections).build()
+    private val responseFieldInstance: n4.r_2 =
+        n4.r_2.a_2("data", MutationType.type)
+            .e(BusinessAcceptMutation.INSTANCE.businessAcceptSelections).c()
 
     public fun query(): String =
         "mutation CurrentUserAcceptBusiness(\$businessId: ID!, \$sizeProfilePhotoS: PhotoSize!) { currentuser_accept_business(id: \$businessId) { __typename ...BusinessShortFragment } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }"

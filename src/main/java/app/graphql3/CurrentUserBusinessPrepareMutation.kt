@@ -13,7 +13,7 @@ import app.schema.PhotoSize
  */
 class CurrentUserBusinessPrepareMutation(
   val sizeProfilePhotoS: PhotoSize,
-) : n4.r0_2<CurrentUserBusinessPrepareMutation.Data> {
+) : n4.r0_2<CurrentUserBusinessPrepareMutation.CurrentUserBusinessPrepareData> {
   // Writes the operation variables
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     ProfilePhotoVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
@@ -39,12 +39,12 @@ class CurrentUserBusinessPrepareMutation(
       "Currentuser_business_prepare(__typename=$__typename, token=$token, businessFragment=$businessFragment)"
   }
 
-  class Data(
+  class CurrentUserBusinessPrepareData(
     val prepare: CurrentUserBusinessPrepareField?,
   ) : n4.r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is CurrentUserBusinessPrepareData) return false
       return prepare == other.prepare
     }
 
@@ -86,10 +86,10 @@ class CurrentUserBusinessPrepareMutation(
      */
     fun getDocument() = "mutation CurrentUserBusinessPrepare(\$sizeProfilePhotoS: PhotoSize!) { currentuser_business_prepare { __typename ...BusinessFragment token } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }  fragment BusinessFragment on Business { __typename ...BusinessShortFragment id auth { can_manage } finance { payable_balance credit_max } config { sponsor_purchase_amount_min } coupon_remaining }"
 
-    private val adapter = n4.b_2.d(BusinessPrepareAdapter)
+    private val adapter: n4.a_2<CurrentUserBusinessPrepareData> = n4.b_2.d(BusinessPrepareAdapter)
 
     private val responseFields = n4.r_2.a_2("data", MutationType.type)
-      .e(BusinessPrepareQuery.responseFields)
+      .e(BusinessPrepareQuery.INSTANCE.businessPrepareQuery)
       .c()
   }
 }

@@ -1,28 +1,22 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.graphql.adapter.CurrentUserBusinessPrototypeAdapter
-import app.schema.Columns
+import app.schema.MutationType
 import json.JsonWriter
 
 /**
  * Takes no variables, so every instance describes the same request.
  */
-class CurrentUserBusinessPrototypeQuery : ContextState {
-    override val code: String
-        get() = "152644f20b037d6e1efb6886c817f6f1a86e48e24e433d50edfd9c38fd6942d6"
+class CurrentUserBusinessPrototypeQuery : n4.r0_2<CurrentUserBusinessPrototypeQuery.Data> {
+    override fun b(): String = "152644f20b037d6e1efb6886c817f6f1a86e48e24e433d50edfd9c38fd6942d6"
 
-    override val message: String
-        get() = document
+    override fun c(): String = document
 
     /**
      * Writes nothing, since the document declares no variables.
      */
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
@@ -30,15 +24,13 @@ class CurrentUserBusinessPrototypeQuery : ContextState {
 
     }
 
-    override val responseFields: ResponseField
-        get() = Companion.responseFields
+    override fun e(): n4.r_2 = Companion.responseFields
 
-    override val adapter: Resolver
-        get() = Companion.dataAdapter
+    override fun a(): n4.a_2<Data> = Companion.dataAdapter
     /**
      * currentuser_business_prototype is nullable, and a null result hashes to 0.
      */
-    class Data (val currentuserBusinessPrototype: BusinessPrototype?) : ContextState.ContextStateKey {
+    class Data (val currentuserBusinessPrototype: BusinessPrototype?) : n4.r0_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -112,11 +104,11 @@ class CurrentUserBusinessPrototypeQuery : ContextState {
         val document: String
             get() = "mutation CurrentUserBusinessPrototype { currentuser_business_prototype { id token } }"
 
-        private val dataAdapter: Resolver = Adapters.d(CurrentUserBusinessPrototypeAdapter, false)
+        private val dataAdapter: n4.a_2<Data> = n4.b_2.d(CurrentUserBusinessPrototypeAdapter, false)
 
-        private val responseFields: ResponseField =
-                ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation)
-                    .selections(app.graphql2.CurrentUserBusinessPrototypeQuery.selections)
-                    .build()
+        private val responseFields: n4.r_2 =
+                n4.r_2.a_2("data", MutationType.type)
+                    .e(app.graphql2.CurrentUserBusinessPrototypeQuery.INSTANCE.selections)
+                    .c()
 
     }}

@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.BusinessShortFragment
 import app.graphql.adapter.CurrentUserBusinessesAdapter
 import app.graphql.adapter.LimitVariablesAdapter2
-import app.graphql.selections.CurrentUserBusinessesQuerySelections
+import app.graphql2.CurrentUserBusinessesQuery as CurrentUserBusinessesQuerySelections
 import app.schema.PhotoSize
 import app.schema.QueryType
 
@@ -40,10 +40,10 @@ data class CurrentUserBusinessesQuery(
   override fun name(): String = "CurrentUserBusinesses"
 
   data class Data(
-    val currentuser_businesses: Currentuser_businesses,
+    val currentuserBusinesses: CurrentuserBusinesses,
   ) : n4.a1_2.a_2
 
-  data class Currentuser_businesses(
+  data class CurrentuserBusinesses(
     val range: Range,
   )
 
@@ -52,10 +52,10 @@ data class CurrentUserBusinessesQuery(
    * requesting another page.
    */
   data class Range(
-    val data: List<Data1>,
+    val data: List<Business>,
   )
 
-  data class Data1(
+  data class Business(
     val __typename: String,
     val businessShortFragment: BusinessShortFragment,
   )
@@ -70,7 +70,7 @@ data class CurrentUserBusinessesQuery(
     private val ADAPTER: n4.a_2<Data> = n4.b_2.d(CurrentUserBusinessesAdapter, false)
     private val RESPONSE_FIELDS: n4.r_2 =
       n4.r_2.a_2("data", QueryType.type)
-        .e(CurrentUserBusinessesQuerySelections.selections)
+        .e(CurrentUserBusinessesQuerySelections.INSTANCE.selections)
         .c()
   }
 }

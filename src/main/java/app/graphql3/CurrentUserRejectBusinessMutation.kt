@@ -3,9 +3,9 @@ package app.graphql3
 import app.graphql.adapter.BusinessSizeWriter
 import app.graphql.adapter.CurrentUserRejectBusinessAdapter
 import app.feed12.BusinessShortFragment
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
-import selections.RejectBusinessSelections
+import app.graphql2.RejectBusinessMutation
 
 /**
  * Variables of CurrentUserRejectBusiness. businessId is sent as the id argument of
@@ -120,6 +120,6 @@ public class CurrentUserRejectBusinessMutation(
      * The selections hang under the data key of the mutation root type.
      */
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        Columns.accessors.mutation).e(RejectBusinessSelections.rejectBusinessSelections).c()
+        MutationType.type).e(RejectBusinessMutation.instance.rejectBusinessSelections).c()
   }
 }

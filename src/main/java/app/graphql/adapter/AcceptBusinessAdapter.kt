@@ -10,7 +10,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object AcceptBusinessAdapter : Resolver<CurrentUserAcceptBusinessData> {
-  private val fieldNames = "currentuser_accept_business".names()
+  private val fieldNames = listOf("currentuser_accept_business")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CurrentUserAcceptBusinessData) = writeTyped(writer, customScalarAdapters, value)
@@ -28,8 +28,8 @@ object AcceptBusinessAdapter : Resolver<CurrentUserAcceptBusinessData> {
         // The nullable wrapper accepts JSON null. A non-null object is read strictly by
         // TypenameObjectAdapter and cast to CurrentuserAcceptBusiness?.
         0 -> `currentuserAcceptBusiness` =
-            Adapters.nullable(Adapters.nonNull(TypenameObjectAdapter,
-                isStrict = true)).resolve(reader, customScalarAdapters) as CurrentuserAcceptBusiness?
+            Adapters.nullable(Adapters.obj(TypenameObjectAdapter,
+                true)).resolve(reader, customScalarAdapters) as CurrentuserAcceptBusiness?
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object AcceptBusinessAdapter : Resolver<CurrentUserAcceptBusinessData> {
       value: CurrentUserAcceptBusinessData) {
     // The key is always written, with an explicit null when the value is null.
     writer.name("currentuser_accept_business")
-    Adapters.nullable(Adapters.nonNull(TypenameObjectAdapter,
-        isStrict = true)).accept(writer, customScalarAdapters, value.`currentuserAcceptBusiness`)
+    Adapters.nullable(Adapters.obj(TypenameObjectAdapter,
+        true)).accept(writer, customScalarAdapters, value.`currentuserAcceptBusiness`)
   }
 }

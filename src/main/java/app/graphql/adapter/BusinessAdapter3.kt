@@ -23,7 +23,7 @@ internal object BusinessAdapter3 : Resolver<Data> {
       var business: Business? = null
       while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
-          0 -> business = Adapters.nullable(Adapters.fragment(TypenameAndContentAdapter, true)).resolve(reader, customScalarAdapters)
+          0 -> business = Adapters.nullable(Adapters.obj(TypenameAndContentAdapter, true)).resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,6 +39,6 @@ internal object BusinessAdapter3 : Resolver<Data> {
     ) {
       // The name is written even for a null business, so the key is always in the output.
       writer.name("business")
-      Adapters.nullable(Adapters.fragment(TypenameAndContentAdapter, true)).accept(writer, customScalarAdapters, value.business)
+      Adapters.nullable(Adapters.obj(TypenameAndContentAdapter, true)).accept(writer, customScalarAdapters, value.business)
     }
 }

@@ -16,7 +16,7 @@ public object BusinessInputWriter {
     writer.p0("businessId")
     // The key is "businessId" even though the value comes from userID; renaming the property keeps
     // this key.
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.userID)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.businessId)
 
     writer.p0("sizeProfilePhotoS")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)

@@ -23,13 +23,13 @@ object BusinessPrepareAdapter : Resolver<CurrentUserBusinessPrepareMutation.Curr
         // and the one in accept must stay identical.
         0 ->
             currentUserBusinessPrepare =
-            Adapters.nullable(Adapters.nonNullable(TokenAdapter2, true)).resolve(reader,
+            Adapters.nullable(Adapters.obj(TokenAdapter2, true)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
     }
     return CurrentUserBusinessPrepareMutation.CurrentUserBusinessPrepareData(
-      currentUserBusinessPrepare = currentUserBusinessPrepare
+      prepare = currentUserBusinessPrepare
     )
   }
 
@@ -39,8 +39,8 @@ object BusinessPrepareAdapter : Resolver<CurrentUserBusinessPrepareMutation.Curr
     value: CurrentUserBusinessPrepareMutation.CurrentUserBusinessPrepareData,
   ) {
     writer.name("currentuser_business_prepare")
-    Adapters.nullable(Adapters.nonNullable(TokenAdapter2, true)).accept(writer, customScalarAdapters,
-        value.currentUserBusinessPrepare)
+    Adapters.nullable(Adapters.obj(TokenAdapter2, true)).accept(writer, customScalarAdapters,
+        value.prepare)
 
   }
 }

@@ -21,7 +21,7 @@ object CurrentBusinessDeleteAdapter : Resolver<CurrentBusinessDeleteMutation.Dat
       // the list order must match the branches.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> currentbusinessDelete =
-            Adapters.nullable(Adapters.obj(FragmentTypenameLgAdapter, true)).resolve(reader,
+            Adapters.nullable(Adapters.obj(CurrentBusinessFieldAdapter, true)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ object CurrentBusinessDeleteAdapter : Resolver<CurrentBusinessDeleteMutation.Dat
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
       CurrentBusinessDeleteMutation.Data) {
     writer.name("currentbusiness_delete")
-    Adapters.nullable(Adapters.obj(FragmentTypenameLgAdapter,
+    Adapters.nullable(Adapters.obj(CurrentBusinessFieldAdapter,
         true)).accept(writer, customScalarAdapters, value.currentbusinessDelete)
   }
 }

@@ -15,7 +15,7 @@ object CurrentBusinessRegisterAdapter : Adapter<CurrentBusinessRegisterMutation.
   private val RESPONSE_NAMES = listOf("currentbusiness_register")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBusinessRegisterMutation.Data {
-    var currentbusinessRegister: CurrentBusinessRegisterMutation.CurrentbusinessRegister? = null
+    var currentbusinessRegister: CurrentBusinessRegisterMutation.CurrentBusinessRegisterField? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

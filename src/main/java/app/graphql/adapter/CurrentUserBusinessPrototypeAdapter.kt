@@ -14,7 +14,7 @@ object CurrentUserBusinessPrototypeAdapter : Resolver<CurrentUserBusinessPrototy
       // Absence is not checked. If the key never appears, the field stays null and Data is built
       // anyway.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        currentuserBusinessPrototype = Adapters.notNull(Adapters.optional(IdTokenAdapter,
+        currentuserBusinessPrototype = Adapters.nullable(Adapters.obj(IdTokenAdapter,
             false)).resolve(reader, customScalarAdapters)
       }
 
@@ -30,7 +30,7 @@ object CurrentUserBusinessPrototypeAdapter : Resolver<CurrentUserBusinessPrototy
       // This key must equal the entry in RESPONSE_NAMES so written output reads back into the same
       // field.
       writer.name("currentuser_business_prototype")
-      Adapters.notNull(Adapters.optional(IdTokenAdapter,
+      Adapters.nullable(Adapters.obj(IdTokenAdapter,
           false)).accept(writer, customScalarAdapters,
           value.currentuserBusinessPrototype)
     }

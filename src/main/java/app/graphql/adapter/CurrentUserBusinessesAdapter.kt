@@ -17,7 +17,7 @@ object CurrentUserBusinessesAdapter : Resolver<CurrentUserBusinessesQuery.Data> 
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserBusinessesQuery.Data) {
         writer.name("currentuser_businesses")
-        Adapters.obj(RangeAdapter10, false).accept(writer, customScalarAdapters, value.currentuser_businesses)
+        Adapters.obj(RangeAdapter10, false).accept(writer, customScalarAdapters, value.currentuserBusinesses)
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserBusinessesQuery.Data {

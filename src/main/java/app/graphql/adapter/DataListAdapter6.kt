@@ -6,7 +6,7 @@ object DataListAdapter6 : n4.a_2<CurrentUserBusinessesQuery.Range> {
     private val RESPONSE_NAMES = listOf("data")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CurrentUserBusinessesQuery.Range {
-        var data: List<CurrentUserBusinessesQuery.Node1?>? = null
+        var data: List<CurrentUserBusinessesQuery.Business>? = null
         while (reader.a1(RESPONSE_NAMES) == 0) {
             // List elements may be null; only the list itself is required.
             data = n4.b_2.a(n4.b_2.c(TypenameWrapperAdapter5, true)).a(reader, customScalarAdapters)

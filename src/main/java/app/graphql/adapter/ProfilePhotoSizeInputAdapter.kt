@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.graphql3.CurrentBusinessDeleteMutation
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object ProfilePhotoSizeInputAdapter {
   /**

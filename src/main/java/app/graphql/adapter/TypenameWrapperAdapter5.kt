@@ -11,7 +11,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 object TypenameWrapperAdapter5 : Resolver<Business> {
-  private val fieldNames = "__typename".names()
+  private val fieldNames = listOf("__typename")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: Business) = writeTyped(writer, customScalarAdapters, value)
@@ -35,8 +35,8 @@ object TypenameWrapperAdapter5 : Resolver<Business> {
     // a missing __typename.
     val businessShortFragment = UserAdapter6.resolve(reader, customScalarAdapters)
 
-    if (typename == null) fail(reader, "__typename")
-    return Business(typename = typename, businessShortFragment = businessShortFragment)
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    return Business(__typename = typename, businessShortFragment = businessShortFragment)
   }
 
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Business) {
