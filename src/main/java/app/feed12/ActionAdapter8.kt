@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.schema.HideAction
 import app.util.AbstractQueueBase
 
-object ActionAdapter8 :Resolver{
+object ActionAdapter8 :Resolver<QuestionFeedItemFragment.Hide>{
   private val RESPONSE_KEYS = AbstractQueueBase.keysOf("action")
 
   /**
@@ -35,8 +35,8 @@ object ActionAdapter8 :Resolver{
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
-  ) = write(writer, customScalarAdapters, value as QuestionFeedItemFragment.Hide)
+    value: QuestionFeedItemFragment.Hide,
+  ) = write(writer, customScalarAdapters, value)
 
   /**
    * Uses CodeScalarAdapter, the same adapter resolve uses, so written output reads back the same

@@ -1,9 +1,9 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter0
+import app.adapter2.QuestionStatusAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.Adapters.nullable
-import app.coroutine.context.Adapters.optional
+import app.coroutine.context.Adapters.obj
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -28,12 +28,12 @@ public object CampaignAdapter : Resolver<QuestionFeedItemFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> status = ScalarAdapter0.read(reader, customScalarAdapters)
-        2 -> creator = nullable(IdNameHideAdapter).resolve(reader, customScalarAdapters)
+        1 -> status = QuestionStatusAdapter.read(reader, customScalarAdapters)
+        2 -> creator = obj(IdNameHideAdapter).resolve(reader, customScalarAdapters)
         // auth and subscribe are optional. If absent they stay null, and no check below rejects
         // them.
-        3 -> auth = optional(nullable(PermissionsAdapter)).resolve(reader, customScalarAdapters)
-        4 -> subscribe = optional(nullable(IdActionAdapter)).resolve(reader, customScalarAdapters)
+        3 -> auth = nullable(obj(PermissionsAdapter)).resolve(reader, customScalarAdapters)
+        4 -> subscribe = nullable(obj(IdActionAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,14 +65,14 @@ public object CampaignAdapter : Resolver<QuestionFeedItemFragment> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarAdapter0.write(writer, customScalarAdapters, value.status)
+    QuestionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("creator")
-    nullable(IdNameHideAdapter).accept(writer, customScalarAdapters, value.creator)
+    obj(IdNameHideAdapter).accept(writer, customScalarAdapters, value.creator)
     // Every key is written, including the optional ones. How an absent auth or subscribe is
     // emitted is up to the optional wrapper.
     writer.name("auth")
-    optional(nullable(PermissionsAdapter)).accept(writer, customScalarAdapters, value.auth)
+    nullable(obj(PermissionsAdapter)).accept(writer, customScalarAdapters, value.auth)
     writer.name("subscribe")
-    optional(nullable(IdActionAdapter)).accept(writer, customScalarAdapters, value.subscribe)
+    nullable(obj(IdActionAdapter)).accept(writer, customScalarAdapters, value.subscribe)
   }
 }

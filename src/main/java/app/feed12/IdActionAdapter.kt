@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter08
+import app.adapter2.QuestionSubscribeActionAdapter
 import app.schema.QuestionSubscribeAction
 import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
@@ -24,7 +24,7 @@ object IdActionAdapter: Adapter<QuestionFeedItemFragment.Subscribe> {
             when (reader.selectName(responseNames)) {
                 0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 // action is read through ScalarAdapter08 rather than a string adapter.
-                1 -> action = ScalarAdapter08.fromJson(reader, customScalarAdapters)
+                1 -> action = QuestionSubscribeActionAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,6 +50,6 @@ object IdActionAdapter: Adapter<QuestionFeedItemFragment.Subscribe> {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("action")
-        ScalarAdapter08.toJson(writer, customScalarAdapters, value.action)
+        QuestionSubscribeActionAdapter.toJson(writer, customScalarAdapters, value.action)
     }
 }

@@ -23,7 +23,7 @@ internal object IdNameHideAdapter : Resolver<QuestionFeedItemFragment.Creator> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> name = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-                2 -> hide = Adapters.nullable(Adapters.adapt(ActionAdapter8)).resolve(reader, customScalarAdapters)
+                2 -> hide = Adapters.nullable(Adapters.obj(ActionAdapter8)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +54,6 @@ internal object IdNameHideAdapter : Resolver<QuestionFeedItemFragment.Creator> {
         writer.name("name")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.name)
         writer.name("hide")
-        Adapters.nullable(Adapters.adapt(ActionAdapter8)).accept(writer, customScalarAdapters, value.hide)
+        Adapters.nullable(Adapters.obj(ActionAdapter8)).accept(writer, customScalarAdapters, value.hide)
     }
 }

@@ -3,6 +3,7 @@ package app.feed12
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
+import app.feed12.QuestionFeedItemFragment.Auth
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
@@ -37,16 +38,16 @@ object PermissionsAdapter : Adapter<Auth> {
       missingField(reader, "can_delete")
     }
     return Auth(
-        canEdit = canEdit,
-        canDelete = canDelete
+        can_edit = canEdit,
+        can_delete = canDelete
     )
   }
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Auth) {
     // Both keys are always written, can_edit first, regardless of input order.
     writer.name("can_edit")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_edit)
     writer.name("can_delete")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canDelete)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_delete)
   }
 }

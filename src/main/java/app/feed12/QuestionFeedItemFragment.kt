@@ -3,7 +3,7 @@ package app.feed12
 import app.schema.HideAction
 import app.schema.QuestionStatus
 import app.schema.QuestionSubscribeAction
-import com.apollographql.apollo3.api.Fragment
+import app.coroutine.context.Fragment
 
 /**
  * auth, subscribe and creator.hide are nullable. Check them before reading can_edit, can_delete or

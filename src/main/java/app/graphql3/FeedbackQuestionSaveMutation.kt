@@ -2,14 +2,14 @@ package app.graphql3
 
 import app.graphql.adapter.FeedbackQuestionSaveAdapter
 import app.graphql.adapter.QuestionReportInputAdapter
-import app.graphql2.FeedbackQuestionSaveQuery
+import app.graphql2.FeedbackQuestionSaveMutation as FeedbackQuestionSaveQuery
 import app.schema.FeedbackQuestionReason
 import app.schema.MutationType
 
 class FeedbackQuestionSaveMutation(
   val questionId: String,
   val reason: FeedbackQuestionReason,
-) : n4.r0_2<FeedbackQuestionSaveMutation.Data> {
+) : n4.r0_2<FeedbackQuestionSaveMutation.FeedbackQuestionSaveData> {
   // Writes the operation variables
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     QuestionReportInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
@@ -18,12 +18,12 @@ class FeedbackQuestionSaveMutation(
   /**
    * Holds only the Boolean result of the root field.
    */
-  class Data(
+  class FeedbackQuestionSaveData(
     val saved: Boolean,
   ) : n4.r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is FeedbackQuestionSaveData) return false
       return saved == other.saved
     }
 
@@ -65,10 +65,10 @@ class FeedbackQuestionSaveMutation(
      */
     fun getDocument() = "mutation FeedbackQuestionSave(\$questionId: ID!, \$reason: FeedbackQuestionReason!) { feedback_question_save(question: \$questionId, reason: \$reason) }"
 
-    private val adapter = n4.b_2.d(FeedbackQuestionSaveAdapter)
+    private val adapter: n4.a_2<FeedbackQuestionSaveData> = n4.b_2.d(FeedbackQuestionSaveAdapter)
 
     private val responseFields = n4.r_2.a_2("data", MutationType.type)
-      .e(FeedbackQuestionSaveQuery.responseFields)
+      .e(FeedbackQuestionSaveQuery.INSTANCE.feedbackQuestionSaveMutation)
       .c()
   }
 }

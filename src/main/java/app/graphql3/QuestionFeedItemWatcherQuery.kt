@@ -2,17 +2,17 @@ package app.graphql3
 
 import app.feed12.QuestionFeedItemFragment
 import app.graphql.adapter.IdVariablesAdapter
-import app.feed12.SizeMAdapter
+import app.graphql.adapter.QuestionAdapter6
 import app.graphql2.QuestionDetailQuery
-import app.schema.FieldKeys
+import app.schema.QueryType
 
 /**
  * The data class gives equality and hashing by id, so two queries for the same id compare equal.
  */
-data class QuestionFeedItemWatcherQuery(val id: String) : n4.a1_2 {
+data class QuestionFeedItemWatcherQuery(val id: String) : n4.a1_2<QuestionFeedItemWatcherQuery.Data> {
     override fun e(): n4.r_2 = responseField
 
-    override fun a(): n4.a_2 = adapter
+    override fun a(): n4.a_2<Data> = adapter
 
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         IdVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
@@ -27,7 +27,7 @@ data class QuestionFeedItemWatcherQuery(val id: String) : n4.a1_2 {
      */
     override fun name(): String = "QuestionFeedItemWatcher"
 
-    data class Question(
+    data class Question2(
         val __typename: String,
         val questionFeedItemFragment: QuestionFeedItemFragment,
     )
@@ -35,7 +35,7 @@ data class QuestionFeedItemWatcherQuery(val id: String) : n4.a1_2 {
     /**
      * question is nullable and is null when the response has no question for the given id.
      */
-    data class Data(val question: Question?) : n4.a1_2.a_2
+    data class Data(val question: Question2?) : n4.a1_2.a_2
 
     object QueryDocument {
         fun document(): String {
@@ -46,9 +46,9 @@ data class QuestionFeedItemWatcherQuery(val id: String) : n4.a1_2 {
     }
 
     companion object {
-        private val adapter = n4.b_2.d(SizeMAdapter, false)
-        private val responseField =  n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(QuestionDetailQuery.selections)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(QuestionAdapter6, false)
+        private val responseField =  n4.r_2.a_2("data", QueryType.type)
+            .e(QuestionDetailQuery.INSTANCE.selections)
             .c()
     }
 }

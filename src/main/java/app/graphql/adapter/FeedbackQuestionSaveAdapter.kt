@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.fail
 import app.coroutine.context.Resolver
 import app.graphql3.FeedbackQuestionSaveMutation.FeedbackQuestionSaveData
 import json.JsonReader
@@ -10,7 +12,7 @@ import json.JsonWriter
  * Adapter for FeedbackQuestionSaveMutation data. The "feedback_question_save" boolean maps to
  * saved.
  */
-object FeedbackQuestionSaveAdapter : Resolver {
+object FeedbackQuestionSaveAdapter : Resolver<FeedbackQuestionSaveData> {
   private val RESPONSE_NAMES: List<String> = listOf("feedback_question_save")
 
   fun writeValue(
@@ -19,15 +21,15 @@ object FeedbackQuestionSaveAdapter : Resolver {
     value: FeedbackQuestionSaveData,
   ) {
     writer.name("feedback_question_save")
-    booleanAdapter.accept(writer, customScalarAdapters, value.saved)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.saved)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: FeedbackQuestionSaveData,
   ) {
-    writeValue(writer, customScalarAdapters, value as FeedbackQuestionSaveData)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -36,7 +38,7 @@ object FeedbackQuestionSaveAdapter : Resolver {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> saved = booleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> saved = BooleanAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

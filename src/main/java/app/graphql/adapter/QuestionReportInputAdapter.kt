@@ -16,6 +16,6 @@ object QuestionReportInputAdapter {
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.questionId)
             writer.name("reason")
             // reason is written through ScalarValueAdapterFour.
-            ScalarValueAdapterFour.write(writer, customScalarAdapters, value.reason)
+            ScalarValueAdapterFour.toJson(writer, customScalarAdapters, value.reason)
         }
     }

@@ -37,6 +37,6 @@ internal object TypenameNestedFragmentAdapter: Resolver<QuestionFeedItemWatcherQ
 		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Writes the fragment's fields into the open object, after __typename.
-		CampaignAdapter.write(writer, customScalarAdapters, `value`.questionFeedItemFragment)
+		CampaignAdapter.accept(writer, customScalarAdapters, `value`.questionFeedItemFragment)
 	}
 }
