@@ -1,10 +1,11 @@
 package app.schema
 
-import com.apollographql.apollo.api.CompiledArgumentDefinition
+import app.coroutine.context.ArgumentDefinition as CompiledArgumentDefinition
 import app.coroutine.context.ObjectType
 
 public abstract class ReviewLocationListType {
     public companion object {
+		@JvmField val INSTANCE = this
 		/**
 		 * Declares the two argument names this list accepts: before and limit. Spelling must match
 		 * the schema.
