@@ -9,6 +9,6 @@ public abstract class Business {
         /**
          * The literal must match "Business" exactly, because the class name is not used.
          */
-        public val business: u0_2 = u0_2.a_2("Business").a()
+        public val businessType: u0_2 = u0_2.a_2("Business").a()
     }
 }
