@@ -1,7 +1,11 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter08
+import app.adapter2.QuestionSubscribeActionAdapter
 import app.coroutine.context.Adapters
+import app.coroutine.context.Adapters.StringAdapter
+import app.coroutine.context.Adapters.nullable
+import app.coroutine.context.Adapters.obj
+import app.coroutine.context.fail
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -28,9 +32,9 @@ object ActionItemAdapter : Resolver<QuestionSubscribeFragment> {
     while (true) {
       when (reader.selectName(FIELD_KEYS)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> question = nonNullable(TypenameWrapperAdapter17, true)
+        1 -> question = obj(TypenameWrapperAdapter17, true)
           .resolve(reader, customScalarAdapters)
-        2 -> action = ScalarAdapter08.resolve(reader, customScalarAdapters)
+        2 -> action = QuestionSubscribeActionAdapter.resolve(reader, customScalarAdapters)
         // Both dates are parsed by whatever adapter is registered for DateType, so their format
         // follows that registration.
         3 -> acknowledgedTime = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type))
@@ -53,8 +57,8 @@ object ActionItemAdapter : Resolver<QuestionSubscribeFragment> {
       id = id,
       question = question,
       action = action,
-      acknowledgedTime = acknowledgedTime,
-      lastAnsweredTime = lastAnsweredTime,
+      acknowledged_time = acknowledgedTime,
+      last_answered_time = lastAnsweredTime,
     )
   }
 
@@ -63,19 +67,19 @@ object ActionItemAdapter : Resolver<QuestionSubscribeFragment> {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("question")
-    nonNullable(TypenameWrapperAdapter17, true)
+    obj(TypenameWrapperAdapter17, true)
       .accept(writer, customScalarAdapters, value.question)
 
     writer.name("action")
-    ScalarAdapter08.accept(writer, customScalarAdapters, value.action)
+    QuestionSubscribeActionAdapter.accept(writer, customScalarAdapters, value.action)
 
     // The name is written even when the time is null, so the key is always present in the output.
     writer.name("acknowledged_time")
     nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type))
-      .accept(writer, customScalarAdapters, value.acknowledgedTime)
+      .accept(writer, customScalarAdapters, value.acknowledged_time)
 
     writer.name("last_answered_time")
     nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type))
-      .accept(writer, customScalarAdapters, value.lastAnsweredTime)
+      .accept(writer, customScalarAdapters, value.last_answered_time)
   }
 }

@@ -1,10 +1,10 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter0
+import app.adapter2.QuestionStatusAdapter
 import app.coroutine.context.Adapters.IntAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.Adapters.nullable
-import app.coroutine.context.Adapters.optional
+import app.coroutine.context.Adapters.obj
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -32,7 +32,7 @@ public object QuestionAdapter2 : Resolver<QuestionTeaserWithSubscriptionFragment
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> status = ScalarAdapter0.read(reader, customScalarAdapters)
+        1 -> status = QuestionStatusAdapter.read(reader, customScalarAdapters)
         2 -> title = StringAdapter.resolve(reader, customScalarAdapters)
         // The three counts use the non-null Int adapter. JSON keys use snake_case while the
         // properties use camelCase.
@@ -41,7 +41,7 @@ public object QuestionAdapter2 : Resolver<QuestionTeaserWithSubscriptionFragment
         5 -> answerCount = IntAdapter.resolve(reader, customScalarAdapters)
         // subscribe alone is optional and nullable. If absent it stays null, and no check rejects
         // it.
-        6 -> subscribe = optional(nullable(AcknowledgedActionAdapter)).resolve(reader,
+        6 -> subscribe = nullable(obj(AcknowledgedActionAdapter)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -70,9 +70,9 @@ public object QuestionAdapter2 : Resolver<QuestionTeaserWithSubscriptionFragment
         id = id,
         status = status,
         title = title,
-        upvoteCount = upvoteCount,
-        downvoteCount = downvoteCount,
-        answerCount = answerCount,
+        upvote_count = upvoteCount,
+        downvote_count = downvoteCount,
+        answer_count = answerCount,
         subscribe = subscribe
     )
   }
@@ -85,19 +85,19 @@ public object QuestionAdapter2 : Resolver<QuestionTeaserWithSubscriptionFragment
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarAdapter0.write(writer, customScalarAdapters, value.status)
+    QuestionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("title")
     StringAdapter.accept(writer, customScalarAdapters, value.title)
     // Keys are written in snake_case to match RESPONSE_KEYS, so the output parses back with this
     // adapter.
     writer.name("upvote_count")
-    IntAdapter.accept(writer, customScalarAdapters, value.upvoteCount)
+    IntAdapter.accept(writer, customScalarAdapters, value.upvote_count)
     writer.name("downvote_count")
-    IntAdapter.accept(writer, customScalarAdapters, value.downvoteCount)
+    IntAdapter.accept(writer, customScalarAdapters, value.downvote_count)
     writer.name("answer_count")
-    IntAdapter.accept(writer, customScalarAdapters, value.answerCount)
+    IntAdapter.accept(writer, customScalarAdapters, value.answer_count)
     writer.name("subscribe")
-    optional(nullable(AcknowledgedActionAdapter)).accept(writer, customScalarAdapters,
+    nullable(obj(AcknowledgedActionAdapter)).accept(writer, customScalarAdapters,
         value.subscribe)
   }
 }

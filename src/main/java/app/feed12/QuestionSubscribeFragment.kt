@@ -6,7 +6,7 @@ import java.util.Calendar
 
 public data class QuestionSubscribeFragment(
   public val id: String,
-  public val question: Question,
+  public val question: Question2,
   public val action: QuestionSubscribeAction,
   public val acknowledged_time: Calendar?,
   public val last_answered_time: Calendar?,
@@ -17,7 +17,7 @@ public data class QuestionSubscribeFragment(
    */
   override fun toString(): String = "QuestionSubscribeFragment(id=$id, question=$question, action=$action, acknowledged_time=$acknowledged_time, last_answered_time=$last_answered_time)"
 
-  public data class Question(
+  public data class Question2(
     public val __typename: String,
     public val questionTeaserWithSubscriptionFragment: QuestionTeaserWithSubscriptionFragment,
   ) {

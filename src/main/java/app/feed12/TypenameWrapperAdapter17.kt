@@ -3,6 +3,7 @@ package app.feed12
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
+import app.feed12.QuestionSubscribeFragment.Question2
 import r4.h_2
 
 object TypenameWrapperAdapter17 : a_2<Question2> {
@@ -21,11 +22,11 @@ object TypenameWrapperAdapter17 : a_2<Question2> {
     // the fragment reads the same object again from its start
     reader.m()
     // The fragment is read for every object, with no type check.
-    val questionTeaser = QuestionTeaserWithSubscriptionFragmentAdapter.a(reader, customScalarAdapters)
+    val questionTeaser = QuestionAdapter2.a(reader, customScalarAdapters)
     // The null check on typename happens only after the fragment has been read.
     return Question2(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
-      questionTeaser = questionTeaser
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
+      questionTeaserWithSubscriptionFragment = questionTeaser
     )
   }
 
@@ -37,6 +38,6 @@ object TypenameWrapperAdapter17 : a_2<Question2> {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment writes its own fields right after __typename, with no key of its own here.
-    QuestionTeaserWithSubscriptionFragmentAdapter.b(writer, customScalarAdapters, value.questionTeaser)
+    QuestionAdapter2.b(writer, customScalarAdapters, value.questionTeaserWithSubscriptionFragment)
   }
 }

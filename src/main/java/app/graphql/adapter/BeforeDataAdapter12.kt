@@ -7,7 +7,7 @@ object BeforeDataAdapter12 : n4.a_2<QuestionSubscribesQuery.Range> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionSubscribesQuery.Range {
     var before: String? = null
-    var data: List<QuestionSubscribesQuery.Datum>? = null
+    var data: List<QuestionSubscribesQuery.SubscribeWrapper>? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {

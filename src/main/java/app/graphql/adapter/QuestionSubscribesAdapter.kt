@@ -24,12 +24,12 @@ object QuestionSubscribesAdapter: Resolver<QuestionSubscribesQuery.Data>  {
         var user: QuestionSubscribesQuery.User? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> questionSubscribes = Adapters.nonNull(
+                0 -> questionSubscribes = Adapters.obj(
                     TypenameHolder
                 ).resolve(reader, customScalarAdapters)
                 // user is nullable, so an explicit null from the server is accepted and stored.
                 1 -> user = Adapters.nullable(
-                    Adapters.nonNull(
+                    Adapters.obj(
                         QuestionSubscribeAdapter2
                     )
                 ).resolve(reader, customScalarAdapters)
@@ -50,13 +50,13 @@ object QuestionSubscribesAdapter: Resolver<QuestionSubscribesQuery.Data>  {
 
     private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribesQuery.Data) {
         writer.name("question_subscribes")
-        Adapters.nonNull(
+        Adapters.obj(
             TypenameHolder
         ).accept(writer, customScalarAdapters, value.questionSubscribes)
         // The "user" key is always written, even when null, through the nullable wrapper.
         writer.name("user")
         Adapters.nullable(
-            Adapters.nonNull(
+            Adapters.obj(
                 QuestionSubscribeAdapter2
             )
         ).accept(writer, customScalarAdapters, value.user)
