@@ -41,7 +41,7 @@ import app.payment3.PromptPayPaymentMethod
 import app.schema.BusinessProfileInput
 import app.schema.PageAdminPermission
 import app.schema.PaymentStatus
-import apollo.cache.x_2
+import apollo.cache.CachePolicy
 import fi0.j_2
 import fi0.p_2
 import app.coroutine.context.e_2
@@ -103,10 +103,10 @@ class BusinessRepository(
         // The before cursor is both the next-page cursor and the hasMore signal, so a null cursor
         // ends paging. The other range parsers follow the same rule.
         return RangeResult(
-            data = list,
+            result = list,
             hasMore = adminRange.before != null,
-            cursor = adminRange.before,
-            fetchKey = null,
+            lastId = adminRange.before,
+            totalCount = null,
         )
     }
 
@@ -138,10 +138,10 @@ class BusinessRepository(
         // "no data" from "empty page".
         val adminRange = payload.currentUserAgencyAdmins?.range ?: return null
         return RangeResult(
-            data = adminRange.data.map { it.page.pageFragment },
+            result = adminRange.data.map { it.page.pageFragment },
             hasMore = adminRange.before != null,
-            cursor = adminRange.before,
-            fetchKey = null,
+            lastId = adminRange.before,
+            totalCount = null,
         )
     }
 
@@ -192,10 +192,10 @@ class BusinessRepository(
             ?: return null
         val adminRange = payload.currentuserPageAdmins?.range ?: return null
         return RangeResult(
-            data = adminRange.data.map { it.page.pageFragment },
+            result = adminRange.data.map { it.page.pageFragment },
             hasMore = adminRange.before != null,
-            cursor = adminRange.before,
-            fetchKey = null,
+            lastId = adminRange.before,
+            totalCount = null,
         )
     }
 
@@ -299,7 +299,7 @@ class BusinessRepository(
             if (fetchThrough) {
                 apolloClient.queryObservable(query, request)
             } else {
-                apolloClient.queryFlow(query, request, x_2.CacheFirst)
+                apolloClient.queryFlow(query, request, CachePolicy.CacheFirst)
             },
         )
             .map { response -> parseBusinessWithWallet(response) }
@@ -368,8 +368,8 @@ class BusinessRepository(
         val query = BusinessAgenciesQuery(
             businessId = businessId,
             limit = y0_2.c(limit),
-            after = y0_2.c(beforeId),
-            badgeSize = photoSizeUtil.getBadgeSize(),
+            beforeId = y0_2.c(beforeId),
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
         return p_2.fromObservable(apolloClient.queryObservable(query, auth))
             .map { response -> parseBusinessAgencies(response) }
@@ -383,11 +383,11 @@ class BusinessRepository(
             ?: return null
         val range = payload.business?.agencies?.range ?: return null
         return RangeResult(
-            data = range.data.map { it.agencyPageShortFragment },
+            result = range.data.map { it.agencyPageShortFragment },
             hasMore = range.before != null,
-            cursor = range.before,
-            fetchKey = null,
-            messageKey = "business:agencies",
+            lastId = range.before,
+            totalCount = null,
+            queryName = "business:agencies",
         )
     }
 
@@ -410,10 +410,10 @@ class BusinessRepository(
         // A missing range gives null, not an empty page.
         val range = payload.currentuserBusinesses?.range ?: return null
         return RangeResult(
-            data = range.data.map { it.businessAdminFragment },
+            result = range.data.map { it.businessAdminFragment },
             hasMore = range.before != null,
-            cursor = range.before,
-            fetchKey = null,
+            lastId = range.before,
+            totalCount = null,
         )
     }
 
