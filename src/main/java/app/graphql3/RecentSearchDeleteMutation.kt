@@ -2,8 +2,8 @@ package app.graphql3
 
 import app.graphql.adapter.KeywordInputWriter
 import app.graphql.adapter.RecentSearchDeleteAdapter
-import app.graphql2.RecentSearchDeleteMutation5
-import app.schema.Columns
+import app.graphql2.RecentSearchDeleteMutation as RecentSearchDeleteMutation5
+import app.schema.MutationType
 import app.coroutine.context.d
 
 /**
@@ -12,13 +12,13 @@ import app.coroutine.context.d
  */
 class RecentSearchDeleteMutation(
   val keyword: String
-) : n4.r0_2 {
+) : n4.r0_2<RecentSearchDeleteMutation.Data> {
 
   override fun name(): String = "RecentSearchDelete"
 
   override fun c(): String = document()
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun d(
     writer: r4.h_2,
@@ -36,7 +36,7 @@ class RecentSearchDeleteMutation(
    * recent_search_delete is a non-null Boolean, so this class cannot hold a null result.
    */
   data class Data(
-    val recent_search_delete: Boolean
+    val recentSearchDelete: Boolean
   ) : n4.r0_2.a_2
 
       override fun equals(other: Any?): Boolean {
@@ -67,10 +67,10 @@ class RecentSearchDeleteMutation(
           }
         }
 
-            private val adapter = RecentSearchDeleteAdapter.d()
+            private val adapter: n4.a_2<Data> = RecentSearchDeleteAdapter.d()
 
-            private val responseFields = n4.r_2.a_2("data", Columns.mutationType)
-              .e(RecentSearchDeleteMutation5.selections)
+            private val responseFields = n4.r_2.a_2("data", MutationType.type)
+              .e(RecentSearchDeleteMutation5.INSTANCE.selections)
               .c()
       }
     }

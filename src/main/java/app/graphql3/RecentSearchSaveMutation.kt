@@ -2,16 +2,16 @@ package app.graphql3
 
 import app.graphql.adapter.KeywordInputAdapter
 import app.graphql.adapter.RecentSearchSaveAdapter
-import app.graphql2.RecentSearchSaveSelections
-import app.schema.Columns
+import app.graphql2.RecentSearchSaveMutation as RecentSearchSaveSelections
+import app.schema.MutationType
 
 /**
  * The keyword is not checked here, so an empty or blank string is sent as given.
  */
 data class RecentSearchSaveMutation(
     val keyword: String,
-) : n4.r0_2 {
-    override fun a(): n4.a_2 = RecentSearchSaveMutation.adapter
+) : n4.r0_2<RecentSearchSaveMutation.Data> {
+    override fun a(): n4.a_2<Data> = RecentSearchSaveMutation.adapter
 
     override fun b(): String =
         "32550fe39d817e08ee7e0e1b2f6614f0846a5e8f5f6ee92d3e55430f62c1ffd4"
@@ -31,11 +31,11 @@ data class RecentSearchSaveMutation(
     override fun name(): String = "RecentSearchSave"
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(RecentSearchSaveAdapter, false, 1, null)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(RecentSearchSaveAdapter, false, 1, null)
 
         private val responseFields: n4.r_2 =
-            n4.r_2.a_2("data", Columns.accessors.mutation)
-                .e(RecentSearchSaveSelections.rootSelections)
+            n4.r_2.a_2("data", MutationType.type)
+                .e(RecentSearchSaveSelections.INSTANCE.selections)
                 .c()
 
         /**
@@ -50,6 +50,6 @@ data class RecentSearchSaveMutation(
      * Non-null, unlike the nullable root fields of the query classes.
      */
     data class Data(
-        val recent_search_save: Boolean,
+        val recentSearchSave: Boolean,
     ) : n4.r0_2.a_2
 }

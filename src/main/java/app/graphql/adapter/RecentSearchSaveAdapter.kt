@@ -13,7 +13,7 @@ import app.json.JsonWriter
  */
 object RecentSearchSaveAdapter : Resolver<RecentSearchSaveMutation.Data> {
 
-    private val RESPONSE_NAMES = app.util.listOf("recent_search_save")
+    private val RESPONSE_NAMES = listOf("recent_search_save")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchSaveMutation.Data {
         var recentSearchSave: Boolean? = null
@@ -26,7 +26,7 @@ object RecentSearchSaveAdapter : Resolver<RecentSearchSaveMutation.Data> {
         // A response without the field leaves the flag null and fails here instead of building
         // Data with a missing value.
         require(recentSearchSave != null) {
-            fail(reader, "recent_search_save")
+            CoroutineFailures.fail(reader, "recent_search_save")
         }
         return RecentSearchSaveMutation.Data(
                 recentSearchSave = recentSearchSave
