@@ -1,15 +1,11 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.UserFollowingSummaryFragment
 import app.feed12.UserFragment
 import app.graphql.adapter.FollowUserSaveDataAdapter
 import app.graphql.adapter.ProfileInputAdapter4
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.FollowAction
 import app.schema.PhotoSize
 import r4.JsonWriter
@@ -20,19 +16,19 @@ class FollowUserSaveMutation(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizeProfileCoverS: PhotoSize,
-  val sizeProfileCoverM: PhotoSize) : ContextState {
+  val sizeProfileCoverM: PhotoSize) : n4.r0_2<FollowUserSaveMutation.Data> {
    
   /**
    * Returns the companion's shared resolver, so every instance resolves through the same object.
    */
-  override fun adapterContext (): Resolver = adapterContext
-  override fun operationId(): String = "98f0b906b7acc7a470db656ea62a4d548fba21d148b2544fc4bbd55aa0e1bb0f"
+  override fun a(): n4.a_2<Data> = adapterContext
+  override fun b(): String = "98f0b906b7acc7a470db656ea62a4d548fba21d148b2544fc4bbd55aa0e1bb0f"
   
-  override fun document(): String {
+  override fun c(): String {
     return FollowUserSaveMutation.document()
   }
   
-  override fun serializeVariables(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean) {
@@ -41,7 +37,7 @@ class FollowUserSaveMutation(
     ProfileInputAdapter4.write(writer, this, customScalarAdapters, withDefaults)
   }
   
-  override fun getResponseField(): ResponseField = responseField
+  override fun e(): n4.r_2 = responseField
   
   /**
    * Equality covers all six variables, so the same author with a different action or photo size is
@@ -74,7 +70,7 @@ class FollowUserSaveMutation(
   
   override fun toString(): String = "FollowUserSaveMutation(authorId=$authorId, action=$action, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM, sizeProfileCoverS=$sizeProfileCoverS, sizeProfileCoverM=$sizeProfileCoverM)"
   
-  data class Data(val followUserSave: FollowUserSaveFollow?) : ContextState.ContextStateKey {
+  data class Data(val followUserSave: FollowUserSaveFollow?) : n4.r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -163,15 +159,15 @@ class FollowUserSaveMutation(
      * Selections come from app.graphql2.FollowUserSaveMutation, not from document() here, so
      * editing the query text leaves them unchanged.
      */
-    private val responseField : ResponseField = ResponseField.Builder("data",
-      Columns.accessors.mutation).selections(
-        app.graphql2.FollowUserSaveMutation.getSelections()).build()
+    private val responseField : n4.r_2 = n4.r_2.a_2("data",
+      MutationType.type).e(
+        app.graphql2.FollowUserSaveMutation.INSTANCE.getSelections()).c()
             
     /**
      * Built once for the class and shared by all instances, like responseField.
      */
-    private val adapterContext : Resolver =
-            Adapters.resolver(FollowUserSaveDataAdapter)
+    private val adapterContext : n4.a_2<Data> =
+            n4.b_2.d(FollowUserSaveDataAdapter, false)
     
     /**
      * Each ${'$'} yields a literal dollar sign. A raw string has no backslash escapes, so a bare

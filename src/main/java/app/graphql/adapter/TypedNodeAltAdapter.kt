@@ -38,7 +38,7 @@ internal object TypedNodeAltAdapter : a_2<FollowUserSaveMutation.Follower> {
         b_2.a.b(writer, customScalarAdapters, value.__typename)
         // FollowingsAdapter writes its fields straight into this object after "__typename",
         // without a separate key, mirroring the shared-level read.
-        FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummaryFragment)
+        FollowingsAdapter.accept(writer, customScalarAdapters, value.userFollowingSummaryFragment)
     }
 
     private fun buildFollowUserSaveMutationFollower(

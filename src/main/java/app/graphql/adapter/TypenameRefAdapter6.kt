@@ -46,8 +46,7 @@ public object TypenameRefAdapter6 : Resolver<Followee> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // The fragment writer here is writeProfile, not write. Its fields follow __typename in the
-    // same object, without a key.
-    ProfileAdapter5.writeProfile(writer, customScalarAdapters, value.userFragment)
+    // The fragment's fields follow __typename in the same object, without a key.
+    ProfileAdapter5.accept(writer, customScalarAdapters, value.userFragment)
   }
 }
