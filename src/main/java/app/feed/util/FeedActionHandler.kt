@@ -18,7 +18,7 @@ import context.ContextProvider
  * Maps each feed action to its button look and runs it. Most targets open only through
  * startWithLoginCheck.
  */
-internal class FeedActionHandler(
+class FeedActionHandler(
     private val currentUserProvider: CurrentUserProvider,
     private val contextProvider: ContextProvider,
     private val modalDisplayUtil: LoginRedirect,
@@ -153,7 +153,7 @@ internal class FeedActionHandler(
             }
 
             FeedAction.view_older_posts -> {
-                val intent = SingleFeedActivity.createIntent(context)
+                val intent = SingleFeedActivity.createOlderPostIntent(context)
                 modalDisplayUtil.startWithLoginCheck(context, intent)
             }
 
