@@ -9,7 +9,7 @@ import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.ArticleAttachmentFields;
 import app.graphql.selections.FeedQueries;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.schema.ArticleListType;
 import app.schema.ArticleRangeType;
 import app.schema.ArticleType2;
