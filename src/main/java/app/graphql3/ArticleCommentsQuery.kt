@@ -3,7 +3,7 @@ package app.graphql3
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.Query
 import app.feed12.ArticleCommentsFragment
 import app.graphql.adapter.ArticleQueryAdapter

@@ -7,7 +7,7 @@ import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.graphql2.ArticleDetailQuery
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Query
 import app.json.JsonWriter

@@ -9,7 +9,7 @@ import app.graphql2.ArticleWithTopicsQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional
 import app.coroutine.context.Query

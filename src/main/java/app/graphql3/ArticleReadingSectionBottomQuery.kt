@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.Query
 import app.coroutine.context.Adapter
 import app.feed12.ArticleSeriesFragment

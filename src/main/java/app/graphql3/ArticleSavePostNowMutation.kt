@@ -7,7 +7,7 @@ import app.graphql2.ArticleSaveMutation4
 import app.schema.Columns
 import app.schema.PhotoSize
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Mutation
 import app.coroutine.context.Optional

@@ -5,7 +5,7 @@ import app.graphql.adapter.AudioVariablesAdapter
 import app.graphql2.AudioThumbnailMutation
 import app.schema.Columns
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Mutation
 import app.json.JsonWriter

@@ -5,7 +5,7 @@ import app.graphql.adapter.CommentIdVariablesAdapter
 import app.graphql2.CommentArticleReactionsQuery
 import app.schema.FieldKeys
 import app.coroutine.context.Adapter
-import app.coroutine.context.CompiledField
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Query
 import app.json.JsonWriter

@@ -133,7 +133,7 @@ interface ArticleCommentRepository {
 
 
 
-    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2<ArticleFragment>
+    fun createDraftComment(articleId: String, comments: String, authorType: AuthorType): p_2<ArticleFragment?>
 
 
 

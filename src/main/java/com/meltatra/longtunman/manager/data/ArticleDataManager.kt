@@ -125,7 +125,7 @@ class ArticleDataManager(
     suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> =
             saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
 
-    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
+    fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
         // Audio articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.audio, seriesId, null)
     }
@@ -148,12 +148,12 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractSharedArticle(it) }
     }
 
-    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
+    fun createVideoArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
         // Video articles always send publishToFeed as true, with no parent, cover or invest data.
         return scheduleArticleFlow(articleId, null, status, calendar, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, ArticleType.video, seriesId, null)
     }
 
-    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
+    fun updateArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
         return createArticleFlow(articleId, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, investData)
     }
 
@@ -172,7 +172,7 @@ class ArticleDataManager(
         return bditApolloClient.mutationFlow(mutation, authorization)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleId(it)!! }
+                .map { extractArticleId(it) }
     }
 
     fun reportComment(commentId: String, reason: FeedbackCommentReason, currentIdentityId: String, currentIdentityType: AuthorType): Completable {
@@ -190,18 +190,18 @@ class ArticleDataManager(
         // Without a refresh the cached summary is served first
         val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractCommentLannoVel(it)!! }
+                .map { extractCommentLannoVel(it) }
     }
 
     override fun loadArticleComments(url: String): Single<ExternalLinkDao> {
         return bditApolloClient.querySingle(ExternalLinkFetchMutation(url, photoSizeUtil.carouselSize))
-                .map { extractExternalLink(it)!! }
+                .map { extractExternalLink(it) }
     }
 
     override fun clearArticleComments(articleId: String): Observable<ArticleFeedInfo> {
         return bditApolloClient.queryObservable(ArticleFeedInfoWatcherQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.badgeSize, photoSizeUtil.posterSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleFeedInfo(it)!! }
+                .map { extractArticleFeedInfo(it) }
     }
 
     override suspend fun awaitComments(url: String): GraphqlClient.Result<ExternalLinkDao> {
@@ -212,7 +212,7 @@ class ArticleDataManager(
     fun observeArticleAuthor(articleId: String): Observable<ArticleContentFragment> {
         return bditApolloClient.queryObservable(ArticleContentWatcherQuery(articleId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.avatarSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleContent(it)!! }
+                .map { extractArticleContent(it) }
     }
 
     suspend fun publishArticle(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> =
@@ -231,7 +231,7 @@ class ArticleDataManager(
                 .ignoreElement()
     }
 
-    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
+    fun createArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
@@ -257,14 +257,14 @@ class ArticleDataManager(
         val query = ArticleCoverAndBlocksQuery(Optional.presentIfNotNull(articleId), photoSizeUtil.carouselSize, photoSizeUtil.avatarSize)
         return bditApolloClient.queryObservable(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractCoverAndBlocks(it)!! }
+                .map { extractCoverAndBlocks(it) }
     }
 
     /**
      * The identity is resolved at subscribe time, and a null calendar leaves the publish time out
      * of the mutation.
      */
-    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
+    fun createScheduledArticle(articleId: String, calendar: Calendar?, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
         return observeIdentity(identityId)
                 .flatMap { rescheduleArticle(identityId, identityType, articleId, calendar, it) }
     }
@@ -273,13 +273,13 @@ class ArticleDataManager(
         val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.previewSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractReadingSection(it)!! })
+                .map { extractReadingSection(it) })
     }
 
     override fun unlikeComment(articleId: String): Observable<ArticleUploadFragment> {
         return bditApolloClient.queryObservable(ArticleUploadWatcherQuery(articleId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractUploadInfo(it)!! }
+                .map { extractUploadInfo(it) }
     }
 
     fun fetchArticleReactions(articleId: String, fromNetwork: Boolean): Single<LannoVelData> {
@@ -287,7 +287,7 @@ class ArticleDataManager(
         // Without a refresh the cached summary is served first
         val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response)
-                .map { extractArticleLannoVel(it)!! }
+                .map { extractArticleLannoVel(it) }
     }
 
     override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
@@ -297,7 +297,7 @@ class ArticleDataManager(
         val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
         return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleDetail(it)!! }
+                .map { extractArticleDetail(it) }
     }
 
     override fun findCommentById(identityId: String?, articleId: String): Observable<ApolloResponse<*>> {
@@ -382,7 +382,7 @@ class ArticleDataManager(
                 photoSizeUtil.avatarSize
         )
         return bditApolloClient.mutationFlow(mutation, authorization)
-                .map { extractCommentFragment(it)!! }
+                .map { extractCommentFragment(it) }
     }
 
     override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
@@ -391,7 +391,7 @@ class ArticleDataManager(
         val authorization = if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId!!, GraphqlClient.AuthType.PAGE) else null
         val query = ArticleCommentsQuery(articleId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(sortBy), Optional.presentIfNotNull(commentId), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(beforeCursor), Optional.presentIfNotNull(afterCursor), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.fullBleedSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query, authorization)
-                .map { extractComments(it)!! })
+                .map { extractComments(it) })
     }
 
     /**
@@ -416,7 +416,7 @@ class ArticleDataManager(
         val mutation = BookmarkArticleSaveMutation(bookmarkInput, Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return bditApolloClient.querySingle(mutation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractBookmarkedArticle(it)!! }
+                .map { extractBookmarkedArticle(it) }
     }
 
     /**
@@ -463,7 +463,7 @@ class ArticleDataManager(
         )
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractArticleList(status, it)!! })
+                .map { extractArticleList(status, it) })
     }
 
     suspend fun fetchArticleSettingValue(pageId: String, audioId: String, thumbnailId: String): GraphqlClient.Result<String> {
@@ -474,7 +474,7 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractAudioThumbnailId(it) }
     }
 
-    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment> {
+    override fun createDraftComment(articleId: String, identityId: String, identityType: AuthorType): Single<ArticleFragment?> {
         return observeIdentity(identityId)
                 .flatMap { postArticleNow(identityId, identityType, articleId, it) }
     }
@@ -488,10 +488,10 @@ class ArticleDataManager(
         val query = DraftArticlesQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(limit), Optional.presentIfNotNull(articleType), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractDraftArticles(it)!! })
+                .map { extractDraftArticles(it) })
     }
 
-    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
+    fun scheduleOrSaveArticle(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
         // Same feed rule as saveArticle: publishToFeed is true only when both parentId and
         // investData are null.
         return scheduleArticleFlow(articleId, parentId, status, calendar, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
@@ -504,7 +504,7 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractVideoThumbnailId(it) }
     }
 
-    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment> {
+    fun publishDraftArticle(articleId: String, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
@@ -649,13 +649,13 @@ class ArticleDataManager(
         }
     }
 
-    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
+    private fun createArticleFlow(articleId: String, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, identityType: AuthorType, topics: List<String>, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
         return observeIdentity(identityId).flatMap {
             editArticleWithAuthorization(identityId, identityType, articleId, title, blocksList, commentEnabled, adsEnabled, categories, seriesId, topics, investData, coverBlock, it)
         }
     }
 
-    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+    private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -697,13 +697,13 @@ class ArticleDataManager(
         // Without cover photos only the edit mutation is sent.
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it)!! }
+                .map { extractEditedArticle(it) }
     }
 
-    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+    private fun editArticleAfterCover(mutation: ArticleSaveEditArticleMutation, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractEditedArticle(it)!! }
+                .map { extractEditedArticle(it) }
     }
 
     /**
@@ -724,13 +724,13 @@ class ArticleDataManager(
         emitter.onError(Exception("You are not logged in"))
     }
 
-    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment> {
+    private fun scheduleArticleFlow(articleId: String?, parentId: String?, status: ArticleStatus, calendar: Calendar?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, publishToFeed: Boolean, topics: List<String>, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): Single<ArticleFragment?> {
         return observeIdentity(identityId).flatMap {
             createArticleWithAuthorization(articleId, parentId, calendar, title, blocksList, commentEnabled, adsEnabled, categories, status, seriesId, publishToFeed, topics, investData, identityId, articleType, coverBlock, it)
         }
     }
 
-    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+    private fun createArticleWithAuthorization(articleId: String?, parentId: String?, calendar: Calendar?, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, status: ArticleStatus, seriesId: String?, publishToFeed: Boolean, topics: List<String>, investData: InvestSecurityArticleInput?, identityId: String, articleType: ArticleType, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val mutation = ArticleSaveCreateArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentId),
@@ -768,7 +768,7 @@ class ArticleDataManager(
      * response. articleId may be null for a new article, so the response id is required whenever
      * there are photos. Each photo must carry a photoId.
      */
-    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment> {
+    private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
         val photos = coverBlock?.photosSizeM
         if (!photos.isNullOrEmpty()) {
             val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.articleId()
@@ -784,10 +784,10 @@ class ArticleDataManager(
                     Optional.presentIfNotNull(null)
             )
             return bditApolloClient.mutationFlow(attachMutation, authorization.authorizationData)
-                    .map { extractAttachedArticle(it)!! }
+                    .map { extractAttachedArticle(it) }
         }
-        // Without cover photos the saved fragment is emitted directly; a response without one fails the Single.
-        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment!!)
+        // Without cover photos the saved fragment is emitted directly, and it may be null.
+        return Single.just(response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment)
     }
 
     /**
@@ -835,7 +835,7 @@ class ArticleDataManager(
         externalAnalyticsUtil.logEvent("content_create", extras)
     }
 
-    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+    private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSaveRescheduleMutation(
                 Optional.presentIfNotNull(articleId),
@@ -850,10 +850,10 @@ class ArticleDataManager(
         )
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractRescheduledArticle(it)!! }
+                .map { extractRescheduledArticle(it) }
     }
 
-    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment> {
+    private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
         val mutation = ArticleSavePostNowMutation(
                 Optional.presentIfNotNull(articleId),
@@ -867,13 +867,13 @@ class ArticleDataManager(
         )
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractPostedArticle(it)!! }
+                .map { extractPostedArticle(it) }
     }
 
     private fun uploadAudioThumbnail(audioId: String, thumbnailId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
         return bditApolloClient.mutationFlow(AudioSaveThumbnailMutation(audioId, thumbnailId), authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractAudioThumbnailId(it)!! }
+                .map { extractAudioThumbnailId(it) }
     }
 
     private fun uploadVideoThumbnail(videoId: String, thumbnail: PhotoInfo, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<String> {
@@ -881,7 +881,7 @@ class ArticleDataManager(
         val mutation = VideoSaveThumbnailMutation(videoId, thumbnail.photoId!!)
         return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { extractVideoThumbnailId(it)!! }
+                .map { extractVideoThumbnailId(it) }
     }
 
     // Wraps a successful response as the mapped value, or as a conversion error when nothing could be mapped
