@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.graphql.QueryFragment
+import app.coroutine.context.Fragment
 import app.schema.ArticleType
 import app.schema.BookmarkAction
 import app.schema.InvestSecurityArticleSentiment
@@ -24,7 +24,7 @@ data class ArticleContentFragment(
   val location: Location?,
   val articleCoverAndBlocksFragment: ArticleCoverAndBlocksFragment
 
-) : QueryFragment.Data {
+) : Fragment.Data {
   data class Invest(
     val __typename: String,
     val invest_security: InvestSecurity,
