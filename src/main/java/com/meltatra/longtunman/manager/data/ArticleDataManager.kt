@@ -106,7 +106,7 @@ class ArticleDataManager(
         extras.putString("action", reaction.rawValue)
         extras.putString("target", "article")
         externalAnalyticsUtil.logEvent("reaction", extras)
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ReactionArticleSaveMutation(
                 Optional.presentIfNotNull(articleId),
                 reaction,
@@ -143,7 +143,7 @@ class ArticleDataManager(
             AuthorType.USER -> null
             AuthorType.PAGE -> GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         }
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSaveCreateShareMutation(Optional.presentIfNotNull(norroVex), Optional.presentIfNotNull(articleIds), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractSharedArticle(it) }
     }
@@ -158,7 +158,7 @@ class ArticleDataManager(
     }
 
     fun removeArticleForIdentity(currentIdentityId: String, currentIdentityType: AuthorType, articleId: String, authorization: GraphqlClient.AuthorizationData?): Single<String> {
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(currentIdentityId, currentIdentityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(currentIdentityId, currentIdentityType))
         val mutation = ArticleDeleteMutation(
                 articleId,
                 Optional.presentIfNotNull(actorInput),
@@ -293,7 +293,7 @@ class ArticleDataManager(
     override fun postReply(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, responseFetcher: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. The
         // maxTopicPerContent value is read from remote config on every call.
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
         val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
         return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +322,7 @@ class ArticleDataManager(
     suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
         // An account is loaded only when both identityId and identityType are given. forceNetwork
         // is handed to fetchWithPolicy, and the result is converted through convertResponse.
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account2(identityId, identityType) else null)
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
         val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
         return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
@@ -334,7 +334,7 @@ class ArticleDataManager(
             AuthorType.USER -> null
             AuthorType.PAGE -> GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         }
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSaveEditShareMutation(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(articleIds), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractEditedShareArticle(it) }
     }
@@ -366,7 +366,7 @@ class ArticleDataManager(
         // A reply to a specific comment does not also carry the parent id
         val parentCommentId = if (replyId == null) parentId else null
         val authorization = if (selectedIdentityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(selectedIdentityId, GraphqlClient.AuthType.PAGE) else null
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(selectedIdentityId, selectedIdentityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(selectedIdentityId, selectedIdentityType))
         val mutation = CommentArticleSaveCreateMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(parentCommentId),
@@ -412,7 +412,7 @@ class ArticleDataManager(
             externalAnalyticsUtil.logEvent("bookmark", extras)
         }
         val userId = currentUserProvider.getCurrentUserId()
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (userId != null) AccountSource.Account2(userId, AuthorType.USER) else null)
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(if (userId != null) AccountSource.Account(userId, AuthorType.USER) else null)
         val mutation = BookmarkArticleSaveMutation(bookmarkInput, Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return bditApolloClient.querySingle(mutation)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -607,7 +607,7 @@ class ArticleDataManager(
         // Acting as the signed-in user sends no authorization. Any other identity is treated as a
         // page.
         val authorization = if (identityId == currentUserProvider.getCurrentUserId()) null else GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(title),
@@ -656,7 +656,7 @@ class ArticleDataManager(
     }
 
     private fun editArticleWithAuthorization(identityId: String, identityType: AuthorType, articleId: String, title: String?, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, seriesId: String?, topics: List<String>, investData: InvestSecurityArticleInput?, coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSaveEditArticleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(title),
@@ -836,7 +836,7 @@ class ArticleDataManager(
     }
 
     private fun rescheduleArticle(identityId: String, identityType: AuthorType, articleId: String, calendar: Calendar?, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSaveRescheduleMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(calendar?.let { DateFormatHelper.instance.formatDateTime(it) }),
@@ -854,7 +854,7 @@ class ArticleDataManager(
     }
 
     private fun postArticleNow(identityId: String, identityType: AuthorType, articleId: String, authorization: ArticleCommentRepository.AuthorizationDataSingle): Single<ArticleFragment?> {
-        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account2(identityId, identityType))
+        val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
         val mutation = ArticleSavePostNowMutation(
                 Optional.presentIfNotNull(articleId),
                 Optional.presentIfNotNull(actorInput),
