@@ -13,7 +13,7 @@ data class ArticleFeedInfo(
     val status: ArticleStatus,
     val bookmark: Bookmark?,
     val creator: Creator,
-    val sponsor_review_article: Sponsor_review_article?,
+    val sponsorReviewArticle: SponsorReviewArticle?,
 ) : Fragment.Data {
     data class Bookmark(
         val action: BookmarkAction,
@@ -27,7 +27,7 @@ data class ArticleFeedInfo(
         val accountFragment: AccountData,
     )
 
-    data class Sponsor_review_article(
+    data class SponsorReviewArticle(
         val status: SponsorReviewStatusEnum,
     )
 }

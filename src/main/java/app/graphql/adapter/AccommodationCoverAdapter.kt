@@ -16,9 +16,9 @@ object AccommodationCoverAdapter {
     ) {
         // articleId is written only when Present, so an absent value leaves the key out. Both size
         // variables are always written.
-        if (value.articleId is Optional2.Present) {
+        if (value.articleId is Optional2.Present<*>) {
             writer.name("articleId")
-            Adapters.optional(Adapters.optionalString).write(writer, customScalarAdapters, value.articleId)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.articleId)
         }
         writer.name("sizeProfilePhotoS")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
