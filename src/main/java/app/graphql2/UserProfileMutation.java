@@ -7,9 +7,9 @@ import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.UserFields;
-import app.lang.TuplesKt;
+import kotlin.TuplesKt;
 import app.schema.Columns;
-import app.schema.CurrentUserType;
+import app.schema.UserType;
 import app.schema.StringType;
 import app.util.AbstractQueueBase;
 import app.util.AbstractSortedMap;
@@ -34,7 +34,7 @@ public final class UserProfileMutation {
     static {
         // Each key takes a variable of the same name, birth_time included. All nine are referenced
         // in every request, even when only one entry is meant to change.
-        selections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("currentuser_save_profile", CurrentUserType.Companion.getType()).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(Columns.accessors.getAvatarProfile()).value(AbstractSortedMap.mapOf(
+        selections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("currentuser_save_profile", UserType.Companion.getType()).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(Columns.accessors.getAvatarProfile()).value(AbstractSortedMap.mapOf(
                 TuplesKt.to("gender", new VariableArgument("gender")),
                 TuplesKt.to("age", new VariableArgument("age")),
                 TuplesKt.to("birth_time", new VariableArgument("birth_time")),

@@ -4,14 +4,15 @@ import app.feed12.UserPersonalInfoFragment
 import app.graphql.adapter.CurrentUserSaveProfileAdapter
 import app.graphql.adapter.UserUpdateInputAdapter
 import app.graphql2.UserProfileMutation
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
+import app.schema.Gender
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import app.coroutine.context.r0_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -20,20 +21,20 @@ import r4.h_2
  * declared "PhotoSize!" and must always carry a value.
  */
 class CurrentUserSaveProfileMutation(
-  val gender: y0_2,
-  val age: y0_2,
-  val photo: y0_2,
-  val cover: y0_2,
-  val birthTime: y0_2,
-  val about: y0_2,
-  val work: y0_2,
-  val education: y0_2,
-  val location: y0_2,
+  val gender: y0_2<Gender?>,
+  val age: y0_2<Int?>,
+  val photo: y0_2<String?>,
+  val cover: y0_2<String?>,
+  val birthTime: y0_2<String?>,
+  val about: y0_2<String?>,
+  val work: y0_2<String?>,
+  val education: y0_2<String?>,
+  val location: y0_2<String?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizeProfileCoverS: PhotoSize,
   val sizeProfileCoverM: PhotoSize,
-) : r0_2 {
+) : r0_2<CurrentUserSaveProfileMutation.Data> {
   /**
    * Labels birthTime as birth_time, matching the variable name in document().
    */
@@ -101,7 +102,7 @@ class CurrentUserSaveProfileMutation(
     return result
   }
 
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<Data> = adapter
 
   override fun e(): r_2 = responseFields
 
@@ -132,7 +133,7 @@ class CurrentUserSaveProfileMutation(
    */
   class Data(
     val currentuserSaveProfile: CurrentuserSaveProfile?,
-  ) : r0_2.a_2 {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(currentuser_save_profile=$currentuserSaveProfile)"
 
     override fun equals(other: Any?): Boolean {
@@ -151,10 +152,10 @@ class CurrentUserSaveProfileMutation(
    * Both values are built once, when the class is first used, and every instance shares them.
    */
   companion object {
-    private val adapter: a_2 = b_2.d(CurrentUserSaveProfileAdapter)
+    private val adapter: a_2<Data> = b_2.d(CurrentUserSaveProfileAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", Columns.accessors.mutation)
+        r_2.a_2("data", MutationType.type)
         .e(UserProfileMutation.selections)
         .c()
 

@@ -19,51 +19,51 @@ object UserUpdateInputAdapter {
      */
     fun write(writer: JsonWriter, value: CurrentUserSaveProfileMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Gender uses LevelEnumAdapter wrapped in nullable, so a Present null gender is allowed.
-        if (value.gender is Optional2.Present) {
+        if (value.gender is n4.y0_2.c_2) {
             writer.name("gender")
             Adapters.optional(
                 Adapters.nullable(LevelEnumAdapter)
             ).write(writer, customScalarAdapters, value.gender)
 
         }
-        if (value.age is Optional2.Present) {
+        if (value.age is n4.y0_2.c_2) {
             writer.name("age")
             Adapters.optional(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.age)
 
         }
-        if (value.photo is Optional2.Present) {
+        if (value.photo is n4.y0_2.c_2) {
             writer.name("photo")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.photo)
 
         }
-        if (value.cover is Optional2.Present) {
+        if (value.cover is n4.y0_2.c_2) {
             writer.name("cover")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.cover)
 
         }
-        if (value.birthTime is Optional2.Present) {
+        if (value.birthTime is n4.y0_2.c_2) {
             // The JSON key is "birth_time" while the property is birthTime. The key must stay
             // spelled as written.
             writer.name("birth_time")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.birthTime)
 
         }
-        if (value.about is Optional2.Present) {
+        if (value.about is n4.y0_2.c_2) {
             writer.name("about")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.about)
 
         }
-        if (value.work is Optional2.Present) {
+        if (value.work is n4.y0_2.c_2) {
             writer.name("work")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.work)
 
         }
-        if (value.education is Optional2.Present) {
+        if (value.education is n4.y0_2.c_2) {
             writer.name("education")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.education)
 
         }
-        if (value.location is Optional2.Present) {
+        if (value.location is n4.y0_2.c_2) {
             writer.name("location")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.location)
 
