@@ -557,19 +557,19 @@ class CurrentUserProvider(
         return bditApolloClient
             .executeMutation(
                 CurrentUserSaveProfileMutation(
-                    Optional.c(newProfile.about),
-                    Optional.c(newProfile.age),
-                    Optional.c(newProfile.photoId),
-                    Optional.c(newProfile.coverPhotoId),
-                    Optional.c(newProfile.birthdate),
-                    Optional.c(newProfile.work),
-                    Optional.c(newProfile.locationId),
-                    Optional.c(newProfile.education),
-                    Optional.c(newProfile.gender),
-                    photoSizeUtil.avatarSize,
-                    photoSizeUtil.posterSize,
-                    photoSizeUtil.landscapeSize,
-                    photoSizeUtil.thumbnailSize
+                    about = Optional.presentIfNotNull(newProfile.about),
+                    age = Optional.presentIfNotNull(newProfile.age),
+                    photo = Optional.presentIfNotNull(newProfile.photoId),
+                    cover = Optional.presentIfNotNull(newProfile.coverPhotoId),
+                    birthTime = Optional.presentIfNotNull(newProfile.birthdate),
+                    work = Optional.presentIfNotNull(newProfile.work),
+                    location = Optional.presentIfNotNull(newProfile.locationId),
+                    education = Optional.presentIfNotNull(newProfile.education),
+                    gender = Optional.presentIfNotNull(newProfile.gender),
+                    sizeProfilePhotoS = photoSizeUtil.avatarSize,
+                    sizeProfilePhotoM = photoSizeUtil.posterSize,
+                    sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                    sizeProfileCoverM = photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
