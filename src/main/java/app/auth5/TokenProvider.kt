@@ -2,12 +2,12 @@ package app.auth5
 
 import android.os.Handler
 import android.os.Looper
-import app.coroutine.context.GraphqlError
-import app.coroutine.context.GraphqlResponse
+import app.coroutine.context.ApolloResponse as GraphqlResponse
+import com.apollographql.apollo.api.Error as GraphqlError
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.graphql3.BusinessRefreshTokenQuery
-import app.graphql3.Defaults
+import app.graphql3.BuildConfig as Defaults
 import app.graphql3.PageRefreshTokenQuery
 import app.graphql4.GraphqlClient
 import app.graphql4.SneakyThrowingRunnable

@@ -34,8 +34,8 @@ public final class BusinessQuery4 {
       ResponseField[] businessFields = new ResponseField[]{(new ResponseField.Builder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseField.Builder("token", StringType.Companion.getType())).build()};
       List businessList = AbstractQueueBase.listOfItems(businessFields);
       businessIdSelections = businessList;
-      ResponseField.Builder builder = new ResponseField.Builder("business", Business.Companion.getBusiness());
-      String argumentName = FieldKeys.Companion.getIdSelector();
+      ResponseField.Builder builder = new ResponseField.Builder("business", Business.Companion.getBusinessType());
+      n4.o_2 argumentName = FieldKeys.Companion.getIdSelector();
       VariableArgument businessId = new VariableArgument("businessId");
       Argument argument = (new Argument.Builder(argumentName)).value(businessId).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(businessList).build());

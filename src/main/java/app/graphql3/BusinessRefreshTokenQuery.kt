@@ -1,27 +1,20 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
 import app.graphql.adapter.BusinessFieldAdapter
 import app.graphql.adapter.BusinessIdVariablesAdapter2
 import app.graphql2.BusinessQuery4
-import app.schema.FieldKeys
+import app.schema.QueryType
 import app.json.JsonWriter
 
-class BusinessRefreshTokenQuery(val businessId: String) : TerminalOutcome {
+class BusinessRefreshTokenQuery(val businessId: String) : n4.a1_2<BusinessRefreshTokenQuery.Data> {
     companion object {
-        private val operation: Resolver = Adapters.resolver(
-            adapter = BusinessFieldAdapter,
-            logger = false
-        )
+        private val operation: n4.a_2<Data> = n4.b_2.d(BusinessFieldAdapter, false)
 
-        private val responseFields: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", FieldKeys.queryType)
-            .selections(BusinessQuery4.selections)
-            .build()
+        private val responseFields: n4.r_2 = n4.r_2
+            .a_2("data", QueryType.type)
+            .e(BusinessQuery4.selections)
+            .c()
     }
 
     /**
@@ -32,20 +25,20 @@ class BusinessRefreshTokenQuery(val businessId: String) : TerminalOutcome {
         val token: kotlin.String?
     )
 
-    data class Data(val business: Business?) : TerminalOutcome.TerminalOutcomeKey
+    data class Data(val business: Business?) : n4.a1_2.a_2
 
-    override fun resolver(): Resolver = operation
+    override fun a(): n4.a_2<Data> = operation
 
     /**
      * Constant identifier; it is not computed from QueryText, so editing the query text leaves it
      * unchanged.
      */
-    override fun operationId(): String =
+    override fun b(): String =
         "9fb63fd31763ee0437b0c021b0c26492c5e037ba3353a67e2d446f568a5a9659"
 
-    override fun queryDocument(): String = QueryText.text
+    override fun c(): String = QueryText.text
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
@@ -53,7 +46,7 @@ class BusinessRefreshTokenQuery(val businessId: String) : TerminalOutcome {
         BusinessIdVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun responseField(): ResponseField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     object QueryText {
         /**

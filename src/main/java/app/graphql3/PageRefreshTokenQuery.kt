@@ -1,45 +1,41 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.ResponseField
-import app.coroutine.context.ResponseField.ResponseFieldBuilder
-import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.TerminalOutcomeKeyAdapter
 import app.coroutine.context.obj
 import app.graphql.adapter.PageFieldAdapter3
 import app.graphql.adapter.PageIdInputAdapter
-import app.graphql.selections.SelectionsPageTokenQuery
+import app.graphql2.PageTokenQuery
 import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.schema.QueryType
 
 /**
  * Fetches the token of the page with pageId. The only variable is $pageId.
  */
 data class PageRefreshTokenQuery(
   val pageId: String,
-) : TerminalOutcome {
-  override fun id(): String = OPERATION_ID
+) : n4.a1_2<PageRefreshTokenQuery.Data> {
+  override fun b(): String = OPERATION_ID
 
-  override fun document(): String = OPERATION_DOCUMENT
+  override fun c(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     PageIdInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): TerminalOutcomeKeyAdapter<Data> {
+  override fun a(): n4.a_2<Data> {
     return adapter
   }
 
-  override fun rootField(): ResponseField {
+  override fun e(): n4.r_2 {
     return dataField
   }
 
   data class Data(
     val page: Page?,
-  ) : TerminalOutcome.TerminalOutcomeKey
+  ) : n4.a1_2.a_2
 
   /**
    * id is always present, but token is nullable. Callers must handle a page that comes back with
@@ -51,10 +47,10 @@ data class PageRefreshTokenQuery(
   )
 
   companion object {
-    private val dataField = ResponseFieldBuilder(
-        name = "data",
-        type = FieldKeys.queryType
-    ).selections(SelectionsPageTokenQuery.pageTokenQuery).build()
+    private val dataField = n4.r_2.a_2(
+        "data",
+        QueryType.type
+    ).e(PageTokenQuery.INSTANCE.pageTokenQuery).c()
 
     const val OPERATION_ID: String = "a742ab7bdcf1c4aaef08a0de45fdae237eb725ec1039b32d1821f2739bb05b8a"
 
@@ -65,6 +61,6 @@ data class PageRefreshTokenQuery(
 
     const val OPERATION_NAME: String = "PageRefreshToken"
 
-    private val adapter: TerminalOutcomeKeyAdapter<Data> = obj(PageFieldAdapter3)
+    private val adapter: n4.a_2<Data> = obj(PageFieldAdapter3)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.BusinessRefreshTokenQuery
-import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
+import app.json.JsonReader
+import app.json.JsonWriter
 
 /**
  * Reads and writes the Data root of BusinessRefreshTokenQuery. Its only field, "business", may be
