@@ -2,8 +2,8 @@ package app.graphql3
 
 import app.graphql.adapter.NotificationDeregisterAdapter
 import app.graphql.adapter.TokenPlatformInputAdapter
-import app.graphql2.NotificationDeregisterSelections
-import app.schema.Columns
+import app.graphql2.NotificationDeregisterMutation as NotificationDeregisterSelections
+import app.schema.MutationType
 import app.schema.NotificationPlatform
 
 /**
@@ -107,6 +107,6 @@ class NotificationDeregisterMutation(
 
     private val responseFields: n4.r_2 =
     n4.r_2.a_2("data",
-        Columns.accessors.mutation).e(NotificationDeregisterSelections.instance.query).c()
+        MutationType.type).e(NotificationDeregisterSelections.INSTANCE.selections).c()
   }
 }

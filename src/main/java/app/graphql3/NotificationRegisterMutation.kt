@@ -2,14 +2,15 @@ package app.graphql3
 
 import app.graphql.adapter.AuthInputWriter
 import app.graphql.adapter.NotificationRegisterAdapter
-import app.graphql.selections.NotificationRegisterMutationSelections
-import app.schema.Columns
+import app.graphql2.NotificationRegisterMutation as NotificationRegisterMutationSelections
+import app.schema.MutationType
+import app.schema.NotificationPlatform
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
 import app.coroutine.context.r0_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -18,7 +19,7 @@ import r4.h_2
  */
 public class NotificationRegisterMutation(
   public val token: String,
-  public val platform: y0_2<*>,
+  public val platform: y0_2<NotificationPlatform?>,
 ) : r0_2<NotificationRegisterMutation.NotificationRegisterData> {
   override fun a(): a_2<NotificationRegisterData> = NotificationRegisterMutation.adapter
 
@@ -66,7 +67,7 @@ public class NotificationRegisterMutation(
    */
   public data class NotificationRegisterData(
     public val notificationRegister: Boolean,
-  ) : r0_2.a_2 {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(notification_register=$notificationRegister)"
 
     override fun hashCode(): Int = notificationRegister.hashCode()
@@ -94,8 +95,8 @@ public class NotificationRegisterMutation(
     private val adapter: a_2<NotificationRegisterData> = NotificationRegisterAdapter.d()
 
     private val responseField: r_2 =
-        r_2.a_2("data", Columns.accessors.mutation)
-        .e(NotificationRegisterMutationSelections.operation)
+        r_2.a_2("data", MutationType.type)
+        .e(NotificationRegisterMutationSelections.INSTANCE.operation)
         .c()
   }
 }

@@ -10,7 +10,7 @@ import app.schema.NotificationPlatform
 import fi0.a_2
 import logging.LogUtils
 import app.coroutine.context.e_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 
 /**
  * Deregisters the stored push token for the android platform.
@@ -21,7 +21,7 @@ class NotificationDeregistrationService(
 ) {
     private fun onDeregisterSuccess(result: j0_2<LoadResult<Boolean>>, response: e_2<NotificationDeregisterMutation.Data>) {
         // The response body is not inspected; any success reports true.
-        result.setValue(LoadResult.ofReady(true, isLoading = false))
+        result.setValue(LoadResult.ofReady(true, isFromCache = false))
     }
 
     private fun onDeregisterError(
@@ -35,12 +35,12 @@ class NotificationDeregistrationService(
 
     fun deregisterNotifications(): j0_2<LoadResult<Boolean>> {
         val result = j0_2<LoadResult<Boolean>>()
-        val token = sharedPrefUtil.firebaseToken
+        val token = sharedPrefUtil.getFirebaseToken()
         token?.let {
             val mutation =
-                NotificationDeregisterMutation(pushToken = it, platform = y0_2.c_2(NotificationPlatform.android))
+                NotificationDeregisterMutation(token = it, platform = y0_2.c_2(NotificationPlatform.android))
             val disposable = bditApolloClient
-                .mutate(
+                .executeMutation(
                     mutation
                 )
                 .subscribe(
@@ -51,16 +51,16 @@ class NotificationDeregistrationService(
             if (disposable != null) return result
         }
         // Nothing to deregister without a stored token
-        result.setValue(LoadResult.ofReady(true, isLoading = false))
+        result.setValue(LoadResult.ofReady(true, isFromCache = false))
         return result
     }
 
     fun unregisterToken(token: String): a_2 {
-        return bditApolloClient.mutate(
+        return bditApolloClient.executeMutation(
             NotificationRegisterMutation(
-                pushToken = token,
+                token = token,
                 platform = y0_2.c_2(NotificationPlatform.android)
             )
-        ).l()
+        ).ignoreElement()
     }
 }

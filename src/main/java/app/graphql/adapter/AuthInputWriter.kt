@@ -20,7 +20,7 @@ public object AuthInputWriter  {
     writer.name("token")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.token)
     // platform is only written when it was given
-    if (value.platform is Optional2.Present) {
+    if (value.platform is n4.y0_2.c_2) {
       writer.name("platform")
       // The nullable wrapper lets a present platform still carry null.
       Adapters.present(Adapters.nullable(TagIdAdapter)).accept(writer, customScalarAdapters, value.platform)

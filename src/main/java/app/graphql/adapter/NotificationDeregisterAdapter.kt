@@ -11,11 +11,11 @@ import r4.JsonWriter
 /**
  * Result of the deregister mutation: a single required Boolean.
  */
-object NotificationDeregisterAdapter : Adapter<NotificationDeregisterMutation.NotificationDeregisterData> {
+object NotificationDeregisterAdapter : Adapter<NotificationDeregisterMutation.Data> {
   private val RESPONSE_NAMES = listOf("notification_deregister")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NotificationDeregisterMutation.NotificationDeregisterData {
+      NotificationDeregisterMutation.Data {
     var notificationDeregister: Boolean? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,18 +25,18 @@ object NotificationDeregisterAdapter : Adapter<NotificationDeregisterMutation.No
     }
     // Only an absent key fails. A false value is kept as data, not treated as missing.
     notificationDeregister ?: missingField(reader, "notification_deregister")
-    return NotificationDeregisterMutation.NotificationDeregisterData(
-        notificationDeregister = notificationDeregister
+    return NotificationDeregisterMutation.Data(
+        notification_deregister = notificationDeregister
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NotificationDeregisterMutation.NotificationDeregisterData
+    value: NotificationDeregisterMutation.Data
   ) {
     writer.name("notification_deregister")
     // The key is always written, whether the value is true or false.
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.notificationDeregister)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.notification_deregister)
   }
 }

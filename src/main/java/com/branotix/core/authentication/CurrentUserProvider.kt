@@ -264,7 +264,7 @@ class CurrentUserProvider(
     }
 
     fun registerPushToken(): Completable =
-        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.register(it) } ?: Completable.complete()
+        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.unregisterToken(it) } ?: Completable.complete()
 
     fun signOut() {
         loginManager.logOut()
