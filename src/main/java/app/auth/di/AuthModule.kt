@@ -5,7 +5,7 @@ import app.analytics.Clock
 import context.ContextProvider
 import app.data.remote.ABTestingRepository
 import app.data.remote.ABTestingRepositoryImpl
-import authdata.CurrentUserConfigManager
+import app.data.remote.SortOrderRepository as CurrentUserConfigManager
 import app.data.remote.NotificationDeregistrationService
 import app.data.remote.SortOrderRepositoryImpl
 import com.branotix.core.authentication.BditAuthUtil

@@ -50,12 +50,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import localization.LocaleManager
 import app.data.remote.ABTestingRepository
-import manager.CurrentUserConfigManager
+import app.data.remote.SortOrderRepository as CurrentUserConfigManager
 import app.data.remote.NotificationDeregistrationService
 import app.paging.RangeResult
 import app.prefs.AppPreferences
 import app.prefs.CurrentUserPreferences
-import schema.BusinessType
+import app.schema.Id as BusinessType
 import app.schema.PageAdminPermission
 import app.schema.UserStatus
 import app.auth5.ItemListCache
@@ -173,7 +173,7 @@ class CurrentUserProvider(
                 .flatMap { currentUserBusinessesProvider.refresh().andThen(Single.just(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { error ->
-                    if (error is BditCoreError && error.code == "auth-unverified-user") {
+                    if (error is BditCoreError && error.errorCode == "auth-unverified-user") {
                         throw AuthUnverifiedUserException()
                     }
                     throw error
@@ -280,7 +280,7 @@ class CurrentUserProvider(
     ): String? {
         // An explicit businessId wins over the id last remembered for this page. If neither is in
         // the list, the last fragment is used, so null is returned only for an empty list.
-        val busId = businessId ?: profile.lastBusinessIdForPage(pageId)
+        val busId = businessId ?: profile.getLatestBoostedBusinessIdOfPage(pageId)
         return businessProfileFragments.find { it.businessShortFragment.id == busId }?.businessShortFragment?.id
             ?: businessProfileFragments.lastOrNull()?.businessShortFragment?.id
     }
@@ -341,7 +341,7 @@ class CurrentUserProvider(
             if (error is BditCoreError) {
                 // Banned and not-registered are expected outcomes with their own states. Every
                 // other failure becomes CurrentUserError.
-                when (error.code) {
+                when (error.errorCode) {
                     "auth-banned" -> stateSubject.onNext(CurrentUserStatus.CurrentUserBanned)
                     "auth-not-registered" -> stateSubject.onNext(CurrentUserStatus.CurrentUserNotExist)
                     else -> {
@@ -408,8 +408,8 @@ class CurrentUserProvider(
         currentUserBusinessesProvider.refresh()
             .observeOn(AndroidSchedulers.mainThread())
             .andThen(registerPushToken())
-            .andThen(aBTestingManager.load(bditApolloClient))
-            .andThen(currentUserConfigManager.load(bditApolloClient))
+            .andThen(aBTestingManager.fetchHeaders(bditApolloClient))
+            .andThen(currentUserConfigManager.fetchSortOrder(bditApolloClient))
             .subscribe({
                 sendUserAnalyticsEvent()
                 getCurrentUser()
@@ -438,7 +438,7 @@ class CurrentUserProvider(
         return Single.error(MessageException("Fail loading current user data"))
     }
 
-    override fun loadAccount(account: AccountSource.Account2?): Pair<String?, String?> {
+    override fun loadAccount(account: AccountSource.Account): Pair<String?, String?> {
         // Returns the pair (page id, user id). A USER account counts only when it matches the
         // logged-in user, and every other case yields (null, null).
         return if (!isLoggedIn() || account == null || account.id.isBlank()) {
@@ -489,7 +489,7 @@ class CurrentUserProvider(
     fun sendUserAnalyticsEvent() {
         getCurrentUser()?.let {
             val userId = it.userFragment.id
-            val experiments = aBTestingManager.activeExperiments
+            val experiments = aBTestingManager.getItems()
             // Energy reported to analytics is remaining plus profile, for example 3 + 2 = 5.
             val energy = it.userFragment.wallet.remainingEnergy.value +
                     it.userFragment.wallet.profile.value
@@ -586,7 +586,7 @@ class CurrentUserProvider(
 
     fun isBoostExpired(): Boolean {
         return (getUserFragment()?.let { user ->
-            val hideOptionDelay = profile.syteVanCouponDialogTime.timeInMillis
+            val hideOptionDelay = profile.getSyteVanCouponDialogTime()
             val currentTime = Calendar.getInstance().timeInMillis
 
             val energy = user.wallet.remainingEnergy.value
@@ -650,7 +650,7 @@ class CurrentUserProvider(
         get() = getCurrentUser()
 
     override fun getSelectedBusinessId(): String? {
-        val selectedBusinessId = sharedPrefUtil.currentBusinessId
+        val selectedBusinessId = sharedPrefUtil.getLastOpenedBusinessIdInSyteVan()
         val businesses = getBusinessesState().value
         // The stored id is used only while it is still among the loaded businesses. Otherwise the
         // personal business is used, and the result is null before any businesses load.
@@ -667,7 +667,7 @@ class CurrentUserProvider(
             // 24 × 60 × 60 × 1000 = 86,400,000 ms.
             timeInMillis = currentTimeInMillis + (24 * 60 * 60 * 1000L) // 24h
         }
-        userProfile.syteVanCouponDialogTime = calendar
+        userProfile.setSyteVanCouponDialogTime(calendar.timeInMillis)
     }
 
     override fun saveName(name: String): Single<UserPersonalInfoFragment> {
@@ -839,7 +839,7 @@ class CurrentUserProvider(
         fetchBoostInfo(pageId).map { res ->
             val selected = res.data.find { it.businessShortFragment.id == businessId }?.businessShortFragment
             val lastSelected = res.data.find {
-                it.businessShortFragment.id == profile.lastBusinessIdForPage(pageId)
+                it.businessShortFragment.id == profile.getLatestBoostedBusinessIdOfPage(pageId)
             }?.businessShortFragment
             val personal = res.data.find {
                 it.businessShortFragment.id == getPersonalBusinessId()

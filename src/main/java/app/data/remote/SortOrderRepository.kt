@@ -1,0 +1,15 @@
+package app.data.remote
+
+import app.graphql4.GraphqlClient
+import app.schema.DefaultLandingScreenEnum
+import fi0.a_2
+
+/**
+ * The signed-in user's config (the landing screen the feed opens on), which SortOrderRepositoryImpl
+ * loads; the session and the DI root hold it as CurrentUserConfigManager.
+ */
+interface SortOrderRepository {
+    fun fetchSortOrder(apolloClient: GraphqlClient): a_2
+    fun isLoaded(): Boolean
+    fun getSortOrder(): DefaultLandingScreenEnum
+}
