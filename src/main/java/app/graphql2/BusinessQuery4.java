@@ -34,7 +34,7 @@ public final class BusinessQuery4 {
       ResponseField[] businessFields = new ResponseField[]{(new ResponseField.Builder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseField.Builder("token", StringType.Companion.getType())).build()};
       List businessList = AbstractQueueBase.listOfItems(businessFields);
       businessIdSelections = businessList;
-      ResponseField.Builder builder = new ResponseField.Builder("business", Business.Companion.getBusinessType());
+      ResponseField.Builder builder = new ResponseField.Builder("business", Business.Companion.getBusiness());
       n4.o_2 argumentName = FieldKeys.Companion.getIdSelector();
       VariableArgument businessId = new VariableArgument("businessId");
       Argument argument = (new Argument.Builder(argumentName)).value(businessId).build();
