@@ -129,7 +129,7 @@ class SelectAccountViewModel(
 
     override fun createSource(): p_2<LoadNextResult> {
         return (
-                        if (businessId == currentUserProvider.email) {
+                        if (businessId == currentUserProvider.getPersonalBusinessId()) {
                             businessUtil.fetchRoleAssignments(
                                     listOf(PageRoleEnum.owner, PageRoleEnum.editor),
                                     null,

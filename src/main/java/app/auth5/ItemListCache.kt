@@ -2,10 +2,11 @@ package app.auth5
 
 import app.business.data.BusinessRepository
 import com.branotix.core.authentication.CurrentUserProvider
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
-import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
+import app.feed12.BusinessShortFragment
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ItemListCache constructor(
     private val businessUtil: BusinessRepository
@@ -14,7 +15,7 @@ class ItemListCache constructor(
     /**
      * Seeded with an empty list so new subscribers get a value at once, before any load finishes.
      */
-    var subject = BehaviorSubject.create<List<Any>>().apply {
+    var subject = BehaviorSubject.create<List<BusinessShortFragment>>().apply {
         onNext(emptyList())
     }
         private set
@@ -41,15 +42,15 @@ class ItemListCache constructor(
 
     private fun subscribeToSource(emitter: CompletableEmitter): Unit {
         disposable = businessUtil.observeBusinessRoles()
+            .doOnSubscribe { d -> clearDisposable(d) }
             .subscribe(
                 { list -> onListLoaded(emitter, list) },
                 { e -> onLoadError(emitter, e) },
-                { onSourceComplete(emitter) },
-                { d -> clearDisposable(d) }
+                { onSourceComplete(emitter) }
             )
     }
 
-    private fun onListLoaded(emitter: CompletableEmitter, list: List<Any>?) {
+    private fun onListLoaded(emitter: CompletableEmitter, list: List<BusinessShortFragment>?) {
         if (list != null) {
             subject.onNext(list)
         }
@@ -77,7 +78,7 @@ class ItemListCache constructor(
         disposeCurrent()
     }
 
-    fun loadItems(): Completable {
+    fun refresh(): Completable {
         return if (currentUser.isLoggedIn()) {
             // A live subscription already feeds subject, so only fetchRoles is run and its result
             // discarded.

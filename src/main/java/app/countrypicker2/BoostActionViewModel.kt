@@ -62,7 +62,7 @@ class BoostActionViewModel(
      * access.
      */
     private val currentUserId: String
-        get() = currentUserProvider.getEmail()
+        get() = currentUserProvider.getPersonalBusinessId()
 
     private var boostActionData: BoostActionData? = null
 

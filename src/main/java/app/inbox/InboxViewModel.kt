@@ -89,7 +89,7 @@ class InboxViewModel(
 
     override fun onRefresh() {
         super.onRefresh()
-        currentUserProvider.logout()
+        currentUserProvider.refreshCurrentUser()
     }
 
     override fun onSubscriptionSelected(subscriptionId: String) {

@@ -758,7 +758,7 @@ class AccountRepository(
         pageId: String,
     ): Completable {
         // The mutation is sent under the page's authorization. The Completable finishes only after
-        // currentUserProvider.observeUser() delivers its result, which is then discarded.
+        // currentUserProvider.getBoostablePageCount() delivers its result, which is then discarded.
         return apolloClient.mutateFlowCache(
             CurrentPageDeleteMutation(
                 photoSizeUtil.badgeSize,
@@ -768,7 +768,7 @@ class AccountRepository(
             ),
             GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
         ).flatMapCompletable {
-            currentUserProvider.observeUser().ignoreElement()
+            currentUserProvider.getBoostablePageCount().ignoreElement()
         }
     }
 

@@ -90,8 +90,8 @@ class UserSessionRepository(
     selectedBusinessId: String?,
     pageId: String?
   ): Result<AuthRepository.AvailableBusinessOfPage> {
-    val username = currentUserProvider.getEmail()
-    // The email is passed as the personal business id, and line 93 matches business ids against it
+    val username = currentUserProvider.getPersonalBusinessId()
+    // The personal business id is passed, and the personal business below is matched against it
     // the same way.
     return when (val result = loadProfile(pageId, username)) {
       is Result.Failure -> Result.Failure(result.source, result.error)
@@ -104,11 +104,11 @@ class UserSessionRepository(
           // fallback runs only when the id itself is null.
           var selectedBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == selectedBusinessId }?.businessShortFragment
           var latestBoostedBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == sharedPrefCurrentUserUtil.latestBoostedBusinessIdOfPage(pageId) }?.businessShortFragment
-          var personalBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == currentUserProvider.getEmail() }?.businessShortFragment
+          var personalBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == currentUserProvider.getPersonalBusinessId() }?.businessShortFragment
           var lastBusiness: BusinessShortFragment? = businesses.lastOrNull()?.businessShortFragment
           // Without an explicit business, fall back to the latest boosted one, then the user's own, then the last one
           if (selectedBusinessId == null) {
-            // Example: with no stored boosted id and no business id equal to the email, the last
+            // Example: with no stored boosted id and no personal business in the list, the last
             // business is chosen. An empty list selects null.
             selectedBusiness = latestBoostedBusiness ?: personalBusiness ?: lastBusiness
           }

@@ -35,7 +35,7 @@ class BoostPageSelectorViewModel(
             val result = apolloClient.mutateAwait(WalletRegisterMutation())
             when (result) {
                 is GraphqlClient.Result.Success -> {
-                    currentUserProvider.logout()
+                    currentUserProvider.refreshCurrentUser()
                     _resultStateFlow.emit(
                         Resource(result.response.data?.walletRegister?.id!!)
                     )

@@ -1,6 +1,6 @@
 package app.data.remote
 
-import app.graphql2.CurrentUserConfigQuery
+import app.graphql3.CurrentUserConfigQuery
 import app.graphql4.GraphqlClient
 import app.schema.DefaultLandingScreenEnum
 import fi0.a_2
@@ -15,12 +15,12 @@ class SortOrderRepositoryImpl : SortOrderRepository {
     private var sortOrder: DefaultLandingScreenEnum = DefaultLandingScreenEnum.popular
 
     override fun fetchSortOrder(apolloClient: GraphqlClient): a_2 {
-        return apolloClient.query(CurrentUserConfigQuery())
+        return apolloClient.observeQuery(CurrentUserConfigQuery())
             .map { response ->
                 response.c?.currentuserConfig?.apply {
                     // The loaded value comes from the server, not merely from a response arriving.
-                    this@SortOrderRepositoryImpl.loaded = loadedValue()
-                    this@SortOrderRepositoryImpl.sortOrder = defaultLandingScreen()
+                    this@SortOrderRepositoryImpl.loaded = showAccountSuggest
+                    this@SortOrderRepositoryImpl.sortOrder = defaultLandingScreen
                 }
                 Unit
             }.ignoreElements()

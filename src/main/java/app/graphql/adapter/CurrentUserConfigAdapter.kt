@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql2.CurrentUserConfigQuery
+import app.graphql3.CurrentUserConfigQuery
 
 private val CURRENT_USER_FIELD_NAMES = listOf("currentuser_config")
 
@@ -14,7 +14,7 @@ object CurrentUserConfigAdapter : n4.a_2<CurrentUserConfigQuery.Data> {
       // Only `currentuser_config` is matched; any other field name ends the loop.
       when (reader.a1(CURRENT_USER_FIELD_NAMES)) {
         0 -> currentuserConfig =
-          n4.b_2.d(CurrentuserConfigAdapter).a(reader, customScalarAdapters)
+          n4.b_2.d(UserPreferencesAdapter).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +31,6 @@ object CurrentUserConfigAdapter : n4.a_2<CurrentUserConfigQuery.Data> {
     value: CurrentUserConfigQuery.Data,
   ) {
     writer.p0("currentuser_config")
-    n4.b_2.d(CurrentuserConfigAdapter).b(writer, customScalarAdapters, value.currentuserConfig)
+    n4.b_2.d(UserPreferencesAdapter).b(writer, customScalarAdapters, value.currentuserConfig)
   }
 }

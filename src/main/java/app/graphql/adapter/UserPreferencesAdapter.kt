@@ -4,9 +4,9 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql2.CurrentUserConfigQuery.CurrentuserConfig
+import app.graphql3.CurrentUserConfigQuery.CurrentuserConfig
 import app.schema.DefaultLandingScreenEnum
-import app.adapter2.ScalarAdapter06
+import app.adapter2.DefaultLandingScreenEnumAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -32,7 +32,7 @@ object UserPreferencesAdapter : Resolver<CurrentuserConfig> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> showAccountSuggest = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         1 -> showEmailAlert = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        2 -> defaultLandingScreen = ScalarAdapter06.resolve(reader, customScalarAdapters)
+        2 -> defaultLandingScreen = DefaultLandingScreenEnumAdapter.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,6 +55,6 @@ object UserPreferencesAdapter : Resolver<CurrentuserConfig> {
     writer.name("show_email_alert")
     Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.showEmailAlert)
     writer.name("default_landing_screen")
-    ScalarAdapter06.write(writer, customScalarAdapters, value.defaultLandingScreen)
+    DefaultLandingScreenEnumAdapter.write(writer, customScalarAdapters, value.defaultLandingScreen)
   }
 }

@@ -308,7 +308,7 @@ class AccountActionPresenter(
     ): Completable = when (accountType) {
         // As in uploadPhotoForAuthor, a new AuthorType value must be added here. ignoreElement
         // drops the result value and keeps only completion or error.
-        AuthorType.USER -> currentUserProvider.switchBusiness(name).ignoreElement()
+        AuthorType.USER -> currentUserProvider.saveName(name).ignoreElement()
         AuthorType.PAGE -> pageUtil.observeRenamePage(accountId, name).ignoreElement()
     }
 

@@ -115,7 +115,7 @@ class SyteVanViewModel(
 
     init {
         // The id saved by saveBusinessId is read back under the same key. A missing value becomes
-        // "", which falls back to authToken.
+        // "", which falls back to the selected business id.
         setBusinessId(savedStateHandle.get<String>(SAVED_BUSINESS_ID) ?: "")
         itemCache = HashMap()
     }
@@ -305,12 +305,12 @@ class SyteVanViewModel(
     fun setBusinessId(businessId: String) {
         // An empty id falls back to the current user's selected business
         val value = businessId.takeIf { it.isNotEmpty() }
-            ?: currentUserProvider.authToken
+            ?: currentUserProvider.getSelectedBusinessId()
         // When the fallback is also null, businessId and businessName keep their previous values.
         if (value != null) {
-            // The chosen id is written back to authToken, so an empty id later falls back to the
+            // The chosen id is written back as the selected business id, so an empty id later falls back to the
             // last business set here.
-            currentUserProvider.authToken = value
+            currentUserProvider.setSelectedBusinessId(value)
             this.businessId = value
             businessName = currentUserProvider.getBusinessIdFor(value) ?: ""
         }

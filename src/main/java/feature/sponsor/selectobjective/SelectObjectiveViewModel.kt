@@ -264,7 +264,7 @@ class SelectObjectiveViewModel(
      */
     private fun getCurrentUserId(): String {
         // The value used as the user id for loadProfile is the provider's email.
-        return currentUserProvider.getEmail()
+        return currentUserProvider.getPersonalBusinessId()
     }
 
     private fun createViewModelState(

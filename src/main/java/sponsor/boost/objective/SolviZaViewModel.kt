@@ -200,7 +200,7 @@ class SolviZaViewModel(
      */
     override fun hasMoreItems(): Boolean = false
 
-    private fun getCurrentUserId(): String = currentUserProvider.getEmail()
+    private fun getCurrentUserId(): String = currentUserProvider.getPersonalBusinessId()
 
     override suspend fun fetchItems() = null
 

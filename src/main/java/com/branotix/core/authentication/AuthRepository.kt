@@ -1,5 +1,6 @@
 package com.branotix.core.authentication
 
+import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.UserPersonalInfoFragment
 import fi0.a_2
@@ -8,13 +9,15 @@ import app.prefs.CurrentUserPreferences
 import app.schema.Gender
 
 interface AuthRepository {
-  val authToken: String
+  fun getSelectedBusinessId(): String?
 
-  fun setAuthToken(token: String)
+  fun setSelectedBusinessId(businessId: String)
 
-  fun clearSession(): a_2
+  fun refreshBusinesses(): a_2
 
-  val currentUserId: String
+  val currentUserId: String?
+
+  fun getCurrentUser(): UserPersonalInfoFragment?
 
   fun isLoggedIn():Boolean
 
@@ -26,22 +29,22 @@ interface AuthRepository {
 
   fun updateProfile(profileInfo: ProfileInfo): p_2<*>
 
-  fun switchBusiness(businessId: String): p_2<*>
+  fun saveName(name: String): p_2<*>
 
   fun getBusinessIdFor(pageId: String): String?
 
-  fun logout()
+  fun refreshCurrentUser()
 
-  val email: String
+  fun getPersonalBusinessId(): String?
 
-  fun observeUser(): p_2<CurrentUserProvider.CurrentUserStatus>
+  fun getBoostablePageCount(): p_2<Int?>
 
   /**
    * business may be null, but availableBusinesses is never null. It can still be empty.
    */
   data class AvailableBusinessOfPage(
     val business: BusinessShortFragment?,
-    val availableBusinesses: List<BusinessShortFragment>
+    val availableBusinesses: List<BusinessProfileFragment>
   )
 
 

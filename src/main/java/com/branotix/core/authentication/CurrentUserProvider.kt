@@ -401,7 +401,7 @@ class CurrentUserProvider(
         // Idempotent, because a second call while the subscription exists does nothing.
         startUserObservation()
         stateSubject.onNext(CurrentUserStatus.CurrentUserDataGet)
-        profile.load()
+        profile.clearPrefsIfUserChanged()
         // The steps run in sequence: businesses, push token, A/B tests, then config. Ready is
         // emitted only after all four complete, and the first failure skips the rest and emits
         // CurrentUserError.
@@ -420,7 +420,8 @@ class CurrentUserProvider(
             })
     }
 
-    override fun getCurrentUserId(): String? = getCurrentUser()?.userFragment?.id
+    override val currentUserId: String?
+        get() = getCurrentUser()?.userFragment?.id
 
     fun resolveUser(user: UserPersonalInfoFragment?): Single<UserPersonalInfoFragment?> {
         if (user != null) {
@@ -446,7 +447,7 @@ class CurrentUserProvider(
         } else {
             when (account.type) {
                 AuthorType.USER -> {
-                    val user = account.id == getCurrentUserId()
+                    val user = account.id == currentUserId
                     if (user) null to account.id else null to null
                 }
                 AuthorType.PAGE -> account.id to null
@@ -823,7 +824,7 @@ class CurrentUserProvider(
         return user.userFragment.name != null
     }
 
-    fun fetchBoostInfo(pageId: String): Single<RangeResult<BusinessProfileFragment>> =
+    fun fetchBoostInfo(pageId: String): Single<RangeResult<BusinessProfileFragment>?> =
         businessUtil.fetchPageDetails(
             pageId,
             PageAdminPermission.boost,
@@ -835,19 +836,19 @@ class CurrentUserProvider(
     fun fetchBoostSelection(
         businessId: String?,
         pageId: String
-    ): Single<AuthRepository.BoostSelection> =
+    ): Single<AuthRepository.AvailableBusinessOfPage> =
         fetchBoostInfo(pageId).map { res ->
-            val selected = res.data.find { it.businessShortFragment.id == businessId }?.businessShortFragment
-            val lastSelected = res.data.find {
+            val selected = res!!.result.find { it.businessShortFragment.id == businessId }?.businessShortFragment
+            val lastSelected = res.result.find {
                 it.businessShortFragment.id == profile.getLatestBoostedBusinessIdOfPage(pageId)
             }?.businessShortFragment
-            val personal = res.data.find {
+            val personal = res.result.find {
                 it.businessShortFragment.id == getPersonalBusinessId()
             }?.businessShortFragment
-            val last = res.data.lastOrNull()?.businessShortFragment
-            AuthRepository.BoostSelection(
+            val last = res.result.lastOrNull()?.businessShortFragment
+            AuthRepository.AvailableBusinessOfPage(
                 if (businessId == null) lastSelected ?: personal ?: last else selected,
-                res.data
+                res.result
             )
         }
 
