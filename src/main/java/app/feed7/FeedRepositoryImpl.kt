@@ -275,7 +275,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
-            startId == null && currentUserProvider.currentUserId != null,
+            startId == null && currentUserProvider.getCurrentUserId() != null,
         )
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
@@ -306,7 +306,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
             photoSizeUtil.carouselSize,
             photoSizeUtil.badgeSize,
-            startId == null && currentUserProvider.currentUserId != null,
+            startId == null && currentUserProvider.getCurrentUserId() != null,
         )
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)

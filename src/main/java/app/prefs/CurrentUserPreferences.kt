@@ -9,7 +9,7 @@ class CurrentUserPreferences(
     private val currentUserProvider: CurrentUserProvider2
 ) {
     interface CurrentUserProvider2 {
-        val currentUserId: String?
+        fun getCurrentUserId(): String?
     }
 
     private val currentUserPrefs: SharedPreferences
@@ -67,7 +67,7 @@ class CurrentUserPreferences(
 
     // Without a signed-in user the block runs with a null editor, so nothing is stored.
     fun editPreferences(block: SharedPreferences.Editor?.() -> Unit) {
-        if (currentUserProvider.currentUserId != null) {
+        if (currentUserProvider.getCurrentUserId() != null) {
             currentUserPrefs.applyEdit(block)
         } else {
             block(null)
@@ -117,7 +117,7 @@ class CurrentUserPreferences(
      */
     fun clearPrefsIfUserChanged() {
         val currentUserId = currentUserPrefs.getString("pref_data_currentuser_owner", "")
-        val currentValue = currentUserProvider.currentUserId
+        val currentValue = currentUserProvider.getCurrentUserId()
 
         // Check if the user ID has changed
         if (currentValue != null && currentValue != currentUserId) {

@@ -764,7 +764,7 @@ class DravaVikViewModel(
             userManager.getAccountInfo(data.flowData.authorId!!, data.flowData.authorType!!)
         ).onErrorReturnItem(
             AccountRepository.AccountInfo(
-                currentUserProvider.currentUserId!!,
+                currentUserProvider.getCurrentUserId()!!,
                 AuthorType.USER,
                 currentUserProvider.userPersonalInfo?.let { UserInfoMappers.getDisplayName(it) } ?: "",
                 currentUserProvider.userPersonalInfo?.let { UserInfoMappers.getUsername(it) },

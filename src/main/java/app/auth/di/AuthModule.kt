@@ -74,7 +74,7 @@ object AuthModule {
         ItemListCache(businessUtil).let {
             // The cache and the provider refer to each other. The cache is built first so it can
             // be passed in here, and the finished provider is handed back to it through
-            // setCurrentUser before this returns.
+            // currentUser before this returns.
             CurrentUserProvider(
                 firebaseAuth,
                 externalAnalyticsUtil,
@@ -93,7 +93,7 @@ object AuthModule {
                 fontManager,
                 aBTestingManager,
                 currentUserConfigManager
-            ).also { user -> it.setCurrentUser(user) }
+            ).also { user -> it.currentUser = user }
         }
 
     /**

@@ -72,7 +72,7 @@ class UserPagesPresenter(
         // Subscribes only once the first batch has loaded and no subscription exists, or when the
         // previous one was disposed, so repeated calls never stack subscriptions.
         if ((loaded && pageDisposable == null) || pageDisposable?.isDisposed == true) {
-            pageDisposable = currentUserProvider.fetchBoostableTotal()
+            pageDisposable = currentUserProvider.fetchBoostablePageCount()
                 .observeOn(hi0.a_2.a())
                 .subscribe(this::onPageIdChanged, this::ignoreError)
         }

@@ -63,7 +63,7 @@ class LocationReviewViewModel(
                         .let { photoInfo ->
                             Profile(
                                 photoInfo = photoInfo,
-                                userId = currentUserProvider.currentUserId,
+                                userId = currentUserProvider.getCurrentUserId(),
                                 name = currentUserProvider.userProfile?.name ?: "",
                                 timeStamp = location?.createdTime ?: Calendar.getInstance()
                             )

@@ -15,7 +15,7 @@ interface AuthRepository {
 
   fun refreshBusinesses(): a_2
 
-  val currentUserId: String?
+  fun getCurrentUserId(): String?
 
   fun getCurrentUser(): UserPersonalInfoFragment?
 

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import api.BuildConfig
 import app.graphql3.CurrentUserPagesCountQuery
-import app.graphql2.CurrentUserPagesQuery
+import app.graphql3.CurrentUserPagesPQuery
 import app.graphql3.CurrentUserQuery
 import app.graphql3.CurrentUserRecoverMutation
 import app.graphql3.CurrentUserRegisterMutation
@@ -37,6 +37,7 @@ import app.error.MessageException
 import app.fontscale.FontScaleStore
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
+import app.feed12.PageInboxSubscriptionFragment
 import app.feed12.UserFragment
 import app.feed12.UserPersonalInfoFragment
 import app.graphql4.GraphqlClient
@@ -420,8 +421,7 @@ class CurrentUserProvider(
             })
     }
 
-    override val currentUserId: String?
-        get() = getCurrentUser()?.userFragment?.id
+    override fun getCurrentUserId(): String? = getCurrentUser()?.userFragment?.id
 
     fun resolveUser(user: UserPersonalInfoFragment?): Single<UserPersonalInfoFragment?> {
         if (user != null) {
@@ -447,7 +447,7 @@ class CurrentUserProvider(
         } else {
             when (account.type) {
                 AuthorType.USER -> {
-                    val user = account.id == currentUserId
+                    val user = account.id == getCurrentUserId()
                     if (user) null to account.id else null to null
                 }
                 AuthorType.PAGE -> account.id to null
@@ -515,26 +515,26 @@ class CurrentUserProvider(
     }
 
     fun fetchPageDetails(
-        offset: Int,
-        status: String?
-    ): Single<RangeResult<BusinessProfileFragment>?> {
+        limit: Int,
+        beforeId: String?
+    ): Single<RangeResult<PageInboxSubscriptionFragment>?> {
         return Single.fromObservable(
             bditApolloClient.observeQuery(
-                CurrentUserPagesQuery(
-                    Optional.Present(offset),
-                    Optional.Present(status),
+                CurrentUserPagesPQuery(
+                    Optional.Present(limit),
+                    Optional.Present(beforeId),
                     photoSizeUtil.avatarSize,
                     photoSizeUtil.posterSize
                 )
             )
         ).map {
-            // Yields null when the response has no currentUserPages.
-            it.data?.currentUserPages?.let {
+            // Yields null when the response has no data.
+            it.data?.currentuser_pages?.let {
                 val count = it.count
                 val dataRange = it.range
                 val range = RangeResult(
                     dataRange.data.map {
-                        it.businessProfileFragment
+                        it.pageInboxSubscriptionFragment
                     },
                     dataRange.before != null,
                     dataRange.before,

@@ -122,7 +122,7 @@ class UserPagesPresenter(
             return
         }
         refreshDisposable = currentUserProvider
-            .fetchBoostableTotal()
+            .fetchBoostablePageCount()
             .observeOn(hi0.a_2.a())
             .subscribe({ onCursorCheck(it) }) { ignoreTickError(it) }
     }

@@ -292,7 +292,7 @@ class SeriesDetailFragmentViewModel(
                     identityType = identity.type
                 }
             } ?: run {
-                identityId = currentUserProvider.currentUserId()
+                identityId = currentUserProvider.getCurrentUserId()
                 identityType = AuthorType.USER
             }
         }
