@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class PageInboxSubscriptionFragment(
     val __typename: String,
-    val inbox_subscription_unread_count: Int?,
+    val unreadCount: Int?,
     val pageOnAccountFragment: PageOnAccount,
 ) : Fragment.Data
