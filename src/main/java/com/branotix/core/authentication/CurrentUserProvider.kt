@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import api.BuildConfig
 import app.graphql3.CurrentUserPagesCountQuery
-import app.graphql2.CurrentUserPagesQuery
+import app.graphql3.CurrentUserPagesPQuery
 import app.graphql3.CurrentUserQuery
 import app.graphql3.CurrentUserRecoverMutation
 import app.graphql3.CurrentUserRegisterMutation
@@ -37,6 +37,7 @@ import app.error.MessageException
 import app.fontscale.FontScaleStore
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
+import app.feed12.PageInboxSubscriptionFragment
 import app.feed12.UserFragment
 import app.feed12.UserPersonalInfoFragment
 import app.graphql4.GraphqlClient
@@ -50,12 +51,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import localization.LocaleManager
 import app.data.remote.ABTestingRepository
-import manager.CurrentUserConfigManager
+import app.data.remote.SortOrderRepository as CurrentUserConfigManager
 import app.data.remote.NotificationDeregistrationService
 import app.paging.RangeResult
 import app.prefs.AppPreferences
 import app.prefs.CurrentUserPreferences
-import schema.BusinessType
+import app.schema.Id as BusinessType
 import app.schema.PageAdminPermission
 import app.schema.UserStatus
 import app.auth5.ItemListCache
@@ -173,7 +174,7 @@ class CurrentUserProvider(
                 .flatMap { currentUserBusinessesProvider.refresh().andThen(Single.just(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { error ->
-                    if (error is BditCoreError && error.code == "auth-unverified-user") {
+                    if (error is BditCoreError && error.errorCode == "auth-unverified-user") {
                         throw AuthUnverifiedUserException()
                     }
                     throw error
@@ -264,7 +265,7 @@ class CurrentUserProvider(
     }
 
     fun registerPushToken(): Completable =
-        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.register(it) } ?: Completable.complete()
+        sharedPrefUtil.getFirebaseToken()?.let { registerNotiUtil.unregisterToken(it) } ?: Completable.complete()
 
     fun signOut() {
         loginManager.logOut()
@@ -280,7 +281,7 @@ class CurrentUserProvider(
     ): String? {
         // An explicit businessId wins over the id last remembered for this page. If neither is in
         // the list, the last fragment is used, so null is returned only for an empty list.
-        val busId = businessId ?: profile.lastBusinessIdForPage(pageId)
+        val busId = businessId ?: profile.getLatestBoostedBusinessIdOfPage(pageId)
         return businessProfileFragments.find { it.businessShortFragment.id == busId }?.businessShortFragment?.id
             ?: businessProfileFragments.lastOrNull()?.businessShortFragment?.id
     }
@@ -341,7 +342,7 @@ class CurrentUserProvider(
             if (error is BditCoreError) {
                 // Banned and not-registered are expected outcomes with their own states. Every
                 // other failure becomes CurrentUserError.
-                when (error.code) {
+                when (error.errorCode) {
                     "auth-banned" -> stateSubject.onNext(CurrentUserStatus.CurrentUserBanned)
                     "auth-not-registered" -> stateSubject.onNext(CurrentUserStatus.CurrentUserNotExist)
                     else -> {
@@ -401,15 +402,15 @@ class CurrentUserProvider(
         // Idempotent, because a second call while the subscription exists does nothing.
         startUserObservation()
         stateSubject.onNext(CurrentUserStatus.CurrentUserDataGet)
-        profile.load()
+        profile.clearPrefsIfUserChanged()
         // The steps run in sequence: businesses, push token, A/B tests, then config. Ready is
         // emitted only after all four complete, and the first failure skips the rest and emits
         // CurrentUserError.
         currentUserBusinessesProvider.refresh()
             .observeOn(AndroidSchedulers.mainThread())
             .andThen(registerPushToken())
-            .andThen(aBTestingManager.load(bditApolloClient))
-            .andThen(currentUserConfigManager.load(bditApolloClient))
+            .andThen(aBTestingManager.fetchHeaders(bditApolloClient))
+            .andThen(currentUserConfigManager.fetchSortOrder(bditApolloClient))
             .subscribe({
                 sendUserAnalyticsEvent()
                 getCurrentUser()
@@ -438,7 +439,7 @@ class CurrentUserProvider(
         return Single.error(MessageException("Fail loading current user data"))
     }
 
-    override fun loadAccount(account: AccountSource.Account2?): Pair<String?, String?> {
+    override fun loadAccount(account: AccountSource.Account): Pair<String?, String?> {
         // Returns the pair (page id, user id). A USER account counts only when it matches the
         // logged-in user, and every other case yields (null, null).
         return if (!isLoggedIn() || account == null || account.id.isBlank()) {
@@ -489,7 +490,7 @@ class CurrentUserProvider(
     fun sendUserAnalyticsEvent() {
         getCurrentUser()?.let {
             val userId = it.userFragment.id
-            val experiments = aBTestingManager.activeExperiments
+            val experiments = aBTestingManager.getItems()
             // Energy reported to analytics is remaining plus profile, for example 3 + 2 = 5.
             val energy = it.userFragment.wallet.remainingEnergy.value +
                     it.userFragment.wallet.profile.value
@@ -514,26 +515,26 @@ class CurrentUserProvider(
     }
 
     fun fetchPageDetails(
-        offset: Int,
-        status: String?
-    ): Single<RangeResult<BusinessProfileFragment>?> {
+        limit: Int,
+        beforeId: String?
+    ): Single<RangeResult<PageInboxSubscriptionFragment>?> {
         return Single.fromObservable(
             bditApolloClient.observeQuery(
-                CurrentUserPagesQuery(
-                    Optional.Present(offset),
-                    Optional.Present(status),
+                CurrentUserPagesPQuery(
+                    Optional.Present(limit),
+                    Optional.Present(beforeId),
                     photoSizeUtil.avatarSize,
                     photoSizeUtil.posterSize
                 )
             )
         ).map {
-            // Yields null when the response has no currentUserPages.
-            it.data?.currentUserPages?.let {
+            // Yields null when the response has no data.
+            it.data?.currentuser_pages?.let {
                 val count = it.count
                 val dataRange = it.range
                 val range = RangeResult(
                     dataRange.data.map {
-                        it.businessProfileFragment
+                        it.pageInboxSubscriptionFragment
                     },
                     dataRange.before != null,
                     dataRange.before,
@@ -557,19 +558,19 @@ class CurrentUserProvider(
         return bditApolloClient
             .executeMutation(
                 CurrentUserSaveProfileMutation(
-                    Optional.c(newProfile.about),
-                    Optional.c(newProfile.age),
-                    Optional.c(newProfile.photoId),
-                    Optional.c(newProfile.coverPhotoId),
-                    Optional.c(newProfile.birthdate),
-                    Optional.c(newProfile.work),
-                    Optional.c(newProfile.locationId),
-                    Optional.c(newProfile.education),
-                    Optional.c(newProfile.gender),
-                    photoSizeUtil.avatarSize,
-                    photoSizeUtil.posterSize,
-                    photoSizeUtil.landscapeSize,
-                    photoSizeUtil.thumbnailSize
+                    about = Optional.presentIfNotNull(newProfile.about),
+                    age = Optional.presentIfNotNull(newProfile.age),
+                    photo = Optional.presentIfNotNull(newProfile.photoId),
+                    cover = Optional.presentIfNotNull(newProfile.coverPhotoId),
+                    birthTime = Optional.presentIfNotNull(newProfile.birthdate),
+                    work = Optional.presentIfNotNull(newProfile.work),
+                    location = Optional.presentIfNotNull(newProfile.locationId),
+                    education = Optional.presentIfNotNull(newProfile.education),
+                    gender = Optional.presentIfNotNull(newProfile.gender),
+                    sizeProfilePhotoS = photoSizeUtil.avatarSize,
+                    sizeProfilePhotoM = photoSizeUtil.posterSize,
+                    sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                    sizeProfileCoverM = photoSizeUtil.thumbnailSize
                 )
             )
             .map { response ->
@@ -586,7 +587,7 @@ class CurrentUserProvider(
 
     fun isBoostExpired(): Boolean {
         return (getUserFragment()?.let { user ->
-            val hideOptionDelay = profile.syteVanCouponDialogTime.timeInMillis
+            val hideOptionDelay = profile.getSyteVanCouponDialogTime()
             val currentTime = Calendar.getInstance().timeInMillis
 
             val energy = user.wallet.remainingEnergy.value
@@ -650,7 +651,7 @@ class CurrentUserProvider(
         get() = getCurrentUser()
 
     override fun getSelectedBusinessId(): String? {
-        val selectedBusinessId = sharedPrefUtil.currentBusinessId
+        val selectedBusinessId = sharedPrefUtil.getLastOpenedBusinessIdInSyteVan()
         val businesses = getBusinessesState().value
         // The stored id is used only while it is still among the loaded businesses. Otherwise the
         // personal business is used, and the result is null before any businesses load.
@@ -667,7 +668,7 @@ class CurrentUserProvider(
             // 24 × 60 × 60 × 1000 = 86,400,000 ms.
             timeInMillis = currentTimeInMillis + (24 * 60 * 60 * 1000L) // 24h
         }
-        userProfile.syteVanCouponDialogTime = calendar
+        userProfile.setSyteVanCouponDialogTime(calendar.timeInMillis)
     }
 
     override fun saveName(name: String): Single<UserPersonalInfoFragment> {
@@ -823,7 +824,7 @@ class CurrentUserProvider(
         return user.userFragment.name != null
     }
 
-    fun fetchBoostInfo(pageId: String): Single<RangeResult<BusinessProfileFragment>> =
+    fun fetchBoostInfo(pageId: String): Single<RangeResult<BusinessProfileFragment>?> =
         businessUtil.fetchPageDetails(
             pageId,
             PageAdminPermission.boost,
@@ -835,19 +836,19 @@ class CurrentUserProvider(
     fun fetchBoostSelection(
         businessId: String?,
         pageId: String
-    ): Single<AuthRepository.BoostSelection> =
+    ): Single<AuthRepository.AvailableBusinessOfPage> =
         fetchBoostInfo(pageId).map { res ->
-            val selected = res.data.find { it.businessShortFragment.id == businessId }?.businessShortFragment
-            val lastSelected = res.data.find {
-                it.businessShortFragment.id == profile.lastBusinessIdForPage(pageId)
+            val selected = res!!.result.find { it.businessShortFragment.id == businessId }?.businessShortFragment
+            val lastSelected = res.result.find {
+                it.businessShortFragment.id == profile.getLatestBoostedBusinessIdOfPage(pageId)
             }?.businessShortFragment
-            val personal = res.data.find {
+            val personal = res.result.find {
                 it.businessShortFragment.id == getPersonalBusinessId()
             }?.businessShortFragment
-            val last = res.data.lastOrNull()?.businessShortFragment
-            AuthRepository.BoostSelection(
+            val last = res.result.lastOrNull()?.businessShortFragment
+            AuthRepository.AvailableBusinessOfPage(
                 if (businessId == null) lastSelected ?: personal ?: last else selected,
-                res.data
+                res.result
             )
         }
 
