@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.ArticlePreviewFragment
-import app.graphql.adapter.ArticleAdapter3
+import app.graphql.adapter.BookmarkArticlePreviewWatcherDataAdapter
 import app.graphql.adapter.ArticleInputAdapter3
 import app.graphql2.ArticleBookmarkMutation
 import app.schema.BookmarkAction
@@ -43,7 +43,7 @@ data class BookmarkArticlePreviewWatcherQuery(
      */
     const val OPERATION_ID = "818e48e5d39b3a54036dc6c10b2d37548b170a611e937ad6658025c131ed45f2"
 
-    private val responseAdapter: Adapter<Data> = ArticleAdapter3.obj()
+    private val responseAdapter: Adapter<Data> = BookmarkArticlePreviewWatcherDataAdapter.obj()
 
     /**
      * Built once in the companion and shared by every instance, because the selections do not
