@@ -36,7 +36,7 @@ public final class ArticleQuery2 {
       // The article is not wrapped in nonNull here, unlike id and updated_time. The article itself
       // may be null, while its fields, when present, are not.
       ResponseField.Builder builder = new ResponseField.Builder("article", ArticleType2.Companion.getType());
-      String argumentName = FieldKeys.Companion.getIdField();
+      n4.o_2 argumentName = FieldKeys.Companion.getIdField();
       VariableArgument articleId = new VariableArgument("articleId");
       Argument argument = (new Argument.Builder(argumentName)).value(articleId).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(articleList).build());

@@ -35,7 +35,7 @@ public final class BusinessQuery4 {
       List businessList = AbstractQueueBase.listOfItems(businessFields);
       businessIdSelections = businessList;
       ResponseField.Builder builder = new ResponseField.Builder("business", Business.Companion.getBusiness());
-      String argumentName = FieldKeys.Companion.getIdSelector();
+      n4.o_2 argumentName = FieldKeys.Companion.getIdSelector();
       VariableArgument businessId = new VariableArgument("businessId");
       Argument argument = (new Argument.Builder(argumentName)).value(businessId).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(businessList).build());

@@ -38,7 +38,7 @@ public final class CurrentPageSaveAliasSelections {
       // Typed with the same schema PageQuery key as the page query, so both responses share one
       // result type.
       ResponseField.Builder builder = new ResponseField.Builder("currentpage_save_alias", PageQuery.Companion.getKey());
-      String argumentName = Columns.accessors.getNickname();
+      n4.o_2 argumentName = Columns.accessors.getNickname();
       VariableArgument alias = new VariableArgument("alias");
       Argument argument = (new Argument.Builder(argumentName)).value(alias).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(pageList).build());

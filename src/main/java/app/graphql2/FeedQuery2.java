@@ -76,7 +76,7 @@ public final class FeedQuery2 {
       argumentList = AbstractQueueBase.listOfItems(rangeArguments);
       rangeFeedSelections = AbstractQueueBase.listOf(builder.arguments(argumentList).selections(dataList).build());
       builder = new ResponseField.Builder("feed", GraphqlTypes.nonNull(FeedItemListType.Companion.getType()));
-      String argumentName = FieldKeys.Companion.getModeValue();
+      n4.o_2 argumentName = FieldKeys.Companion.getModeValue();
       // The mode is a literal. Changing it changes the operation for every caller, not a variable.
       String mode = "v8_home";
       Argument argument = (new Argument.Builder(argumentName)).value(mode).build();

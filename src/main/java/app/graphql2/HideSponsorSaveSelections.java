@@ -39,7 +39,7 @@ public final class HideSponsorSaveSelections {
       builder = new ResponseField.Builder("hide_sponsor_save", GraphqlTypes.nonNull(HideSponsorKeys.Companion.getKey()));
       // The argument name comes from the schema accessor. Its value is the operation variable
       // hideInput, bound at request time.
-      String argumentName = Columns.accessors.getHideSetting();
+      n4.o_2 argumentName = Columns.accessors.getHideSetting();
       VariableArgument hideInput = new VariableArgument("hideInput");
       Argument argument = (new Argument.Builder(argumentName)).value(hideInput).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(targetArgs).build());

@@ -48,7 +48,7 @@ public final class HideUserSaveSelections {
       hideUserTypeSelections = AbstractQueueBase.listOfItems(hideUserFragment);
       builder = new ResponseField.Builder("hide_user_save", GraphqlTypes.nonNull(HideUserType.Companion.getType()));
       // The argument name comes from the hide flag accessor; its value is the variable hide.
-      String argumentName = Columns.accessors.getHideFlag();
+      n4.o_2 argumentName = Columns.accessors.getHideFlag();
       VariableArgument hide = new VariableArgument("hide");
       Argument argument = (new Argument.Builder(argumentName)).value(hide).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(hideUserTypeSelections).build());

@@ -44,7 +44,7 @@ public final class LocationCategoriesQuery2 {
       ResponseField[] pagingFields = new ResponseField[]{(new ResponseField.Builder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseField.Builder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(LocationCategoryType.Companion.getType()))))).selections(categoryList).build()};
       pagingArgs = AbstractQueueBase.listOfItems(pagingFields);
       ResponseField.Builder builder = new ResponseField.Builder("range", GraphqlTypes.nonNull(LocationCategoryRangeType.Companion.getLocationCategoryRange()));
-      String argumentName = LocationCategoryListType.Companion.getLimit();
+      n4.o_2 argumentName = LocationCategoryListType.Companion.getLimit();
       // A fixed literal, not a variable: every request asks for at most 200 items in one range.
       Object argumentValue = 200;
       Argument argument = (new Argument.Builder(argumentName)).value(argumentValue).build();

@@ -50,10 +50,10 @@ public final class LocationCategoryQuery {
       ResponseField[] pagingFields = new ResponseField[]{(new ResponseField.Builder("before", IdScalarType.Companion.getIdScalarType())).build(), (new ResponseField.Builder("data", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(FeedItemType.Companion.getFeedItemType()))))).selections(feedItemList).build()};
       pagingArgs = AbstractQueueBase.listOfItems(pagingFields);
       ResponseField.Builder builder = new ResponseField.Builder("range", GraphqlTypes.nonNull(FeedItemRangeType.Companion.getType()));
-      String firstName = FeedItemListType.Companion.getBefore();
+      n4.o_2 firstName = FeedItemListType.Companion.getBefore();
       VariableArgument firstValue = new VariableArgument("before");
       Argument firstArgument = (new Argument.Builder(firstName)).value(firstValue).build();
-      String secondName = FeedItemListType.Companion.getLimit();
+      n4.o_2 secondName = FeedItemListType.Companion.getLimit();
       VariableArgument secondValue = new VariableArgument("limit");
       Argument secondArgument = (new Argument.Builder(secondName)).value(secondValue).build();
       // Unlike the fixed limits elsewhere, both range values come from variables, so the caller

@@ -38,7 +38,7 @@ public final class PageQuery {
       // The schema type is written with its full package because this class has the same simple
       // name, PageQuery.
       ResponseField.Builder builder = new ResponseField.Builder("page", app.schema.PageQuery.Companion.getKey());
-      String argumentName = FieldKeys.Companion.getIdRef();
+      n4.o_2 argumentName = FieldKeys.Companion.getIdRef();
       VariableArgument pageId = new VariableArgument("pageId");
       Argument argument = (new Argument.Builder(argumentName)).value(pageId).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(pageList).build());

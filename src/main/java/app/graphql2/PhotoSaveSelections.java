@@ -44,7 +44,7 @@ public final class PhotoSaveSelections {
       ResponseField[] photoFields = new ResponseField[]{(new ResponseField.Builder("id", GraphqlTypes.nonNull(IdScalarType.Companion.getIdScalarType()))).build(), (new ResponseField.Builder("pixelate", GraphqlTypes.nonNull(StringType.Companion.getType()))).build(), (new ResponseField.Builder("size", GraphqlTypes.nonNull(PhotoType.Companion.getType()))).alias("preferredSize").arguments(AbstractQueueBase.listOf((new Argument.Builder(PhotoSetType.Companion.getSize())).value(new VariableArgument("preferredSize")).build())).selections(photoList).build()};
       sizeSelections = AbstractQueueBase.listOfItems(photoFields);
       ResponseField.Builder builder = new ResponseField.Builder("photo_save", PhotoSetType.Companion.getType());
-      String argumentName = Columns.accessors.getKeyValue();
+      n4.o_2 argumentName = Columns.accessors.getKeyValue();
       VariableArgument key = new VariableArgument("key");
       Argument argument = (new Argument.Builder(argumentName)).value(key).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(sizeSelections).build());

@@ -45,7 +45,7 @@ public final class SearchQuery2 {
       List dataList = AbstractQueueBase.listOf(builder.selections(searchItemList).build());
       dataSelections = dataList;
       builder = new ResponseField.Builder("range", GraphqlTypes.nonNull(SearchItemRangeType.Companion.getType()));
-      String argumentName = SearchItemListType.Companion.getLimit();
+      n4.o_2 argumentName = SearchItemListType.Companion.getLimit();
       // Fixed at 5 items. Callers cannot widen or page this through variables.
       Object limit = 5;
       Argument argument = (new Argument.Builder(argumentName)).value(limit).build();

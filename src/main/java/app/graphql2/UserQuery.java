@@ -38,7 +38,7 @@ public final class UserQuery {
       userTypeSelections = userList;
       // user is not wrapped in nonNull, so the response may hold null for it.
       ResponseField.Builder builder = new ResponseField.Builder("user", UserType.Companion.getType());
-      String argumentName = FieldKeys.Companion.getAccountId();
+      n4.o_2 argumentName = FieldKeys.Companion.getAccountId();
       VariableArgument id = new VariableArgument("id");
       Argument argument = (new Argument.Builder(argumentName)).value(id).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(userList).build());
