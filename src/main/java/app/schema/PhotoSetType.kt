@@ -9,6 +9,8 @@ public abstract class PhotoSetType {
          * size is an argument definition built from its name alone.
          */
         public val size: ArgumentDefinition = ArgumentDefinition.Builder("size").build()
+        val sizeParam get() = size
+        val sizeArgument get() = size
 
         public val type: ObjectType = ObjectType.Builder("PhotoSet").build()
     }
