@@ -79,6 +79,7 @@ fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buf
 /** obfuscated extension forms: c/d = obj, b = nullable */
 fun <T> n4.a_2<T>.c(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
+fun <T> n4.a_2<T>.nonNullable(buffered: Boolean = false) = obj(buffered)
 fun <T : Any> n4.a_2<T>.b() = nullable()
 
 private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2.Present<T>> {
@@ -99,6 +100,7 @@ object Adapters {
     @JvmField val NullableIntAdapter = app.coroutine.context.NullableIntAdapter
     @JvmField val NullableDoubleAdapter = app.coroutine.context.NullableDoubleAdapter
     @JvmField val NullableBooleanAdapter = app.coroutine.context.NullableBooleanAdapter
+    @JvmField val intAdapter = app.coroutine.context.NullableIntAdapter
 
     fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
@@ -107,6 +109,7 @@ object Adapters {
     fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
     fun <T> present(adapter: n4.a_2<T>) = adapter.present()
     fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 }
 
 /** missingField under the names the tree calls it. */
