@@ -87,6 +87,10 @@ fun Calendar.formatDate(
     locale: Locale = Locale.getDefault()
 ): String = formatDate(context, alwaysShowYear, TimeSettings.calendarProvider(), zone, locale)
 
+/** The date and the time, as formatDate(context) gives them, under the name 14 callers use. */
+fun Calendar.formatDateAndTime(context: Context, alwaysShowYear: Boolean = false): String =
+    formatDate(context, alwaysShowYear)
+
 /**
  * Returns the date and the time
  *

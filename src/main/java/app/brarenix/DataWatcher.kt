@@ -13,7 +13,7 @@ abstract class DataWatcher {
 
     abstract fun subscribe(data: ViewData, onModified: () -> Unit): b_2?
 
-    abstract fun areDataEqual(a: ViewData, b: ViewData): Boolean
+    abstract fun areDataEqual(a: ViewData, b: ViewData?): Boolean
 
     fun updateData2(id: String, data: ViewData) {
         val noChange = this.data != null && data === this.data && !areDataEqual(data, this.data!!)

@@ -48,7 +48,7 @@ class VoucherDetailBuyNowView @JvmOverloads constructor(context: Context, attrs:
 
         // The stat is recorded before the listener runs, using the target from the bound Data;
         // taps before any data is bound are ignored.
-        StatViews.recordStat(this, d.statTarget, StatActionDto.Action.ACTION_LINK)
+        StatViews.recordStat(this, d.statTarget, StatActionDto.ActionType.ACTION_LINK)
         listener?.onTermsLinkClicked()
     }
 
@@ -77,7 +77,7 @@ class VoucherDetailBuyNowView @JvmOverloads constructor(context: Context, attrs:
     private fun onBuyNowClicked(clicked: View) {
         val d = data ?: return
 
-        StatViews.recordStat(this, d.statTarget, StatActionDto.Action.ACTION_BUY)
+        StatViews.recordStat(this, d.statTarget, StatActionDto.ActionType.ACTION_BUY)
         listener?.onBuyNow(d.count)
     }
 
