@@ -22,7 +22,7 @@ public final class FeedCoverSponsorCtaBinding implements ViewBinding {
   private final LinearLayoutCompat root;
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat vContainer;
 
   @NonNull
   public final TextView tvTitle;
@@ -35,7 +35,7 @@ public final class FeedCoverSponsorCtaBinding implements ViewBinding {
       @NonNull TextView tvTitle, @NonNull LinearLayoutCompat container) {
     this.root = root;
     this.tvTitle = tvTitle;
-    this.container = container;
+    this.vContainer = container;
   }
 
   @Override

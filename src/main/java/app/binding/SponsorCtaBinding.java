@@ -13,12 +13,12 @@ import v2.ViewBinding;
  * The whole layout is one MaterialButton. button and rootView are the same instance.
  */
 public final class SponsorCtaBinding implements ViewBinding {
-    public final MaterialButton button;
+    public final MaterialButton buttonCTA;
     private final MaterialButton rootView;
 
     private SponsorCtaBinding(MaterialButton materialButton, MaterialButton materialButton2) {
         this.rootView = materialButton;
-        this.button = materialButton2;
+        this.buttonCTA = materialButton2;
     }
 
     @Override // v2.ViewBinding

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import animation.ColorEvaluator
+import android.animation.ArgbEvaluator as ColorEvaluator
 import app.binding.FeedCoverSponsorCtaBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -52,9 +52,9 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
 
   private val viewTag = ViewTag()
 
-  private var listener: ActionListener? = null
+  override var listener: ActionListener? = null
   private val binding = FeedCoverSponsorCtaBinding.inflate(LayoutInflater.from(context), this, true)
-  private var data: Data? = null
+  override var data: Data? = null
 
   private val handler = Handler(Looper.getMainLooper())
 
@@ -144,18 +144,6 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
     binding.tvTitle.text = resources.getString(data.titleRes)
   }
 
-  override fun getListener(): ActionListener? = listener
-
-  override fun setListener(listener: ActionListener?) {
-    this.listener = listener
-  }
-
-  override fun getData() = data
-
-  override fun setData(_data: Data?) {
-    data = _data
-  }
-
   fun getViewTag(): ViewTag = viewTag
 
   /**
@@ -190,12 +178,12 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
     dao.bindData(this, id, data)
   }
 
-  override fun updateData(id: String, data: ViewData) {
+  override fun updateData(id: String, data: FeedCoverSponsorCTAView.Data) {
     // Throws ClassCastException if data is not a Data.
     applyCoverData(id, data as Data)
   }
 
-  override fun setupViewListener(listener: ActionListener?) {
+  override fun setupViewListener(listener: ActionListener) {
     dao.bindListener(this, listener)
   }
 
@@ -206,7 +194,7 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
   private fun handleClick(clickedView: View) {
     data?.also {
       if (it.content != null) {
-        recordStat(it.statTarget, StatActionDto.Action.ACTION_LINK)
+        recordStat(it.statTarget, StatActionDto.ActionType.ACTION_LINK)
 
         when (it.type) {
           ActionType.WEB -> listener?.onWeb(it.content)

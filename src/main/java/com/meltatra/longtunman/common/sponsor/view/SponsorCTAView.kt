@@ -39,9 +39,9 @@ class SponsorCTAView @JvmOverloads constructor(
 
   private var viewTag: ViewTag = ViewTag()
 
-  private var listener: ActionListener? = null
+  override var listener: ActionListener? = null
   private val binding = SponsorCtaBinding.inflate(LayoutInflater.from(context), this, true)
-  private var data: FeedCoverSponsorCTAView.Data? = null
+  override var data: FeedCoverSponsorCTAView.Data? = null
 
   init {
     setupClickListener()
@@ -66,32 +66,18 @@ class SponsorCTAView @JvmOverloads constructor(
     dao.bindData(this, id, data)
   }
 
-  override fun getListener() = this.listener
-
-  override fun setListener(listener: ActionListener?) {
-    this.listener = listener
-  }
-
-  override fun getData(): FeedCoverSponsorCTAView.Data? {
-    return data
-  }
-
-  override fun setData(_data: FeedCoverSponsorCTAView.Data?) {
-    data = _data
-  }
-
   fun getViewTag(): ViewTag = viewTag
 
   fun setViewTag(tag: ViewTag) {
     this.viewTag = tag
   }
 
-  override fun updateData(id: String, data: ViewData) {
+  override fun updateData(id: String, data: FeedCoverSponsorCTAView.Data) {
     // Throws ClassCastException if data is not a FeedCoverSponsorCTAView.Data.
     applyData(id, data as FeedCoverSponsorCTAView.Data)
   }
 
-  override fun setupViewListener(listener: ActionListener?) {
+  override fun setupViewListener(listener: ActionListener) {
     dao.bindListener(this, listener)
   }
 
@@ -102,7 +88,7 @@ class SponsorCTAView @JvmOverloads constructor(
   private fun handleClick(clickedView: View) {
     data?.also {
       if (it.content != null) {
-        recordStat(it.statTarget, StatActionDto.Action.ACTION_LINK)
+        recordStat(it.statTarget, StatActionDto.ActionType.ACTION_LINK)
 
         when (it.type) {
           FeedCoverSponsorCTAView.ActionType.WEB -> listener?.onWeb(it.content)
