@@ -947,7 +947,7 @@ class ToolbarInnerView @JvmOverloads constructor(
                         if (parcel.readInt() == 0) null else ToolbarStatAction.CREATOR.createFromParcel(parcel),
                         parcel.readString()!!,
                         IdentityCacheView.Data.CREATOR.createFromParcel(parcel),
-                        parcel.readSerializable() as (() -> ToolbarListener)
+                        parcel.readSerializable() as (() -> IdentityCacheView.Listener)
                     )
                 }
 

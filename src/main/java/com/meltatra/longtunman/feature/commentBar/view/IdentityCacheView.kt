@@ -67,16 +67,16 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onViewVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: Data) {
         bindAuthorInfo(id, data as Data)
     }
 
     fun bindAuthorInfo(id: String, data: Data) {
 
-        binding.profilePhoto.bindProfile(
+        binding.profilePhoto.showAccount(
                 data.author.profilePhotoS,
                 data.author.name,
                 data.author.id
@@ -136,9 +136,9 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
             companion object CREATOR : Parcelable.Creator<Author> {
                 override fun createFromParcel(parcel: Parcel): Author {
                     return Author(
-                            parcel.readString(),
-                            parcel.readParcelable<AuthorType>(Author::class.java.classLoader),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcel.readParcelable<AuthorType>(Author::class.java.classLoader)!!,
+                            parcel.readString()!!,
                             parcel.readParcelable(Author::class.java.classLoader))
                 }
 
@@ -155,7 +155,7 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
                 return Data(
                         parcel.readInt() != 0,
                         Author.createFromParcel(parcel),
-                        parcel.readString()
+                        parcel.readString()!!
                 )
             }
 
