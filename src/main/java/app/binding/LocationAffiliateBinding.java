@@ -33,13 +33,13 @@ public final class LocationAffiliateBinding implements ViewBinding {
 
   public final TextView tvLocationAffiliateCity;
 
-  public final TextView name;
+  public final TextView tvLocationAffiliateName;
 
   public final TextView tvLocationAffiliateRoomPrice;
 
   public final TextView tvLocationAffiliateRoomPriceLabel;
 
-  public final ImageLoaderView photo;
+  public final ImageLoaderView vLocationAffiliatePhoto;
 
   public final RelativeLayout vLocationAffiliatePhotoDefault;
 
@@ -56,10 +56,10 @@ public final class LocationAffiliateBinding implements ViewBinding {
     this.ivLocationAffiliateSource = affiliateSource;
     this.tvLocationAffiliateAccommodationType = accommodationType;
     this.tvLocationAffiliateCity = city;
-    this.name = name;
+    this.tvLocationAffiliateName = name;
     this.tvLocationAffiliateRoomPrice = roomPrice;
     this.tvLocationAffiliateRoomPriceLabel = roomPriceLabel;
-    this.photo = photo;
+    this.vLocationAffiliatePhoto = photo;
     this.vLocationAffiliatePhotoDefault = photoDefault;
     this.vLocationAffiliateStarRating = starRating;
   }

@@ -10,7 +10,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet, defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 
-    interface TouchListener {
+    interface Listener {
         fun onTouchUp()
         fun onCancelEvent(cancelEvent: MotionEvent)
     }
@@ -22,7 +22,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
      */
     private var lastX: Float? = 0f
     private var isDragging = false
-    private var listener: TouchListener? = null
+    private var listener: Listener? = null
 
     /**
      * Intercepts, taking the gesture from child views, only after horizontal travel passes
@@ -86,7 +86,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
         action(event)
     }
 
-    fun setupListener(listener: TouchListener) {
+    fun setupListener(listener: Listener) {
         this.listener = listener
     }
 }

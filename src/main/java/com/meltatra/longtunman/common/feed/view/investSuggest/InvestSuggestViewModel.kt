@@ -26,7 +26,7 @@ class InvestSuggestViewModel(
 
     init {
         // The whole list is submitted once, at construction.
-        mutableItems.submit(list)
+        mutableItems.value = list
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.common.feed.view.locationAffiliate
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
@@ -10,7 +11,7 @@ import app.ui.grouped.GroupedContainerViewHolder
 
 class LocationAffiliateAdapter(
     appExecutors: AppExecutors
-) : DaoItemAdapter(appExecutors), ViewListenerBinder {
+) : DaoItemAdapter(appExecutors), ViewListenerBinder<Any?> {
 
     enum class LocationAffiliateViewType {
         LOCATION_AFFILIATE
@@ -27,19 +28,19 @@ class LocationAffiliateAdapter(
         // A view type outside the enum's ordinals throws IndexOutOfBoundsException.
         return when (LocationAffiliateViewType.entries[viewType]) {
             LocationAffiliateViewType.LOCATION_AFFILIATE -> {
-                val view = LocationAffiliateItemView(context)
+                val view = LocationAffiliateView2(context)
                 val holder = GroupContainerViewHolder(view)
                 // Only holders created after setListener get the listener; holders that already
                 // exist keep none.
-                listener?.let { (holder.itemView as? ViewListenerBinder)?.setupViewListener(it) }
+                listener?.let { (holder.itemView as? ViewListenerBinder<Any>)?.setupViewListener(it) }
                 holder
             }
         }
     }
 
-    override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) as FeedItem
-        holder.bind(item)
+        (holder as GroupedContainerViewHolder).bind(item)
     }
 
     // - - - ViewListener - - -

@@ -43,7 +43,7 @@ class LocationAffiliateHorizontalListView @JvmOverloads constructor(
             return
         }
 
-        setVm(vm)
+        this.vm = vm
     }
 
     /**
@@ -67,5 +67,5 @@ class LocationAffiliateHorizontalListView @JvmOverloads constructor(
 
     interface LocationAffiliateListViewListener :
         HorizontalRecyclerView.Listener,
-        LocationAffiliateItemView.AffiliateListener
+        LocationAffiliateView2.AffiliateListener
 }

@@ -36,7 +36,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
     init {
         binding = LocationAffiliateBinding.inflate(LayoutInflater.from(context), this, true)
         // Empty stars are hidden, so only the filled part of the rating is drawn.
-        binding.vLocationAffiliateStarRating.setShowEmptyStar(false)
+        binding.vLocationAffiliateStarRating.showEmptyStar = false
         bindClickListener()
     }
 
@@ -88,7 +88,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
     private fun setupLocationAffiliateStarRating(locationId: String, data: Data) {
         data.locationAffiliateStarRating?.let {
             binding.vLocationAffiliateStarRating.isVisible = true
-            binding.vLocationAffiliateStarRating.bindData(locationId, LocationStarListView.LocationRatingData(it.toDouble()))
+            binding.vLocationAffiliateStarRating.bindData(locationId, LocationStarListView.Data(it.toDouble()))
         } ?: run {
             binding.vLocationAffiliateStarRating.isVisible = false
         }

@@ -9,11 +9,11 @@ class LocationAffiliateViewModel(
     private val sinkManager: SinkManager
 ) : BaseHorizontalListView.HorizontalListViewModel() {
 
-    private val emptyItems: List<FeedItem> = emptyList()
+    override val emptyItems: List<FeedItem> = emptyList()
 
     init {
         // Items are loaded once here; fetchNextPage does nothing, so the list never grows.
-        mutableItems.update(list)
+        mutableItems.value = list
     }
 
     override fun fetchNextPage() {}

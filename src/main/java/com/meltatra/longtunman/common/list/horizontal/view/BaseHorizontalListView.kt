@@ -196,7 +196,7 @@ constructor(
             // visible. With no items the bound is -5, so even no visible item (-1) triggers a
             // load.
             if (layoutManager.findLastVisibleItemPosition() >= items.size - loadThreshold) {
-                if (!isLoading && !isEnded) {
+                if (!isLoading() && !isEnded()) {
                     loadMore()
                 }
             }
@@ -240,13 +240,13 @@ constructor(
         val scrollData: LiveData<PendingScrollData>
             get() = mutablePending
 
-        abstract val isLoading: Boolean
-        abstract val isEnded: Boolean
+        abstract fun isLoading(): Boolean
+        abstract fun isEnded(): Boolean
 
         open fun clearSeenIds() = childIds.clear()
 
-        abstract val canLoadMore: Boolean
-        abstract val pageItems: List<FeedItem>
+        abstract fun canLoadMore(): Boolean
+        abstract fun getPageItems(): List<FeedItem>
         open val emptyItems: List<FeedItem>
             get() = listOf()
         abstract fun fetchNextPage()
@@ -258,14 +258,14 @@ constructor(
          * so items can still hold the old list right after this returns.
          */
         fun loadMore() {
-            if (!canLoadMore || isLoading) {
+            if (!canLoadMore() || isLoading()) {
                 return
             }
             val newList = items.toMutableList()
             if (items.isEmpty()) {
                 newList += emptyItems
             }
-            newList += pageItems
+            newList += getPageItems()
             mutableItems.postValue(newList)
             fetchNextPage()
         }

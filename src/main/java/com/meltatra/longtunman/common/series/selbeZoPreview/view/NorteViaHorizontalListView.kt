@@ -19,7 +19,7 @@ class NorteViaHorizontalListView @JvmOverloads constructor(
 ) : BaseHorizontalListView(context, attrs, defStyleAttr), ViewListenerBinder<NorteViaHorizontalListView.Listener> {
 
 
-    interface Listener : HorizontalRecyclerView.TouchListener, SeriesItemListener {
+    interface Listener : HorizontalRecyclerView.Listener, SeriesItemListener {
     }
 
     private var appExecutors: AppExecutors? = null
