@@ -7,8 +7,8 @@ import app.stat2.StatTracker
  * The shared parts of a [DaoDataHolder]: storing its listener, binding its data under an id, and
  * the stat target of its data. Views that override these members call them to keep the shared part.
  */
-fun <D, L> bindListener(view: DaoDataHolder<D, L>, listener: L?) {
-    view.listener = listener
+fun <D, L> bindListener(target: DaoDataHolder<D, L>, listener: L?) {
+    target.listener = listener
 }
 
 /**
@@ -16,10 +16,10 @@ fun <D, L> bindListener(view: DaoDataHolder<D, L>, listener: L?) {
  * holder's own data type.
  */
 @Suppress("UNCHECKED_CAST")
-fun <D> bindData(view: DaoDataHolder<D, *>, id: String, data: ViewData) {
-    view.daoId = id
-    view.data = data as D
-    view.updateData(id, data)
+fun <D> bindData(target: DaoDataHolder<D, *>, id: String, data: ViewData) {
+    target.daoId = id
+    target.data = data as D
+    target.updateData(id, data)
 }
 
 /**

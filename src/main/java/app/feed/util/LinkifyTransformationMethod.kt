@@ -16,7 +16,7 @@ import com.meltatra.longtunman.util.CustomTabsURLSpan
  * current text at the same offsets. The displayed text must start with the same characters as the
  * original.
  */
-internal class LinkifyTransformationMethod : TransformationMethod {
+class LinkifyTransformationMethod : TransformationMethod {
 
     private var linkSource: Data? = null
 

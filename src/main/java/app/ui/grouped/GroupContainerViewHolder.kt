@@ -20,6 +20,10 @@ class GroupContainerViewHolder(
 
     override fun getRecyclerView() = container
 
+    override fun setSelected(value: Boolean) {
+        container.isSelected = value
+    }
+
     /**
      * DataView is preferred so watchers get notified. Otherwise the container must implement
      * DataBindable, or the cast throws.

@@ -19,7 +19,7 @@ import dao.getStatInfo
 import app.feed.util.LinkifyTransformationMethod
 import app.reading.ReadingState
 import app.stat2.StatTracker
-import tracking.trackStat
+import app.stat.StatViews.recordStat as trackStat
 import app.brarenix.ViewData
 
 class SpannableTextView @JvmOverloads constructor(
@@ -31,8 +31,8 @@ class SpannableTextView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    private var listener: LinkClickListener? = null
-    private var data: Data? = null
+    override var listener: LinkClickListener? = null
+    override var data: Data? = null
 
     init {
         transformationMethod = LinkifyTransformationMethod()
@@ -44,13 +44,13 @@ class SpannableTextView @JvmOverloads constructor(
     data class Data(
         var displayText: CharSequence,
         var feedDisplay: ReadingState = ReadingState.NONE,
-        val linkTransformationMethodData: LinkifyTransformationMethod.LinkTransformationData?,
+        val linkTransformationMethodData: LinkifyTransformationMethod.Data?,
         val viewTag: String? = null,
         override val statTarget: String
     ) : ViewData
 
     fun renderData(id: String, data: Data) {
-        (transformationMethod as? LinkifyTransformationMethod)?.setLinkSource(data.linkTransformationMethodData)
+        (transformationMethod as? LinkifyTransformationMethod)?.updateLinkSource(data.linkTransformationMethodData)
         val formattedText = data.displayText.withLinkColors(context)
         setText(formattedText)
     }
@@ -63,27 +63,11 @@ class SpannableTextView @JvmOverloads constructor(
         )
     }
 
-    override fun setupViewListener(listener: LinkClickListener?) {
+    override fun setupViewListener(listener: LinkClickListener) {
         bindListener(
             target = this,
             listener = listener
         )
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun getListener(): LinkClickListener? {
-        return listener
-    }
-
-    override fun setListener(listener: LinkClickListener?) {
-        this.listener = listener
     }
 
     override fun updateData(id: String, item: Data) {
@@ -110,7 +94,7 @@ class SpannableTextView @JvmOverloads constructor(
         // no op
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(target = this)
     }
 }

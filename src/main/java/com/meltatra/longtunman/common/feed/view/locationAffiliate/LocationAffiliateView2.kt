@@ -74,7 +74,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
         data.locationAffiliatePhoto?.let {
             binding.vLocationAffiliatePhotoDefault.isVisible = false
             binding.vLocationAffiliatePhoto.isVisible = true
-            binding.vLocationAffiliatePhoto.setImageInfo(it)
+            binding.vLocationAffiliatePhoto.setPhotoInfo(it)
         } ?: run {
             binding.vLocationAffiliatePhotoDefault.isVisible = true
             binding.vLocationAffiliatePhoto.isVisible = false
