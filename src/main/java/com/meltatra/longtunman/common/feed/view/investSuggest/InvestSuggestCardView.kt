@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.analytics5.setDebouncedClickListener
-import dao.DataBinder
+import dao.DaoDataHolder as DataBinder
 import app.binding.InvestSuggestSeeAllBinding
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 
 /**
  * Card that only shows a "see all" tap target; tapping it calls
@@ -24,7 +24,7 @@ class InvestSuggestCardView @JvmOverloads constructor(
 
     data class Data(
         override val statTarget: String
-    ) : DataBindable
+    ) : ViewData
 
     private val binding = InvestSuggestSeeAllBinding.inflate(LayoutInflater.from(context), this, true)
 

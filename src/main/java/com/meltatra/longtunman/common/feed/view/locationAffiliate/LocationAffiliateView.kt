@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
-import dao.DataBinder
+import dao.DaoDataHolder as DataBinder
 import app.binding.LocationAffiliateListBinding
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import app.ui.grouped.ItemBinder
 
 /**
@@ -28,7 +28,7 @@ class LocationAffiliateView @JvmOverloads constructor(
     data class Data(
         val locationAffiliates: List<*>,
         override val statTarget: String
-    ) : DataBindable
+    ) : ViewData
 
     private val binding: LocationAffiliateListBinding =
         LocationAffiliateListBinding.inflate(LayoutInflater.from(context), this, true)

@@ -18,7 +18,7 @@ class RecentPodcasterHorizontalListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseHorizontalListView(context, attrs, defStyleAttr), ViewListenerBinder {
+) : BaseHorizontalListView(context, attrs, defStyleAttr), ViewListenerBinder<Any?> {
 
     /**
      * Assigning null keeps the current adapter. Any non-null value replaces it with a fresh one.
@@ -82,6 +82,6 @@ class RecentPodcasterHorizontalListView @JvmOverloads constructor(
     }
 
     interface Listener :
-        HorizontalRecyclerView.HorizontalListener,
+        HorizontalRecyclerView.Listener,
         PodcastItemView.PodcastListener
 }
