@@ -35,18 +35,18 @@ class FeedHomeMenuPresenter(
     /**
      * Ended means the last fetch failed. clearSeenIds clears it.
      */
-    override val isEnded: Boolean
-        get() = _error
+    override fun isEnded(): Boolean =
+        _error
 
-    override val isLoading: Boolean
-        get() = _loading
+    override fun isLoading(): Boolean =
+        _loading
 
     /**
      * Each access builds five fresh placeholders with random ids, so ids never match between
      * calls. Placeholders are removed by type, not by id.
      */
-    override val pageItems: MutableList<HomeMenuItem>
-        get() {
+    override fun getPageItems(): MutableList<HomeMenuItem> =
+        run {
             val result = mutableListOf<HomeMenuItem>()
             result.add(loadingItem())
             result.add(loadingItem())

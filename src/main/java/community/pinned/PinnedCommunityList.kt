@@ -54,18 +54,18 @@ class PinnedCommunityList(
         failed = enabled
     }
 
-    override val isEnded: Boolean
-        get() = failed
+    override fun isEnded(): Boolean =
+        failed
 
-    override val isLoading: Boolean
-        get() = loading
+    override fun isLoading(): Boolean =
+        loading
 
     /**
      * Five placeholder tiles. Each read builds new ones with random ids, so they never share an id
      * with earlier placeholders.
      */
-    override val pageItems: List<FeedItem>
-        get() {
+    override fun getPageItems(): List<FeedItem> =
+        run {
             val list = mutableListOf<FeedItem>()
             list += createLoadingItem()
             list += createLoadingItem()
