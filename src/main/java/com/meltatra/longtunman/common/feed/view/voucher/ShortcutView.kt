@@ -19,7 +19,7 @@ class ShortcutView
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : FrameLayout(context, attrs, defStyleAttr),
-        DaoDataHolder<ShortcutView.ShortcutClickListener, ShortcutView.Data> {
+        DaoDataHolder<ShortcutView.Data, ShortcutView.ShortcutClickListener> {
         override var listener: ShortcutClickListener? = null
         override var daoId: String = ""
         override var data: Data? = null
@@ -33,6 +33,9 @@ class ShortcutView
         // With no listener, no callback is made.
         ClickTracker.setDebouncedClickListener(this, { this.viewTag.more }, { listener?.onMoreClick() })
     }
+
+        // Nothing is bound, so a recycled tile has nothing to clear.
+        override fun onViewRecycled() {}
 
         interface ShortcutClickListener {
             fun onMoreClick()
