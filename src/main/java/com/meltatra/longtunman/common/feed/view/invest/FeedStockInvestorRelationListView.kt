@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.binding.FeedStockInvestorRelationListBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
-import dao.DaoViewHolder
+import dao.DaoDataHolder as DaoViewHolder
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder

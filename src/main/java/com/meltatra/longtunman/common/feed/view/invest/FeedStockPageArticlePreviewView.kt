@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.FeedStockPageArticlePreviewBinding
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
-import dao.DaoViewHolder
+import dao.DaoDataHolder as DaoViewHolder
 import app.brarenix.ViewData
 
 /**

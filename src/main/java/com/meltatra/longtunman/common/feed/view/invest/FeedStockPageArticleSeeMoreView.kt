@@ -9,7 +9,7 @@ import app.binding.FeedStockPageArticlePreviewSeeMoreBinding
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
-import dao.DaoViewHolder
+import dao.DaoDataHolder as DaoViewHolder
 import app.stat.recordStat
 import app.brarenix.ViewData
 
@@ -66,7 +66,7 @@ class FeedStockPageArticleSeeMoreView @JvmOverloads constructor(
     }
 
     override fun updateData(id: String, data: Data) {
-        binding.vPagePhoto.bind(
+        binding.vPagePhoto.showAccount(
             data.pagePhoto,
             data.pageName,
             data.pageId
