@@ -80,7 +80,7 @@ class FeedHomeMenusHorizontalListView @JvmOverloads constructor(
     }
 
     interface HomeMenusListener :
-        HorizontalRecyclerView.HorizontalListener,
+        HorizontalRecyclerView.Listener,
         HomeMenuButtonListener,
         HomeMenuPodcastListener,
         FeedHomeMenuItemView.MenuItemListener
