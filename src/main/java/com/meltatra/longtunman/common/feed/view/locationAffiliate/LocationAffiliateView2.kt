@@ -36,7 +36,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
     init {
         binding = LocationAffiliateBinding.inflate(LayoutInflater.from(context), this, true)
         // Empty stars are hidden, so only the filled part of the rating is drawn.
-        binding.vLocationAffiliateStarRating.setShowEmptyStar(false)
+        binding.vLocationAffiliateStarRating.showEmptyStar = false
         bindClickListener()
     }
 
@@ -74,7 +74,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
         data.locationAffiliatePhoto?.let {
             binding.vLocationAffiliatePhotoDefault.isVisible = false
             binding.vLocationAffiliatePhoto.isVisible = true
-            binding.vLocationAffiliatePhoto.setImageInfo(it)
+            binding.vLocationAffiliatePhoto.setPhotoInfo(it)
         } ?: run {
             binding.vLocationAffiliatePhotoDefault.isVisible = true
             binding.vLocationAffiliatePhoto.isVisible = false
@@ -88,7 +88,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
     private fun setupLocationAffiliateStarRating(locationId: String, data: Data) {
         data.locationAffiliateStarRating?.let {
             binding.vLocationAffiliateStarRating.isVisible = true
-            binding.vLocationAffiliateStarRating.bindData(locationId, LocationStarListView.LocationRatingData(it.toDouble()))
+            binding.vLocationAffiliateStarRating.bindData(locationId, LocationStarListView.Data(it.toDouble()))
         } ?: run {
             binding.vLocationAffiliateStarRating.isVisible = false
         }
