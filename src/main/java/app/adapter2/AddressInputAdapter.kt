@@ -30,20 +30,20 @@ public object AddressInputAdapter : a_2<BusinessAddressInput> {
     customScalarAdapters: a0_2,
     `value`: BusinessAddressInput,
   ) {
-    if (value.address is y0_2.c_2) {
+    if (value.address is y0_2.c_2<*>) {
       writer.p0("address")
       // All four fields share the wrapped adapter b_2.e(b_2.i).
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.address)
     }
-    if (value.city is y0_2.c_2) {
+    if (value.city is y0_2.c_2<*>) {
       writer.p0("city")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.city)
     }
-    if (value.postcode is y0_2.c_2) {
+    if (value.postcode is y0_2.c_2<*>) {
       writer.p0("postcode")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.postcode)
     }
-    if (value.country is y0_2.c_2) {
+    if (value.country is y0_2.c_2<*>) {
       writer.p0("country")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.country)
     }

@@ -27,22 +27,22 @@ public object BusinessProfileInputAdapter : a_2<BusinessProfileInput> {
     `value`: BusinessProfileInput,
   ) {
     // Each field is written only when it is a y0_2.c_2. Other values omit the key entirely.
-    if (value.nameRegistered is y0_2.c_2) {
+    if (value.nameRegistered is y0_2.c_2<*>) {
       writer.p0("name_registered")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.nameRegistered)
     }
-    if (value.tax is y0_2.c_2) {
+    if (value.tax is y0_2.c_2<*>) {
       writer.p0("tax")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.tax)
     }
-    if (value.businessAddress is y0_2.c_2) {
+    if (value.businessAddress is y0_2.c_2<*>) {
       writer.p0("business_address")
       // business_address is the only nested field. It reuses AddressInputAdapter, whose fields are
       // themselves optional.
       b_2.e(b_2.b(b_2.d(AddressInputAdapter))).d(writer, customScalarAdapters,
           value.businessAddress)
     }
-    if (value.photo is y0_2.c_2) {
+    if (value.photo is y0_2.c_2<*>) {
       writer.p0("photo")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.photo)
     }

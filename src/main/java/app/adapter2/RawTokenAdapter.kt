@@ -14,7 +14,7 @@ object RawTokenAdapter:a_2<PageAdminPermission>{
 
 	override fun a(reader: f_2, customScalarAdapters: a0_2): PageAdminPermission {
 		// The !! throws when w0 returns null, so PageAdminPermission is never null here.
-		return PageAdminPermission.fromRawValue(reader.w0()!!)
+		return PageAdminPermission.findByRawValue(reader.w0()!!)
 	}
 
 	fun write(

@@ -49,14 +49,14 @@ object AccountAdapter : Adapter<PageOnAccount> {
         var alias: String? = null
         var name: String? = null
         var verifiedTime: Calendar? = null
-        var hide: PageOnAccount.Hide? = null
-        var profile: PageOnAccount.Profile2? = null
-        var auth: PageOnAccount.Auth? = null
-        var followers: PageOnAccount.Followers? = null
-        var follow: PageOnAccount.Follow? = null
-        var star: PageOnAccount.Star? = null
-        var options: PageOnAccount.Options? = null
-        var officialAccount: PageOnAccount.OfficialAccount? = null
+        var hide: PageOnAccountFragment.Hide? = null
+        var profile: PageOnAccountFragment.Profile? = null
+        var auth: PageOnAccountFragment.Auth? = null
+        var followers: PageOnAccountFragment.Followers? = null
+        var follow: PageOnAccountFragment.Follow? = null
+        var star: PageOnAccountFragment.Star? = null
+        var options: PageOnAccountFragment.Options? = null
+        var officialAccount: PageOnAccountFragment.Official_account? = null
 
         // Any index not handled below ends the loop. A repeated key overwrites the earlier value.
         while (true) {
@@ -93,10 +93,10 @@ object AccountAdapter : Adapter<PageOnAccount> {
         if (star == null) missingField(reader, "star")
         return PageOnAccount(
             id = id,
-            statTarget = statTarget,
+            stat_target = statTarget,
             alias = alias,
             name = name,
-            verifiedTime = verifiedTime,
+            verified_time = verifiedTime,
             hide = hide,
             profile = profile,
             auth = auth,
@@ -104,7 +104,7 @@ object AccountAdapter : Adapter<PageOnAccount> {
             follow = follow,
             star = star,
             options = options,
-            officialAccount = officialAccount,
+            official_account = officialAccount,
         )
     }
 
@@ -117,14 +117,14 @@ object AccountAdapter : Adapter<PageOnAccount> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
         writer.name("alias")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.alias)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("verified_time")
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters,
-            value.verifiedTime)
+            value.verified_time)
         writer.name("hide")
         ActionAdapter11.obj().nullable().toJson(writer, customScalarAdapters, value.hide)
         writer.name("profile")
@@ -141,6 +141,6 @@ object AccountAdapter : Adapter<PageOnAccount> {
         ShowMonetizeAdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.options)
         writer.name("official_account")
         TypeWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-            value.officialAccount)
+            value.official_account)
     }
 }

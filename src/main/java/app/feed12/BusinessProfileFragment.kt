@@ -6,16 +6,16 @@ package app.feed12
  */
 data class BusinessProfileFragment(
     val __typename: String,
-    val profile: BusinessProfileFragment.Profile?,
-    val finance: BusinessProfileFragment.Finance?,
+    val profile: BusinessProfileFragment.Profile2?,
+    val finance: BusinessFragment.Finance?,
     val businessShortFragment: BusinessShortFragment)
 : n4.n0_2.a_2 {
-        data class Profile(
-            val business_address: BusinessProfileFragment.Business_address?,
+        data class Profile2(
+            val businessAddress: BusinessProfileFragment.BusinessAddress?,
             val tax: String?,
-            val name_registered: String?
+            val nameRegistered: String?
         )
-        data class Business_address(
+        data class BusinessAddress(
             val address: String?,
             val city: String?,
             val country: String?,

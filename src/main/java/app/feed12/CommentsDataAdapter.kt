@@ -1,13 +1,12 @@
 package app.feed12
 
-import app.feed12.PhotoSizes.SizeS
+import app.feed12.PageOnAccountFragment.SizeS
 
-object CommentsDataAdapter : n4.a_2<Any?> {
+object CommentsDataAdapter : n4.a_2<SizeS> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        // A value that is not SizeS fails the cast with ClassCastException.
-        write(writer, customScalarAdapters, value as SizeS)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeS) {
+        write(writer, customScalarAdapters, value)
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
@@ -28,7 +27,7 @@ object CommentsDataAdapter : n4.a_2<Any?> {
         // Throws for the missing required field.
         if (typename == null) n4.f_2.a(reader, "__typename")
         return SizeS(
-          typename = typename,
+          __typename = typename,
           photoFragment = photoFragment,
         )
     }

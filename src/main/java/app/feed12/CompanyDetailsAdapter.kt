@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.BusinessProfileFragment.BusinessAddress
+import app.feed12.BusinessProfileFragment.Profile2
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

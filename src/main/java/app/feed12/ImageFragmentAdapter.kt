@@ -6,6 +6,9 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.PageOnAccountFragment.Photo
+import app.feed12.PageOnAccountFragment.SizeM
+import app.feed12.PageOnAccountFragment.SizeS
 
 object ImageFragmentAdapter : Resolver<Photo> {
   /**
@@ -30,9 +33,9 @@ object ImageFragmentAdapter : Resolver<Photo> {
         
         1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         
-        2 -> sizeS = Adapters.nullable(CommentsDataAdapter, true).resolve(reader, customScalarAdapters)
+        2 -> sizeS = Adapters.obj(CommentsDataAdapter, true).resolve(reader, customScalarAdapters)
         
-        3 -> sizeM = Adapters.nullable(TypenameNodeV2Adapter, true).resolve(reader, customScalarAdapters)
+        3 -> sizeM = Adapters.obj(TypenameNodeV2Adapter, true).resolve(reader, customScalarAdapters)
         
         else -> break
       }
@@ -59,8 +62,8 @@ object ImageFragmentAdapter : Resolver<Photo> {
     writer.name("pixelate")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
     writer.name("sizeS")
-    Adapters.nullable(CommentsDataAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
+    Adapters.obj(CommentsDataAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
     writer.name("sizeM")
-    Adapters.nullable(TypenameNodeV2Adapter, true).accept(writer, customScalarAdapters, value.sizeM)
+    Adapters.obj(TypenameNodeV2Adapter, true).accept(writer, customScalarAdapters, value.sizeM)
   }
 }

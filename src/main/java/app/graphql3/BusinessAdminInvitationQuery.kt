@@ -11,11 +11,10 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
 import r4.h_2
 
 data class BusinessAdminInvitationQuery(
-  val beforeId: y0_2<String>,
+  val beforeId: n4.y0_2<String?>,
   val limit: Int,
   val sizeProfilePhotoM: PhotoSize,
 ) :

@@ -1,17 +1,13 @@
 package app.graphql3
 
+import app.adapter2.KeyScalarAdapter
+import app.coroutine.context.CustomScalarAdapters
 import app.feed12.BusinessProfileFragment
 import app.graphql.adapter.BusinessAdapter7
-import app.graphql.adapter.BusinessSizesWriter
 import app.graphql.selections.BusinessProfileWatcherSelections
-import app.schema.FieldKeys
+import app.json.JsonWriter
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
-import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.schema.QueryType
 
 /**
  * Loads one business by id. sizeProfilePhotoS is non-null both here and in the document, because
@@ -20,19 +16,25 @@ import com.apollographql.apollo.api.obj
 class BusinessProfileWatcherQuery(
     val businessId: String,
     val sizeProfilePhotoS: PhotoSize
-) : Query<BusinessProfileWatcherQuery.BusinessData> {
-    override fun adapter(): Adapter<BusinessData> = cacheOptions
+) : n4.a1_2<BusinessProfileWatcherQuery.BusinessData> {
+    override fun a(): n4.a_2<BusinessData> = cacheOptions
     /**
      * Operation id for this exact document text; it is expected to change whenever queryText does.
      */
-    override fun id(): String = "040050105debd959edf53d48152de0d26dc7ce194c6804f586965f7049086132"
-    override fun document(): String = queryText()
+    override fun b(): String = "040050105debd959edf53d48152de0d26dc7ce194c6804f586965f7049086132"
+    override fun c(): String = queryText()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        BusinessSizesWriter.write(writer, this, customScalarAdapters, withDefaults)
+    /**
+     * Both variables are always written.
+     */
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        writer.name("businessId")
+        n4.b_2.a.b(writer, customScalarAdapters, businessId)
+        writer.name("sizeProfilePhotoS")
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, sizeProfilePhotoS)
     }
 
-    override fun rootField(): CompiledField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -65,7 +67,7 @@ class BusinessProfileWatcherQuery(
      */
     class BusinessData(
         public val business: Business?
-    ) : Query.Data {
+    ) : n4.a1_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other == null || this::class != other::class) return false
@@ -124,16 +126,16 @@ class BusinessProfileWatcherQuery(
          */
         fun queryText(): String = "query BusinessProfileWatcher(\$businessId: ID!, \$sizeProfilePhotoS: PhotoSize!) { business(id: \$businessId) { __typename ...BusinessProfileFragment } }  fragment PhotoFragment on Photo { src width height }  fragment BusinessShortFragment on Business { id type name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } wallet { id } auth { can_manage can_delete } config { sponsor_purchase_spending_limit_min } }  fragment BusinessProfileFragment on Business { __typename ...BusinessShortFragment profile { business_address { address city country postcode } tax name_registered } finance { payable_balance credit_max } }"
 
-        private val cacheOptions: Adapter<BusinessData> =
-            BusinessAdapter7.obj()
+        private val cacheOptions: n4.a_2<BusinessData> =
+            n4.b_2.d(BusinessAdapter7, false)
 
         /**
          * The selections must match the document, or the cache stores a different shape than the
          * one the server sends.
          */
-        private val responseFields: CompiledField =
-            CompiledField.Builder("data", FieldKeys.queryType)
-                .selections(BusinessProfileWatcherSelections.root)
-                .build()
+        private val responseFields: n4.r_2 =
+            n4.r_2.a_2("data", QueryType.type)
+                .e(BusinessProfileWatcherSelections.root)
+                .c()
     }
 }

@@ -4,7 +4,7 @@ import app.feed12.BusinessProfileFragment
 import app.graphql.adapter.CurrentBusinessSaveNameAdapter
 import app.graphql.adapter.ProfileSettingsInputAdapter
 import app.graphql2.BusinessSaveNameMutation
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
@@ -17,8 +17,8 @@ data class CurrentBusinessSaveNameMutation(
   val displayname: String,
   val sizeProfilePhotoS: PhotoSize,
 ) :
-    r0_2 {
-  override fun a(): a_2 = adapter
+    r0_2<CurrentBusinessSaveNameMutation.Data> {
+  override fun a(): a_2<Data> = adapter
 
   override fun b(): String = CODE
 
@@ -37,13 +37,13 @@ data class CurrentBusinessSaveNameMutation(
 
   override fun name(): String = "CurrentBusinessSaveName"
 
-  data class Currentbusiness_save_name(
+  data class CurrentbusinessSaveName(
     val __typename: String,
     val businessProfileFragment: BusinessProfileFragment,
   )
 
   data class Data(
-    val currentbusiness_save_name: Currentbusiness_save_name?,
+    val currentbusiness_save_name: CurrentbusinessSaveName?,
   ) : r0_2.a_2
 
   companion object {
@@ -52,9 +52,9 @@ data class CurrentBusinessSaveNameMutation(
 
     private val responseFields: r_2 = r_2.a_2(
       "data",
-      Columns.mutation,
+      MutationType.type,
     )
-        .e(BusinessSaveNameMutation.getOperation())
+        .e(BusinessSaveNameMutation.INSTANCE.getOperation())
         .c()
 
     /**

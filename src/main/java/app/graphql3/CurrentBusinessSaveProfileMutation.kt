@@ -1,9 +1,6 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.ResponseField
 import app.feed12.BusinessProfileFragment
 import app.graphql.adapter.BusinessProfileInputAdapter
 import app.graphql.adapter.CurrentBusinessSaveProfileAdapter
@@ -11,7 +8,7 @@ import app.graphql2.BusinessSaveProfileMutation
 import app.schema.BusinessProfileInput
 import app.schema.MutationType
 import app.schema.PhotoSize
-import json.JsonWriter
+import app.json.JsonWriter
 
 /**
  * Both variables are declared non-null in the document, so neither can be omitted.
@@ -20,25 +17,25 @@ import json.JsonWriter
 data class CurrentBusinessSaveProfileMutation(
         val businessProfileInput: BusinessProfileInput,
         val sizeProfilePhotoS: PhotoSize,
-) : ContextState<CurrentBusinessSaveProfileMutation.Data> {
+) : n4.r0_2<CurrentBusinessSaveProfileMutation.Data> {
 
-    override fun adapter() = Companion.adapter
-    override fun operationId(): String = "ee726e9021a95e45593fce08a05de1f0bb1b5940ccd581128e1d491c88a1d5bf"
-    override fun document(): String = Companion.operationDocument
+    override fun a(): n4.a_2<Data> = Companion.adapter
+    override fun b(): String = "ee726e9021a95e45593fce08a05de1f0bb1b5940ccd581128e1d491c88a1d5bf"
+    override fun c(): String = Companion.operationDocument
 
     override fun name(): String = "CurrentBusinessSaveProfile"
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         BusinessProfileInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun rootField(): ResponseField = Companion.rootField
+    override fun e(): n4.r_2 = Companion.rootField
 
     companion object {
-        private val adapter = Adapters.obj(CurrentBusinessSaveProfileAdapter)
-        private val rootField: ResponseField = ResponseField.Builder("data", MutationType.type)
-                .selections(BusinessSaveProfileMutation.selections)
-                .build()
+        private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentBusinessSaveProfileAdapter, false)
+        private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
+                .e(BusinessSaveProfileMutation.INSTANCE.selections())
+                .c()
 
         /**
          * BusinessProfileFragment selects profile twice, once directly and once through
@@ -55,7 +52,7 @@ data class CurrentBusinessSaveProfileMutation(
      */
     data class Data(
         val currentbusiness_save_profile: Currentbusiness_save_profile?,
-    ) : ContextState.ContextStateKey
+    ) : n4.r0_2.a_2
 
     /**
      * Holds the __typename and the BusinessProfileFragment fields of the saved business.

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.feed12.BusinessProfileFragment
 import app.graphql.adapter.AgencyBusinessPageAdapter
-import app.graphql.adapter.PageVariablesAdapter
+import app.graphql.adapter.PageVariablesAdapter5
 import app.graphql2.BusinessAgencyAdminsQuery
 import app.schema.FieldKeys
 import app.schema.PageAdminPermission
@@ -12,7 +12,7 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -38,23 +38,23 @@ data class CurrentUserAgencyAdminBusinessesQuery(
     writer: h_2,
     customScalarAdapters: a0_2,
     withDefaults: Boolean
-  ) = PageVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
+  ) = PageVariablesAdapter5.writeVariables(writer, this, customScalarAdapters, withDefaults)
 
   override fun a(): a_2<Data> = adapter
 
   override fun e(): r_2 = rootField
 
   data class Data(
-    val currentuser_agency_admins: Currentuser_agency_admins,
-    val business: Business1?,
+    val currentuser_agency_admins: CurrentuserAgencyAdmins,
+    val business: BusinessWithFragment?,
     val page: Page?
   ) : a1_2.a_2
 
-  data class Currentuser_agency_admins(
+  data class CurrentuserAgencyAdmins(
     val range: Range
   )
 
-  data class Business1(
+  data class BusinessWithFragment(
     val __typename: String,
     val businessProfileFragment: BusinessProfileFragment
   )
@@ -84,7 +84,7 @@ data class CurrentUserAgencyAdminBusinessesQuery(
 
   data class Admin(
     val id: String,
-    val permissions: List<PageAdminPermission?>
+    val permissions: List<PageAdminPermission>
   )
 
   companion object {

@@ -12,7 +12,7 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -27,9 +27,9 @@ class CurrentUserAgencyAdminPagesQuery(
     val limit: Int,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : a1_2 {
+) : a1_2<CurrentUserAgencyAdminPagesQuery.Data> {
     // Adapter that parses the response data
-    override fun a(): a_2 = QueryDocument.adapter
+    override fun a(): a_2<Data> = QueryDocument.adapter
 
     // Hash that identifies the operation
     override fun b(): String = "bfac3ccc92d609d033067f1ab0eae8ee70564d25e86b8edb6bb2715a8a312e17"
@@ -163,35 +163,35 @@ class CurrentUserAgencyAdminPagesQuery(
      * fragment.
      */
     class Page(
-        val typename: String,
+        val __typename: String,
         val pageOnAccountFragment: PageOnAccount
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Page) return false
-            if (typename != other.typename) return false
+            if (__typename != other.__typename) return false
             if (pageOnAccountFragment != other.pageOnAccountFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = typename.hashCode()
+            var result = __typename.hashCode()
             result = 31 * result + pageOnAccountFragment.hashCode()
             return result
         }
 
-        override fun toString(): String = "Page(__typename=$typename, pageOnAccountFragment=$pageOnAccountFragment)"
+        override fun toString(): String = "Page(__typename=$__typename, pageOnAccountFragment=$pageOnAccountFragment)"
     }
 
     companion object QueryDocument {
-        private val adapter: a_2 = b_2.d(CurrentUserAgencyAdminsAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(CurrentUserAgencyAdminsAdapter, false)
 
         /**
          * The root selection sits on the query type. Its fields come from
          * AgencyAdminsQuery.selections, which has to agree with the document text.
          */
         private val responseFields: r_2 = r_2.a_2("data", FieldKeys.queryType).e(
-            AgencyAdminsQuery.selections
+            AgencyAdminsQuery.INSTANCE.getSelections()
         ).c()
 
         /**

@@ -1,60 +1,53 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
 import app.feed12.PageOnAccount
-import app.graphql.adapter.CurrentUserPageAdminsAdapter
+import app.graphql.adapter.CurrentUserPageAdminsAdapter2
+import app.graphql.adapter.RolesSearchInputAdapter
 import app.graphql2.PageAdminsQuery
 import app.json.JsonWriter
-import app.schema.FieldKeys
-import app.schema.PageRole
+import app.coroutine.context.CustomScalarAdapters
+import app.schema.QueryType
+import app.schema.PageRoleEnum
 import app.schema.PhotoSize
 
 /**
- * roles and beforeId are Optional2 to match their nullable declarations in document(); limit,
- * declared Int!, is a plain Int.
+ * roles and beforeId are the n4 Optional to match their nullable declarations in document();
+ * limit, declared Int!, is a plain Int.
  */
 data class CurrentUserPageAdminsQuery(
-  val roles: Optional2<List<PageRole>?>,
-  val beforeId: Optional2<String?>,
+  val roles: n4.y0_2<List<PageRoleEnum>?>,
+  val beforeId: n4.y0_2<String?>,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : TerminalOutcome<CurrentUserPageAdminsQuery.Data> {
-  override fun resolver(): Resolver<Data> =
-      fieldMapper
+) : n4.a1_2<CurrentUserPageAdminsQuery.Data> {
+  override fun a(): n4.a_2<Data> = fieldMapper
 
-  override fun id(): String = "2bdfb25666557169891a0dc883c4d03dbdce10f4444195b4a64008738213ee61"
+  override fun b(): String = "2bdfb25666557169891a0dc883c4d03dbdce10f4444195b4a64008738213ee61"
 
-  override fun document(): String = Companion.document()
+  override fun c(): String = Companion.document()
 
-  override fun serialize(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    app.graphql.adapter.RolesSearchInputAdapter.write(writer, this,
-        customScalarAdapters, withDefaults)
+    RolesSearchInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
   }
 
-  override fun responseFields(): ResponseField =
-      responseField
+  override fun e(): n4.r_2 = responseField
 
   override fun name(): String = "CurrentUserPageAdmins"
 
-  data class CurrentuserPageAdmins(
+  data class PageAdminsField(
     val range: Range,
   ) {
     override fun toString(): String = "Currentuser_page_admins(range=${range})"
   }
 
   data class Data(
-    val currentuser_page_admins: CurrentuserPageAdmins,
-  ) : TerminalOutcome.TerminalOutcomeKey
+    val currentuserPageAdmins: PageAdminsField,
+  ) : n4.a1_2.a_2
 
   data class Page(
     val __typename: String,
@@ -80,11 +73,10 @@ data class CurrentUserPageAdminsQuery(
   )
 
   companion object {
-    private val fieldMapper: Resolver<Data> =
-        Adapters.resolver(CurrentUserPageAdminsAdapter)
+    private val fieldMapper: n4.a_2<Data> = n4.b_2.d(CurrentUserPageAdminsAdapter2, false)
 
-    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(PageAdminsQuery.getSelections()).build()
+    private val responseField: n4.r_2 = n4.r_2.a_2("data",
+        QueryType.type).e(PageAdminsQuery.INSTANCE.getSelections()).c()
 
     /**
      * The sizeS and sizeM aliases fetch the same size field twice in one request, once per photo

@@ -11,7 +11,7 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -24,14 +24,14 @@ data class CurrentUserPagesPQuery(
   val beforeId: y0_2<String?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : a1_2 {
+) : a1_2<CurrentUserPagesPQuery.Data> {
   override fun name(): String = "CurrentUserPagesP"
 
   override fun b(): String = "bde7c08a3ea06bc28dae34e2189738768c50c4bae896c93a5e500da375159e73"
 
   override fun c(): String = DOCUMENT
 
-  override fun a(): a_2 = RESPONSE_ADAPTER
+  override fun a(): a_2<Data> = RESPONSE_ADAPTER
 
   override fun e(): r_2 = RESPONSE_FIELD
 
@@ -72,10 +72,10 @@ data class CurrentUserPagesPQuery(
       get() =
         "query CurrentUserPagesP(${'$'}limit: Int, ${'$'}beforeId: ID, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { currentuser_pages { count range(limit: ${'$'}limit, before: ${'$'}beforeId) { before data { __typename ...PageInboxSubscriptionFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment PageInboxSubscriptionFragment on Page { __typename ...PageOnAccountFragment inbox_subscription_unread_count }"
 
-    private val RESPONSE_ADAPTER: a_2 = b_2.d(CurrentUserPagesAdapter3)
+    private val RESPONSE_ADAPTER: a_2<Data> = b_2.d(CurrentUserPagesAdapter3, false)
 
     private val RESPONSE_FIELD: r_2 = r_2.a_2(
-        "data", QueryType.type).e(CurrentUserPagesQuery2.rootSelections)
+        "data", QueryType.type).e(CurrentUserPagesQuery2.INSTANCE.getRootSelections())
         .c()
   }
 }

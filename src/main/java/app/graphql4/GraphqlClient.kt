@@ -41,7 +41,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import logging.LogRoot
 import logging.LogUtils
@@ -329,6 +331,18 @@ class GraphqlClient(
     @Suppress("UNCHECKED_CAST")
     suspend fun <D : n4.r0_2.a_2> fetchAwait(mutation: n4.r0_2<D>, authorization: AuthorizationData? = null) =
         mutateAwait(mutation, authorization) as Result<n4.e_2<D>>
+
+    /**
+     * watchObservable is queryAndCache as an Observable: the cached answer, then each change the
+     * cache sees; queryObservableCached answers from the cache first, else from the server.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.a1_2.a_2> watchObservable(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        flow { emitAll(queryAndCache(query, authorization)) }.rxObservable() as Observable<n4.e_2<D>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <D : n4.a1_2.a_2> queryObservableCached(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        queryFlow(query, authorization, CachePolicy.CacheFirst) as Observable<n4.e_2<D>>
 
     companion object {
         @JvmStatic

@@ -10,21 +10,18 @@ class CardPaymentMethod(
      * Availability mirrors the fragment's default flag, so a card that is not the default reports
      * unavailable.
      */
-    override val isAvailable: Boolean
-        get() = fragment.default
-    override val id: String
-        get() = fragment.id
-    override val paymentType: PaymentType
-        get() = PaymentType.CARD
+    override fun isAvailable(): Boolean = fragment.default
+    override fun getLabel(): String = fragment.id
+    override fun getType(): PaymentType = PaymentType.CARD
     /**
      * Expiry month and year can be null.
      */
     val expiryMonth: Int?
-        get() = fragment.card.expiryMonth
+        get() = fragment.card.expiration_month
     val expiryYear: Int?
-        get() = fragment.card.expiryYear
+        get() = fragment.card.expiration_year
     val cardBrand: CardIssuer
-        get() = fragment.card.brand
+        get() = fragment.card.issuer
     val cardNumber: String
-        get() = fragment.card.number
+        get() = fragment.card.last_digits
 }

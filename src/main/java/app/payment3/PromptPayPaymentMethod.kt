@@ -8,10 +8,7 @@ class PromptPayPaymentMethod(
     /**
      * As with cards, availability mirrors the fragment's default flag.
      */
-    override val isAvailable: Boolean
-        get() = fragment.default
-    override val id: String
-        get() = fragment.id
-    override val paymentType: PaymentType
-        get() = PaymentType.PROMPT_PAY
+    override fun isAvailable(): Boolean = fragment.default
+    override fun getLabel(): String = fragment.id
+    override fun getType(): PaymentType = PaymentType.PROMPT_PAY
 }

@@ -6,8 +6,8 @@ import app.coroutine.context.y0_2
  * All four fields are required, and equality compares every one of them.
  */
 data class BusinessAddressInput(
-	val address: y0_2,
-	val city: y0_2,
-	val postcode: y0_2,
-	val country: y0_2
+	val address: y0_2<String?>,
+	val city: y0_2<String?>,
+	val postcode: y0_2<String?>,
+	val country: y0_2<String?>
 )

@@ -12,7 +12,7 @@ import app.feed12.BusinessShortFragment
 import app.feed12.FundItemCardFragmentData
 import app.feed12.FundItemPromptpayFragment2
 import app.feed12.OtherFundItemFragment
-import app.feed12.PageFragment
+import app.feed12.PageOnAccount
 import app.graphql3.BusinessAdminInvitationQuery
 import app.graphql3.BusinessAgenciesQuery
 import app.graphql3.BusinessProfileWatcherQuery
@@ -21,6 +21,7 @@ import app.graphql3.BusinessShortProfileWatcherQuery
 import app.graphql3.BusinessShortWatcherQuery
 import app.graphql3.CurrentBusinessDeleteMutation
 import app.graphql3.CurrentBusinessRegisterMutation
+import app.graphql3.CurrentBusinessSaveProfileMutation
 import app.graphql3.CurrentBusinessSaveNameMutation
 import app.graphql3.CurrentUserAcceptBusinessMutation
 import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
@@ -31,7 +32,6 @@ import app.graphql3.CurrentUserBusinessesQuery
 import app.graphql3.CurrentUserPageAdminsQuery
 import app.graphql3.CurrentUserRejectBusinessMutation
 import app.graphql3.Defaults
-import app.graphql3.VideoState
 import app.graphql4.GraphqlClient
 import app.graphql4.SneakyThrowingRunnable
 import app.paging.RangeResult
@@ -40,12 +40,13 @@ import app.payment3.PaymentMethod
 import app.payment3.PromptPayPaymentMethod
 import app.schema.BusinessProfileInput
 import app.schema.PageAdminPermission
+import app.schema.PageRoleEnum
 import app.schema.PaymentStatus
 import apollo.cache.CachePolicy
 import fi0.j_2
 import fi0.p_2
 import app.coroutine.context.e_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 
 // รวมงาน business หลักไว้ที่เดียว
 class BusinessRepository(
@@ -90,9 +91,9 @@ class BusinessRepository(
             ?.permissions
             ?.any { it == PageAdminPermission.boost } == true
         val businessProfile = payload.business?.businessProfileFragment
-        val adminRange = payload.currentuserAgencyAdmins.range
+        val adminRange = payload.currentuser_agency_admins.range
         val list = adminRange.data
-            .map { it.business.businessProfileFragment }
+            .mapNotNull { it?.business?.businessProfileFragment }
             .toMutableList()
         // เพิ่ม business หลักเมื่อมีสิทธิ์ boost
         if (isBoost && businessProfile != null) {
@@ -115,7 +116,7 @@ class BusinessRepository(
         pageAdminPermission: PageAdminPermission,
         beforeId: String?,
         limit: Int,
-    ): p_2<RangeResult<PageFragment>?> {
+    ): p_2<RangeResult<PageOnAccount>?> {
         val query = CurrentUserAgencyAdminPagesQuery(
             businessId,
             pageAdminPermission,
@@ -130,7 +131,7 @@ class BusinessRepository(
 
     private fun parseBusinessPageResponse(
         response: e_2<*>,
-    ): RangeResult<PageFragment>? {
+    ): RangeResult<PageOnAccount>? {
         val payload = response.c
                 as? CurrentUserAgencyAdminPagesQuery.Data
             ?: return null
@@ -138,7 +139,7 @@ class BusinessRepository(
         // "no data" from "empty page".
         val adminRange = payload.currentUserAgencyAdmins?.range ?: return null
         return RangeResult(
-            result = adminRange.data.map { it.page.pageFragment },
+            result = adminRange.data.map { it.page.pageOnAccountFragment },
             hasMore = adminRange.before != null,
             lastId = adminRange.before,
             totalCount = null,
@@ -146,11 +147,11 @@ class BusinessRepository(
     }
 
     fun fetchRoles(): p_2<List<BusinessShortFragment>?> {
-        // observeBusinessRoles sends the same roles value, so keep the two in step or the cached
+        // observeBusinessRoles sends the same limit, so keep the two in step or the cached
         // and fetched lists will differ.
         val query = CurrentUserBusinessesQuery(
-            roles = 31,
-            badgeSize = photoSizeUtil.getBadgeSize(),
+            limit = 31,
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
         return p_2.fromObservable(apolloClient.queryObservable(query))
             .map { response -> parseStringListResponse(response) }
@@ -169,10 +170,10 @@ class BusinessRepository(
     }
 
     fun fetchRoleAssignments(
-        roles: List<String>,
+        roles: List<PageRoleEnum>,
         beforeId: String?,
         limit: Int,
-    ): p_2<RangeResult<PageFragment>?> {
+    ): p_2<RangeResult<PageOnAccount>?> {
         val query = CurrentUserPageAdminsQuery(
             y0_2.c(roles),
             y0_2.c(beforeId),
@@ -186,13 +187,13 @@ class BusinessRepository(
 
     private fun parseBusinessListResponse(
         response: e_2<*>,
-    ): RangeResult<PageFragment>? {
+    ): RangeResult<PageOnAccount>? {
         val payload = response.c
                 as? CurrentUserPageAdminsQuery.Data
             ?: return null
         val adminRange = payload.currentuserPageAdmins?.range ?: return null
         return RangeResult(
-            result = adminRange.data.map { it.page.pageFragment },
+            result = adminRange.data.map { it.page.pageOnAccountFragment },
             hasMore = adminRange.before != null,
             lastId = adminRange.before,
             totalCount = null,
@@ -284,14 +285,14 @@ class BusinessRepository(
     ): p_2<GetBusinessResult?> {
         // BUSINESS authorization scopes the request to businessId.
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
-        // One forceNetwork flag sets both includeWallet and includeFunds. When it is false, the
+        // One forceNetwork flag sets both loadFundItems and loadPayments. When it is false, the
         // fund list comes back empty, so isOnlyPromptPay is true and the default is null.
         val query = BusinessQuery(
             businessId = businessId,
             walletId = walletId,
-            includeWallet = forceNetwork,
-            includeFunds = forceNetwork,
-            badgeSize = photoSizeUtil.getBadgeSize(),
+            loadFundItems = forceNetwork,
+            loadPayments = forceNetwork,
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
         // fetchThrough uses queryObservable. Otherwise the query uses queryFlow with the
         // CacheFirst policy. Both paths send the same business authorization.
@@ -337,6 +338,8 @@ class BusinessRepository(
                 is OtherFundItemFragment -> {
                     null
                 }
+
+                else -> null
             }
             // OtherFundItemFragment maps to null. It is dropped from the list and leaves the flag
             // as it was, so [Other] alone still gives true.
@@ -383,7 +386,7 @@ class BusinessRepository(
             ?: return null
         val range = payload.business?.agencies?.range ?: return null
         return RangeResult(
-            result = range.data.map { it.agencyPageShortFragment },
+            result = range.data.mapNotNull { it?.agencyPageShortFragment },
             hasMore = range.before != null,
             lastId = range.before,
             totalCount = null,
@@ -408,7 +411,7 @@ class BusinessRepository(
                 as? BusinessAdminInvitationQuery.Data
             ?: return null
         // A missing range gives null, not an empty page.
-        val range = payload.currentuserBusinesses?.range ?: return null
+        val range = payload.currentuser_businesses.range ?: return null
         return RangeResult(
             result = range.data.map { it.businessAdminFragment },
             hasMore = range.before != null,
@@ -511,7 +514,7 @@ class BusinessRepository(
             ?: return null
         // The id is taken through the profile fragment's nested short fragment. Any missing level
         // gives null.
-        return payload.currentbusinessSaveName
+        return payload.currentbusiness_save_name
             ?.businessProfileFragment
             ?.businessShortFragment
             ?.id
@@ -522,9 +525,9 @@ class BusinessRepository(
         businessProfileInput: BusinessProfileInput,
     ): p_2<BusinessProfileFragment?> {
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
-        // VideoState is the profile mutation here. fetchBusinessProfile and updateBusinessProfile
-        // build it the same way and share one parser.
-        val mutation = VideoState(businessProfileInput, photoSizeUtil.getBadgeSize())
+        // fetchBusinessProfile and updateBusinessProfile build the profile mutation the same way
+        // and share one parser.
+        val mutation = CurrentBusinessSaveProfileMutation(businessProfileInput, photoSizeUtil.getBadgeSize())
         return apolloClient.mutationFlowCache(mutation, request)
             .map { response -> parseBusinessProfileResponse(response) }
     }
@@ -533,9 +536,9 @@ class BusinessRepository(
         response: e_2<*>,
     ): BusinessProfileFragment? {
         val payload = response.c
-                as? VideoState.Data
+                as? CurrentBusinessSaveProfileMutation.Data
             ?: return null
-        return payload.business?.businessProfileFragment
+        return payload.currentbusiness_save_profile?.businessProfileFragment
     }
 
     suspend fun updateBusinessProfile(
@@ -543,7 +546,7 @@ class BusinessRepository(
         businessProfileInput: BusinessProfileInput,
     ): GraphqlClient.Result<BusinessProfileFragment> {
         val request = GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
-        val mutation = VideoState(businessProfileInput, photoSizeUtil.getBadgeSize())
+        val mutation = CurrentBusinessSaveProfileMutation(businessProfileInput, photoSizeUtil.getBadgeSize())
         // A failure is re-wrapped with its source and error kept.
         return when (val response = apolloClient.mutateAwait(mutation, request)) {
             is GraphqlClient.Result.Failure -> {
@@ -615,8 +618,8 @@ class BusinessRepository(
 
     fun observeBusinessRoles(): j_2<List<BusinessShortFragment>?> {
         val query = CurrentUserBusinessesQuery(
-            roles = 31,
-            badgeSize = photoSizeUtil.getBadgeSize(),
+            limit = 31,
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
         )
         return apolloClient.queryObservableCached(query)
             .map { response -> parseRoleList(response) }

@@ -18,12 +18,12 @@ internal object BeforeDataAdapter30 : Resolver<CurrentUserPageAdminsQuery.Range>
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPageAdminsQuery.Range {
     var before: String? = null
-    var data: List<CurrentUserPageAdminsQuery.Page>? = null
+    var data: List<CurrentUserPageAdminsQuery.PageHolder>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
-        // Each list element is wrapped in notNull, so data holds non-null Page values.
+        // Each list element is wrapped in notNull, so data holds non-null entries.
         1 -> data = list(notNull(PageDataAdapter7)).resolve(reader, customScalarAdapters)
         else -> break
       }

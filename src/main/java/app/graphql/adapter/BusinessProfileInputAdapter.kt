@@ -3,14 +3,14 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.schema.BusinessProfileInput
+import app.graphql3.CurrentBusinessSaveProfileMutation
 import app.json.JsonWriter
 
 /**
- * @see BusinessProfileInput
+ * @see CurrentBusinessSaveProfileMutation
  */
 object BusinessProfileInputAdapter {
-	fun writeInput(writer: JsonWriter, value: BusinessProfileInput, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+	fun writeInput(writer: JsonWriter, value: CurrentBusinessSaveProfileMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
 		writer.name("businessProfileInput")
 		// businessProfileInput goes through app.adapter2.BusinessProfileInputAdapter wrapped in
 		// notNull. Both fields are always written.

@@ -4,19 +4,19 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql2.CurrentUserPagesQuery
+import app.graphql3.CurrentUserPagesPQuery
 import json.JsonReader
 import json.JsonWriter
 
 /**
  * Pages of the current user: a required count and a required range.
  */
-object CountRangeAdapter15 : Resolver<CurrentUserPagesQuery.CurrentUserPages> {
+object CountRangeAdapter15 : Resolver<CurrentUserPagesPQuery.Currentuser_pages> {
     private val RESPONSE_NAMES = listOf("count", "range")
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            CurrentUserPagesQuery.CurrentUserPages {
+            CurrentUserPagesPQuery.Currentuser_pages {
         var count: Int? = null
-        var range: CurrentUserPagesQuery.CurrentUserPagesRange? = null
+        var range: CurrentUserPagesPQuery.Range? = null
 
         // count and range may arrive in either order; the first result that is neither index ends
         // the loop.
@@ -34,13 +34,13 @@ object CountRangeAdapter15 : Resolver<CurrentUserPagesQuery.CurrentUserPages> {
 
         if (range == null) fail(reader, "range")
 
-        return CurrentUserPagesQuery.CurrentUserPages(
+        return CurrentUserPagesPQuery.Currentuser_pages(
             count = count,
             range = range);
 
     }
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: CurrentUserPagesQuery.CurrentUserPages) {
+                        value: CurrentUserPagesPQuery.Currentuser_pages) {
         writer.name("count")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
 

@@ -9,21 +9,20 @@ import app.json.JsonWriter
 
 object CurrentBusinessSaveProfileAdapter : Resolver<CurrentBusinessSaveProfileMutation.Data> {
 
-    private val RESPONSE_NAMES = app.util.listOf("currentbusiness_save_profile")
+    private val RESPONSE_NAMES = listOf("currentbusiness_save_profile")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBusinessSaveProfileMutation.Data {
-        var currentBusiness: CurrentBusinessSaveProfileMutation.CurrentBusiness? = null
+        var currentBusiness: CurrentBusinessSaveProfileMutation.Currentbusiness_save_profile? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The field may be null or absent, leaving it null; when a list arrives, every
-                // element must be non-null.
+                // The field may be null or absent, leaving it null.
                 0 -> currentBusiness =
-                        Adapters.nullable(Adapters.list(TypedObjectAdapter3, nonNullElements = true)).resolve(reader, customScalarAdapters)
+                        Adapters.nullable(Adapters.obj(TypedObjectAdapter3, true)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
         return CurrentBusinessSaveProfileMutation.Data(
-                currentBusiness = currentBusiness
+                currentbusiness_save_profile = currentBusiness
         )
     }
 
@@ -33,10 +32,10 @@ object CurrentBusinessSaveProfileAdapter : Resolver<CurrentBusinessSaveProfileMu
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessSaveProfileMutation.Data) {
         writer.name("currentbusiness_save_profile")
-        Adapters.nullable(Adapters.list(TypedObjectAdapter3, nonNullElements = true)).accept(
+        Adapters.nullable(Adapters.obj(TypedObjectAdapter3, true)).accept(
                 writer,
                 customScalarAdapters,
-                value.currentBusiness
+                value.currentbusiness_save_profile
         )
     }
 }

@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.fail
 import app.graphql3.CurrentUserPageAdminsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -13,18 +14,18 @@ import app.json.JsonWriter
  */
 object CurrentUserPageAdminsAdapter2 : Resolver<CurrentUserPageAdminsQuery.Data> {
 
-    private val RESPONSE_NAMES = app.util.listOf("currentuser_page_admins")
+    private val RESPONSE_NAMES = listOf("currentuser_page_admins")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPageAdminsQuery.Data {
         var pageAdminsField: CurrentUserPageAdminsQuery.PageAdminsField? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> pageAdminsField =
-                        Adapters.list(RangeFieldAdapter5).resolve(reader, customScalarAdapters)
+                        Adapters.obj(RangeFieldAdapter5).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing field fails the parse. An empty list passes, since only null is rejected.
+        // A missing field fails the parse.
         require(pageAdminsField != null) {
             fail(reader, "currentuser_page_admins")
         }
@@ -36,6 +37,6 @@ object CurrentUserPageAdminsAdapter2 : Resolver<CurrentUserPageAdminsQuery.Data>
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPageAdminsQuery.Data) {
         writer.name("currentuser_page_admins")
         // Uses the same list adapter as resolve, so written output reads back unchanged.
-        Adapters.list(RangeFieldAdapter5).accept(writer, customScalarAdapters, value.currentuserPageAdmins)
+        Adapters.obj(RangeFieldAdapter5).accept(writer, customScalarAdapters, value.currentuserPageAdmins)
     }
 }

@@ -4,8 +4,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.obj
-import app.graphql2.CurrentUserPagesQuery.CurrentUserPages
-import app.graphql2.CurrentUserPagesQuery.CurrentUserPagesData
+import app.graphql3.CurrentUserPagesPQuery.Currentuser_pages as CurrentUserPages
+import app.graphql3.CurrentUserPagesPQuery.Data as CurrentUserPagesData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -23,7 +23,7 @@ object CurrentUserPagesAdapter3 : Resolver<CurrentUserPagesData> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Only index 0 is handled; any other selectName result ends the loop.
         0 -> currentUserPages =
-            obj(CountRangeAdapter15).resolve(reader, customScalarAdapters)
+            CountRangeAdapter15.obj().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ object CurrentUserPagesAdapter3 : Resolver<CurrentUserPagesData> {
     // name.
     if (currentUserPages == null) CoroutineFailures.fail(reader, "currentuser_pages")
     return CurrentUserPagesData(
-      currentUserPages = currentUserPages
+      currentuser_pages = currentUserPages
     )
   }
 
@@ -41,6 +41,6 @@ object CurrentUserPagesAdapter3 : Resolver<CurrentUserPagesData> {
     `value`: CurrentUserPagesData,
   ) {
     writer.name("currentuser_pages")
-    obj(CountRangeAdapter15).accept(writer, customScalarAdapters, `value`.currentUserPages)
+    CountRangeAdapter15.obj().accept(writer, customScalarAdapters, `value`.currentuser_pages)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.coroutine.context.withFlag
+import app.coroutine.context.Adapters
 import app.graphql3.CurrentUserAgencyAdminPagesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -21,7 +21,7 @@ internal object PageAdapter5 : Resolver<CurrentUserAgencyAdminPagesQuery.PageWra
       when (reader.selectName(RESPONSE_NAMES)) {
         // withFlag(true) matches the write side, which passes the same flag to
         // TypenameDataAdapter4.
-        0 -> page = TypenameDataAdapter4.withFlag(true).resolve(reader, customScalarAdapters)
+        0 -> page = Adapters.obj(TypenameDataAdapter4, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ internal object PageAdapter5 : Resolver<CurrentUserAgencyAdminPagesQuery.PageWra
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAgencyAdminPagesQuery.PageWrapper) {
     writer.name("page")
-    TypenameDataAdapter4.withFlag(true).accept(writer, customScalarAdapters, value.page)
+    Adapters.obj(TypenameDataAdapter4, true).accept(writer, customScalarAdapters, value.page)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql2.CurrentUserPagesQuery
+import app.graphql3.CurrentUserPagesPQuery
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,19 +10,19 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-public object PageDataAdapter5 : Adapter<CurrentUserPagesQuery.CurrentUserPagesRange> {
+public object PageDataAdapter5 : Adapter<CurrentUserPagesPQuery.Range> {
   private val FIELD_NAMES: List<String> = listOf("before", "data")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CurrentUserPagesQuery.CurrentUserPagesRange {
+      CurrentUserPagesPQuery.Range {
     var _before: String? = null
-    var _data: List<CurrentUserPagesQuery.Data>? = null
+    var _data: List<CurrentUserPagesPQuery.Data1>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // before is optional: an absent key and a JSON null both leave it null.
         0 -> _before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element goes through obj(true), so every element is buffered separately.
-        1 -> _data = DataAdapter7.obj(true).list().fromJson(reader, customScalarAdapters)
+        1 -> _data = TypenameFragmentOwnerAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ public object PageDataAdapter5 : Adapter<CurrentUserPagesQuery.CurrentUserPagesR
     if (data0 == null) {
       missingField(reader, "data")
     }
-    return CurrentUserPagesQuery.CurrentUserPagesRange(
+    return CurrentUserPagesPQuery.Range(
       before = _before,
       data = data0
     )
@@ -40,14 +40,14 @@ public object PageDataAdapter5 : Adapter<CurrentUserPagesQuery.CurrentUserPagesR
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: CurrentUserPagesQuery.CurrentUserPagesRange,
+    `value`: CurrentUserPagesPQuery.Range,
   ) {
     writer.name("before")
     // A null before is written as an explicit JSON null, not skipped.
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
 
     writer.name("data")
-    DataAdapter7.obj(true).list().toJson(writer,
+    TypenameFragmentOwnerAdapter.obj(true).list().toJson(writer,
         customScalarAdapters, value.data)
   }
 }

@@ -14,8 +14,8 @@ import app.json.JsonWriter
  */
 object PageDataAdapter8 : Resolver<CurrentUserAgencyAdminPagesQuery.Range> {
     private val responseNames = listOf("before", "data")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
-        write(writer, customScalarAdapters, value as CurrentUserAgencyAdminPagesQuery.Range);
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAgencyAdminPagesQuery.Range) {
+        write(writer, customScalarAdapters, value)
     }
     /**
      * The keys may come in either order. selectName gives 0 for "before" and 1 for "data", and any
@@ -23,7 +23,7 @@ object PageDataAdapter8 : Resolver<CurrentUserAgencyAdminPagesQuery.Range> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserAgencyAdminPagesQuery.Range {
         var before: String? = null
-        var data: List<CurrentUserAgencyAdminPagesQuery.PageDataItem>? = null
+        var data: List<CurrentUserAgencyAdminPagesQuery.PageWrapper>? = null
         loop@while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -38,7 +38,7 @@ object PageDataAdapter8 : Resolver<CurrentUserAgencyAdminPagesQuery.Range> {
         // is called for "data" instead of building a Range without it.
         return CurrentUserAgencyAdminPagesQuery.Range(
             before = before,
-            data = data ?: CoroutineFailures(reader, "data")
+            data = data ?: CoroutineFailures.fail(reader, "data")
         )
     }
     /**
@@ -50,7 +50,7 @@ object PageDataAdapter8 : Resolver<CurrentUserAgencyAdminPagesQuery.Range> {
         writer.name("data")
         Adapters.list(
             Adapters.obj(PageAdapter5)
-        ).write(writer, customScalarAdapters, value.data)
+        ).accept(writer, customScalarAdapters, value.data)
 
     }
 }

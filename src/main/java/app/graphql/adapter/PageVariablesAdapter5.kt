@@ -4,7 +4,6 @@ import app.adapter2.KeyScalarAdapter
 import app.adapter2.RawTokenAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
 import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
 import app.json.JsonWriter
 
@@ -25,10 +24,9 @@ object PageVariablesAdapter5 {
         // pageAdminPermission is written by RawTokenAdapter, not by a string adapter.
         RawTokenAdapter.write(writer, customScalarAdapters, value.pageAdminPermission)
         // When absent, the server sees no beforeId key at all, not a null one.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.name("beforeId")
-            Adapters.optional(Adapters.NullableStringAdapter)
-                    .accept(writer, customScalarAdapters, value.beforeId)
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }
         writer.name("limit")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)

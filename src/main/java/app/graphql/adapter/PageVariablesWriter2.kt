@@ -1,10 +1,9 @@
 package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
-import app.adapter2.PageAdminPermissionAdapter
+import app.adapter2.RawTokenAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
 import app.graphql3.CurrentUserAgencyAdminPagesQuery
 import app.json.JsonWriter
 
@@ -19,13 +18,12 @@ internal object PageVariablesWriter2 {
     writer.name("businessId")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.businessId)
     writer.name("pageAdminPermission")
-    PageAdminPermissionAdapter.accept(writer, customScalarAdapters, value.pageAdminPermission)
+    RawTokenAdapter.accept(writer, customScalarAdapters, value.pageAdminPermission)
     // beforeId is written only when Present. Otherwise the key is left out entirely rather than
     // written as null.
-    if(value.beforeId is Optional2.Present) {
+    if(value.beforeId is n4.y0_2.c_2<*>) {
       writer.name("beforeId")
-      Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters,
-          value.beforeId)
+      n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
     }
     writer.name("limit")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)

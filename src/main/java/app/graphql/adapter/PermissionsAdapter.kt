@@ -2,27 +2,26 @@ package app.graphql.adapter
 
 import app.adapter2.RawTokenAdapter
 import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import app.schema.PageAdminPermission
 
-@Suppress("UNCHECKED_CAST")
 internal object PermissionsAdapter: Adapter<CurrentUserAgencyAdminBusinessesQuery.Admin> {
   private val RESPONSE_NAMES = listOf("id", "permissions")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserAgencyAdminBusinessesQuery.Admin {
     var id: String? = null
-    var permissions: MutableList<Any?>? = null
+    var permissions: List<PageAdminPermission>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Each permission is read by RawTokenAdapter. The cast only retypes the result as
-        // MutableList<Any?>.
-        1 -> permissions = RawTokenAdapter.list().fromJson(reader, customScalarAdapters) as MutableList<Any?>
+        // Each permission is read by RawTokenAdapter.
+        1 -> permissions = RawTokenAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

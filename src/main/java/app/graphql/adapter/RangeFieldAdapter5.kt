@@ -21,7 +21,7 @@ public object RangeFieldAdapter5 : Adapter<CurrentUserPageAdminsQuery.PageAdmins
       when (reader.selectName(FIELD_NAMES)) {
         // obj() without true reads the object straight from the stream, without buffering it
         // first.
-        0 -> _range = RangeAdapter4.obj().fromJson(reader,
+        0 -> _range = BeforeDataAdapter30.obj().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -40,7 +40,7 @@ public object RangeFieldAdapter5 : Adapter<CurrentUserPageAdminsQuery.PageAdmins
     `value`: CurrentUserPageAdminsQuery.PageAdminsField,
   ) {
     writer.name("range")
-    RangeAdapter4.obj().toJson(writer, customScalarAdapters,
+    BeforeDataAdapter30.obj().toJson(writer, customScalarAdapters,
         value.range)
   }
 }

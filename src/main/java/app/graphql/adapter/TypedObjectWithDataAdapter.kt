@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.ProfileFinanceAdapter
-import app.graphql3.BusinessWithFragment
+import app.graphql3.CurrentUserAgencyAdminBusinessesQuery.BusinessWithFragment
 
 private val TYPENAME_FIELD_NAMES = listOf("__typename")
 
@@ -27,7 +27,7 @@ object TypedObjectWithDataAdapter : n4.a_2<BusinessWithFragment> {
     val businessProfileFragment = ProfileFinanceAdapter.resolve(reader, customScalarAdapters)
     return BusinessWithFragment(
       businessProfileFragment = businessProfileFragment,
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
     )
   }
 

@@ -5,21 +5,21 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ProfileFinanceAdapter
-import app.graphql3.CurrentUserFinanceQuery
+import app.graphql3.CurrentBusinessSaveNameMutation
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
  * Pairs __typename with a fragment whose fields sit in the same JSON object.
  */
-object TypenameAdapter10 : Resolver<CurrentUserFinanceQuery.CurrentBusinessSaveName> {
+object TypenameAdapter10 : Resolver<CurrentBusinessSaveNameMutation.CurrentbusinessSaveName> {
     private val fieldNames = listOf("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserFinanceQuery.CurrentBusinessSaveName) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessSaveNameMutation.CurrentbusinessSaveName) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserFinanceQuery.CurrentBusinessSaveName {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentBusinessSaveNameMutation.CurrentbusinessSaveName {
         var __typename: String? = null
 
         // Only "__typename" is listed, so the loop stops at the first other key and leaves the
@@ -31,20 +31,20 @@ object TypenameAdapter10 : Resolver<CurrentUserFinanceQuery.CurrentBusinessSaveN
             }
         }
 
-        // These two steps must follow the loop on the same reader, in this order.
-        reader.skipValue()
-        val currentUserFinanceQuery = ProfileFinanceAdapter.resolve(reader, customScalarAdapters)
+        // The fragment reads the whole object again, from its start.
+        reader.rewind()
+        val businessProfileFragment = ProfileFinanceAdapter.resolve(reader, customScalarAdapters)
 
-        return CurrentUserFinanceQuery.CurrentBusinessSaveName(
+        return CurrentBusinessSaveNameMutation.CurrentbusinessSaveName(
             __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
-            currentUserFinanceQuery = currentUserFinanceQuery
+            businessProfileFragment = businessProfileFragment
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserFinanceQuery.CurrentBusinessSaveName) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBusinessSaveNameMutation.CurrentbusinessSaveName) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No key precedes the fragment, so its fields are written flat beside __typename.
-        ProfileFinanceAdapter.write(writer, customScalarAdapters, value.currentUserFinanceQuery)
+        ProfileFinanceAdapter.write(writer, customScalarAdapters, value.businessProfileFragment)
     }
 }

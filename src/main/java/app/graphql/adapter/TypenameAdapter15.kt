@@ -41,7 +41,7 @@ public object TypenameAdapter15 : Resolver<BusinessProfileWatcherQuery.Business>
     value: BusinessProfileWatcherQuery.Business,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment's fields go into the same object right after __typename, with no key of their
     // own.
     ProfileFinanceAdapter.write(writer, customScalarAdapters, value.businessProfileFragment)

@@ -5,19 +5,19 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.PageOnAccount
-import app.graphql3.CurrentUserAgencyAdminPagesQuery.Data
+import app.graphql3.CurrentUserAgencyAdminPagesQuery.Page
+import app.feed12.AccountAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
-object TypenameDataAdapter4 : Resolver<Data> {
+object TypenameDataAdapter4 : Resolver<Page> {
 
-    private val RESPONSE_NAMES = names("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data,
+        value: Page,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -25,7 +25,7 @@ object TypenameDataAdapter4 : Resolver<Data> {
     /**
      * Reads __typename, then rereads the whole object to build the PageOnAccount fragment from it.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page {
         var typename: String? = null
         var pageOnAccountFragment: PageOnAccount? = null
         loop@ while (true) {
@@ -34,12 +34,12 @@ object TypenameDataAdapter4 : Resolver<Data> {
                 else -> break@loop
             }
         }
-        // Needed because the name loop has consumed the fields PageOnAccountAdapter must also
+        // Needed because the name loop has consumed the fields AccountAdapter must also
         // read.
         reader.rewind()
-        pageOnAccountFragment = PageOnAccountAdapter.resolve(reader, customScalarAdapters)
+        pageOnAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
         // Only __typename is enforced here. pageOnAccountFragment is passed through unchecked.
-        return Data(
+        return Page(
             __typename = typename ?: fail(reader, "__typename"),
             pageOnAccountFragment = pageOnAccountFragment
         )
@@ -48,11 +48,11 @@ object TypenameDataAdapter4 : Resolver<Data> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data,
+        value: Page,
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // PageOnAccountAdapter writes its fields into this same object, after __typename.
-        PageOnAccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
+        // AccountAdapter writes its fields into this same object, after __typename.
+        AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }
 }

@@ -5,21 +5,21 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.InboxCountAdapter
-import app.graphql2.CurrentUserPagesQuery
+import app.graphql3.CurrentUserPagesPQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
  * Same pattern as TypenameAdapter10: the fragment is always parsed, with no type check.
  */
-object TypenameFragmentOwnerAdapter : Resolver<CurrentUserPagesQuery.PageInboxSubscriptionFragmentFragment> {
+object TypenameFragmentOwnerAdapter : Resolver<CurrentUserPagesPQuery.Data1> {
     private val fieldNames = listOf("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesQuery.PageInboxSubscriptionFragmentFragment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesPQuery.Data1) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPagesQuery.PageInboxSubscriptionFragmentFragment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPagesPQuery.Data1 {
         var __typename: String? = null
 
         // Only "__typename" is listed, so the loop stops at the first fragment key and leaves it
@@ -33,16 +33,16 @@ object TypenameFragmentOwnerAdapter : Resolver<CurrentUserPagesQuery.PageInboxSu
 
                 // This must come after the loop and use the same reader, since both read from one
                 // JSON object.
-                reader.skipValue()
+                reader.rewind()
                 val pageInboxSubscriptionFragment = InboxCountAdapter.resolve(reader, customScalarAdapters)
 
-        return CurrentUserPagesQuery.PageInboxSubscriptionFragmentFragment(
+        return CurrentUserPagesPQuery.Data1(
             __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
             pageInboxSubscriptionFragment = pageInboxSubscriptionFragment
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesQuery.PageInboxSubscriptionFragmentFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesPQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment is written directly after __typename with no key of its own, so both share

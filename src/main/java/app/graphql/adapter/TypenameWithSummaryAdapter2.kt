@@ -34,7 +34,7 @@ object TypenameWithSummaryAdapter2 : Adapter<CurrentUserAgencyAdminBusinessesQue
 
         return CurrentUserAgencyAdminBusinessesQuery.Business(
             __typename = typename ?: missingField(reader, "__typename"),
-            rawResult = rawResult,
+            businessProfileFragment = rawResult,
         )
     }
 
@@ -48,6 +48,6 @@ object TypenameWithSummaryAdapter2 : Adapter<CurrentUserAgencyAdminBusinessesQue
 
         // ProfileFinanceAdapter adds its fields to the same object after "__typename", with no
         // enclosing key.
-        ProfileFinanceAdapter.toJson(writer, customScalarAdapters, value.rawResult)
+        ProfileFinanceAdapter.toJson(writer, customScalarAdapters, value.businessProfileFragment)
     }
 }

@@ -25,7 +25,7 @@ public object UserIdAdminAdapter : Adapter<CurrentUserAgencyAdminBusinessesQuery
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         // admin may be absent or null; either way the Page is built with admin = null.
-        1 -> _admin = AdminAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _admin = PermissionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,7 +49,7 @@ public object UserIdAdminAdapter : Adapter<CurrentUserAgencyAdminBusinessesQuery
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("admin")
-    AdminAdapter.obj().nullable().toJson(writer,
+    PermissionsAdapter.obj().nullable().toJson(writer,
         customScalarAdapters, value.admin)
   }
 }

@@ -168,9 +168,10 @@ class CurrentUserProvider(
     fun checkEmailVerified(): Completable {
         val email = getCurrentUser()?.authentications?.email?.email
         if (!email.isNullOrBlank()) {
-            // The businesses are refreshed only after verification succeeds, and the Completable
-            // finishes after that refresh.
-            return businessUtil.checkUserVerified()
+            // The server refuses the business prepare to an unverified user (auth-unverified-user).
+            // The businesses are refreshed only after it succeeds, and the Completable finishes
+            // after that refresh.
+            return businessUtil.fetchBusinessNames()
                 .flatMap { currentUserBusinessesProvider.refresh().andThen(Single.just(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { error ->
@@ -491,9 +492,10 @@ class CurrentUserProvider(
         getCurrentUser()?.let {
             val userId = it.userFragment.id
             val experiments = aBTestingManager.getItems()
-            // Energy reported to analytics is remaining plus profile, for example 3 + 2 = 5.
-            val energy = it.userFragment.wallet.remainingEnergy.value +
-                    it.userFragment.wallet.profile.value
+            // The following count reported to analytics is users plus pages followed, for example
+            // 3 + 2 = 5.
+            val following = it.userFragment.userFollowingSummaryFragment
+            val energy = following.userFollowings.count + following.pageFollowings.count
             crashlyticsWrapper.setUserId(userId)
             externalAnalyticsUtil.setUserProperties(
                 UserPropertyData(
@@ -590,11 +592,12 @@ class CurrentUserProvider(
             val hideOptionDelay = profile.getSyteVanCouponDialogTime()
             val currentTime = Calendar.getInstance().timeInMillis
 
-            val energy = user.wallet.remainingEnergy.value
-            val profile = user.wallet.profile.value
-            val investFollow = user.wallet.investFollow.value
+            val following = user.userFollowingSummaryFragment
+            val energy = following.userFollowings.count
+            val profile = following.pageFollowings.count
+            val investFollow = following.topicFollowings.count
 
-            // True only when all three wallet balances are 0 and the dialog time has passed.
+            // True only when all three following counts are 0 and the dialog time has passed.
             // extendCacheExpiry pushes that time one day ahead.
             energy == 0 && profile == 0 && investFollow == 0 && currentTime > hideOptionDelay
         } ?: false)
