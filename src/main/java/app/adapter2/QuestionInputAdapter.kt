@@ -33,6 +33,6 @@ public object QuestionInputAdapter : a_2<QuestionVoteInput> {
     writer.p0("question")
     b_2.a.b(writer, customScalarAdapters, value.question)
     writer.p0("action")
-    QuestionActionAdapter.write(writer, customScalarAdapters, value.action)
+    QuestionVoteActionAdapter.write(writer, customScalarAdapters, value.action)
   }
 }

@@ -15,8 +15,8 @@ data class QuestionQuery(
     val sizeProfilePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
     val sizeProfilePhotoS: PhotoSize,
-) : n4.a1_2 {
-    override fun a(): n4.a_2 = QuestionQuery.adapter
+) : n4.a1_2<QuestionQuery.Data> {
+    override fun a(): n4.a_2<Data> = QuestionQuery.adapter
 
     override fun b(): String =
         "97c9937256c0a99dd315498b26fd8b58a3515e5d4ce27dd61c211bf244286132"
@@ -24,7 +24,7 @@ data class QuestionQuery(
     override fun c(): String = QuestionQuery.query()
 
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
-        TopicsVariablesWriter.writeVariables(writer, value = this, customScalarAdapters, withDefaults = withDefaults)
+        TopicsVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun e(): n4.r_2 = QuestionQuery.responseFields
@@ -35,7 +35,7 @@ data class QuestionQuery(
     override fun name(): String = "Question"
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(QuestionAdapter4, false, 1, null)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(QuestionAdapter4, false)
 
         private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
             .e(QuestionQuery5.rootSelections)

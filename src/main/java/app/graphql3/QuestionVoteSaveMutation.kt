@@ -18,8 +18,8 @@ class QuestionVoteSaveMutation(
   val sizePostTeaserM: PhotoSize,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
-) : n4.r0_2 {
-  override fun a(): n4.a_2 = ADAPTER
+) : n4.r0_2<QuestionVoteSaveMutation.Data> {
+  override fun a(): n4.a_2<Data> = ADAPTER
 
   // Operation id sent in place of the full document.
   override fun b(): String = "b8a9f7d5d14241e116540c8d7539e1084ac43c26fd4e4e90ad87ee5096586aa0"
@@ -30,7 +30,7 @@ class QuestionVoteSaveMutation(
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     // The names written here have to match the $-variables declared in document(). Renaming a
     // variable in only one of the two places breaks that pairing.
-    VoteInputVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    VoteInputVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun e(): n4.r_2 = RESPONSE_FIELDS
@@ -142,7 +142,7 @@ class QuestionVoteSaveMutation(
   }
 
   companion object {
-    private val ADAPTER: n4.a_2 = n4.b_2.d(QuestionVoteSaveAdapter, false)
+    private val ADAPTER: n4.a_2<Data> = n4.b_2.d(QuestionVoteSaveAdapter, false)
 
     private val RESPONSE_FIELDS: n4.r_2 = n4.r_2.a_2("data",
         MutationType.type).e(QuestionVoteMutation.voteSelections).c()

@@ -110,7 +110,7 @@ class SearchQuestionQuery(
     /**
      * Built once with the companion object and shared by all instances.
      */
-    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.type).e(SearchQuerySelections.root).c()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(SearchQuerySelections.INSTANCE.getSearchSelections()).c()
   }
 
   /**

@@ -317,8 +317,11 @@ class GraphqlClient(
         querySingle(operation, authorization) as Single<n4.e_2<D>>
 
     @Suppress("UNCHECKED_CAST")
-    fun <D : n4.a1_2.a_2> observeQuery(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
-        queryFlow(query, authorization) as Observable<n4.e_2<D>>
+    fun <D : n4.a1_2.a_2> observeQuery(
+        query: n4.a1_2<D>,
+        authorization: AuthorizationData? = null,
+        responseFetcher: CachePolicy = CachePolicy.NetworkOnly,
+    ) = queryFlow(query, authorization, responseFetcher) as Observable<n4.e_2<D>>
 
     @Suppress("UNCHECKED_CAST")
     fun <D : n4.a1_2.a_2> executeQueryAll(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
@@ -389,6 +392,26 @@ class GraphqlClient(
     sealed class Result<out T : Any>(val source: String) {
         class Success<out T : Any>(source: String, val response: T) : Result<T>(source)
         class Failure(source: String, val error: ErrorInfo) : Result<Nothing>(source)
+
+        /**
+         * A Success's response mapped through block. A null from block becomes a Conversion Error
+         * Failure, and a throw a Failure of that throwable (in debug builds it is also rethrown on
+         * the main looper); a Failure passes through.
+         */
+        inline fun <reified R : Any> convertTo(block: (T) -> R?): Result<R> = when (this) {
+            is Failure -> Failure(source, error)
+            is Success -> try {
+                block(response)?.let { Success(source, it) } ?: Failure(
+                    source,
+                    ErrorInfo("Conversion Error\nsource:\t$source\nfromType:\t${response::class.java}\ntoType:\t${R::class.java}"),
+                )
+            } catch (throwable: Throwable) {
+                if (Defaults.DEFAULT_FLAG) {
+                    android.os.Handler(android.os.Looper.getMainLooper()).post(SneakyThrowingRunnable(throwable))
+                }
+                Failure(source, throwable.toErrorInfo())
+            }
+        }
     }
 
     /**

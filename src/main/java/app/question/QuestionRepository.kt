@@ -17,7 +17,7 @@ import app.graphql3.SearchQuestionQuery
 import app.business.data.ImageSizes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.coroutine.context.y0_2
+import n4.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import qm0.g_2
@@ -48,10 +48,10 @@ class QuestionRepository(
       photoSizeUtil.avatarSize,
       photoSizeUtil.badgeSize
     )
-    // cacheFirst is true only for CachePolicy.CacheFirst; every other policy is passed as false.
-    return apolloClient.queryAndCache(query, cacheFirst = cachePolicy == CachePolicy.CacheFirst)
+    // Only CachePolicy.CacheFirst reads the cache first; every other policy goes to the network.
+    return apolloClient.fetchWithPolicy(query, networkFirst = cachePolicy != CachePolicy.CacheFirst)
       .convertTo { response ->
-        val data = response.data
+        val data = response.data as QuestionQuery.Data?
         if (data == null) {
           null
         } else {
@@ -61,7 +61,7 @@ class QuestionRepository(
             QuestionDataSource.QuestionResult(
               it.questionFragment,
               it.allTopics?.range?.data
-                ?.map { hashTag -> hashTag.topicShortFragment }
+                ?.mapNotNull { hashTag -> hashTag?.topicShortFragment }
             )
           }
         }
@@ -83,7 +83,7 @@ class QuestionRepository(
       photoSizeUtil.avatarSize,
       photoSizeUtil.badgeSize
     )
-    return p_2.fromObservable(apolloClient.queryObservable(query, responseFetcher = responseFetcher))
+    return p_2.fromObservable(apolloClient.observeQuery(query, responseFetcher = responseFetcher))
       .map<QuestionDataSource.QuestionResult?> { response ->
         val data = response.data
         if (data == null) {
@@ -93,7 +93,7 @@ class QuestionRepository(
             QuestionDataSource.QuestionResult(
               it.questionFragment,
               it.allTopics?.range?.data
-                ?.map { hashTag -> hashTag.topicShortFragment }
+                ?.mapNotNull { hashTag -> hashTag?.topicShortFragment }
             )
           }
         }
@@ -120,8 +120,8 @@ class QuestionRepository(
       photoSizeUtil.badgeSize
     )
     return g_2.u(
-      apolloClient.asFlow(query).map { response ->
-        val data = response.data
+      apolloClient.queryAndCache(query, networkFirst = cachePolicy != CachePolicy.CacheFirst).map { response ->
+        val data = response.data as QuestionQuery.Data?
         if (data == null) {
           null
         } else {
@@ -129,7 +129,7 @@ class QuestionRepository(
             QuestionDataSource.QuestionResult(
               it.questionFragment,
               it.allTopics?.range?.data
-                ?.map { hashTag -> hashTag.topicShortFragment }
+                ?.mapNotNull { hashTag -> hashTag?.topicShortFragment }
             )
           }
         }
@@ -142,7 +142,7 @@ class QuestionRepository(
     reason: FeedbackQuestionReason
   ): fi0.a_2 {
     val mutation = FeedbackQuestionSaveMutation(questionId, reason)
-    return apolloClient.mutateObservable(mutation).ignoreElement()
+    return apolloClient.mutateSingle(mutation).ignoreElement()
   }
 
   fun fetchSubscriptions(
@@ -152,11 +152,11 @@ class QuestionRepository(
     val query = QuestionSubscribesQuery(
       limit,
       y0_2.a.c(beforeId),
-      currentUserProvider.userProfile?.id ?: "getQuestionSubscribes",
+      currentUserProvider.getUserFragment()?.id ?: "getQuestionSubscribes",
       beforeId == null
     )
     return p_2.fromObservable(
-      apolloClient.queryObservable(query).observeOn(hi0.a_2.a())
+      apolloClient.observeQuery(query).observeOn(hi0.a_2.a())
         .map<RangeResult<QuestionSubscribeFragment>?> {
           val data = it.data
           if (data == null) {
@@ -189,7 +189,7 @@ class QuestionRepository(
       QuestionVoteInput(questionId, action), photoSizeUtil.avatarSize, photoSizeUtil.badgeSize,
       photoSizeUtil.posterSize
     )
-    return apolloClient.mutateObservable(mutation).ignoreElement()
+    return apolloClient.mutateSingle(mutation).ignoreElement()
   }
 
   fun fetchTopics(
@@ -206,7 +206,7 @@ class QuestionRepository(
       photoSizeUtil.posterSize,
       photoSizeUtil.avatarSize
     )
-    return p_2.fromObservable(apolloClient.queryObservable(query)).observeOn(hi0.a_2.a())
+    return p_2.fromObservable(apolloClient.observeQuery(query)).observeOn(hi0.a_2.a())
       .map<RangeResult<SearchItemQuestionFragment>?> {
         val data = it.data
         if (data == null) {

@@ -13,10 +13,10 @@ import r4.JsonWriter
  * Maps a question node with a required __typename, an optional allTopics range, and the fields of
  * SubscribableEntityAdapter's fragment, all taken from the same JSON object.
  */
-object AllTopicsAdapter : Resolver<QuestionQuery.QuestionNode> {
+object AllTopicsAdapter : Resolver<QuestionQuery.Question> {
     private val RESPONSE_NAMES = listOf("__typename", "allTopics")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionQuery.QuestionNode {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionQuery.Question {
         var typename: String? = null
         var allTopics: QuestionQuery.AllTopics? = null
 
@@ -33,19 +33,19 @@ object AllTopicsAdapter : Resolver<QuestionQuery.QuestionNode> {
         // This runs only after the loop, so __typename and allTopics are collected before the
         // reader is reused for the fragment.
         val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-        return QuestionQuery.QuestionNode(
-            typename = typename ?: fail(reader, "__typename"),
+        return QuestionQuery.Question(
+            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             allTopics = allTopics,
             questionFragment = questionFragment,
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.QuestionNode) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.Question) {
         writeValue(writer, customScalarAdapters, value)
     }
 
     
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.QuestionNode) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.Question) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

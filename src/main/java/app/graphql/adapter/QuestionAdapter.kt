@@ -12,7 +12,7 @@ object QuestionAdapter : n4.a_2<QuestionVoteSaveMutation.QuestionVoteSaveField> 
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
             QuestionVoteSaveMutation.QuestionVoteSaveField {
-        var _question: QuestionVoteSaveMutation.Question2? = null
+        var _question: QuestionVoteSaveMutation.Question? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 // A repeated question key overwrites the earlier value, so the last one wins.

@@ -9,12 +9,12 @@ object QuestionAdapter4 : n4.a_2<QuestionQuery.Data> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
     ): QuestionQuery.Data {
-        var question: QuestionQuery.QuestionNode? = null
+        var question: QuestionQuery.Question? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 // question is optional: the adapter is wrapped in n4.b_2.b and no presence check
                 // follows, so a missing name leaves Data.question null.
-                0 -> question = n4.b_2.b(n4.b_2.c(AllTopicsAdapter, true)).a(reader, customScalarAdapters) as QuestionQuery.QuestionNode?
+                0 -> question = n4.b_2.b(n4.b_2.c(AllTopicsAdapter, true)).a(reader, customScalarAdapters)
                 else -> break
             }
         }

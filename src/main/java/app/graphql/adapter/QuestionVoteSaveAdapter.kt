@@ -16,7 +16,7 @@ object QuestionVoteSaveAdapter : Resolver<QuestionVoteSaveMutation.Data> {
         var questionVoteSave: QuestionVoteSaveMutation.QuestionVoteSaveField? = null
         // A repeated question_vote_save key overwrites the earlier value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            questionVoteSave = Adapters.wrapped(QuestionAdapter).resolve(reader, customScalarAdapters)
+            questionVoteSave = Adapters.obj(QuestionAdapter).resolve(reader, customScalarAdapters)
         }
 
         // This field is required: if the key never appears, reading fails with its name. fail does
@@ -24,12 +24,12 @@ object QuestionVoteSaveAdapter : Resolver<QuestionVoteSaveMutation.Data> {
         if (questionVoteSave == null) CoroutineFailures.fail(reader, "question_vote_save")
 
         return QuestionVoteSaveMutation.Data(
-            questionVoteSave = questionVoteSave
+            question_vote_save = questionVoteSave
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionVoteSaveMutation.Data) {
         writer.name("question_vote_save")
-        Adapters.wrapped(QuestionAdapter).accept(writer, customScalarAdapters, value.questionVoteSave)
+        Adapters.obj(QuestionAdapter).accept(writer, customScalarAdapters, value.question_vote_save)
     }
 }

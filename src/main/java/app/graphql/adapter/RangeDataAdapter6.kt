@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.QuestionRangeQuery
+import app.graphql3.SearchQuestionQuery as QuestionRangeQuery
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ public object RangeDataAdapter6 : Adapter<QuestionRangeQuery.Search> {
     var _range: QuestionRangeQuery.QuestionRange? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _range = QuestionRangeAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> _range = BeforeDataListAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ public object RangeDataAdapter6 : Adapter<QuestionRangeQuery.Search> {
   ) {
     writer.name("range")
     // Unlike a nullable() field, range is written through obj() alone, with no null branch.
-    QuestionRangeAdapter.obj().toJson(writer, customScalarAdapters,
+    BeforeDataListAdapter.obj().toJson(writer, customScalarAdapters,
         value.range)
   }
 }

@@ -3,7 +3,6 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
 import app.graphql3.SearchQuestionQuery
 import app.json.JsonWriter
 
@@ -20,22 +19,19 @@ object SearchVariablesAdapter3 {
     ) {
         // An absent keyword is left out entirely, which differs from explicit null: Present(null)
         // is still written.
-        if (value.keyword is Optional2.Present) {
+        if (value.keyword is n4.y0_2.c_2<*>) {
             writer.name("keyword")
-            Adapters.optional(Adapters.NullableStringAdapter)
-                    .accept(writer, customScalarAdapters, value.keyword)
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.keyword)
         }
         writer.name("limit")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.name("beforeId")
-            Adapters.optional(Adapters.NullableStringAdapter)
-                    .accept(writer, customScalarAdapters, value.beforeId)
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }
-        if (value.dateAfter is Optional2.Present) {
+        if (value.dateAfter is n4.y0_2.c_2<*>) {
             writer.name("dateAfter")
-            Adapters.optional(Adapters.NullableStringAdapter)
-                    .accept(writer, customScalarAdapters, value.dateAfter)
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.dateAfter)
         }
         // The size variables go through KeyScalarAdapter rather than a built-in string or int
         // adapter.

@@ -13,7 +13,7 @@ object TopicsVariablesWriter {
         // The key is "id" even though the value comes from questionId, because the key must match
         // the variable name rather than the property.
         writer.p0("id")
-        n4.b_2.a.b(writer, customScalarAdapters, value.questionId)
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("loadTopics")
         n4.b_2.f.b(writer, customScalarAdapters, value.loadTopics)
         // maxTopicPerContent is written even when loadTopics is false.

@@ -12,11 +12,11 @@ import r4.h_2
  * Same layout as SubscribeAdapter without the subscribe field: __typename first, then the
  * SubscribableEntityAdapter fragment read from the same reader.
  */
-public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Question2> {
+public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Question> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      QuestionVoteSaveMutation.Question2 {
+      QuestionVoteSaveMutation.Question {
     var typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Questio
 
     reader.m()
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    return QuestionVoteSaveMutation.Question2(
+    return QuestionVoteSaveMutation.Question(
       typename = typename ?: n4.f_2.a(reader, "__typename"),
       questionFragment = questionFragment
     )
@@ -36,7 +36,7 @@ public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Questio
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: QuestionVoteSaveMutation.Question2,
+    `value`: QuestionVoteSaveMutation.Question,
   ) {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)
