@@ -25,16 +25,16 @@ class BditAuthUtil(
    * Forwards every state of [registerNotiUtil]; a state whose value is true first resets the sink,
    * clears the current user session, cancels all notifications and calls [bditApolloClient].
    */
-  fun observeAuthState(): LiveData<LoadResult?> = MediatorLiveData<LoadResult?>().apply {
+  fun observeAuthState(): LiveData<LoadResult<Boolean>?> = MediatorLiveData<LoadResult<Boolean>?>().apply {
     addSource(registerNotiUtil.deregisterNotifications()) { state -> handleAuthState(state) }
   }
 
-  private fun MediatorLiveData<LoadResult?>.handleAuthState(state: LoadResult?) {
+  private fun MediatorLiveData<LoadResult<Boolean>?>.handleAuthState(state: LoadResult<Boolean>?) {
     // Only a value of exactly true runs the cleanup. A null state, or a null or false value, goes
     // straight to forwarding.
     if (state?.value == true) {
       sinkManager.reset()
-      currentUserProvider.clearSession2()
+      currentUserProvider.clearSession()
       notificationManager.cancelAllNotifications(contextProvider.getContext())
       bditApolloClient.hasCachedData()
     }
