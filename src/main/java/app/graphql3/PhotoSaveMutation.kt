@@ -1,17 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.ContextState
-import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
 import app.feed12.PhotoFragment
 import app.graphql.adapter.KeyPreferredSizeWriter
 import app.graphql.adapter.PhotoSaveWrapperAdapter
 import app.graphql2.PhotoSaveSelections
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
-import json.JsonWriter
 
 /**
  * Mutation variables. key and preferredSize are both non-null in document().
@@ -19,28 +14,16 @@ import json.JsonWriter
 data class PhotoSaveMutation(
     val key: String,
     val preferredSize: PhotoSize,
-) : ContextState {
-    override fun options(): Resolver {
-        return options
-    }
+) : n4.r0_2<PhotoSaveMutation.Data> {
+    override fun a(): n4.a_2<Data> = options
 
-    override fun code(): String {
-        return "b501e89c4b9a4cec326ff82e1ea0b538d0b4526575d27418bb9b69dd8a067113"
-    }
+    override fun b(): String = "b501e89c4b9a4cec326ff82e1ea0b538d0b4526575d27418bb9b69dd8a067113"
 
-    override fun message(): String {
-        return document()
-    }
+    override fun c(): String = document()
 
-    override fun responseFields(): ResponseField {
-        return responseFields
-    }
+    override fun e(): n4.r_2 = responseFields
 
-    override fun serialize(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
-    ) {
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         KeyPreferredSizeWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
@@ -49,14 +32,14 @@ data class PhotoSaveMutation(
     }
 
     data class Data(
-        val photo_save: Photo_save?,
-    ) : ContextState.ContextStateKey
+        val photoSave: PhotoSave?,
+    ) : n4.r0_2.a_2
 
     /**
      * Properties follow response keys. preferredSize is an alias of size(size:), so the key is
      * preferredSize, not size.
      */
-    data class Photo_save(
+    data class PhotoSave(
         val id: String,
         val pixelate: String,
         val preferredSize: PreferredSize,
@@ -68,11 +51,10 @@ data class PhotoSaveMutation(
     )
 
     companion object {
-        private val options: Resolver = PhotoSaveWrapperAdapter.obj()
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
-            "data",
-            Columns.accessors.mutation
-        ).selections(PhotoSaveSelections.selections).build()
+        private val options: n4.a_2<Data> = PhotoSaveWrapperAdapter.obj()
+        private val responseFields: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
+            .e(PhotoSaveSelections.selections)
+            .c()
 
         fun document(): String {
             return "mutation PhotoSave(\$key: String!, \$preferredSize: PhotoSize!) { photo_save(key: \$key) { id pixelate preferredSize: size(size: \$preferredSize) { __typename ...PhotoFragment } } }  fragment PhotoFragment on Photo { src width height }"

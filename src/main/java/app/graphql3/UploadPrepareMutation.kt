@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.UploadPrepareAdapter
 import app.coroutine.context.d
 import app.schema.MutationType
-import selections.UploadPrepareMutationSelections
+import app.graphql2.UploadPrepareQuery
 
 /**
  * Takes no variables, so every instance describes the same request.
@@ -37,10 +37,10 @@ public class UploadPrepareMutation : n4.r0_2<UploadPrepareMutation.Data> {
   public override fun hashCode(): Int = UploadPrepareMutation::class.hashCode()
 
   public data class Data(
-    public val upload_prepare: Upload_prepare,
+    public val upload_prepare: UploadPrepare,
   ) : n4.r0_2.a_2
 
-  public data class Upload_prepare(
+  public data class UploadPrepare(
     public val url: String,
     public val key: String,
   )
@@ -63,7 +63,7 @@ public class UploadPrepareMutation : n4.r0_2<UploadPrepareMutation.Data> {
     private val ADAPTER: n4.a_2<Data> = UploadPrepareAdapter.d()
 
     private val ROOT_FIELD: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
-        .e(UploadPrepareMutationSelections.root)
+        .e(UploadPrepareQuery.INSTANCE.selections)
         .c()
   }
 }

@@ -20,7 +20,7 @@ object MediaFragmentAdapter : Resolver<PhotoSaveMutation.PreferredSize> {
             // Any key other than __typename ends this first pass and leaves the rest to
             // PhotoAdapter8 after the rewind.
             when (reader.selectName(typenames)) {
-                0 -> typename = Adapters.stringAdapter.resolve(reader, customScalarAdapters) // __typename
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) // __typename
                 else -> break
             }
         }
@@ -43,7 +43,7 @@ object MediaFragmentAdapter : Resolver<PhotoSaveMutation.PreferredSize> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoSaveMutation.PreferredSize) {
         writer.name("__typename")
-        Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         // Calls PhotoAdapter8.write directly, which adds its fields to the object that already
         // holds __typename.

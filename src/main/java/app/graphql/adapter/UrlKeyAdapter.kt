@@ -31,13 +31,13 @@ internal object UrlKeyAdapter : Resolver<UploadPrepare> {
     }
     val url = _url
     if (url == null) {
-      CoroutineFailures(reader, "url")
+      CoroutineFailures.fail(reader, "url")
     }
 
     val key = _key
     // key is checked separately from url, so each absent field is named on its own.
     if (key == null) {
-      CoroutineFailures(reader, "key")
+      CoroutineFailures.fail(reader, "key")
     }
 
     return UploadPrepare(

@@ -25,10 +25,10 @@ import app.gallery.crop.divideByAspectRatio
 import app.gallery.crop.multiplyByAspectRatio
 import app.error.ErrorMapper
 import app.error.ImageNotFoundError
-import graphql.CompletePhotoUploadMutation
-import graphql.PreparePhotoUploadMutation
+import app.graphql3.PhotoSaveMutation
+import app.graphql3.UploadPrepareMutation
 import app.graphql3.deleteRecursively
-import injection.application
+import app.injection2.application
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Single
@@ -41,7 +41,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.parcelize.Parcelize
 import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient
-import app.graphql4.GraphqlClient.RequestOptions
+import app.graphql4.GraphqlClient.AuthorizationData
 import app.graphql4.GraphqlClient.Result
 import network.flatMap
 import network.map
@@ -55,12 +55,13 @@ class PhotosUploader(
   private val apolloClient: GraphqlClient
 ) : UploadManager {
 
+  // UploadManager is Java with a raw List, so each element is cast back to the type it holds.
   override fun upload(
-    photos: List<PhotoUploadData>,
+    photos: List<*>,
     referenceId: String,
-    uploadRequest: RequestOptions?
+    uploadRequest: AuthorizationData?
   ): Observable<Array<PhotoUploadData>> {
-    return PhotoUploadObservable(photos.toTypedArray(), referenceId, uploadRequest, fileUploadUtil, photoSizeUtil, apolloClient)
+    return PhotoUploadObservable(photos.map { it as PhotoUploadData }.toTypedArray(), referenceId, uploadRequest, fileUploadUtil, photoSizeUtil, apolloClient)
   }
 
   override fun getProviderName(): String {
@@ -71,7 +72,7 @@ class PhotosUploader(
   suspend fun uploadPhoto(
     photoUploadData: PhotoUploadData,
     referenceId: String,
-    uploadRequest: RequestOptions?
+    uploadRequest: AuthorizationData?
   ): Result<PhotoUploadData> {
     // A single upload is reported as photo 0 of 1.
     return uploadPhotoSuspend(photoUploadData, referenceId, 0, 1, uploadRequest)
@@ -80,13 +81,13 @@ class PhotosUploader(
   suspend fun uploadPhotosSuspend(
     photos: List<PhotoUploadData>,
     referenceId: String,
-    uploadRequest: RequestOptions?
+    uploadRequest: AuthorizationData?
   ): List<PhotoUploadData> {
     // Photos upload one after another. A failure is recorded on that photo and does not stop the
     // rest.
     return photos.mapIndexed { index, photoUploadData ->
       when (val uploadResult = uploadPhotoSuspend(photoUploadData, referenceId, index, photos.size, uploadRequest)) {
-        is Result.Success -> uploadResult.data
+        is Result.Success -> uploadResult.response
         is Result.Failure -> {
           // ERROR_OTHERS is the only failure status that uploadPhotoSuspend retries later. Fatal
           // and invalid-size failures stay final.
@@ -149,14 +150,14 @@ class PhotosUploader(
       val heightWidthRatio = photoInfo.heightWidthRatio
       val childRect =
         if (heightWidthRatio >= croppedAspectRatio.aspectRatio() ?: 1.0) {
-          val cropHeight = croppedAspectRatio.multiplyByAspectRatio(photoInfo.photoW)?.toFloat() ?: 1f
+          val cropHeight = croppedAspectRatio.multiplyByAspectRatio(photoInfo.photoW.toDouble())?.toFloat() ?: 1f
           // Centres the crop band. For a 1000x2000 photo and a cropHeight of 1000, offsetY is
           // (2000 - 1000) / 2 = 500, so rows 500 to 1500 are kept.
           val offsetY = (photoInfo.photoH.toFloat() - cropHeight) / 2f
 
           RectF(0f, offsetY, photoInfo.photoW.toFloat(), offsetY + cropHeight)
         } else {
-          val cropWidth = croppedAspectRatio.divideByAspectRatio(photoInfo.photoH)?.toFloat() ?: 1f
+          val cropWidth = croppedAspectRatio.divideByAspectRatio(photoInfo.photoH.toDouble())?.toFloat() ?: 1f
           // Same centring on the x axis. For a 2000x1000 photo and a cropWidth of 1000, offsetX is
           // 500.
           val offsetX = (photoInfo.photoW.toFloat() - cropWidth) / 2f
@@ -187,32 +188,32 @@ class PhotosUploader(
     }
   }
 
-  private suspend fun completePhotoUploadSuspend(uploadRequest: RequestOptions?, key: String): Result<PhotoInfo> {
-    val mutation = CompletePhotoUploadMutation(key, photoSizeUtil.photoSizes)
-    return apolloClient.mutate(mutation, uploadRequest)
+  private suspend fun completePhotoUploadSuspend(uploadRequest: AuthorizationData?, key: String): Result<PhotoInfo> {
+    val mutation = PhotoSaveMutation(key, photoSizeUtil.fullBleedSize)
+    return apolloClient.fetchAwait(mutation, uploadRequest)
       .mapError { error ->
         if (FatalErrorCodes.list.contains((error.cause as? BditCoreError)?.errorCode)) {
           ErrorMapper.toErrorInfo(UploadFatalErrorException(error.cause))
         } else error
       }
       .map { response ->
-        response.data?.completePhotoUpload?.let {
+        response.data?.photoSave?.let {
           PhotoInfo(
             it.id,
-            Uri.parse(it.photo.photoFragment.url),
-            it.caption,
-            it.photo.photoFragment.width,
-            it.photo.photoFragment.height
+            Uri.parse(it.preferredSize.photoFragment.src),
+            it.pixelate,
+            it.preferredSize.photoFragment.width,
+            it.preferredSize.photoFragment.height
           )
         }
       }
   }
 
-  private suspend fun preparePhotoSuspend(uploadRequest: RequestOptions?): Result<PhotoUploadPrepareData> {
-    val mutation = PreparePhotoUploadMutation()
-    return apolloClient.mutate(mutation, uploadRequest)
+  private suspend fun preparePhotoSuspend(uploadRequest: AuthorizationData?): Result<PhotoUploadPrepareData> {
+    val mutation = UploadPrepareMutation()
+    return apolloClient.fetchAwait(mutation, uploadRequest)
       .map { response ->
-        response.data?.uploadPrepare?.let { PhotoUploadPrepareData(it.key, it.url) }
+        response.data?.upload_prepare?.let { PhotoUploadPrepareData(it.key, it.url) }
       }
   }
 
@@ -221,7 +222,7 @@ class PhotosUploader(
     referenceId: String,
     photoIndex: Int,
     totalPhotos: Int,
-    uploadRequest: RequestOptions?
+    uploadRequest: AuthorizationData?
   ): Result<PhotoUploadData> {
     // A photo that already has an id is only uploaded again while loading or after a retryable error
     if ((photoUploadData.photo.photoId != null || photoUploadData.croppedPhotoInfo?.originalPhoto?.photoId != null)
@@ -236,7 +237,7 @@ class PhotosUploader(
       val uploadSpec = cropPhoto(photoUploadData)
       preparePhotoSuspend(uploadRequest)
         .flatMap { prepareData ->
-          fileUploadUtil.uploadPhotoSuspend(uploadSpec.photoUri, prepareData.url, referenceId, photoIndex, totalPhotos)
+          fileUploadUtil.uploadPhoto(uploadSpec.photoUri, prepareData.url, referenceId, photoIndex, totalPhotos)
             .map { prepareData.key }
         }
         .flatMap { key -> completePhotoUploadSuspend(uploadRequest, key) }
@@ -256,7 +257,7 @@ class PhotosUploader(
   class PhotoUploadObservable(
       photos: Array<PhotoUploadData>,
       private val referenceId: String,
-      private val uploadRequest: RequestOptions?,
+      private val uploadRequest: AuthorizationData?,
       private val fileUploadUtil: FileUploadUtil,
       private val photoSizeUtil: ImageSizes,
       private val apolloClient: GraphqlClient
@@ -295,7 +296,7 @@ class PhotosUploader(
               referenceId: String,
               index: Int,
               taskCount: Int,
-              uploadRequest: RequestOptions?
+              uploadRequest: AuthorizationData?
       ): Single<UploadTask> {
           // A photo is uploaded when neither it nor its original has an id, or when it is still
           // loading or failed with a retryable error. Anything else is passed through unchanged.
@@ -349,12 +350,12 @@ class PhotosUploader(
               val heightWidthRatio = photoInfo.heightWidthRatio
               val childRect =
                   if (heightWidthRatio >= croppedAspectRatio.aspectRatio() ?: 1.0) {
-                      val cropHeight = croppedAspectRatio.multiplyByAspectRatio(photoInfo.photoW)?.toFloat() ?: 1f
+                      val cropHeight = croppedAspectRatio.multiplyByAspectRatio(photoInfo.photoW.toDouble())?.toFloat() ?: 1f
                       val offsetY = (photoInfo.photoH.toFloat() - cropHeight) / 2f
 
                       RectF(0f, offsetY, photoInfo.photoW.toFloat(), offsetY + cropHeight)
                   } else {
-                      val cropWidth = croppedAspectRatio.divideByAspectRatio(photoInfo.photoH)?.toFloat() ?: 1f
+                      val cropWidth = croppedAspectRatio.divideByAspectRatio(photoInfo.photoH.toDouble())?.toFloat() ?: 1f
                       val offsetX = (photoInfo.photoW.toFloat() - cropWidth) / 2f
 
                       RectF(offsetX, 0f, offsetX + cropWidth, photoInfo.photoH.toFloat())
@@ -414,44 +415,44 @@ class PhotosUploader(
               referenceId: String,
               index: Int,
               taskCount: Int,
-              uploadRequest: RequestOptions?,
+              uploadRequest: AuthorizationData?,
               uploadPhotoData: PhotoUploadData
       ): Single<UploadTask> {
         return preparePhoto(uploadRequest)
           .flatMap {
-              fileUploadUtil.uploadPhoto(croppedUri, it.url, referenceId, index, taskCount)
+              fileUploadUtil.createUploadObservable(croppedUri, it.url, referenceId, index, taskCount)
                       .andThen(completePhotoUpload(uploadRequest, it.key, index, uploadPhotoData.uploadReferenceId))
            }
           .map { it }
           .doOnSuccess { deleteTempFile(deleteAfterUpload, croppedUri, it) }
       }
 
-      private fun preparePhoto(uploadRequest: RequestOptions?): Single<PhotoUploadPrepareData> {
-          val mutation = PreparePhotoUploadMutation()
-          return application.apolloClient.rxMutate(mutation, uploadRequest)
+      private fun preparePhoto(uploadRequest: AuthorizationData?): Single<PhotoUploadPrepareData> {
+          val mutation = UploadPrepareMutation()
+          return application.apolloClient.executeMutation(mutation, uploadRequest)
               .map { response ->
-                  response.data?.uploadPrepare?.let { PhotoUploadPrepareData(it.key, it.url) }
+                  response.data?.upload_prepare?.let { PhotoUploadPrepareData(it.key, it.url) }
                       ?: throw Exception("Photo Upload Prepare Failed")
               }
       }
 
       private fun completePhotoUpload(
-              uploadRequest: RequestOptions?,
+              uploadRequest: AuthorizationData?,
               key: String,
               index: Int,
               uploadReferenceId: String?
       ): Single<UploadTask> {
-          val mutation = CompletePhotoUploadMutation(key, photoSizeUtil.photoSizes)
-          return apolloClient.rxMutate(mutation, uploadRequest)
+          val mutation = PhotoSaveMutation(key, photoSizeUtil.fullBleedSize)
+          return apolloClient.executeMutation(mutation, uploadRequest)
               .onErrorResumeNext { error -> toUploadError(error) }
               .map { response ->
-                  response.data?.completePhotoUpload?.let {
+                  response.data?.photoSave?.let {
                       val photoInfo = PhotoInfo(
                               it.id,
-                              Uri.parse(it.photo.photoFragment.url),
-                              it.caption,
-                              it.photo.photoFragment.width,
-                              it.photo.photoFragment.height
+                              Uri.parse(it.preferredSize.photoFragment.src),
+                              it.pixelate,
+                              it.preferredSize.photoFragment.width,
+                              it.preferredSize.photoFragment.height
                       )
                       UploadTask(index, PhotoUploadData(photoInfo, UploadStatus.COMPLETE, uploadReferenceId, null))
                   } ?: throw Exception()
