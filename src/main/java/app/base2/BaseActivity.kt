@@ -1,8 +1,7 @@
 package app.base2
 
-import accountactions.AccountActions
+import accountactions.AccountActionsPresenter
 import accountactions.AccountInteractor
-import activityutil.isDestroyedOrFinishing
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -15,8 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics5.ActivityLauncherHost
+import app.article.menu.ActionsViewModel
 import app.article.menu.ArticleNavigator
-import app.article.presenter.ArticlePresenter
 import article.tts.TtsPlayer
 import app.auth.dialog.LoginPromptDialogs
 import app.auth.flow.ErrorDispatcher
@@ -27,6 +26,7 @@ import app.deeplink.DeepLinkRouter
 import app.feed.util.LoginRedirect
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
+import app.lifecycle.LifecycleChecks
 import app.media.MediaRepositoryImpl
 import app.question.QuestionRepository
 import app.question.presenter.QuestionActions
@@ -150,7 +150,7 @@ abstract class BaseActivity :
      * assigned. The activity lambda yields null once this activity is destroyed or finishing.
      */
     protected open val articleNavigator: ArticleNavigator by lazy {
-        ArticlePresenter(
+        ActionsViewModel(
             currentUserProvider,
             bditAlertDialog,
             bditErrorDialog,
@@ -179,9 +179,9 @@ abstract class BaseActivity :
     private val similarQuestionsLauncher =
         registerForActivityResult(SimilarQuestionsActivity.SimilarQuestionsResultContract()) { result ->
             when (result) {
-                is SimilarQuestionsActivity.SimilarQuestionsResult.Selected ->
-                    questionActions.openQuestion(result.question)
-                SimilarQuestionsActivity.SimilarQuestionsResult.Cancel -> {
+                is SimilarQuestionsActivity.Result.Success ->
+                    questionActions.showCreatedSnackbar(result.questionId)
+                SimilarQuestionsActivity.Result.Cancel -> {
                 }
             }
         }
@@ -210,12 +210,12 @@ abstract class BaseActivity :
         )
     }
 
-    val shareOptions: ShareOptions by lazy {
-        ShareOptionsDialog({ getActivityIfAlive() }, { null })
+    val shareOptions: ShareOptionsDialog by lazy {
+        ShareOptions({ getActivityIfAlive() }, { null })
     }
 
-    protected open val accountActions: AccountActions by lazy {
-        AccountInteractor(
+    protected open val accountActions: AccountInteractor by lazy {
+        AccountActionsPresenter(
             userManager,
             bditAlertDialog,
             bditErrorDialog,
@@ -281,7 +281,7 @@ abstract class BaseActivity :
      * skipped.
      */
     fun getActivityIfAlive(): BaseActivity? {
-        return if (!isDestroyedOrFinishing(this)) this else null
+        return if (!LifecycleChecks.isDestroyedOrFinishing(this)) this else null
     }
 
     override fun getSavedBundle(key: String): Bundle? = savedBundles2[key]
@@ -341,7 +341,7 @@ abstract class BaseActivity :
         super.onCreate(savedInstanceState)
         // Only starts the splash screen. This activity is not finished, so setupContent still
         // runs.
-        if (!ApplicationHolder.getApplication().isInitialized()) {
+        if (!ApplicationHolder.getApplication().isRunning()) {
             startActivity(Intent(this, SplashScreenActivity::class.java))
         }
 
@@ -380,7 +380,7 @@ abstract class BaseActivity :
     override fun onPause() {
         super.onPause()
         // Dismissed and forgotten on pause, so the next resume starts without a snackbar.
-        persistentFooterView.dismiss(pendingSnackbar)
+        pendingSnackbar?.let { persistentFooterView.dismiss(it) }
         pendingSnackbar?.dismiss()
         pendingSnackbar = null
         sinkManager.flush()
@@ -439,13 +439,13 @@ abstract class BaseActivity :
     open fun getLaunchIntent(): Intent? = intent
 
     fun getContentView(): View {
-        return findViewById(android.R.id.content)
+        return findViewById<View>(android.R.id.content)
     }
 
     open fun getContentRootView(): View = getContentView()
 
     override fun onBannerAction() {
-        startActivity(internetUtil.getSettingsIntent())
+        startActivity(internetUtil.wifiSettingsIntent)
     }
 
     override fun onLocationChanged(position: Int) {
@@ -464,6 +464,11 @@ abstract class BaseActivity :
         handleUnauthenticated()
         onAuthenResult?.invoke(false)
     }
+
+    /**
+     * requireAuthen without a result callback, under the name most callers use.
+     */
+    fun checkAuthenWithDefaults(onSuccess: () -> Unit) = requireAuthen(onSuccess)
 
     open fun handleUnauthenticated() {
         // With the default getLaunchIntent, the extras are put on this activity's own intent. A
@@ -520,7 +525,7 @@ abstract class BaseActivity :
     }
 
     fun showBannedCreateDialog() {
-        bditAlertDialog.create(
+        bditAlertDialog.decisionDialog(
             this,
             "banned_create",
             getString(R.string.ban_create__action_create_title),
@@ -528,8 +533,8 @@ abstract class BaseActivity :
             getString(R.string.ban_create__action_create_button_learn_more),
             getString(R.string.all__cancel)
         )
-            .onAction {
-                val url = bditUrlPaths.learnMoreUrl()
+            .setPositiveCallback {
+                val url = bditUrlPaths.faqsPolicyUrl()
                 val intent = bditInAppLink.createIntent(this@BaseActivity, url)
                 modalDisplayUtil.startWithLoginCheck(this@BaseActivity, intent)
             }

@@ -20,4 +20,11 @@ public abstract class LifecycleChecks {
     return activity != null ? activity.isDestroyed() : true;
   }
 
+  /**
+   * A null activity counts as gone, as does one that is finishing.
+   */
+  public static final boolean isDestroyedOrFinishing(Activity activity) {
+    return activity == null || activity.isDestroyed() || activity.isFinishing();
+  }
+
 }

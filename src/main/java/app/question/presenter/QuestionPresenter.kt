@@ -4,7 +4,7 @@ import ah0.DisposableContainer
 import app.activity.hilt.ActivityCallback
 import app.article.menu.ArticleDefaults
 import app.article.menu.ArticleNavigator
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.business.data.ImageSizes
 import app.error.toErrorInfo
@@ -24,7 +24,7 @@ import app.share.options.ShareOptionsDialog
 import app.share.options.ShareOptionsDialogBridge
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
-import app.ui.alert.AlertFactory.ActionButton2
+import app.ui.alert.AlertFactory.ActionButton
 import app.ui.alert.AlertFactory.SnackBarAction
 import app.ui.alert.ButtonType
 import com.branotix.core.authentication.AuthRepository
@@ -41,7 +41,6 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import androidx.fragment.app.Fragment
 import hi0.Schedulers
 import menu.AlertDialogFragment
-import rj0.AccountInteractor
 
 /**
  * Drives question actions (report, subscribe, delete, vote, acknowledge, share) for a host screen.
@@ -49,7 +48,7 @@ import rj0.AccountInteractor
  */
 open class QuestionPresenter(
     private val apolloClient: GraphqlClient,
-    private val errorDialog: ErrorDialog,
+    private val errorDialog: ErrorDispatcher,
     private val alertDialog: AlertFactory,
     private val photoSizeUtil: ImageSizes,
     private val userProvider: AuthRepository,
@@ -58,7 +57,7 @@ open class QuestionPresenter(
     private val activityProvider: () -> BaseActivity?,
     private val fragmentProvider: (() -> Fragment?)?,
     private val disposableProvider: () -> DisposableContainer,
-    private val statusListener: AccountInteractor?,
+    private val statusListener: ((Boolean, Boolean, Boolean, String?) -> Unit)?,
     private val articleInteractor: ArticleNavigator,
     private val shareInteractor: ShareOptionsDialog,
     private val launcherHost: QuestionActions.ResultLauncherHost?,
@@ -85,7 +84,7 @@ open class QuestionPresenter(
         emptyMessage: String?
     ) {
         // A null status listener makes this a no-op.
-        statusListener?.onStatusChanged(allowRetry, allowPullToRefresh, showEmptyView, emptyMessage)
+        statusListener?.invoke(allowRetry, allowPullToRefresh, showEmptyView, emptyMessage)
     }
 
     open fun markQuestionRead(questionId: String) {
@@ -96,7 +95,11 @@ open class QuestionPresenter(
                     ArticleType.read,
                     userProvider.getCurrentUserId()!!,
                     AuthorType.USER,
-                    questionId
+                    questionId,
+                    null,
+                    null,
+                    0,
+                    null
                 )
             })
         }
@@ -105,7 +108,7 @@ open class QuestionPresenter(
     open fun recordQuestionView(questionId: String) {
         // Both the result and any error are discarded. The subscription is also not added to the
         // disposable container, so it is not cancelled along with the others.
-        apolloClient.mutate(
+        apolloClient.executeMutation(
             QuestionAcknowledgeMutation(
                 questionId,
                 photoSizeUtil.getAvatarSize(),
@@ -149,8 +152,8 @@ open class QuestionPresenter(
                 activity,
                 activity.getContentRootView(),
                 activity.getString(R.string.banner__question_created),
-                snackBarAction = SnackBarAction(
-                    ActionButton2(
+                action = SnackBarAction(
+                    ActionButton(
                         activity.getString(R.string.banner__button_question_created),
                         null
                     ),
@@ -166,7 +169,7 @@ open class QuestionPresenter(
         showAction: Boolean) {
         getHostActivity()?.let { activity ->
             activity.checkAuthenWithDefaults({
-                apolloClient.mutate(
+                apolloClient.executeMutation(
                     QuestionSubscribeSaveMutation(
                         QuestionSubscribeInput(questionId,action),
                         photoSizeUtil.getAvatarSize(),
@@ -183,14 +186,14 @@ open class QuestionPresenter(
                                 activity,
                                 activity.getContentRootView(),
                                 activity.getString(R.string.banner__question_alert),
-                                snackBarAction = if (showAction) SnackBarAction(
-                                    ActionButton2(
+                                action = if (showAction) SnackBarAction(
+                                    ActionButton(
                                         activity.getString(R.string.banner__button_question_alert),
                                         null
                                     ),
                                     "snackbar_question_alert"
                                 ) {
-                                    ActivityExtras.launchActivity(
+                                    ActivityExtras.startActivityWithAnimations(
                                         activity, AlertQuestionActivity.createIntent(activity)
                                     )
                                 } else null
@@ -200,12 +203,12 @@ open class QuestionPresenter(
                                 activity,
                                 activity.getContentRootView(),
                                 activity.getString(R.string.banner__question_alert_removed),
-                                snackBarAction = null
+                                action = null
                             )
                         }
                     },
                     {
-                        errorDialog.show(activity, it.toErrorInfo())
+                        errorDialog.handleError(activity, it.toErrorInfo())
                     })
                     .also { getDisposables().add(it) }
             })
@@ -219,14 +222,14 @@ open class QuestionPresenter(
                 .also {
                     // If there is no launcher host or no launcher, the intent is built but never
                     // launched.
-                    launcherHost?.getSimilarQuestionsLauncher()?.launch(it)
+                    launcherHost?.similarQuestionsLauncher()?.launch(it)
                 }
         }
     }
 
     override fun openCreateQuestion(questionId: String) {
         getHostActivity()?.let { hostActivity ->
-            hostActivity.startActivity(CreateQuestionActivity.createIntent(hostActivity, questionId))
+            hostActivity.startActivity(CreateQuestionActivity.editQuestionIntent(hostActivity, questionId))
         }
     }
 
@@ -240,9 +243,9 @@ open class QuestionPresenter(
                 activity.getString(R.string.all__delete),
                 activity.getString(R.string.all__cancel),
                 ButtonType.ButtonPositive
-            ).setOnPositiveClick {
+            ).setPositiveCallback {
                 // Delete the question once the user confirms
-                apolloClient.mutate(
+                apolloClient.executeMutation(
                     QuestionDeleteMutation(
                         questionId, photoSizeUtil.getAvatarSize(),
                         photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize()
@@ -257,7 +260,7 @@ open class QuestionPresenter(
                         // The host activity is looked up again here because it may be gone by the
                         // time the delete fails. In that case no error dialog is shown.
                         getHostActivity()?.let { activity ->
-                            errorDialog.show(activity, it.toErrorInfo())
+                            errorDialog.handleError(activity, it.toErrorInfo())
                         }
                     })
                     .also { getDisposables().add(it) }
@@ -267,14 +270,14 @@ open class QuestionPresenter(
 
     override fun fetchQuestionList() {
         val mutation = QuestionAcknowledgeAllMutation()
-        apolloClient.mutate(mutation)
+        apolloClient.executeMutation(mutation)
             .observeOn(Schedulers.a())
             .subscribe({
                 // Only a fragment that implements ActivityCallback hears about the
                 // acknowledgement. Errors from this mutation are dropped on purpose.
                 getFragment()?.let {
                     if (it is ActivityCallback) {
-                        it.onQuestionsAcknowledged()
+                        it.onBackPressedRefresh()
                     }
                 }
             }, {
@@ -296,7 +299,7 @@ open class QuestionPresenter(
                     }, {
                         // Unlike the other error paths, this one uses the activity captured when
                         // the action started, not a fresh lookup.
-                        errorDialog.show(hostActivity, it.toErrorInfo())
+                        errorDialog.handleError(hostActivity, it.toErrorInfo())
                     }).also { getDisposables().add(it) }
             })
         }
@@ -317,7 +320,7 @@ open class QuestionPresenter(
 
     open fun shareQuestion(norroVex: NorroVex, url: String, statTarget: String) {
         ShareOptionsDialogBridge
-            .showShareOptions(shareInteractor, norroVex, url, statTarget = statTarget)
+            .showShareOptions(shareInteractor, norroVex, url, false, statTarget, 4, null)
     }
 
     /**
@@ -369,12 +372,12 @@ open class QuestionPresenter(
                         activity,
                         activity.getContentRootView(),
                         activity.getString(R.string.banner__reported_question),
-                        snackBarAction = null
+                        action = null
                     )
                 }
             }, {
                 getHostActivity()?.let { activity ->
-                    errorDialog.show(activity, it.toErrorInfo())
+                    errorDialog.handleError(activity, it.toErrorInfo())
                 }
             }).also {
                 getDisposables().add(it)

@@ -35,6 +35,17 @@ interface AlertFactory {
       duration: Int,
       action: SnackBarAction?)
 
+  /**
+   * showSnackBar with its defaults, as the Kotlin callers call it: blue, duration 0 and no action.
+   */
+  fun snackBar(
+      context: Context,
+      parentView: View,
+      message: String,
+      color: ButtonColor = ButtonColor.BLUE,
+      duration: Int = 0,
+      action: SnackBarAction? = null) = showSnackBar(context, parentView, message, color, duration, action)
+
   fun createContextAlertWithAction(
       context: Context,
       title: String,
