@@ -57,9 +57,9 @@ class IxdeRexFragment :
     ) {
         alert.snackBar(
             context = requireUnwrappedContext(),
-            view = binding.root,
+            parentView = binding.root,
             message = getString(R.string.banner__joined, topicName),
-            snackBarAction =
+            action =
                 AlertFactory.SnackBarAction(
                     actionButton =
                         AlertFactory.ActionButton2(

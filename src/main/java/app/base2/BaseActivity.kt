@@ -439,7 +439,7 @@ abstract class BaseActivity :
     open fun getLaunchIntent(): Intent? = intent
 
     fun getContentView(): View {
-        return findViewById<View>(android.R.id.content)
+        return findViewById<View>(android.R.id.content)!!
     }
 
     open fun getContentRootView(): View = getContentView()

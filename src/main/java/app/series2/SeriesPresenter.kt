@@ -150,10 +150,10 @@ open class SeriesPresenter(
             }
 
             alertDialog.snackBar(
-                activity = activity,
+                context = activity,
                 parentView = activity.contentRootView,
                 message = model.first,
-                snackAction = action
+                action = action
             )
         }
     }
@@ -264,10 +264,10 @@ open class SeriesPresenter(
         }
         activity?.let { activity ->
             alertDialog.snackBar(
-                activity = activity,
+                context = activity,
                 parentView = activity.contentRootView,
                 message = activity.getString(R.string.banner__bookmarked),
-                snackAction = SnackBarAction(
+                action = SnackBarAction(
                     actionButton = AlertFactory.ActionButton2(
                         activity.getString(R.string.banner__button_bookmark),
                         null
@@ -286,10 +286,10 @@ open class SeriesPresenter(
     private fun showReportedBanner() {
         activity?.let { activity ->
             alertDialog.snackBar(
-                activity = activity,
+                context = activity,
                 parentView = activity.contentRootView,
                 message = activity.getString(R.string.banner__reported_series),
-                snackAction = null
+                action = null
             )
         }
     }

@@ -128,7 +128,7 @@ class SearchSuggestFragment : SearchBaseFragment() {
         baseActivity,
         baseActivity.contentRootView,
         getString(R.string.banner__followed, followViewState.accountName),
-        snackBarAction = AlertFactory.SnackBarAction(
+        action = AlertFactory.SnackBarAction(
           AlertFactory.ActionButton2(
             getString(R.string.all__undo),
             AlertFactory.StatAction(StatActionDto.ActionType.ACTION_OTHERS, followViewState.statTarget)

@@ -1,7 +1,7 @@
 package app.quasaria
 
 import app.ui.alert.AlertFactory
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.error.toErrorInfo

@@ -32,10 +32,10 @@ import app.graphql4.GraphqlClient.Result
 import app.graphql4.SneakyThrowingRunnable
 import app.paging.RangeResult
 import app.schema.PageOfficialAccountTypeEnum
-import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
-import apollo.cache.x_2
+import apollo.cache.CachePolicy
 import fi0.a_2
 import fi0.p_2
 import java.util.Calendar
@@ -47,7 +47,7 @@ import app.coroutine.context.y0_2
  * use AuthType.TOKEN. Image sizes always come from photoSizeUtil, so every request asks for the
  * same sizes.
  */
-class PageRepository(private val apolloClient: GraphqlClient, private val photoSizeUtil: ImageSizes, private val currentUserProvider: CurrentUserProvider) {
+class PageRepository(private val apolloClient: GraphqlClient, private val photoSizeUtil: ImageSizes, private val currentUserProvider: AuthRepository) {
 
     /**
      * The flow variant emits null when the response carries no page. The suspend variants turn the
@@ -75,7 +75,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
                 // The count query runs before the page is read from the response, so it runs even
                 // when the page turns out to be missing. If it throws, the call returns Failure
                 // although the mutation itself went through.
-                apolloClient.queryAndCache(queryCount)
+                apolloClient.fetchWithPolicy(queryCount)
                 val data = result.response.c as CurrentPageMigrateMutation.CurrentPageMigrateData?
                 val page = data?.currentpageMigrate?.pageFragment
                 page?.let {
@@ -173,7 +173,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
                 val queryCount = CurrentUserPagesCountQuery()
                 // Same order as in fetchPageToken: the count refresh comes first, and a throw from
                 // it turns the successful registration into a Failure.
-                apolloClient.queryAndCache(queryCount)
+                apolloClient.fetchWithPolicy(queryCount)
                 val data = result.response.c as CurrentPageRegisterMutation.CurrentPageRegisterData?
                 val page = data?.currentpageRegister?.pageFragment
                 page?.let {
@@ -211,7 +211,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
     fun fetchPage(pageId: String): p_2<PageOnAccount?> {
         val query = PageAccountWatcherQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
         // Always CacheFirst, unlike observePage, which can force a network fetch.
-        return p_2.fromObservable(apolloClient.queryFlow(query, null, x_2.CacheFirst))
+        return p_2.fromObservable(apolloClient.queryFlow(query, null, CachePolicy.CacheFirst))
             .map { extractPage(it) }
     }
 
@@ -226,7 +226,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      */
     suspend fun fetchPageMetadata(pageId: String): Result<PageMeldeTraSubscriptionFragment> {
         val query = PageAccountMeldeTraQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
-        return when (val result = apolloClient.queryAndCache(query, null)) {
+        return when (val result = apolloClient.fetchWithPolicy(query, null)) {
             is Result.Success -> try {
                 val data = result.response.c as PageAccountMeldeTraQuery.Data?
                 val metadata = data?.page?.pageMeldeTraSubscriptionFragment
@@ -246,7 +246,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
     fun observePage(pageId: String, fetchFromNetwork: Boolean): p_2<PageOnAccountShortWithProfilePhotoFragment?> {
         val query = PageAccountShortWithProfilePhotoQuery(pageId, photoSizeUtil.badgeSize)
         // fetchFromNetwork chooses NetworkOnly; otherwise a cached page may be served.
-        val policy = if (fetchFromNetwork) x_2.NetworkOnly else x_2.CacheFirst
+        val policy = if (fetchFromNetwork) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
         return p_2.fromObservable(apolloClient.queryFlow(query, null, policy))
             .map { extractPageAccount(it) }
     }
@@ -273,7 +273,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      */
     suspend fun loadPage(pageId: String, fetchFromNetwork: Boolean = true): Result<PageOnAccount> {
         val query = PageAccountWatcherQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
-        return when (val result = apolloClient.queryAndCache(query, fetchFromNetwork = fetchFromNetwork)) {
+        return when (val result = apolloClient.fetchWithPolicy(query, networkFirst = fetchFromNetwork)) {
             is Result.Success -> try {
                 val data = result.response.c as PageAccountWatcherQuery.Data?
                 val page = data?.page?.pageOnAccountFragment
@@ -293,7 +293,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
      */
     suspend fun loadPageDetails(pageId: String, fetchFromNetwork: Boolean): Result<PageFragment> {
         val query = PageQuery(pageId, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
-        return when (val result = apolloClient.queryAndCache(query, fetchFromNetwork = fetchFromNetwork)) {
+        return when (val result = apolloClient.fetchWithPolicy(query, networkFirst = fetchFromNetwork)) {
             is Result.Success -> try {
                 val data = result.response.c as PageQuery.Data?
                 val page = data?.page?.pageFragment?.takeIf { it.auth?.canEdit == true }
@@ -321,7 +321,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             limit,
             photoSizeUtil.badgeSize
         )
-        return p_2.fromObservable(apolloClient.queryStream(query))
+        return p_2.fromObservable(apolloClient.queryFlow(query))
             .map { extractCurrentUserPagesEdit(it) }
     }
 

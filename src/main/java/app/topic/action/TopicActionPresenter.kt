@@ -3,7 +3,7 @@ package app.topic.action
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.auth.flow.ErrorDispatcher
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.repository.TopicManager
 import app.schema.FeedbackTopicReason
@@ -169,7 +169,7 @@ class TopicActionPresenter(
                                             localContext,
                                             localContext.contentRootView,
                                             message = success,
-                                            actionButton =
+                                            action =
                                                 AlertFactory.SnackBarAction(
                                                     undo,
                                                     "snackbar_follow",
@@ -250,7 +250,7 @@ class TopicActionPresenter(
                                     ctx,
                                     ctx.contentRootView,
                                     message = success,
-                                    actionButton =
+                                    action =
                                         AlertFactory.SnackBarAction(
                                             undo,
                                             "snackbar_pin_topic",
@@ -265,7 +265,7 @@ class TopicActionPresenter(
                         PinAction.none -> {
                             context?.let { ctx ->
                                 val success = ctx.getString(R.string.banner__community_pin_removed)
-                                bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = success, actionButton = null)
+                                bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = success, action = null)
                                 // Called only after an unpin succeeds with the snack bar on and an
                                 // activity still present.
                                 options?.onPinRemoved()
@@ -350,7 +350,7 @@ class TopicActionPresenter(
             topicManager.report(topicId, reason)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
-                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = ctx.getString(R.string.banner__reported_topic), actionButton = null) }
+                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = ctx.getString(R.string.banner__reported_topic), action = null) }
                 }, ::showReportError)
         compositeDisposable.add(d)
     }

@@ -1,8 +1,6 @@
 package com.meltatra.longtunman.feature.composer.flow.activity
 
 import app.ui.alert.AlertFactory
-import alert.decisionDialog
-import alert.snackBar
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Context
@@ -16,7 +14,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
@@ -39,7 +37,7 @@ import kotlinx.parcelize.Parcelize
 import menu.MenuDialogFragment
 import app.composer.options.CategoryMenuSelectionFragment
 import app.composer.article.ComposerOptionsFragment
-import app.screen.OptionsItemHandler
+import app.screen.BaseActivity.OptionsItemHandler
 import app.schema.ArticleStatus
 import selection.SelectionData
 import app.community.summary.CommunitySummaryFragment
@@ -129,7 +127,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
 
             val simpleName = menuItem.javaClass.simpleName
             val itemInfo = composerActivity.composerFragment
-            val title = itemInfo?.getAnalyticsScreenName()
+            val title = itemInfo?.getTitle()
             if (title != null) {
                 composerActivity.externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent(title, simpleName))
             }
@@ -139,9 +137,9 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             // A non-null subtitle blocks advancing. It is shown as a red snackbar and the click is
             // still consumed.
             if (subtitle != null) {
-                composerActivity.alertFactory.snackBar(
+                composerActivity.bditAlertDialog.snackBar(
                     composerActivity,
-                    composerActivity.contentRootView,
+                    composerActivity.getContentRootView(),
                     subtitle,
                     AlertFactory.ButtonColor.RED
                 )
@@ -204,8 +202,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
     override val selection: SelectionData
         get() = viewModel.data.flowData
 
-    override val contentRootView: View
-        get() = binding.fragmentContainer
+    override fun getContentRootView(): View = binding.fragmentContainer
 
     abstract fun loadContent()
 
@@ -310,7 +307,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             }
 
             // Load draft
-            val savedData = composerAutoSaveUtil.autoSaveData
+            val savedData = composerAutoSaveUtil.getAutoSaveData()
             val autoSaveComposerType: DravaVikType? = when {
                 savedData != null -> {
                     when {
@@ -340,7 +337,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             if (authorId != null) {
                 // An account-specific draft is considered only for the signed-in user's own id and
                 // only for a plain article.
-                val accountSpecificSavedData = if (authorId == currentUserProvider.id && type is DravaVikType.Article) {
+                val accountSpecificSavedData = if (authorId == currentUserProvider.getCurrentUserId() && type is DravaVikType.Article) {
                     composerAutoSaveUtil.getSaveDataForAccount(authorId)
                 } else {
                     null
@@ -352,7 +349,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
                 // instead.
                 if (savedData == null && accountSpecificSavedData != null) {
                     startLoadWhenResume = false
-                    alertFactory.decisionDialog(
+                    bditAlertDialog.decisionDialog(
                         this,
                         "continue_writing",
                         getString(R.string.create_post__continue_writing_header),
@@ -360,10 +357,10 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
                         getString(R.string.create_post__continue_writing_option_2),
                         getString(R.string.create_post__continue_writing_option_1)
                     )
-                        .setPrimaryAction {
+                        .setPositiveCallback {
                             refreshFragment(this)
                         }
-                        .setSecondaryAction {
+                        .setNegativeCallback {
                             // The secondary action deletes the account's saved data before
                             // refreshing.
                             restoreAutoSavedDraft(this, authorId)
@@ -398,11 +395,10 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
      * Back is always reported as blocked; handleBackNavigation decides between popping and the
      * discard dialog.
      */
-    override val backPressBlocked: Boolean
-        get() {
-            handleBackNavigation()
-            return true
-        }
+    override fun isBackPressBlocked(): Boolean {
+        handleBackNavigation()
+        return true
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         handleBackNavigation()
@@ -468,7 +464,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
                 (fragment as? ItemInfo)?.let { itemInfo ->
                     setCurrentFragment(this@ComposerActivity, itemInfo)
                     onSaveStatusChanged()
-                    if (isStartLoadWhenResume(this@ComposerActivity) && ApplicationHolder.getApplication().isReady()) {
+                    if (isStartLoadWhenResume(this@ComposerActivity) && ApplicationHolder.getApplication().isRunning()) {
                         itemInfo.refresh()
                     }
                 }
@@ -497,7 +493,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
         }
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler.Chain) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { menuItem ->
             onNextMenuItemSelected(this, menuItem)
         }
@@ -576,7 +572,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
         /**
          * The launching intent is passed through unchanged.
          */
-        override fun a(context: Context, input: Intent): Intent {
+        override fun createIntent(context: Context, input: Intent): Intent {
             return input
         }
 

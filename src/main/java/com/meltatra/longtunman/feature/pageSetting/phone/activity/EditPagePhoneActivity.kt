@@ -95,10 +95,10 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
                     if (normalizedPhoneNumber == null) {
                         nextMenuItem?.isEnabled = true
                         alertDialog.snackBar(
-                            activity = this@EditPagePhoneActivity,
-                            contentRootView = contentRootView,
+                            context = this@EditPagePhoneActivity,
+                            parentView = contentRootView,
                             message = resources.getString(R.string.authen_phone__error),
-                            buttonColor = AlertFactory.ButtonColor.RED,
+                            color = AlertFactory.ButtonColor.RED,
                         )
                         return@launch
                     }

@@ -177,7 +177,7 @@ class CreateQuestionActivity :
                     context = activity,
                     target = activity.getFragmentContainer(),
                     message = it,
-                    buttonColor = ButtonColor.RED
+                    color = ButtonColor.RED
                 )
             } ?: {
                 // Next stays disabled until the next step's fragment attaches and updateNextItem

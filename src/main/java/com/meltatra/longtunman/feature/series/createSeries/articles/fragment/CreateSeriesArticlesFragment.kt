@@ -237,9 +237,9 @@ class CreateSeriesArticlesFragment :
                 // end.
                 if (result.articleId == null) {
                     bditAlertDialog.snackBar(
-                        activity = activity,
-                        view = getBinding().vCoordinatorLayout,
-                        text = getString(R.string.banner__episode_added),
+                        context = activity,
+                        parentView = getBinding().vCoordinatorLayout,
+                        message = getString(R.string.banner__episode_added),
                         action = AlertFactory.SnackBarAction(
                             actionButton = AlertFactory.ActionButton(
                                 title = activity.getString(R.string.banner__button_scroll),
