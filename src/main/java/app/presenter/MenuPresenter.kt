@@ -18,7 +18,7 @@ import app.timer.OneSecondTimerHelper
 import app.topic.action.TopicUtil
 import app.voucher.actions.VoucherActions
 import accountactions.AccountInteractor
-import article.tts.TextToSpeechUtil
+import article.tts.TtsPlayer
 
 class MenuPresenter(
     photoViewHelper: PhotoPreviewLauncher,
@@ -30,7 +30,7 @@ class MenuPresenter(
     topicInteractor: TopicUtil,
     urlInteractor: StringCallback,
     fileUploadInteractor: FileUploadInteractor,
-    textToSpeechUtil: TextToSpeechUtil,
+    textToSpeechUtil: TtsPlayer,
     getFragment: () -> Fragment,
     appStoreInteractor: AppStoreInteractor,
     questionDefaultInteractor: QuestionPresenter,

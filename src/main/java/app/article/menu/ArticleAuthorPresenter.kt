@@ -12,7 +12,7 @@ import app.ui.alert.AlertFactory
 import app.analytics.AnalyticsLogger
 import app.share.options.ShareOptionsDialog
 import app.rating.RatingPrompt
-import article.tts.TextToSpeechUtil
+import article.tts.TtsPlayer
 import accountactions.AccountInteractor
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
@@ -34,7 +34,7 @@ class ArticleAuthorPresenter(
     appStoreInteractor: AppStoreInteractor, userManager: AccountRepository,
     externalAnalyticsUtil: AnalyticsLogger,
     shareInteractor: ShareOptionsDialog,
-    textToSpeechUtil: TextToSpeechUtil, accountInteractor: AccountInteractor, audioClient: AudioService2?,
+    textToSpeechUtil: TtsPlayer, accountInteractor: AccountInteractor, audioClient: AudioService2?,
 stringCallback: StringCallback?,
     activityLaunchers: ArticleNavigator.ActivityLaunchers?,
 ) : ActionsViewModel(

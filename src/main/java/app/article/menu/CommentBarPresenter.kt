@@ -22,7 +22,7 @@ import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import app.repository.AccountRepository
 import accountactions.AccountInteractor
-import article.tts.TextToSpeechUtil
+import article.tts.TtsPlayer
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
 import app.coroutine.context.e_2
@@ -50,7 +50,7 @@ class CommentBarPresenter(
     userManager: AccountRepository,
     externalAnalyticsUtil: AnalyticsLogger,
     shareInteractor: ShareOptionsDialog,
-    textToSpeechUtil: TextToSpeechUtil,
+    textToSpeechUtil: TtsPlayer,
     accountInteractor: AccountInteractor,
     audioClient: AudioService2?,
     stringCallback: StringCallback?,

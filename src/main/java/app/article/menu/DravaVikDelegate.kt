@@ -17,7 +17,7 @@ import app.ui.alert.AlertFactory
 import app.graphql4.GraphqlClient
 import app.screen.AnimationConfig
 import accountactions.AccountInteractor
-import article.tts.TextToSpeechUtil
+import article.tts.TtsPlayer
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.post.util.Category
@@ -41,7 +41,7 @@ class DravaVikDelegate(
     appStoreInteractor: AppStoreInteractor, userManager: AccountRepository,
     externalAnalyticsUtil: AnalyticsLogger,
     shareInteractor: ShareOptionsDialog,
-    textToSpeechUtil: TextToSpeechUtil, accountInteractor: AccountInteractor, audioClient: AudioService2,
+    textToSpeechUtil: TtsPlayer, accountInteractor: AccountInteractor, audioClient: AudioService2,
     stringCallback: StringCallback?,
     private val composerAutoSaveUtil: DraftRepository,
     private val activityLaunchers: ArticleNavigator.ActivityLaunchers?,

@@ -16,7 +16,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.schema.ReactionActionEnum
 import lorvaren.SponsorInteractor
 import accountactions.SelectIdentityInteractor
-import article.tts.TextToSpeechUtil
+import article.tts.TtsPlayer
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
@@ -40,7 +40,7 @@ class ArticlePresenter(
     private val urlInteractor: StringCallback,
     private val selectIdentityInteractor: SelectIdentityInteractor,
     private val appStoreInteractor: AppStoreInteractor,
-    private val textToSpeechUtil: TextToSpeechUtil,
+    private val textToSpeechUtil: TtsPlayer,
     private val getActivity: () -> Any?,
     private val getFragment: () -> Any?,
     private val commentPhotoSelectHelperGetter: () -> Any?,

@@ -232,7 +232,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
             )
         }
 
-    protected val defaultTopics: Array<TopicData?>
+    protected val defaultTopics: Array<TopicData>
         get() = intent.extras?.let { extras ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and later, the typed overload is used. On older versions, elements

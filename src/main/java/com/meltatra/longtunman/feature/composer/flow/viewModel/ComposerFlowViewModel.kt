@@ -83,13 +83,13 @@ abstract class ComposerFlowViewModel(
     }
 
     abstract fun onArticleDataReady(
+        authorId: String?,
+        authorType: AuthorType?,
         articleId: String?,
-        authorType: AuthorType,
-        authorId: String,
-        dravaVikType: ComposerActivity.DravaVikType?,
-        topicSelected: Array<TopicData>,
-        monetizedWithAds: Boolean,
-        selectedCategory: Category?
+        dravaVikType: ComposerActivity.DravaVikType,
+        defaultTopicList: Array<TopicData>?,
+        canChangeIdentity: Boolean,
+        defaultCategory: Category?
     )
 
     abstract fun requestSaveFlow(activity: BaseActivity): Single<ArticleSaveResponseData>
