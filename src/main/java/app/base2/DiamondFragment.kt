@@ -1,6 +1,5 @@
 package app.base2
 
-import app.ui.alert.DialogDefaults
 import android.view.View
 import app.billing.PurchaseManager
 import app.billing.StatusCallback
@@ -11,7 +10,7 @@ import app.feed12.DiamondTransferFragment
 abstract class DiamondFragment : LocationFragment(), StatusCallback {
     lateinit var diamondManager: PurchaseManager
 
-    private val footerItems: List<PersistentFooterView.FooterKey> = listOf(
+    override val footerItems: List<PersistentFooterView.FooterKey> = listOf(
         *arrayOf(
             PersistentFooterView.FooterKey.INTERNET,
             PersistentFooterView.FooterKey.TEXT_TO_SPEECH,
@@ -22,8 +21,6 @@ abstract class DiamondFragment : LocationFragment(), StatusCallback {
             PersistentFooterView.FooterKey.DEBUG_GOOGLE_ANALYTIC
         )
     )
-
-    override fun getFooterItems(): List<PersistentFooterView.FooterKey> = footerItems
 
     override fun onDestroy() {
         // Disposed here as well as in onStop, so subscriptions are released even when onStop is
@@ -43,9 +40,9 @@ abstract class DiamondFragment : LocationFragment(), StatusCallback {
         // No snackbar while finishing, since its root view belongs to a closing activity.
         if (!this.isFinishing()) {
             val bditAlertDialog = bditAlertDialog
-            val contentRootView: View = contentRootView
+            val contentRootView: View = getContentRootView()
             val string: String = this.getString(R.string.banner__diamond_sent)
-            DialogDefaults.snackBar(bditAlertDialog, this, contentRootView, string)
+            bditAlertDialog.snackBar(this, contentRootView, string)
         }
     }
 }

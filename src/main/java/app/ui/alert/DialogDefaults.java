@@ -61,4 +61,18 @@ public abstract class DialogDefaults {
         }
         alertFactory.showSnackBar(context, view, str, buttonColor, i, snackBarAction);
     }
+
+    /**
+     * The calls that omit the color, duration and action: a blue snack bar with no action.
+     */
+    public static void snackBar(AlertFactory alertFactory, Context context, View view, String str) {
+        snackBar$default(alertFactory, context, view, str, null, 0, null, 56, null);
+    }
+
+    /**
+     * The calls that give only the color.
+     */
+    public static void snackBar(AlertFactory alertFactory, Context context, View view, String str, AlertFactory.ButtonColor buttonColor) {
+        snackBar$default(alertFactory, context, view, str, buttonColor, 0, null, 48, null);
+    }
 }
