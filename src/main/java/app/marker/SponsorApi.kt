@@ -94,7 +94,7 @@ interface SponsorApi {
 
 
     /**
-     * Returned as an Observable so that later emissions from watchFlow reach the caller.
+     * Returned as an Observable so that every emission of executeQueryAll reaches the caller.
      */
     fun fetchSponsorDetail(
         sponsorPurchaseId: String

@@ -11,10 +11,10 @@ import app.graphql3.BuildConfig
 import app.graphql3.SponsorCpmQuery
 import app.graphql3.SponsorPurchaseCreateMutation
 import app.graphql3.SponsorPurchaseDetailWatcherQuery
-import app.graphql3.SponsorPurchaseEditMutation
 import app.graphql3.SponsorPurchaseQuery
 import app.graphql3.SponsorPurchaseStatSponsorByPeriodQuery
 import app.graphql3.SponsorPurchasesByBusinessQuery
+import graphql3.SponsorPurchaseEditMutation
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.schema.SponsorPurchaseInput
@@ -22,8 +22,8 @@ import app.schema.SponsorPurchaseTargetInput
 import app.schema.SponsorTargetInput
 import app.schema.StatPeriod
 import app.coroutine.context.ApolloResponse
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import app.coroutine.context.y0_2
+import apollo.cache.CachePolicy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -48,15 +48,15 @@ class SponsorRepositoryImpl(
                     query = SponsorPurchaseQuery(
                         sponsorPurchaseId = sponsorPurchaseId,
                         period = period,
-                        badgeSize = photoSizeUtil.badgeSize,
-                        logoSize = photoSizeUtil.posterSize,
-                        landscapeSize = photoSizeUtil.landscapeSize,
-                        coverSize = photoSizeUtil.coverSize,
-                        avatarSize = photoSizeUtil.avatarSize,
-                        carouselSize = photoSizeUtil.carouselSize
+                        sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = photoSizeUtil.posterSize,
+                        sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = photoSizeUtil.coverSize,
+                        sizePostTeaserM = photoSizeUtil.avatarSize,
+                        sizePhotoM = photoSizeUtil.carouselSize
                     )
                 )
-                .map { this.toBusinessData(apolloResponse = it) }
+                .map { this.toBusinessData(apolloResponse = it as ApolloResponse<SponsorPurchaseQuery.Data>) }
         )
 
     override fun fetchSponsorPurchaseCached(
@@ -66,13 +66,13 @@ class SponsorRepositoryImpl(
     ): Single<SponsorPurchaseFullFragment?> {
         val query = SponsorPurchaseStatSponsorByPeriodQuery(
             sponsorPurchaseId = sponsorPurchaseId,
-            statPeriod = period,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.avatarSize,
-            carouselSize = photoSizeUtil.carouselSize,
-            landscapeSize = photoSizeUtil.landscapeSize,
-            coverSize = photoSizeUtil.coverSize
+            period = period,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeProfileCoverS = photoSizeUtil.landscapeSize,
+            sizeProfileCoverM = photoSizeUtil.coverSize
 
         )
 
@@ -81,10 +81,10 @@ class SponsorRepositoryImpl(
         val flow = if (ignoreCache)
             apolloClient.queryFlow(query)
         else
-            apolloClient.queryFlow(query, fetchPolicy = FetchPolicy.CacheFirst)
+            apolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
          // subscribeOn moves the query to an io thread. The mapped result is also delivered there
          // unless the caller adds observeOn.
-         return Single.fromObservable(flow).subscribeOn(Schedulers.io()).map { this.toUpdatedPurchase(apolloResponse = it) }
+         return Single.fromObservable(flow).subscribeOn(Schedulers.io()).map { this.toUpdatedPurchase(apolloResponse = it as ApolloResponse<SponsorPurchaseStatSponsorByPeriodQuery.Data>) }
     }
 
 
@@ -97,13 +97,13 @@ class SponsorRepositoryImpl(
             apolloClient
                 .queryFlow(
                     query = SponsorCpmQuery(
-                        ignoreCache = !ignoreCache,
-                        returnPartialData = ignoreCache,
-                        target = Optional.presentIfNotNull(target)
+                        loadArticle = !ignoreCache,
+                        loadPage = ignoreCache,
+                        target = y0_2.b(target)
                     )
                 )
         )
-            .map { this.toCpmData(apolloResponse = it) }
+            .map { this.toCpmData(apolloResponse = it as ApolloResponse<SponsorCpmQuery.Data>) }
     }
 
     override suspend fun createSponsorPurchase(
@@ -116,20 +116,20 @@ class SponsorRepositoryImpl(
         // A Failure is rebuilt rather than returned, because its type parameter is the mutation
         // data, not SponsorPurchaseFullFragment.
         return when (val response = apolloClient
-            .mutateAwait(
+            .fetchAwait(
                 mutation =
                 SponsorPurchaseEditMutation(
                     sponsorPurchaseId = sponsorPurchaseId,
-                    sponsorPurchaseInput = purchaseInput,
-                    statPeriod = period,
-                    badgeSize = photoSizeUtil.badgeSize,
-                    posterSize = photoSizeUtil.posterSize,
-                    landscapeSize = photoSizeUtil.landscapeSize,
-                    coverSize = photoSizeUtil.coverSize,
-                    avatarSize = photoSizeUtil.avatarSize,
-                    carouselSize = photoSizeUtil.carouselSize
+                    purchaseInput = purchaseInput,
+                    period = period,
+                    sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = photoSizeUtil.posterSize,
+                    sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                    sizeProfileCoverM = photoSizeUtil.coverSize,
+                    sizePostTeaserM = photoSizeUtil.avatarSize,
+                    sizePhotoM = photoSizeUtil.carouselSize
                 ),
-                authorizationData = businessOptions(businessId)
+                authorization = businessOptions(businessId)
             )) {
             is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(
                 source = response.source,
@@ -137,8 +137,8 @@ class SponsorRepositoryImpl(
             )
             is GraphqlClient.Result.Success -> try {
                 val result = response.response.data
-                    ?.sponsorPurchaseEdit
-                    ?.fragment
+                    ?.sponsor_purchase_edit
+                    ?.sponsorPurchaseFullFragment
                 // A Success whose data lacks sponsorPurchaseEdit.fragment is turned into a Failure
                 // with a conversion message. This is why callers never see Success(null).
                 if (result != null) {
@@ -182,19 +182,19 @@ class SponsorRepositoryImpl(
             mutation = SponsorPurchaseCreateMutation(
                 prototypeId = prototypeId,
                 sponsorTargetInput = sponsorTargetInput,
-                sponsorPurchaseInput = sponsorPurchaseInput,
+                purchaseInput = sponsorPurchaseInput,
                 period = period,
-                badgeSize = photoSizeUtil.badgeSize,
-                posterSize = photoSizeUtil.posterSize,
-                landscapeSize = photoSizeUtil.landscapeSize,
-                coverSize = photoSizeUtil.coverSize,
-                avatarSize = photoSizeUtil.avatarSize,
-                carouselSize = photoSizeUtil.carouselSize
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = photoSizeUtil.posterSize,
+                sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                sizeProfileCoverM = photoSizeUtil.coverSize,
+                sizePostTeaserM = photoSizeUtil.avatarSize,
+                sizePhotoM = photoSizeUtil.carouselSize
             ),
-            authorizationData = businessOptions(businessId)
+            authorization = businessOptions(businessId)
         )
        .subscribeOn(Schedulers.io())
-       .map { this.toPrototypePurchase(apolloResponse = it) }
+       .map { this.toPrototypePurchase(apolloResponse = it as ApolloResponse<SponsorPurchaseCreateMutation.Data>) }
 
     override fun fetchBusinessSponsors(
         businessId: String,
@@ -214,21 +214,21 @@ class SponsorRepositoryImpl(
                 .queryFlow(
                     query = SponsorPurchasesByBusinessQuery(
                         businessId = businessId,
-                        pageId = Optional.presentIfNotNull(pageId),
+                        pageId = y0_2.b(pageId),
                         period = period,
-                        cursor = Optional.presentIfNotNull(before),
-                        limit = Optional.presentIfNotNull(limit),
-                        landscapeSize = photoSizeUtil.landscapeSize,
-                        posterSize = photoSizeUtil.posterSize,
-                        coverSize = photoSizeUtil.coverSize,
-                        avatarSize = photoSizeUtil.avatarSize,
-                        carouselSize = photoSizeUtil.carouselSize,
-                        badgeSize = photoSizeUtil.badgeSize
+                        before = y0_2.b(before),
+                        limit = y0_2.b(limit),
+                        sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                        sizeProfilePhotoM = photoSizeUtil.posterSize,
+                        sizeProfileCoverM = photoSizeUtil.coverSize,
+                        sizePostTeaserM = photoSizeUtil.avatarSize,
+                        sizePhotoM = photoSizeUtil.carouselSize,
+                        sizeProfilePhotoS = photoSizeUtil.badgeSize
                     )
                 )
         )
             .subscribeOn(Schedulers.io())
-            .map { this.toSponsorPage(apolloResponse = it) }
+            .map { this.toSponsorPage(apolloResponse = it as ApolloResponse<SponsorPurchasesByBusinessQuery.Data>) }
     }
 
     override fun updateSponsorPurchase(
@@ -240,37 +240,37 @@ class SponsorRepositoryImpl(
         .mutationFlowCache(
             mutation = SponsorPurchaseEditMutation(
                 sponsorPurchaseId = sponsorId,
-                sponsorPurchaseInput = sponsorPurchaseInput,
-                statPeriod = period,
-                badgeSize = photoSizeUtil.badgeSize,
-                posterSize = photoSizeUtil.posterSize,
-                landscapeSize = photoSizeUtil.landscapeSize,
-                coverSize = photoSizeUtil.coverSize,
-                avatarSize = photoSizeUtil.avatarSize,
-                carouselSize = photoSizeUtil.carouselSize,
+                purchaseInput = sponsorPurchaseInput,
+                period = period,
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = photoSizeUtil.posterSize,
+                sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                sizeProfileCoverM = photoSizeUtil.coverSize,
+                sizePostTeaserM = photoSizeUtil.avatarSize,
+                sizePhotoM = photoSizeUtil.carouselSize,
                 ),
-            authorizationData = businessOptions(businessId)
+            authorization = businessOptions(businessId)
         )
         .subscribeOn(Schedulers.io())
-        .map { this.toCreatedPurchase(apolloResponse = it) }
+        .map { this.toCreatedPurchase(apolloResponse = it as ApolloResponse<SponsorPurchaseEditMutation.Data>) }
 
 
     override fun fetchSponsorDetail(
         sponsorPurchaseId: String
     ): Observable<SponsorPurchaseDetailFragment?> {
-        // This is not wrapped in a Single, so each emission from watchFlow is passed on rather
-        // than the stream failing after the first. Scheduling is left to watchFlow or the
+        // This is not wrapped in a Single, so each emission of executeQueryAll (the cached answer, then the server's) is passed on rather
+        // than the stream failing after the first. Scheduling is left to executeQueryAll or the
         // subscriber.
         return apolloClient
-            .watchFlow(
+            .executeQueryAll(
                 query = SponsorPurchaseDetailWatcherQuery(
-                    sponsorPurchaseId = sponsorPurchaseId,
-                    badgeSize = photoSizeUtil.badgeSize,
-                    posterSize = photoSizeUtil.posterSize,
-                    landscapeSize = photoSizeUtil.landscapeSize,
-                    coverSize = photoSizeUtil.coverSize,
-                    avatarSize = photoSizeUtil.avatarSize,
-                    carouselSize = photoSizeUtil.carouselSize
+                    sponsorId = sponsorPurchaseId,
+                    sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = photoSizeUtil.posterSize,
+                    sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                    sizeProfileCoverM = photoSizeUtil.coverSize,
+                    sizePostTeaserM = photoSizeUtil.avatarSize,
+                    sizePhotoM = photoSizeUtil.carouselSize
                 )
             )
             .map { this.toPurchaseDetail(apolloResponse = it) }
@@ -282,20 +282,20 @@ class SponsorRepositoryImpl(
      * Requests made with this run under the business given by businessId, using AuthType.BUSINESS.
      */
     private fun businessOptions(businessId: String) =
-        GraphqlClient.AuthorizationData(id = businessId, authType = GraphqlClient.AuthType.BUSINESS)
+        GraphqlClient.AuthorizationData(id = businessId, type = GraphqlClient.AuthType.BUSINESS)
 
     private fun toPurchaseDetail(apolloResponse: ApolloResponse<SponsorPurchaseDetailWatcherQuery.Data>): SponsorPurchaseDetailFragment? =
-        apolloResponse.data?.sponsorPurchase?.sponsorPurchaseDetailFragment
+        apolloResponse.data?.sponsor_purchase?.sponsorPurchaseDetailFragment
 
 
     private fun toPrototypePurchase(apolloResponse: ApolloResponse<SponsorPurchaseCreateMutation.Data>): SponsorPurchaseFullFragment? =
-        apolloResponse.data?.sponsorPurchaseCreate?.sponsorPurchaseFullFragment
+        apolloResponse.data?.sponsor_purchase_create?.sponsorPurchaseFullFragment
 
     private fun toCreatedPurchase(apolloResponse: ApolloResponse<SponsorPurchaseEditMutation.Data>): SponsorPurchaseFullFragment? =
-        apolloResponse.data?.sponsorPurchaseEdit?.fragment
+        apolloResponse.data?.sponsor_purchase_edit?.sponsorPurchaseFullFragment
 
     private fun toBusinessData(apolloResponse: ApolloResponse<SponsorPurchaseQuery.Data>): SponsorApi.SponsorPurchaseData? =
-        apolloResponse.data?.sponsorPurchase?.let {
+        apolloResponse.data?.sponsor_purchase?.let {
             // business is read without a null check, so the generated type holds it as non-null.
             // Only a missing sponsorPurchase yields null.
             SponsorApi.SponsorPurchaseData(
@@ -308,7 +308,7 @@ class SponsorRepositoryImpl(
      * A missing cpmArticle or cpmPage gives 0 for both its min and max. An absent range then looks
      * the same as a real zero range.
      */
-    private fun toCpmData(apolloResponse: ApolloResponse<SponsorCpmQuery.SponsorCpmData>): SponsorApi.CpmData? =
+    private fun toCpmData(apolloResponse: ApolloResponse<SponsorCpmQuery.Data>): SponsorApi.CpmData? =
         apolloResponse.data?.let { data ->
             SponsorApi.CpmData(
                 cpmArticleMin = data.cpmArticle?.min ?: 0,
@@ -319,18 +319,18 @@ class SponsorRepositoryImpl(
         }
 
     private fun toSponsorPage(apolloResponse: ApolloResponse<SponsorPurchasesByBusinessQuery.Data>): RangeResult<SponsorPurchaseFullFragment>? =
-        apolloResponse.data?.sponsorPurchases?.let { result ->
-            val cursor = result.range.lastId
+        apolloResponse.data?.sponsor_purchases?.let { result ->
+            val cursor = result.range.before
             // hasMore depends only on lastId, not on item count. A full page with lastId null ends
             // paging, and a non-null lastId is handed back as before for the next call.
             val hasMore = cursor != null
-            val list = result.range.items.map {
+            val list = result.range.data.map {
                 it.sponsorPurchaseFullFragment
             }
-            RangeResult(data = list, hasMore = hasMore, before = cursor, null)
+            RangeResult(list, hasMore, cursor, null)
         }
 
 
     private fun toUpdatedPurchase(apolloResponse: ApolloResponse<SponsorPurchaseStatSponsorByPeriodQuery.Data>): SponsorPurchaseFullFragment? =
-        apolloResponse.data?.sponsorPurchase?.fullFragment
+        apolloResponse.data?.sponsor_purchase?.sponsorPurchaseFullFragment
 }

@@ -16,9 +16,9 @@ import android.speech.tts.UtteranceProgressListener
 import android.view.View
 import android.view.animation.AnimationUtils
 import app.analytics.AnalyticsLogger
+import app.article.preview.articleBody
 import app.article.preview.buildSpeechItems
-import app.article.preview.getArticleBody
-import app.article.preview.getCoverPhoto
+import app.article.preview.coverPhoto
 import app.auth.flow.ErrorDispatcher
 import app.error.toErrorInfo
 import app.injection2.ApplicationHolder
@@ -114,7 +114,7 @@ class TtsPlayer(
             if (index >= currentArticle.readingIndex) {
                 // QUEUE_ADD appends to whatever is already queued, so callers stop speech first or
                 // blocks would be read twice. Blocks before readingIndex are skipped.
-                tts?.speak(readText.readText, TextToSpeech.QUEUE_ADD, null, "$index")
+                tts?.speak(readText.text, TextToSpeech.QUEUE_ADD, null, "$index")
             }
         }
     }
@@ -150,19 +150,19 @@ class TtsPlayer(
                     // Update UI state
                     playerStateSubject.onNext(
                         TextToSpeechPlayerData(
-                            textToSpeechPlayerViewData = MiniPlayerView.MiniPlayerData(
+                            textToSpeechPlayerViewData = MiniPlayerView.Data(
                                 fetchedArticle.id,
-                                fetchedArticle.getCoverPhoto(),
-                                fetchedArticle.getArticleBody().getContent().getTitle().orEmpty(),
-                                fetchedArticle.statTarget
+                                fetchedArticle.coverPhoto,
+                                fetchedArticle.articleBody.teaser.title.orEmpty(),
+                                fetchedArticle.stat_target
                             ),
                             status = PlayStatus.Reading
                         )
                     )
 
                     val articleContentSpeech = fetchedArticle.buildSpeechItems(
-                        activity = activity,
-                        fundingList = FundEventHandler.getAll(),
+                        context = activity,
+                        blockStatActionList = FundEventHandler.getAll(),
                     )
                     // Prefers the block whose id matches utteranceId, then the numeric fallback
                     // index, then the first block.
@@ -180,7 +180,7 @@ class TtsPlayer(
                             unCollectStatActionList = FundEventHandler
                                 .getAll()
                                 .map { it.statAction },
-                            statTarget = fetchedArticle.statTarget
+                            statTarget = fetchedArticle.stat_target
                         )
                     )
                     initializeTts(
@@ -242,7 +242,7 @@ class TtsPlayer(
                             // Ready
                             persistentFooterView.register(
                                 key = PersistentFooterView.FooterKey.TEXT_TO_SPEECH,
-                                viewListener = this
+                                viewFactory = this
                             )
                             // Registered only once the engine is ready, so onPlaybackStopRequested can
                             // pause speech.
@@ -322,7 +322,7 @@ class TtsPlayer(
                             // removes them. Replaying a block after seeking back therefore posts
                             // each action at most once per article load. With a null statTarget
                             // nothing is posted, but the actions are still removed.
-                            readTextInfo.statActionList.filter {
+                            readTextInfo.actions.filter {
                                 unCollectActionList.contains(it)
                             }.forEach {
                                 articleData.article.statTarget?.let { statTarget ->
@@ -332,7 +332,7 @@ class TtsPlayer(
 
                             // B. sync article unCollectStatActionList with last played index
                             val newUnCollectList = articleData.article.unCollectStatActionList
-                                .filter { !readTextInfo.statActionList.contains(it) }
+                                .filter { !readTextInfo.actions.contains(it) }
                             this@TtsPlayer.articleData = articleData.copy(
                                 article = articleData.article.copy(
                                     unCollectStatActionList = newUnCollectList
@@ -648,7 +648,7 @@ class TtsPlayer(
         }
     }
 
-    override fun onStop() {}
+    fun onStop() {}
 
     override fun onOpenArticle(
         context: Context,
@@ -656,17 +656,17 @@ class TtsPlayer(
         activity: FeedReadingActivity?
     ) {
         // If already reading the same article, shake
-        if (activity != null && activity.getArticleId() == articleId) {
+        if (activity != null && activity.articleId == articleId) {
             val shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
             ApplicationHolder.application
-                .getViewAnimator()
-                .animate(
+                .animationStarter
+                ?.animate(
                     activity.getContentView(),
                     shake
                 )
         } else {
             context.startActivity(
-                FeedReadingActivity.newIntent(
+                FeedReadingActivity.newIntentWithOptions(
                     context,
                     articleId,
                     false,
@@ -702,7 +702,7 @@ class TtsPlayer(
      * Both fields null means the player is closed.
      */
     data class TextToSpeechPlayerData(
-        val textToSpeechPlayerViewData: MiniPlayerView.MiniPlayerData?,
+        val textToSpeechPlayerViewData: MiniPlayerView.Data?,
         val status: PlayStatus?
     )
 
@@ -723,8 +723,8 @@ class TtsPlayer(
 
         data class ReadTextInfo(
             val id: String,
-            val readText: String,
-            val statActionList: List<StatActionDto.ActionType>
+            val text: String,
+            val actions: List<StatActionDto.ActionType>
         )
     }
 }

@@ -29,12 +29,12 @@ class AccountSelectorSource(
     fun observeAccounts(accountId: String, type: AuthorType?): p_2<AccountSelectorData> {
         return when (type) {
             AuthorType.PAGE -> {
-                pageUtil.observePage(accountId, getCache = false)
-                        .map { createPageSelectorData(accountId, type, it) }
+                pageUtil.observePage(accountId, fetchFromNetwork = true)
+                        .map { createPageSelectorData(accountId, type, it!!) }
             }
             AuthorType.USER -> {
-                userManager.fetchUserMedia(accountId, getCache = false)
-                        .map { createUserSelectorData(accountId, type, it) }
+                userManager.fetchUserMedia(accountId, fetchFromNetwork = true)
+                        .map { createUserSelectorData(accountId, type, it!!) }
             }
             else -> {
                 // The anonymous entry keeps the given id and type, takes its name from a string
@@ -65,11 +65,11 @@ class AccountSelectorSource(
         val photo = fragment.profile?.photo?.let { rawPhoto ->
             val photoSize = rawPhoto.sizeS.photoFragment
             PhotoInfo(
-                    id = rawPhoto.id,
-                    pixelate = rawPhoto.pixelate,
-                    width = photoSize.width,
-                    height = photoSize.height,
-                    src = Uri.parse(photoSize.src)
+                    photoId = rawPhoto.id,
+                    photoUri = Uri.parse(photoSize.src),
+                    photoPixelateString = rawPhoto.pixelate,
+                    photoW = photoSize.width,
+                    photoH = photoSize.height
             )
         }
         // Null when the page has no official account.
@@ -96,11 +96,11 @@ class AccountSelectorSource(
         val photo = fragment.profile?.photo?.let { rawPhoto ->
             val photoSize = rawPhoto.sizeS.photoFragment
             PhotoInfo(
-                    id = rawPhoto.id,
-                    pixelate = rawPhoto.pixelate,
-                    width = photoSize.width,
-                    height = photoSize.height,
-                    src = Uri.parse(photoSize.src)
+                    photoId = rawPhoto.id,
+                    photoUri = Uri.parse(photoSize.src),
+                    photoPixelateString = rawPhoto.pixelate,
+                    photoW = photoSize.width,
+                    photoH = photoSize.height
             )
         }
         val verifiedTime = fragment.userOnAccountShortFragment.verifiedTime

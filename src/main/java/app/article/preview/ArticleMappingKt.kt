@@ -31,7 +31,7 @@ import app.schema.InvestSecurityArticleSentiment
 import app.text.isOne
 import app.topic.toTopicData
 import article.tts.PlayMark
-import article.tts.TtsPlayer.Content.ReadTextInfo
+import article.tts.TtsPlayer.ArticleData.ReadTextInfo
 import com.branotix.core.share.NorroVex
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -510,12 +510,12 @@ internal fun ArticleContentFragment.buildSpeechItems(
             // Position is a fraction of the text entries. For example, with 4 entries, 0.5 gives
             // ceil(2.0) - 1 = 1, the second entry, and 1.0 gives 3, the last. Any position in (0,
             // 1] lands inside 0 until size.
-            val index = ceil(it.position * sizeIndex).toInt() - 1
+            val index = ceil(it.percent * sizeIndex).toInt() - 1
             val blockInfo = textSpeechItems[index]
             // Actions are copied into a new list and the entry is replaced with a copy, so several
             // marks on the same entry accumulate in the order of blockStatActionList.
             val blockAction = blockInfo.actions.toMutableList()
-            blockAction.add(it.action)
+            blockAction.add(it.statAction)
             textSpeechItems[index] = blockInfo.copy(actions = blockAction)
         }
     }
