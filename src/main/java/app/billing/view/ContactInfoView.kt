@@ -8,8 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PaymentVoucherContactInfoBinding
 import dao.DaoDataHolder
-import linkify.linkifyEmails
-import linkify.linkifyUrls
+import app.feed.util.LinkifyHelper
 import app.brarenix.ViewData
 
 /**
@@ -36,8 +35,8 @@ class ContactInfoView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         val spannable = SpannableStringBuilder(data.contactInfo)
-        spannable.linkifyUrls()
-        spannable.linkifyEmails()
+        LinkifyHelper.linkifyUrls(spannable)
+        LinkifyHelper.linkifyEmails(spannable)
         // Without LinkMovementMethod the link spans are drawn but do not react to taps.
         binding.text.movementMethod = LinkMovementMethod.getInstance()
         binding.text.text = spannable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
-import app.brarenix.DataBindable
+import app.brarenix.ViewData
 import app.binding.ViewBillingPaymentBranotixReserveBinding
 import dao.DaoDataHolder
 
@@ -22,7 +22,7 @@ class ReservePurchasedView @JvmOverloads constructor(
   /**
    * Carries only the stat target; this block has no content of its own to bind.
    */
-  data class Data(override val statTarget: String = "::NoStatTarget::") : DataBindable
+  data class Data(override val statTarget: String = "::NoStatTarget::") : ViewData
 
   interface ReserveListener {
     fun onGoToReserve()

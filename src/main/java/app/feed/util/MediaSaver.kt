@@ -47,7 +47,7 @@ abstract class MediaSaver {
                 // A non-directory entry at this path is removed first so that createDirectories
                 // does not fail on it.
                 if (!Files.isDirectory(folder)) {
-                    deleteRecursively(folder)
+                    folder.deleteRecursively()
                     Files.createDirectories(folder)
                 }
                 // Normalizing before the prefix check rejects names such as "../x" that leave the
