@@ -72,8 +72,7 @@ class ZoomTouchHandler implements View.OnTouchListener, ScaleGestureDetector.OnS
     private boolean touching = false;
 
     ZoomTouchHandler(ViewGroupProvider rootProvider, View targetView, ZoomConfig zoomConfig, Interpolator interpolator, ZoomCallbacks callbacks,
-                     final ViewListener listener,
-                     LongPressListener longPressListener, DoubleTapListener doubleTapListener) {
+                     final ViewListener listener) {
         this.rootProvider = rootProvider;
         this.targetView = targetView;
         this.zoomConfig = zoomConfig;

@@ -35,7 +35,7 @@ class PaymentStatusView @JvmOverloads constructor(
         var previousCheckStatusTime: Calendar?,
         val businessId: String?,
         val billingDate: Calendar?,
-        val paymentMethodData: PaymentMethodView.CardData?,
+        val paymentMethodData: PaymentMethodView.Data?,
         val paymentFor: PaymentFor,
         override val statTarget: String,
     ) : ViewData
@@ -56,7 +56,7 @@ class PaymentStatusView @JvmOverloads constructor(
     override var listener: PaymentStatusListener? = null
 
     init {
-        binding.paymentMethod.setConfig(PaymentMethodView.TextConfig(12f, false))
+        binding.paymentMethod.config = PaymentMethodView.Config(12f, false)
         setupListener()
     }
 
@@ -88,7 +88,7 @@ class PaymentStatusView @JvmOverloads constructor(
                 binding.vBillingDate.isVisible = false
                 // The billing date was just hidden, so the divider follows the status row alone.
                 val shouldShowDivider = binding.vStatusLayout.isVisible || binding.vBillingDate.isVisible
-                binding.viewLine.isVisible = shouldShowDivider
+                binding.divider.isVisible = shouldShowDivider
             }
 
             PaymentStatus.paid -> {
@@ -100,7 +100,7 @@ class PaymentStatusView @JvmOverloads constructor(
                 if (data.billingDate != null) {
                     binding.vBillingDate.isVisible = true
                     binding.billingDate.text =
-                        data.billingDate.formatDateAndTime(context, showWeekday = true)
+                        data.billingDate.formatDateAndTime(context)
                 } else {
                     binding.vBillingDate.isVisible = false
                 }
