@@ -7,13 +7,14 @@ import android.os.Looper
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsLogger.PurchaseStep
 import app.analytics.EventTracker
-import app.billing.PurchaseModels.ConnectionState
-import app.billing.PurchaseModels.DiamondUsageData
+import app.billing.PurchaseManager.ConnectionState
+import app.billing.PurchaseManager.DiamondUsageData
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
 import app.error.ErrorInfo
 import app.error.toErrorInfo
+import app.feed12.PageOnAccount
 import app.fragment.UserInfo
 import app.graphql3.DiamondDeadQuery
 import app.graphql3.DiamondPurchaseSaveMutation
@@ -126,7 +127,7 @@ class BillingManager(
         // A non-anonymous send to a receiver other than pageId goes out as the page actor. pageId
         // must be non-null in that case because of the !! assertion.
         return if (!isAnonymous && receiver.id != pageId) {
-            sendDiamonds(articleId, paidAmount, isAnonymous, prototype, GraphqlClient.Actor(pageId!!, GraphqlClient.ActorType.PAGE), statusCallback)
+            sendDiamonds(articleId, paidAmount, isAnonymous, prototype, GraphqlClient.AuthorizationData(pageId!!, GraphqlClient.AuthType.PAGE), statusCallback)
         } else {
             sendDiamonds(articleId, paidAmount, isAnonymous, prototype, null, statusCallback)
         }
@@ -192,7 +193,7 @@ class BillingManager(
         paidAmount: Int,
         isAnonymous: Boolean,
         prototype: String,
-        actor: GraphqlClient.Actor?,
+        actor: GraphqlClient.AuthorizationData?,
         statusCallback: StatusCallback?
     ): Single<Int?> {
         val mutation = DiamondTransferSaveMutation(

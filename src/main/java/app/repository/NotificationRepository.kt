@@ -45,6 +45,7 @@ import app.share.page.toNorroVex
 import app.share.question.toNorroVex
 import app.share.series.toNorroVex
 import app.share.user.toNorroVex
+import app.coroutine.context.y0_2
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -134,19 +135,19 @@ class NotificationRepository(
      */
     fun fetchNotificationPage(cursor: String?, first: Int): Single<RangeResult<ArticlePreviewFragment>?> {
         val query = SysNotificationsQuery(
-            first = first,
+            limit = first,
             target = SysNotificationTarget.everyone,
-            cursor = Optional.presentIfNotNull(cursor),
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            authorSize = photoSizeUtil.avatarSize,
-            sysArticleImgSize = photoSizeUtil.carouselSize
+            beforeId = y0_2.b(cursor),
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
-        return Single.fromObservable(apolloClient.queryFlow(query))
+        return Single.fromObservable(apolloClient.observeQuery(query))
             .subscribeOn(Schedulers.io())
             .map { response ->
                 response.data?.let { data ->
-                    data.sysNotifications?.range?.let { range ->
+                    data.sys_notifications.range.let { range ->
                         val notifications = range.data.mapNotNull {
                             when (it) {
                                 is SysNotificationsQuery.OtherData -> null
@@ -165,7 +166,7 @@ class NotificationRepository(
      */
     fun markNotificationRead(notificationId: String) {
         val mutation = NotificationAcknowledgeMutation(notificationId)
-        apolloClient.mutate(mutation).flatMap {
+        apolloClient.mutationFlow(mutation).flatMap {
             fetchUnreadCount()
         }.subscribeOn(Schedulers.io())
             .subscribe({
@@ -179,7 +180,7 @@ class NotificationRepository(
      */
     fun markNotificationsRead(): Completable {
         val mutation = NotificationAcknowledgeAllMutation()
-        return apolloClient.mutate(mutation)
+        return apolloClient.mutationFlow(mutation)
             .ignoreElement()
     }
 
@@ -321,16 +322,16 @@ class NotificationRepository(
     fun getNotificationIntent(context: Context, notificationId: String): Single<Intent?> {
         val query = NotificationQuery(
             id = notificationId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            authorSize = photoSizeUtil.avatarSize,
-            sysArticleImgSize = photoSizeUtil.thumbnailSize,
-            carouselSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizeSeriesCoverS = photoSizeUtil.thumbnailSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
-        return apolloClient.fetch(query)
+        return apolloClient.queryNetworkFlow(query)
             .subscribeOn(Schedulers.io())
             .map {
-                val item = it.data?.notification?.notificationFragment ?: return@map null
+                val item = (it.data as NotificationQuery.Data?)?.notification?.notificationFragment ?: return@map null
                 // Unlike resolveNotificationIntent, a notification with no destination becomes an
                 // error here rather than a null intent.
                 val intent = resolveNotificationIntent(context, item) ?: throw Exception("Unrecognized notification")
@@ -353,7 +354,7 @@ class NotificationRepository(
         return Single.fromObservable(
             apolloClient.queryFlow(query)
                 .subscribeOn(Schedulers.io())
-                .map { it.data?.notifications?.countUnacknowledged ?: 0 }
+                .map { (it.data as NotificationsCountQuery.Data?)?.notifications?.count_unacknowledged ?: 0 }
         )
     }
 }

@@ -28,7 +28,7 @@ class MiniPlayerView @JvmOverloads constructor(
     DaoDataHolder<MiniPlayerView.Data, MiniPlayerView.MiniPlayerListener> {
 
     override fun updateData(id: String, data: Data) {
-        binding.teaserPhoto.setPhoto(data.teaserPhoto)
+        binding.teaserPhoto.setPhotoInfo(data.teaserPhoto)
         binding.teaserTitle.text = data.teaserTitle
         // The play button shows as selected only while this article is the one being read, and
         // handlePlayPause uses that state to choose pause or play.
@@ -51,7 +51,7 @@ class MiniPlayerView @JvmOverloads constructor(
 
     private var disposable: ii0.b_2? = null
     private var readingArticleId: String? = null
-    private val ttsService = ApplicationHolder.getComponent().ttsPlayer()
+    private val ttsService = ApplicationHolder.application.textToSpeechUtil
 
     interface MiniPlayerListener {
         fun onOpenArticle(context: Context, articleId: String, activity: FeedReadingActivity?)
@@ -80,16 +80,16 @@ class MiniPlayerView @JvmOverloads constructor(
     }
 
     private fun bindViews() = with(binding) {
-        vPlayerLayout.setDebouncedClickListener({ "tts_miniplayer" }) {
+        container.setDebouncedClickListener({ "tts_miniplayer" }) {
             handleOpenArticle(it)
         }
-        btnReadPreviousBlock.setDebouncedClickListener({ "tts_miniplayer:before_block" }) {
+        previousBlockButton.setDebouncedClickListener({ "tts_miniplayer:before_block" }) {
             handlePreviousBlock(it)
         }
         btnPlay.setDebouncedClickListener({ "tts_miniplayer:play" }) {
             handlePlayPause(it)
         }
-        btnClose.setDebouncedClickListener({ "tts_miniplayer:close" }) {
+        closeButton.setDebouncedClickListener({ "tts_miniplayer:close" }) {
             handleClose(it)
         }
     }
@@ -140,17 +140,17 @@ class MiniPlayerView @JvmOverloads constructor(
             })
     }
 
-    private fun applyPlayerState(state: TtsPlayer.PlayerData?) {
+    private fun applyPlayerState(state: TtsPlayer.TextToSpeechPlayerData?) {
         var playingArticleId: String? = null
         // A null state or any status other than Reading clears the reading id, so keepScreenOn
         // turns off and the play button deselects.
         if (state?.status == TtsPlayer.PlayStatus.Reading) {
-            playingArticleId = state.viewData?.articleId
+            playingArticleId = state.textToSpeechPlayerViewData?.articleId
         }
         readingArticleId = playingArticleId
         keepScreenOn = playingArticleId != null
-        // A null state or missing viewData leaves the displayed data unchanged.
-        state?.viewData?.let { bindData("", it) }
+        // A null state or missing textToSpeechPlayerViewData leaves the displayed data unchanged.
+        state?.textToSpeechPlayerViewData?.let { bindData("", it) }
     }
 
     private fun ignoreError(e: Throwable) {
