@@ -103,7 +103,7 @@ class AccountSelectorSource(
                     photoH = photoSize.height
             )
         }
-        val verifiedTime = fragment.userOnAccountShortFragment.verifiedTime
+        val verifiedTime = fragment.userOnAccountShortFragment.verified_time
 
         // Users never carry a page official-account type, so that field is always null here.
         return AccountSelectorData(
