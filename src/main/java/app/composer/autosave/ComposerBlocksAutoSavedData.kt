@@ -1,9 +1,11 @@
 package app.composer.autosave
 
 import app.schema.ArticleStatus
+import com.meltatra.longtunman.feature.composer.post.util.Block
 import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
+import com.meltatra.longtunman.feature.topic.data.SaveTopicData
 import java.util.Calendar
 
 /**
@@ -18,8 +20,8 @@ data class ComposerBlocksAutoSavedData(
         var lastTimeSaved: Calendar,
         var title: String?,
         var coverBlock: CoverBlock?,
-        var blocks: List<BaseBlock>?,
-        var topics: List<String>?,
+        var blocks: List<Block>?,
+        var topics: List<SaveTopicData>?,
         var appVersionName: String,
         var publishedTime: Long?,
         var questionId: String?,

@@ -1,7 +1,9 @@
 package app.composer.autosave
 
+import com.meltatra.longtunman.feature.composer.post.util.Block
 import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
+import com.meltatra.longtunman.feature.topic.data.SaveTopicData
 import java.util.Calendar
 
 /**
@@ -13,8 +15,8 @@ data class ComposerBlocksSavedData(
     var lastTimeSaved: Calendar,
     var title: String?,
     var coverBlock: CoverBlock?,
-    var blocks: List<BaseBlock>?,
-    var topics: List<String>?,
+    var blocks: List<Block>?,
+    var topics: List<SaveTopicData>?,
     val locationId: String?,
     val canComment: Boolean,
     val category: Category?

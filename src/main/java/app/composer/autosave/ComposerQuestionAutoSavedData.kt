@@ -2,6 +2,7 @@ package app.composer.autosave
 
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.manager.PhotosUploader.PhotoUploadData
 import java.util.Calendar
 
 /**
@@ -14,13 +15,13 @@ data class ComposerQuestionAutoSavedData(
     val accountId: String,
     val accountType: AuthorType,
     val accountName: String,
-    val accountProfilePhotoS: PhotoInfo?,
+    val accountProfilePhoto: PhotoInfo?,
     val questionId: String?,
     val questionTitle: String,
     val questionDescription: String?,
     val questionCategoryId: String?,
     val questionCategoryName: String?,
-    val questionPhotosList: List<QuestionPhoto>?,
+    val questionPhotosList: List<PhotoUploadData>?,
     //Publish time
     val questionPublishedDate: Calendar?,
     //Location id

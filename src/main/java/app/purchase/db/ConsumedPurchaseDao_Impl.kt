@@ -69,6 +69,6 @@ class ConsumedPurchaseDao_Impl(
   }
 
   public companion object {
-    public fun emptyList(): List<Any?> = ej0.t_2.m()
+    public fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
   }
 }

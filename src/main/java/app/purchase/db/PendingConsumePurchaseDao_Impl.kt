@@ -74,6 +74,6 @@ class PendingConsumePurchaseDao_Impl(
   }
 
   public companion object {
-    public fun emptyList(): List<Any?> = ej0.t_2.m()
+    public fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
   }
 }

@@ -7,9 +7,10 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.composer.autosave.AudioData
 import app.composer.autosave.AudioUploadStep
-import app.composer.autosave.DraftSession
+import app.composer.autosave.UploadStore
 import app.composer.autosave.JsonConverter
 import java.util.Calendar
+import kotlin.reflect.KClass
 
 /**
  * DAO over the AudioData table. Writes run through performBlocking as non-read-only calls inside a
@@ -19,7 +20,7 @@ import java.util.Calendar
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class AudioDataDaoImpl(
   __db: RoomDatabase,
-) : DraftSession {
+) : UploadStore {
   /**
    * The converter instance is created here rather than supplied by the database; see
    * getRequiredConverters.
@@ -91,7 +92,7 @@ public class AudioDataDaoImpl(
         // Status is stored as the integer from postTypeToInt and read back with postTypeFromInt.
         // The two must map every AudioUploadStep in both directions, or rows written here fail to
         // load.
-        statement.bindLong(12, converters.postTypeToInt(entity.status2).toLong())
+        statement.bindLong(12, converters.postTypeToInt(entity.status).toLong())
         val _tmpError: String? = entity.error
         if (_tmpError == null) {
           statement.bindNull(13)
@@ -510,6 +511,6 @@ public class AudioDataDaoImpl(
      * No converters are expected from the database, because JsonConverter is instantiated directly
      * by this class.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

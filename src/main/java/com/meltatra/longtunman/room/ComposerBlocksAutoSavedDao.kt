@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.room
 
+import kotlin.reflect.KClass
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.DraftSession
 import app.composer.autosave.JsonConverter
@@ -108,7 +109,7 @@ class ComposerBlocksAutoSavedDao(private val database: r_2) : DraftSession {
 
     companion object {
         // This DAO needs no extra type converter classes.
-        fun requiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         @JvmStatic
         private fun getConverters(receiver: ComposerBlocksAutoSavedDao): JsonConverter = receiver.converters

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.room
 
+import kotlin.reflect.KClass
 import app.composer.autosave.ComposerBlocksSavedData
 import app.composer.autosave.ItemStore
 import app.composer.autosave.JsonConverter
@@ -70,7 +71,7 @@ class ComposerBlocksSavedDao(private val database: r_2) : ItemStore {
 
     companion object {
         // This DAO needs no extra type converter classes.
-        fun requiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         @JvmStatic
         private fun getConverters(receiver: ComposerBlocksSavedDao): JsonConverter = receiver.converters

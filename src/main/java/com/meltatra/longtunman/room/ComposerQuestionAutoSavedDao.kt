@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.room
 
+import kotlin.reflect.KClass
 import app.composer.autosave.ComposerQuestionAutoSavedData
 import app.composer.autosave.JsonConverter
 import app.composer.autosave.UploadSession
@@ -85,7 +86,7 @@ class ComposerQuestionAutoSavedDao(private val database: r_2) : UploadSession {
 
     companion object {
         // This DAO needs no extra type converter classes.
-        fun requiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         @JvmStatic
         private fun getConverters(receiver: ComposerQuestionAutoSavedDao): JsonConverter = receiver.converters

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.room
 
+import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -8,7 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import app.composer.autosave.FileUploadData
 import app.composer.autosave.JsonConverter
 import app.composer.autosave.PendingQueue
-import persistence.UploadStatus
+import app.composer.autosave.UploadState
 
 /**
  * PendingQueue over the FileUploadData table. Writes run inside a transaction, and reads run
@@ -106,7 +107,7 @@ internal class FileUploadDaoImpl(
         _tmpOffset = _stmt.getLong(_columnIndexOfOffset)
         val _tmpLength: Long
         _tmpLength = _stmt.getLong(_columnIndexOfLength)
-        val _tmpStatus: UploadStatus
+        val _tmpStatus: UploadState
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfStatus)
         _tmpStatus = __converters.uploadStatusFromName(_tmp)
@@ -132,6 +133,6 @@ internal class FileUploadDaoImpl(
   }
 
   public companion object {
-    public fun emptyList(): List<Any> = kotlin.collections.emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -115,7 +115,7 @@ class VideoDataDaoImpl(
         }
     }
 
-    override fun markStepDone(
+    override fun completeUpload(
         id: String,
         videoAttachState: VideoUploadStep,
     ) {
@@ -125,10 +125,10 @@ class VideoDataDaoImpl(
     }
 
     /**
-     * This issues the same UPDATE as markStepDone and setUploadStep. The three differ only in
+     * This issues the same UPDATE as completeUpload and setUploadStep. The three differ only in
      * which step the caller passes.
      */
-    override fun markError(
+    override fun setUploadError(
         id: String,
         videoSaveState: VideoUploadStep,
     ) {
