@@ -117,8 +117,12 @@ class JsonConverter {
     }
 
     companion object {
-        /** Uri and Size have no adapter of their own: they are kept as their text forms. */
+        /** Uri, Size and Calendar have no adapter of their own: they are kept as their text forms. */
         private val moshi: Moshi = Moshi.Builder()
+            .add(Calendar::class.java, object : JsonAdapter<Calendar>() {
+                override fun toJson(writer: JsonWriter, value: Calendar?) { writer.value(value?.timeInMillis) }
+                override fun fromJson(reader: JsonReader): Calendar = Calendar.getInstance().apply { timeInMillis = reader.nextLong() }
+            }.nullSafe())
             .add(Uri::class.java, object : JsonAdapter<Uri>() {
                 override fun toJson(writer: JsonWriter, value: Uri?) { writer.value(value?.toString()) }
                 override fun fromJson(reader: JsonReader): Uri = Uri.parse(reader.nextString())

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CoverBlock(
@@ -34,7 +35,7 @@ data class CoverBlock(
                 photosSizeM = ArrayList<PhotosUploader.PhotoUploadData>(size).apply {
                     repeat(size) {
                         add(
-                            PhotosUploader.PhotoUploadData.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<PhotosUploader.PhotoUploadData>().createFromParcel(parcel)
                         )
                     }
                 }

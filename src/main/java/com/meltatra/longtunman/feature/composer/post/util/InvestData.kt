@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class InvestData(
@@ -44,7 +45,7 @@ data class InvestData(
          */
         override fun createFromParcel(parcel: Parcel): InvestData = InvestData(
             investId = parcel.readString()!!,
-            sentiment = if (parcel.readInt() != 0) BaseComposerViewModel.Sentiment.CREATOR.createFromParcel(parcel)
+            sentiment = if (parcel.readInt() != 0) parcelableCreator<BaseComposerViewModel.Sentiment>().createFromParcel(parcel)
             else null,
             symbol = parcel.readString()!!,
             country = parcel.readString(),
