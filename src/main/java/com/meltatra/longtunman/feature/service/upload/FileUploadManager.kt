@@ -84,9 +84,9 @@ class FileUploadManager(
             uploadState?.let {
                 progressSubject.onNext(UploadProgressData(it.refId, it.progress, it.fatalError))
                 okHttpClient.dispatcher.cancelAll()
-                bditRoomDataBase.uploadQueueDao().delete(it.refId)
+                bditRoomDataBase.scheduleFormatter().setTimeZone(it.refId)
                 // Every part row is removed, which relies on only one upload being held at a time.
-                bditRoomDataBase.fileUploadDao().deleteAll()
+                bditRoomDataBase.pendingQueue().clearEntries()
                 val fileUri = Uri.parse(it.file)
                 val context = contextProvider.getContext()
                 // Release is attempted only for a read grant that is actually persisted for this
@@ -273,7 +273,7 @@ class FileUploadManager(
                     val uploadId = firstPart.uploadId!!
                     // The queue row is removed once prepare succeeds. From then on the part rows
                     // are what restore resumes from.
-                    bditRoomDataBase.uploadQueueDao().delete(refId)
+                    bditRoomDataBase.scheduleFormatter().setTimeZone(refId)
                     val pendingParts = data.uploadMultipartPrepare.map { part ->
                         val partNumber = part.part!! - 1
                         val fileUploadData = FileUploadData(
@@ -289,7 +289,7 @@ class FileUploadManager(
                             length = PART_SIZE,
                             status = UploadState.Pending
                         )
-                        bditRoomDataBase.fileUploadDao().insert(fileUploadData)
+                        bditRoomDataBase.pendingQueue().addEntry(fileUploadData)
                         fileUploadData
                     }
                     uploadState = it.copy(
@@ -442,7 +442,7 @@ class FileUploadManager(
             uploadState?.let {
                 val newState = it.partCompleted()
                 uploadState = newState
-                bditRoomDataBase.fileUploadDao().delete(part.id)
+                bditRoomDataBase.pendingQueue().removeEntry(part.id)
                 progressSubject.onNext(
                     UploadProgressData(
                         part.refId,
@@ -588,7 +588,7 @@ class FileUploadManager(
     }
 
     private fun loadQueuedState(): UploadingFileData? {
-        val queue = bditRoomDataBase.uploadQueueDao().getQueue() ?: return null
+        val queue = bditRoomDataBase.scheduleFormatter().getSchedule() ?: return null
         return UploadingFileData(
             refId = queue.refId,
             file = queue.file,
@@ -600,7 +600,7 @@ class FileUploadManager(
     }
 
     private fun loadMultipartState(): UploadingFileData? {
-        val remainingParts = bditRoomDataBase.fileUploadDao().getAll()
+        val remainingParts = bditRoomDataBase.pendingQueue().listEntries()
         // Rows are deleted once their part succeeds, so the totals count only the remaining rows.
         // For example, with 10 parts where 6 were uploaded, 4 Pending rows remain, giving total 4
         // and completed 0.
@@ -710,13 +710,13 @@ class FileUploadManager(
         uploadState = null
         // This cancels all calls and drops every queued and partial upload.
         okHttpClient.dispatcher.cancelAll()
-        bditRoomDataBase.fileUploadDao().deleteAll()
-        bditRoomDataBase.uploadQueueDao().deleteAll()
+        bditRoomDataBase.pendingQueue().clearEntries()
+        bditRoomDataBase.scheduleFormatter().reset()
         callback?.invoke()
     }
 
     fun removeUpload(refId: String) {
-        bditRoomDataBase.uploadQueueDao().delete(refId)
+        bditRoomDataBase.scheduleFormatter().setTimeZone(refId)
         uploadState?.let {
             if (it.refId == refId) {
                 // In-flight parts keep running. The cancel flag stops new parts, and the next
@@ -739,10 +739,10 @@ class FileUploadManager(
     ): String {
         // The same uri and createdTime return the existing refId instead of queuing a second
         // upload.
-        val existingRefId = bditRoomDataBase.uploadQueueDao().findRefId(createdTime, uri)
+        val existingRefId = bditRoomDataBase.scheduleFormatter().formatDate(createdTime, uri)
         return if (existingRefId == null) {
             val refId = generateRefId(refPrefix)
-            bditRoomDataBase.uploadQueueDao().insert(
+            bditRoomDataBase.scheduleFormatter().setSchedule(
                 UploadQueueData(
                     refId = refId,
                     pageId = pageId,
