@@ -270,7 +270,7 @@ class ArticleDataManager(
     }
 
     override fun likeComment(articleId: String, cursor: String?): Single<ArticleReadingSectionBottomQuery.Data> {
-        val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.previewSize)
+        val query = ArticleReadingSectionBottomQuery(articleId, Optional.presentIfNotNull(cursor), photoSizeUtil.carouselSize, photoSizeUtil.badgeSize, photoSizeUtil.thumbnailSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractReadingSection(it) })
@@ -294,7 +294,7 @@ class ArticleDataManager(
         // An account is loaded only when both identityId and identityType are given. The
         // maxTopicPerContent value is read from remote config on every call.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
         return bditApolloClient.queryFlow(query, responseFetcher = responseFetcher)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractArticleDetail(it) }
@@ -323,7 +323,7 @@ class ArticleDataManager(
         // An account is loaded only when both identityId and identityType are given. forceNetwork
         // is handed to fetchWithPolicy, and the result is converted through convertResponse.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.iconSize)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
         return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
 
@@ -432,7 +432,7 @@ class ArticleDataManager(
 
     fun fetchPageFeed(pageId: String, cursor: String?, articleLimit: Int?, seriesLimit: Int?): Single<RangeResult<*>> {
         // The flag after seriesLimit is true only for the first page, meaning a null cursor.
-        val query = DraftAllQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(articleLimit), Optional.presentIfNotNull(seriesLimit), cursor == null, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.iconSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
+        val query = DraftAllQuery(pageId, Optional.presentIfNotNull(cursor), Optional.presentIfNotNull(articleLimit), Optional.presentIfNotNull(seriesLimit), cursor == null, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.bannerSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize)
         return Single.fromObservable(bditApolloClient.queryFlow(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { extractDraftAll(it) })
