@@ -1,15 +1,15 @@
 package app.feed12
 
 /**
- * Both fields of PageAccountWithCoverFragment.Profile2 are optional.
+ * Both fields of PageAccountWithCoverFragment.Profile are optional.
  */
-object AboutCoverAdapter : n4.a_2<PageAccountWithCoverFragment.Profile2> {
+object AboutCoverAdapter : n4.a_2<PageAccountWithCoverFragment.Profile> {
     private val RESPONSE_NAMES = listOf("about", "cover")
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): PageAccountWithCoverFragment.Profile2 {
+    ): PageAccountWithCoverFragment.Profile {
         var about: String? = null
         var cover: PageAccountWithCoverFragment.Cover? = null
 
@@ -23,7 +23,7 @@ object AboutCoverAdapter : n4.a_2<PageAccountWithCoverFragment.Profile2> {
         }
 
         // Neither field has a fallback, so if neither name is read the result has both null.
-        return PageAccountWithCoverFragment.Profile2(
+        return PageAccountWithCoverFragment.Profile(
             about = about,
             cover = cover,
         )
@@ -32,7 +32,7 @@ object AboutCoverAdapter : n4.a_2<PageAccountWithCoverFragment.Profile2> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: PageAccountWithCoverFragment.Profile2
+        value: PageAccountWithCoverFragment.Profile
     ) {
         writer.p0("about")
         n4.b_2.i.b(writer, customScalarAdapters, value.about)

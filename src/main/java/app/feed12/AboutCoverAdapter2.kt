@@ -1,6 +1,6 @@
 package app.feed12
 
-object AboutCoverAdapter : n4.a_2<AboutCover> {
+object AboutCoverAdapter2 : n4.a_2<AboutCover> {
   private val FIELD_NAMES = listOf<String>(
     "about",
     "cover"

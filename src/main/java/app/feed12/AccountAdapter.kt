@@ -45,29 +45,29 @@ object AccountAdapter : Adapter<PageOnAccount> {
     override fun fromJson(reader: JsonReader,
                           customScalarAdapters: CustomScalarAdapters): PageOnAccount {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var alias: String? = null
         var name: String? = null
-        var verifiedTime: Calendar? = null
-        var hide: PageOnAccount.Hide? = null
-        var profile: PageOnAccount.Profile2? = null
-        var auth: PageOnAccount.Auth? = null
-        var followers: PageOnAccount.Followers? = null
-        var follow: PageOnAccount.Follow? = null
-        var star: PageOnAccount.Star? = null
-        var options: PageOnAccount.Options? = null
-        var officialAccount: PageOnAccount.OfficialAccount? = null
+        var verified_time: Calendar? = null
+        var hide: PageOnAccountFragment.Hide? = null
+        var profile: PageOnAccountFragment.Profile? = null
+        var auth: PageOnAccountFragment.Auth? = null
+        var followers: PageOnAccountFragment.Followers? = null
+        var follow: PageOnAccountFragment.Follow? = null
+        var star: PageOnAccountFragment.Star? = null
+        var options: PageOnAccountFragment.Options? = null
+        var official_account: PageOnAccountFragment.Official_account? = null
 
         // Any index not handled below ends the loop. A repeated key overwrites the earlier value.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> alias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Uses the Calendar adapter registered for DateType. nullable() maps a JSON null
                 // to a null Calendar.
-                4 -> verifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
+                4 -> verified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
                     customScalarAdapters)
                 5 -> hide = ActionAdapter11.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> profile = ContactAdapter.obj().nullable().fromJson(reader,
@@ -80,7 +80,7 @@ object AccountAdapter : Adapter<PageOnAccount> {
                 10 -> star = CountAdapter19.obj().fromJson(reader, customScalarAdapters)
                 11 -> options = ShowMonetizeAdAdapter3.obj().nullable().fromJson(reader,
                     customScalarAdapters)
-                12 -> officialAccount = TypeWrapperAdapter.obj().nullable().fromJson(reader,
+                12 -> official_account = TypeWrapperAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -88,15 +88,15 @@ object AccountAdapter : Adapter<PageOnAccount> {
         // These checks cover only the fields read without nullable(). alias, name, hide and the
         // rest are left null when missing.
         if (id == null) missingField(reader, "id")
-        if (statTarget == null) missingField(reader, "stat_target")
+        if (stat_target == null) missingField(reader, "stat_target")
         if (followers == null) missingField(reader, "followers")
         if (star == null) missingField(reader, "star")
         return PageOnAccount(
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             alias = alias,
             name = name,
-            verifiedTime = verifiedTime,
+            verified_time = verified_time,
             hide = hide,
             profile = profile,
             auth = auth,
@@ -104,7 +104,7 @@ object AccountAdapter : Adapter<PageOnAccount> {
             follow = follow,
             star = star,
             options = options,
-            officialAccount = officialAccount,
+            official_account = official_account,
         )
     }
 
@@ -117,14 +117,14 @@ object AccountAdapter : Adapter<PageOnAccount> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
         writer.name("alias")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.alias)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("verified_time")
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters,
-            value.verifiedTime)
+            value.verified_time)
         writer.name("hide")
         ActionAdapter11.obj().nullable().toJson(writer, customScalarAdapters, value.hide)
         writer.name("profile")
@@ -141,6 +141,6 @@ object AccountAdapter : Adapter<PageOnAccount> {
         ShowMonetizeAdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.options)
         writer.name("official_account")
         TypeWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-            value.officialAccount)
+            value.official_account)
     }
 }

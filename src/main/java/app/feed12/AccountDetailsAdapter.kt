@@ -19,7 +19,7 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
   @Suppress("NAME_SHADOWING")
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicAuthorFragment {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var authorName: String? = null
     var status: TopicStatusEnum? = null
     var follow: Follow? = null
@@ -27,7 +27,7 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-        1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         2 -> authorName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         3 -> status = RawLocaleAdapter.resolve(reader, customScalarAdapters)
         // follow and profile may be absent or JSON null. Either way they stay null and are not
@@ -46,7 +46,7 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     if (authorName == null) {
@@ -57,7 +57,7 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
     }
     return TopicAuthorFragment(
       id=id,
-      statTarget=statTarget,
+      stat_target=stat_target,
       name=authorName,
       status=status,
       follow=follow,
@@ -69,7 +69,7 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
     writer.name("name")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.name)
     writer.name("status")

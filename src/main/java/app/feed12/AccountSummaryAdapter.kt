@@ -20,13 +20,13 @@ object AccountSummaryAdapter : Resolver<TopicMenuFragment> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicMenuFragment {
     var id: String? = null
     var name: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var status: TopicStatusEnum? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         1 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         3 -> status = RawLocaleAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object AccountSummaryAdapter : Resolver<TopicMenuFragment> {
     if (name == null) {
       CoroutineFailures.fail(reader, "name")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     if (status == null) {
@@ -47,7 +47,7 @@ object AccountSummaryAdapter : Resolver<TopicMenuFragment> {
     return TopicMenuFragment(
       id=id,
       name=name,
-      statTarget=statTarget,
+      stat_target=stat_target,
       status=status)
   }
 
@@ -61,7 +61,7 @@ object AccountSummaryAdapter : Resolver<TopicMenuFragment> {
     writer.name("name")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.name)
     writer.name("stat_target")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
     writer.name("status")
     RawLocaleAdapter.write(writer, customScalarAdapters, value.status)
   }

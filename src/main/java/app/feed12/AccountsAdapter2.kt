@@ -3,7 +3,7 @@ package app.feed12
 object AccountsAdapter2 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("accounts")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem4.FeedItemRecentPodcaster {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.OnFeedItemRecentPodcaster {
     var accounts: AccountsRange1? = null
 
     // Loops only while the result is 0; any other value ends reading.
@@ -18,17 +18,17 @@ object AccountsAdapter2 : n4.a_2 {
       throw KotlinNothingValueException()
     }
 
-    return FeedItem4.FeedItemRecentPodcaster(
+    return FeedQueryData.OnFeedItemRecentPodcaster(
       accounts = accounts,
     )
   }
 
   // Untyped entry point; delegates to toJson
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-    toJson(writer, customScalarAdapters, value as FeedItem4.FeedItemRecentPodcaster)
+    toJson(writer, customScalarAdapters, value as FeedQueryData.OnFeedItemRecentPodcaster)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItem4.FeedItemRecentPodcaster) {
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.OnFeedItemRecentPodcaster) {
     writer.p0("accounts")
     n4.b_2.d(RangeAdapter16, false, 1, null).b(writer, customScalarAdapters, value.accounts)
   }

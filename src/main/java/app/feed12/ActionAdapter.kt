@@ -9,13 +9,13 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a Reaction with one required action; no fragment follows, so unlike the typed adapters the
+ * reads a ReactionFragment with one required action; no fragment follows, so unlike the typed adapters the
  * reader is never rewound.
  */
-object ActionAdapter : Resolver<Reaction> {
+object ActionAdapter : Resolver<ReactionFragment> {
     private val RESPONSE_NAMES = listOf("action")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reaction {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
         var action: ReactionActionEnum? = null
         loop@ while (true) {
             // branch 0 is "action"; any other result from selectName ends the scan.
@@ -25,21 +25,21 @@ object ActionAdapter : Resolver<Reaction> {
             }
         }
 
-        // an absent action is reported through missingField before the Reaction is built.
+        // an absent action is reported through missingField before the ReactionFragment is built.
         if (action == null) {
             CoroutineFailures.missingField(reader, "action")
         }
 
-        return Reaction(
+        return ReactionFragment(
             action = action
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reaction) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reaction) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment) {
 
         writer.name("action")
         ReactionActionAdapter.writeValue(writer, customScalarAdapters, value.action)

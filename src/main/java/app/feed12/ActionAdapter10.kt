@@ -3,8 +3,8 @@ package app.feed12
 import app.adapter2.ActionEnumAdapter
 import app.schema.FollowAction
 
-object ActionAdapter10 : n4.a_2<PageOnAccount.Follow> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageOnAccount.Follow {
+object ActionAdapter10 : n4.a_2<PageOnAccountFragment.Follow> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageOnAccountFragment.Follow {
     var action: FollowAction? = null
 
     while(true) {
@@ -20,17 +20,17 @@ object ActionAdapter10 : n4.a_2<PageOnAccount.Follow> {
     if (action == null) {
       n4.f_2.a(reader, "action")
     }
-    return PageOnAccount.Follow(action = action)
+    return PageOnAccountFragment.Follow(action = action)
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageOnAccount.Follow) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageOnAccountFragment.Follow) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageOnAccount.Follow,
+    value: PageOnAccountFragment.Follow,
   ) {
     writer.p0("action")
     ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)

@@ -9,7 +9,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object ActionAdapter11 : Resolver<PageOnAccount.Hide> {
+object ActionAdapter11 : Resolver<PageOnAccountFragment.Hide> {
   /**
    * The single index 0 in resolve refers to this one name.
    */
@@ -27,14 +27,14 @@ object ActionAdapter11 : Resolver<PageOnAccount.Hide> {
     // action is required; if it is absent or null, fail is called and no Hide is built.
     if (action == null) fail("action")
 
-    PageOnAccount.Hide(action)
+    PageOnAccountFragment.Hide(action)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Hide) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Hide) {
     writer.writeData(customScalarAdapters, value)
   }
 
-  private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Hide) {
+  private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Hide) {
     name("action")
     CodeScalarAdapter.writeValue(this, customScalarAdapters, value.action)
   }

@@ -14,41 +14,41 @@ object ActionPermissionsAdapter : Resolver<ArticlePreviewFragment.Auth> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticlePreviewFragment.Auth {
-    var canEdit: Boolean? = null
-    var canDelete: Boolean? = null
-    var canBoost: Boolean? = null
-    var canAnalyze: Boolean? = null
+    var can_edit: Boolean? = null
+    var can_delete: Boolean? = null
+    var can_boost: Boolean? = null
+    var can_analyze: Boolean? = null
     while (true) {
       // The branch numbers follow the order of RESPONSE_NAMES. Any other result ends the loop, and
       // a repeated key keeps the last value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        1 -> canDelete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        2 -> canBoost = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        3 -> canAnalyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> can_edit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> can_delete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> can_boost = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> can_analyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // All four flags are required. A false value passes, and only an absent or null flag fails,
     // with the failure naming the JSON key rather than the property.
-    if (canEdit == null) {
+    if (can_edit == null) {
       CoroutineFailures.fail(reader, "can_edit")
     }
     // The checked value is captured before moving on, so each flag is validated and copied in the
     // same order as the constructor arguments.
-    val canEditcanEdit = canEdit
-    if (canDelete == null) {
+    val canEditcanEdit = can_edit
+    if (can_delete == null) {
       CoroutineFailures.fail(reader, "can_delete")
     }
-    val canDeletecanDelete = canDelete
-    if (canBoost == null) {
+    val canDeletecanDelete = can_delete
+    if (can_boost == null) {
       CoroutineFailures.fail(reader, "can_boost")
     }
-    val canBoostcanBoost = canBoost
-    if (canAnalyze == null) {
+    val canBoostcanBoost = can_boost
+    if (can_analyze == null) {
       CoroutineFailures.fail(reader, "can_analyze")
     }
-    val canAnalyzecanAnalyze = canAnalyze
+    val canAnalyzecanAnalyze = can_analyze
     return ArticlePreviewFragment.Auth(canEditcanEdit, canDeletecanDelete, canBoostcanBoost,
         canAnalyzecanAnalyze)
   }
@@ -60,12 +60,12 @@ object ActionPermissionsAdapter : Resolver<ArticlePreviewFragment.Auth> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: ArticlePreviewFragment.Auth) {
     writer.name("can_edit")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
     writer.name("can_delete")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
     writer.name("can_boost")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canBoost)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_boost)
     writer.name("can_analyze")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_analyze)
   }
 }

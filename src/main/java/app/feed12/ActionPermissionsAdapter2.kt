@@ -39,9 +39,9 @@ public object ActionPermissionsAdapter2 : Resolver<TopicFragment.Auth> {
       CoroutineFailures.failMissingField(reader, "can_pin")
     }
     return TopicFragment.Auth(
-      canEdit = _canEdit,
-      canFeedback = _canFeedback,
-      canPin = _canPin)
+      can_edit = _canEdit,
+      can_feedback = _canFeedback,
+      can_pin = _canPin)
   }
 
   public override fun write(
@@ -51,13 +51,13 @@ public object ActionPermissionsAdapter2 : Resolver<TopicFragment.Auth> {
   ) {
     // All three flags are always written, in the same order as RESPONSE_NAMES.
     writer.name("can_edit")
-    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.canEdit)
+    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.can_edit)
 
     writer.name("can_feedback")
-    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.canFeedback)
+    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.can_feedback)
 
     writer.name("can_pin")
-    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.canPin)
+    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.can_pin)
 
   }
 }

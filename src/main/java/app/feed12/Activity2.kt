@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.account4.AccountShort
+import app.graphql.selections.LocationFields
+import app.graphql.selections.QuestionFields
 import app.coroutine.context.ContextStatus
 import app.schema.ReactionActionEnum
 import java.util.Calendar
@@ -149,12 +152,12 @@ interface Activity2 : ContextStatus.Key {
 
     data class Page1(
         val __typename: String,
-        val pageOnAccountShortFragment: PageOnAccountShort
+        val pageOnAccountShortFragment: PageOnAccountShortFragment
     )
 
     data class Page2(
         val __typename: String,
-        val pageOnAccountShortFragment: PageOnAccountShort
+        val pageOnAccountShortFragment: PageOnAccountShortFragment
     )
 
     data class Parent(
@@ -214,11 +217,11 @@ interface Activity2 : ContextStatus.Key {
 
     data class Topic(
         val __typename: String,
-        val topicShortFragment: TopicShort
+        val topicShortFragment: TopicShortFragment
     )
 
     data class User(
         val __typename: String,
-        val userOnAccountFragment: UserOnAccount
+        val userOnAccountFragment: UserOnAccountFragment
     )
 }

@@ -9,17 +9,17 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.ReactionActionEnum
 
-object ActivityAdapter : Resolver<ReactionCommentArticle> {
+object ActivityAdapter : Resolver<ReactionCommentArticleFragment> {
     /**
      * This order fixes the indexes matched below: id is 0, creator is 1 and action is 2.
      */
     private val FIELD_NAMES = listOf("id", "creator", "action")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticle) = write(writer, customScalarAdapters, value)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleFragment) = write(writer, customScalarAdapters, value)
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticle {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticleFragment {
         var id: String? = null
-        var creator: ReactionCommentArticle.Creator? = null
+        var creator: ReactionCommentArticleFragment.Creator? = null
         var action: ReactionActionEnum? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -32,14 +32,14 @@ object ActivityAdapter : Resolver<ReactionCommentArticle> {
             }
         }
         // All three fields are required. A missing one fails with its JSON name.
-        return ReactionCommentArticle(
+        return ReactionCommentArticleFragment(
                 id = id ?: reader.fail("id"),
                 creator = creator ?: reader.fail("creator"),
                 action = action ?: reader.fail("action")
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticle) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleFragment) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("creator")

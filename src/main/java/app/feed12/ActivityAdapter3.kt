@@ -31,12 +31,12 @@ object ActivityAdapter3 {
         var typename_ = typename
         var id: String? = null
         var timestamp: Calendar? = null
-        var follow: Activity2.Follow? = null
-        var reaction: Activity2.Reaction? = null
-        var bookmark: Activity2.Bookmark? = null
+        var follow: Activity2.OnActivityFollow? = null
+        var reaction: Activity2.OnActivityReaction? = null
+        var bookmark: Activity2.OnActivityBookmark? = null
         var comment: Activity2.CommentData? = null
-        var subscribe: Activity2.Subscribe? = null
-        var review: Activity2.ReviewActivity? = null
+        var subscribe: Activity2.OnActivitySubscribe? = null
+        var review: Activity2.OnActivityReview? = null
         while (true) {
             // Indices follow RESPONSE_NAMES order. The first name not in the list ends the scalar
             // part and starts fragment reading.

@@ -58,7 +58,7 @@ public object ActivityAdapter4 {
       reader.rewind()
       follow = ShareTargetsAdapter.resolve(reader, customScalarAdapters)
     }
-    var reaction: Reaction? = null
+    var reaction: ReactionFragment? = null
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivityReaction"), customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()

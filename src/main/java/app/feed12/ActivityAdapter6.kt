@@ -15,7 +15,7 @@ internal object ActivityAdapter6 {
     var id: String? = null
     var logged_time: Calendar? = null
     var onActivityFollow: ShareTargets? = null
-    var onActivityReaction: Reaction? = null
+    var onActivityReaction: ReactionFragment? = null
     var onActivityBookmark: NotificationTarget? = null
     var onActivityComment: CommentWrapper? = null
     var onActivitySubscribe: Question8? = null
@@ -37,7 +37,7 @@ internal object ActivityAdapter6 {
         reader.m()
         onActivityFollow = ShareTargetsAdapter.a(reader, customScalarAdapters)
       }
-      // Reaction fields are read for every __typename, with no type-condition check, unlike the
+      // ReactionFragment fields are read for every __typename, with no type-condition check, unlike the
       // other fragments.
       reader.m()
       onActivityReaction = ReactionAdapter.a(reader, customScalarAdapters)

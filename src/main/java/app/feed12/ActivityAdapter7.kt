@@ -15,14 +15,14 @@ object ActivityAdapter7 {
         customScalarAdapters: n4.a0_2,
         typename: String,
     ): ActivitySubscribeActivityFragment {
-        var follow: Activity2.Follow? = null
-        var reaction: Activity2.Reaction? = null
+        var follow: Activity2.OnActivityFollow? = null
+        var reaction: Activity2.OnActivityReaction? = null
         var id: String? = null
         var timestamp: Calendar? = null
-        var bookmark: Activity2.Bookmark? = null
-        var comment: Activity2.CommentActivity2? = null
-        var subscribe: Activity2.SubscribeActivity? = null
-        var review: Activity2.ReviewActivity? = null
+        var bookmark: Activity2.OnActivityBookmark? = null
+        var comment: Activity2.OnActivityComment? = null
+        var subscribe: Activity2.OnActivitySubscribe? = null
+        var review: Activity2.OnActivityReview? = null
 
         // Starts from the caller's typename. A "__typename" key later in the object replaces it.
         var __typename: String? = typename

@@ -10,7 +10,7 @@ data class ActivityCommentActivityFragment(
 	override val id: String,
 	val loggedTime: Calendar,
 	override val follow: Follow?,
-	override val reaction: Reaction?,
+	override val reaction: ReactionFragment?,
 	override val bookmark: Bookmark?,
 	override val comment: CommentActivity2,
 	override val subscribe: SubscribeActivity?,

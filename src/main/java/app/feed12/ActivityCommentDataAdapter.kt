@@ -22,10 +22,10 @@ object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivityCommentData.Actor {
 		var page: PageOnAccount? = null
-		var typename: String? = null
+		var __typename: String? = null
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -35,7 +35,7 @@ object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
 		// absent, so its failure comes before missingField's.
 		page = AccountAdapter.fromJson(reader, customScalarAdapters)
 		return ActivityCommentData.Actor(
-			typename = typename ?: missingField(reader, "__typename"),
+			__typename = __typename ?: missingField(reader, "__typename"),
 			page = page
 		)
 	}

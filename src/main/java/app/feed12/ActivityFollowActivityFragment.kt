@@ -10,12 +10,12 @@ data class ActivityFollowActivityFragment(
     val __typename: String,
     override val id: String,
     private val logged_time: Calendar,
-    private val onActivityFollow: Activity2.Follow,
-    private val onActivityReaction: Activity2.Reaction?,
-    private val onActivityBookmark: Activity2.Bookmark?,
-    private val onActivityComment: Activity2.CommentActivity2?,
-    private val onActivitySubscribe: Activity2.SubscribeActivity?,
-    private val onActivityReview: Activity2.ReviewActivity?
+    private val onActivityFollow: Activity2.OnActivityFollow,
+    private val onActivityReaction: Activity2.OnActivityReaction?,
+    private val onActivityBookmark: Activity2.OnActivityBookmark?,
+    private val onActivityComment: Activity2.OnActivityComment?,
+    private val onActivitySubscribe: Activity2.OnActivitySubscribe?,
+    private val onActivityReview: Activity2.OnActivityReview?
 ) : Activity2 {
 
     /**
@@ -24,21 +24,21 @@ data class ActivityFollowActivityFragment(
     override val timestamp: Calendar
         get() = logged_time
 
-    override val follow: Activity2.Follow
+    override val follow: Activity2.OnActivityFollow
         get() = onActivityFollow
 
-    override val reaction: Activity2.Reaction?
+    override val reaction: Activity2.OnActivityReaction?
         get() = onActivityReaction
 
-    override val bookmark: Activity2.Bookmark?
+    override val bookmark: Activity2.OnActivityBookmark?
         get() = onActivityBookmark
 
-    override val comment: Activity2.CommentActivity2?
+    override val comment: Activity2.OnActivityComment?
         get() = onActivityComment
 
-    override val subscribe: Activity2.SubscribeActivity?
+    override val subscribe: Activity2.OnActivitySubscribe?
         get() = onActivitySubscribe
 
-    override val review: Activity2.ReviewActivity?
+    override val review: Activity2.OnActivityReview?
         get() = onActivityReview
 }

@@ -10,26 +10,26 @@ class ActivityReactionActivityFragmentImpl(
   val typename: String,
   override val id: String,
   private val loggedTime: Calendar,
-  private val onActivityFollow: Activity2.Follow?,
-  private val onActivityReaction: Activity2.Reaction,
-  private val onActivityBookmark: Activity2.Bookmark?,
-  private val onActivityComment: Activity2.CommentActivity2?,
-  private val onActivitySubscribe: Activity2.SubscribeActivity?,
-  private val onActivityReview: Activity2.ReviewActivity?,
+  private val onActivityFollow: Activity2.OnActivityFollow?,
+  private val onActivityReaction: Activity2.OnActivityReaction,
+  private val onActivityBookmark: Activity2.OnActivityBookmark?,
+  private val onActivityComment: Activity2.OnActivityComment?,
+  private val onActivitySubscribe: Activity2.OnActivitySubscribe?,
+  private val onActivityReview: Activity2.OnActivityReview?,
 ) : Activity2 {
   override fun getLoggedTime(): Calendar = loggedTime
 
-  override fun getOnActivityFollow(): Activity2.Follow? = onActivityFollow
+  override fun getOnActivityFollow(): Activity2.OnActivityFollow? = onActivityFollow
 
-  override fun getOnActivityReaction(): Activity2.Reaction = onActivityReaction
+  override fun getOnActivityReaction(): Activity2.OnActivityReaction = onActivityReaction
 
-  override fun getOnActivityBookmark(): Activity2.Bookmark? = onActivityBookmark
+  override fun getOnActivityBookmark(): Activity2.OnActivityBookmark? = onActivityBookmark
 
-  override fun getOnActivityComment(): Activity2.CommentActivity2? = onActivityComment
+  override fun getOnActivityComment(): Activity2.OnActivityComment? = onActivityComment
 
-  override fun getOnActivitySubscribe(): Activity2.SubscribeActivity? = onActivitySubscribe
+  override fun getOnActivitySubscribe(): Activity2.OnActivitySubscribe? = onActivitySubscribe
 
-  override fun getOnActivityReview(): Activity2.ReviewActivity? = onActivityReview
+  override fun getOnActivityReview(): Activity2.OnActivityReview? = onActivityReview
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -9,12 +9,12 @@ internal data class ActivityReviewFragment(
     val typename: String,
     public override val id: String,
     override val timestamp: Calendar,
-    override val follow: Activity2.Follow?,
-    override val reaction: Activity2.Reaction?,
-    override val bookmark: Activity2.Bookmark?,
-    override val comment: Activity2.CommentActivity2?,
-    override val subscribe: Activity2.SubscribeActivity?,
-    override val review: Activity2.ReviewActivity,
+    override val follow: Activity2.OnActivityFollow?,
+    override val reaction: Activity2.OnActivityReaction?,
+    override val bookmark: Activity2.OnActivityBookmark?,
+    override val comment: Activity2.OnActivityComment?,
+    override val subscribe: Activity2.OnActivitySubscribe?,
+    override val review: Activity2.OnActivityReview,
 ): Activity2 {
 
     /**

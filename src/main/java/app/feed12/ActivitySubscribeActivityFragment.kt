@@ -1,5 +1,11 @@
 package app.feed12
 
+import app.feed12.Activity2.OnActivityBookmark
+import app.feed12.Activity2.OnActivityComment
+import app.feed12.Activity2.OnActivityFollow
+import app.feed12.Activity2.OnActivityReaction
+import app.feed12.Activity2.OnActivityReview
+import app.feed12.Activity2.OnActivitySubscribe
 import java.util.Calendar
 
 /**

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.VideoAdapter
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -21,7 +22,7 @@ object AdStatsAdapter : Adapter<ArticleStatsFragment.AllStat> {
     var video: ArticleStatsFragment.Video? = null
     var audio: ArticleStatsFragment.Audio? = null
     var click: ArticleStatsFragment.Click? = null
-    var monetizeAd: ArticleStatsFragment.MonetizeAd? = null
+    var monetizeAd: ArticleStatsFragment.Monetize_ad? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-internal object AmountAdapter: Adapter<Coupon> {
+internal object AmountAdapter: Adapter<CouponFragment> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coupon {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponFragment {
         var amount: Double? = null
 
         while (true) {
@@ -21,12 +21,12 @@ internal object AmountAdapter: Adapter<Coupon> {
         }
 
         // amount is required; without it missingField throws rather than defaulting to 0.0.
-        return Coupon(
+        return CouponFragment(
             amount = amount ?: missingField(reader, "amount")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coupon) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponFragment) {
         with(value) {
             writer.name("amount")
             DoubleAdapter.toJson(writer, customScalarAdapters, amount)

@@ -21,21 +21,21 @@ object AnalyticsDataAdapter : Adapter<AnalyticsDataWrapper.AnalyticsNode> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnalyticsDataWrapper.AnalyticsNode {
 		var photoFragment: PhotoFragment? = null
-		var typename: String? = null
+		var __typename: String? = null
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> typename = StringAdapter.fromJson(reader,
+				0 -> __typename = StringAdapter.fromJson(reader,
 					customScalarAdapters)
 				else -> break@loop
 			}
 		}
 		// Read the same object again for the fragment fields
 		reader.rewind()
-		// This runs before the required typename check, so a PhotoAdapter8 failure shows up before
+		// This runs before the required __typename check, so a PhotoAdapter8 failure shows up before
 		// a missing __typename does.
 		photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
 		return AnalyticsDataWrapper.AnalyticsNode(
-			typename = typename ?: missingField(reader, "__typename"),
+			__typename = __typename ?: missingField(reader, "__typename"),
 			photoFragment = photoFragment
 		)
 	}

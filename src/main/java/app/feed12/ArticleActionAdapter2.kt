@@ -18,7 +18,7 @@ object ArticleActionAdapter2 : Adapter<ReactionFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
     var id: String? = null
     var creator: Creator? = null
-    var article: Article? = null
+    var article: ArticleFragment? = null
     var action: ReactionActionEnum? = null
 
     while (true) {

@@ -49,8 +49,8 @@ object ArticleAdAdapter : Resolver<BillboardArticleFragment> {
         article = article ?: CoroutineFailures.fail(this, RESPONSE_NAMES[1]),
         title = title ?: CoroutineFailures.fail(this, RESPONSE_NAMES[2]),
         caption = caption ?: CoroutineFailures.fail(this, RESPONSE_NAMES[3]),
-        clickThrough = click_through,
-        sponsoredBy = sponsored_by ?: CoroutineFailures.fail(this, RESPONSE_NAMES[5])
+        click_through = click_through,
+        sponsored_by = sponsored_by ?: CoroutineFailures.fail(this, RESPONSE_NAMES[5])
     )
   }
 
@@ -81,9 +81,9 @@ object ArticleAdAdapter : Resolver<BillboardArticleFragment> {
     RawLabelAdapter.write(this, customScalarAdapters, value.caption)
 
     name("click_through")
-    Adapters.NullableStringAdapter.accept(this, customScalarAdapters, value.clickThrough)
+    Adapters.NullableStringAdapter.accept(this, customScalarAdapters, value.click_through)
 
     name("sponsored_by")
-    Adapters.StringAdapter.accept(this, customScalarAdapters, value.sponsoredBy)
+    Adapters.StringAdapter.accept(this, customScalarAdapters, value.sponsored_by)
   }
 }

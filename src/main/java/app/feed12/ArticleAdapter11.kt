@@ -52,34 +52,34 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
                           customScalarAdapters: CustomScalarAdapters): ArticleContentFragment {
         var typename: String? = null
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var type: ArticleType? = null
-        var publishedTime: Calendar? = null
-        var qualifiedTime: Calendar? = null
-        var isMonetizeAd: Boolean? = null
-        var invest: ArticleContentFragment.Invest2? = null
+        var published_time: Calendar? = null
+        var qualified_time: Calendar? = null
+        var is_monetize_ad: Boolean? = null
+        var invest: ArticleContentFragment.Invest? = null
         var creator: ArticleContentFragment.Creator? = null
         var options: ArticleContentFragment.Options? = null
         var categories: ArticleContentFragment.Categories? = null
         var topics: ArticleContentFragment.Topics? = null
-        var bookmarkCount: Int? = null
+        var bookmark_count: Int? = null
         var bookmark: ArticleContentFragment.Bookmark? = null
-        var location: ArticleContentFragment.Location2? = null
+        var location: ArticleContentFragment.Location? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> type = MenuScalarAdapter.fromJson(reader, customScalarAdapters)
                 // The Calendar adapter is looked up in customScalarAdapters under DateType.type,
                 // so one must be registered there. nullable() turns a JSON null into a null time
                 // instead of an error.
-                4 -> publishedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
+                4 -> published_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
                     customScalarAdapters)
-                5 -> qualifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
+                5 -> qualified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
                     customScalarAdapters)
-                6 -> isMonetizeAd = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> is_monetize_ad = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // obj(true) asks for the nested object to be buffered, which a nested adapter
                 // needs if it rewinds the way this adapter does below.
                 7 -> invest = InvestFragmentAdapter2.obj(true).nullable().fromJson(reader,
@@ -88,7 +88,7 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
                 9 -> options = ShowMonetizeAdAdapter.obj().fromJson(reader, customScalarAdapters)
                 10 -> categories = RangeAdapter19.obj().fromJson(reader, customScalarAdapters)
                 11 -> topics = RangeAdapter6.obj().fromJson(reader, customScalarAdapters)
-                12 -> bookmarkCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                12 -> bookmark_count = IntAdapter.fromJson(reader, customScalarAdapters)
                 13 -> bookmark = ActionAdapter14.obj().nullable().fromJson(reader, customScalarAdapters)
                 14 -> location = IdNameAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -105,28 +105,28 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
         // location may be absent or null and pass through as null.
         if (typename == null) missingField(reader, "__typename")
         if (id == null) missingField(reader, "id")
-        if (statTarget == null) missingField(reader, "stat_target")
+        if (stat_target == null) missingField(reader, "stat_target")
         if (type == null) missingField(reader, "type")
-        if (isMonetizeAd == null) missingField(reader, "is_monetize_ad")
+        if (is_monetize_ad == null) missingField(reader, "is_monetize_ad")
         if (creator == null) missingField(reader, "creator")
         if (options == null) missingField(reader, "options")
         if (categories == null) missingField(reader, "categories")
         if (topics == null) missingField(reader, "topics")
-        if (bookmarkCount == null) missingField(reader, "bookmark_count")
+        if (bookmark_count == null) missingField(reader, "bookmark_count")
         return ArticleContentFragment(
             __typename = typename,
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             type = type,
-            publishedTime = publishedTime,
-            qualifiedTime = qualifiedTime,
-            isMonetizeAd = isMonetizeAd,
+            published_time = published_time,
+            qualified_time = qualified_time,
+            is_monetize_ad = is_monetize_ad,
             invest = invest,
             creator = creator,
             options = options,
             categories = categories,
             topics = topics,
-            bookmarkCount = bookmarkCount,
+            bookmark_count = bookmark_count,
             bookmark = bookmark,
             location = location,
             articleCoverAndBlocksFragment = articleCoverAndBlocksFragment,
@@ -144,15 +144,15 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
         writer.name("type")
         MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
         writer.name("published_time")
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.publishedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.published_time)
         writer.name("qualified_time")
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.qualifiedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.qualified_time)
         writer.name("is_monetize_ad")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isMonetizeAd)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.is_monetize_ad)
         writer.name("invest")
         InvestFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.invest)
         writer.name("creator")
@@ -164,7 +164,7 @@ object ArticleAdapter11 : Adapter<ArticleContentFragment> {
         writer.name("topics")
         RangeAdapter6.obj().toJson(writer, customScalarAdapters, value.topics)
         writer.name("bookmark_count")
-        IntAdapter.toJson(writer, customScalarAdapters, value.bookmarkCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.bookmark_count)
         writer.name("bookmark")
         ActionAdapter14.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
         writer.name("location")

@@ -43,8 +43,8 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
       ArticleAuthorFragment {
     var id: String? = null
     var type: ArticleType? = null
-    var publishedTime: Calendar? = null
-    var qualifiedTime: Calendar? = null
+    var published_time: Calendar? = null
+    var qualified_time: Calendar? = null
     var bookmark: ArticleAuthorFragment.Bookmark? = null
     var creator: ArticleAuthorFragment.Creator? = null
     var categories: ArticleAuthorFragment.Categories? = null
@@ -56,10 +56,10 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
         1 -> type = MenuScalarAdapter.resolve(reader, customScalarAdapters)
         // published_time and qualified_time are decoded by the adapter registered for DateType, so
         // the result depends on what customScalarAdapters holds.
-        2 -> publishedTime =
+        2 -> published_time =
             Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).resolve(reader,
             customScalarAdapters)
-        3 -> qualifiedTime =
+        3 -> qualified_time =
             Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).resolve(reader,
             customScalarAdapters)
         4 -> bookmark = Adapters.optional(Adapters.typed(ActionAdapter16)).resolve(reader,
@@ -78,8 +78,8 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
     return ArticleAuthorFragment(
       id = id ?: fail(reader, "id"),
       type = type ?: fail(reader, "type"),
-      publishedTime = publishedTime,
-      qualifiedTime = qualifiedTime,
+      published_time = published_time,
+      qualified_time = qualified_time,
       bookmark = bookmark,
       creator = creator ?: fail(reader, "creator"),
       categories = categories ?: fail(reader, "categories"),
@@ -105,11 +105,11 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
 
     writer.name("published_time")
     Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).accept(writer,
-        customScalarAdapters, value.publishedTime)
+        customScalarAdapters, value.published_time)
 
     writer.name("qualified_time")
     Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).accept(writer,
-        customScalarAdapters, value.qualifiedTime)
+        customScalarAdapters, value.qualified_time)
 
     writer.name("bookmark")
     Adapters.optional(Adapters.typed(ActionAdapter16)).accept(writer, customScalarAdapters,

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.schema.ReviewLocationStatus
 import app.adapter2.ChoiceIdAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
@@ -22,10 +23,10 @@ object ArticleAdapter18 : Resolver<ReviewLocationFragment> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewLocationFragment {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var status: ReviewLocationStatus? = null
     var content: String? = null
-    var createdTime: Calendar? = null
+    var created_time: Calendar? = null
     var rating: Int? = null
     var auth: ReviewLocationFragment.Auth? = null
     var creator: ReviewLocationFragment.Creator? = null
@@ -36,12 +37,12 @@ object ArticleAdapter18 : Resolver<ReviewLocationFragment> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> status = ChoiceIdAdapter.resolve(reader, customScalarAdapters)
         3 -> content = NullableStringAdapter.resolve(reader, customScalarAdapters)
         // created_time has no fixed adapter. The Calendar conversion is whichever adapter
         // customScalarAdapters holds for DateType.type.
-        4 -> createdTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
+        4 -> created_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
         5 -> rating = IntAdapter.resolve(reader, customScalarAdapters)
         // auth and photo are wrapped in nullable, but creator is not, and creator is checked as
         // required below.
@@ -55,17 +56,17 @@ object ArticleAdapter18 : Resolver<ReviewLocationFragment> {
     // content, auth and photo may stay null. Every other field left null is reported by its JSON
     // name.
     if (id == null) CoroutineFailures.fail(reader, "id")
-    if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
+    if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
     if (status == null) CoroutineFailures.fail(reader, "status")
-    if (createdTime == null) CoroutineFailures.fail(reader, "created_time")
+    if (created_time == null) CoroutineFailures.fail(reader, "created_time")
     if (rating == null) CoroutineFailures.fail(reader, "rating")
     if (creator == null) CoroutineFailures.fail(reader, "creator")
     return ReviewLocationFragment(
         id = id,
-        statTarget = statTarget,
+        stat_target = stat_target,
         status = status,
         content = content,
-        createdTime = createdTime,
+        created_time = created_time,
         rating = rating,
         auth = auth,
         creator = creator,
@@ -81,13 +82,13 @@ object ArticleAdapter18 : Resolver<ReviewLocationFragment> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("status")
     ChoiceIdAdapter.writeValue(writer, customScalarAdapters, value.status)
     writer.name("content")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.content)
     writer.name("created_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.createdTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.created_time)
     writer.name("rating")
     IntAdapter.accept(writer, customScalarAdapters, value.rating)
     writer.name("auth")

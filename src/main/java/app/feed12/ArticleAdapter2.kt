@@ -28,31 +28,31 @@ object ArticleAdapter2 : Adapter<QuestionTeaserFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment {
     var id: String? = null
     var status: QuestionStatus? = null
-    var statTarget: String? = null
-    var createdTime: Calendar? = null
+    var stat_target: String? = null
+    var created_time: Calendar? = null
     var title: String? = null
     var photos: QuestionTeaserFragment.Photos? = null
-    var upvoteCount: Int? = null
-    var downvoteCount: Int? = null
-    var answerCount: Int? = null
-    var articleCategories: QuestionTeaserFragment.ArticleCategories? = null
+    var upvote_count: Int? = null
+    var downvote_count: Int? = null
+    var answer_count: Int? = null
+    var article_categories: QuestionTeaserFragment.Article_categories? = null
 
     while (true) {
       // Indexes 0 to 9 follow RESPONSE_NAMES order; a repeated key overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> status = ScalarAdapter03.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // Unlike the optional times in NotificationStatusAdapter, created_time goes to the
         // DateType adapter without nullable(), so a JSON null is not mapped to null here.
-        3 -> createdTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+        3 -> created_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
         4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // photos is the only field that may be absent or null; it is not checked below.
         5 -> photos = RangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        6 -> upvoteCount = IntAdapter.fromJson(reader, customScalarAdapters)
-        7 -> downvoteCount = IntAdapter.fromJson(reader, customScalarAdapters)
-        8 -> answerCount = IntAdapter.fromJson(reader, customScalarAdapters)
-        9 -> articleCategories = RangeHolderAdapter.obj().fromJson(reader, customScalarAdapters)
+        6 -> upvote_count = IntAdapter.fromJson(reader, customScalarAdapters)
+        7 -> downvote_count = IntAdapter.fromJson(reader, customScalarAdapters)
+        8 -> answer_count = IntAdapter.fromJson(reader, customScalarAdapters)
+        9 -> article_categories = RangeHolderAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> {
           // Every field but photos must be present; missingField throws, which lets the
           // constructor take these locals as non-null.
@@ -62,38 +62,38 @@ object ArticleAdapter2 : Adapter<QuestionTeaserFragment> {
           if (status == null) {
             missingField(reader, "status")
           }
-          if (statTarget == null) {
+          if (stat_target == null) {
             missingField(reader, "stat_target")
           }
-          if (createdTime == null) {
+          if (created_time == null) {
             missingField(reader, "created_time")
           }
           if (title == null) {
             missingField(reader, "title")
           }
-          if (upvoteCount == null) {
+          if (upvote_count == null) {
             missingField(reader, "upvote_count")
           }
-          if (downvoteCount == null) {
+          if (downvote_count == null) {
             missingField(reader, "downvote_count")
           }
-          if (answerCount == null) {
+          if (answer_count == null) {
             missingField(reader, "answer_count")
           }
-          if (articleCategories == null) {
+          if (article_categories == null) {
             missingField(reader, "article_categories")
           }
           return QuestionTeaserFragment(
             id = id,
             status = status,
-            statTarget = statTarget,
-            createdTime = createdTime,
+            stat_target = stat_target,
+            created_time = created_time,
             title = title,
             photos = photos,
-            upvoteCount = upvoteCount,
-            downvoteCount = downvoteCount,
-            answerCount = answerCount,
-            articleCategories = articleCategories,
+            upvote_count = upvote_count,
+            downvote_count = downvote_count,
+            answer_count = answer_count,
+            article_categories = article_categories,
           )
         }
       }
@@ -112,22 +112,22 @@ object ArticleAdapter2 : Adapter<QuestionTeaserFragment> {
     ScalarAdapter03.toJson(writer, customScalarAdapters, value.status)
 
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 
     writer.name("created_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.createdTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.created_time)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("photos")
     RangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.photos)
     writer.name("upvote_count")
-    IntAdapter.toJson(writer, customScalarAdapters, value.upvoteCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.upvote_count)
     writer.name("downvote_count")
-    IntAdapter.toJson(writer, customScalarAdapters, value.downvoteCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.downvote_count)
     writer.name("answer_count")
-    IntAdapter.toJson(writer, customScalarAdapters, value.answerCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.answer_count)
     writer.name("article_categories")
     // article_categories has no nullable() wrapper, matching its required check in fromJson.
-    RangeHolderAdapter.obj().toJson(writer, customScalarAdapters, value.articleCategories)
+    RangeHolderAdapter.obj().toJson(writer, customScalarAdapters, value.article_categories)
   }
 }

@@ -7,10 +7,10 @@ import app.coroutine.context.fail
 import r4.JsonReader
 import r4.JsonWriter
 
-object ArticleAdapter4 : Resolver<SeriesTeaserFragment.Profile2> {
+object ArticleAdapter4 : Resolver<SeriesTeaserFragment.Profile> {
     private val RESPONSE_NAMES = listOf("title", "introduction", "cover")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserFragment.Profile2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserFragment.Profile {
         var title: String? = null
         var introduction: String? = null
         var cover: SeriesTeaserFragment.Cover? = null
@@ -27,7 +27,7 @@ object ArticleAdapter4 : Resolver<SeriesTeaserFragment.Profile2> {
         }
 
         // Only title is required. A missing introduction or cover leaves null rather than failing.
-        return SeriesTeaserFragment.Profile2(
+        return SeriesTeaserFragment.Profile(
                 title = title ?: reader.fail("title"),
                 introduction = introduction,
                 cover = cover
@@ -38,8 +38,8 @@ object ArticleAdapter4 : Resolver<SeriesTeaserFragment.Profile2> {
      * All three names are always written, in RESPONSE_NAMES order, whether or not the values are
      * null.
      */
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile2) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Profile) {
         writer.name("title")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.title)
         writer.name("introduction")

@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ArticleAdapter7 : Resolver<FeedItem2.FeedItemArticle> {
+object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
 
     private val ARTICLE_NAMES =
         listOf("article")
@@ -15,7 +15,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.FeedItemArticle> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedItem2.FeedItemArticle,
+        value: FeedItem2.OnFeedItemArticle,
     ) {
         writeArticle(writer, customScalarAdapters, value)
     }
@@ -23,7 +23,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.FeedItemArticle> {
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FeedItem2.FeedItemArticle {
+    ): FeedItem2.OnFeedItemArticle {
         var article: FeedItem2.FeedArticle? = null
 
         while (true) {
@@ -42,13 +42,13 @@ object ArticleAdapter7 : Resolver<FeedItem2.FeedItemArticle> {
             CoroutineFailures.fail(reader, "article")
         }
 
-        return FeedItem2.FeedItemArticle(article)
+        return FeedItem2.OnFeedItemArticle(article)
     }
 
     fun writeArticle(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedItem2.FeedItemArticle,
+        value: FeedItem2.OnFeedItemArticle,
     ) {
         // Only the key and value are written here; opening and closing the object is left to the
         // caller.

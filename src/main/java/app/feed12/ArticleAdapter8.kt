@@ -15,11 +15,11 @@ object ArticleAdapter8 : n4.a_2 {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
     ): Target {
-        var article: Article? = null
+        var article: ArticleFragment? = null
 
         // A missing article key leaves article null. If the key repeats, the last value is kept.
         while (reader.a1(RESPONSE_NAMES) == 0) {
-            article = n4.b_2.b(n4.b_2.c(NotificationTypenameAdapter, true)).a(reader, customScalarAdapters) as Article?
+            article = n4.b_2.b(n4.b_2.c(NotificationTypenameAdapter, true)).a(reader, customScalarAdapters) as ArticleFragment?
         }
 
         return Target(

@@ -31,8 +31,8 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
         var qualified_gauge: Double? = null
         var qualifying: Boolean? = null
         var diamonds: Int? = null
-        var share: ArticleWatcherFragment.Share2? = null
-        var sponsor_review_article: ArticleWatcherFragment.SponsorReviewArticle? = null
+        var share: ArticleWatcherFragment.Share? = null
+        var sponsor_review_article: ArticleWatcherFragment.Sponsor_review_article? = null
         var auth: ArticleWatcherFragment.Auth? = null
         var options: ArticleWatcherFragment.Options? = null
         var allStat: ArticleWatcherFragment.AllStat? = null

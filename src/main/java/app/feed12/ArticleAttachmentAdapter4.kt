@@ -29,7 +29,7 @@ object ArticleAttachmentAdapter4 {
     }
     val valueTypename = __typename1 ?: throw IllegalStateException("__typename was not found")
 
-    var onArticleAttachmentVideo: ArticleAttachmentFragment.ArticleAttachmentVideo? = null
+    var onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo? = null
     // The video fragment is read only when the type condition matches. Otherwise it stays null.
     if (TypeConditions.matches(TypeConditions.compiledType("ArticleAttachmentVideo"),
           customScalarAdapters.possibleTypes, valueTypename,
@@ -44,7 +44,7 @@ object ArticleAttachmentAdapter4 {
     reader.rewind()
     val onArticleAttachmentAudio = AudioAdapter5.resolve(reader, customScalarAdapters)
 
-    var onArticleAttachmentCovers: ArticleAttachmentFragment.ArticleAttachmentCovers? = null
+    var onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers? = null
     if (TypeConditions.matches(TypeConditions.compiledType("ArticleAttachmentCovers"),
           customScalarAdapters.possibleTypes, valueTypename,
           customScalarAdapters.fragmentTypes, null)) {

@@ -37,7 +37,7 @@ object ArticleAttachmentAdapter7 {
         }
 
         return ArticleAttachmentAudioAttachment(
-            typename = __typename,
+            __typename = __typename,
             audio = audio,
             video = video
         )

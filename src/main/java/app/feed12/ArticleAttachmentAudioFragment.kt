@@ -5,8 +5,8 @@ package app.feed12
  */
 class ArticleAttachmentAudioFragment(
     val typename: String,
-    override val onArticleAttachmentVideo: ArticleAttachmentVideo?,
-    override val onArticleAttachmentAudio: ArticleAttachmentAudio,
+    override val onArticleAttachmentVideo: ArticleAttachmentVideoFragment?,
+    override val onArticleAttachmentAudio: ArticleAttachmentAudioFragment,
     override val onArticleAttachmentCovers: ArticleAttachmentCovers?,
 ) : ArticleAttachmentFragment {
     override fun equals(other: Any?): Boolean {

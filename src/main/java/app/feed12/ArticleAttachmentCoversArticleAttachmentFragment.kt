@@ -5,7 +5,7 @@ package app.feed12
  */
 data class ArticleAttachmentCoversArticleAttachmentFragment(
   val __typename: String,
-  override val onArticleAttachmentVideo: ArticleAttachmentFragment.ArticleAttachmentVideo?,
-  override val onArticleAttachmentAudio: ArticleAttachmentFragment.ArticleAttachmentAudio?,
-  override val onArticleAttachmentCovers: ArticleAttachmentFragment.ArticleAttachmentCovers
+  override val onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo?,
+  override val onArticleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio?,
+  override val onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers
 ) : ArticleAttachmentFragment

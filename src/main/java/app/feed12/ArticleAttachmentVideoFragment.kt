@@ -6,17 +6,17 @@ package app.feed12
  */
 data class ArticleAttachmentVideoFragment(
     val typename: String,
-    private val onArticleAttachmentVideo: ArticleAttachmentVideo,
-    private val onArticleAttachmentAudio: ArticleAttachmentAudio?,
+    private val onArticleAttachmentVideo: ArticleAttachmentVideoFragment,
+    private val onArticleAttachmentAudio: ArticleAttachmentAudioFragment?,
     private val onArticleAttachmentCovers: ArticleAttachmentCovers?,
 ) : ArticleAttachmentFragment {
     override val covers: ArticleAttachmentCovers?
         get() = onArticleAttachmentCovers
 
-    override val audio: ArticleAttachmentAudio?
+    override val audio: ArticleAttachmentAudioFragment?
         get() = onArticleAttachmentAudio
 
-    override val video: ArticleAttachmentVideo
+    override val video: ArticleAttachmentVideoFragment
         get() = onArticleAttachmentVideo
 
     override fun toString(): String =

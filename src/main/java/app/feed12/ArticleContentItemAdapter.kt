@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed5.ArticleContentItem
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,10 +15,10 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentItem {
-        var typename: String? = null
+        var __typename: String? = null
         // Only __typename is picked up here. Other names are left for the fragment pass.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
@@ -25,7 +26,7 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
         val selectionFragment = SizeSPhotoAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws only after the fragment has been parsed.
         return ArticleContentItem(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             selectionFragment = selectionFragment
         )
     }

@@ -16,7 +16,7 @@ object ArticleDataAdapter : Adapter<OnNorroVexArticle> {
    * the result never holds a null article.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNorroVexArticle {
-    var article: Article? = null
+    var article: ArticleFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj() wraps ArticleAdapter so the nested object is opened and closed around its fields.

@@ -23,13 +23,13 @@ object ArticleFeedItemAdapter2 {
         // Seeded with the caller's typename. A __typename found in the object replaces it.
         var typename: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var onFeedItemArticle: FeedItemArticleTypes.OnFeedItemArticle? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,14 +65,14 @@ object ArticleFeedItemAdapter2 {
         if (id == null) {
             CoroutineFailures.fail(reader, "id")
         }
-        if (statTarget == null) {
+        if (stat_target == null) {
             CoroutineFailures.fail(reader, "stat_target")
         }
 
         return FeedItemArticleSponsorFragment2(
             typename,
             id,
-            statTarget,
+            stat_target,
             onFeedItemArticle,
             onFeedItemArticleSponsor
         )
@@ -88,7 +88,7 @@ object ArticleFeedItemAdapter2 {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Written only when present, mirroring parse, where it is null unless the type condition
         // matched.
         if (value.onFeedItemArticle != null) {

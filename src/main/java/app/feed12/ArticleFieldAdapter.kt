@@ -21,7 +21,7 @@ object ArticleFieldAdapter : Adapter<OnFeedItemArticle> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnFeedItemArticle {
-        var article: Article? = null
+        var article: ArticleFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) reads the nested article as its own object and buffers it, so adapters

@@ -17,8 +17,8 @@ object ArticleFragmentAdapter2 {
 	 * The caller has already read __typename and passes it in. A later __typename in the object
 	 * replaces it.
 	 */
-	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleTypeResult {
-		var __typename: String? = typename
+	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticleTypeResult {
+		var __typename: String? = __typename
 		loop@while (true) {
 			if (reader.selectName(RESPONSE_NAMES) == 0) {
 				__typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -28,12 +28,12 @@ object ArticleFragmentAdapter2 {
 			throw IllegalStateException("__typename was not found")
 		}
 
-		var onArticleAttachmentAudio: ArticleAttachmentAudio? = null
+		var onArticleAttachmentAudio: ArticleAttachmentAudioFragment? = null
 
-		// True only when __typename is ArticleAttachmentAudio under the current variables and
+		// True only when __typename is ArticleAttachmentAudioFragment under the current variables and
 		// deferred fragments. Otherwise onArticleAttachmentAudio stays null and the audio fields
 		// are not read.
-		if (possibleTypes("ArticleAttachmentAudio").evaluate(customScalarAdapters.falseVariables,
+		if (possibleTypes("ArticleAttachmentAudioFragment").evaluate(customScalarAdapters.falseVariables,
 				__typename,
 				customScalarAdapters.deferredFragmentIdentifiers,
 				null)) {
@@ -43,7 +43,7 @@ object ArticleFragmentAdapter2 {
 		}
 
 		return ArticleTypeResult(
-			typename = __typename,
+			__typename = __typename,
 			onArticleAttachmentAudio = onArticleAttachmentAudio,
 		)
 	}

@@ -6,7 +6,7 @@ object ArticleHolderAdapter : n4.a_2<ArticleHolder> {
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleHolder {
-    var article: Article? = null
+    var article: ArticleFragment? = null
 
     while(true) {
       // "article" is the only name in FIELD_NAMES, so any result other than 0 ends the loop.

@@ -13,7 +13,7 @@ object ArticleHolderAdapter2 : Resolver<OnNorroVexArticle> {
   )
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNorroVexArticle {
-    var article: Article? = null
+    var article: ArticleFragment? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Adapters.obj is called with IdAdapter10 and no flag, both here and in accept, so reading

@@ -15,7 +15,7 @@ object ArticleIapProductAdapter : Resolver<MeldeTraFragment> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MeldeTraFragment {
     var id: String? = null
-    var iapProduct: MeldeTraFragment.IapProduct? = null
+    var iapProduct: MeldeTraFragment.Iap_product? = null
     var page: MeldeTraFragment.Page? = null
     var business: MeldeTraFragment.Business? = null
     while (true) {

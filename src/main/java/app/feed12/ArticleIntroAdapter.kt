@@ -1,13 +1,13 @@
 package app.feed12
 
-object ArticleIntroAdapter : n4.a_2<NorteViaFragment.Profile2> {
+object ArticleIntroAdapter : n4.a_2<NorteViaFragment.Profile> {
         /**
          * Indices from the reader follow this order, so keep it in step with the when branches.
          */
         private val RESPONSE_NAMES = listOf("title", "introduction", "cover")
 
         override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-            NorteViaFragment.Profile2 {
+            NorteViaFragment.Profile {
             var title: String? = null
             var introduction: String? = null
             var cover: NorteViaFragment.Cover? = null
@@ -25,7 +25,7 @@ object ArticleIntroAdapter : n4.a_2<NorteViaFragment.Profile2> {
             if (title == null) {
                 n4.f_2.a(reader, "title")
             }
-            return NorteViaFragment.Profile2(
+            return NorteViaFragment.Profile(
                 title = title,
                 introduction = introduction,
                 cover = cover
@@ -35,7 +35,7 @@ object ArticleIntroAdapter : n4.a_2<NorteViaFragment.Profile2> {
         override fun b(
             writer: r4.h_2,
             customScalarAdapters: n4.a0_2,
-            value: NorteViaFragment.Profile2) {
+            value: NorteViaFragment.Profile) {
             writer.p0("title")
             n4.b_2.a.b(writer, customScalarAdapters, value.title)
 

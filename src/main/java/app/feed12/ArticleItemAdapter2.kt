@@ -14,10 +14,10 @@ object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnIapProductMeldeTraSubscription {
-        var typename: String? = null
+        var __typename: String? = null
         // This pass only collects __typename. The fragment fields are read after the rewind.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
@@ -26,7 +26,7 @@ object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
         // A missing __typename ends in missingField, which throws. It never yields an empty type
         // name.
         return OnIapProductMeldeTraSubscription(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             bannerSelectionFragment = bannerSelectionFragment
         )
     }

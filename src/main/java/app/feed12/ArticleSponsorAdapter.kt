@@ -14,24 +14,24 @@ import app.json.JsonWriter
 object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData.ArticleSponsorFeedItem {
         var article: FeedItemData.ArticleFragmentAlt? = null
-        var sponsorPurchase: FeedItemData.SponsorPurchase? = null
+        var sponsor_purchase: FeedItemData.Sponsor_purchase? = null
         while (true) {
             // The two fields may come in either order, and a duplicate keeps the last value.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Only article passes the extra true flag to adapterOf. writeFields uses the same
                 // pairing, so change both together.
                 0 -> article = Adapters.adapterOf(CreatorAdapter3, true).resolve(reader, customScalarAdapters)
-                1 -> sponsorPurchase = Adapters.adapterOf(SponsorFieldAdapter).resolve(reader, customScalarAdapters)
+                1 -> sponsor_purchase = Adapters.adapterOf(SponsorFieldAdapter).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
         if (article == null) {
             CoroutineFailures.fail(reader, "article")
         }
-        if (sponsorPurchase == null) {
+        if (sponsor_purchase == null) {
             CoroutineFailures.fail(reader, "sponsor_purchase")
         }
-        return FeedItemData.ArticleSponsorFeedItem(article, sponsorPurchase)
+        return FeedItemData.ArticleSponsorFeedItem(article, sponsor_purchase)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.ArticleSponsorFeedItem) {
@@ -47,6 +47,6 @@ object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
         writer.name("article")
         Adapters.adapterOf(CreatorAdapter3, true).accept(writer, customScalarAdapters, value.article)
         writer.name("sponsor_purchase")
-        Adapters.adapterOf(SponsorFieldAdapter).accept(writer, customScalarAdapters, value.sponsorPurchase)
+        Adapters.adapterOf(SponsorFieldAdapter).accept(writer, customScalarAdapters, value.sponsor_purchase)
     }
 }

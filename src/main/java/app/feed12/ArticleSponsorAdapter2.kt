@@ -13,20 +13,20 @@ public object ArticleSponsorAdapter2 : Resolver<FeedQueryData.OnFeedItemArticleS
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedQueryData.OnFeedItemArticleSponsor {
     var article: FeedQueryData.Article2? = null
-    var sponsorPurchase: FeedQueryData.SponsorPurchase? = null
+    var sponsor_purchase: FeedQueryData.Sponsor_purchase? = null
     while (true) {
       // 0 is "article" and 1 is "sponsor_purchase", matching ARTICLE_SPONSOR_NAMES order; any
       // other result ends the loop.
       when (reader.selectName(ARTICLE_SPONSOR_NAMES)) {
         0 -> article = Adapters.adapt(TypenameFragmentAdapter26, true).resolve(reader, customScalarAdapters)
-        1 -> sponsorPurchase = Adapters.adapt(TypenameFragmentAdapter16, true).resolve(reader, customScalarAdapters)
+        1 -> sponsor_purchase = Adapters.adapt(TypenameFragmentAdapter16, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both fields are required; if either is absent, the call goes to missingField.
     return FeedQueryData.OnFeedItemArticleSponsor(
         article = article ?: CoroutineFailures.missingField(reader, "article"),
-        sponsorPurchase = sponsorPurchase ?: CoroutineFailures.missingField(reader, "sponsor_purchase")
+        sponsor_purchase = sponsor_purchase ?: CoroutineFailures.missingField(reader, "sponsor_purchase")
     )
   }
 
@@ -50,6 +50,6 @@ public object ArticleSponsorAdapter2 : Resolver<FeedQueryData.OnFeedItemArticleS
     writer.name("article")
     Adapters.adapt(TypenameFragmentAdapter26, true).accept(writer, customScalarAdapters, value.article)
     writer.name("sponsor_purchase")
-    Adapters.adapt(TypenameFragmentAdapter16, true).accept(writer, customScalarAdapters, value.sponsorPurchase)
+    Adapters.adapt(TypenameFragmentAdapter16, true).accept(writer, customScalarAdapters, value.sponsor_purchase)
   }
 }

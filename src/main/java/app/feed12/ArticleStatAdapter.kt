@@ -36,12 +36,12 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
         // All values start as null so a field absent from the response can be detected after the
         // loop.
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var subscribe: QuestionAuthorFragment.Subscribe? = null
-        var createdTime: Calendar? = null
-        var articleCategories: QuestionAuthorFragment.ArticleCategories? = null
+        var created_time: Calendar? = null
+        var article_categories: QuestionAuthorFragment.Article_categories? = null
         var creator: QuestionAuthorFragment.Creator? = null
-        var location: QuestionAuthorFragment.Location2? = null
+        var location: QuestionAuthorFragment.Location? = null
 
         // Reading stops when selectName returns an index outside 0..6.
         while (true) {
@@ -50,7 +50,7 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
                     id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                    stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // subscribe and location accept JSON null. The other object fields are read
@@ -61,13 +61,13 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
                 3 -> {
                     // created_time is a custom scalar. Its Calendar adapter is looked up in
                     // customScalarAdapters under DateType.type.
-                    createdTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(
+                    created_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(
                         reader,
                         customScalarAdapters
                     )
                 }
                 4 -> {
-                    articleCategories =
+                    article_categories =
                         QueryRangeAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 5 -> {
@@ -85,13 +85,13 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
         if (id == null) {
             missingField(reader, "id")
         }
-        if (statTarget == null) {
+        if (stat_target == null) {
             missingField(reader, "stat_target")
         }
-        if (createdTime == null) {
+        if (created_time == null) {
             missingField(reader, "created_time")
         }
-        if (articleCategories == null) {
+        if (article_categories == null) {
             missingField(reader, "article_categories")
         }
         if (creator == null) {
@@ -99,10 +99,10 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
         }
         return QuestionAuthorFragment(
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             subscribe = subscribe,
-            createdTime = createdTime,
-            articleCategories = articleCategories,
+            created_time = created_time,
+            article_categories = article_categories,
             creator = creator,
             location = location
         )
@@ -129,7 +129,7 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 
         writer.name("subscribe")
         ArticleActionAdapter.obj().nullable().toJson(
@@ -143,14 +143,14 @@ object ArticleStatAdapter : Adapter<QuestionAuthorFragment> {
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(
             writer,
             customScalarAdapters,
-            value.createdTime
+            value.created_time
         )
 
         writer.name("article_categories")
         QueryRangeAdapter.obj().toJson(
             writer,
             customScalarAdapters,
-            value.articleCategories
+            value.article_categories
         )
 
         writer.name("creator")

@@ -20,13 +20,13 @@ object ArticleTeaserAdapter : Resolver<ArticleSearchItem.OnSearchItemArticle> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleSearchItem.OnSearchItemArticle {
-    var statTarget: String? = null
+    var stat_target: String? = null
     var teaser: String? = null
     var article: ArticleSearchItem.Article? = null
     while (true) {
       // This is an index into fieldNames. Any other result ends the loop.
       when (reader.selectName(fieldNames)) {
-        0 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> teaser = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         2 -> article = Adapters.obj(TypenameSimpleAdapter,
             true).resolve(reader, customScalarAdapters)
@@ -34,14 +34,14 @@ object ArticleTeaserAdapter : Resolver<ArticleSearchItem.OnSearchItemArticle> {
       }
     }
     // teaser is not checked, so a missing teaser yields null.
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     if (article == null) {
       CoroutineFailures.fail(reader, "article")
     }
     return ArticleSearchItem.OnSearchItemArticle(
-      statTarget = statTarget,
+      stat_target = stat_target,
       teaser = teaser,
       article = article
     )
@@ -50,7 +50,7 @@ object ArticleTeaserAdapter : Resolver<ArticleSearchItem.OnSearchItemArticle> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.OnSearchItemArticle) = writeValue(writer, customScalarAdapters, value)
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.OnSearchItemArticle) {
     writer.name("stat_target")
-    Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.writeValue(writer, customScalarAdapters, value.stat_target)
     // The teaser name is always written, even when the value is null.
     writer.name("teaser")
     Adapters.NullableStringAdapter.writeValue(writer, customScalarAdapters, value.teaser)

@@ -18,7 +18,7 @@ public object ArticleTopicAdapter : Resolver<FeedQueryData.OnFeedItemArticleTopi
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedQueryData.OnFeedItemArticleTopic {
     var _article: FeedQueryData.Article1? = null
-    var _topic: FeedQueryData.Topic5? = null
+    var _topic: FeedQueryData.Topic? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _article = Adapters.withNullability(FeedItemRefAdapter, true).resolve(reader,

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Topic2
 import com.apollographql.apollo.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -12,11 +13,11 @@ import com.apollographql.apollo.api.missingField
  */
 object ArticleTypenameAdapter : Adapter<Topic2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2 {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,12 +26,12 @@ object ArticleTypenameAdapter : Adapter<Topic2> {
     val topicFragment = ProfileStatusAdapter.fromJson(reader, customScalarAdapters)
 
     // Runs after the fragment parse, so an error there wins over a missing __typename.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
     return Topic2(
-      typename = typename,
+      __typename = __typename,
       topicFragment = topicFragment
     )
   }

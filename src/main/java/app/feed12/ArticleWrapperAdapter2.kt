@@ -1,14 +1,14 @@
 package app.feed12
 
-object ArticleWrapperAdapter2 : n4.a_2<NotificationQualifiedArticle> {
+object ArticleWrapperAdapter2 : n4.a_2<NotificationQualifiedArticleFragment> {
   /**
    * A single entry, so the reader's result is either 0 or ends the loop.
    */
   private val FIELD_NAMES: List<String> = listOf("article")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      NotificationQualifiedArticle {
-    var article: NotificationQualifiedArticle.Article? = null
+      NotificationQualifiedArticleFragment {
+    var article: NotificationQualifiedArticleFragment.Article? = null
     loop@ while (true) {
       when (reader.a1(FIELD_NAMES)) {
         0 -> article =
@@ -21,7 +21,7 @@ object ArticleWrapperAdapter2 : n4.a_2<NotificationQualifiedArticle> {
       n4.f_2.a(reader, "article")
     }
 
-    return NotificationQualifiedArticle(
+    return NotificationQualifiedArticleFragment(
       article = article
     )
   }
@@ -30,7 +30,7 @@ object ArticleWrapperAdapter2 : n4.a_2<NotificationQualifiedArticle> {
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: NotificationQualifiedArticle,
+    `value`: NotificationQualifiedArticleFragment,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -38,7 +38,7 @@ object ArticleWrapperAdapter2 : n4.a_2<NotificationQualifiedArticle> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: NotificationQualifiedArticle,
+    `value`: NotificationQualifiedArticleFragment,
   ) {
     writer.p0("article")
     n4.b_2.c(TypenameFragmentAdapter2, true).b(writer, customScalarAdapters, value.article)

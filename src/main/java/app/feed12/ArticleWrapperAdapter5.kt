@@ -15,7 +15,7 @@ object ArticleWrapperAdapter5 : Resolver<OnFeedItemArticle> {
   private val RESPONSE_NAMES = listOf("article")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemArticle {
-    var article: Article? = null
+    var article: ArticleFragment? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       article = obj(ItemTypenameAdapter, true).resolve(reader, customScalarAdapters)
     }

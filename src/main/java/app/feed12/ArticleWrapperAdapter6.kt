@@ -4,7 +4,7 @@ public object ArticleWrapperAdapter6 : n4.a_2<OnSponsorItemArticleHouse> {
   private val RESPONSE_NAMES: List<String> = listOf("article")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnSponsorItemArticleHouse {
-    var _article: ArticleMonetized? = null
+    var _article: ArticleMonetizedFragment? = null
     do {
       val __typename = reader.a1(RESPONSE_NAMES)
       when (__typename) {

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.VideoAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -10,7 +11,7 @@ object AttachmentAdapter5 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * The caller passes the typename it has already seen; a "__typename" field read here replaces
+   * The caller passes the __typename it has already seen; a "__typename" field read here replaces
    * it.
    */
   fun readAttachment(
@@ -29,7 +30,7 @@ object AttachmentAdapter5 {
       "__typename was not found"
     }
     reader.rewind()
-    // The video part is resolved for every typename. Only the audio part depends on a type
+    // The video part is resolved for every __typename. Only the audio part depends on a type
     // condition.
     val onArticleAttachmentVideo = VideoAdapter.resolve(reader, customScalarAdapters)
     val onArticleAttachmentAudio =
@@ -44,7 +45,7 @@ object AttachmentAdapter5 {
         }
 
     return ArticleAttachmentVideoAttachment(
-        typename = __typename,
+        __typename = __typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )

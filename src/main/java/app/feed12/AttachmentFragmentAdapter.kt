@@ -11,10 +11,10 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(TYPENAME_FIELDS)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,10 +24,10 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
         reader.skipName()
         val investFinancialsFragment = FinancialsAdapter.resolve(reader, customScalarAdapters)
-        // The typename check runs after both fragments, so a failure inside a fragment surfaces
+        // The __typename check runs after both fragments, so a failure inside a fragment surfaces
         // first.
-        if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return Invest2(typename, articleInvestShortFragment, investFinancialsFragment)
+        if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+        return Invest2(__typename, articleInvestShortFragment, investFinancialsFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {

@@ -20,23 +20,23 @@ object AudioCountsAdapter : Resolver<ArticleStatsFragment.Audio> {
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Audio {
-    var audio0s: Int? = null
-    var audio0sUniq: Int? = null
+    var audio_0s: Int? = null
+    var audio_0s_uniq: Int? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> audio0s = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
-        1 -> audio0sUniq = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> audio_0s = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        1 -> audio_0s_uniq = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both counts are required, and each missing one is reported under its JSON name.
-    if(audio0s == null) CoroutineFailures.fail(reader, "audio_0s")
-    if(audio0sUniq == null) CoroutineFailures.fail(reader, "audio_0s_uniq")
+    if(audio_0s == null) CoroutineFailures.fail(reader, "audio_0s")
+    if(audio_0s_uniq == null) CoroutineFailures.fail(reader, "audio_0s_uniq")
 
     return ArticleStatsFragment.Audio(
-      audio0s = audio0s,
-      audio0sUniq = audio0sUniq,
+      audio_0s = audio_0s,
+      audio_0s_uniq = audio_0s_uniq,
     )
   }
 
@@ -49,8 +49,8 @@ object AudioCountsAdapter : Resolver<ArticleStatsFragment.Audio> {
       value: ArticleStatsFragment.Audio) {
     // Written in the same order as RESPONSE_NAMES.
     writer.name("audio_0s")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.audio0s)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.audio_0s)
     writer.name("audio_0s_uniq")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.audio0sUniq)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.audio_0s_uniq)
   }
 }

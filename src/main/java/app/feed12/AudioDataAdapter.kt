@@ -16,7 +16,7 @@ object AudioDataAdapter : Adapter<OnArticleAttachmentAudio> {
    * value with a null audio.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnArticleAttachmentAudio {
-    var audio: Audio? = null
+    var audio: AudioFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested audio object is read by StatusItemAdapter, wrapped by obj() to open and close

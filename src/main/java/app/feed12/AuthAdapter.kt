@@ -5,7 +5,7 @@ object AuthAdapter: n4.a_2<AuthData.Auth> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       AuthData.Auth {
     var canAnalyze: Boolean? = null
-    // Reads until a result other than 0; a repeated can_analyze keeps the last value.
+    // Reads until a result other than 0; a repeated canAnalyze keeps the last value.
     while (true) {
       when (reader.a1(canAnalyzeKey)) {
         0 -> canAnalyze = n4.b_2.f.a(reader, customScalarAdapters)
@@ -15,7 +15,7 @@ object AuthAdapter: n4.a_2<AuthData.Auth> {
     if (canAnalyze == null) {
       n4.f_2.a(reader, "can_analyze")
     }
-    return AuthData.Auth(can_analyze = canAnalyze)
+    return AuthData.Auth(canAnalyze = canAnalyze)
   }
 
   override fun b(
@@ -33,6 +33,6 @@ object AuthAdapter: n4.a_2<AuthData.Auth> {
     `value`: AuthData.Auth
   ) {
     writer.p0("can_analyze")
-    n4.b_2.f.b(writer, customScalarAdapters, value.can_analyze)
+    n4.b_2.f.b(writer, customScalarAdapters, value.canAnalyze)
   }
 }

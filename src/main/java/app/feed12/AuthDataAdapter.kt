@@ -1,13 +1,13 @@
 package app.feed12
 
 /**
- * Reads and writes OnPage from the response object's "id" and "auth" fields.
+ * Reads and writes ArticleStatsFragment.OnPage from the response object's "id" and "auth" fields.
  */
-object AuthDataAdapter : n4.a_2<OnPage> {
+object AuthDataAdapter : n4.a_2<ArticleStatsFragment.OnPage> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "auth")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      OnPage {
+      ArticleStatsFragment.OnPage {
     var id: String? = null
     var auth: AuthManage? = null
     while (true) {
@@ -24,7 +24,7 @@ object AuthDataAdapter : n4.a_2<OnPage> {
     require(id != null) {
       n4.f_2.a(reader, "id")
     }
-    return OnPage(
+    return ArticleStatsFragment.OnPage(
       id = id,
       auth = auth,
     )
@@ -33,7 +33,7 @@ object AuthDataAdapter : n4.a_2<OnPage> {
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: OnPage,
+    value: ArticleStatsFragment.OnPage,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -41,7 +41,7 @@ object AuthDataAdapter : n4.a_2<OnPage> {
   public fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: OnPage,
+    value: ArticleStatsFragment.OnPage,
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -8,18 +8,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.InvestSecurity> {
+object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.Invest_security> {
   private val RESPONSE_NAMES = AbstractQueueBase.of(
     "__typename"
   )
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): SearchItemInvestSecurity.InvestSecurity {
-    var typename: String? = null
+      customScalarAdapters: CustomScalarAdapters): SearchItemInvestSecurity.Invest_security {
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,21 +28,21 @@ object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.InvestSecurity> {
     reader.skipValue()
     val investSecuritySearchFragment = InvestSecurityAdapter2.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been read.
-    if(typename == null) CoroutineFailures.fail(reader, "__typename")
+    if(__typename == null) CoroutineFailures.fail(reader, "__typename")
 
-    return SearchItemInvestSecurity.InvestSecurity(
-      typename = typename,
+    return SearchItemInvestSecurity.Invest_security(
+      __typename = __typename,
       investSecuritySearchFragment = investSecuritySearchFragment,
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchItemInvestSecurity.InvestSecurity) {
+      value: SearchItemInvestSecurity.Invest_security) {
     write(writer, customScalarAdapters, value)
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchItemInvestSecurity.InvestSecurity) {
+      value: SearchItemInvestSecurity.Invest_security) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written with no name of their own, so they share the object with

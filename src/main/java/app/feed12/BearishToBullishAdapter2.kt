@@ -13,20 +13,20 @@ import app.json.JsonWriter
  */
 object BearishToBullishAdapter2 : Resolver {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment {
-    var bearishToBullish: Double? = null
+    var bearish_to_bullish: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // DoubleAdapter is the non-nullable variant, so the field has no optional form.
-        0 -> bearishToBullish = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters) as Double?
+        0 -> bearish_to_bullish = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters) as Double?
         else -> break
       }
     }
     // If the value is absent or null, CoroutineFailures.fail is called with "bearish_to_bullish".
-    if (bearishToBullish == null) {
+    if (bearish_to_bullish == null) {
       CoroutineFailures.fail(reader, "bearish_to_bullish")
     }
     return StockPageBusinessFragment.Sentiment(
-      bearishToBullish
+      bearish_to_bullish
     )
   }
 
@@ -36,7 +36,7 @@ object BearishToBullishAdapter2 : Resolver {
     `value`: StockPageBusinessFragment.Sentiment
   ) {
     writer.name("bearish_to_bullish")
-    Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.bearishToBullish)
+    Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.bearish_to_bullish)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment = read(reader, customScalarAdapters)

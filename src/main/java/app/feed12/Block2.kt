@@ -1,5 +1,6 @@
 package app.feed12
 
+import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import app.coroutine.context.ContextStatus
 import app.schema.CallToAction
 

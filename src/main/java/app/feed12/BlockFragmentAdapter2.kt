@@ -16,11 +16,11 @@ object BlockFragmentAdapter2 {
   public fun readBlockFragment(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): SearchItemArticleFragmentData {
-    // Seeded with the typename the caller already read; a __typename key in the stream overwrites
+    // Seeded with the __typename the caller already read; a __typename key in the stream overwrites
     // it.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
 
     while (true) {
@@ -46,7 +46,7 @@ object BlockFragmentAdapter2 {
     }
 
     return SearchItemArticleFragmentData(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       onSearchItemArticle = onSearchItemArticle
     )

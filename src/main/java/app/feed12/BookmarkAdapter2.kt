@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.BookmarkData.OnBookmarkArticle
+import app.feed12.BookmarkData.OnBookmarkSeries
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.BookmarkData.OnBookmarkArticle
+import app.feed12.BookmarkData.OnBookmarkLocation
+import app.feed12.BookmarkData.OnBookmarkSeries
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate

@@ -30,15 +30,15 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
     var id: String? = null
     var title: String? = null
     var status: SponsorPurchaseStatus? = null
-    var created_time: Calendar? = null
-    var status_user: SponsorPurchaseStatusUser? = null
+    var createdTime: Calendar? = null
+    var statusUser: SponsorPurchaseStatusUser? = null
     var business: SponsorPurchaseDetailFragment.Business? = null
     var auth: SponsorPurchaseDetailFragment.Auth? = null
     var summary: SponsorPurchaseDetailFragment.Summary? = null
-    var budget_daily: Double? = null
-    var budget_lifetime: Double? = null
-    var start_time: Calendar? = null
-    var end_time: Calendar? = null
+    var budgetDaily: Double? = null
+    var budgetLifetime: Double? = null
+    var startTime: Calendar? = null
+    var endTime: Calendar? = null
     var cta: SponsorPurchaseDetailFragment.Cta? = null
     var sponsor: SponsorPurchaseDetailFragment.Sponsor? = null
     var target: SponsorPurchaseDetailFragment.Target? = null
@@ -48,21 +48,21 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> title = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> status = RawStringAdapter.resolve(reader, customScalarAdapters)
-        // created_time uses the DateType adapter directly. start_time and end_time below are
+        // createdTime uses the DateType adapter directly. startTime and endTime below are
         // wrapped in nullable so that a JSON null is kept as null.
-        3 -> created_time = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader,
+        3 -> createdTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader,
             customScalarAdapters)
-        4 -> status_user = RawCodeAdapter2.resolve(reader, customScalarAdapters)
+        4 -> statusUser = RawCodeAdapter2.resolve(reader, customScalarAdapters)
         5 -> business = Adapters.nonNull(IdAdapter2, false).resolve(reader, customScalarAdapters)
         6 -> auth = Adapters.nullable(Adapters.nonNull(PermissionsAdapter3, false)).resolve(reader,
             customScalarAdapters)
         7 -> summary = Adapters.nonNull(DeliveredAmountAdapter, false).resolve(reader,
             customScalarAdapters)
-        8 -> budget_daily = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
-        9 -> budget_lifetime = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
-        10 -> start_time = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
+        8 -> budgetDaily = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        9 -> budgetLifetime = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        10 -> startTime = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
             customScalarAdapters)
-        11 -> end_time = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
+        11 -> endTime = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
             customScalarAdapters)
         12 -> cta = Adapters.nullable(Adapters.fragment(TypenameFragmentAdapter19, true)).resolve(reader,
             customScalarAdapters)
@@ -73,28 +73,28 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
         else -> break
       }
     }
-    // Only these seven fields are required. auth, both budgets, start_time, end_time, cta, sponsor
+    // Only these seven fields are required. auth, both budgets, startTime, endTime, cta, sponsor
     // and target stay null when absent. The checks run in this order, so id is checked first.
     if (id == null) CoroutineFailures.fail(reader, "id")
     if (title == null) CoroutineFailures.fail(reader, "title")
     if (status == null) CoroutineFailures.fail(reader, "status")
-    if (created_time == null) CoroutineFailures.fail(reader, "created_time")
-    if (status_user == null) CoroutineFailures.fail(reader, "status_user")
+    if (createdTime == null) CoroutineFailures.fail(reader, "created_time")
+    if (statusUser == null) CoroutineFailures.fail(reader, "status_user")
     if (business == null) CoroutineFailures.fail(reader, "business")
     if (summary == null) CoroutineFailures.fail(reader, "summary")
     return SponsorPurchaseDetailFragment(
       id = id,
       title = title,
       status = status,
-      created_time = created_time,
-      status_user = status_user,
+      createdTime = createdTime,
+      statusUser = statusUser,
       business = business,
       auth = auth,
       summary = summary,
-      budget_daily = budget_daily,
-      budget_lifetime = budget_lifetime,
-      start_time = start_time,
-      end_time = end_time,
+      budgetDaily = budgetDaily,
+      budgetLifetime = budgetLifetime,
+      startTime = startTime,
+      endTime = endTime,
       cta = cta,
       sponsor = sponsor,
       target = target
@@ -118,9 +118,9 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
     RawStringAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("created_time")
     customScalarAdapters.adapterFor<Calendar>(DateType.type).write(writer, customScalarAdapters,
-        value.created_time)
+        value.createdTime)
     writer.name("status_user")
-    RawCodeAdapter2.write(writer, customScalarAdapters, value.status_user)
+    RawCodeAdapter2.write(writer, customScalarAdapters, value.statusUser)
     writer.name("business")
     Adapters.nonNull(IdAdapter2, false).write(writer, customScalarAdapters, value.business)
     writer.name("auth")
@@ -130,15 +130,15 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
     Adapters.nonNull(DeliveredAmountAdapter, false).write(writer, customScalarAdapters,
         value.summary)
     writer.name("budget_daily")
-    Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.budget_daily)
+    Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.budgetDaily)
     writer.name("budget_lifetime")
-    Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.budget_lifetime)
+    Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.budgetLifetime)
     writer.name("start_time")
     Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).write(writer,
-        customScalarAdapters, value.start_time)
+        customScalarAdapters, value.startTime)
     writer.name("end_time")
     Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).write(writer,
-        customScalarAdapters, value.end_time)
+        customScalarAdapters, value.endTime)
     writer.name("cta")
     Adapters.nullable(Adapters.fragment(TypenameFragmentAdapter19, true)).write(writer,
         customScalarAdapters, value.cta)

@@ -1,22 +1,24 @@
 package app.feed12
 
+
+import app.auth4.Auth
 object CanAnalyzeAdapter : n4.a_2<Auth> {
   private val RESPONSE_NAMES: List<String> = listOf("can_analyze")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
-    var canAnalyze: Boolean? = null
+    var can_analyze: Boolean? = null
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
         // Only index 0 maps to a field. can_analyze is required and has no fallback value.
-        0 -> canAnalyze = n4.b_2.f.a(reader, customScalarAdapters)
+        0 -> can_analyze = n4.b_2.f.a(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (canAnalyze == null) {
+    if (can_analyze == null) {
       n4.f_2.a(reader, "can_analyze")
     }
     return Auth(
-      canAnalyze = canAnalyze
+      can_analyze = can_analyze
     )
   }
 
@@ -26,6 +28,6 @@ object CanAnalyzeAdapter : n4.a_2<Auth> {
     `value`: Auth
   ) {
     writer.p0("can_analyze")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canAnalyze)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_analyze)
   }
 }

@@ -14,23 +14,23 @@ object CanCommentAdapter2 : Resolver<Options> {
   private val NAMES = listOf<String>("can_comment")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Options {
-    var canComment: Boolean? = null
+    var can_comment: Boolean? = null
     while (true) {
       when (reader.a1(NAMES)) {
-        0 -> canComment = Adapters.f.resolve(reader, customScalarAdapters) as Boolean
+        0 -> can_comment = Adapters.f.resolve(reader, customScalarAdapters) as Boolean
         else -> break
       }
     }
     // A missing can_comment goes to CoroutineFailures.fail instead of defaulting to false.
-    if (canComment == null) {
+    if (can_comment == null) {
       CoroutineFailures.fail(reader, "can_comment")
     }
-    return Options(canComment)
+    return Options(can_comment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: Options) {
     writer.p0("can_comment")
-    Adapters.f.accept(writer, customScalarAdapters, value.canComment)
+    Adapters.f.accept(writer, customScalarAdapters, value.can_comment)
   }
 }

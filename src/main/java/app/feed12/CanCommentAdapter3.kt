@@ -14,22 +14,22 @@ object CanCommentAdapter3 : Resolver<ArticleReactionFragment.Options> {
   private val fieldNames = listOf("can_comment")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionFragment.Options {
-    var canComment: Boolean? = null
+    var can_comment: Boolean? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
         // This is read as a JSON boolean. Index 0 matches the only entry in fieldNames.
-        0 -> canComment = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> can_comment = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
 
     // A missing "can_comment" fails instead of defaulting, so an absent flag is never read as
     // either value.
-    if (canComment == null) CoroutineFailures.fail(reader, "can_comment")
+    if (can_comment == null) CoroutineFailures.fail(reader, "can_comment")
 
     return ArticleReactionFragment.Options(
-      canComment = canComment
+      can_comment = can_comment
     )
   }
 
@@ -39,6 +39,6 @@ object CanCommentAdapter3 : Resolver<ArticleReactionFragment.Options> {
     value: ArticleReactionFragment.Options,
   ) {
     writer.name("can_comment")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canComment)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_comment)
   }
 }

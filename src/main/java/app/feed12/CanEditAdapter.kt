@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Reads an Auth object holding only the required can_edit flag.
  */
-object CanEditAdapter : Adapter<NotificationArticleInfo.Auth> {
+object CanEditAdapter : Adapter<NotificationArticleInfoFragment.Auth> {
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): NotificationArticleInfo.Auth {
+    ): NotificationArticleInfoFragment.Auth {
         var can_edit: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ object CanEditAdapter : Adapter<NotificationArticleInfo.Auth> {
         }
         // Only null triggers missingField, so a false value is kept while an absent can_edit
         // throws.
-        return NotificationArticleInfo.Auth(
+        return NotificationArticleInfoFragment.Auth(
             can_edit = can_edit ?: missingField(reader, "can_edit")
         )
     }
@@ -34,7 +34,7 @@ object CanEditAdapter : Adapter<NotificationArticleInfo.Auth> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: NotificationArticleInfo.Auth,
+        value: NotificationArticleInfoFragment.Auth,
     ) {
         writer.name("can_edit")
         // Always writes the key, and the value here is never null.

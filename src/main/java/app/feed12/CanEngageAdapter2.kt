@@ -17,24 +17,24 @@ object CanEngageAdapter2 : Adapter<CanEngageData.CanEngage> {
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CanEngageData.CanEngage {
-		var canEngage: Boolean? = null
+		var can_engage: Boolean? = null
 		// Keys may arrive in any order, a repeated can_engage keeps the last value, and any other
 		// selectName result ends the loop.
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> canEngage = BooleanAdapter.fromJson(reader,
+				0 -> can_engage = BooleanAdapter.fromJson(reader,
 					customScalarAdapters)
 				else -> break@loop
 			}
 		}
 
 		return CanEngageData.CanEngage(
-			canEngage = canEngage ?: missingField(reader, "can_engage")
+			can_engage = can_engage ?: missingField(reader, "can_engage")
 		)
 	}
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CanEngageData.CanEngage) {
 		writer.name("can_engage")
-		BooleanAdapter.toJson(writer, customScalarAdapters, value.canEngage)
+		BooleanAdapter.toJson(writer, customScalarAdapters, value.can_engage)
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-internal object CanFollowEditAdapter : n4.a_2<PageOnAccount.Auth> {
+internal object CanFollowEditAdapter : n4.a_2<PageOnAccountFragment.Auth> {
   /**
    * Index 0 is "can_follow" and 1 is "can_edit", matching the when branches.
    */
@@ -9,39 +9,39 @@ internal object CanFollowEditAdapter : n4.a_2<PageOnAccount.Auth> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageOnAccount.Auth,
+    value: PageOnAccountFragment.Auth,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      PageOnAccount.Auth {
-    var canFollow: Boolean? = null
-    var canEdit: Boolean? = null
+      PageOnAccountFragment.Auth {
+    var can_follow: Boolean? = null
+    var can_edit: Boolean? = null
 
     while (true) {
       when (reader.a1(KEYS)) {
-        0 -> canFollow = n4.b_2.f.a(reader, customScalarAdapters)
-        1 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+        0 -> can_follow = n4.b_2.f.a(reader, customScalarAdapters)
+        1 -> can_edit = n4.b_2.f.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both flags are required. A missing one is passed by name to n4.f_2.a, with can_follow
     // checked first.
-    return PageOnAccount.Auth(
-      canFollow = canFollow ?: n4.f_2.a(reader, "can_follow"),
-      canEdit = canEdit ?: n4.f_2.a(reader, "can_edit")
+    return PageOnAccountFragment.Auth(
+      can_follow = can_follow ?: n4.f_2.a(reader, "can_follow"),
+      can_edit = can_edit ?: n4.f_2.a(reader, "can_edit")
     )
   }
 
   fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageOnAccount.Auth,
+    value: PageOnAccountFragment.Auth,
   ) {
     writer.p0("can_follow")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canFollow)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_follow)
     writer.p0("can_edit")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_edit)
   }
 }

@@ -9,7 +9,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Maps the JSON keys can_boost and can_analyze to canBoost and canAnalyze, and both are required.
+ * Maps the JSON keys can_boost and can_analyze to can_boost and can_analyze, and both are required.
  */
 internal object CapabilitiesAdapter2 : Resolver<ArticleStatsFragment.Auth> {
   private val FIELD_NAMES = AbstractQueueBase.fieldNames("can_boost", "can_analyze")
@@ -26,19 +26,19 @@ internal object CapabilitiesAdapter2 : Resolver<ArticleStatsFragment.Auth> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): ArticleStatsFragment.Auth {
-    var canBoost: Boolean? = null
-    var canAnalyze: Boolean? = null
+    var can_boost: Boolean? = null
+    var can_analyze: Boolean? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> canBoost = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        1 -> canAnalyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> can_boost = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> can_analyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         else -> {
           // Neither flag has a default. A missing key fails rather than reading as false.
-          if (canBoost == null) fail(reader, "can_boost")
-          if (canAnalyze == null) fail(reader, "can_analyze")
+          if (can_boost == null) fail(reader, "can_boost")
+          if (can_analyze == null) fail(reader, "can_analyze")
           return ArticleStatsFragment.Auth(
-            canBoost = canBoost,
-            canAnalyze = canAnalyze
+            can_boost = can_boost,
+            can_analyze = can_analyze
           )
         }
       }
@@ -52,8 +52,8 @@ internal object CapabilitiesAdapter2 : Resolver<ArticleStatsFragment.Auth> {
   ) {
     // Keys are written with their JSON names, in the same order as FIELD_NAMES.
     writer.name("can_boost")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canBoost)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_boost)
     writer.name("can_analyze")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_analyze)
   }
 }

@@ -3,10 +3,10 @@ package app.feed12
 import app.adapter2.NameScalarAdapter
 import app.schema.CardIssuer
 
-object CardAdapter: n4.a_2<Card> {
+object CardAdapter: n4.a_2<PaymentFragment.Card> {
     private val RESPONSE_NAMES = listOf("issuer", "last_digits")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Card {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PaymentFragment.Card {
         var issuer: CardIssuer? = null
         var last_digits: String? = null
         while (true) {
@@ -20,13 +20,13 @@ object CardAdapter: n4.a_2<Card> {
         }
         // Both fields are required, so a card missing issuer or last_digits goes to n4.f_2.a
         // instead of holding null.
-        return Card(
+        return PaymentFragment.Card(
             issuer = issuer ?: n4.f_2.a(reader, "issuer"),
             last_digits = last_digits ?: n4.f_2.a(reader, "last_digits")
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Card) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PaymentFragment.Card) {
         writer.p0("issuer")
         NameScalarAdapter.b(writer, customScalarAdapters, value.issuer)
         writer.p0("last_digits")

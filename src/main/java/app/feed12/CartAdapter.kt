@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.VoucherUnitFragment.VoucherInvoice
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -15,7 +16,7 @@ object CartAdapter : a_2<VoucherInvoice> {
 	override fun a(reader: r4.f_2, customScalarAdapters: a0_2): VoucherInvoice {
 		var id: String? = null
 		var cart: Cart? = null
-		var payment: Payment? = null
+		var payment: PaymentFragment? = null
 		while (true) {
 			when (reader.a1(FIELD_NAMES)) {
 				0 -> id = b_2.a.a(reader, customScalarAdapters)
@@ -24,7 +25,7 @@ object CartAdapter : a_2<VoucherInvoice> {
 				else -> {
 					// no more known fields: check the required ones and build the result
 					id ?: f_2.a(reader, "id")
-					// Payment is not checked here, so a response without it still builds, with
+					// PaymentFragment is not checked here, so a response without it still builds, with
 					// payment left null.
 					cart ?: f_2.a(reader, "cart")
 					return VoucherInvoice(id, cart, payment)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import app.coroutine.context.Adapter
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
@@ -17,12 +18,12 @@ object ClaimPermissionsAdapter : Adapter<Auth> {
   private val RESPONSE_NAMES = listOf("can_engage", "can_claim", "can_unclaim")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
-    var canEngage: Boolean? = null
+    var can_engage: Boolean? = null
     var canClaim: Boolean? = null
     var canUnclaim: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> canEngage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> can_engage = BooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> canClaim = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> canUnclaim = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -30,7 +31,7 @@ object ClaimPermissionsAdapter : Adapter<Auth> {
     }
     // All three flags are required. They are checked after the loop, so they may arrive in any
     // order, and each missing one is reported by its own name.
-    if (canEngage == null) {
+    if (can_engage == null) {
       missingField(reader, "can_engage")
     }
     if (canClaim == null) {
@@ -39,7 +40,7 @@ object ClaimPermissionsAdapter : Adapter<Auth> {
     if (canUnclaim == null) {
       missingField(reader, "can_unclaim")
     }
-    return Auth(canEngage, canClaim, canUnclaim)
+    return Auth(can_engage, canClaim, canUnclaim)
   }
 
   override fun toJson(
@@ -57,7 +58,7 @@ object ClaimPermissionsAdapter : Adapter<Auth> {
   ) {
     // There is no beginObject here, so the caller opens and closes the enclosing object.
     writer.name("can_engage")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canEngage)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_engage)
     writer.name("can_claim")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.canClaim)
     writer.name("can_unclaim")

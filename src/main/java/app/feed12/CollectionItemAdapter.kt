@@ -10,7 +10,7 @@ import app.json.JsonWriter
 object CollectionItemAdapter : Resolver<QuestionNotificationFragment> {
     /**
      * These are JSON names, indexed 0 to 4 by selectName. The branches in resolve depend on this
-     * order, and "stat_target" maps to statTarget.
+     * order, and "stat_target" maps to stat_target.
      */
     private val FIELD_NAMES = listOf("id", "stat_target", "title", "creator", "photos")
 
@@ -18,14 +18,14 @@ object CollectionItemAdapter : Resolver<QuestionNotificationFragment> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionNotificationFragment {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var title: String? = null
         var creator: QuestionNotificationFragment.Creator? = null
         var photos: QuestionNotificationFragment.Photos? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> title = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 3 -> creator = Adapters.obj(SponsorAdapter4).resolve(reader, customScalarAdapters)
                 // photos may be JSON null, so it goes through Adapters.nullable.
@@ -37,7 +37,7 @@ object CollectionItemAdapter : Resolver<QuestionNotificationFragment> {
         // with its JSON name, not the Kotlin name.
         return QuestionNotificationFragment(
                 id = id ?: reader.fail("id"),
-                statTarget = statTarget ?: reader.fail("stat_target"),
+                stat_target = stat_target ?: reader.fail("stat_target"),
                 title = title ?: reader.fail("title"),
                 creator = creator ?: reader.fail("creator"),
                 photos = photos
@@ -48,7 +48,7 @@ object CollectionItemAdapter : Resolver<QuestionNotificationFragment> {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         writer.name("title")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.title)
         writer.name("creator")

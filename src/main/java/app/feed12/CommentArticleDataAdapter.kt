@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.missingField
  */
 object CommentArticleDataAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IapProduct {
-        // It starts from the typename the caller passed in. A __typename found later in the stream
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typeName: String): IapProductFragment {
+        // It starts from the typeName the caller passed in. A __typename found later in the stream
         // replaces it.
-        var `__typename`: String? = typename
+        var `__typename`: String? = typeName
 
         while (true) {
             reader.selectName(RESPONSE_NAMES).also {
@@ -26,8 +26,8 @@ object CommentArticleDataAdapter {
                         reader.rewind()
                         val commentArticleFragment= TypenameAdapter10.fromJson(reader, customScalarAdapters)
 
-                        return IapProduct(
-                            typename = `__typename` ?: missingField(reader, "__typename"),
+                        return IapProductFragment(
+                            typeName = `__typename` ?: missingField(reader, "__typename"),
                             onSubscription =commentArticleFragment
                         )
                     }
@@ -38,7 +38,7 @@ object CommentArticleDataAdapter {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: IapProduct,
+        value: IapProductFragment,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

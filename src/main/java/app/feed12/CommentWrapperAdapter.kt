@@ -10,26 +10,26 @@ import com.apollographql.apollo3.api.obj
 /**
  * Adapter for an object whose only field is comment.
  */
-internal object CommentWrapperAdapter : Adapter<Activity2.CommentActivity2> {
+internal object CommentWrapperAdapter : Adapter<Activity2.OnActivityComment> {
     private val fieldNames = listOf("comment")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Activity2.CommentActivity2 {
+    ): Activity2.OnActivityComment {
         var comment: Activity2.CommentDetail? = null
         // A missing comment key or a JSON null both leave comment null. No missingField is raised.
         while (reader.selectName(fieldNames) == 0) {
             // obj() reads the nested object. If the key repeats, the last value wins.
             comment = ShareItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
-        return Activity2.CommentActivity2(comment)
+        return Activity2.OnActivityComment(comment)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Activity2.CommentActivity2,
+        value: Activity2.OnActivityComment,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -37,7 +37,7 @@ internal object CommentWrapperAdapter : Adapter<Activity2.CommentActivity2> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Activity2.CommentActivity2,
+        value: Activity2.OnActivityComment,
     ) {
         writer.name("comment")
         // A null comment is still written, as an explicit JSON null.

@@ -12,12 +12,12 @@ object CommentsDataAdapter : n4.a_2<Any?> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
         SizeS {
-        var typename: String? = null
+        var __typename: String? = null
         loop@ while (true) {
             // Only "__typename" is matched; any other result ends the loop, and PhotoAdapter8
             // later reads the whole object again.
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,9 +26,9 @@ object CommentsDataAdapter : n4.a_2<Any?> {
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
         // Throws for the missing required field.
-        if (typename == null) n4.f_2.a(reader, "__typename")
+        if (__typename == null) n4.f_2.a(reader, "__typename")
         return SizeS(
-          typename = typename,
+          __typename = __typename,
           photoFragment = photoFragment,
         )
     }

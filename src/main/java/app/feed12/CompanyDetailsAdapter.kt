@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * NAMES order must match the indices in fromJson's `when`, so reordering the list remaps fields.
  */
-object CompanyDetailsAdapter : Adapter<Profile2> {
+object CompanyDetailsAdapter : Adapter<BusinessProfileFragment.Profile> {
   private val NAMES: List<String> = listOf("business_address", "tax", "name_registered")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessProfileFragment.Profile {
     var businessAddress: BusinessAddress? = null
     var tax: String? = null
     var nameRegistered: String? = null
@@ -29,7 +29,7 @@ object CompanyDetailsAdapter : Adapter<Profile2> {
       }
     }
     // No missingField check is needed because all three fields are nullable.
-    return Profile2(
+    return BusinessProfileFragment.Profile(
       businessAddress = businessAddress,
       tax = tax,
       nameRegistered = nameRegistered,
@@ -39,7 +39,7 @@ object CompanyDetailsAdapter : Adapter<Profile2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Profile2,
+    value: BusinessProfileFragment.Profile,
   ) {
     // All three keys are always written, with null values included.
     writer.name("business_address")

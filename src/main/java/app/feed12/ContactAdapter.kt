@@ -6,7 +6,7 @@ import app.coroutine.context.Resolver
 import r4.JsonReader
 import r4.JsonWriter
 
-object ContactAdapter : Resolver<Profile2> {
+object ContactAdapter : Resolver<PageOnAccountFragment.Profile> {
   private val FIELD_NAMES: List<String> = listOf(
       "website",
       "tel",
@@ -16,7 +16,7 @@ object ContactAdapter : Resolver<Profile2> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Profile2,
+    `value`: PageOnAccountFragment.Profile,
   ) = write(writer, customScalarAdapters, value)
 
 
@@ -24,10 +24,10 @@ object ContactAdapter : Resolver<Profile2> {
    * All three fields are optional. A missing or null field leaves null, so this adapter never
    * calls fail.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageOnAccountFragment.Profile {
     var website: String? = null
     var tel: String? = null
-    var photo: Profile2.Photo? = null
+    var photo: PageOnAccountFragment.Profile.Photo? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> website = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ object ContactAdapter : Resolver<Profile2> {
         else -> break
       }
     }
-    return Profile2(
+    return PageOnAccountFragment.Profile(
       website = website,
       tel = tel,
       photo = photo
@@ -52,7 +52,7 @@ object ContactAdapter : Resolver<Profile2> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Profile2,
+    `value`: PageOnAccountFragment.Profile,
   ) {
     writer.name("website")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.website)

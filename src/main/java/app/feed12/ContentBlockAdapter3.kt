@@ -9,7 +9,7 @@ object ContentBlockAdapter3 : n4.a_2 {
   /**
    * Reads fields in any order until the index is none of 0 to 2. All three fields are required.
    */
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemAction {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemActionFragment {
     var title: String? = null
     var content: String? = null
     var action: FeedAction? = null
@@ -25,7 +25,7 @@ object ContentBlockAdapter3 : n4.a_2 {
     }
 
     // The checks run only after the loop, so any field order is accepted. A missing field stops
-    // the build, so FeedItemAction never holds a null.
+    // the build, so FeedItemActionFragment never holds a null.
     if (title == null) {
       n4.f_2.a(reader, "title")
       throw KotlinNothingValueException()
@@ -39,7 +39,7 @@ object ContentBlockAdapter3 : n4.a_2 {
       throw KotlinNothingValueException()
     }
 
-    return FeedItemAction(
+    return FeedItemActionFragment(
       title = title,
       content = content,
       action = action,
@@ -48,13 +48,13 @@ object ContentBlockAdapter3 : n4.a_2 {
 
   // Untyped entry point; delegates to toJson
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-    toJson(writer, customScalarAdapters, value as FeedItemAction)
+    toJson(writer, customScalarAdapters, value as FeedItemActionFragment)
   }
 
   /**
    * Fields are always written in the order title, content, action.
    */
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemAction) {
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemActionFragment) {
     writer.p0("title")
     n4.b_2.a.b(writer, customScalarAdapters, value.title)
     writer.p0("content")

@@ -6,10 +6,10 @@ package app.feed12
  */
 object ContentFragmentAdapter : n4.a_2<LocationSummary> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationSummary {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -18,7 +18,7 @@ object ContentFragmentAdapter : n4.a_2<LocationSummary> {
     val locationFragment = PlaceFragmentAdapter.a(reader, customScalarAdapters)
 
     return LocationSummary(
-      __typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       locationFragment = locationFragment
     )
   }

@@ -14,10 +14,10 @@ object ContentItemAdapter : Adapter<LastSeenMessage> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LastSeenMessage {
-        var typename: String? = null
+        var __typename: String? = null
         // If __typename repeats, the last occurrence wins.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
@@ -26,7 +26,7 @@ object ContentItemAdapter : Adapter<LastSeenMessage> {
         // A missing __typename throws through missingField, even though the fragment was already
         // read.
         return LastSeenMessage(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             itemSelectionFragment = itemSelectionFragment
         )
     }

@@ -15,10 +15,10 @@ object ContentTypenameAdapter : Resolver<SizeS> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeS {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,10 +26,10 @@ object ContentTypenameAdapter : Resolver<SizeS> {
     reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
     // __typename is required. This check runs after the photo fragment has been read.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeS(typename, photoFragment)
+    return SizeS(__typename, photoFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {

@@ -18,12 +18,12 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
    */
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment {
     var id: String? = null
-    var createdTime: Calendar? = null
+    var created_time: Calendar? = null
     var status: InboxSubscriptionStatus? = null
     var unreadCount: Int? = null
-    var auth: InboxSubscriptionFragment.Auth2? = null
-    var lastMessage: InboxSubscriptionFragment.LastMessage? = null
-    var lastSeenMessage: InboxSubscriptionFragment.LastSeenMessage? = null
+    var auth: InboxSubscriptionFragment.Auth? = null
+    var lastMessage: InboxSubscriptionFragment.Last_message? = null
+    var lastSeenMessage: InboxSubscriptionFragment.Last_seen_message? = null
     var target: InboxSubscriptionFragment.Target? = null
     var origin: InboxSubscriptionFragment.Origin? = null
     while (true) {
@@ -31,7 +31,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // The Calendar adapter is looked up in customScalarAdapters under DateType.type. Parsing
         // therefore depends on what that registry holds for the key.
-        1 -> createdTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+        1 -> created_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         2 -> status = ScalarAdapter02.read(reader, customScalarAdapters)
         3 -> unreadCount = n4.b_2.b.a(reader, customScalarAdapters)
         // auth, last_message and last_seen_message are wrapped in n4.b_2.b(...). None of them is
@@ -51,7 +51,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (createdTime == null) {
+    if (created_time == null) {
       n4.f_2.a(reader, "created_time")
     }
     if (status == null) {
@@ -68,7 +68,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
     }
     return InboxSubscriptionFragment(
       id,
-      createdTime,
+      created_time,
       status,
       unreadCount,
       auth,
@@ -87,7 +87,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("created_time")
-    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.createdTime)
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.created_time)
     writer.p0("status")
     ScalarAdapter02.write(writer, customScalarAdapters, value.status)
     writer.p0("unread_count")

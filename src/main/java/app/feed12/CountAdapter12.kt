@@ -11,7 +11,7 @@ import app.util.AbstractQueueBase
 /**
  * Reads Followers, whose single count field is required.
  */
-object CountAdapter12 : Resolver<PageOnAccount.Followers> {
+object CountAdapter12 : Resolver<PageOnAccountFragment.Followers> {
 
   /**
    * Only index 0 is handled. Any other selectName result ends the loop.
@@ -19,7 +19,7 @@ object CountAdapter12 : Resolver<PageOnAccount.Followers> {
   private val responseNames = AbstractQueueBase.of("count")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageOnAccount.Followers {
+      PageOnAccountFragment.Followers {
     var count: Int? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
@@ -31,7 +31,7 @@ object CountAdapter12 : Resolver<PageOnAccount.Followers> {
     if (count == null) {
       CoroutineFailures.fail(reader, "count")
     }
-    return PageOnAccount.Followers(
+    return PageOnAccountFragment.Followers(
       count = count,
     )
   }
@@ -39,7 +39,7 @@ object CountAdapter12 : Resolver<PageOnAccount.Followers> {
   public override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PageOnAccount.Followers,
+      `value`: PageOnAccountFragment.Followers,
   ) {
     writer.name("count")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)

@@ -18,19 +18,19 @@ object CountAdapter14 : Adapter<CommentsData.Comments> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): CommentsData.Comments {
-    var countTotal: Int? = null
+    var count_total: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> countTotal = IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> count_total = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Only absence counts as missing, so a count_total of 0 is a valid value and passes.
-    if (countTotal == null) {
+    if (count_total == null) {
       missingField(reader, "count_total")
     }
     return CommentsData.Comments(
-      countTotal = countTotal
+      count_total = count_total
     )
   }
 
@@ -40,6 +40,6 @@ object CountAdapter14 : Adapter<CommentsData.Comments> {
     value: CommentsData.Comments,
   ) {
     writer.name("count_total")
-    IntAdapter.toJson(writer, customScalarAdapters, value.countTotal)
+    IntAdapter.toJson(writer, customScalarAdapters, value.count_total)
   }
 }

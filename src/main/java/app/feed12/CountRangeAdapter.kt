@@ -7,12 +7,12 @@ import app.coroutine.context.fail
 import r4.JsonReader
 import r4.JsonWriter
 
-object CountRangeAdapter : Resolver<SeriesArticlesTeaser.SeriesArticles> {
+object CountRangeAdapter : Resolver<SeriesArticlesTeaserFragment.SeriesArticles> {
     private val RESPONSE_NAMES = listOf("count", "range")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesArticlesTeaser.SeriesArticles {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesArticlesTeaserFragment.SeriesArticles {
         var count: Int? = null
-        var range: SeriesArticlesTeaser.Range? = null
+        var range: SeriesArticlesTeaserFragment.Range? = null
 
         // Branch numbers follow RESPONSE_NAMES order (0 = count, 1 = range). Reordering that list
         // means renumbering these branches.
@@ -26,14 +26,14 @@ object CountRangeAdapter : Resolver<SeriesArticlesTeaser.SeriesArticles> {
 
         // Both fields are required, and either one missing fails the read. Range is read as an
         // object through PageAdapter2 and cannot be null.
-        return SeriesArticlesTeaser.SeriesArticles(
+        return SeriesArticlesTeaserFragment.SeriesArticles(
                 count = count ?: reader.fail("count"),
                 range = range ?: reader.fail("range")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaser.SeriesArticles) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaserFragment.SeriesArticles) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaserFragment.SeriesArticles) {
         writer.name("count")
         Adapters.IntAdapter.write(writer, customScalarAdapters, value.count)
         writer.name("range")

@@ -19,7 +19,7 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
         customScalarAdapters: CustomScalarAdapters
     ): CommentsAlt {
         var count: Int? = null
-        var countTotal: Int? = null
+        var count_total: Int? = null
         var range: CommentRangeAlt? = null
         
             // Fields may arrive in any order; the first index outside 0 to 2 ends the scan.
@@ -27,7 +27,7 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
                 var index = reader.selectName(FIELD_NAMES)
                 when(index) {
                     0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
-                    1 -> countTotal = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+                    1 -> count_total = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
                     2 -> range = Adapters.adapterOf(BeforeAfterDataAdapter, false).resolve(reader, customScalarAdapters)
                     else -> {
                         // All three fields are required; a count of 0 passes, and only a field
@@ -35,14 +35,14 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
                         if (count == null) {
                             CoroutineFailures.fail(reader, "count")
                         }
-                        if (countTotal == null) {
+                        if (count_total == null) {
                             CoroutineFailures.fail(reader, "count_total")
                         }
                         if (range == null) {
                             CoroutineFailures.fail(reader, "range")
                         }
                         // Reaching this line means every required check above passed.
-                        return CommentsAlt(count, countTotal, range)
+                        return CommentsAlt(count, count_total, range)
                     }
                 }
             }
@@ -58,7 +58,7 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
         writer.name("count")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
         writer.name("count_total")
-        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
         writer.name("range")
         Adapters.adapterOf(BeforeAfterDataAdapter, false).accept(writer, customScalarAdapters, value.range)
     }

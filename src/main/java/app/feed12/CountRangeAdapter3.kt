@@ -19,13 +19,13 @@ internal object CountRangeAdapter3 : n4.a_2<ArticleCommentsFragment.Comments> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleCommentsFragment.Comments {
     var count: Int? = null
-    var countTotal: Int? = null
+    var count_total: Int? = null
     var range: ArticleCommentsFragment.CommentRange? = null
 
     while (true) {
       when (reader.a1(RESPONSE_KEYS)) {
         0 -> count = n4.b_2.b.a(reader, customScalarAdapters)
-        1 -> countTotal = n4.b_2.b.a(reader, customScalarAdapters)
+        1 -> count_total = n4.b_2.b.a(reader, customScalarAdapters)
         2 -> range = n4.b_2.d(CursorPageAdapter, false, 1, null).a(reader, customScalarAdapters)
         else -> break
       }
@@ -34,7 +34,7 @@ internal object CountRangeAdapter3 : n4.a_2<ArticleCommentsFragment.Comments> {
     // in the order count, count_total, range.
     return ArticleCommentsFragment.Comments(
       count = count ?: n4.f_2.a(reader, "count"),
-      countTotal = countTotal ?: n4.f_2.a(reader, "count_total"),
+      count_total = count_total ?: n4.f_2.a(reader, "count_total"),
       range = range ?: n4.f_2.a(reader, "range")
     )
   }
@@ -47,7 +47,7 @@ internal object CountRangeAdapter3 : n4.a_2<ArticleCommentsFragment.Comments> {
     writer.p0("count")
     n4.b_2.b.b(writer, customScalarAdapters, value.count)
     writer.p0("count_total")
-    n4.b_2.b.b(writer, customScalarAdapters, value.countTotal)
+    n4.b_2.b.b(writer, customScalarAdapters, value.count_total)
     writer.p0("range")
     n4.b_2.d(CursorPageAdapter, false, 1, null).b(writer, customScalarAdapters, value.range)
   }

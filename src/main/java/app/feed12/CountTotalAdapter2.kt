@@ -11,26 +11,26 @@ object CountTotalAdapter2 : Adapter<QuoteFragment.QuoteComments> {
   private val RESPONSE_NAMES = listOf("count_total")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteFragment.QuoteComments {
-    var countTotal: Int? = null
+    var count_total: Int? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // IntAdapter has no null form, unlike NullableIntAdapter, so count_total must be a number.
-        0 -> countTotal = IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> count_total = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // An object without count_total fails here instead of defaulting to zero.
-    if (countTotal == null) {
+    if (count_total == null) {
       missingField(reader, "count_total")
     }
 
-    return QuoteFragment.QuoteComments(countTotal)
+    return QuoteFragment.QuoteComments(count_total)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteFragment.QuoteComments) {
     writer.name("count_total")
-    IntAdapter.toJson(writer, customScalarAdapters, value.countTotal)
+    IntAdapter.toJson(writer, customScalarAdapters, value.count_total)
   }
 }

@@ -17,20 +17,20 @@ object CountTotalAdapter3 : Resolver<ArticleSearchPostViewFragment.Comments> {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleSearchPostViewFragment.Comments {
-    var countTotal: Int? = null
+    var count_total: Int? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
         // Index 0 is the only match. Any other result ends the loop.
-        0 -> countTotal = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> count_total = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Only absence is reported, naming "count_total". Zero is a valid total.
-    if (countTotal == null) {
+    if (count_total == null) {
       CoroutineFailures.fail(reader, "count_total")
     }
     return ArticleSearchPostViewFragment.Comments(
-      countTotal = countTotal,
+      count_total = count_total,
     )
   }
 
@@ -40,8 +40,8 @@ object CountTotalAdapter3 : Resolver<ArticleSearchPostViewFragment.Comments> {
       `value`: ArticleSearchPostViewFragment.Comments,
   ) {
     // The written key is the one listed in responseNames, so the output reads back into
-    // countTotal.
+    // count_total.
     writer.name("count_total")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
   }
 }

@@ -42,6 +42,6 @@ public object CountTotalAdapter4 : Resolver<Comments> {
   ) {
     // Only count_total is written; the caller opens and closes the object.
     writer.name("count_total")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
   }
 }

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads Business. __typename is required, coupon_remaining may be null or absent, and the
+ * Reads BusinessFragment. __typename is required, coupon_remaining may be null or absent, and the
  * remaining fields come from UserAdapter6 reading the same object.
  */
-object CouponAdapter2 : Adapter<Business> {
+object CouponAdapter2 : Adapter<BusinessFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "coupon_remaining")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Business {
+      BusinessFragment {
     var __typename: String? = null
     var coupon_remaining: Double? = null
     while (true) {
@@ -39,7 +39,7 @@ object CouponAdapter2 : Adapter<Business> {
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return Business(
+    return BusinessFragment(
       __typename = __typename,
       coupon_remaining = coupon_remaining,
       businessShortFragment = businessShortFragment
@@ -49,7 +49,7 @@ object CouponAdapter2 : Adapter<Business> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Business,
+    value: BusinessFragment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

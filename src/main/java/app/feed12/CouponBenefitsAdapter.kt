@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.VoucherUnitFragment.VoucherInvoice
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -29,7 +30,7 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
         writer.name("coupon")
         // Only coupon passes true to Adapters.obj; resolve makes the same call, so the two must
         // change together.
-        Adapters.nullable<Coupon>(Adapters.obj(TypenameFragmentAdapter21, true)).accept(writer, customScalarAdapters, value.coupon)
+        Adapters.nullable<CouponFragment>(Adapters.obj(TypenameFragmentAdapter21, true)).accept(writer, customScalarAdapters, value.coupon)
 
         writer.name("qualify_extend")
         Adapters.nullable(Adapters.obj(PaymentAdapter2)).accept(writer, customScalarAdapters, value.meldeTra)
@@ -48,7 +49,7 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PayForFragment
     {
-        var coupon: Coupon? = null
+        var coupon: CouponFragment? = null
         var qulifyExtend: QualifyExtend? = null
         var voucherInvoice: VoucherInvoice? = null
         var investEnergy: InvestEnergy? = null
@@ -59,7 +60,7 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
             // an empty object gives four nulls.
             when (reader.selectName(RESPONSE_NAMES))
             {
-                0 -> coupon = Adapters.nullable<Coupon>(Adapters.obj(TypenameFragmentAdapter21, true)).resolve(reader, customScalarAdapters)
+                0 -> coupon = Adapters.nullable<CouponFragment>(Adapters.obj(TypenameFragmentAdapter21, true)).resolve(reader, customScalarAdapters)
                 1 -> qulifyExtend = Adapters.nullable(Adapters.obj(PaymentAdapter2)).resolve(reader, customScalarAdapters)
                 2 -> voucherInvoice = Adapters.nullable(Adapters.obj(CartAdapter2)).resolve(reader, customScalarAdapters)
                 3 -> investEnergy = Adapters.nullable(Adapters.obj(IdOnlyAdapter4)).resolve(reader, customScalarAdapters)

@@ -7,11 +7,11 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object CoversAdapter : Resolver<ArticleAttachmentFragment.ArticleAttachmentCovers> {
+object CoversAdapter : Resolver<ArticleAttachmentFragment.OnArticleAttachmentCovers> {
 
   private val RESPONSE_NAMES = listOf("covers")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachmentFragment.ArticleAttachmentCovers {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachmentFragment.OnArticleAttachmentCovers {
     var covers: ArticleAttachmentFragment.Covers? = null
     // The loop runs while the next selected name is "covers"; any other result stops it, and a
     // repeated key keeps the last value.
@@ -20,12 +20,12 @@ object CoversAdapter : Resolver<ArticleAttachmentFragment.ArticleAttachmentCover
     }
 
     // covers is required; if the key never appeared, missingField reports it.
-    return ArticleAttachmentFragment.ArticleAttachmentCovers(
+    return ArticleAttachmentFragment.OnArticleAttachmentCovers(
         covers = covers ?: CoroutineFailures.missingField(reader, "covers")
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.ArticleAttachmentCovers) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.OnArticleAttachmentCovers) {
     writer.name("covers")
     Adapters.objectAdapter(CountRangeAdapter5).toJson(writer, customScalarAdapters, value.covers)
   }

@@ -24,7 +24,7 @@ object CreatedItemAdapter : Resolver<SponsorPurchaseFeedCtaFragment.Article> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseFeedCtaFragment.Article {
         var id: String? = null
-        var creator: SponsorPurchaseFeedCtaFragment.Creator? = null
+        var creator: SponsorPurchaseFeedCtaFragment.Creator2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)

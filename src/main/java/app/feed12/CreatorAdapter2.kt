@@ -9,16 +9,16 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads and writes a Creator; id is required, while name and profile may be absent or null.
+ * Reads and writes a QuestionAuthorFragment.Creator; id is required, while name and profile may be absent or null.
  */
-object CreatorAdapter2 : Resolver<Creator> {
+object CreatorAdapter2 : Resolver<QuestionAuthorFragment.Creator> {
     private val RESPONSE_NAMES: List<String> = AbstractQueueBase.names("id", "name", "profile")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Creator) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.Creator) {
         writeCreator(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorFragment.Creator {
         var id: String? = null
         var name: String? = null
         var profile: Profile2? = null
@@ -37,14 +37,14 @@ object CreatorAdapter2 : Resolver<Creator> {
         if (id == null) {
             id = CoroutineFailures.fail(reader, "id")
         }
-        return Creator(
+        return QuestionAuthorFragment.Creator(
             id = id,
             name = name,
             profile = profile
         )
     }
 
-    fun writeCreator(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Creator) {
+    fun writeCreator(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.Creator) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 

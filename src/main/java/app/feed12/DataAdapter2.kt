@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.Block2.Image
 object DataAdapter2 : n4.a_2<PhotoRange> {
     /**
      * The position in this list is what a1 returns, so 0 selects "data".

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Range3
 import kj.Node14
 import app.feed12.Range3
 

@@ -20,7 +20,7 @@ object DataListAdapter7 : Resolver<ArticleStatsFragment.Range> {
 
  override fun resolve(reader: JsonReader,
      customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Range {
-  var data: List<ArticleStatsFragment.Data2>? = null
+  var data: List<ArticleStatsFragment.Data>? = null
   while (true) {
    when (reader.a1(FIELD_NAMES)) {
     0 -> data = Adapters.a(Adapters.c(TypenameAdapter22,

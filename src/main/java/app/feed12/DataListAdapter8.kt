@@ -1,6 +1,6 @@
 package app.feed12
 
-object DataListAdapter : n4.a_2<NotificationData> {
+object DataListAdapter8 : n4.a_2<NotificationData> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationData {
     var data: List<NamedId>? = null
     while (true) {

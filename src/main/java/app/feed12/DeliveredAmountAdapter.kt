@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.SponsorPurchaseDetailFragment.Summary
 import app.adapter2.ScalarAdapter04
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures

@@ -17,7 +17,7 @@ object DiamondTransferAdapter : Adapter<NotificationDiamondTransferFragment> {
         customScalarAdapters: CustomScalarAdapters,
     ): NotificationDiamondTransferFragment {
         var diamond_transfer:
-                NotificationDiamondTransferFragment.DiamondTransfer? = null
+                NotificationDiamondTransferFragment.Diamond_transfer? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // obj() wraps TargetAdapter so the value is read as its own nested JSON object

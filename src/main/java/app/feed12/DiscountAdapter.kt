@@ -19,16 +19,16 @@ object DiscountAdapter : Adapter<CouponProductFragment.Pricing> {
       customScalarAdapters: CustomScalarAdapters): CouponProductFragment.Pricing {
     var id: String? = null
     var price: Double? = null
-    var priceBeforeDiscount: Double? = null
-    var discountPercent: Double? = null
+    var price_before_discount: Double? = null
+    var discount_percent: Double? = null
     // Fields may arrive in any order. A repeated name overwrites the earlier value, and the loop
     // ends once selectName returns no listed index.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        2 -> priceBeforeDiscount = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        3 -> discountPercent = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> price_before_discount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> discount_percent = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,17 +39,17 @@ object DiscountAdapter : Adapter<CouponProductFragment.Pricing> {
     if (price == null) {
       missingField(reader, "price")
     }
-    if (priceBeforeDiscount == null) {
+    if (price_before_discount == null) {
       missingField(reader, "price_before_discount")
     }
-    if (discountPercent == null) {
+    if (discount_percent == null) {
       missingField(reader, "discount_percent")
     }
     return CouponProductFragment.Pricing(
         id = id,
         price = price,
-        priceBeforeDiscount = priceBeforeDiscount,
-        discountPercent = discountPercent
+        price_before_discount = price_before_discount,
+        discount_percent = discount_percent
     )
   }
 
@@ -66,9 +66,9 @@ object DiscountAdapter : Adapter<CouponProductFragment.Pricing> {
     DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
 
     writer.name("price_before_discount")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.priceBeforeDiscount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.price_before_discount)
 
     writer.name("discount_percent")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.discountPercent)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.discount_percent)
   }
 }

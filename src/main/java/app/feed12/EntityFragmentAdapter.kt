@@ -1,7 +1,7 @@
 package app.feed12
 
-object EntityFragmentAdapter : n4.a_2<NotificationArticleInfo.SizeM> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfo.SizeM {
+object EntityFragmentAdapter : n4.a_2<NotificationArticleInfoFragment.SizeM> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfoFragment.SizeM {
     var typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -15,13 +15,13 @@ object EntityFragmentAdapter : n4.a_2<NotificationArticleInfo.SizeM> {
     // reader.m().
     val photoFragment_1 = PhotoAdapter8.a(reader, customScalarAdapters)
 
-    return NotificationArticleInfo.SizeM(
+    return NotificationArticleInfoFragment.SizeM(
       __typename = typename ?: n4.f_2.a(reader, "__typename"),
       photoFragment = photoFragment_1
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationArticleInfo.SizeM) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationArticleInfoFragment.SizeM) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment writes straight after __typename, with no key of its own, mirroring the read.

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -67,11 +68,11 @@ object EtfDataAdapter {
         var follow: EtfSecurityFields.Follow? = null
         var rank: Int? = null
         var sentiment: EtfSecurityFields.Sentiment? = null
-        var isAdr: Boolean? = null
+        var is_adr: Boolean? = null
         var updatedAt: Calendar? = null
         var type: String? = null
         var stat: EtfSecurityFields.Stat? = null
-        var onInvestSecurityEtf: EtfSecurityFields.OnInvestSecurityEtf? = null
+        var onInvestSecurityETF: EtfSecurityFields.OnInvestSecurityEtf? = null
         var onInvestSecurityStock: EtfSecurityFields.OnInvestSecurityStock? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -93,7 +94,7 @@ object EtfDataAdapter {
                 13 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Follow?
                 14 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters) as Int?
                 15 -> sentiment = Adapters.notNull(BearishToBullishAdapter).resolve(reader, customScalarAdapters) as EtfSecurityFields.Sentiment
-                16 -> isAdr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
+                16 -> is_adr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
                 17 -> updatedAt = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters) as Calendar
                 18 -> type = customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
                 19 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Stat?
@@ -108,7 +109,7 @@ object EtfDataAdapter {
                         // reverse of StockDataAdapter, where the stock fragment is the conditional
                         // one.
                         reader.rewind()
-                        onInvestSecurityEtf = MarketInfoAdapter.resolve(reader, customScalarAdapters) as EtfSecurityFields.OnInvestSecurityEtf?
+                        onInvestSecurityETF = MarketInfoAdapter.resolve(reader, customScalarAdapters) as EtfSecurityFields.OnInvestSecurityEtf?
                     }
                     // The stock fragment is parsed for every typename, after its own rewind to the
                     // start of the object.
@@ -137,16 +138,16 @@ object EtfDataAdapter {
                     if (rank == null) {
                         CoroutineFailures.fail(reader, "follow_count")
                     }
-                    // rank and isAdr are unwrapped with !!. If fail returned normally, a missing
+                    // rank and is_adr are unwrapped with !!. If fail returned normally, a missing
                     // value would surface as a NullPointerException.
                     val impressionCount = rank!!
                     if (sentiment == null) {
                         CoroutineFailures.fail(reader, "sentiment")
                     }
-                    if (isAdr == null) {
+                    if (is_adr == null) {
                         CoroutineFailures.fail(reader, "is_adr")
                     }
-                    val isAdr = isAdr!!
+                    val is_adr = is_adr!!
                     if (updatedAt == null) {
                         CoroutineFailures.fail(reader, "financials_updated_time")
                     }
@@ -154,29 +155,29 @@ object EtfDataAdapter {
                         CoroutineFailures.fail(reader, "tz_offset")
                     }
                     // Constructor parameters carry the key-shaped names, which makes the mapping
-                    // explicit: statTarget = ticker, impressionCount = rank, tzOffset = type.
+                    // explicit: stat_target = ticker, impressionCount = rank, tz_offset = type.
                     return InvestSecurityStockFragment(
                         __typename = localTypeName,
                         id = id,
-                        statTarget = ticker,
+                        stat_target = ticker,
                         slug = countryHq,
                         auth = auth,
                         chart = chart,
                         currency = currency,
                         factsheet = factsheet,
                         page = page,
-                        unlockExpire = createdAt,
+                        unlock_expire = createdAt,
                         share = share,
                         symbol = displayName,
                         name = name,
                         follow = follow,
                         impressionCount = impressionCount,
                         sentiment = sentiment,
-                        isAdr = isAdr,
-                        financialsUpdatedTime = updatedAt,
-                        tzOffset = type,
+                        is_adr = is_adr,
+                        financials_updated_time = updatedAt,
+                        tz_offset = type,
                         stat = stat,
-                        onInvestSecurityEtf = onInvestSecurityEtf,
+                        onInvestSecurityETF = onInvestSecurityETF,
                         onInvestSecurityStock = onInvestSecurityStock
                     )
                 }
@@ -194,7 +195,7 @@ object EtfDataAdapter {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         writer.name("slug")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.slug)
         writer.name("auth")
@@ -208,7 +209,7 @@ object EtfDataAdapter {
         writer.name("page")
         Adapters.nullable(Adapters.notNull(ProfileAdapter3)).accept(writer, customScalarAdapters, value.page)
         writer.name("unlock_expire")
-        Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.unlockExpire)
+        Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.unlock_expire)
         writer.name("share")
         Adapters.nullable(Adapters.notNull(UrlAdapter11)).accept(writer, customScalarAdapters, value.share)
         writer.name("symbol")
@@ -222,17 +223,17 @@ object EtfDataAdapter {
         writer.name("sentiment")
         Adapters.notNull(BearishToBullishAdapter).accept(writer, customScalarAdapters, value.sentiment)
         writer.name("is_adr")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.isAdr)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.is_adr)
         writer.name("financials_updated_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.financialsUpdatedTime)
+        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.financials_updated_time)
         writer.name("tz_offset")
-        customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.tzOffset)
+        customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.tz_offset)
         writer.name("stat")
         Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).accept(writer, customScalarAdapters, value.stat)
         // The ETF fragment is written only when present and the stock fragment always, mirroring
         // which one fromJson reads conditionally.
-        if (value.onInvestSecurityEtf != null) {
-            MarketInfoAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityEtf)
+        if (value.onInvestSecurityETF != null) {
+            MarketInfoAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
         }
         MarketSummaryAdapter.write(writer, customScalarAdapters, value.onInvestSecurityStock)
     }

@@ -14,7 +14,7 @@ object ExtendSubscriptionFragmentAdapter {
   /**
    * typename is the value the caller already read; a __typename key met in the object replaces it.
    */
-  fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): MeldeTraSubscriptionFragment.OtherRenewIapProduct {
+  fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): MeldeTraSubscriptionFragment.OtherRenew_iap_product {
     var typename: String? = typename
     var id: String? = null
     var onSubscription: MeldeTraSubscriptionFragment.OnRenewIapProduct? = null
@@ -39,10 +39,10 @@ object ExtendSubscriptionFragmentAdapter {
     // fails.
     if (id == null) reader.fail("id")
 
-    return MeldeTraSubscriptionFragment.OtherRenewIapProduct(typename, id, onSubscription)
+    return MeldeTraSubscriptionFragment.OtherRenew_iap_product(typename, id, onSubscription)
   }
 
-  fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OtherRenewIapProduct) {
+  fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OtherRenew_iap_product) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
 import app.feedmodel.ArticleSuggestFeed
 import app.feed12.OnFeedItemArticleSuggest
 import com.apollographql.apollo.api.Adapter

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Feed1
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
 import app.feed12.FeedModels.Feed1
 import app.feed12.FeedModels.OnFeedItemPopularTopPick
 

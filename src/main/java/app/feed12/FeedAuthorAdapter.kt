@@ -23,10 +23,10 @@ object FeedAuthorAdapter : Adapter<Question2> {
      * SubscribableEntityAdapter after the rewind.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(FeedAuthorAdapter.responseNames)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,13 +34,13 @@ object FeedAuthorAdapter : Adapter<Question2> {
         // earlier fields.
         reader.rewind()
         val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
-        // Checked only after the fragment parse. missingField never returns, so typename is
+        // Checked only after the fragment parse. missingField never returns, so __typename is
         // non-null below.
-        if (typename == null) {
+        if (__typename == null) {
             missingField(reader, "__typename")
         }
         return Question2(
-            typename = typename,
+            __typename = __typename,
             questionFragment = questionFragment
         )
     }

@@ -8,7 +8,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object FeedCardAdapter : Resolver<SponsorInvoiceItem.SponsorPurchase> {
+object FeedCardAdapter : Resolver<SponsorInvoiceItemFragment.Sponsor_purchase> {
   private val RESPONSE_NAMES =
       AbstractQueueBase.listOfArray(arrayOf("id",
           "title",
@@ -17,11 +17,11 @@ object FeedCardAdapter : Resolver<SponsorInvoiceItem.SponsorPurchase> {
       ))
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      SponsorInvoiceItem.SponsorPurchase {
+      SponsorInvoiceItemFragment.Sponsor_purchase {
     var id: String? = null
     var title: String? = null
-    var cta: SponsorInvoiceItem.Cta? = null
-    var sponsor: SponsorInvoiceItem.Sponsor? = null
+    var cta: SponsorInvoiceItemFragment.Cta? = null
+    var sponsor: SponsorInvoiceItemFragment.Sponsor? = null
     while(true) {
       // Branch numbers are positions in RESPONSE_NAMES (0 id, 1 title, 2 cta, 3 sponsor);
       // reordering that array means renumbering these branches.
@@ -46,7 +46,7 @@ object FeedCardAdapter : Resolver<SponsorInvoiceItem.SponsorPurchase> {
     }
     // id and title are required and fail when never read; cta and sponsor may stay null because
     // their adapters are wrapped in Adapters.nullable.
-    return SponsorInvoiceItem.SponsorPurchase(
+    return SponsorInvoiceItemFragment.Sponsor_purchase(
           id = id ?: CoroutineFailures.fail(reader, "id"),
           title = title ?: CoroutineFailures.fail(reader, "title"),
           cta = cta,
@@ -54,11 +54,11 @@ object FeedCardAdapter : Resolver<SponsorInvoiceItem.SponsorPurchase> {
         )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItem.SponsorPurchase) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItemFragment.Sponsor_purchase) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorInvoiceItem.SponsorPurchase,
+    value: SponsorInvoiceItemFragment.Sponsor_purchase,
   ) {
     writer.name("id")
     // Each apply block runs in turn, so the fields are written in the order id, title, cta,

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Feed4
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
 import app.feed12.Feed4
 import app.feed12.OnFeedItemInvestSuggest
 

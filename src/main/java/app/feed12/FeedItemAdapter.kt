@@ -15,20 +15,20 @@ object FeedItemAdapter : n4.a_2<ArticleBlocksFragment> {
         customScalarAdapters: n4.a0_2
     ): ArticleBlocksFragment {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var status: ArticleStatus? = null
         var origin: ArticleBlocksFragment.NorroVex2? = null
-        var share: ArticleBlocksFragment.Share2? = null
+        var share: ArticleBlocksFragment.Share? = null
         var creator: ArticleBlocksFragment.Creator? = null
         var teaser: ArticleBlocksFragment.Teaser? = null
         var allBlocks: ArticleBlocksFragment.AllBlocks? = null
         var attachment: ArticleBlocksFragment.Attachment? = null
-        var invest: ArticleBlocksFragment.Invest2? = null
+        var invest: ArticleBlocksFragment.Invest? = null
 
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 // status is an ArticleStatus read with CategoryAdapter and written with it below;
                 // keep the two paired.
                 2 -> status = CategoryAdapter.a(reader, customScalarAdapters)
@@ -48,7 +48,7 @@ object FeedItemAdapter : n4.a_2<ArticleBlocksFragment> {
         // Six fields fall back to n4.f_2.a when null; the four optional ones pass through as null.
         return ArticleBlocksFragment(
             id = id ?: n4.f_2.a(reader, "id"),
-            statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+            stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
             status = status ?: n4.f_2.a(reader, "status"),
             origin = origin,
             share = share,
@@ -70,7 +70,7 @@ object FeedItemAdapter : n4.a_2<ArticleBlocksFragment> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         writer.p0("status")
         CategoryAdapter.b(writer, customScalarAdapters, value.status)
         writer.p0("origin")

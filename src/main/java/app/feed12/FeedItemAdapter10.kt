@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
 import model.OnFeedItemAction_AccountSuggest
 import model.OnFeedItemAction_Answer
 import model.OnFeedItemAction_AnswerTop
@@ -46,21 +47,21 @@ object FeedItemAdapter10 {
 	private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 	/**
 	 * Reads the three scalar fields first, then every fragment whose condition on __typename
-	 * holds, then the FeedAdapter2 part for any typename. Fragments that do not match stay null.
+	 * holds, then the FeedAdapter2 part for any __typename. Fragments that do not match stay null.
 	 */
-	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemPopularPremium {
-		// Seeded from the caller's typename, so an object without its own "__typename" entry still
+	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemPopularPremium {
+		// Seeded from the caller's __typename, so an object without its own "__typename" entry still
 		// resolves. A "__typename" entry met in the loop replaces it.
-		var __typename: String? = typename
+		var __typename: String? = __typename
 		var id: String? = null
-		var statTarget: String? = null
+		var stat_target: String? = null
 
 		// Fields 0 to 2 may come in any order; any other index ends the scan.
 		scan@while (true) {
 			when (reader.a1(RESPONSE_NAMES)) {
 				0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
 				1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-				2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+				2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
 				else -> break@scan
 			}
 		}
@@ -104,7 +105,7 @@ object FeedItemAdapter10 {
 		var onFeedItemAction_investSuggest: OnFeedItemAction_InvestSuggest? = null
 
 		// Each condition is an independent if, not an else-if. More than one fragment can be
-		// filled for the same typename, and a typename matching none leaves all of them null.
+		// filled for the same __typename, and a __typename matching none leaves all of them null.
 		if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_accountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
@@ -165,7 +166,7 @@ object FeedItemAdapter10 {
 			onFeedItemAction_pageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
 		}
 
-		// Read for every typename, without a type condition
+		// Read for every __typename, without a type condition
 		reader.m()
 		// This sits between the PageSponsor and RemnantSponsor blocks, and writeFeedItem writes it
 		// at the same position.
@@ -279,12 +280,12 @@ object FeedItemAdapter10 {
 		// id and stat_target are checked only after every fragment block has run, not as soon as
 		// the field loop ends.
 		if (id == null) n4.f_2.a(reader, "id")
-		if (statTarget == null) n4.f_2.a(reader, "stat_target")
+		if (stat_target == null) n4.f_2.a(reader, "stat_target")
 
 		// The arguments are positional and follow the block order above, with popularPremium2
 		// right after pageSponsor. A new fragment needs its slot here as well as in the
 		// constructor.
-		return FeedItemPopularPremium(__typename, id, statTarget, onFeedItemAction_accountSuggest,
+		return FeedItemPopularPremium(__typename, id, stat_target, onFeedItemAction_accountSuggest,
 			onFeedItemAction_article, onFeedItemAction_articleTopic, onFeedItemAction_questionTopic, onFeedItemAction_articleSponsor,
 			onFeedItemAction_articlePinned, onFeedItemAction_norteVia, onFeedItemAction_seriesSuggest,
 			onFeedItemAction_contentBlock, onFeedItemAction_articleShare, onFeedItemAction_articleShareGroup, onFeedItemAction_pageSponsor,
@@ -304,7 +305,7 @@ object FeedItemAdapter10 {
 		writer.p0("id")
 		n4.b_2.a.b(writer, customScalarAdapters, value.id)
 		writer.p0("stat_target")
-		n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+		n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
 		// A null fragment writes nothing. The order of these blocks mirrors readFeedItem.
 		if (value.onFeedItemAction_accountSuggest != null) {
@@ -355,7 +356,7 @@ object FeedItemAdapter10 {
 			PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAction_pageSponsor)
 		}
 
-		// Written without a null check, matching the read of this part for every typename.
+		// Written without a null check, matching the read of this part for every __typename.
 		FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemAction_popularPremium2)
 
 		if (value.onFeedItemAction_remnantSponsor != null) {

@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Not an adapter object. read starts from a typename the caller already knows.
+ * Not an adapter object. read starts from a __typename the caller already knows.
  */
 object FeedItemAdapter12 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
@@ -9,13 +9,13 @@ object FeedItemAdapter12 {
     fun read(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-        typename: String,
+        __typename: String,
     ): FeedItemNext {
         // The parameter seeds the local, and a __typename field in the data replaces it if one is
         // read.
-        var typename: String? = typename
+        var __typename: String? = __typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         var onFeedItemArticle: FeedItemData.ArticleFeedItem? = null
         var onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem? = null
@@ -23,7 +23,7 @@ object FeedItemAdapter12 {
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 ->
-                    typename =
+                    __typename =
                         n4.b_2.a.a(
                             reader,
                             customScalarAdapters,
@@ -35,17 +35,17 @@ object FeedItemAdapter12 {
                             customScalarAdapters,
                         )
                 2 ->
-                    statTarget =
+                    stat_target =
                         n4.b_2.a.a(
                             reader,
                             customScalarAdapters,
                         )
                 else -> {
                     // __typename is not present in the response data, and
-                    // we do not know the actual typename: let's fail gracefully
-                    val oddTypename = typename ?: error("__typename was not found")
+                    // we do not know the actual __typename: let's fail gracefully
+                    val oddTypename = __typename ?: error("__typename was not found")
 
-                    // each inline fragment is read only when the typename matches its type condition
+                    // each inline fragment is read only when the __typename matches its type condition
                     if (n4.l_2.b(
                             n4.l_2.e("FeedItemArticle"),
                             customScalarAdapters.c,
@@ -59,7 +59,7 @@ object FeedItemAdapter12 {
                         onFeedItemArticle = ArticleAdapter5.a(reader, customScalarAdapters)
                     }
 
-                    // These checks are independent, not else-if. A typename that matches both type
+                    // These checks are independent, not else-if. A __typename that matches both type
                     // conditions fills both fragments, each read after its own rewind.
                     if (n4.l_2.b(
                             n4.l_2.e("FeedItemArticleSponsor"),
@@ -77,9 +77,9 @@ object FeedItemAdapter12 {
 
                     // A fragment whose type condition did not match stays null.
                     return FeedItemNext(
-                        typename = oddTypename,
+                        __typename = oddTypename,
                         id = id ?: n4.f_2.a(reader, "id"),
-                        statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+                        stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
                         onFeedItemArticle = onFeedItemArticle,
                         onFeedItemArticleSponsor = onFeedItemArticleSponsor,
                     )
@@ -111,7 +111,7 @@ object FeedItemAdapter12 {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.statTarget,
+            value.stat_target,
         )
 
         // Only non-null fragments are written, mirroring read. Their fields land beside

@@ -23,23 +23,23 @@ public object FeedItemAdapter13 {
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): FeedItemPopularTopic {
-    // Starts as the caller's typename and is replaced only if the loop also finds a "__typename"
+    // Starts as the caller's __typename and is replaced only if the loop also finds a "__typename"
     // field.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id : String? = null
-    var statTarget : String? = null
+    var stat_target : String? = null
     // Declared up front with the shared fields, but assigned only by the last type check, after
     // every other branch.
     var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     while (true) {
       // Indices follow FEED_ITEM_NAMES: 0 is "__typename", 1 is "id", 2 is "stat_target". For
-      // example, "stat_target" yields 2 and sets statTarget. Any other result ends the loop.
+      // example, "stat_target" yields 2 and sets stat_target. Any other result ends the loop.
       when (reader.selectName(FEED_ITEM_NAMES)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -225,7 +225,7 @@ public object FeedItemAdapter13 {
     }
     // Read without a type condition
     reader.rewind()
-    // Unlike every other branch, this one has no type check. It is parsed for every typename, its
+    // Unlike every other branch, this one has no type check. It is parsed for every __typename, its
     // field is non-nullable, and write always emits it.
     val onFeedItemPopularTopPick0: FeedQueryData.OnFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     var onTopic0: FeedQueryData.OnFeedItemPopularTopic? = null
@@ -434,9 +434,9 @@ public object FeedItemAdapter13 {
     // Branches whose condition did not match stay null. Arguments are named, so each local reaches
     // its field only through these labels.
     return FeedItemPopularTopic(
-        typename = __typename,
+        __typename = __typename,
         id = id ?: CoroutineFailures.missingField(reader, "id"),
-        statTarget = statTarget ?: CoroutineFailures.missingField(reader, "stat_target"),
+        stat_target = stat_target ?: CoroutineFailures.missingField(reader, "stat_target"),
         onFeedItemAccountSuggest = onAccountSuggest0,
         onFeedItemArticle = onArticle0,
         onFeedItemArticleTopic = onArticleTopic0,
@@ -489,7 +489,7 @@ public object FeedItemAdapter13 {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // A null branch writes nothing at all, not even a null field.
     if (value.onFeedItemAccountSuggest != null) {
       AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest!!)

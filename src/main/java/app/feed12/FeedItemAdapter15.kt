@@ -1,5 +1,36 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -84,7 +115,7 @@ object FeedItemAdapter15 {
         var location: OnFeedItemLocation? = null
         var voucherSuggest: OnFeedItemVoucherSuggest? = null
         var voucher: OnFeedItemVoucher? = null
-        var investSecurity: OnFeedItemInvestSecurity? = null
+        var invest_security: OnFeedItemInvestSecurity? = null
         var investFollowSecurity: OnFeedItemInvestFollowSecurity? = null
         var investExploreSuggest: OnFeedItemInvestExploreSuggest? = null
         var googleSponsor: OnFeedItemGoogleSponsor? = null
@@ -228,7 +259,7 @@ object FeedItemAdapter15 {
             }
             if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.falseVariables, _typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
-                investSecurity = InvestSecurityAdapter4.fromJson(reader, customScalarAdapters)
+                invest_security = InvestSecurityAdapter4.fromJson(reader, customScalarAdapters)
             }
             if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.falseVariables, _typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
@@ -295,7 +326,7 @@ object FeedItemAdapter15 {
                     location,
                     voucherSuggest,
                     voucher,
-                    investSecurity,
+                    invest_security,
                     investFollowSecurity,
                     investExploreSuggest,
                     googleSponsor,
@@ -399,8 +430,8 @@ object FeedItemAdapter15 {
         if (!(value.voucher == null)) {
             VoucherAdapter2.toJson(writer, customScalarAdapters, value.voucher)
         }
-        if (!(value.investSecurity == null)) {
-            InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.investSecurity)
+        if (!(value.invest_security == null)) {
+            InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.invest_security)
         }
         if (!(value.investFollowSecurity == null)) {
             InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.investFollowSecurity)

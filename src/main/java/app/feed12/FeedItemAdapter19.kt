@@ -1,5 +1,36 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -58,7 +89,7 @@ object FeedItemAdapter19 {
   ): FeedItemActionFragment {
     var __typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
     var onFeedItemArticle: OnFeedItemArticle? = null
     var onFeedItemArticleTopic: OnFeedItemArticleTopic? = null
@@ -99,7 +130,7 @@ object FeedItemAdapter19 {
       when (reader.a1(RESPONSE_KEYS)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -252,7 +283,7 @@ object FeedItemAdapter19 {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
 
@@ -261,7 +292,7 @@ object FeedItemAdapter19 {
     return FeedItemActionFragment(
         __typename= __typename,
         id = id,
-        statTarget = statTarget,
+        stat_target = stat_target,
         onFeedItemAccountSuggest = onFeedItemAccountSuggest,
         onFeedItemArticle = onFeedItemArticle,
         onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -316,7 +347,7 @@ object FeedItemAdapter19 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // A null fragment writes nothing. A value read by read therefore writes back only the
     // fragments that matched its __typename, in the same order read consumed them.
     if (value.onFeedItemAccountSuggest != null) {

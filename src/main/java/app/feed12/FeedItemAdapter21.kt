@@ -16,19 +16,19 @@ public object FeedItemAdapter21 {
 
   /**
    * Builds one feed item from its three scalar keys plus every fragment whose type condition holds
-   * for the item's type name. The fragments' fields sit directly in the same JSON object. typename
+   * for the item's type name. The fragments' fields sit directly in the same JSON object. __typename
    * is the type name the caller already knows.
    */
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): FeedItemAnswerFragment {
-    // Starts from the caller's typename, so a body without a "__typename" key still resolves. A
+    // Starts from the caller's __typename, so a body without a "__typename" key still resolves. A
     // "__typename" key in the body replaces it.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var accountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
     var article: FeedQueryData.OnFeedItemArticle? = null
     var articleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
@@ -56,7 +56,7 @@ public object FeedItemAdapter21 {
     var location: FeedQueryData.OnFeedItemLocation? = null
     var voucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
     var voucher: FeedQueryData.OnFeedItemVoucher? = null
-    var investSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
+    var invest_security: FeedQueryData.OnFeedItemInvestSecurity? = null
     var investFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
     var investExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
     var googleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
@@ -70,7 +70,7 @@ public object FeedItemAdapter21 {
       when (reader.a1(responseNames)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> {
           // Rewind and read each fragment whose type condition matches, then build the result
           if (__typename == null) {
@@ -220,7 +220,7 @@ public object FeedItemAdapter21 {
           
           if (TypeConditions.b(TypeConditions.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
-            investSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
+            invest_security = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
           }
           
           if (TypeConditions.b(TypeConditions.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
@@ -261,15 +261,15 @@ public object FeedItemAdapter21 {
           if (id == null) {
             CoroutineFailures.fail(reader, "id")
           }
-          if (statTarget == null) {
+          if (stat_target == null) {
             CoroutineFailures.fail(reader, "stat_target")
           }
-          // The !! on id and statTarget relies on the checks above. If either is still null here,
+          // The !! on id and stat_target relies on the checks above. If either is still null here,
           // Kotlin raises NullPointerException instead of the named-field failure.
           return FeedItemAnswerFragment(
             __typename = __typename!!,
             id = id!!,
-            statTarget = statTarget!!,
+            stat_target = stat_target!!,
             accountSuggest = accountSuggest,
             article = article,
             articleTopic = articleTopic,
@@ -297,7 +297,7 @@ public object FeedItemAdapter21 {
             location = location,
             voucherSuggest = voucherSuggest,
             voucher = voucher,
-            investSecurity = investSecurity,
+            invest_security = invest_security,
             investFollowSecurity = investFollowSecurity,
             investExploreSuggest = investExploreSuggest,
             googleSponsor = googleSponsor,
@@ -326,7 +326,7 @@ public object FeedItemAdapter21 {
     writer.p0("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // A null fragment writes nothing. The output therefore holds only the fields of fragments that
     // were set, usually those whose type condition held when read.
     value.accountSuggest?.let {
@@ -410,7 +410,7 @@ public object FeedItemAdapter21 {
     value.voucher?.let {
       VoucherAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.investSecurity?.let {
+    value.invest_security?.let {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, it)
     }
     value.investFollowSecurity?.let {

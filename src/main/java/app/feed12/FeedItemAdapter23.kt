@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.FeedItemAccountSuggestAdapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate

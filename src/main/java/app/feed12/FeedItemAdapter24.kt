@@ -33,7 +33,7 @@ public object FeedItemAdapter24 {
         jsonWriter.name("id")
         adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.id)
         jsonWriter.name("stat_target")
-        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.statTarget)
+        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.stat_target)
         // A null fragment means its type condition did not hold when the item was read, so nothing
         // is written for it. A present fragment writes its own fields straight into this same
         // object, not under a name of its own.
@@ -118,8 +118,8 @@ public object FeedItemAdapter24 {
         if (remnantSponsorFeedItemFragment.voucher != null) {
             VoucherAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.voucher)
         }
-        if (remnantSponsorFeedItemFragment.investSecurity != null) {
-            InvestSecurityAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.investSecurity)
+        if (remnantSponsorFeedItemFragment.invest_security != null) {
+            InvestSecurityAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.invest_security)
         }
         if (remnantSponsorFeedItemFragment.investFollowSecurity != null) {
             InvestFollowSecurityAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.investFollowSecurity)
@@ -142,20 +142,20 @@ public object FeedItemAdapter24 {
     }
 
     /**
-     * typename is only the starting value for __typename; a __typename key in the stream replaces
+     * __typename is only the starting value for __typename; a __typename key in the stream replaces
      * it. The first pass takes only __typename, id and stat_target, and everything else comes from
      * the fragment passes below.
      */
-    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): RemnantSponsorFeedItemFragment {
-        var __typename: String? = typename
+    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): RemnantSponsorFeedItemFragment {
+        var __typename: String? = __typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         while (true) {
             // The loop ends at the first result outside 0..2.
             when (jsonReader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(jsonReader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(jsonReader, customScalarAdapters)
-                2 -> statTarget = StringAdapter.fromJson(jsonReader, customScalarAdapters)
+                2 -> stat_target = StringAdapter.fromJson(jsonReader, customScalarAdapters)
                 else -> break
             }
         }
@@ -332,7 +332,7 @@ public object FeedItemAdapter24 {
         } else {
             null
         }
-        val investSecurity = if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val invest_security = if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             InvestSecurityAdapter4.fromJson(jsonReader, customScalarAdapters)
         } else {
@@ -381,8 +381,8 @@ public object FeedItemAdapter24 {
         return RemnantSponsorFeedItemFragment(
             __typename,
             id ?: missingField(jsonReader, "id"),
-            statTarget ?: missingField(jsonReader, "stat_target"),
-            accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, investSecurity, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest,
+            stat_target ?: missingField(jsonReader, "stat_target"),
+            accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, invest_security, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.SeriesFragment.SeriesPage
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -28,7 +29,7 @@ object FeedItemAdapter28 {
     // This starts with the argument's value, and a "__typename" field in the object overwrites it.
     var typename : String? = typename
     var id : String? = null
-    var statTarget : String? = null
+    var stat_target : String? = null
 
      // Each fragment field below stays null unless its type condition passes for this typename. A
      // null here means the item is not of that kind; it is not a read error.
@@ -108,7 +109,7 @@ object FeedItemAdapter28 {
         // A repeated key overwrites the earlier value, so the last occurrence wins.
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -302,16 +303,16 @@ object FeedItemAdapter28 {
 
     // This follows the same rule as id. A missing stat_target ends the read with the
     // IllegalStateException from check, unless CoroutineFailures.fail throws first.
-    check(statTarget != null) {
+    check(stat_target != null) {
       CoroutineFailures.fail(reader, "stat_target");
     }
 
     // Arguments are positional. The first three are all Strings, so swapping typename, id and
-    // statTarget would still compile. Keep them in SeriesPage.Item's parameter order.
+    // stat_target would still compile. Keep them in SeriesPage.Item's parameter order.
     return SeriesPage.Item(
       typename!!,
       id!!,
-      statTarget!!,
+      stat_target!!,
       onFeedItemAccountSuggest,
       onFeedItemArticle,
       onFeedItemArticleTopic,
@@ -363,7 +364,7 @@ object FeedItemAdapter28 {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
 
     // A fragment that did not match on read is null and is left out entirely, not written as a
     // JSON null. The output carries only the fragments that were filled.

@@ -1,5 +1,36 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -55,7 +86,7 @@ object FeedItemAdapter29 {
    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemSeriesSuggestFragment {
       var id: String? = null
       var currentTypename: String? = typename
-      var statTarget: String? = null
+      var stat_target: String? = null
       var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
 
       while (true) {
@@ -72,7 +103,7 @@ object FeedItemAdapter29 {
                continue
             }
             2 -> {
-               statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+               stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                continue
             }
             else -> {
@@ -302,7 +333,7 @@ object FeedItemAdapter29 {
                   n4.f_2.a(reader, "id")
                }
 
-               if (statTarget == null) {
+               if (stat_target == null) {
                   n4.f_2.a(reader, "stat_target")
                }
 
@@ -312,7 +343,7 @@ object FeedItemAdapter29 {
                   FeedItemSeriesSuggestFragment(
                      currentTypename,
                      id,
-                     statTarget,
+                     stat_target,
                      onFeedItemAccountSuggest,
                      onFeedItemArticle,
                      onFeedItemArticleTopic,
@@ -359,14 +390,14 @@ object FeedItemAdapter29 {
     */
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFragment) {
       writer.p0("__typename")
-      // One String adapter serves all three scalar fields, so typeName, id and statTarget are
+      // One String adapter serves all three scalar fields, so __typename, id and stat_target are
       // non-null in the fragment.
       val stringAdapter: n4.a_2<String> = n4.b_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.typeName)
+      stringAdapter.b(writer, customScalarAdapters, value.__typename)
       writer.p0("id")
       stringAdapter.b(writer, customScalarAdapters, value.id)
       writer.p0("stat_target")
-      stringAdapter.b(writer, customScalarAdapters, value.statTarget)
+      stringAdapter.b(writer, customScalarAdapters, value.stat_target)
       // No key is written before a fragment, so each fragment's fields land beside __typename, id
       // and stat_target in the same flat object.
       if (value.onFeedItemAccountSuggest != null) {

@@ -16,16 +16,16 @@ object FeedItemAdapter30 {
     )
 
     /**
-     * The passed-in typename is the default, and a "__typename" field in the object replaces it.
+     * The passed-in __typename is the default, and a "__typename" field in the object replaces it.
      * The fragment slots are passed to FeedItemArticleShareFragment by position, so their order
      * must match its constructor.
      */
-    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemArticleShareFragment {
-        var resolvedTypename: String? = typename
+    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemArticleShareFragment {
+        var resolvedTypename: String? = __typename
         var id: String? = null
         // Both stay null when the first pass does not see them; the fallback for that case is in
         // the return statement.
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         // Any index outside 0..2 ends the scan, so this first pass may stop before the end of the
         // object. Every later read rewinds first, so nothing depends on where it stopped.
@@ -33,7 +33,7 @@ object FeedItemAdapter30 {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> resolvedTypename = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -155,7 +155,7 @@ object FeedItemAdapter30 {
             reader.m(); VoucherAdapter2.a(reader, customScalarAdapters)
         } else null
 
-        val investSecurity = if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typenameKey, customScalarAdapters.d, null)) {
+        val invest_security = if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typenameKey, customScalarAdapters.d, null)) {
             reader.m(); InvestSecurityAdapter4.a(reader, customScalarAdapters)
         } else null
 
@@ -189,11 +189,11 @@ object FeedItemAdapter30 {
         return FeedItemArticleShareFragment(
             typenameKey,
             id ?: n4.f_2.a(reader, "id"),
-            statTarget ?: n4.f_2.a(reader, "stat_target"),
+            stat_target ?: n4.f_2.a(reader, "stat_target"),
             accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest,
             action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick,
             popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex,
-            location, voucherSuggest, voucher, investSecurity, investFollowSecurity, investExploreSuggest, googleSponsor,
+            location, voucherSuggest, voucher, invest_security, investFollowSecurity, investExploreSuggest, googleSponsor,
             answer, answerTop, investSuggest
         )
     }
@@ -210,7 +210,7 @@ object FeedItemAdapter30 {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         // A null slot writes nothing, so a fragment whose type did not match on read is left out
         // again on write.
@@ -244,7 +244,7 @@ object FeedItemAdapter30 {
         value.location?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
         value.voucherSuggest?.let { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
         value.voucher?.let { VoucherAdapter2.write(writer, customScalarAdapters, it) }
-        value.investSecurity?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
+        value.invest_security?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
         value.investFollowSecurity?.let { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
         value.investExploreSuggest?.let { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
         value.googleSponsor?.let { StatTargetAdapter4.write(writer, customScalarAdapters, it) }

@@ -2,7 +2,7 @@ package app.feed12
 
 /**
  * Reads and writes FeedItemArticleSponsorFragment: three scalars, then 33 fragment variants chosen
- * by typename, plus one fragment that is always present.
+ * by __typename, plus one fragment that is always present.
  */
 object FeedItemAdapter35 {
   /**
@@ -19,14 +19,14 @@ object FeedItemAdapter35 {
   fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): FeedItemArticleSponsorFragment {
-    // Seeded from the caller's typename, so the fragment tests still have a value when the
+    // Seeded from the caller's __typename, so the fragment tests still have a value when the
     // response carries no __typename field. A __typename read from the response overwrites it.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
-    // Each variant stays null unless its typename test passes. The nulls are passed into the
+    var stat_target: String? = null
+    // Each variant stays null unless its __typename test passes. The nulls are passed into the
     // fragment as they are, and toJson skips them.
     var onFeedItemAccountSuggest: app.feed12.OnFeedItemAccountSuggest? = null
     var onFeedItemArticle: app.feed12.OnFeedItemArticle? = null
@@ -71,7 +71,7 @@ object FeedItemAdapter35 {
         // here instead of leaving the variable unset.
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters) as String
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -107,9 +107,9 @@ object FeedItemAdapter35 {
       onFeedItemQuestionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
     }
 
-    // The article sponsor part is read whatever the typename is
+    // The article sponsor part is read whatever the __typename is
     reader.m()
-    // Unlike every other fragment, this one has no typename test, and toJson writes it without a
+    // Unlike every other fragment, this one has no __typename test, and toJson writes it without a
     // null check, so both directions treat it as always present. It sits between QuestionTopic and
     // ArticlePinned in the read, the write and the constructor call; keep that position in all
     // three.
@@ -298,7 +298,7 @@ object FeedItemAdapter35 {
     return FeedItemArticleSponsorFragment(
         __typename,
         id ?: n4.f_2.a(reader, "id"),
-        statTarget ?: n4.f_2.a(reader, "stat_target"),
+        stat_target ?: n4.f_2.a(reader, "stat_target"),
         onFeedItemAccountSuggest,
         onFeedItemArticle,
         onFeedItemArticleTopic,
@@ -340,7 +340,7 @@ object FeedItemAdapter35 {
    * Writes the three scalars in the order fromJson reads them, then each fragment that is
    * non-null. ArticleSponsor is the only one written unconditionally, matching its unconditional
    * read. Fragments left null by fromJson are skipped, so a round trip writes back only the
-   * variants whose typename test passed.
+   * variants whose __typename test passed.
    */
   fun toJson(
     writer: r4.h_2,
@@ -352,7 +352,7 @@ object FeedItemAdapter35 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // Variants are written in the same order fromJson reads them; keep the two lists aligned when
     // adding or moving one.
     if (value.onFeedItemAccountSuggest != null) {

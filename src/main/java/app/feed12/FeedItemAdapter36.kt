@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed6.FeedFragment
 import app.feedmodel.FeedArticleFragmentFragment
 import app.feedmodel.FeedFieldFragmentFragment
 import app.feedmodel.FeedFragment
@@ -62,14 +63,14 @@ internal object FeedItemAdapter36 {
     // caller's value.
     var typenameValue: String? = typename
     var `id`: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     // Runs until the first result outside 0..2. Keys may arrive in any order. If a key came back
     // twice, the later assignment would win.
     while (true)  {
       when (reader.a1(RESPONSE_FIELDS)) {
         0 -> typenameValue = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> `id` = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -336,7 +337,7 @@ internal object FeedItemAdapter36 {
       n4.f_2.a(reader, "id")
     }
 
-    if (statTarget == null) {
+    if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
 
@@ -346,7 +347,7 @@ internal object FeedItemAdapter36 {
     return FeedItemVoucherFragment(
               __typename, 
               `id`, 
-              statTarget, 
+              stat_target, 
               onFeedItemAccountSuggest, 
               onFeedItemArticle, 
               onFeedItemArticleTopic, 
@@ -401,7 +402,7 @@ internal object FeedItemAdapter36 {
     n4.b_2.a.b(writer, customScalarAdapters, value.`id`)
 
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
     // Unlike the plain fields, no writer.p0 call comes before a fragment. Nothing is named or
     // opened for it here, so each fragment adapter continues with the same writer state.

@@ -23,21 +23,21 @@ object FeedItemAdapter38 {
   ): FeedItem {
     // Starts with the caller's typename, so a value exists even when the object lacks
     // "__typename"; a "__typename" entry read below replaces it.
-    var __typename: kotlin.String? = typename
+    var typename: kotlin.String? = typename
     var id: kotlin.String? = null
-    var statTarget: kotlin.String? = null
+    var stat_target: kotlin.String? = null
     var onFeedItemArticle: FeedItemArticleTypes.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemArticleTypes.OnFeedItemArticleSponsor? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    val type = __typename ?: throw IllegalStateException("__typename was not found")
+    val type = typename ?: throw IllegalStateException("__typename was not found")
     // Each matching fragment re-reads the same object from the start
     if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.falseVariables, type, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
@@ -53,9 +53,9 @@ object FeedItemAdapter38 {
     // id and stat_target are required and fail through missingField; a fragment stays null when
     // its type condition is false.
     return FeedItem(
-      __typename = type,
+      typename = type,
       id = id ?: missingField(reader, "id"),
-      statTarget = statTarget ?: missingField(reader, "stat_target"),
+      stat_target = stat_target ?: missingField(reader, "stat_target"),
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor
     )
@@ -69,13 +69,13 @@ object FeedItemAdapter38 {
     // Writes fields in RESPONSE_NAMES order, without beginObject or endObject, so the caller
     // supplies the enclosing object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // Fragment adapters write into the same object after stat_target; a null fragment adds
     // nothing.
     if (value.onFeedItemArticle != null) {

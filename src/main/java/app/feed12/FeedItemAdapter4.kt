@@ -1,5 +1,36 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -64,32 +95,32 @@ object FeedItemAdapter4 {
         customScalarAdapters: CustomScalarAdapters,
         typename: String
     ): FeedItemLocationFeedItemFragment {
-        var typeName: String? = typename
+        var __typename: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         // Only the three scalar fields are taken here, and any selectName result outside 0..2 ends
         // the loop. The fragment reads below get the rest of the object after a rewind.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = StringAdapter.fromJson(
+                0 -> __typename = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Every type condition below tests this value, so a __typename read from the object wins
         // over the argument.
-        checkNotNull(typeName) { "__typename was not found" }
-        // Each block tests typeName against one concrete type, and no two blocks name the same
+        checkNotNull(__typename) { "__typename was not found" }
+        // Each block tests __typename against one concrete type, and no two blocks name the same
         // type. So at most one of these optional values is non-null for a given item, and every
         // other value stays null.
         val __onFeedItemAccountSuggest: OnFeedItemAccountSuggest? =
             if (possibleTypes("FeedItemAccountSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -107,7 +138,7 @@ object FeedItemAdapter4 {
         // either side changes.
         val __onFeedItemArticle: OnFeedItemArticle? = if (possibleTypes("FeedItemArticle").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -123,7 +154,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticleTopic: OnFeedItemArticleTopic? =
             if (possibleTypes("FeedItemArticleTopic").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -138,7 +169,7 @@ object FeedItemAdapter4 {
         val __onFeedItemQuestionTopic1: OnFeedItemQuestionTopic? =
             if (possibleTypes("FeedItemQuestionTopic").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -151,7 +182,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticleSponsor: OnFeedItemArticleSponsor? =
             if (possibleTypes("FeedItemArticleSponsor").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -167,7 +198,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticlePinned: OnFeedItemArticlePinned? =
             if (possibleTypes("FeedItemArticlePinned").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -182,7 +213,7 @@ object FeedItemAdapter4 {
         val __onFeedItemNorteVia: OnFeedItemNorteVia? =
             if (possibleTypes("FeedItemNorteVia").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -195,7 +226,7 @@ object FeedItemAdapter4 {
         val __onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest? =
             if (possibleTypes("FeedItemSeriesSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -207,7 +238,7 @@ object FeedItemAdapter4 {
             }
         val __onFeedItemAction: OnFeedItemAction? = if (possibleTypes("FeedItemAction").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -220,7 +251,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticleShare: OnFeedItemArticleShare? =
             if (possibleTypes("FeedItemArticleShare").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -233,7 +264,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticleShareGroup: OnFeedItemArticleShareGroup? =
             if (possibleTypes("FeedItemArticleShareGroup").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -246,7 +277,7 @@ object FeedItemAdapter4 {
         val __onFeedItemPageSponsor: OnFeedItemPageSponsor? =
             if (possibleTypes("FeedItemPageSponsor").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -259,7 +290,7 @@ object FeedItemAdapter4 {
         val __onFeedItemPopularPremium: OnFeedItemPopularPremium? =
             if (possibleTypes("FeedItemPopularPremium").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -274,7 +305,7 @@ object FeedItemAdapter4 {
         val __onFeedItemRemnantSponsor: OnFeedItemRemnantSponsor? =
             if (possibleTypes("FeedItemRemnantSponsor").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -287,7 +318,7 @@ object FeedItemAdapter4 {
         val __onFeedItemRecentPodcaster: OnFeedItemRecentPodcaster? =
             if (possibleTypes("FeedItemRecentPodcaster").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -300,7 +331,7 @@ object FeedItemAdapter4 {
         val __onFeedItemPopularTopPick: OnFeedItemPopularTopPick? =
             if (possibleTypes("FeedItemPopularTopPick").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -313,7 +344,7 @@ object FeedItemAdapter4 {
         val __onFeedItemPopularTopic: OnFeedItemPopularTopic? =
             if (possibleTypes("FeedItemPopularTopic").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -326,7 +357,7 @@ object FeedItemAdapter4 {
         val __onFeedItemQuestionPreview: OnFeedItemQuestionPreview? =
             if (possibleTypes("FeedItemQuestionPreview").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -339,7 +370,7 @@ object FeedItemAdapter4 {
         val __onFeedItemPopularQuestion: OnFeedItemPopularQuestion? =
             if (possibleTypes("FeedItemPopularQuestion").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -351,7 +382,7 @@ object FeedItemAdapter4 {
             }
         val __onFeedItemQuestion: OnFeedItemQuestion? = if (possibleTypes("FeedItemQuestion").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -363,7 +394,7 @@ object FeedItemAdapter4 {
         }
         val __onFeedItemTopic: OnFeedItemTopic? = if (possibleTypes("FeedItemTopic").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -377,7 +408,7 @@ object FeedItemAdapter4 {
         val __onFeedItemArticleSuggest1: OnFeedItemArticleSuggest? =
             if (possibleTypes("FeedItemArticleSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -390,7 +421,7 @@ object FeedItemAdapter4 {
         val __onFeedItemBillboardArticle: OnFeedItemBillboardArticle? =
             if (possibleTypes("FeedItemBillboardArticle").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -405,7 +436,7 @@ object FeedItemAdapter4 {
         val __onFeedItemIxdeRex: OnFeedItemIxdeRex? =
             if (possibleTypes("FeedItemIxdeRex").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -428,7 +459,7 @@ object FeedItemAdapter4 {
         val __onFeedItemVoucherSuggest: OnFeedItemVoucherSuggest? =
             if (possibleTypes("FeedItemVoucherSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -440,7 +471,7 @@ object FeedItemAdapter4 {
             }
         val __onFeedItemVoucher: OnFeedItemVoucher? = if (possibleTypes("FeedItemVoucher").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -453,7 +484,7 @@ object FeedItemAdapter4 {
         val __onFeedItemInvestSecurity: OnFeedItemInvestSecurity? =
             if (possibleTypes("FeedItemInvestSecurity").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -466,7 +497,7 @@ object FeedItemAdapter4 {
         val __onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity? =
             if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -479,7 +510,7 @@ object FeedItemAdapter4 {
         val __onFeedItemInvestExploreSuggest: OnFeedItemInvestExploreSuggest? =
             if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -494,7 +525,7 @@ object FeedItemAdapter4 {
         val __onFeedItemGoogleSponsor: OnFeedItemGoogleSponsor? =
             if (possibleTypes("FeedItemGoogleSponsor").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -506,7 +537,7 @@ object FeedItemAdapter4 {
             }
         val __onFeedItemAnswer: OnFeedItemAnswer? = if (possibleTypes("FeedItemAnswer").evaluate(
                 customScalarAdapters.falseVariables,
-                typeName,
+                __typename,
                 customScalarAdapters.deferredFragmentIdentifiers,
                 null
             )
@@ -519,7 +550,7 @@ object FeedItemAdapter4 {
         val __onFeedItemAnswerTop: OnFeedItemAnswerTop? =
             if (possibleTypes("FeedItemAnswerTop").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -532,7 +563,7 @@ object FeedItemAdapter4 {
         val __onFeedItemInvestSuggest: OnFeedItemInvestSuggest? =
             if (possibleTypes("FeedItemInvestSuggest").evaluate(
                     customScalarAdapters.falseVariables,
-                    typeName,
+                    __typename,
                     customScalarAdapters.deferredFragmentIdentifiers,
                     null
                 )
@@ -545,16 +576,16 @@ object FeedItemAdapter4 {
 
         // id and stat_target are checked only after every matching fragment has been read. A
         // missing id therefore surfaces after those adapters have already run. missingField
-        // throws, which is what lets the non-null id and statTarget be passed to the constructor.
+        // throws, which is what lets the non-null id and stat_target be passed to the constructor.
         if (id == null) missingField(reader, "id")
-        if (statTarget == null) missingField(reader, "stat_target")
+        if (stat_target == null) missingField(reader, "stat_target")
 
         // Every fragment whose condition did not match is passed as null. onFeedItemLocation1 is
         // never null here.
         return FeedItemLocationFeedItemFragment(
-            typeName = typeName,
+            __typename = __typename,
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             onFeedItemAccountSuggest = __onFeedItemAccountSuggest,
             onFeedItemArticle = __onFeedItemArticle,
             onFeedItemArticleTopic = __onFeedItemArticleTopic,
@@ -603,11 +634,11 @@ object FeedItemAdapter4 {
         value: FeedItemLocationFeedItemFragment
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
         // Each non-null fragment is written with the same writer and no key of its own, mirroring
         // resolve, which reads each one from the same object after a rewind. This fixed order
         // decides the key order of the output.

@@ -1,5 +1,12 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Accounts
+import app.feed12.FeedQueryData.Feed
+import app.feed12.FeedQueryData.Feed2
+import app.feed12.FeedQueryData.Feed3
+import app.feed12.TopicShortFragment.Questions
+import app.feed12.SeriesFragment.SeriesPage
+import app.feed12.FeedQueryData.Voucher2
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -19,20 +26,20 @@ object FeedItemAdapter40 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
   /**
-   * typename is the value the caller has already read, and a __typename field met in the scan
+   * __typename is the value the caller has already read, and a __typename field met in the scan
    * replaces it. The reader must support rewind, because the object is read once for the scalars
    * and again for each fragment that applies.
    */
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemBillboardArticleFragment {
     // Starts non-null from the argument, so the fragments can be chosen even when the object has
     // no __typename field.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var stat_target: String? = null
+    var statTarget: String? = null
     // Each slot stays null unless its fragment's type condition matches __typename. The exception
     // is onFeedItemBillboardArticle, which is always filled.
     var onFeedItemAccountSuggest: Accounts? = null
@@ -67,7 +74,7 @@ object FeedItemAdapter40 {
     var onFeedItemInvestExploreSuggest: FeedField? = null
     var onFeedItemGoogleSponsor: StatTarget4? = null
     var onFeedItemAnswer: ArticleWrapper7? = null
-    var onFeedItemAnswerTop: Article? = null
+    var onFeedItemAnswerTop: ArticleFragment? = null
     var onFeedItemInvestSuggest: FeedData? = null
     // The loop has no normal exit. The first result outside 0..2 runs the fragment reads and
     // returns from inside the else branch.
@@ -75,9 +82,9 @@ object FeedItemAdapter40 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> {
-          // From here on only __typename decides which fragments are read. id and stat_target keep
+          // From here on only __typename decides which fragments are read. id and statTarget keep
           // whatever the scan picked up, and the fragment reads do not fill them.
           check(__typename != null) { "__typename was not found" }
           // Every fragment whose type condition matches re-reads the object from its start.
@@ -87,7 +94,7 @@ object FeedItemAdapter40 {
             onFeedItemAccountSuggest = Accounts.AccountsAdapter.resolve(reader,
                 customScalarAdapters)
           }
-          // One typename can satisfy several conditions, and each match is a separate full read of
+          // One __typename can satisfy several conditions, and each match is a separate full read of
           // the object. For example, two matches plus the billboard read plus the initial scan
           // make four passes.
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticle"),
@@ -211,7 +218,7 @@ object FeedItemAdapter40 {
             reader.rewind()
             onFeedItemArticleSuggest = Feed.FeedAdapter.resolve(reader, customScalarAdapters)
           }
-          // Unconditional: the billboard fragment is read for every typename. toJson writes it
+          // Unconditional: the billboard fragment is read for every __typename. toJson writes it
           // without a null check, so it must stay non-null.
           reader.rewind()
           onFeedItemBillboardArticle =
@@ -276,24 +283,24 @@ object FeedItemAdapter40 {
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAnswerTop"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemAnswerTop = Article.ArticleAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemAnswerTop = ArticleFragment.ArticleAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestSuggest = FeedData.FeedDataAdapter.resolve(reader, customScalarAdapters)
           }
-          // These checks come after every fragment read, so a missing id or stat_target is
+          // These checks come after every fragment read, so a missing id or statTarget is
           // reported only once all matching fragments have been parsed.
           if (id == null) CoroutineFailures.fail(reader, "id")
-          if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
+          if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
           // For __typename FeedItemVoucher with no other condition matching, the result has
           // onFeedItemVoucher and onFeedItemBillboardArticle set and the other 32 fragment slots
           // null.
           return FeedItemBillboardArticleFragment(
               __typename = __typename!!,
               id = id,
-              stat_target = stat_target,
+              statTarget = statTarget,
               onFeedItemAccountSuggest = onFeedItemAccountSuggest,
               onFeedItemArticle = onFeedItemArticle,
               onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -335,7 +342,7 @@ object FeedItemAdapter40 {
   }
 
   /**
-   * Writes into an object the caller has already opened. __typename, id and stat_target go first,
+   * Writes into an object the caller has already opened. __typename, id and statTarget go first,
    * then each present fragment's fields flat in the same object, in slot order.
    */
   fun toJson(
@@ -348,7 +355,7 @@ object FeedItemAdapter40 {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     // A null slot writes nothing, so the output carries only the fragments that were filled on
     // read.
     if (value.onFeedItemAccountSuggest != null) {
@@ -469,7 +476,7 @@ object FeedItemAdapter40 {
           value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {
-      Article.ArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+      ArticleFragment.ArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswerTop)
     }
     if (value.onFeedItemInvestSuggest != null) {
       FeedData.FeedDataAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestSuggest)

@@ -1,5 +1,35 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -54,7 +84,7 @@ object FeedItemAdapter47 {
     fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemInvestFollowSecurityFeedItemFragment {
         var typenameValue: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
         var onFeedItemArticle: OnFeedItemArticle? = null
         var onFeedItemArticleTopic: OnFeedItemArticleTopic? = null
@@ -106,7 +136,7 @@ object FeedItemAdapter47 {
                 }
 
                 2 -> {
-                    statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                    stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -298,13 +328,13 @@ object FeedItemAdapter47 {
                     }
 
                     // Same check as for id, applied to stat_target.
-                    if (statTarget == null) {
+                    if (stat_target == null) {
                         n4.f_2.a(reader, "stat_target")
                     }
 
                     // Arguments are positional and must follow the constructor's parameter order
                     // exactly. Fragments whose type check failed are passed as null.
-                    return FeedItemInvestFollowSecurityFeedItemFragment(typenameValue, id, statTarget, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
+                    return FeedItemInvestFollowSecurityFeedItemFragment(typenameValue, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
                 }
             }
         }
@@ -319,11 +349,11 @@ object FeedItemAdapter47 {
         writer.p0("__typename")
         // One string adapter serves all three scalar fields.
         val stringAdapter = n4.b_2.a
-        stringAdapter.b(writer, customScalarAdapters, value.typeName)
+        stringAdapter.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         stringAdapter.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        stringAdapter.b(writer, customScalarAdapters, value.statTarget)
+        stringAdapter.b(writer, customScalarAdapters, value.stat_target)
         // A null fragment means its type condition did not match when the value was read, so
         // nothing is written for it. Skipping it keeps the output to the fields of types that
         // actually apply.

@@ -17,11 +17,11 @@ object FeedItemAdapter48 {
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemSeriesNorroVexFragment.OnFeedItemSeries {
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
     var onFeedItemPage: FeedItem.OnFeedItemPage? = null
     var onFeedItemUser: FeedItem.OnFeedItemUser? = null
@@ -31,7 +31,7 @@ object FeedItemAdapter48 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -68,9 +68,9 @@ object FeedItemAdapter48 {
     // id and stat_target are checked only after all fragment reads, so a missing field is reported
     // once those have parsed.
     if (id == null) missingField(reader, "id")
-    if (statTarget == null) missingField(reader, "stat_target")
+    if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, statTarget, onFeedItemArticle,
+    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, stat_target, onFeedItemArticle,
         onFeedItemPage, onFeedItemUser, onFeedItemSeries, onFeedItemQuestion)
   }
 
@@ -84,7 +84,7 @@ object FeedItemAdapter48 {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // Optional fragments are written only when present, in the same order that read visits them.
     value.onFeedItemArticle?.run {
       ArticleHolderAdapter.accept(writer, customScalarAdapters, this)

@@ -23,10 +23,10 @@ object FeedItemAdapter51 {
      * typename is the value the caller already read. A __typename field in the stream replaces it
      * before any type check runs.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItem4.OnFeedItemInvestSecurityFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedQueryData.OnFeedItemInvestSecurityFragment {
         var typeName = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         while (true) {
             // The loop leaves only through the else branch, on any index other than 0 to 2. That
             // branch always returns or throws.
@@ -35,7 +35,7 @@ object FeedItemAdapter51 {
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 // A null result fails the as String cast rather than being stored. Repeated keys
                 // overwrite, so the last value read is kept.
-                2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+                2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 else -> {
                     if (typeName == null) error("__typename was not found")
                     // Every optional fragment follows this pattern: TypeConditions.b decides from
@@ -183,15 +183,15 @@ object FeedItemAdapter51 {
                     // Required scalars are checked only after every fragment has been read. A
                     // missing id is reported before a missing stat_target.
                     if (id == null) CoroutineFailures.fail(reader, "id")
-                    if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
+                    if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
                     // Arguments are positional and must follow the constructor order, which
                     // matches the read order above. That order is the three scalars, then the
                     // fragments, with invest-security placed between voucher and
                     // invest-follow-security.
-                    return FeedItem4.OnFeedItemInvestSecurityFragment(
+                    return FeedQueryData.OnFeedItemInvestSecurityFragment(
                         typeName,
                         id,
-                        statTarget,
+                        stat_target,
                         onFeedItemAccountSuggest,
                         onFeedItemArticle,
                         onFeedItemArticleTopic,
@@ -236,7 +236,7 @@ object FeedItemAdapter51 {
      * Output mirrors read. The three scalars go under their own keys, then each non-null fragment
      * writes its fields straight into the same object, in read order.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem4.OnFeedItemInvestSecurityFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemInvestSecurityFragment) {
         // typename45 is the property written under __typename. Read stores the resolved typeName
         // as the first constructor argument.
         writer.p0("__typename")
@@ -244,7 +244,7 @@ object FeedItemAdapter51 {
         writer.p0("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // A null fragment writes nothing, so a round trip keeps only the fragments whose type
         // condition matched on read.
         if (value.onFeedItemAccountSuggest != null) {

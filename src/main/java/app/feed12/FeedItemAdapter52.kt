@@ -50,7 +50,7 @@ object FeedItemAdapter52 {
     return FeedItemArticleFragment2(
       __typename = typename_,
       id = id ?: missingField(reader, "id"),
-      statTarget = stat_target ?: missingField(reader, "stat_target"),
+      stat_target = stat_target ?: missingField(reader, "stat_target"),
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor,
     )
@@ -66,7 +66,7 @@ object FeedItemAdapter52 {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     ArticleAdapter5.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // A null sponsor fragment writes nothing, matching the read path, which leaves it null for
     // other typenames.

@@ -14,7 +14,7 @@ object FeedItemAdapter8 {
 
     var __typename = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: OnFeedItemArticleSponsor? = null
 
@@ -24,7 +24,7 @@ object FeedItemAdapter8 {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -60,14 +60,14 @@ object FeedItemAdapter8 {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
 
     return OtherFeedItemPopularTopPickChildFragment(
         __typename!!,
         id,
-        statTarget,
+        stat_target,
         onFeedItemArticle,
         onFeedItemArticleSponsor
     )
@@ -83,7 +83,7 @@ object FeedItemAdapter8 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // A fragment is written only when it is present and has no key of its own. A null fragment
     // writes nothing.
     value.onFeedItemArticle?.let { ArticleWrapperAdapter.writeArticleWrapper(writer, customScalarAdapters, it) }

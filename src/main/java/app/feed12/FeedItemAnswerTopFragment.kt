@@ -9,7 +9,7 @@ package app.feed12
 class FeedItemAnswerTopFragment(
     val __typename: String,
     override val id: String,
-    val stat_target: String,
+    override val stat_target: String,
     val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
     val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
     val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
@@ -47,9 +47,8 @@ class FeedItemAnswerTopFragment(
 ) : FeedQueryData {
     // Returns stat_target, not __typename. Two instances with the same __typename but different
     // stat_target therefore report different type names here.
-    override fun getTypename(): String {
-        return stat_target
-    }
+    override val typename: String
+        get() = stat_target
 
     // Two instances are equal only when all 37 properties match. They are checked in constructor
     // order, and the first mismatch returns false.

@@ -11,18 +11,18 @@ object FeedItemArticleAdapter {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String,
-  ): FeedItemArticle {
+  ): FeedItemArticleFragment {
     // The passed typename is the default, and a __typename field in the data replaces it.
     var `__typename`: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onArticleFeedItemData: ArticleFeedItem? = null
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
         0 -> `__typename` = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object FeedItemArticleAdapter {
   	    }
     // The article fields are only read when the type condition matches
     if (n4.l_2.b(
-          n4.l_2.e("FeedItemArticle"),
+          n4.l_2.e("FeedItemArticleFragment"),
           customScalarAdapters.c,
           `__typename`,
           customScalarAdapters.d,
@@ -48,10 +48,10 @@ object FeedItemArticleAdapter {
     reader.m()
     val onSponsorData = ArticleSponsorAdapter.a(reader, customScalarAdapters)
 
-    return FeedItemArticle(
+    return FeedItemArticleFragment(
       `__typename` = `__typename`,
       id = id ?: n4.f_2.a(reader, "id"),
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
       onArticleFeedItem = onArticleFeedItemData,
       onSponsor = onSponsorData
     )
@@ -60,7 +60,7 @@ object FeedItemArticleAdapter {
   fun writeFeedItemArticle(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: FeedItemArticle,
+    `value`: FeedItemArticleFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters,
@@ -70,7 +70,7 @@ object FeedItemArticleAdapter {
         value.id)
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters,
-        value.statTarget)
+        value.stat_target)
     // Null means the type condition failed on read, so no article fields are written.
     if (value.onArticleFeedItem != null) {
       ArticleAdapter.b(writer, customScalarAdapters,

@@ -7,5 +7,5 @@ data class FeedItemArticleFeedArticleEngagedItemFragment(
   val __typename: String,
   val id: String,
   val stat_target: String,
-  override val onFeedItemArticle: FeedItem2.FeedItemArticle,
+  override val onFeedItemArticle: FeedItem2.OnFeedItemArticle,
 ): FeedItem2

@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.FeedItem.OnFeedItemPage
+import app.feed12.FeedItem.OnFeedItemUser
 /**
  * Only onFeedItemArticle is required; the other type branches may be null.
  */

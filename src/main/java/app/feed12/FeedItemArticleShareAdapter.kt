@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Article4
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
 import app.feed12.Article4
 import app.feed12.OnFeedItemArticleShare
 import app.feed12.Origin

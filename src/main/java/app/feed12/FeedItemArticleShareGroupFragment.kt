@@ -43,6 +43,8 @@ class FeedItemArticleShareGroupFragment(
     val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
     val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?
 ) : FeedQueryData {
+    override val stat_target: String get() = statTarget
+
     // The interface exposes the stat target under this name
     override val typename: String get() = statTarget
 

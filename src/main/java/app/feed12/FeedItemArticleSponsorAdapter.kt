@@ -12,10 +12,10 @@ object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
   fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsor {
-    // Starts from the caller's typename. A "__typename" field in the object overrides it.
+    // Starts from the caller's __typename. A "__typename" field in the object overrides it.
     var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
 
     var onFeedItemArticle: FeedItemArticleSponsorFragment.SponsorArticleData? = null
     var onFeedItemArticleSponsor: FeedItemArticleSponsorFragment.SponsorDetails? = null
@@ -24,23 +24,23 @@ object FeedItemArticleSponsorAdapter {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    // Throws IllegalStateException if no typename is available, because the possibleTypes check
+    // Throws IllegalStateException if no __typename is available, because the possibleTypes check
     // below needs one.
     check(__typename != null) {
       "__typename was not found"
     }
 
     // Each fragment reads the whole object from its first field, so the reader goes back before
-    // every fragment read. This fragment is read for every typename.
+    // every fragment read. This fragment is read for every __typename.
     reader.rewind()
     onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
 
-    // Sponsor details are read only when the typename matches "FeedItemArticleSponsor" under the
+    // Sponsor details are read only when the __typename matches "FeedItemArticleSponsor" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
     // null.
     if (possibleTypes("FeedItemArticleSponsor").evaluate(
@@ -57,7 +57,7 @@ object FeedItemArticleSponsorAdapter {
     return FeedItemArticleSponsor(
         __typename = __typename,
         id = id ?: missingField(reader, "id"),
-        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
         onFeedItemArticleSponsor = onFeedItemArticleSponsor,
     )
@@ -69,7 +69,7 @@ object FeedItemArticleSponsorAdapter {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     SponsorArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // Null details add no fields, mirroring the conditional read.
     if (value.onFeedItemArticleSponsor != null) {

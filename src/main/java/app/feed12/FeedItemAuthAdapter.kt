@@ -1,9 +1,11 @@
 package app.feed12
 
-object FeedItemAuthAdapter : n4.a_2<Article> {
+
+import app.auth4.Auth
+object FeedItemAuthAdapter : n4.a_2<ArticleFragment> {
   private val RESPONSE_NAMES = listOf("__typename", "auth")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Article {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment {
     var paper: String? = null
     var auth: Auth? = null
     while (true) {
@@ -20,7 +22,7 @@ object FeedItemAuthAdapter : n4.a_2<Article> {
     reader.m()
     val articleContentFragment = ArticleAdapter11.a(reader, customScalarAdapters)
     // auth may stay null, but a missing __typename goes through n4.f_2.a.
-    return Article(
+    return ArticleFragment(
       paper ?: n4.f_2.a(reader, "__typename"),
       auth,
       articleContentFragment,
@@ -30,7 +32,7 @@ object FeedItemAuthAdapter : n4.a_2<Article> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Article,
+    value: ArticleFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

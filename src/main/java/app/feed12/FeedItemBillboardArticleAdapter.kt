@@ -24,7 +24,7 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
    */
   override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedItemBillboardArticle {
-    var billboardArticle: BillboardArticle? = null
+    var billboardArticle: BillboardArticleFragment? = null
     while (true) {
       when (reader.selectName(responseFieldNames)) {
         0 -> billboardArticle =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItem.Click> {
+object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItemFragment.Click> {
   private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
   )
@@ -15,7 +15,7 @@ object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItem.Clic
   /**
    * __typename is required: missingField ends the read when it is absent.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItem.Click {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItemFragment.Click {
     var __typename: String? = null
     while (true) {
       // Only __typename is listed, so the loop ends once selectName yields no listed index.
@@ -27,10 +27,10 @@ object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItem.Clic
     // Read the same object again for the fragment's own fields
     reader.rewind()
     val statSponsorClick = NotificationCountsAdapter.fromJson(reader, customScalarAdapters)
-    return SponsorInvoiceItem.Click(__typename ?: missingField(reader, "__typename"), statSponsorClick)
+    return SponsorInvoiceItemFragment.Click(__typename ?: missingField(reader, "__typename"), statSponsorClick)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItem.Click) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItemFragment.Click) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

@@ -12,17 +12,17 @@ object FeedItemFragmentAdapter {
   private val RESPONSE_KEYS: List<String> = AbstractQueueBase.listOf("__typename", "id", "stat_target")
 
   /**
-   * The typename argument seeds __typename, so a caller that has already read it need not find it
+   * The __typename argument seeds __typename, so a caller that has already read it need not find it
    * again; a "__typename" field in the JSON replaces it.
    */
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): ArticleSuggestChildFragment {
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var stat_target: String? = null
+    var statTarget: String? = null
     var onFeedItemArticle: FeedItemFragment.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemFragment.OnFeedItemArticleSponsor? = null
 
@@ -30,12 +30,12 @@ object FeedItemFragmentAdapter {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Throws only when neither the caller nor the JSON supplied a typename.
+    // Throws only when neither the caller nor the JSON supplied a __typename.
     val resolvedTypename = __typename ?: throw IllegalStateException("__typename was not found")
 
     // Each matching condition rewinds the reader on its own, so the fragment adapter reads the
@@ -55,20 +55,20 @@ object FeedItemFragmentAdapter {
       onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
     }
-    // These checks run after the fragments are read, so a missing id or stat_target fails only
+    // These checks run after the fragments are read, so a missing id or statTarget fails only
     // after any rewinds.
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
 
-    if (stat_target == null) {
+    if (statTarget == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
 
     return ArticleSuggestChildFragment(
       __typename = resolvedTypename,
       id = id,
-      stat_target = stat_target,
+      statTarget = statTarget,
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor
     )
@@ -90,7 +90,7 @@ object FeedItemFragmentAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     if (value.onFeedItemArticle != null) {
       SponsorArticleAdapter.writeValue(writer, customScalarAdapters,
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)

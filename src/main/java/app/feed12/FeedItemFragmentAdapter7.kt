@@ -22,7 +22,7 @@ object FeedItemFragmentAdapter7 {
     // The caller passes the typename in, but a "__typename" field found in the stream replaces it.
     var typename = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
     var onFeedItemPage: FeedItem.OnFeedItemPage? = null
     var onFeedItemUser: FeedItem.OnFeedItemUser? = null
@@ -35,7 +35,7 @@ object FeedItemFragmentAdapter7 {
       when (reader.selectName(fieldNames)) {
         0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> {
           if (typename == null) throw IllegalStateException("__typename was not found")
 
@@ -74,11 +74,11 @@ object FeedItemFragmentAdapter7 {
           // id and stat_target are required. fail reports the missing field name instead of
           // returning a partial fragment.
           if (id == null) fail(reader, "id")
-          if (statTarget == null) fail(reader, "stat_target")
+          if (stat_target == null) fail(reader, "stat_target")
           return FeedItemUserNorroVexFragment(
               typename = typename,
               id = id,
-              statTarget = statTarget,
+              stat_target = stat_target,
               onFeedItemArticle = onFeedItemArticle,
               onFeedItemPage = onFeedItemPage,
               onFeedItemUser = onFeedItemUser,
@@ -102,7 +102,7 @@ object FeedItemFragmentAdapter7 {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onFeedItemArticle != null) {
       ArticleHolderAdapter.accept(writer, customScalarAdapters, value.onFeedItemArticle)
     }

@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.FeedItem.OnFeedItemPage
+import app.feed12.FeedItem.OnFeedItemUser
 class FeedItemPageFragment(
   val __typename: String,
   val id: String,

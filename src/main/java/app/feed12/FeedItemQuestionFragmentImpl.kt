@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.FeedItem.OnFeedItemPage
+import app.feed12.FeedItem.OnFeedItemUser
 /**
  * The question variant of FeedItem. onFeedItemQuestion is non-null, and the other on* branches may
  * be null.

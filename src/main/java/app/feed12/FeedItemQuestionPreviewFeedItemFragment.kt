@@ -1,44 +1,45 @@
 package app.feed12
 
-import app.feed12.FeedItem4.FeedItemAccountSuggest
-import app.feed12.FeedItem4.FeedItemAction
-import app.feed12.FeedItem4.FeedItemAnswer
-import app.feed12.FeedItem4.FeedItemAnswerTop
-import app.feed12.FeedItem4.FeedItemArticle
-import app.feed12.FeedItem4.FeedItemArticlePinned
-import app.feed12.FeedItem4.FeedItemArticleShare
-import app.feed12.FeedItem4.FeedItemArticleShareGroup
-import app.feed12.FeedItem4.FeedItemArticleSponsor
-import app.feed12.FeedItem4.FeedItemArticleSuggest
-import app.feed12.FeedItem4.FeedItemArticleTopic
-import app.feed12.FeedItem4.FeedItemBillboardArticle
-import app.feed12.FeedItem4.FeedItemGoogleSponsor
-import app.feed12.FeedItem4.FeedItemInvestExploreSuggest
-import app.feed12.FeedItem4.FeedItemInvestFollowSecurity
-import app.feed12.FeedItem4.FeedItemInvestSecurity
-import app.feed12.FeedItem4.FeedItemInvestSuggest
-import app.feed12.FeedItem4.FeedItemLocation
-import app.feed12.FeedItem4.FeedItemPageSponsor
-import app.feed12.FeedItem4.FeedItemPopularPremium
-import app.feed12.FeedItem4.FeedItemPopularQuestion
-import app.feed12.FeedItem4.FeedItemPopularTopPick
-import app.feed12.FeedItem4.FeedItemPopularTopic
-import app.feed12.FeedItem4.FeedItemQuestion
-import app.feed12.FeedItem4.FeedItemQuestionPreview
-import app.feed12.FeedItem4.FeedItemQuestionTopic
-import app.feed12.FeedItem4.FeedItemRecentPodcaster
-import app.feed12.FeedItem4.FeedItemRemnantSponsor
-import app.feed12.FeedItem4.FeedItemNorteVia
-import app.feed12.FeedItem4.FeedItemSeriesSuggest
-import app.feed12.FeedItem4.FeedItemTopic
-import app.feed12.FeedItem4.FeedItemIxdeRex
-import app.feed12.FeedItem4.FeedItemVoucher
-import app.feed12.FeedItem4.FeedItemVoucherSuggest
+import app.feed5.FeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestion
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 
 /**
- * Concrete FeedItem4 whose one non-null branch is onFeedItemQuestionPreview, so holders of this
+ * Concrete FeedQueryData whose one non-null branch is onFeedItemQuestionPreview, so holders of this
  * class can read it without a null check. Every other on… branch is nullable and may be absent.
- * __typename stays the raw response string, not an enum. id and stat_target override FeedItem4, so
+ * __typename stays the raw response string, not an enum. id and stat_target override FeedQueryData, so
  * they can be read on any item without narrowing to this class. Being a data class, equals,
  * hashCode and copy cover every branch object as well as the scalar fields.
  */
@@ -47,37 +48,37 @@ data class FeedItemQuestionPreviewFeedItemFragment(
     override val id: String,
     override val stat_target: String,
     val onFeedItemAccountSuggest: FeedItemAccountSuggest?,
-    val onFeedItemArticle: FeedItemArticle?,
-    val onFeedItemArticleTopic: FeedItemArticleTopic?,
-    val onFeedItemQuestionTopic: FeedItemQuestionTopic?,
+    val onFeedItemArticle: FeedItemArticleFragment?,
+    val onFeedItemArticleTopic: FeedItemArticleTopicFragment?,
+    val onFeedItemQuestionTopic: FeedItemQuestionTopicFragment?,
     val onFeedItemArticleSponsor: FeedItemArticleSponsor?,
     val onFeedItemArticlePinned: FeedItemArticlePinned?,
-    val onFeedItemNorteVia: FeedItemNorteVia?,
+    val onFeedItemNorteVia: FeedItemNorteViaFragment?,
     val onFeedItemSeriesSuggest: FeedItemSeriesSuggest?,
-    val onFeedItemAction: FeedItemAction?,
+    val onFeedItemAction: FeedItemActionFragment?,
     val onFeedItemArticleShare: FeedItemArticleShare?,
-    val onFeedItemArticleShareGroup: FeedItemArticleShareGroup?,
-    val onFeedItemPageSponsor: FeedItemPageSponsor?,
+    val onFeedItemArticleShareGroup: FeedItemArticleShareGroupFragment?,
+    val onFeedItemPageSponsor: FeedItemPageSponsorFragment?,
     val onFeedItemPopularPremium: FeedItemPopularPremium?,
     val onFeedItemRemnantSponsor: FeedItemRemnantSponsor?,
-    val onFeedItemRecentPodcaster: FeedItemRecentPodcaster?,
+    val onFeedItemRecentPodcaster: FeedItemRecentPodcasterFragment?,
     val onFeedItemPopularTopPick: FeedItemPopularTopPick?,
     val onFeedItemPopularTopic: FeedItemPopularTopic?,
     val onFeedItemQuestionPreview: FeedItemQuestionPreview,
-    val onFeedItemPopularQuestion: FeedItemPopularQuestion?,
-    val onFeedItemQuestion: FeedItemQuestion?,
+    val onFeedItemPopularQuestion: FeedItemPopularQuestionFragment?,
+    val onFeedItemQuestion: FeedItemQuestionFragment?,
     val onFeedItemTopic: FeedItemTopic?,
     val onFeedItemArticleSuggest: FeedItemArticleSuggest?,
     val onFeedItemBillboardArticle: FeedItemBillboardArticle?,
-    val onFeedItemIxdeRex: FeedItemIxdeRex?,
+    val onFeedItemIxdeRex: FeedItemIxdeRexFragment?,
     val onFeedItemLocation: FeedItemLocation?,
-    val onFeedItemVoucherSuggest: FeedItemVoucherSuggest?,
-    val onFeedItemVoucher: FeedItemVoucher?,
+    val onFeedItemVoucherSuggest: FeedItemVoucherSuggestFragment?,
+    val onFeedItemVoucher: FeedItemVoucherFragment?,
     val onFeedItemInvestSecurity: FeedItemInvestSecurity?,
     val onFeedItemInvestFollowSecurity: FeedItemInvestFollowSecurity?,
     val onFeedItemInvestExploreSuggest: FeedItemInvestExploreSuggest?,
     val onFeedItemGoogleSponsor: FeedItemGoogleSponsor?,
     val onFeedItemAnswer: FeedItemAnswer?,
-    val onFeedItemAnswerTop: FeedItemAnswerTop?,
+    val onFeedItemAnswerTop: FeedItemAnswerTopFragment?,
     val onFeedItemInvestSuggest: FeedItemInvestSuggest?
-) : FeedItem4
+) : FeedQueryData

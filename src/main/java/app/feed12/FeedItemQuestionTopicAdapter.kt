@@ -1,15 +1,17 @@
 package app.feed12
 
+import app.json.JsonReader
+import app.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
 
-object FeedItemQuestionTopicAdapter : Resolver<Series> {
+object FeedItemQuestionTopicAdapter : Resolver<SeriesFragment> {
   private val TYPENAME_KEY = AbstractQueueBase.names("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment {
     var typename: String? = null
 
     // Each match (result 0) stores __typename, so the last one wins. Any other result leaves the
@@ -22,15 +24,15 @@ object FeedItemQuestionTopicAdapter : Resolver<Series> {
     }
     reader.endObject()
     val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
-    // If no __typename was seen, CoroutineFailures.fail handles it, so Series never gets a null
+    // If no __typename was seen, CoroutineFailures.fail handles it, so SeriesFragment never gets a null
     // typename.
-    return Series(
+    return SeriesFragment(
       typename ?: CoroutineFailures.fail(reader, "__typename"),
       norteViaFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -38,7 +40,7 @@ object FeedItemQuestionTopicAdapter : Resolver<Series> {
    * Writes __typename, then hands the same writer to ProfileStatDataAdapter, mirroring the read
    * order in resolve.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.accept(writer, customScalarAdapters, value.norteViaFragment)

@@ -1,5 +1,37 @@
 package app.feed12
 
+
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 /**
  * Only onFeedItemSeriesSuggest is non-null here, while every other on* branch may be null. id and
  * stat_target override members of FeedItemFragment, and __typename holds the item's type name as

@@ -18,13 +18,13 @@ object FeedItemSponsorAdapter {
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemArticleFragment.OnFeedItemArticle {
-    // Starts from the caller's typename, so the object still resolves when its own __typename
+    // Starts from the caller's __typename, so the object still resolves when its own __typename
     // field is not among the scanned names.
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemFragments.OnFeedItemArticleSponsor? = null
     // Any result other than the listed indices ends the scan. The rewinds below replay the object
@@ -33,7 +33,7 @@ object FeedItemSponsorAdapter {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object FeedItemSponsorAdapter {
     // Rewinds to the object's start so the fragment adapter sees every field again, including
     // those the scan already consumed.
     reader.rewind()
-    // This fragment is read whatever the typename is. Only the sponsor fragment below depends on a
+    // This fragment is read whatever the __typename is. Only the sponsor fragment below depends on a
     // type match.
     onFeedItemArticle = ArticleWrapperAdapter.read(reader, customScalarAdapters)
     if (typeOf("FeedItemArticleSponsor").matches(customScalarAdapters.types, __typename_,
@@ -53,9 +53,9 @@ object FeedItemSponsorAdapter {
     }
     // Required fields are checked only after both fragment reads have run.
     if (id == null) missingField(reader, "id")
-    if (statTarget == null) missingField(reader, "stat_target")
+    if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, statTarget,
+    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, stat_target,
         onFeedItemArticle, onFeedItemArticleSponsor)
   }
 
@@ -69,7 +69,7 @@ object FeedItemSponsorAdapter {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     ArticleWrapperAdapter.accept(writer, customScalarAdapters, value.onFeedItemArticle)
     // The sponsor fragment is written only when it was read, while the article wrapper is always
     // written.

@@ -11,7 +11,7 @@ object FeedItemTypenameAdapter3 : Resolver {
   /**
    * Reads __typename, then parses the whole object a second time as FeedItemShareArticleFragment.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem4.Article4 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Article4 {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,25 +27,25 @@ object FeedItemTypenameAdapter3 : Resolver {
     if (_typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return FeedItem4.Article4(
-      typename = _typename,
+    return FeedQueryData.Article4(
+      __typename = _typename,
       feedItemShareArticleFragment = feedItemShareArticleFragment
     )
   }
 
   /**
-   * Any value that is not FeedItem4.Article4 fails the cast with ClassCastException.
+   * Any value that is not FeedQueryData.Article4 fails the cast with ClassCastException.
    */
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: Any?
-  ) = writeFragment(writer, customScalarAdapters, `value` as FeedItem4.Article4)
+  ) = writeFragment(writer, customScalarAdapters, `value` as FeedQueryData.Article4)
 
   fun writeFragment(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedItem4.Article4
+    `value`: FeedQueryData.Article4
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -44,6 +44,8 @@ data class FeedItemVoucherSuggestFragment(
   val answerTop: FeedQueryData.OnFeedItemAnswerTop?,
   val investSuggest: FeedQueryData.OnFeedItemInvestSuggest?
 ) : FeedQueryData {
+  override val stat_target: String get() = statTarget
+
   // Callers reading typename get statTarget. The value of __typename is reachable only through its
   // own property.
   override val typename: String

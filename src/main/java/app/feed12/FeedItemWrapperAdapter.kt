@@ -9,11 +9,11 @@ import r4.JsonWriter
 
 object FeedItemWrapperAdapter : Adapter<Question2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-        var typename: String? = null
+        var __typename: String? = null
         // Only __typename is sought; any other selectName result ends the scan.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,10 +23,10 @@ object FeedItemWrapperAdapter : Adapter<Question2> {
         val item = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
         // Checked after the fragment read, so a missing __typename is reported only once the whole
         // object has been consumed.
-        if (typename == null) {
+        if (__typename == null) {
             missingField(reader, "__typename")
         }
-        return Question2(typename, item)
+        return Question2(__typename, item)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {

@@ -3,10 +3,10 @@ package app.feed12
 /**
  * Only __typename is read here; the rest of the object is handed to PageFragmentAdapter4.
  */
-object FeedItemWrapperAdapter2 : n4.a_2<FeedItem4.Article> {
+object FeedItemWrapperAdapter2 : n4.a_2<FeedQueryData.Article> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem4.Article {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Article {
     var __typename: String? = null
     while(true) {
       when (reader.a1(RESPONSE_FIELDS)) {
@@ -17,13 +17,13 @@ object FeedItemWrapperAdapter2 : n4.a_2<FeedItem4.Article> {
     reader.m()
     val articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
     // A missing __typename is passed to n4.f_2.a with the field name rather than left null.
-    return FeedItem4.Article(__typename ?: n4.f_2.a(reader, "__typename"), articleFragment)
+    return FeedQueryData.Article(__typename ?: n4.f_2.a(reader, "__typename"), articleFragment)
   }
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: FeedItem4.Article,
+    value: FeedQueryData.Article,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -31,7 +31,7 @@ object FeedItemWrapperAdapter2 : n4.a_2<FeedItem4.Article> {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: FeedItem4.Article,
+    value: FeedQueryData.Article,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -11,10 +11,13 @@ import java.util.Calendar
 public interface FeedQueryData : n4.n0_2.a_2 {
     public val id: String
 
+    public val stat_target: String
+
     /**
-     * Nullable here, unlike the non-null __typename fields on the nested types.
+     * Nullable here, unlike the non-null __typename fields on the nested types. Every item answers its
+     * stat_target here.
      */
-    public val typename: String?
+    public val typename: String? get() = stat_target
 
     public data class Accounts(
         val range: Range,

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.auth4.Auth
 public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
   private val RESPONSE_NAMES: List<String> = listOf("can_feedback", "can_delete", "can_edit")
 
@@ -8,29 +10,29 @@ public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
    * variable gets each value. Fields may arrive in any order.
    */
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
-    var canFeedback: Boolean? = null
-    var canDelete: Boolean? = null
-    var canEdit: Boolean? = null
+    var can_feedback: Boolean? = null
+    var can_delete: Boolean? = null
+    var can_edit: Boolean? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> canFeedback = n4.b_2.f.a(reader, customScalarAdapters)
-        1 -> canDelete = n4.b_2.f.a(reader, customScalarAdapters)
-        2 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+        0 -> can_feedback = n4.b_2.f.a(reader, customScalarAdapters)
+        1 -> can_delete = n4.b_2.f.a(reader, customScalarAdapters)
+        2 -> can_edit = n4.b_2.f.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // Null checks run only after every field has been read, and their order decides which missing
     // name is passed first.
-    if (canFeedback == null) {
+    if (can_feedback == null) {
       n4.f_2.a(reader, "can_feedback")
     }
-    if (canDelete == null) {
+    if (can_delete == null) {
       n4.f_2.a(reader, "can_delete")
     }
-    if (canEdit == null) {
+    if (can_edit == null) {
       n4.f_2.a(reader, "can_edit")
     }
-    return Auth(canFeedback = canFeedback, canDelete = canDelete, canEdit = canEdit)
+    return Auth(can_feedback = can_feedback, can_delete = can_delete, can_edit = can_edit)
   }
 
   public override fun b(
@@ -48,10 +50,10 @@ public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
   ) {
     // Fields are written in RESPONSE_NAMES order.
     writer.p0("can_feedback")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canFeedback)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_feedback)
     writer.p0("can_delete")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canDelete)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_delete)
     writer.p0("can_edit")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_edit)
   }
 }

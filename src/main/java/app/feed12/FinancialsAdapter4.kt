@@ -16,32 +16,32 @@ object FinancialsAdapter4 {
   private val responseNames = listOf("__typename")
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      typename: String): FinancialsData {
-    // Starts from the caller's typename. A __typename in the object replaces it.
-    var typename: String? = typename
+      __typename: String): FinancialsData {
+    // Starts from the caller's __typename. A __typename in the object replaces it.
+    var __typename: String? = __typename
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    check(typename != null) { "__typename was not found" }
-    // The two conditions are checked independently. For a typename matching neither, both parts
-    // stay null and only typename is kept.
+    check(__typename != null) { "__typename was not found" }
+    // The two conditions are checked independently. For a __typename matching neither, both parts
+    // stay null and only __typename is kept.
     var onFinancialsETF: OnFinancialsETF? = null
-    if (evaluate(possibleTypes("FinancialsETF"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FinancialsETF"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFinancialsETF = PreviousCloseAdapter3.resolve(reader, customScalarAdapters)
     }
     var onFinancialsStock: OnFinancialsStock? = null
-    if (evaluate(possibleTypes("FinancialsStock"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FinancialsStock"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFinancialsStock = PreviousCloseAdapter4.resolve(reader, customScalarAdapters)
     }
     return FinancialsData(
-        typename = typename,
+        __typename = __typename,
         onFinancialsETF = onFinancialsETF,
         onFinancialsStock = onFinancialsStock
     )

@@ -6,7 +6,7 @@ package app.feed12
 data class FinancialsETFFinancialsFragment(
   val __typename: String,
 
-  val onFinancialsETF: app.feed12.OnFinancialsPreviousClose.OnFinancialsEtf,
+  val onFinancialsETF: app.feed12.OnFinancialsPreviousClose.OnFinancialsETF,
 
   val onFinancialsStock: app.feed12.OnFinancialsPreviousClose.OnFinancialsStock?
 ) : app.feed12.OnFinancialsPreviousClose

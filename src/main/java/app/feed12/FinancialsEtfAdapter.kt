@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ArticleInvestFragment.FinancialsStockFinancials
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
@@ -12,34 +13,34 @@ object FinancialsEtfAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * The caller passes in the typename it already read, and a __typename found here replaces it.
+     * The caller passes in the __typename it already read, and a __typename found here replaces it.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FinancialsStockFinancials {
-        var typename: String? = typename
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FinancialsStockFinancials {
+        var __typename: String? = __typename
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        if (typename == null) {
+        if (__typename == null) {
             throw IllegalStateException("__typename was not found")
         }
 
         // Each fragment reads its fields again from the start of the object
         reader.rewind()
-        // Read for every typename with no type check, so onFinancialsStock is always set.
+        // Read for every __typename with no type check, so onFinancialsStock is always set.
         val onFinancialsStock = PreviousCloseAdapter2.fromJson(reader, customScalarAdapters)
 
-        // True only when typename is FinancialsETF. Otherwise onFinancialsETF stays null and there
+        // True only when __typename is FinancialsETF. Otherwise onFinancialsETF stays null and there
         // is no second rewind.
-        val onFinancialsETF = if (possibleTypes("FinancialsETF").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val onFinancialsETF = if (possibleTypes("FinancialsETF").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             PreviousCloseAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         return FinancialsStockFinancials(
-            typename = typename,
+            __typename = __typename,
             onFinancialsStock = onFinancialsStock,
             onFinancialsETF = onFinancialsETF,
         )

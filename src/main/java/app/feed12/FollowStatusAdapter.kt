@@ -8,8 +8,8 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxAuth {
-        var canInboxRead: Boolean? = null
-        var canFollow: Boolean? = null
+        var can_inbox_read: Boolean? = null
+        var can_follow: Boolean? = null
         while (true) {
             // Index 0 is can_inbox_read and 1 is can_follow, per fieldNames; any other result ends
             // the loop.
@@ -19,32 +19,32 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
                     break
                 }
 
-                canFollow = n4.b_2.f.a(reader, customScalarAdapters)
+                can_follow = n4.b_2.f.a(reader, customScalarAdapters)
             } else {
-                canInboxRead = n4.b_2.f.a(reader, customScalarAdapters)
+                can_inbox_read = n4.b_2.f.a(reader, customScalarAdapters)
             }
         }
 
         // Both flags are required. Each missing one is reported separately, with can_inbox_read
         // checked first.
-        if (canInboxRead == null) {
+        if (can_inbox_read == null) {
             n4.f_2.a(reader, "can_inbox_read")
         }
 
-        if (canFollow == null) {
+        if (can_follow == null) {
             n4.f_2.a(reader, "can_follow")
         }
 
-        return InboxAuth(canInboxRead, canFollow)
+        return InboxAuth(can_inbox_read, can_follow)
     }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
         writer.p0("can_inbox_read")
         // One Boolean adapter serves both keys, which are written in fieldNames order.
         val booleanAdapter = n4.b_2.f
-        booleanAdapter.b(writer, customScalarAdapters, value.canInboxRead)
+        booleanAdapter.b(writer, customScalarAdapters, value.can_inbox_read)
         writer.p0("can_follow")
-        booleanAdapter.b(writer, customScalarAdapters, value.canFollow)
+        booleanAdapter.b(writer, customScalarAdapters, value.can_follow)
     }
 
     init {

@@ -18,24 +18,24 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): QuestionData.Question2 {
-    // This starts with no typename, so an object without __typename reaches missingField.
-    var typename: String? = null
+    // This starts with no __typename, so an object without __typename reaches missingField.
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // This runs before the typename check, so an error in the fragment is raised before a missing
+    // This runs before the __typename check, so an error in the fragment is raised before a missing
     // __typename.
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
     return QuestionData.Question2(
-      typename = typename,
+      __typename = __typename,
       questionFragment = questionFragment
     )
   }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -24,11 +25,11 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SponsorItem.SponsorPurchase {
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.selectName(TYPENAME_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,11 +40,11 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
 
         // Checked only after the fragment is parsed, so a failure inside the fragment is hit
         // before a missing __typename is reported.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return SponsorItem.SponsorPurchase(typename, sponsorPurchaseFeedCtaFragment)
+        return SponsorItem.SponsorPurchase(__typename, sponsorPurchaseFeedCtaFragment)
     }
 
     fun writeFragment(

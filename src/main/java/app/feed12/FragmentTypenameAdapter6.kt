@@ -4,13 +4,13 @@ object FragmentTypenameAdapter6 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditPhotoFragment.SizeWithPhoto {
-    var typename: String? = null
+    var __typename: String? = null
 
     var photoFragment: PhotoFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
@@ -21,13 +21,13 @@ object FragmentTypenameAdapter6 : n4.a_2 {
     photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
     // Only __typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
     }
 
     return ZalreVioEditPhotoFragment.SizeWithPhoto(
-      typename = typename,
+      __typename = __typename,
       photoFragment = photoFragment,
     )
   }

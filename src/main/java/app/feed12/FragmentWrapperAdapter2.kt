@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object FragmentWrapperAdapter2 : Adapter<Profile2> {
+object FragmentWrapperAdapter2 : Adapter<PageFragment.Profile> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Profile2 {
+      PageFragment.Profile {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object FragmentWrapperAdapter2 : Adapter<Profile2> {
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return Profile2(
+    return PageFragment.Profile(
       __typename = __typename,
       pageProfileFragment = pageProfileFragment
     )
@@ -38,7 +38,7 @@ object FragmentWrapperAdapter2 : Adapter<Profile2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Profile2,
+    value: PageFragment.Profile,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -18,30 +18,30 @@ object IapProductMeldeTraAdapter {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
       inputTypename: String,
-  ): MeldeTraSubscriptionFragment.OtherIapProduct {
-    // Begins with the caller's typename. A __typename key in the object replaces it.
-    var typename: String? = inputTypename
+  ): MeldeTraSubscriptionFragment.OtherIap_product {
+    // Begins with the caller's __typename. A __typename key in the object replaces it.
+    var __typename: String? = inputTypename
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
     // Tests "IapProductMeldeTraSubscription" against the include and exclude types. Without a
     // match, skipValue is not called and onSubscription stays null.
     val onSubscription = if (TypeConditions.matches(
         TypeConditions.typeCondition("IapProductMeldeTraSubscription"), customScalarAdapters.includeTypes,
-        typename, customScalarAdapters.excludeTypes, null)) {
+        __typename, customScalarAdapters.excludeTypes, null)) {
       reader.skipValue()
       TypenameAdapter10.resolve(reader, customScalarAdapters)
     } else {
       null
     }
-    return MeldeTraSubscriptionFragment.OtherIapProduct(
-      typename = typename,
+    return MeldeTraSubscriptionFragment.OtherIap_product(
+      __typename = __typename,
       onSubscription = onSubscription,
     )
   }
@@ -49,7 +49,7 @@ object IapProductMeldeTraAdapter {
   public fun writeFragment(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: MeldeTraSubscriptionFragment.OtherIapProduct,
+      `value`: MeldeTraSubscriptionFragment.OtherIap_product,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraOneTime
 /**
  * equals and hashCode cover all four properties, including the private one. Two instances are
  * equal only when every part matches.

@@ -7,17 +7,17 @@ import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object IdAdapter3 : Adapter<Page> {
+internal object IdAdapter3 : Adapter<PageFragment> {
     private val keys: List<String> = listOf("id")
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Page,
+        value: PageFragment,
     ) {
         writeId(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment {
         var id: String? = null
         while (true) {
             // Only "id" is consumed. Any other selectName result ends the loop, and a repeated
@@ -27,14 +27,14 @@ internal object IdAdapter3 : Adapter<Page> {
                 else -> break
             }
         }
-        // id is required. fail does not return, so Page always gets a non-null id.
+        // id is required. fail does not return, so PageFragment always gets a non-null id.
         if (id == null) CoroutineFailures.fail(reader, "id")
-        return Page(
+        return PageFragment(
             id = id,
         )
     }
 
-    fun writeId(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
+    fun writeId(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
     }

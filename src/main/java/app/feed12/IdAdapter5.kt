@@ -8,14 +8,14 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object IdAdapter5 : Resolver<ArticleInvestFragment.InvestSecurity> {
+object IdAdapter5 : Resolver<ArticleInvestFragment.Invest_security> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("id")
 
   /**
    * Index 0 is "id", the only entry in RESPONSE_NAMES; any other index stops reading.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleInvestFragment.InvestSecurity {
+      ArticleInvestFragment.Invest_security {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object IdAdapter5 : Resolver<ArticleInvestFragment.InvestSecurity> {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    return ArticleInvestFragment.InvestSecurity(id)
+    return ArticleInvestFragment.Invest_security(id)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleInvestFragment.InvestSecurity
+    value: ArticleInvestFragment.Invest_security
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -43,7 +43,7 @@ object IdAdapter5 : Resolver<ArticleInvestFragment.InvestSecurity> {
    */
   fun
       write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ArticleInvestFragment.InvestSecurity) {
+      value: ArticleInvestFragment.Invest_security) {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
   }

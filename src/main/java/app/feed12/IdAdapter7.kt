@@ -13,7 +13,7 @@ object IdAdapter7 : Resolver {
   /**
    * Only id is read; any result other than 0 ends the loop.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Question2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Question {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,12 +24,12 @@ object IdAdapter7 : Resolver {
     // A missing id fails here with its name, so a Question2 without an id is never returned.
     id ?: CoroutineFailures.fail(reader, "id")
 
-    return ArticleSearchPostViewFragment.Question2(
+    return ArticleSearchPostViewFragment.Question(
         id = id
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Question2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Question) {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
   }

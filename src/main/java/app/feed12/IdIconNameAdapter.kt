@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object IdIconNameAdapter : Adapter<Category2> {
+object IdIconNameAdapter : Adapter<ArticleCategoryRankFragment.Category> {
   /**
    * selectName returns positions in this list, so the when branches depend on this order.
    */
   private val RESPONSE_NAMES = listOf("id", "icon", "name")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCategoryRankFragment.Category) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCategoryRankFragment.Category {
     var id: String? = null
     var icon: String? = null
     var name: String? = null
@@ -40,7 +40,7 @@ object IdIconNameAdapter : Adapter<Category2> {
     if (name == null) {
       missingField(reader, "name")
     }
-    return Category2(
+    return ArticleCategoryRankFragment.Category(
         id = id,
         icon = icon,
         name = name
@@ -50,7 +50,7 @@ object IdIconNameAdapter : Adapter<Category2> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Category2,
+    value: ArticleCategoryRankFragment.Category,
   ) {
     // Writes fields only; the caller opens and closes the enclosing object.
     writer.name("id")

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.MeldeTraSubscriptionFragment.Period
 import com.apollographql.apollo.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -18,7 +19,7 @@ object IdMeldeTraAdapter : Adapter<Period> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Period {
         var id: String? = null
-        var meldeTra: MeldeTra? = null
+        var meldeTra: MeldeTraFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -7,15 +7,15 @@ import app.coroutine.context.fail
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object IdNameAdapter3 : Resolver<ArticleSearchPostViewFragment.Location2> {
+object IdNameAdapter3 : Resolver<ArticleSearchPostViewFragment.Location> {
     /**
      * The order here must match the when branches below: "id" is 0 and "name" is 1.
      */
     private val FIELD_NAMES = listOf("id", "name")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Location2) = write(writer, customScalarAdapters, value)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Location) = write(writer, customScalarAdapters, value)
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Location2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Location {
         var id: String? = null
         var name: String? = null
         while (true) {
@@ -27,13 +27,13 @@ object IdNameAdapter3 : Resolver<ArticleSearchPostViewFragment.Location2> {
             }
         }
         // Both fields are required. An absent one fails with its JSON name.
-        return ArticleSearchPostViewFragment.Location2(
+        return ArticleSearchPostViewFragment.Location(
                 id = id ?: reader.fail("id"),
                 name = name ?: reader.fail("name")
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Location2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.Location) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("name")

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.UserProfileFragment.Location2
 /**
  * Both id and name are required. An object missing either one fails the read instead of producing
  * a Location2.

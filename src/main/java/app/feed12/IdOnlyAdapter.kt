@@ -7,28 +7,28 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object IdOnlyAdapter : Adapter<Business> {
+object IdOnlyAdapter : Adapter<BusinessFragment> {
   private val RESPONSE_NAMES = listOf("id")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Business,
+    value: BusinessFragment,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Business {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessFragment {
     var id: String? = null
     // The loop ends when selectName returns anything but 0; a repeated "id" keeps the last value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       id = StringAdapter.fromJson(reader, customScalarAdapters)
     }
-    // missingField does not return, so Business always gets a non-null id.
+    // missingField does not return, so BusinessFragment always gets a non-null id.
     if (id == null) {
       missingField(reader, "id")
     }
-    return Business(
+    return BusinessFragment(
         id = id
     )
   }
@@ -36,7 +36,7 @@ object IdOnlyAdapter : Adapter<Business> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Business,
+    value: BusinessFragment,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

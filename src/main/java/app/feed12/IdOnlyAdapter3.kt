@@ -10,7 +10,7 @@ import r4.JsonWriter
 /**
  * Question2 carries only an id.
  */
-object IdOnlyAdapter3 : Adapter<ArticleAttachment.Question2> {
+object IdOnlyAdapter3 : Adapter<ArticleAttachmentFragment.Question2> {
 
   /**
    * With a single entry, selectName yields 0 only for "id".
@@ -20,7 +20,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachment.Question2> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): ArticleAttachment.Question2 {
+  ): ArticleAttachmentFragment.Question2 {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachment.Question2> {
     if (id == null) {
       missingField(reader, "id")
     }
-    return ArticleAttachment.Question2(
+    return ArticleAttachmentFragment.Question2(
       id = id
     )
   }
@@ -40,7 +40,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachment.Question2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachment.Question2,
+    value: ArticleAttachmentFragment.Question2,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -8,19 +8,19 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object IdOnlyAdapter4 : Resolver<PaymentPayForFragment.InvestEnergy> {
+object IdOnlyAdapter4 : Resolver<PaymentPayForFragment.Invest_energy> {
   private val ID_KEY: List<String> = AbstractQueueBase.single("id")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentPayForFragment.InvestEnergy,
+    value: PaymentPayForFragment.Invest_energy,
   ) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PaymentPayForFragment.InvestEnergy {
+      PaymentPayForFragment.Invest_energy {
     var id: String? = null
 
     // Only "id" is recognised. Any other selectName result ends the scan.
@@ -34,7 +34,7 @@ object IdOnlyAdapter4 : Resolver<PaymentPayForFragment.InvestEnergy> {
 
     // A missing id fails and names the field.
     if (id == null) CoroutineFailures.fail(reader, "id")
-    return app.feed12.PaymentPayForFragment.InvestEnergy(
+    return app.feed12.PaymentPayForFragment.Invest_energy(
         id = id
     )
   }
@@ -42,7 +42,7 @@ object IdOnlyAdapter4 : Resolver<PaymentPayForFragment.InvestEnergy> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentPayForFragment.InvestEnergy,
+    value: PaymentPayForFragment.Invest_energy,
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

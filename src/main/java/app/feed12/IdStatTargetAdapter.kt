@@ -17,11 +17,11 @@ object IdStatTargetAdapter : Resolver<FeedQueryData.OnFeedItemIxdeRex> {
   @Suppress("NAME_SHADOWING")
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemIxdeRex {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-        1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -30,12 +30,12 @@ object IdStatTargetAdapter : Resolver<FeedQueryData.OnFeedItemIxdeRex> {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     return FeedQueryData.OnFeedItemIxdeRex(
       id=id,
-      statTarget=statTarget)
+      stat_target=stat_target)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemIxdeRex) = write(writer, customScalarAdapters, value)
@@ -43,6 +43,6 @@ object IdStatTargetAdapter : Resolver<FeedQueryData.OnFeedItemIxdeRex> {
     writer.name("id")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
   }
 }

@@ -3,10 +3,10 @@ package app.feed12
 import app.adapter2.ImageUrlScalarAdapter
 import app.schema.MeldeTraSubscriptionStatus
 
-object IdStatusAdapter3 : n4.a_2<MeldeTraSubscription> {
+object IdStatusAdapter3 : n4.a_2<MeldeTraSubscriptionFragment> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      MeldeTraSubscription {
+      MeldeTraSubscriptionFragment {
     var id: String? = null
     var status: MeldeTraSubscriptionStatus? = null
     while (true) {
@@ -21,13 +21,13 @@ object IdStatusAdapter3 : n4.a_2<MeldeTraSubscription> {
     // checked before status.
     if (id == null) n4.f_2.a(reader, "id")
     if (status == null) n4.f_2.a(reader, "status")
-    return MeldeTraSubscription(id, status)
+    return MeldeTraSubscriptionFragment(id, status)
   }
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: MeldeTraSubscription,
+    value: MeldeTraSubscriptionFragment,
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

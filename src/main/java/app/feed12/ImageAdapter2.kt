@@ -8,7 +8,7 @@ import app.coroutine.context.objectAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object ImageAdapter2 : Adapter<Photo> {
+internal object ImageAdapter2 : Adapter<PhotoFragment> {
     /**
      * selectName returns an index into this list, matching the when branches 0, 1 and 2.
      * Reordering keys means renumbering them.
@@ -17,13 +17,13 @@ internal object ImageAdapter2 : Adapter<Photo> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Photo,
+        value: PhotoFragment,
     ) {
         writeImage(writer, customScalarAdapters, value)
     }
 
     override
-    fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+    fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
         var id: String? = null
         var pixelate: String? = null
         var sizeM: SizeM? = null
@@ -46,14 +46,14 @@ internal object ImageAdapter2 : Adapter<Photo> {
         if (id == null) CoroutineFailures.fail(reader, "id")
         if (pixelate == null) CoroutineFailures.fail(reader, "pixelate")
         if (sizeM == null) CoroutineFailures.fail(reader, "sizeM")
-        return Photo(
+        return PhotoFragment(
             id = id,
             pixelate = pixelate,
             sizeM = sizeM,
         )
     }
 
-    fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+    fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
         // Field order here matches the keys list.
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)

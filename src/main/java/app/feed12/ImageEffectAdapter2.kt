@@ -9,10 +9,10 @@ import app.feed12.PhotoResponse.SizeS
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImageEffectAdapter2 : Resolver<Photo> {
+object ImageEffectAdapter2 : Resolver<PhotoFragment> {
   private val keys: List<String> = listOf("id", "pixelate", "sizeS")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
     var id: String? = null
     var pixelate: String? = null
     var sizeS: SizeS? = null
@@ -29,7 +29,7 @@ object ImageEffectAdapter2 : Resolver<Photo> {
       }
     }
     // Each failure names the key that was absent or null.
-    return Photo(
+    return PhotoFragment(
       id = id ?: CoroutineFailures.fail(reader, "id"),
       pixelate = pixelate ?: CoroutineFailures.fail(reader, "pixelate"),
       sizeS = sizeS ?: CoroutineFailures.fail(reader, "sizeS"),
@@ -39,7 +39,7 @@ object ImageEffectAdapter2 : Resolver<Photo> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Photo,
+    value: PhotoFragment,
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

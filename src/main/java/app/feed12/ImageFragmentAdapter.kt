@@ -7,18 +7,18 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImageFragmentAdapter : Resolver<Photo> {
+object ImageFragmentAdapter : Resolver<PhotoFragment> {
   /**
    * The when branches below match these positions (0 id, 1 pixelate, 2 sizeS, 3 sizeM), so
    * reordering the list means renumbering them.
    */
   private val FIELD_NAMES = listOf("id", "pixelate", "sizeS", "sizeM")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
     var id: String? = null
     var pixelate: String? = null
     var sizeS: SizeS? = null
@@ -44,7 +44,7 @@ object ImageFragmentAdapter : Resolver<Photo> {
     if (pixelate == null) { CoroutineFailures.fail(reader, "pixelate") }
     if (sizeS == null) { CoroutineFailures.fail(reader, "sizeS") }
     if (sizeM == null) { CoroutineFailures.fail(reader, "sizeM") }
-    return Photo(
+    return PhotoFragment(
       id = id,
       pixelate = pixelate,
       sizeS = sizeS,
@@ -52,7 +52,7 @@ object ImageFragmentAdapter : Resolver<Photo> {
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
     // Members are written in the same order as FIELD_NAMES.
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

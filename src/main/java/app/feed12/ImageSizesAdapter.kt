@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object ImageSizesAdapter : Adapter<Photo> {
+object ImageSizesAdapter : Adapter<PhotoFragment> {
         /**
          * The position of each name must match its when branch below. Reordering this list without
          * the branches would assign values to the wrong fields.
          */
         private val RESPONSE_NAMES = listOf("id", "pixelate", "sizeM", "sizeS", "sizeFullscreen")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
             var id: String? = null
             var pixelate: String? = null
             var sizeM: SizeM? = null
@@ -36,7 +36,7 @@ object ImageSizesAdapter : Adapter<Photo> {
                         2 -> sizeM = FragmentTypenameAdapter4.obj(true).fromJson(reader, customScalarAdapters)
                         3 -> sizeS = TypenameNestedAdapter.obj(true).fromJson(reader, customScalarAdapters)
                         4 -> sizeFullscreen = TypenameFragmentAdapter11.obj(true).fromJson(reader, customScalarAdapters)
-                        else -> return Photo(
+                        else -> return PhotoFragment(
                             id = id ?: missingField(reader, "id"),
                             pixelate = pixelate ?: missingField(reader, "pixelate"),
                             sizeM = sizeM ?: missingField(reader, "sizeM"),
@@ -48,7 +48,7 @@ object ImageSizesAdapter : Adapter<Photo> {
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
             // A single string adapter serves both id and pixelate, since neither is nullable.
             val nonOptionalJsonAdapter = StringAdapter
             writer.name("id")

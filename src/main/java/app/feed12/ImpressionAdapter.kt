@@ -11,11 +11,11 @@ import app.util.AbstractQueueBase
  * impression is optional. There is no required-field check, so a missing field gives a MonthStat2
  * with a null impression.
  */
-object ImpressionAdapter : Resolver<InvestSecurityFragment.MonthStat2> {
+object ImpressionAdapter : Resolver<InvestSecurityFragment.Month_stat> {
   private val IMPRESSION_NAMES = AbstractQueueBase.listOf("impression")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InvestSecurityFragment.MonthStat2 {
+      InvestSecurityFragment.Month_stat {
     var impression: Int? = null
     loop@	while (true) {
       when (reader.selectName(IMPRESSION_NAMES)) {
@@ -23,13 +23,13 @@ object ImpressionAdapter : Resolver<InvestSecurityFragment.MonthStat2> {
         else -> break@loop
       }
     }
-    return InvestSecurityFragment.MonthStat2(impression = impression)
+    return InvestSecurityFragment.Month_stat(impression = impression)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestSecurityFragment.MonthStat2,
+    value: InvestSecurityFragment.Month_stat,
   ) {
     writer.name("impression")
     // The name is always written. A null impression goes through the nullable adapter as a value.

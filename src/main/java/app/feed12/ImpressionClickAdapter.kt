@@ -4,16 +4,16 @@ object ImpressionClickAdapter : n4.a_2 {
     private val RESPONSE_NAMES = listOf("impression", "click")
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        write(writer, customScalarAdapters, value as SponsorInvoiceItem.StatSponsor)
+        write(writer, customScalarAdapters, value as SponsorInvoiceItemFragment.Stat_sponsor)
     }
 
     /**
      * Both fields stay null when absent, with no missing-field fallback. Any index other than 0 or
      * 1 ends the read.
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorInvoiceItem.StatSponsor {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorInvoiceItemFragment.Stat_sponsor {
         var impression: Int? = null
-        var click: SponsorInvoiceItem.Click? = null
+        var click: SponsorInvoiceItemFragment.Click? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -23,10 +23,10 @@ object ImpressionClickAdapter : n4.a_2 {
             }
         }
 
-        return SponsorInvoiceItem.StatSponsor(impression, click)
+        return SponsorInvoiceItemFragment.Stat_sponsor(impression, click)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorInvoiceItem.StatSponsor) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorInvoiceItemFragment.Stat_sponsor) {
         writer.p0("impression")
         n4.b_2.k.b(writer, customScalarAdapters, value.impression)
         

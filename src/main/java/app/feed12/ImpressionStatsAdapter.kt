@@ -3,10 +3,10 @@ package app.feed12
 import app.feed12.Stats.AllStat
 import app.feed12.Stats.Click
 
-public object ImpressionStatsAdapter : n4.a_2<AllStat> {
+public object ImpressionStatsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
   private val RESPONSE_NAMES: List<String> = listOf("impression", "reach", "click")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AllStat {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleWatcherFragment.AllStat {
     var impression: Int? = null
     var reach: Int? = null
     var click: Click? = null
@@ -23,7 +23,7 @@ public object ImpressionStatsAdapter : n4.a_2<AllStat> {
     }
 
     // Impression and reach may stay null; only a missing click goes to n4.f_2.a.
-    return AllStat(
+    return ArticleWatcherFragment.AllStat(
       impression = impression,
       reach = reach,
       click = click ?: n4.f_2.a(reader, "click")
@@ -31,7 +31,7 @@ public object ImpressionStatsAdapter : n4.a_2<AllStat> {
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      value: AllStat) {
+      value: ArticleWatcherFragment.AllStat) {
     writer.p0("impression")
     n4.b_2.k.b(writer, customScalarAdapters, value.impression)
     writer.p0("reach")

@@ -18,7 +18,7 @@ object InboxCountAdapter2 : n4.a_2<UserEditableFragment> {
         val userOnAccountShortWithProfilePhotoFragment = ProfileFragmentAdapter.a(reader, customScalarAdapters)
         return UserEditableFragment(
             __typename = typename ?: n4.f_2.a(reader, "__typename"),
-            inboxSubscriptionUnreadCount = inbox_subscription_unread_count,
+            inbox_subscription_unread_count = inbox_subscription_unread_count,
             userOnAccountShortWithProfilePhotoFragment = userOnAccountShortWithProfilePhotoFragment
         )
     }
@@ -27,7 +27,7 @@ object InboxCountAdapter2 : n4.a_2<UserEditableFragment> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("inbox_subscription_unread_count")
-        n4.b_2.k.b(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
+        n4.b_2.k.b(writer, customScalarAdapters, value.inbox_subscription_unread_count)
         ProfileFragmentAdapter.b(writer, customScalarAdapters, value.userOnAccountShortWithProfilePhotoFragment)
     }
 }

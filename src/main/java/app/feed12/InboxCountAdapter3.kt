@@ -29,7 +29,7 @@ object InboxCountAdapter3 : n4.a_2 {
 
     return UserInboxSubscriptionFragment(
       __typename = typename,
-      inboxSubscriptionUnreadCount = inbox_subscription_unread_count,
+      inbox_subscription_unread_count = inbox_subscription_unread_count,
       userOnAccountFragment = userOnAccountFragment,
     )
   }
@@ -45,7 +45,7 @@ object InboxCountAdapter3 : n4.a_2 {
 
     writer.p0("inbox_subscription_unread_count")
     // Written even when the count is null.
-    n4.b_2.k.b(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
+    n4.b_2.k.b(writer, customScalarAdapters, value.inbox_subscription_unread_count)
 
     UserAdapter4.toJson(writer, customScalarAdapters, value.userOnAccountFragment)
   }

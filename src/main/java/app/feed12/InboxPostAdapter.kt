@@ -12,7 +12,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
     writer.p0("created_time")
     // created_time is read and written through the Calendar adapter registered under DateType.type
     // in customScalarAdapters.
-    customScalarAdapters.f<Calendar>(DateType.type).b(writer,customScalarAdapters, value.createdTime)
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer,customScalarAdapters, value.created_time)
     writer.p0("photo")
     // photo gets an extra b wrapper that inbox_subscription lacks. The read side must use the same
     // wrapping.
@@ -25,7 +25,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
 
     var id : String? = null
     var content : String? = null
-    var createdTime : Calendar? = null
+    var created_time : Calendar? = null
     var photo : InboxMessageFragment.SizeM? = null
     var inboxSubscription : InboxMessageFragment.OriginData? = null
 
@@ -33,7 +33,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
       when(reader.a1(RESPONSE_NAMES)){
         0 -> id = n4.b_2.a.a(reader,customScalarAdapters)
         1 -> content = n4.b_2.i.a(reader,customScalarAdapters)
-        2 -> createdTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader,customScalarAdapters)
+        2 -> created_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader,customScalarAdapters)
         3 -> photo = n4.b_2.b(n4.b_2.c(SizeMAdapter)).a(reader,customScalarAdapters)
         4 -> inboxSubscription = n4.b_2.c(OriginDataAdapter).a(reader,customScalarAdapters)
         else -> break
@@ -46,7 +46,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
     if(id == null){
       n4.f_2.a(reader,"id")
     }
-    if(createdTime == null){
+    if(created_time == null){
       n4.f_2.a(reader,"created_time")
     }
     if(inboxSubscription == null){
@@ -55,7 +55,7 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
 
     // The !! on the three required fields relies on the checks above. content and photo pass
     // through as they are.
-    return InboxMessageFragment(id!!, content, createdTime!!, photo, inboxSubscription!!)
+    return InboxMessageFragment(id!!, content, created_time!!, photo, inboxSubscription!!)
   }
 
   private val RESPONSE_NAMES = ej0.t_2.p(

@@ -22,22 +22,22 @@ object InsightsAdapter : Adapter<Insights> {
 	 * can_manage checked first.
 	 */
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Insights {
-		var canManage: Boolean? = null
-		var canAnalyze: Boolean? = null
+		var can_manage: Boolean? = null
+		var can_analyze: Boolean? = null
 		// Keys may come in any order, and a repeated key keeps its last value.
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> canManage = BooleanAdapter.fromJson(reader,
+				0 -> can_manage = BooleanAdapter.fromJson(reader,
 					customScalarAdapters)
-				1 -> canAnalyze = BooleanAdapter.fromJson(reader,
+				1 -> can_analyze = BooleanAdapter.fromJson(reader,
 					customScalarAdapters)
 				else -> break@loop
 			}
 		}
 
 		return Insights(
-			canManage = canManage ?: missingField(reader, "can_manage"),
-			canAnalyze = canAnalyze ?: missingField(reader, "can_analyze")
+			can_manage = can_manage ?: missingField(reader, "can_manage"),
+			can_analyze = can_analyze ?: missingField(reader, "can_analyze")
 		)
 	}
 
@@ -46,9 +46,9 @@ object InsightsAdapter : Adapter<Insights> {
 	 */
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Insights) {
 		writer.name("can_manage")
-		BooleanAdapter.toJson(writer, customScalarAdapters, value.canManage)
+		BooleanAdapter.toJson(writer, customScalarAdapters, value.can_manage)
 		writer.name("can_analyze")
-		BooleanAdapter.toJson(writer, customScalarAdapters, value.canAnalyze)
+		BooleanAdapter.toJson(writer, customScalarAdapters, value.can_analyze)
 	}
 
 

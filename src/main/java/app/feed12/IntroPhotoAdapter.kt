@@ -16,7 +16,7 @@ object IntroPhotoAdapter : n4.a_2<Profile2> {
     override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
 
       var introduction: String? = null
-      var photo: Photo? = null
+      var photo: PhotoFragment? = null
 
       loop@ while (true) {
         when (reader.a1(RESPONSE_NAMES)) {

@@ -1,11 +1,11 @@
 package app.feed12
 
 import app.feed12.TopicShortWithIntroductionFragment.Photo
-import app.feed12.TopicShortWithIntroductionFragment.Profile2
+import app.feed12.TopicShortWithIntroductionFragment.Profile
 
 object IntroductionAdapter : n4.a_2<Profile2> {
 	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-			TopicShortWithIntroductionFragment.Profile2 {
+			TopicShortWithIntroductionFragment.Profile {
 		var introduction: String? = null
 		var photo: Photo? = null
 		while (true) {
@@ -22,7 +22,7 @@ object IntroductionAdapter : n4.a_2<Profile2> {
 		}
 
 		// Neither field is checked for null, so both may be absent and the object is still built.
-		return TopicShortWithIntroductionFragment.Profile2(
+		return TopicShortWithIntroductionFragment.Profile(
 			introduction,
 			photo
 			)
@@ -31,7 +31,7 @@ object IntroductionAdapter : n4.a_2<Profile2> {
 	override fun b(
 		writer: r4.h_2,
 		customScalarAdapters: n4.a0_2,
-		value: TopicShortWithIntroductionFragment.Profile2
+		value: TopicShortWithIntroductionFragment.Profile
 	) {
 		writer.p0("introduction")
 		n4.b_2.i.b(writer, customScalarAdapters, value.introduction)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
 import app.feed12.InvestFollowSecurity
 import app.feed12.OnFeedItemInvestFollowSecurity
 import app.coroutine.context.Adapter

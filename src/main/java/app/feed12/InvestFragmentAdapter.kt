@@ -1,6 +1,6 @@
 package app.feed12
 
-object InvestFragmentAdapter : n4.a_2<NotificationArticleInfo> {
+object InvestFragmentAdapter : n4.a_2<NotificationArticleInfoFragment> {
   /**
    * Positions must match the branch numbers in a, so reordering needs the branches renumbered.
    */
@@ -8,12 +8,12 @@ object InvestFragmentAdapter : n4.a_2<NotificationArticleInfo> {
       "invest")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      NotificationArticleInfo {
+      NotificationArticleInfoFragment {
     var id: String? = null
-    var creator: NotificationArticleInfo.Creator? = null
-    var auth: NotificationArticleInfo.Auth? = null
-    var teaser: NotificationArticleInfo.Teaser? = null
-    var invest: NotificationArticleInfo.Invest2? = null
+    var creator: NotificationArticleInfoFragment.Creator? = null
+    var auth: NotificationArticleInfoFragment.Auth? = null
+    var teaser: NotificationArticleInfoFragment.Teaser? = null
+    var invest: NotificationArticleInfoFragment.Invest? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
@@ -38,14 +38,14 @@ object InvestFragmentAdapter : n4.a_2<NotificationArticleInfo> {
     if (teaser == null) {
       n4.f_2.a(reader, "teaser")
     }
-    return NotificationArticleInfo(id, creator, auth, teaser, invest)
+    return NotificationArticleInfoFragment(id, creator, auth, teaser, invest)
   }
 
   /**
    * Writes the five fields in RESPONSE_NAMES order, null ones included.
    */
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      `value`: NotificationArticleInfo) {
+      `value`: NotificationArticleInfoFragment) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("creator")

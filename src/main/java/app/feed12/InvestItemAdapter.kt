@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.readTypename
 
-object InvestItemAdapter : Adapter<FeedItem4.InvestItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem4.InvestItem {
+object InvestItemAdapter : Adapter<FeedQueryData.InvestItem> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.InvestItem {
     val __typename = reader.readTypename()
 
     // Only "FeedItemInvestSecurity" gets the security reader. Any other typename, unknown ones
@@ -22,10 +22,10 @@ object InvestItemAdapter : Adapter<FeedItem4.InvestItem> {
   /**
    * Picks the writer by runtime class, matching the typename split in fromJson.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem4.InvestItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.InvestItem) {
     when(value) {
-      is FeedItem4.InvestSecurityItem -> InvestSecurityItemAdapter.writeFields(writer, customScalarAdapters, value)
-      is FeedItem4.InvestOtherItem -> InvestOtherItemAdapter.writeFields(writer, customScalarAdapters, value)
+      is FeedQueryData.InvestSecurityItem -> InvestSecurityItemAdapter.writeFields(writer, customScalarAdapters, value)
+      is FeedQueryData.InvestOtherItem -> InvestOtherItemAdapter.writeFields(writer, customScalarAdapters, value)
     }
   }
 }

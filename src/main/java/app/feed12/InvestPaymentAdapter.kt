@@ -18,7 +18,7 @@ object InvestPaymentAdapter : Resolver<InvestPayment> {
     var id: String? = null
     var status: SponsorInvoiceStatus? = null
     var amount: Double? = null
-    var createdTime: Calendar? = null
+    var created_time: Calendar? = null
     var payment: InvestPayment.InvestPaymentDetails? = null
     while (true) {
       // The index is the key's position in FIELD_NAMES, so keys may arrive in any order. Any other
@@ -29,7 +29,7 @@ object InvestPaymentAdapter : Resolver<InvestPayment> {
         2 -> amount = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters)
         // created_time is converted through whichever adapter customScalarAdapters holds for
         // DateType, so Calendar parsing depends on that registration.
-        3 -> createdTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
+        3 -> created_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
         4 -> payment = Adapters.nullable(Adapters.obj(PaymentAdapters, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -41,8 +41,8 @@ object InvestPaymentAdapter : Resolver<InvestPayment> {
     if (status == null) CoroutineFailures.fail(reader, "status")
     if (amount == null) CoroutineFailures.fail(reader, "amount")
     val _amount = amount
-    if (createdTime == null) CoroutineFailures.fail(reader, "created_time")
-    val _createdTime = createdTime
+    if (created_time == null) CoroutineFailures.fail(reader, "created_time")
+    val _createdTime = created_time
     return InvestPayment(id, status, _amount, _createdTime, payment)
   }
 
@@ -58,7 +58,7 @@ object InvestPaymentAdapter : Resolver<InvestPayment> {
     writer.name("amount")
     Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.amount)
     writer.name("created_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.createdTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.created_time)
     writer.name("payment")
     Adapters.nullable(Adapters.obj(PaymentAdapters, true)).accept(writer, customScalarAdapters, value.payment)
   }}

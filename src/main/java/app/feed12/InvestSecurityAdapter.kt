@@ -7,7 +7,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * The caller passes in the typename, and a "__typename" key in the object replaces it.
+ * The caller passes in the __typename, and a "__typename" key in the object replaces it.
  */
 object InvestSecurityAdapter {
   private val RESPONSE_KEYS = listOf("__typename")
@@ -15,9 +15,9 @@ object InvestSecurityAdapter {
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
-  ): ArticleContentFragment.OtherInvestSecurity {
-    var typeName: String? = typename
+    __typename: String,
+  ): ArticleContentFragment.OtherInvest_security {
+    var typeName: String? = __typename
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> typeName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -42,8 +42,8 @@ object InvestSecurityAdapter {
     // InvestSecurityAdapter22 runs whatever the type conditions gave. Earlier reads have moved the
     // reader, so it must start again from the beginning.
     reader.rewind()
-    return ArticleContentFragment.OtherInvestSecurity(
-      typename = typeName,
+    return ArticleContentFragment.OtherInvest_security(
+      __typename = typeName,
       onInvestSecurityStock = data0,
       onInvestSecurityETF = data1,
       investSecurityFragment = InvestSecurityAdapter22.resolve(reader, customScalarAdapters)
@@ -53,7 +53,7 @@ object InvestSecurityAdapter {
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleContentFragment.OtherInvestSecurity,
+    value: ArticleContentFragment.OtherInvest_security,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -1,22 +1,24 @@
 package app.feed12
 
-internal object InvestSecurityAdapter10 : n4.a_2<InvestSecurity> {
-	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurity) {
+
+import app.feed12.ArticleInvestShortFragment.InvestSecurityETF
+internal object InvestSecurityAdapter10 : n4.a_2<InvestSecurityFragment> {
+	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityFragment) {
 		when (value) {
 			is InvestSecurityETF -> InvestSecurityStockAdapter3.write(writer, customScalarAdapters, value)
-			is InvestSecurityStock -> InvestSecurityDetailAdapter.write(writer, customScalarAdapters, value)
-			is OtherInvestSecurity -> SecurityAdapter.accept(writer, customScalarAdapters, value)
+			is InvestSecurityStockFragment -> InvestSecurityDetailAdapter.write(writer, customScalarAdapters, value)
+			is OtherInvestSecurityFragment -> SecurityAdapter.accept(writer, customScalarAdapters, value)
 		}
 	}
 
-	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InvestSecurity {
+	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InvestSecurityFragment {
 		// Pick the concrete type by its __typename
 		val typename = r4.g_2.a(reader)
 		return when {
 			// Only these two exact names pick a specific adapter. Any other typename, including
 			// one not known here, is read by SecurityAdapter.
 			typename == "InvestSecurityETF" -> InvestSecurityStockAdapter3.read(reader, customScalarAdapters, typename)
-			typename == "InvestSecurityStock" -> InvestSecurityDetailAdapter.read(reader, customScalarAdapters, typename)
+			typename == "InvestSecurityStockFragment" -> InvestSecurityDetailAdapter.read(reader, customScalarAdapters, typename)
 			else -> SecurityAdapter.read(reader, customScalarAdapters, typename)
 		}
 	}

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.json.TypenameReader
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 

@@ -16,19 +16,19 @@ object InvestSecurityAdapter3 :
    * last one wins; if the field is absent, CoroutineFailures is called with its name.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemInvestSecurity1 {
-    var investSecurity: FeedQueryData.InvestSecurity2? = null
+    var invest_security: FeedQueryData.Invest_security? = null
 
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> investSecurity = Adapters.obj(InvestSecurity2TypenameAdapter20, true).resolve(reader, customScalarAdapters)
+        0 -> invest_security = Adapters.obj(InvestSecurity2TypenameAdapter20, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    val _investSecurity = investSecurity ?: CoroutineFailures.fail(reader, "invest_security")
+    val _investSecurity = invest_security ?: CoroutineFailures.fail(reader, "invest_security")
 
     return FeedQueryData.OnFeedItemInvestSecurity1(
-      investSecurity = _investSecurity,
+      invest_security = _investSecurity,
       )
   }
 
@@ -37,6 +37,6 @@ object InvestSecurityAdapter3 :
     writer.name("invest_security")
     // Uses the same Adapters.obj(InvestSecurity2TypenameAdapter20, true) wrapper as resolve, so
     // reading and writing must change together.
-    Adapters.obj(InvestSecurity2TypenameAdapter20, true).accept(writer, customScalarAdapters, value.investSecurity)
+    Adapters.obj(InvestSecurity2TypenameAdapter20, true).accept(writer, customScalarAdapters, value.invest_security)
   }
 }

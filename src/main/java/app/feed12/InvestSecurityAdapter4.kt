@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
 import app.feed12.InvestSecurity
 import app.feed12.OnFeedItemInvestSecurity
 
@@ -11,27 +12,27 @@ object InvestSecurityAdapter4 : n4.a_2<OnFeedItemInvestSecurity> {
    }
 
    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnFeedItemInvestSecurity {
-      var investSecurity: InvestSecurity? = null
+      var invest_security: InvestSecurityFragment? = null
 
       // Loops while the next name is invest_security. Any other index stops it, and a repeated
       // field keeps the last value.
       while (reader.a1(RESPONSE_NAMES) == 0) {
-         investSecurity = n4.b_2.c(TypedItemAdapter2, true)
+         invest_security = n4.b_2.c(TypedItemAdapter2, true)
             .a(reader, customScalarAdapters)
       }
 
       // This branch has no return, so n4.f_2.a cannot return normally here, and the constructor
       // only ever receives a non-null value.
-      if (investSecurity == null) {
+      if (invest_security == null) {
          n4.f_2.a(reader, "invest_security")
       } else {
-         return OnFeedItemInvestSecurity(investSecurity)
+         return OnFeedItemInvestSecurity(invest_security)
       }
    }
 
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: OnFeedItemInvestSecurity) {
       writer.p0("invest_security")
       // Uses the same TypedItemAdapter2 wrapper, with true, as the read path.
-      n4.b_2.c(TypedItemAdapter2, true).b(writer, customScalarAdapters, value.investSecurity)
+      n4.b_2.c(TypedItemAdapter2, true).b(writer, customScalarAdapters, value.invest_security)
    }
 }

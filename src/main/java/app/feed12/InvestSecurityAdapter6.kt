@@ -15,7 +15,7 @@ object InvestSecurityAdapter6 : Resolver<SearchItemInvestSecurity.OnSearchItemIn
   private val RESPONSE_NAMES = AbstractQueueBase.one("invest_security")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItemInvestSecurity.OnSearchItemInvestSecurity {
-    var _investSecurity: SearchItemInvestSecurity.InvestSecurity? = null
+    var _investSecurity: SearchItemInvestSecurity.Invest_security? = null
     // Any selectName result other than 0 ends the loop. A repeated "invest_security" keeps the
     // last value read.
     while (true) {

@@ -27,26 +27,26 @@ object InvestSecurityAdapter7 {
 				   typename: String): OtherInvestSecurityFragment {
 		var typename: String? = typename
 		var id: String? = null
-		var statTarget: String? = null
+		var stat_target: String? = null
 		var slug: String? = null
 		var auth: Security.Auth? = null
 		var chart: Security.Chart? = null
 		var currency: String? = null
 		var factsheet: Security.Factsheet? = null
 		var page: Security.Page? = null
-		var unlockExpire: Calendar? = null
-		var share: Security.Share2? = null
+		var unlock_expire: Calendar? = null
+		var share: Security.Share? = null
 		var symbol: String? = null
 		var name: String? = null
 		var follow: Security.Follow? = null
 		var followCount: Int? = null
 		var sentiment: Security.Sentiment? = null
-		var isAdr: Boolean? = null
-		var financialsUpdatedTime: Calendar? = null
-		var tzOffset: String? = null
+		var is_adr: Boolean? = null
+		var financials_updated_time: Calendar? = null
+		var tz_offset: String? = null
 		var stat: Security.Stat? = null
 
-		var onInvestSecurityETF: Security.OnInvestSecurityEtf? = null
+		var onInvestSecurityETF: Security.OnInvestSecurityETF? = null
 		var onInvestSecurityStock: Security.OnInvestSecurityStock? = null
 
 		// Any result outside 0–19 ends the loop. A name seen twice keeps its last value.
@@ -54,23 +54,23 @@ object InvestSecurityAdapter7 {
 			when (reader.a1(RESPONSE_NAMES)) {
 				0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
 				1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-				2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+				2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
 				3 -> slug = n4.b_2.a.a(reader, customScalarAdapters)
 				4 -> auth = n4.b_2.b(n4.b_2.d(AuthAdapter, false)).a(reader, customScalarAdapters)
 				5 -> chart = n4.b_2.b(n4.b_2.d(UrlAdapter2, false)).a(reader, customScalarAdapters)
 				6 -> currency = n4.b_2.a.a(reader, customScalarAdapters)
 				7 -> factsheet = n4.b_2.b(n4.b_2.d(UrlAdapter5, false)).a(reader, customScalarAdapters)
 				8 -> page = n4.b_2.b(n4.b_2.d(ProfileAdapter3, false)).a(reader, customScalarAdapters)
-				9 -> unlockExpire = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+				9 -> unlock_expire = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
 				10 -> share = n4.b_2.b(n4.b_2.d(UrlAdapter11, false)).a(reader, customScalarAdapters)
 				11 -> symbol = n4.b_2.a.a(reader, customScalarAdapters)
 				12 -> name = n4.b_2.a.a(reader, customScalarAdapters)
 				13 -> follow = n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false)).a(reader, customScalarAdapters)
 				14 -> followCount = n4.b_2.b.a(reader, customScalarAdapters)
 				15 -> sentiment = n4.b_2.d(BearishToBullishAdapter, false).a(reader, customScalarAdapters)
-				16 -> isAdr = n4.b_2.f.a(reader, customScalarAdapters)
-				17 -> financialsUpdatedTime = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters)
-				18 -> tzOffset = customScalarAdapters.f(TzOffsetDescriptor.descriptor).a(reader, customScalarAdapters)
+				16 -> is_adr = n4.b_2.f.a(reader, customScalarAdapters)
+				17 -> financials_updated_time = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters)
+				18 -> tz_offset = customScalarAdapters.f(TzOffsetDescriptor.descriptor).a(reader, customScalarAdapters)
 				19 -> stat = n4.b_2.b(n4.b_2.d(ImpressionClickAdapter3, false)).a(reader, customScalarAdapters)
 
 				else -> break
@@ -97,7 +97,7 @@ object InvestSecurityAdapter7 {
 		if (id == null) {
 			n4.f_2.a(reader, "id")
 		}
-		if (statTarget == null) {
+		if (stat_target == null) {
 			n4.f_2.a(reader, "stat_target")
 		}
 		if (slug == null) {
@@ -118,35 +118,35 @@ object InvestSecurityAdapter7 {
 		if (sentiment == null) {
 			n4.f_2.a(reader, "sentiment")
 		}
-		if (isAdr == null) {
+		if (is_adr == null) {
 			n4.f_2.a(reader, "is_adr")
 		}
-		if (financialsUpdatedTime == null) {
+		if (financials_updated_time == null) {
 			n4.f_2.a(reader, "financials_updated_time")
 		}
-		if (tzOffset == null) {
+		if (tz_offset == null) {
 			n4.f_2.a(reader, "tz_offset")
 		}
 		return OtherInvestSecurityFragment(
 				typename,
 				id,
-				statTarget,
+				stat_target,
 				slug,
 				auth,
 				chart,
 				currency,
 				factsheet,
 				page,
-				unlockExpire,
+				unlock_expire,
 				share,
 				symbol,
 				name,
 				follow,
 				followCount,
 				sentiment,
-				isAdr,
-				financialsUpdatedTime,
-				tzOffset,
+				is_adr,
+				financials_updated_time,
+				tz_offset,
 				stat,
 				onInvestSecurityETF,
 				onInvestSecurityStock)
@@ -163,7 +163,7 @@ object InvestSecurityAdapter7 {
 		writer.p0("id")
 		n4.b_2.a.b(writer, customScalarAdapters, value.id)
 		writer.p0("stat_target")
-		n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+		n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 		writer.p0("slug")
 		n4.b_2.a.b(writer, customScalarAdapters, value.slug)
 		writer.p0("auth")
@@ -177,7 +177,7 @@ object InvestSecurityAdapter7 {
 		writer.p0("page")
 		n4.b_2.b(n4.b_2.d(ProfileAdapter3, false)).b(writer, customScalarAdapters, value.page)
 		writer.p0("unlock_expire")
-		n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.unlockExpire)
+		n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.unlock_expire)
 		writer.p0("share")
 		n4.b_2.b(n4.b_2.d(UrlAdapter11, false)).b(writer, customScalarAdapters, value.share)
 		writer.p0("symbol")
@@ -191,11 +191,11 @@ object InvestSecurityAdapter7 {
 		writer.p0("sentiment")
 		n4.b_2.d(BearishToBullishAdapter, false).b(writer, customScalarAdapters, value.sentiment)
 		writer.p0("is_adr")
-		n4.b_2.f.b(writer, customScalarAdapters, value.isAdr)
+		n4.b_2.f.b(writer, customScalarAdapters, value.is_adr)
 		writer.p0("financials_updated_time")
-		customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.financialsUpdatedTime)
+		customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.financials_updated_time)
 		writer.p0("tz_offset")
-		customScalarAdapters.f(TzOffsetDescriptor.descriptor).b(writer, customScalarAdapters, value.tzOffset)
+		customScalarAdapters.f(TzOffsetDescriptor.descriptor).b(writer, customScalarAdapters, value.tz_offset)
 		writer.p0("stat")
 		n4.b_2.b(n4.b_2.d(ImpressionClickAdapter3, false)).b(writer, customScalarAdapters, value.stat)
 

@@ -1,8 +1,8 @@
 package app.feed12
 
-object InvestSecurityAdapter9 : n4.a_2<InvestSecurity> {
+object InvestSecurityAdapter9 : n4.a_2<InvestSecurityFragment> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-        InvestSecurity {
+        InvestSecurityFragment {
         // __typename is read first and picks the concrete adapter. Any name not matched below goes
         // to the generic adapter.
         val __typename = r4.g_2.a(reader)
@@ -17,7 +17,7 @@ object InvestSecurityAdapter9 : n4.a_2<InvestSecurity> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: InvestSecurity
+        value: InvestSecurityFragment
     ) {
         // Dispatch is by runtime class, and a value of any other subtype throws
         // NoWhenBranchMatchedException.
@@ -26,7 +26,7 @@ object InvestSecurityAdapter9 : n4.a_2<InvestSecurity> {
                 InvestSecurityEtfAdapter.write(writer, customScalarAdapters, value)
             value is InvestSecurityETFInvestSecurity ->
                 InvestSecurityStockAdapter2.write(writer, customScalarAdapters, value)
-            value is OtherInvestSecurity ->
+            value is OtherInvestSecurityFragment ->
                 InvestSecurityAdapter.instance.toJson(writer, customScalarAdapters, value)
             else -> throw NoWhenBranchMatchedException()
         }

@@ -11,7 +11,7 @@ object InvestSecurityDetailAdapter {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
         __typename: String
-    ): InvestSecurityStock {
+    ): InvestSecurityStockFragment {
         var __typename: String? = __typename
         var id: String? = null
         var symbol: String? = null
@@ -46,7 +46,7 @@ object InvestSecurityDetailAdapter {
 
         if (symbol == null) n4.f_2.a(reader, "symbol")
 
-        return InvestSecurityStock(
+        return InvestSecurityStockFragment(
             __typename = __typename,
             id = id,
             symbol = symbol,
@@ -58,7 +58,7 @@ object InvestSecurityDetailAdapter {
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: InvestSecurityStock
+        value: InvestSecurityStockFragment
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

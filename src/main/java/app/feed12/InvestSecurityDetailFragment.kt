@@ -22,7 +22,7 @@ data class InvestSecurityDetailFragment(
     private val factsheet: Asset.Factsheet?,
     private val page: Asset.Page?,
     private val unlockExpire: Calendar?,
-    private val share: Asset.Share2?,
+    private val share: Asset.Share?,
     private val symbol: String,
     private val name: String,
     private val follow: Asset.Follow?,
@@ -51,7 +51,7 @@ data class InvestSecurityDetailFragment(
         return stat
     }
 
-    override fun getShare(): Asset.Share2? {
+    override fun getShare(): Asset.Share? {
         return share
     }
 

@@ -1,16 +1,16 @@
 package app.feed12
 
 /**
- * The stock part and the security fragment are read for every typename. The ETF part is read only
- * when the typename matches "InvestSecurityETF".
+ * The stock part and the security fragment are read for every __typename. The ETF part is read only
+ * when the __typename matches "InvestSecurityETF".
  */
 object InvestSecurityEtfAdapter {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): InvestSecurityStockInvestSecurity {
-        var __typename: String? = typename
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): InvestSecurityStockInvestSecurity {
+        var __typename: String? = __typename
         var onInvestSecurityETF: OnInvestSecurityETF? = null
         var investSecurityFragment: InvestSecurityFragment
         var onInvestSecurityStock: InvestSecurityMarket
@@ -34,7 +34,7 @@ object InvestSecurityEtfAdapter {
         reader.m()
         investSecurityFragment = InvestSecurityAdapter22.read(reader, customScalarAdapters)
         return InvestSecurityStockInvestSecurity(
-            typename = __typename,
+            __typename = __typename,
             onInvestSecurityStock = onInvestSecurityStock,
             onInvestSecurityETF = onInvestSecurityETF,
             investSecurityFragment = investSecurityFragment,

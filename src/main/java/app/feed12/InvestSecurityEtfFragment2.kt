@@ -17,7 +17,7 @@ class InvestSecurityEtfFragment2(
   val factsheet: Security.Factsheet?,
   val page: Security.Page?,
   override val unlockExpire: Calendar?,
-  val share: Security.Share2?,
+  val share: Security.Share?,
   override val symbol: String,
   override val name: String,
   override val follow: Security.Follow?,
@@ -27,7 +27,7 @@ class InvestSecurityEtfFragment2(
   override val financialsUpdatedTime: Calendar,
   val tzOffset: String,
   override val stat: Security.Stat?,
-  val onInvestSecurityETF: Security.OnInvestSecurityEtf,
+  val onInvestSecurityETF: Security.OnInvestSecurityETF,
   val onInvestSecurityStock: Security.OnInvestSecurityStock?,
 ) : Security {
 

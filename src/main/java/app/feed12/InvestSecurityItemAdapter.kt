@@ -29,9 +29,9 @@ object InvestSecurityItemAdapter {
         check(__typename != null) { "__typename was not found" }
         // let is inline, so the return inside it leaves fromJson directly.
         __typename.let {
-            // Only FeedItemInvestSecurity is checked. For any other type, investSecurity stays
+            // Only FeedItemInvestSecurity is checked. For any other type, invest_security stays
             // null, and the reader is not rewound or read further.
-            val investSecurity = if ((TypeConditions.matches(TypeConditions.compiledType("FeedItemInvestSecurity"), customScalarAdapters.possibleTypes, it, customScalarAdapters.knownTypes))) {
+            val invest_security = if ((TypeConditions.matches(TypeConditions.compiledType("FeedItemInvestSecurity"), customScalarAdapters.possibleTypes, it, customScalarAdapters.knownTypes))) {
                 // Rewinds so InvestSecurityAdapter3 reads the object from the start, not from
                 // after __typename.
                 reader.rewind()
@@ -41,7 +41,7 @@ object InvestSecurityItemAdapter {
             }
             return FeedQueryData.OtherData(
                     it,
-                    investSecurity
+                    invest_security
             )
         }
     }
@@ -49,10 +49,10 @@ object InvestSecurityItemAdapter {
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                value: FeedQueryData.OtherData
     ) {
-        // Writes into an already open object. When investSecurity is present, its fields follow
+        // Writes into an already open object. When invest_security is present, its fields follow
         // __typename at the same level.
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        value.investSecurity?.let { InvestSecurityAdapter3.accept(writer, customScalarAdapters, it) }
+        value.invest_security?.let { InvestSecurityAdapter3.accept(writer, customScalarAdapters, it) }
     }
 }

@@ -10,32 +10,32 @@ import com.apollographql.apollo.api.possibleTypes
 internal object InvestSecurityStockAdapter2 {
 
     /**
-     * typename comes from the caller and is replaced if __typename appears among the remaining
+     * __typename comes from the caller and is replaced if __typename appears among the remaining
      * fields.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleContentFragment.InvestSecurityETFInvestSecurity {
-        var typename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticleContentFragment.InvestSecurityETFInvest_security {
+        var __typename: String? = __typename
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        check(typename != null) {
+        check(__typename != null) {
             "__typename was not found"
         }
 
         var onInvestSecurityStock: ArticleContentFragment.OnInvestSecurityStock? = null
         // Only a matching __typename reads the stock fragment; otherwise onInvestSecurityStock
         // stays null.
-        if (possibleTypes("InvestSecurityStock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        if (possibleTypes("InvestSecurityStock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onInvestSecurityStock = MarketAdapter2.fromJson(reader, customScalarAdapters)
         }
 
-        // MarketAdapter and InvestSecurityAdapter22 run for every typename, each after a rewind to
+        // MarketAdapter and InvestSecurityAdapter22 run for every __typename, each after a rewind to
         // the object start, so both results are never null.
         reader.rewind()
         val onInvestSecurityETF = MarketAdapter.fromJson(reader, customScalarAdapters)
@@ -43,8 +43,8 @@ internal object InvestSecurityStockAdapter2 {
         reader.rewind()
         val investSecurityFragment = InvestSecurityAdapter22.fromJson(reader, customScalarAdapters)
 
-        return ArticleContentFragment.InvestSecurityETFInvestSecurity(
-            typename = typename,
+        return ArticleContentFragment.InvestSecurityETFInvest_security(
+            __typename = __typename,
             onInvestSecurityStock = onInvestSecurityStock,
             onInvestSecurityETF = onInvestSecurityETF,
             investSecurityFragment = investSecurityFragment
@@ -54,7 +54,7 @@ internal object InvestSecurityStockAdapter2 {
     /**
      * Mirrors read: the stock fragment is written only when present, the other two always.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.InvestSecurityETFInvestSecurity) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.InvestSecurityETFInvest_security) {
         with(value) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, this.__typename)

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.ArticleInvestShortFragment.InvestSecurityETF
 /**
  * Reads InvestSecurityETF. Its id and symbol are required, and its onInvestSecurityETF part is
  * read for every typename.
@@ -12,7 +14,7 @@ object InvestSecurityStockAdapter3 {
     )
 
     fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): InvestSecurityETF {
-        var __typename: String? = typename
+        var typename: String? = typename
         var id: String? = null
         var symbol: String? = null
         var onInvestSecurityETF: InvestSecurityCountry
@@ -21,22 +23,22 @@ object InvestSecurityStockAdapter3 {
         var onInvestSecurityStock: OnInvestSecurityStock? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> symbol = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
-        if (__typename == null) throw IllegalStateException("__typename was not found")
+        if (typename == null) throw IllegalStateException("__typename was not found")
         // Each fragment is read from the start of the object again.
         reader.m()
         onInvestSecurityETF = CountryAdapter.read(reader, customScalarAdapters)
-        if (n4.l_2.b(n4.l_2.e("InvestSecurityStock"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("InvestSecurityStock"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.m()
             onInvestSecurityStock = CountryAdapter2.read(reader, customScalarAdapters)
         }
         return InvestSecurityETF(
-            typename = __typename,
+            typename = typename,
             id = id ?: n4.f_2.a(reader, "id"),
             symbol = symbol ?: n4.f_2.a(reader, "symbol"),
             onInvestSecurityETF = onInvestSecurityETF,
@@ -49,7 +51,7 @@ object InvestSecurityStockAdapter3 {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityETF) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("symbol")

@@ -18,7 +18,7 @@ data class InvestSecurityStockFragment(
   val factsheet: Security.Factsheet?,
   val page: Security.Page?,
   override val unlock_expire: Calendar?,
-  val share: Security.Share2?,
+  val share: Security.Share?,
   override val symbol: String,
   override val name: String,
   override val follow: Security.Follow?,
@@ -28,7 +28,7 @@ data class InvestSecurityStockFragment(
   override val financials_updated_time: Calendar,
   val tz_offset: String,
   override val stat: Security.Stat?,
-  val onInvestSecurityETF: Security.OnInvestSecurityEtf?,
+  val onInvestSecurityETF: Security.OnInvestSecurityETF?,
   val onInvestSecurityStock: Security.OnInvestSecurityStock
 ) : Security {
   /**

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf
 import java.util.Calendar
 
 /**

@@ -12,7 +12,7 @@ import app.schema.InvestSecurityArticleSentiment
 import app.util.AbstractQueueBase
 import java.util.Calendar
 
-object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest2> {
+object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest> {
   /**
    * The order sets the index that selectName returns, so it must match the branches in resolve:
    * invest_security is 0 and financials is 3.
@@ -27,27 +27,27 @@ object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest2> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleInvestFragment.Invest2,
+    value: ArticleInvestFragment.Invest,
   ) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleInvestFragment.Invest2 {
-    var investSecurity: ArticleInvestFragment.InvestSecurity? = null
-    var investSentiment: InvestSecurityArticleSentiment? = null
-    var financialsUpdatedTime: Calendar? = null
+      ArticleInvestFragment.Invest {
+    var invest_security: ArticleInvestFragment.Invest_security? = null
+    var invest_sentiment: InvestSecurityArticleSentiment? = null
+    var financials_updated_time: Calendar? = null
     var financials: ArticleInvestFragment.Financials? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The !! makes an explicit null throw here, instead of counting as absent for the check
         // below.
-        0 -> investSecurity =
+        0 -> invest_security =
             Adapters.obj(IdAdapter5).resolve(reader, customScalarAdapters)!!
-        1 -> investSentiment = ScalarAdapter12.resolve(reader, customScalarAdapters)!!
+        1 -> invest_sentiment = ScalarAdapter12.resolve(reader, customScalarAdapters)!!
         // This field is optional, so a missing key or a JSON null both leave it null.
-        2 -> financialsUpdatedTime =
+        2 -> financials_updated_time =
             Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
         // This field is optional too. It stays null when the key is missing or null.
         3 -> financials =
@@ -57,12 +57,12 @@ object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest2> {
     }
 
     // Only these two fields are required. A missing one fails with its JSON name.
-    if (investSecurity == null) CoroutineFailures.fail(reader, "invest_security")
-    if (investSentiment == null) CoroutineFailures.fail(reader, "invest_sentiment")
-    return app.feed12.ArticleInvestFragment.Invest2(
-        investSecurity = investSecurity, 
-        investSentiment = investSentiment, 
-        financialsUpdatedTime = financialsUpdatedTime, 
+    if (invest_security == null) CoroutineFailures.fail(reader, "invest_security")
+    if (invest_sentiment == null) CoroutineFailures.fail(reader, "invest_sentiment")
+    return app.feed12.ArticleInvestFragment.Invest(
+        invest_security = invest_security, 
+        invest_sentiment = invest_sentiment, 
+        financials_updated_time = financials_updated_time, 
         financials = financials
     )
   }
@@ -70,18 +70,18 @@ object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest2> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleInvestFragment.Invest2,
+    value: ArticleInvestFragment.Invest,
   ) {
     // All four names are written in FIELD_NAMES order, and nullable fields go through nullable
     // adapters.
     writer.name("invest_security")
-    Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.investSecurity)
+    Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.invest_security)
 
     writer.name("invest_sentiment")
-    ScalarAdapter12.write(writer, customScalarAdapters, value.investSentiment)
+    ScalarAdapter12.write(writer, customScalarAdapters, value.invest_sentiment)
     writer.name("financials_updated_time")
     Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
-        value.financialsUpdatedTime)
+        value.financials_updated_time)
     writer.name("financials")
     Adapters.nullable(Adapters.obj(FinancialsUnionAdapter, true)).accept(writer, customScalarAdapters,
         value.financials)

@@ -10,13 +10,13 @@ import app.json.JsonWriter
 import app.schema.QuestionStatus
 
 /**
- * Reads and writes ArticleMultiColumnFragment.Question2, whose id, status and title are all
+ * Reads and writes ArticleMultiColumnFragment.Question, whose id, status and title are all
  * required.
  */
 object ItemAdapter3 : Resolver {
   private val RESPONSE_NAMES = listOf("id", "status", "title")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment.Question2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment.Question {
     var id: String? = null
     var status: QuestionStatus? = null
     var title: String? = null
@@ -35,14 +35,14 @@ object ItemAdapter3 : Resolver {
     status ?: CoroutineFailures.fail(reader, "status")
     title ?: CoroutineFailures.fail(reader, "title")
 
-    return ArticleMultiColumnFragment.Question2(
+    return ArticleMultiColumnFragment.Question(
         id = id,
         status = status,
         title = title
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Question2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Question) {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")

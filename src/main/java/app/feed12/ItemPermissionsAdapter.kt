@@ -22,35 +22,35 @@ object ItemPermissionsAdapter : Resolver<SeriesTeaserFragment.Auth> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserFragment.Auth {
-        var canEdit: Boolean? = null
-        var canDelete: Boolean? = null
-        var canFeedback: Boolean? = null
+        var can_edit: Boolean? = null
+        var can_delete: Boolean? = null
+        var can_feedback: Boolean? = null
         while (true) {
             // The branch indexes follow the order of RESPONSE_NAMES. Reordering the list means
             // renumbering these branches.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-                1 -> canDelete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-                2 -> canFeedback = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+                0 -> can_edit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+                1 -> can_delete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+                2 -> can_feedback = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The flags are checked in list order, so when several are missing, can_edit is checked
         // first.
-        if (canEdit == null) {
+        if (can_edit == null) {
             CoroutineFailures.fail(reader, "can_edit")
         }
-        if (canDelete == null) {
+        if (can_delete == null) {
             CoroutineFailures.fail(reader, "can_delete")
         }
-        if (canFeedback == null) {
+        if (can_feedback == null) {
             CoroutineFailures.fail(reader, "can_feedback")
         }
         return SeriesTeaserFragment.Auth(
-            canEdit = canEdit,
-            canDelete = canDelete,
-            canFeedback = canFeedback
+            can_edit = can_edit,
+            can_delete = can_delete,
+            can_feedback = can_feedback
         )
     }
 
@@ -63,10 +63,10 @@ object ItemPermissionsAdapter : Resolver<SeriesTeaserFragment.Auth> {
         value: SeriesTeaserFragment.Auth
     ) {
         writer.name("can_edit")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
         writer.name("can_delete")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
         writer.name("can_feedback")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canFeedback)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_feedback)
     }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.graphql.adapter.CountAdapter22
 object ItemStatsAdapter : n4.a_2<SeriesStatsFragment> {
   /**
    * The branch numbers in a match positions in this list, so any reorder or insertion must update
@@ -60,7 +62,7 @@ object ItemStatsAdapter : n4.a_2<SeriesStatsFragment> {
     n4.b_2.b(n4.b_2.d(CountAdapter22, false)).b(writer, customScalarAdapters, value.reactions)
 
     writer.p0("bookmark_count")
-    n4.b_2.b.b(writer, customScalarAdapters, value.bookmarkCount)
+    n4.b_2.b.b(writer, customScalarAdapters, value.bookmark_count)
     writer.p0("allStat")
     n4.b_2.b(n4.b_2.d(ClickAdapter2, false)).b(writer, customScalarAdapters, value.allStat)
 

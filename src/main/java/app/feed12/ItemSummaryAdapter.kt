@@ -29,7 +29,7 @@ object ItemSummaryAdapter : Resolver<QuestionFragment.Creator> {
   var id: String? = null
   var name: String? = null
   var hide: QuestionFragment.Hide? = null
-  var profile: QuestionFragment.Profile2? = null
+  var profile: QuestionFragment.Profile? = null
   while (true) {
    // Branch numbers follow FIELD_NAMES order, so "hide" is branch 2. Reordering either list breaks
    // the mapping, and any other result ends the loop.

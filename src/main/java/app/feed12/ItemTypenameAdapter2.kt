@@ -12,11 +12,11 @@ import com.apollographql.apollo.api.missingField
  */
 object ItemTypenameAdapter2 : Adapter<Question2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,12 +25,12 @@ object ItemTypenameAdapter2 : Adapter<Question2> {
     val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
 
     // This check runs after the fragment read, so a failure inside the fragment surfaces first.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
     return Question2(
-      typename = typename,
+      __typename = __typename,
       questionFragment = questionFragment
     )
   }

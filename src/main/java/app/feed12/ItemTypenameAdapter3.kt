@@ -4,13 +4,13 @@ object ItemTypenameAdapter3 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.ArticleFragment {
-    var typename: String? = null
+    var __typename: String? = null
 
     var audioFragment: FeedItemData.AsTeaserFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
@@ -20,13 +20,13 @@ object ItemTypenameAdapter3 : n4.a_2 {
     audioFragment = TeaserFragmentAdapter.a(reader, customScalarAdapters)
 
     // Only __typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
     }
 
     return FeedItemData.ArticleFragment(
-      typename = typename,
+      __typename = __typename,
       audioFragment = audioFragment,
     )
   }

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.FeedQueryData.Range2
 object ItemsDataAdapter2 : n4.a_2<Range2> {
     private val RESPONSE_NAMES: List<String> = ej0.t_2.e("data")
 

@@ -15,7 +15,7 @@ object LocationAdapter2 : Resolver<BookmarkData.OnBookmarkLocation> {
   private val RESPONSE_NAMES = AbstractQueueBase.one("location")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkData.OnBookmarkLocation {
-    var _location: BookmarkData.Location2? = null
+    var _location: BookmarkData.Location? = null
     // Reading stops at the first selectName result other than 0. A later duplicate "location"
     // replaces the earlier value.
     while (true) {

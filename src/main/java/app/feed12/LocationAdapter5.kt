@@ -1,10 +1,12 @@
 package app.feed12
 
-public object LocationAdapter5 : n4.a_2<OnSearchItemLocationPoi> {
+
+import app.feed12.UserProfileFragment.Location2
+public object LocationAdapter5 : n4.a_2<SearchLocationItem.OnSearchItemLocationPOI> {
   private val RESPONSE_NAMES: List<String> = listOf("location")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      OnSearchItemLocationPoi {
+      SearchLocationItem.OnSearchItemLocationPOI {
     var location: Location2? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -18,13 +20,13 @@ public object LocationAdapter5 : n4.a_2<OnSearchItemLocationPoi> {
     if (location == null) {
       n4.f_2.a(reader, "location")
     }
-    return OnSearchItemLocationPoi(location = location)
+    return SearchLocationItem.OnSearchItemLocationPOI(location = location)
   }
 
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: OnSearchItemLocationPoi,
+    `value`: SearchLocationItem.OnSearchItemLocationPOI,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -32,7 +34,7 @@ public object LocationAdapter5 : n4.a_2<OnSearchItemLocationPoi> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: OnSearchItemLocationPoi,
+    `value`: SearchLocationItem.OnSearchItemLocationPOI,
   ) {
     writer.p0("location")
     n4.b_2.c(TypenameWrapperAdapter22, true).b(writer, customScalarAdapters, value.location)

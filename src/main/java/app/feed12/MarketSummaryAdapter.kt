@@ -6,25 +6,25 @@ package app.feed12
 object MarketSummaryAdapter : n4.a_2<Security.OnInvestSecurityStock> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Security.OnInvestSecurityStock {
         var market: String? = null
-        var previousClose: Double? = null
-        var marketCap: Double? = null
-        var priceToEarning: Double? = null
-        var dividendYield: Double? = null
+        var previous_close: Double? = null
+        var market_cap: Double? = null
+        var price_to_earning: Double? = null
+        var dividend_yield: Double? = null
         var country: String? = null
-        var countryHq: String? = null
+        var country_hq: String? = null
         while (true) {
             // Branches 0–6 are positions in RESPONSE_NAMES. Inserting a name there shifts every
             // later branch, and repeated keys keep the last value.
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> market = n4.b_2.a.a(reader, customScalarAdapters)
-                // The four numeric fields use n4.b_2.j. countryHq uses n4.b_2.i, while market and
+                // The four numeric fields use n4.b_2.j. country_hq uses n4.b_2.i, while market and
                 // country use n4.b_2.a.
-                1 -> previousClose = n4.b_2.j.a(reader, customScalarAdapters)
-                2 -> marketCap = n4.b_2.j.a(reader, customScalarAdapters)
-                3 -> priceToEarning = n4.b_2.j.a(reader, customScalarAdapters)
-                4 -> dividendYield = n4.b_2.j.a(reader, customScalarAdapters)
+                1 -> previous_close = n4.b_2.j.a(reader, customScalarAdapters)
+                2 -> market_cap = n4.b_2.j.a(reader, customScalarAdapters)
+                3 -> price_to_earning = n4.b_2.j.a(reader, customScalarAdapters)
+                4 -> dividend_yield = n4.b_2.j.a(reader, customScalarAdapters)
                 5 -> country = n4.b_2.a.a(reader, customScalarAdapters)
-                6 -> countryHq = n4.b_2.i.a(reader, customScalarAdapters)
+                6 -> country_hq = n4.b_2.i.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,12 +33,12 @@ object MarketSummaryAdapter : n4.a_2<Security.OnInvestSecurityStock> {
         if (country == null) n4.f_2.a(reader, "country")
         return Security.OnInvestSecurityStock(
             market = market,
-            previousClose = previousClose,
-            marketCap = marketCap,
-            priceToEarning = priceToEarning,
-            dividendYield = dividendYield,
+            previous_close = previous_close,
+            market_cap = market_cap,
+            price_to_earning = price_to_earning,
+            dividend_yield = dividend_yield,
             country = country,
-            countryHq = countryHq
+            country_hq = country_hq
         )
     }
 
@@ -53,17 +53,17 @@ object MarketSummaryAdapter : n4.a_2<Security.OnInvestSecurityStock> {
         writer.p0("market")
         n4.b_2.a.b(writer, customScalarAdapters, value.market)
         writer.p0("previous_close")
-        n4.b_2.j.b(writer, customScalarAdapters, value.previousClose)
+        n4.b_2.j.b(writer, customScalarAdapters, value.previous_close)
         writer.p0("market_cap")
-        n4.b_2.j.b(writer, customScalarAdapters, value.marketCap)
+        n4.b_2.j.b(writer, customScalarAdapters, value.market_cap)
         writer.p0("price_to_earning")
-        n4.b_2.j.b(writer, customScalarAdapters, value.priceToEarning)
+        n4.b_2.j.b(writer, customScalarAdapters, value.price_to_earning)
         writer.p0("dividend_yield")
-        n4.b_2.j.b(writer, customScalarAdapters, value.dividendYield)
+        n4.b_2.j.b(writer, customScalarAdapters, value.dividend_yield)
         writer.p0("country")
         n4.b_2.a.b(writer, customScalarAdapters, value.country)
         writer.p0("country_hq")
-        n4.b_2.i.b(writer, customScalarAdapters, value.countryHq)
+        n4.b_2.i.b(writer, customScalarAdapters, value.country_hq)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -19,7 +19,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageMeldeTraSubscriptionFragment {
         var typename: String? = null
-        var meldeTraSubscription: MeldeTraSubscription? = null
+        var meldeTraSubscription: MeldeTraSubscriptionFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,9 +1,9 @@
 package app.feed12
 
-object MetricsAdapter : n4.a_2<AllStat> {
+object MetricsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
     private val RESPONSE_NAMES = listOf("impression", "reach", "click")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AllStat {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleWatcherFragment.AllStat {
         var impression: Int? = null
         var reach: Int? = null
         var click: Click? = null
@@ -18,14 +18,14 @@ object MetricsAdapter : n4.a_2<AllStat> {
             }
         }
         // impression and reach stay null when absent, while a missing click goes to n4.f_2.a.
-        return AllStat(
+        return ArticleWatcherFragment.AllStat(
             impression = impression,
             reach = reach,
             click = click ?: n4.f_2.a(reader, "click")
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AllStat) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleWatcherFragment.AllStat) {
         writer.p0("impression")
         n4.b_2.k.b(writer, customScalarAdapters, value.impression)
         writer.p0("reach")

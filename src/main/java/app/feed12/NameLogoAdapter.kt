@@ -1,12 +1,12 @@
 package app.feed12
 
-object NameLogoAdapter : n4.a_2<Voucher.Merchant> {
+object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
   private val RESPONSE_NAMES: List<String> = listOf("name", "logo")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      Voucher.Merchant {
+      VoucherPropertiesFragment.Merchant {
     var name: String? = null
-    var logo: Voucher.LogoData? = null
+    var logo: VoucherFragment.LogoData? = null
     // Branch numbers are positions in RESPONSE_NAMES (0 is "name", 1 is "logo"), and any other
     // result ends the loop. Reordering the list means renumbering the branches.
     while (true) {
@@ -22,7 +22,7 @@ object NameLogoAdapter : n4.a_2<Voucher.Merchant> {
       n4.f_2.a(reader, "name")
       throw KotlinNothingValueException()
     }
-    return Voucher.Merchant(
+    return VoucherPropertiesFragment.Merchant(
           name = name,
           logo = logo,
         )
@@ -31,7 +31,7 @@ object NameLogoAdapter : n4.a_2<Voucher.Merchant> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Voucher.Merchant,
+    value: VoucherPropertiesFragment.Merchant,
   ) {
     writer.p0("name")
     n4.b_2.a.b(writer, customScalarAdapters, value.name)

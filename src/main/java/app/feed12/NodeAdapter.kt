@@ -11,14 +11,14 @@ import json.JsonWriter
 /**
  * Only __typename is read directly; everything else comes from CouponBenefitsAdapter.
  */
-object NodeAdapter : Resolver<PaymentHistoryFragment.PayFor> {
+object NodeAdapter : Resolver<PaymentHistoryFragment.Pay_for> {
     private val RESPONSE_NAMES = AbstractQueueBase.listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentHistoryFragment.PayFor {
-        var typename: String? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentHistoryFragment.Pay_for {
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,14 +27,14 @@ object NodeAdapter : Resolver<PaymentHistoryFragment.PayFor> {
         val paymentPayForFragment = CouponBenefitsAdapter.resolve(reader, customScalarAdapters)
         // This check runs after CouponBenefitsAdapter has read the object, so a failure inside the
         // fragment surfaces before a missing __typename is reported.
-        if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return PaymentHistoryFragment.PayFor(
-                typename = typename, // the nullability check would have thrown if this is null
+        if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+        return PaymentHistoryFragment.Pay_for(
+                __typename = __typename, // the nullability check would have thrown if this is null
                 paymentPayForFragment = paymentPayForFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentHistoryFragment.PayFor) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentHistoryFragment.Pay_for) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the same object as __typename, with no key of its own.

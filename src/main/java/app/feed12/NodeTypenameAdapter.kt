@@ -12,11 +12,11 @@ import com.apollographql.apollo.api.missingField
  */
 object NodeTypenameAdapter : Adapter<PageRef> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageRef {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,12 +26,12 @@ object NodeTypenameAdapter : Adapter<PageRef> {
 
     // Checked only after the fragment read, so a fragment error is reported before a missing
     // __typename.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
     return PageRef(
-      typename = typename,
+      __typename = __typename,
       pageAccountWithCoverFragment = pageAccountWithCoverFragment
     )
   }

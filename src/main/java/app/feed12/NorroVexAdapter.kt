@@ -1,5 +1,10 @@
 package app.feed12
 
+import app.feed12.ArticleBlocksFragment.NorroVex2
+import app.feed12.ArticleBlocksFragment.NorroVexPageOrigin
+import app.feed12.ArticleBlocksFragment.NorroVexQuestionOrigin
+import app.feed12.ArticleBlocksFragment.NorroVexSeriesOrigin
+import app.feed12.ArticleBlocksFragment.NorroVexUserOrigin
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.json.JsonReader

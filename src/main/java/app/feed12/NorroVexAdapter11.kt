@@ -22,7 +22,7 @@ object NorroVexAdapter11 {
     ): app.feed12.NorroVexUserNorroVexFragment { // NorroVexUserNorroVexFragment
         var typeName: String? = typename
 
-        var statTarget: String? = null
+        var stat_target: String? = null
         var onNorroVexArticle: app.feed12.NorroVexFragment2.OnNorroVexArticle? = null
         var onNorroVexPage: app.feed12.NorroVexFragment2.OnNorroVexPage? = null
         var onNorroVexUser: app.feed12.UserField? = null
@@ -34,7 +34,7 @@ object NorroVexAdapter11 {
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> {
                     if (typeName == null) {
@@ -79,10 +79,10 @@ object NorroVexAdapter11 {
 
                     // stat_target is checked only after every fragment has been read, so its
                     // absence is reported last.
-                    if (statTarget == null) missingField(reader, "stat_target")
+                    if (stat_target == null) missingField(reader, "stat_target")
                     return app.feed12.NorroVexUserNorroVexFragment(
                         __typename = typeName,
-                        statTarget = statTarget,
+                        stat_target = stat_target,
                         onNorroVexArticle = onNorroVexArticle,
                         onNorroVexPage = onNorroVexPage,
                         onNorroVexUser = onNorroVexUser,
@@ -106,7 +106,7 @@ object NorroVexAdapter11 {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
-        StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 
         value.onNorroVexArticle?.let { ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNorroVexPage?.let { PageAdapter9.toJson(writer, customScalarAdapters, it) }

@@ -97,7 +97,7 @@ object NorroVexAdapter2 {
     }
     return ArticleBlocksFragment.OtherOrigin(
       __typename = typename,
-      statTarget = stat_target,
+      stat_target = stat_target,
       onNorroVexArticle = onNorroVexArticle,
       onNorroVexPage = onNorroVexPage,
       onNorroVexUser = onNorroVexUser,
@@ -116,7 +116,7 @@ object NorroVexAdapter2 {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     if (value.onNorroVexArticle != null) {
       ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
     }

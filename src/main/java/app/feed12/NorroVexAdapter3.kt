@@ -21,7 +21,7 @@ internal object NorroVexAdapter3 {
     ): ArticleBlocksFragment.NorroVexArticleOrigin {
         // Starts from the caller's typename; a "__typename" field in the stream overrides it.
         var __typename: String? = typename
-        var statTarget: String? = null
+        var stat_target: String? = null
         var onNorroVexPage: ArticleBlocksFragment.OnNorroVexPage? = null
         var onNorroVexUser: ArticleBlocksFragment.OnNorroVexUser? = null
         var onNorroVexSeries: ArticleBlocksFragment.OnNorroVexSeries? = null
@@ -30,7 +30,7 @@ internal object NorroVexAdapter3 {
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -66,8 +66,8 @@ internal object NorroVexAdapter3 {
             onNorroVexQuestion = QuestionAdapter3.resolve(reader, customScalarAdapters)
         }
         // A missing stat_target fails only here, after all parts have been read.
-        return ArticleBlocksFragment.NorroVexArticleOrigin(__typename = __typename_, statTarget =
-                statTarget ?: CoroutineFailures.fail(reader, "stat_target"), onNorroVexArticle =
+        return ArticleBlocksFragment.NorroVexArticleOrigin(__typename = __typename_, stat_target =
+                stat_target ?: CoroutineFailures.fail(reader, "stat_target"), onNorroVexArticle =
                 onNorroVexArticle, onNorroVexPage = onNorroVexPage, onNorroVexUser =
                 onNorroVexUser, onNorroVexSeries = onNorroVexSeries, onNorroVexQuestion =
                 onNorroVexQuestion)
@@ -85,7 +85,7 @@ internal object NorroVexAdapter3 {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Written unconditionally, matching the unconditional read of the article part.
         ArticleHolderAdapter2.accept(writer, customScalarAdapters, value.onNorroVexArticle)
         value.onNorroVexPage?.let { PageResponseAdapter.writePage(writer,

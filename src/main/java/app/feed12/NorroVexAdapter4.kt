@@ -1,23 +1,25 @@
 package app.feed12
 
+
+import app.feed12.ArticleBlocksFragment.NorroVexQuestionOrigin
 /**
- * Unlike the other adapters here, this does not implement n4.a_2, and read takes a typename from
+ * Unlike the other adapters here, this does not implement n4.a_2, and read takes a __typename from
  * the caller.
  */
 object NorroVexAdapter4 {
     
     private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): NorroVexQuestionOrigin {
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): NorroVexQuestionOrigin {
 
-        // Starts from the caller's typename; a __typename found in the object replaces it.
-        var localTypename: String? = typename
-        var statTarget: String? = null
+        // Starts from the caller's __typename; a __typename found in the object replaces it.
+        var localTypename: String? = __typename
+        var stat_target: String? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> localTypename = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +37,7 @@ object NorroVexAdapter4 {
         }
 
         // Each check is independent rather than else-if, so more than one fragment can be filled
-        // for one typename.
+        // for one __typename.
         val onNorroVexPage = if (n4.l_2.b(n4.l_2.e("NorroVexPage"), customScalarAdapters.c, localTypename, customScalarAdapters.d, null)) {
             reader.m()
             PageResponseAdapter.a(reader, customScalarAdapters)
@@ -56,13 +58,13 @@ object NorroVexAdapter4 {
         val onNorroVexQuestion = QuestionAdapter3.a(reader, customScalarAdapters)
 
         // stat_target is checked only after every fragment has been read.
-        if(statTarget == null) {
+        if(stat_target == null) {
             n4.f_2.a(reader, "stat_target")
         }
 
         return NorroVexQuestionOrigin(
-            typename = localTypename,
-            statTarget = statTarget,
+            __typename = localTypename,
+            stat_target = stat_target,
             onNorroVexArticle = onNorroVexArticle,
             onNorroVexPage = onNorroVexPage,
             onNorroVexUser = onNorroVexUser,
@@ -77,7 +79,7 @@ object NorroVexAdapter4 {
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         // A fragment is written only when it is non-null, which on read means its type check
         // matched.

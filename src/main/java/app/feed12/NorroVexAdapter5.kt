@@ -16,12 +16,12 @@ internal object NorroVexAdapter5 {
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleBlocksFragment.NorroVexSeriesOrigin {
         var typename: String? = typename
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -63,11 +63,11 @@ internal object NorroVexAdapter5 {
             onNorroVexQuestion = QuestionAdapter3.fromJson(reader, customScalarAdapters)
         }
 
-        // statTarget is required: if stat_target never appeared, missingField throws instead of
+        // stat_target is required: if stat_target never appeared, missingField throws instead of
         // returning a value.
         return ArticleBlocksFragment.NorroVexSeriesOrigin(
             __typename = typename,
-            statTarget = statTarget ?: missingField(reader, "stat_target"),
+            stat_target = stat_target ?: missingField(reader, "stat_target"),
             onNorroVexArticle = onNorroVexArticle,
             onNorroVexPage = onNorroVexPage,
             onNorroVexUser = onNorroVexUser,
@@ -85,7 +85,7 @@ internal object NorroVexAdapter5 {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, this.__typename)
             writer.name("stat_target")
-            StringAdapter.toJson(writer, customScalarAdapters, this.statTarget)
+            StringAdapter.toJson(writer, customScalarAdapters, this.stat_target)
             if (this.onNorroVexArticle != null) {
                 ArticleHolderImpl_ResponseAdapter.ArticleHolderAdapter.toJson(writer, customScalarAdapters, this.onNorroVexArticle)
             }

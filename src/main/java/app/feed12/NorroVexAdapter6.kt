@@ -1,8 +1,10 @@
 package app.feed12
 
+
+import app.feed12.ArticleBlocksFragment.NorroVexUserOrigin
 /**
  * Reads and writes a share origin. The user fragment is always present; the article, page, series
- * and question fragments are present only when the typename matches.
+ * and question fragments are present only when the __typename matches.
  */
 object NorroVexAdapter6 {
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -11,17 +13,17 @@ object NorroVexAdapter6 {
     )
 
     /**
-     * The typename argument seeds __typename. A "__typename" field met in the object overwrites
+     * The __typename argument seeds __typename. A "__typename" field met in the object overwrites
      * it.
      */
-    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): NorroVexUserOrigin {
-        var __typename: String? = typename
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): NorroVexUserOrigin {
+        var __typename: String? = __typename
         var stat_target: String? = null
-        var onNorroVexArticle: NorroVexArticle? = null
+        var onNorroVexArticle: NorroVexArticleFragment? = null
         var onNorroVexPage: NorroVexPage? = null
         var onNorroVexUser: NorroVexUser
-        var onNorroVexSeries: NorroVexSeries? = null
-        var onNorroVexQuestion: NorroVexQuestion? = null
+        var onNorroVexSeries: NorroVexSeriesFragment? = null
+        var onNorroVexQuestion: NorroVexQuestionFragment? = null
         while (true) {
             // Branch indices follow the order of RESPONSE_NAMES, so reordering that list without
             // the branches would mix up the fields.
@@ -32,8 +34,8 @@ object NorroVexAdapter6 {
             }
         }
         if (__typename == null) throw IllegalStateException("__typename was not found")
-        // Each fragment is read from the start of the object again, only when the typename matches its condition.
-        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        // Each fragment is read from the start of the object again, only when the __typename matches its condition.
+        if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexArticle = ArticleHolderAdapter2.read(reader, customScalarAdapters)
         } else {
@@ -45,17 +47,17 @@ object NorroVexAdapter6 {
         } else {
             onNorroVexPage = null
         }
-        // The user fragment has no typename condition, so it is read for every typename and is
+        // The user fragment has no __typename condition, so it is read for every __typename and is
         // never null.
         reader.m()
         onNorroVexUser = UserAdapter3.read(reader, customScalarAdapters)
-        if (n4.l_2.b(n4.l_2.e("NorroVexSeries"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexSeries = SeriesDataAdapter.resolve(reader, customScalarAdapters)
         } else {
             onNorroVexSeries = null
         }
-        if (n4.l_2.b(n4.l_2.e("NorroVexQuestion"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexQuestion = QuestionAdapter3.resolve(reader, customScalarAdapters)
         } else {
@@ -64,7 +66,7 @@ object NorroVexAdapter6 {
         // stat_target is required. If the loop never saw it, n4.f_2.a is called with the field
         // name.
         return NorroVexUserOrigin(
-            typename = __typename,
+            __typename = __typename,
             stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
             onNorroVexArticle = onNorroVexArticle,
             onNorroVexPage = onNorroVexPage,

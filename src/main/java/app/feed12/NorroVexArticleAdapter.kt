@@ -9,29 +9,29 @@ public object NorroVexArticleAdapter {
     __typename: String,
   ): SubgraphArticleStatsFragment.OtherOrigin {
     // Starts from the caller's __typename; a "__typename" key found while reading replaces it.
-    var typename: String? = __typename
+    var __typename: String? = __typename
 
     while (true) {
       when (reader.a1(TYPENAME_FIELD)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
     // ArticleDataAdapter reads, after reader.m(), only when the "NorroVexArticle" check passes;
     // otherwise onNorroVexArticle is null.
     val onFeedArticle =
-        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       ArticleDataAdapter.a(reader, customScalarAdapters)
     } else null
 
     return SubgraphArticleStatsFragment.OtherOrigin(
-      typename = typename,
+      __typename = __typename,
       onNorroVexArticle = onFeedArticle
     )
   }

@@ -18,10 +18,10 @@ object NorroVexArticleAdapter2 {
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): OtherOrigin {
-    // Starts from the caller's typename, and a __typename field in the object overrides it.
-    var __typename: String? = typename
+    // Starts from the caller's __typename, and a __typename field in the object overrides it.
+    var __typename: String? = __typename
     while (true) {
       when (reader.selectName(TYPENAME_KEY)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader,
@@ -42,7 +42,7 @@ object NorroVexArticleAdapter2 {
       ArticleWrapperAdapter4.resolve(reader, customScalarAdapters)
     } else null
 
-    // For non-matching types, the result holds only the typename with a null article part.
+    // For non-matching types, the result holds only the __typename with a null article part.
     return OtherOrigin(__typename!!, norroVexArticle)
   }
 

@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.FeedItem.OnFeedItemPage
+import app.feed12.FeedItem.OnFeedItemUser
 /**
  * Holds the shared fields plus one optional part per feed item kind. Any of the five parts may be
  * null.

@@ -28,13 +28,13 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
     var typename: String? = typename
     var onFeedItemArticle: OtherFeedArticleEngagedItemFragment.OnFeedItemArticle? = null
     var itemId: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       // selectName gives an index into RESPONSE_NAMES; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> itemId = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,14 +55,14 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
       itemId = missingField(reader, "id")
     }
 
-    if (statTarget == null) {
-      statTarget = missingField(reader, "stat_target")
+    if (stat_target == null) {
+      stat_target = missingField(reader, "stat_target")
     }
 
     return OtherFeedArticleEngagedItemFragment(
       __typename = typename,
       id = itemId,
-      statTarget = statTarget,
+      stat_target = stat_target,
       onFeedItemArticle = onFeedItemArticle,
     )
   }
@@ -77,7 +77,7 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // The inline fragment's fields go into the same object, after the three fields, matching how
     // fromJson rewinds and reads them from that object.
     if (value.onFeedItemArticle != null) {

@@ -29,13 +29,13 @@ object NorroVexFragmentAdapter2 {
     var onNorroVexQuestion: NorroVexFragment.NorroVexQuestion? = null
 
     var _typename: String? = typename
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       // Only __typename and stat_target are read here; any other index returned by selectName ends
       // the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -106,10 +106,10 @@ object NorroVexFragmentAdapter2 {
           NorroVexFragmentAdapter.NorroVexQuestion.fromJson(reader, customScalarAdapters)
     }
     // A missing stat_target is reported only after every matching variant parser has run.
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
-    return OtherNorroVexFragment(_typename, statTarget, onNorroVexArticle, onNorroVexPage,
+    return OtherNorroVexFragment(_typename, stat_target, onNorroVexArticle, onNorroVexPage,
         onNorroVexUser, onNorroVexSeries, onNorroVexQuestion)
   }
 
@@ -123,7 +123,7 @@ object NorroVexFragmentAdapter2 {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onNorroVexArticle != null) {
       NorroVexFragmentAdapter.NorroVexArticle.writeValue(writer, customScalarAdapters,
           value.onNorroVexArticle)

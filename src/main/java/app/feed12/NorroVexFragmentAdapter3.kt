@@ -18,7 +18,7 @@ object NorroVexFragmentAdapter3 {
     // Starts from the typename the caller passes in. The loop replaces it only if __typename
     // appears again in the reader.
     var __typename: String? = typename
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
     var onNorroVexUser: NorroVexFragment2.OnNorroVexUser? = null
     var onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries? = null
@@ -28,7 +28,7 @@ object NorroVexFragmentAdapter3 {
       // Reordering the list changes which variable each field is stored in.
       when (reader.a1(RESPONSE_FIELDS)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
-        1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,7 +57,7 @@ object NorroVexFragmentAdapter3 {
     }
     // A missing stat_target is passed to n4.f_2.a with the field name instead of being stored as
     // null.
-    return NorroVexArticleFragment(__typename, statTarget ?: n4.f_2.a(reader, "stat_target"), onNorroVexArticle, onNorroVexPage, onNorroVexUser, onNorroVexSeries, onNorroVexQuestion)
+    return NorroVexArticleFragment(__typename, stat_target ?: n4.f_2.a(reader, "stat_target"), onNorroVexArticle, onNorroVexPage, onNorroVexUser, onNorroVexSeries, onNorroVexQuestion)
   }
 
   fun write(
@@ -68,7 +68,7 @@ object NorroVexFragmentAdapter3 {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // Mirrors read: the article body is always written, and the other fragments only when they are
     // non-null.
     ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexArticle)

@@ -26,9 +26,9 @@ object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
     reader.rewind()
     val feedFragment = FeedFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // A response without __typename fails through missingField rather than giving a null typename.
+    // A response without __typename fails through missingField rather than giving a null __typename.
     return NorroVexData.NorroVexItem(
-        typename = __typename ?: missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         feedFragment = feedFragment,
     )
   }

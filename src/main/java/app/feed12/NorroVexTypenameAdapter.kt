@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.VoucherFragment.SizePhotoM
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import adapter.StringAdapter

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -140,10 +141,10 @@ object NotificationAdapter10 {
       onNotificationUserShare = FeedItemAdapter46.a(reader, customScalarAdapters)
     }
 
-    var onNotificationSeriesShare: NotificationSeriesShare? = null
+    var onNotificationSeriesShare: NotificationSeriesShareFragment? = null
 
     if (n4.l_2.b(
-        n4.l_2.e("NotificationSeriesShare"),
+        n4.l_2.e("NotificationSeriesShareFragment"),
         customScalarAdapters.c,
         typename,
         customScalarAdapters.d,
@@ -182,10 +183,10 @@ object NotificationAdapter10 {
       onNotificationDiamondTransfer = NotificationContentAdapter.a(reader, customScalarAdapters)
     }
 
-    var onNotificationInfo: NotificationInfo? = null
+    var onNotificationInfo: NotificationInfoFragment? = null
 
     if (n4.l_2.b(
-        n4.l_2.e("NotificationInfo"),
+        n4.l_2.e("NotificationInfoFragment"),
         customScalarAdapters.c,
         typename,
         customScalarAdapters.d,

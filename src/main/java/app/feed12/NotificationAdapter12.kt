@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import java.util.Calendar
 import app.schema.DateType
 
@@ -21,26 +22,26 @@ object NotificationAdapter12 {
     fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): NotificationInboxMessageNotificationFragment {
         var typename_: String? = typename
         var id: String? = null
-        var notifiedTime: Calendar? = null
-        var acknowledgedTime: Calendar? = null
-        var articleComment: NotificationItem.ArticleComment? = null
-        var commentArticleReply: NotificationItem.CommentArticleReply? = null
-        var articleQuarantine: NotificationItem.ArticleQuarantine? = null
-        var seriesQuarantine: NotificationItem.SeriesQuarantine? = null
-        var articleQualify: NotificationItem.ArticleQualify? = null
-        var articleShare: NotificationItem.ArticleShare? = null
-        var pageShare: NotificationItem.PageShare? = null
-        var userShare: NotificationItem.UserShare? = null
-        var seriesShare: NotificationItem.SeriesShare? = null
-        var sponsorReview: NotificationItem.SponsorReview? = null
-        var diamondTransfer: NotificationItem.DiamondTransfer? = null
-        var notificationInfo: NotificationItem.NotificationInfo? = null
-        var paymentPay: NotificationItem.PaymentPay? = null
-        var pageAdmin: NotificationItem.PageAdmin? = null
+        var notified_time: Calendar? = null
+        var acknowledged_time: Calendar? = null
+        var articleComment: NotificationItem.OnNotificationArticleComment? = null
+        var commentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+        var articleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
+        var seriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
+        var articleQualify: NotificationItem.OnNotificationArticleQualify? = null
+        var articleShare: NotificationItem.OnNotificationArticleShare? = null
+        var pageShare: NotificationItem.OnNotificationPageShare? = null
+        var userShare: NotificationItem.OnNotificationUserShare? = null
+        var seriesShare: NotificationItem.OnNotificationSeriesShare? = null
+        var sponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+        var diamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+        var notificationInfo: NotificationItem.OnNotificationInfo? = null
+        var paymentPay: NotificationItem.OnNotificationPaymentPay? = null
+        var pageAdmin: NotificationItem.OnNotificationPageAdmin? = null
         var TypenameWrapper: NotificationItem.TypenameWrapper? = null
-        var questionAnswer: NotificationItem.QuestionAnswer? = null
-        var questionQuarantine: NotificationItem.QuestionQuarantine? = null
-        var agencyRequest: NotificationItem.AgencyRequest? = null
+        var questionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+        var questionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+        var agencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
         var business: NotificationItem.Business? = null
         var questionShare: NotificationItem.OnNotificationQuestionShare? = null
         // The loop ends only through the else branch. That branch is taken for the first name
@@ -49,10 +50,10 @@ object NotificationAdapter12 {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> typename_ = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+                2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
                 // acknowledged_time goes through the wrapped adapter and is never checked after
                 // the loop, so it may stay null in the result. notified_time is required below.
-                3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
+                3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
                 else -> {
                     // Fragment matching depends on the concrete type name. Without one, none of
                     // the checks below can run, so resolving stops here with an exception.
@@ -311,7 +312,7 @@ object NotificationAdapter12 {
         if (id == null) {
             n4.f_2.a(reader, "id")
         }
-        if (notifiedTime == null) {
+        if (notified_time == null) {
             n4.f_2.a(reader, "notified_time")
         }
 
@@ -320,8 +321,8 @@ object NotificationAdapter12 {
         return NotificationInboxMessageNotificationFragment(
             __typename = typename_!!,
             id = id!!,
-            notifiedTime = notifiedTime!!,
-            acknowledgedTime = acknowledgedTime,
+            notified_time = notified_time!!,
+            acknowledged_time = acknowledged_time,
             articleComment = articleComment,
             commentArticleReply = commentArticleReply,
             articleQuarantine = articleQuarantine,
@@ -355,11 +356,11 @@ object NotificationAdapter12 {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("notified_time")
-        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notified_time)
         // The acknowledged_time key is written even when its value is null, whereas a null
         // fragment writes nothing at all.
         writer.p0("acknowledged_time")
-        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledgedTime)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
         value.articleComment?.let { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
         value.commentArticleReply?.let { NotificationCommentReplyAdapter.accept(writer, customScalarAdapters, it) }
         value.articleQuarantine?.let { TypedFragmentAdapter6.accept(writer, customScalarAdapters, it) }

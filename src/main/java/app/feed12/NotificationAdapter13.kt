@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import java.util.Calendar
 import app.schema.DateType
 

@@ -1,5 +1,28 @@
 package app.feed12
 
+import app.schema.DateType
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
+import app.feed12.NotificationItem.OnNotificationAgencyRequest
+import app.feed12.NotificationItem.OnNotificationArticleComment
+import app.feed12.NotificationItem.OnNotificationArticleQualify
+import app.feed12.NotificationItem.OnNotificationArticleQuarantine
+import app.feed12.NotificationItem.OnNotificationArticleShare
+import app.feed12.NotificationItem.OnNotificationBusinessAdmin
+import app.feed12.NotificationItem.OnNotificationCommentArticleReply
+import app.feed12.NotificationItem.OnNotificationDiamondTransfer
+import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationInfo
+import app.feed12.NotificationItem.OnNotificationPageAdmin
+import app.feed12.NotificationItem.OnNotificationPageShare
+import app.feed12.NotificationItem.OnNotificationPaymentPay
+import app.feed12.NotificationItem.OnNotificationQuestionAnswer
+import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
+import app.feed12.NotificationItem.OnNotificationQuestionShare
+import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
+import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationSponsorReview
+import app.feed12.NotificationItem.OnNotificationUserShare
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -11,7 +34,7 @@ import app.json.JsonWriter
 import java.util.Calendar
 
 /**
- * This is not an Adapter because readNotification takes the typename as an extra argument, which
+ * This is not an Adapter because readNotification takes the __typename as an extra argument, which
  * the fromJson signature has no room for.
  */
 object NotificationAdapter14 {
@@ -23,13 +46,13 @@ object NotificationAdapter14 {
   fun readNotification(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): NotificationPageAdminFragment {
-    // This starts from the caller's typename; a __typename field found in the object replaces it.
-    var __typename: String? = typename
+    // This starts from the caller's __typename; a __typename field found in the object replaces it.
+    var __typename: String? = __typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     var onNotificationArticleComment: OnNotificationArticleComment? = null
     var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
     var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
@@ -56,10 +79,10 @@ object NotificationAdapter14 {
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The Calendar conversion comes from whatever adapter customScalarAdapters holds for
         // DateType, so it is configured there, not here.
-        2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+        2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
         // nullable() lets acknowledged_time be JSON null. Unlike notified_time, it is not checked
         // afterwards, so it may also be absent and stay null.
-        3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+        3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -293,14 +316,14 @@ object NotificationAdapter14 {
     if (id == null) {
       missingField(reader, "id")
     }
-    if (notifiedTime == null) {
+    if (notified_time == null) {
       missingField(reader, "notified_time")
     }
     // These arguments are positional. A new fragment must go at the matching constructor position,
     // or values shift into the wrong fields.
     return NotificationPageAdminFragment(__typename,id,
-      notifiedTime,
-      acknowledgedTime,
+      notified_time,
+      acknowledged_time,
       onNotificationArticleComment,
       onNotificationCommentArticleReply,
       onNotificationArticleQuarantine,
@@ -337,9 +360,9 @@ object NotificationAdapter14 {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("notified_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notifiedTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notified_time)
     writer.name("acknowledged_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
 
     // No name is written before a fragment, so each fragment's fields land in this same object.
     // That matches readNotification, which reads every fragment from this object via rewind.

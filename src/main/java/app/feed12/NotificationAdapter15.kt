@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
@@ -23,16 +24,16 @@ object NotificationAdapter15 {
   ): NotificationPaymentPayNotificationFragment {
     var typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         // Both dates use the Calendar adapter registered for DateType. Only acknowledged_time may
         // be null.
-        2 -> notifiedTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
-        3 -> acknowledgedTime = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
+        2 -> notified_time = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
+        3 -> acknowledged_time = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -189,7 +190,7 @@ object NotificationAdapter15 {
     if (id == null) {
       failBlock(reader, "id")
     }
-    if (notifiedTime == null) {
+    if (notified_time == null) {
       failBlock(reader, "notified_time")
     }
     // The arguments are positional, so this order must match the constructor's parameters exactly.
@@ -198,8 +199,8 @@ object NotificationAdapter15 {
     return NotificationPaymentPayNotificationFragment(
         typename!!,
         id,
-        notifiedTime,
-        acknowledgedTime,
+        notified_time,
+        acknowledged_time,
         onNotificationArticleComment,
         onNotificationCommentArticleReply,
         onNotificationArticleQuarantine,
@@ -236,10 +237,10 @@ object NotificationAdapter15 {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("notified_time")
-    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.notifiedTime)
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.notified_time)
     writer.name("acknowledged_time")
     // A null acknowledged_time is written as JSON null rather than omitted.
-    nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.acknowledgedTime)
+    nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.acknowledged_time)
     // A null fragment writes nothing, so the output holds only fragments whose type condition
     // matched when read.
     if (value.onNotificationArticleComment != null) {

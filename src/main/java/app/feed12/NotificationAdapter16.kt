@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -19,26 +20,26 @@ object NotificationAdapter16 {
     customScalarAdapters: n4.a0_2,
     typename: String,
   ): NotificationQuestionAnswerNotificationFragment {
-    var typeName: String? = typename
+    var __typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     loop@while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typeName = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // notified_time uses the DateType adapter without the n4.b_2.b wrapper and must be
         // present. acknowledged_time is wrapped and may stay null.
-        2 -> notifiedTime = customScalarAdapters.f(DateType.type)
+        2 -> notified_time = customScalarAdapters.f(DateType.type)
             .a(reader, customScalarAdapters)
-        3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(
+        3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(
             reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Every type check below needs a typename, so a missing one fails here before any fragment is
     // read.
-    val tmpTypeName: String = typeName ?: throw IllegalStateException("__typename was not found")
+    val tmpTypeName: String = __typename ?: throw IllegalStateException("__typename was not found")
     // Each matching inline fragment re-reads the object from the start.
     val onNotificationArticleComment = if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"),
         customScalarAdapters.c, tmpTypeName, customScalarAdapters.d, null)) {
@@ -147,10 +148,10 @@ object NotificationAdapter16 {
     // A missing id or notified_time is passed to n4.f_2.a by field name. acknowledged_time is kept
     // as read, null included.
     return NotificationQuestionAnswerNotificationFragment(
-      typeName = tmpTypeName,
+      __typename = tmpTypeName,
       id = if (id == null) n4.f_2.a(reader, "id") else id,
-      notifiedTime = if (notifiedTime == null) n4.f_2.a(reader, "notified_time") else notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = if (notified_time == null) n4.f_2.a(reader, "notified_time") else notified_time,
+      acknowledged_time = acknowledged_time,
       onNotificationArticleComment = onNotificationArticleComment,
       onNotificationCommentArticleReply = onNotificationCommentArticleReply,
       onNotificationArticleQuarantine = onNotificationArticleQuarantine,
@@ -184,17 +185,17 @@ object NotificationAdapter16 {
     `value`: NotificationQuestionAnswerNotificationFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typeName)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     // This uses the same adapters as fromJson. notified_time has no nullable wrapper, while
     // acknowledged_time has one, so a null acknowledged time can be written.
     writer.p0("notified_time")
     customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters,
-        value.notifiedTime)
+        value.notified_time)
     writer.p0("acknowledged_time")
     n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
-        value.acknowledgedTime)
+        value.acknowledged_time)
     // A null branch writes nothing. A non-null branch writes its fields alongside the common ones
     // rather than under a nested key.
     if (value.onNotificationArticleComment != null) {

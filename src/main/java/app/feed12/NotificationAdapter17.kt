@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +14,7 @@ import java.util.Calendar
 
 /**
  * Reads and writes a Notification whose concrete kind is given by __typename. Each inline fragment
- * that matches the typename is parsed into its own nullable field, and the others stay null.
+ * that matches the __typename is parsed into its own nullable field, and the others stay null.
  */
 object NotificationAdapter17 {
   /**
@@ -23,58 +24,58 @@ object NotificationAdapter17 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
   /**
-   * typename is passed in because the caller may already have read __typename. A __typename key in
+   * __typename is passed in because the caller may already have read __typename. A __typename key in
    * the body still replaces it. The reader must support rewind(), since every matching fragment
    * re-reads this same object.
    */
   public fun readNotification(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): Notification {
     // This shadows the parameter with a nullable var so that branch 0 can overwrite it while the
     // loop runs.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     // The loop ends at the first selectName result outside 0 to 3. Any field still null at that
     // point keeps its initial value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Only acknowledged_time is wrapped in nullable(), so it alone is declared to accept a
         // JSON null. notified_time goes through the plain Date adapter.
-        2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
+        2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
             customScalarAdapters)
-        3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
+        3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
 
-    // check throws IllegalStateException on null. It also smart-casts typename to String, which
+    // check throws IllegalStateException on null. It also smart-casts __typename to String, which
     // the evaluate calls and the constructor below need.
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
 
     // Each matching inline fragment re-reads the same object from the start
     val onNotificationArticleComment = if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       // Each block names one distinct type, so at most one of these blocks runs for a given
-      // typename. Without the rewind, the fragment adapter would start at the end of the object
+      // __typename. Without the rewind, the fragment adapter would start at the end of the object
       // and see none of its keys.
       reader.rewind()
       AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
     } else {
-      // A non-matching typename leaves this null, and writeNotification then skips it.
+      // A non-matching __typename leaves this null, and writeNotification then skips it.
       null
     }
 
     val onNotificationCommentArticleReply = if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -82,7 +83,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleQuarantine = if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
     } else {
@@ -90,7 +91,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSeriesQuarantine = if (possibleTypes("NotificationSeriesQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -98,7 +99,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleQualify = if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
     } else {
@@ -106,7 +107,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleShare = if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -114,7 +115,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPageShare = if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PageShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -122,7 +123,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationUserShare = if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       FeedItemAdapter46.fromJson(reader, customScalarAdapters)
     } else {
@@ -130,7 +131,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSeriesShare = if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -138,7 +139,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSponsorReview = if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -146,7 +147,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationDiamondTransfer = if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationContentAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -154,7 +155,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationInfo = if (possibleTypes("NotificationInfo").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -162,7 +163,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPaymentPay = if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PaymentPayAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -170,7 +171,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPageAdmin = if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PageAdminAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -178,7 +179,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationInboxMessage = if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
     } else {
@@ -186,7 +187,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionAnswer = if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -194,7 +195,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionQuarantine = if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -202,7 +203,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationAgencyRequest = if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -210,7 +211,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationBusinessAdmin = if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -218,27 +219,27 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionShare = if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    // missingField throws, so id and notifiedTime are non-null past these lines. Because these
+    // missingField throws, so id and notified_time are non-null past these lines. Because these
     // checks come after the fragment parsing, an error inside a fragment is reported before a
     // missing id or notified_time.
     if (id == null) missingField(reader, "id")
 
-    if (notifiedTime == null) missingField(reader, "notified_time")
+    if (notified_time == null) missingField(reader, "notified_time")
 
-    // For a typename that matches none of the blocks above, every on-field is null and only the
+    // For a __typename that matches none of the blocks above, every on-field is null and only the
     // four base fields carry data.
     return Notification(
-      typename = typename,
+      __typename = __typename,
       id = id,
-      notifiedTime = notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = notified_time,
+      acknowledged_time = acknowledged_time,
       onNotificationArticleComment = onNotificationArticleComment,
       onNotificationCommentArticleReply = onNotificationCommentArticleReply,
       onNotificationArticleQuarantine = onNotificationArticleQuarantine,
@@ -279,10 +280,10 @@ object NotificationAdapter17 {
     // This is the non-null adapter, matching the read side. acknowledged_time below uses
     // nullable(), so a null value is written as a JSON null.
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        `value`.notifiedTime)
+        `value`.notified_time)
     writer.name("acknowledged_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer,
-        customScalarAdapters, `value`.acknowledgedTime)
+        customScalarAdapters, `value`.acknowledged_time)
     // Fragment adapters write into the same open object rather than a nested one. This mirrors how
     // the reader re-reads the same object for each fragment. Only non-null fragments are written.
     if (`value`.onNotificationArticleComment != null) {

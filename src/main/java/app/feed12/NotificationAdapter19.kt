@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.schema.DateType
 import java.util.Calendar
 
@@ -17,7 +19,7 @@ object NotificationAdapter19 {
 
   /**
    * Reads the scalar fields first, then each inline fragment whose type test matches, then the
-   * NotificationQuestionShare fragment, which is read for every typename. The typename argument is
+   * NotificationQuestionShareFragment fragment, which is read for every typename. The typename argument is
    * used when the stream carries no __typename field.
    */
   fun read(
@@ -30,26 +32,26 @@ object NotificationAdapter19 {
     var id: String? = null
     var notifiedTime: Calendar? = null
     var acknowledgedTime: Calendar? = null
-    var onNotificationArticleComment: NotificationArticleComment? = null
-    var onNotificationCommentArticleReply: NotificationCommentArticleReply? = null
+    var onNotificationArticleComment: NotificationArticleCommentFragment? = null
+    var onNotificationCommentArticleReply: NotificationCommentArticleReplyFragment? = null
     var onNotificationArticleQuarantine: NotificationArticleQuarantine? = null
     var onNotificationSeriesQuarantine: NotificationActor? = null
     var onNotificationArticleQualify: NotificationArticleQualify? = null
-    var onNotificationArticleShare: NotificationArticleShare? = null
-    var onNotificationPageShare: NotificationPageShare? = null
-    var onNotificationUserShare: NotificationUserShare? = null
-    var onNotificationSeriesShare: NotificationSeriesShare? = null
-    var onNotificationSponsorReview: NotificationSponsorReview? = null
-    var onNotificationDiamondTransfer: NotificationDiamondTransfer? = null
-    var onNotificationInfo: NotificationInfo? = null
+    var onNotificationArticleShare: NotificationArticleShareFragment? = null
+    var onNotificationPageShare: NotificationPageShareFragment? = null
+    var onNotificationUserShare: NotificationUserShareFragment? = null
+    var onNotificationSeriesShare: NotificationSeriesShareFragment? = null
+    var onNotificationSponsorReview: NotificationSponsorReviewFragment? = null
+    var onNotificationDiamondTransfer: NotificationDiamondTransferFragment? = null
+    var onNotificationInfo: NotificationInfoFragment? = null
     var onNotificationPaymentPay: NotificationPaymentPay? = null
     var onNotificationPageAdmin: NotificationPageAdmin? = null
-    var onNotificationInboxMessage: NotificationInboxMessage? = null
-    var onNotificationQuestionAnswer: NotificationQuestionAnswer? = null
-    var onNotificationQuestionQuarantine: NotificationQuestionQuarantine? = null
-    var onNotificationAgencyRequest: NotificationAgencyRequest? = null
-    var onNotificationBusinessAdmin: NotificationBusinessAdmin? = null
-    var onNotificationQuestionShare: NotificationQuestionShare? = null
+    var onNotificationInboxMessage: NotificationInboxMessageFragment? = null
+    var onNotificationQuestionAnswer: NotificationQuestionAnswerFragment? = null
+    var onNotificationQuestionQuarantine: NotificationQuestionQuarantineFragment? = null
+    var onNotificationAgencyRequest: NotificationAgencyRequestFragment? = null
+    var onNotificationBusinessAdmin: NotificationBusinessAdminFragment? = null
+    var onNotificationQuestionShare: NotificationQuestionShareFragment? = null
     // Only indexes 0 to 3 keep the loop going. A repeated field overwrites the value read earlier,
     // so the last occurrence wins.
     while (true) {
@@ -74,7 +76,7 @@ object NotificationAdapter19 {
     // Each type test stands alone and none ends the sequence, so several fragments may be read for
     // one typename. They are tested in a fixed order, and write emits them in that same order.
     if (n4.l_2.b(
-        n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationArticleCommentFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -82,7 +84,7 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationCommentArticleReplyFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -113,35 +115,35 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationArticleShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationArticleShare = NotificationArticleShareAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationPageShare"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationPageShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationPageShare = NotificationPageShareAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationUserShare"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationUserShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationUserShare = NotificationUserShareAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationSeriesShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationSeriesShare = NotificationSeriesShareAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationSponsorReviewFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -149,7 +151,7 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationDiamondTransferFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -157,7 +159,7 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationInfo"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationInfoFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -178,14 +180,14 @@ object NotificationAdapter19 {
       onNotificationPageAdmin = NotificationPageAdminAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationInboxMessageFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationInboxMessage = NotificationInboxMessageAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationQuestionAnswerFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -193,7 +195,7 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationQuestionQuarantineFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -201,14 +203,14 @@ object NotificationAdapter19 {
           customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationAgencyRequestFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
       onNotificationAgencyRequest = NotificationAgencyRequestAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
-        n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c, typename,
+        n4.l_2.e("NotificationBusinessAdminFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -258,7 +260,7 @@ object NotificationAdapter19 {
 
   /**
    * Mirrors read: first the four scalar fields in fieldNames order, then the fragments in the
-   * order read tests them, with NotificationQuestionShare last.
+   * order read tests them, with NotificationQuestionShareFragment last.
    */
   fun write(
     writer: r4.h_2,

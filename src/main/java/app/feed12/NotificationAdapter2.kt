@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -31,8 +32,8 @@ object NotificationAdapter2 {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): NotificationSeriesShareNotificationFragment {
         var __typename: String? = typename
         var id: String? = null
-        var notifiedTime: Calendar? = null
-        var acknowledgedTime: Calendar? = null
+        var notified_time: Calendar? = null
+        var acknowledged_time: Calendar? = null
         var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
         var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
         var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
@@ -62,10 +63,10 @@ object NotificationAdapter2 {
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The Calendar adapter for DateType comes from customScalarAdapters, so how a date
                 // is parsed depends on what the caller registered.
-                2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+                2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
                 // acknowledged_time accepts a JSON null and stays null when the key is absent.
                 // notified_time has no nullable wrapper and is required below.
-                3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+                3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -169,7 +170,7 @@ object NotificationAdapter2 {
         if (id_ == null) {
             missingField(reader, "id")
         }
-        val notifiedTime_ = notifiedTime
+        val notifiedTime_ = notified_time
         if (notifiedTime_ == null) {
             missingField(reader, "notified_time")
         }
@@ -177,8 +178,8 @@ object NotificationAdapter2 {
         return NotificationSeriesShareNotificationFragment(
             __typename = typename_,
             id = id_,
-            notifiedTime = notifiedTime_,
-            acknowledgedTime = acknowledgedTime,
+            notified_time = notifiedTime_,
+            acknowledged_time = acknowledged_time,
             onNotificationArticleComment = onNotificationArticleComment,
             onNotificationCommentArticleReply = onNotificationCommentArticleReply,
             onNotificationArticleQuarantine = onNotificationArticleQuarantine,
@@ -215,10 +216,10 @@ object NotificationAdapter2 {
         writer.name("notified_time")
         // notified_time uses the non-nullable DateType adapter, matching read, where the field is
         // required.
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notifiedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notified_time)
         writer.name("acknowledged_time")
         // acknowledged_time is always written, as a JSON null when the value is null.
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
         // Only fragments that are non-null are written. They follow the same order that read uses,
         // and each one adds its fields directly to this object.
         value.onNotificationArticleComment?.also { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }

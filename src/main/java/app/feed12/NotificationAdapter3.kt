@@ -1,5 +1,28 @@
 package app.feed12
 
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.feed12.NotificationItem.OnNotificationAgencyRequest
+import app.feed12.NotificationItem.OnNotificationArticleComment
+import app.feed12.NotificationItem.OnNotificationArticleQualify
+import app.feed12.NotificationItem.OnNotificationArticleQuarantine
+import app.feed12.NotificationItem.OnNotificationArticleShare
+import app.feed12.NotificationItem.OnNotificationBusinessAdmin
+import app.feed12.NotificationItem.OnNotificationCommentArticleReply
+import app.feed12.NotificationItem.OnNotificationDiamondTransfer
+import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationInfo
+import app.feed12.NotificationItem.OnNotificationPageAdmin
+import app.feed12.NotificationItem.OnNotificationPageShare
+import app.feed12.NotificationItem.OnNotificationPaymentPay
+import app.feed12.NotificationItem.OnNotificationQuestionAnswer
+import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
+import app.feed12.NotificationItem.OnNotificationQuestionShare
+import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
+import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationSponsorReview
+import app.feed12.NotificationItem.OnNotificationUserShare
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
@@ -308,8 +331,8 @@ object NotificationAdapter3{
         return NotificationUserShareNotificationFragment(
             __typename = checknotifiedTypename,
             id = checkId,
-            notifiedTime = checkNotifiedTime,
-            acknowledgedTime = acknowledged_time,
+            notified_time = checkNotifiedTime,
+            acknowledged_time = acknowledged_time,
             onNotificationArticleComment = onNotificationArticleComment,
             onNotificationCommentArticleReply = onNotificationCommentArticleReply,
             onNotificationArticleQuarantine = onNotificationArticleQuarantine,
@@ -349,14 +372,14 @@ object NotificationAdapter3{
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("notified_time")
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)
-            .accept(writer, customScalarAdapters, value.notifiedTime)
+            .accept(writer, customScalarAdapters, value.notified_time)
         // The name is always written, and the nullable adapter writes a null value when
-        // acknowledgedTime is absent.
+        // acknowledged_time is absent.
         writer.name("acknowledged_time")
         nullable(customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)).accept(
             writer,
             customScalarAdapters,
-            value.acknowledgedTime
+            value.acknowledged_time
         )
         // Only fragments filled while reading are written. A null one adds no fields.
         if (value.onNotificationArticleComment != null) {

@@ -1,45 +1,47 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.schema.DateType
 import java.util.Calendar
 
 /**
- * Not an n4.a_2: readNotification takes a typename from the caller, and the field loop may replace
+ * Not an n4.a_2: readNotification takes a __typename from the caller, and the field loop may replace
  * it with the __typename read from the object.
  */
-internal object NotificationAdapter {
+internal object NotificationAdapter7 {
   fun readNotification(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): Notification {
-    // This local shadows the parameter. The caller's typename stands unless the object carries
+    // This local shadows the parameter. The caller's __typename stands unless the object carries
     // __typename, which overwrites it.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     var questionShare: NotificationShareModel? = null
     while (true) {
       // Branch numbers follow RESPONSE_NAMES: 0 __typename, 1 id, 2 notified_time, 3
       // acknowledged_time. The loop stops at the first other result, so reordering the list means
       // renumbering these branches.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // Both times use the adapter registered under DateType.DATE. Only acknowledged_time goes
         // through the n4.b_2.b wrapping, and it has no null check below.
-        2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.DATE).a(reader,
+        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.DATE).a(reader,
             customScalarAdapters)
-        3 -> acknowledgedTime =
+        3 -> acknowledged_time =
             n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).a(reader,
             customScalarAdapters)
         else -> break
       }
     }
-    // This must come before the type checks, which each take typename. error throws
-    // IllegalStateException, so nothing below runs without a typename.
-    if (typename == null) {
+    // This must come before the type checks, which each take __typename. error throws
+    // IllegalStateException, so nothing below runs without a __typename.
+    if (__typename == null) {
       error("__typename was not found")
     }
     // Each type check is a separate if, not an else chain, so one object may fill several
@@ -47,7 +49,7 @@ internal object NotificationAdapter {
     // those the loop above already consumed.
     val _NotificationArticleComment =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleCommentAdapter.a(reader, customScalarAdapters)
@@ -56,7 +58,7 @@ internal object NotificationAdapter {
     }
     val _NotificationCommentArticleReply =
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationCommentArticleReplyAdapter.a(reader, customScalarAdapters)
@@ -65,7 +67,7 @@ internal object NotificationAdapter {
     }
     val _NotificationArticleQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleQuarantineAdapter.a(reader, customScalarAdapters)
@@ -74,7 +76,7 @@ internal object NotificationAdapter {
     }
     val _NotificationSeriesQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationActorAdapter.a(reader, customScalarAdapters)
@@ -84,13 +86,13 @@ internal object NotificationAdapter {
     // Reset the reader to start at the first name of the object
     reader.m()
     // NotificationArticleQualify has no type check, so it is read for every notification, whatever
-    // its typename, and is always non-null here.
+    // its __typename, and is always non-null here.
     val _NotificationArticleQualify = NotificationArticleQualifyAdapter.a(reader,
         customScalarAdapters)
 
     val _NotificationArticleShare =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleShareAdapter.a(reader, customScalarAdapters)
@@ -99,7 +101,7 @@ internal object NotificationAdapter {
     }
     val _NotificationPageShare =
         if (n4.l_2.b(n4.l_2.e("NotificationPageShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPageShareAdapter.a(reader, customScalarAdapters)
@@ -108,7 +110,7 @@ internal object NotificationAdapter {
     }
     val _NotificationUserShare =
         if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationUserShareAdapter.a(reader, customScalarAdapters)
@@ -117,7 +119,7 @@ internal object NotificationAdapter {
     }
     val _NotificationSeriesShare =
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationSeriesShareAdapter.a(reader, customScalarAdapters)
@@ -126,7 +128,7 @@ internal object NotificationAdapter {
     }
     val _NotificationSponsorReview =
         if (n4.l_2.b(n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationSponsorReviewAdapter.a(reader, customScalarAdapters)
@@ -135,7 +137,7 @@ internal object NotificationAdapter {
     }
     val _NotificationDiamondTransfer =
         if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationDiamondTransferAdapter.a(reader, customScalarAdapters)
@@ -143,7 +145,7 @@ internal object NotificationAdapter {
       null
     }
     val _NotificationInfo =
-        if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, typename,
+        if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
@@ -153,7 +155,7 @@ internal object NotificationAdapter {
     }
     val _NotificationPaymentPay =
         if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPaymentPayAdapter.a(reader, customScalarAdapters)
@@ -162,7 +164,7 @@ internal object NotificationAdapter {
     }
     val _NotificationPageAdmin =
         if (n4.l_2.b(n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPageAdminAdapter.a(reader, customScalarAdapters)
@@ -171,7 +173,7 @@ internal object NotificationAdapter {
     }
     val _NotificationInboxMessage =
         if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
@@ -180,7 +182,7 @@ internal object NotificationAdapter {
     }
     val _NotificationQuestionAnswer =
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationQuestionAnswerAdapter.a(reader, customScalarAdapters)
@@ -189,7 +191,7 @@ internal object NotificationAdapter {
     }
     val _NotificationQuestionQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationQuestionQuarantineAdapter.a(reader, customScalarAdapters)
@@ -198,7 +200,7 @@ internal object NotificationAdapter {
     }
     val _NotificationAgencyRequest =
         if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationAgencyRequestAdapter.a(reader, customScalarAdapters)
@@ -207,7 +209,7 @@ internal object NotificationAdapter {
     }
     val _NotificationBusinessAdmin =
         if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationBusinessAdminAdapter.a(reader, customScalarAdapters)
@@ -217,7 +219,7 @@ internal object NotificationAdapter {
     // questionShare is filled the same way as the fragments above, but through the var declared
     // before the loop instead of a val.
     if (n4.l_2.b(n4.l_2.e("NotificationQuestionShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       questionShare = NotificationQuestionShareAdapter.a(reader, customScalarAdapters)
@@ -227,14 +229,14 @@ internal object NotificationAdapter {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (notifiedTime == null) {
+    if (notified_time == null) {
       n4.f_2.a(reader, "notified_time")
     }
     return Notification(
-      typename = typename,
+      __typename = __typename,
       id = id,
-      notifiedTime = notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = notified_time,
+      acknowledged_time = acknowledged_time,
       onNotificationArticleComment = _NotificationArticleComment,
       onNotificationCommentArticleReply = _NotificationCommentArticleReply,
       onNotificationArticleQuarantine = _NotificationArticleQuarantine,
@@ -271,10 +273,10 @@ internal object NotificationAdapter {
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")
     customScalarAdapters.f<Calendar>(DateType.DATE).b(writer,
-        customScalarAdapters, value.notifiedTime)
+        customScalarAdapters, value.notified_time)
     writer.p0("acknowledged_time")
     n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).b(writer,
-        customScalarAdapters, value.acknowledgedTime)
+        customScalarAdapters, value.acknowledged_time)
     if (value.onNotificationArticleComment != null) {
       NotificationArticleCommentAdapter.b(writer, customScalarAdapters,
           value.onNotificationArticleComment)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -24,9 +25,9 @@ object NotificationAdapter9 {
         writer.p0("notified_time")
         // notified_time goes straight through the DateType adapter taken from
         // customScalarAdapters. acknowledged_time adds an n4.b_2.b wrapper and may be null.
-        customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
+        customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.notified_time)
         writer.p0("acknowledged_time")
-        n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.acknowledgedTime)
+        n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
 
         // Each fragment below is written only when present, in the same order fromJson reads them.
         // Keep the two sequences aligned, since the fragments share one object without keys of
@@ -118,8 +119,8 @@ object NotificationAdapter9 {
     ): NotificationBusinessAdminNotificationFragment {
         // These stay null until their key appears. The loop accepts the keys in any order and
         // stops on the first index outside 0 to 3.
-        var notifiedTime: Calendar? = null
-        var acknowledgedTime: Calendar? = null
+        var notified_time: Calendar? = null
+        var acknowledged_time: Calendar? = null
         var id: String? = null
         // Shadows the parameter. It starts with the caller's non-null value and is replaced only
         // if the response carries "__typename".
@@ -128,8 +129,8 @@ object NotificationAdapter9 {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String?
-                2 -> notifiedTime = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters) as Calendar?
-                3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+                2 -> notified_time = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters) as Calendar?
+                3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
                 else -> break
             }
         }
@@ -347,13 +348,13 @@ object NotificationAdapter9 {
             } else {
                 null
             }
-        // An absent acknowledgedTime passes through as null. A missing id or notified_time goes to
+        // An absent acknowledged_time passes through as null. A missing id or notified_time goes to
         // n4.f_2.a with its key name instead.
         return NotificationBusinessAdminNotificationFragment(
             `__typename`,
             id ?: n4.f_2.a(reader, "id"),
-            notifiedTime ?: n4.f_2.a(reader, "notified_time"),
-            acknowledgedTime,
+            notified_time ?: n4.f_2.a(reader, "notified_time"),
+            acknowledged_time,
             onNotificationArticleComment,
             onNotificationCommentArticleReply,
             onNotificationArticleQuarantine,

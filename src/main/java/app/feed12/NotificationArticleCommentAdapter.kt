@@ -19,7 +19,7 @@ object NotificationArticleCommentAdapter : Adapter<Comment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Comment {
         var id: String? = null
         var content: String? = null
-        var article: Article? = null
+        var article: ArticleFragment? = null
         var creator: Creator? = null
         // Any result outside 0..3 ends the loop.
         loop@ while (true) {

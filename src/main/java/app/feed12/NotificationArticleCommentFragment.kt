@@ -31,7 +31,7 @@ class NotificationArticleCommentFragment(
    */
   class Article(
     val typename: String,
-    val notificationArticleInfoFragment: NotificationArticleInfo,
+    val notificationArticleInfoFragment: NotificationArticleInfoFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import java.util.Calendar
 import app.schema.DateType
 
@@ -16,31 +18,31 @@ object NotificationBusinessAdminNotificationAdapter {
      * holds no "__typename" key. A key in the response overwrites it.
      */
     fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2,
-        typename: String): NotificationBusinessAdminNotification {
+        typename: String): NotificationBusinessAdminNotificationFragment {
         var __typename: String? = typename
         var id: String? = null
         var notified_time: Calendar? = null
         var acknowledged_time: Calendar? = null
-        var onNotificationArticleComment: NotificationItem.NotificationArticleComment? = null
-        var onNotificationCommentArticleReply: NotificationItem.NotificationCommentArticleReply? = null
-        var onNotificationArticleQuarantine: NotificationItem.NotificationArticleQuarantine? = null
+        var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
         var onNotificationSeriesQuarantine: NotificationItem.SeriesQuarantineNotification? = null
-        var onNotificationArticleQualify: NotificationItem.NotificationArticleQualify? = null
-        var onNotificationArticleShare: NotificationItem.NotificationArticleShare? = null
-        var onNotificationPageShare: NotificationItem.NotificationPageShare? = null
-        var onNotificationUserShare: NotificationItem.NotificationUserShare? = null
-        var onNotificationSeriesShare: NotificationItem.NotificationSeriesShare? = null
-        var onNotificationSponsorReview: NotificationItem.NotificationSponsorReview? = null
-        var onNotificationDiamondTransfer: NotificationItem.NotificationDiamondTransfer? = null
-        var onNotificationInfo: NotificationItem.NotificationInfo? = null
-        var onNotificationPaymentPay: NotificationItem.NotificationPaymentPay? = null
-        var onNotificationPageAdmin: NotificationItem.NotificationPageAdmin? = null
-        var onNotificationInboxMessage: NotificationItem.NotificationInboxMessage? = null
-        var onNotificationQuestionAnswer: NotificationItem.NotificationQuestionAnswer? = null
-        var onNotificationQuestionQuarantine: NotificationItem.NotificationQuestionQuarantine? = null
-        var onNotificationAgencyRequest: NotificationItem.NotificationAgencyRequest? = null
-        var onNotificationBusinessAdmin: NotificationItem.NotificationBusinessAdmin? = null
-        var onNotificationQuestionShare: NotificationItem.NotificationQuestionShare? = null
+        var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+        var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+        var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+        var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+        var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+        var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
         // Reads the four plain fields in whatever order they arrive. A field that repeats simply
         // overwrites the earlier value.
         while (true) {
@@ -147,7 +149,7 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         // A missing id or notified_time is reported through n4.f_2.a with the field name, for
         // example "id". A missing acknowledged_time is not an error and is passed on as null.
-        return NotificationBusinessAdminNotification(__typename_,
+        return NotificationBusinessAdminNotificationFragment(__typename_,
             id ?: n4.f_2.a(reader, "id"),
             notified_time ?: n4.f_2.a(reader, "notified_time"),
             acknowledged_time, onNotificationArticleComment, onNotificationCommentArticleReply, onNotificationArticleQuarantine, onNotificationSeriesQuarantine,
@@ -162,7 +164,7 @@ object NotificationBusinessAdminNotificationAdapter {
      * fields into the same object. No fragment gets a key of its own, so resolve can read them
      * back by type condition.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminNotification) {
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminNotificationFragment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
@@ -170,11 +172,11 @@ object NotificationBusinessAdminNotificationAdapter {
         writer.p0("notified_time")
         // notified_time uses the same DateType adapter as resolve, so the written form round-trips
         // through the read path.
-        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notified_time)
         writer.p0("acknowledged_time")
         // The acknowledged_time key is always written, because writer.p0 runs unconditionally. A
-        // null acknowledgedTime is handed to the n4.b_2.b wrapper instead of being skipped.
-        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledgedTime)
+        // null acknowledged_time is handed to the n4.b_2.b wrapper instead of being skipped.
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
         // Null fragments are skipped entirely, so only the type conditions that matched during
         // resolve contribute fields. The fragments go out in the same order that resolve checks
         // them.

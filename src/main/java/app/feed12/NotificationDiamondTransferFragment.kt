@@ -18,6 +18,6 @@ data class NotificationDiamondTransferFragment (
 
     data class Article(
         val __typename: String,
-        val notificationArticleInfoFragment: NotificationArticleInfo
+        val notificationArticleInfoFragment: NotificationArticleInfoFragment
     )
 }

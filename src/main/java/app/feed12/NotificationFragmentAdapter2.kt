@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -36,8 +37,8 @@ internal object NotificationFragmentAdapter2 {
         // __typename, so fragment matching always has a name to test.
         var currentTypename: String? = typename
         var id: String? = null
-        var notifiedTime: Calendar? = null
-        var acknowledgedTime: Calendar? = null
+        var notified_time: Calendar? = null
+        var acknowledged_time: Calendar? = null
         // Each of these stays null unless currentTypename satisfies that fragment's type condition
         // below. Callers must expect most of them to be null on any given object.
         var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
@@ -69,10 +70,10 @@ internal object NotificationFragmentAdapter2 {
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // notified_time uses the non-nullable date adapter, so a JSON null here fails
                 // inside the adapter rather than at the missingField check.
-                2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+                2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
                 // acknowledged_time may be null or absent. In either case it stays null and is not
                 // reported as missing.
-                3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+                3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     // Every possibleTypes test below compares against this name, so it must be
                     // settled before any fragment is read.
@@ -167,7 +168,7 @@ internal object NotificationFragmentAdapter2 {
                     if (id == null) {
                         missingField(reader, "id")
                     }
-                    if (notifiedTime == null) {
+                    if (notified_time == null) {
                         missingField(reader, "notified_time")
                     }
                     // Returns from inside the loop. The fragment arguments follow the same order
@@ -175,8 +176,8 @@ internal object NotificationFragmentAdapter2 {
                     return NotificationArticleShareNotificationFragment(
                         currentTypename,
                         id,
-                        notifiedTime,
-                        acknowledgedTime,
+                        notified_time,
+                        acknowledged_time,
                         onNotificationArticleComment,
                         onNotificationCommentArticleReply,
                         onNotificationArticleQuarantine,
@@ -219,11 +220,11 @@ internal object NotificationFragmentAdapter2 {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("notified_time")
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notifiedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notified_time)
         writer.name("acknowledged_time")
-        // A null acknowledgedTime is written as an explicit JSON null, not omitted, which read
+        // A null acknowledged_time is written as an explicit JSON null, not omitted, which read
         // also accepts.
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
         // Each fragment adapter adds its fields directly into the current object. Absent fragments
         // contribute nothing, so the output holds only the fields of fragments that were read.
         if (value.onNotificationArticleComment != null) {

@@ -52,7 +52,7 @@ object NotificationFragmentAdapter3 : n4.a_2<NotificationItem> {
         // This when is a statement with no else branch, so a value that matches none of the
         // classes writes nothing at all.
         when(value) {
-            is NotificationInboxMessageNotification -> NotificationAdapter12.write(writer, customScalarAdapters, value)
+            is NotificationInboxMessageNotificationFragment -> NotificationAdapter12.write(writer, customScalarAdapters, value)
             is NotificationBusinessAdminNotificationFragment -> NotificationAdapter9.write(writer, customScalarAdapters, value)
             is NotificationInfoFragment2 -> NotificationAdapter13.write(writer, customScalarAdapters, value)
             is NotificationDiamondTransferFragment2 -> NotificationAdapter11.write(writer, customScalarAdapters, value)

@@ -1,11 +1,13 @@
 package app.feed12
 
+
+import app.feed12.NotificationItem.OnNotificationInboxMessage
 object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnNotificationInboxMessage {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -15,11 +17,11 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
     // __typename is absent, because that check comes afterwards.
     val _InboxMessageFragment = InboxMessageFragmentAdapter.a(reader, customScalarAdapters)
 
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
     return OnNotificationInboxMessage(
-      typename = typename,
+      __typename = __typename,
       inboxMessageFragment = _InboxMessageFragment,
     )
   }

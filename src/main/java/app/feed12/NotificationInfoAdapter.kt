@@ -9,19 +9,19 @@ internal object NotificationInfoAdapter : n4.a_2<Notification_NotificationInfo> 
   }
 
   override fun a(reader: r4.f_2, context: n4.a0_2): Notification_NotificationInfo {
-    var typename: String? = null
+    var __typename: String? = null
     // Only __typename is listed, so the loop ends at the first other key. A repeated __typename
     // keeps the last value read.
     while (reader.a1(responseNames) == 0) {
-      typename = n4.b_2.a.a(reader, context)
+      __typename = n4.b_2.a.a(reader, context)
     }
     // reset the reader so the fragment is read from the start of the object
     reader.m()
     val infoFragment = CaptionedLinkAdapter.a(reader, context)
     // The check runs after the fragment has been read, so a missing __typename is reported only
     // once CaptionedLinkAdapter has finished.
-    if (typename == null) n4.f_2.a(reader, "__typename")
-    return Notification_NotificationInfo(typename, infoFragment)
+    if (__typename == null) n4.f_2.a(reader, "__typename")
+    return Notification_NotificationInfo(__typename, infoFragment)
   }
 
   fun write(writer: r4.h_2, context: n4.a0_2, value: Notification_NotificationInfo) {

@@ -6,10 +6,10 @@ package app.feed12
  */
 object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.CreatorItem {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -19,7 +19,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         // __typename is required. When the loop found none, n4.f_2.a receives the field name
         // instead of a default.
         return Activity2.CreatorItem(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             accountShortFragment = pageOrUserAdapterAccountShortFragment
         )
     }

@@ -25,7 +25,7 @@ interface NotificationItem : n0_2.a_2 {
 	)
 	data class OnNotificationArticleQualify(
 		val __typename: String,
-		val notificationQualifiedArticleFragment: NotificationQualifiedArticle,
+		val notificationQualifiedArticleFragment: NotificationQualifiedArticleFragment,
 	)
 	data class OnNotificationArticleQuarantine(
 		val __typename: String,

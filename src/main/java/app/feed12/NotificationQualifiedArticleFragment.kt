@@ -8,6 +8,6 @@ data class NotificationQualifiedArticleFragment(
      */
     data class Article(
         val __typename: String,
-        val notificationArticleInfoFragment: NotificationArticleInfo,
+        val notificationArticleInfoFragment: NotificationArticleInfoFragment,
     )
 }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.NotificationItem.OnNotificationSeriesShare
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter

@@ -1,5 +1,25 @@
 package app.feed12
 
+import app.feed12.NotificationItem.OnNotificationAgencyRequest
+import app.feed12.NotificationItem.OnNotificationArticleComment
+import app.feed12.NotificationItem.OnNotificationArticleQualify
+import app.feed12.NotificationItem.OnNotificationArticleQuarantine
+import app.feed12.NotificationItem.OnNotificationArticleShare
+import app.feed12.NotificationItem.OnNotificationBusinessAdmin
+import app.feed12.NotificationItem.OnNotificationCommentArticleReply
+import app.feed12.NotificationItem.OnNotificationDiamondTransfer
+import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationInfo
+import app.feed12.NotificationItem.OnNotificationPageAdmin
+import app.feed12.NotificationItem.OnNotificationPageShare
+import app.feed12.NotificationItem.OnNotificationPaymentPay
+import app.feed12.NotificationItem.OnNotificationQuestionAnswer
+import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
+import app.feed12.NotificationItem.OnNotificationQuestionShare
+import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
+import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationSponsorReview
+import app.feed12.NotificationItem.OnNotificationUserShare
 import java.util.Calendar
 
 /**

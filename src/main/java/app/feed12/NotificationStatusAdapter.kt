@@ -23,8 +23,8 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Subscribe {
     var id: String? = null
     var action: QuestionSubscribeAction? = null
-    var acknowledgedTime: Calendar? = null
-    var lastAnsweredTime: Calendar? = null
+    var acknowledged_time: Calendar? = null
+    var last_answered_time: Calendar? = null
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means renumbering
@@ -33,8 +33,8 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> action = ScalarAdapter08.fromJson(reader, customScalarAdapters)
         // nullable() lets a JSON null come back as null rather than reaching the DateType adapter.
-        2 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
-        3 -> lastAnsweredTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+        2 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+        3 -> last_answered_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           // missingField throws, so only id and action are required; both times stay null when
           // absent.
@@ -47,8 +47,8 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
           return QuestionFragment.Subscribe(
             id = id,
             action = action,
-            acknowledgedTime = acknowledgedTime,
-            lastAnsweredTime = lastAnsweredTime,
+            acknowledged_time = acknowledged_time,
+            last_answered_time = last_answered_time,
           )
         }
       }
@@ -63,8 +63,8 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
     ScalarAdapter08.toJson(writer, customScalarAdapters, value.action)
 
     writer.name("acknowledged_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
     writer.name("last_answered_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.lastAnsweredTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.last_answered_time)
   }
 }

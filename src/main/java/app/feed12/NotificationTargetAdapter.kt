@@ -1,10 +1,10 @@
 package app.feed12
 
-/** Reads and writes an [Activity2.Bookmark]: its optional article, series and location. */
-internal object NotificationTargetAdapter : n4.a_2<Activity2.Bookmark> {
+/** Reads and writes an [Activity2.OnActivityBookmark]: its optional article, series and location. */
+internal object NotificationTargetAdapter : n4.a_2<Activity2.OnActivityBookmark> {
   private val responseNames = listOf("article", "series", "location")
 
-  override fun b(writer: r4.h_2, context: n4.a0_2, value: Activity2.Bookmark) {
+  override fun b(writer: r4.h_2, context: n4.a0_2, value: Activity2.OnActivityBookmark) {
     write(writer, context, value)
   }
 
@@ -12,10 +12,10 @@ internal object NotificationTargetAdapter : n4.a_2<Activity2.Bookmark> {
    * All three fields are optional and none is checked, so an object with none of them yields a
    * Bookmark with three nulls.
    */
-  override fun a(reader: r4.f_2, context: n4.a0_2): Activity2.Bookmark {
+  override fun a(reader: r4.f_2, context: n4.a0_2): Activity2.OnActivityBookmark {
     var article: Activity2.ArticleDetail? = null
     var series: Activity2.SeriesSummary? = null
-    var location: Activity2.Location2? = null
+    var location: Activity2.Location? = null
     while (true) {
       when (reader.a1(responseNames)) {
         0 -> article = n4.b_2.b(n4.b_2.c(CreatorTeaserAdapter, false)).a(reader, context)
@@ -26,14 +26,14 @@ internal object NotificationTargetAdapter : n4.a_2<Activity2.Bookmark> {
         else -> break
       }
     }
-    return Activity2.Bookmark(
+    return Activity2.OnActivityBookmark(
       article = article,
       series = series,
       location = location,
     )
   }
 
-  fun write(writer: r4.h_2, context: n4.a0_2, value: Activity2.Bookmark) {
+  fun write(writer: r4.h_2, context: n4.a0_2, value: Activity2.OnActivityBookmark) {
     writer.p0("article"); n4.b_2.b(n4.b_2.c(CreatorTeaserAdapter, false)).b(writer, context, value.article)
     writer.p0("series"); n4.b_2.b(n4.b_2.c(PageProfileAdapter, false)).b(writer, context, value.series)
     writer.p0("location"); n4.b_2.b(n4.b_2.c(TypenameFragmentAdapter24, true)).b(writer, context, value.location)

@@ -7,13 +7,13 @@ import util.fail
 import json.JsonReader
 import json.JsonWriter
 
-object OnFeedItemTypenameAdapter : Resolver<PageAccount> {
+object OnFeedItemTypenameAdapter : Resolver<PageAccountFragment> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageAccount {
+      PageAccountFragment {
     var _typename: String? = null
 
     while (true) {
@@ -25,22 +25,22 @@ object OnFeedItemTypenameAdapter : Resolver<PageAccount> {
     }
 
     // Rewinds so ProfileFeedAdapter reads the same object again, collecting the cover fragment's
-    // fields after __typename was taken above.
+    // fields after typename was taken above.
     reader.rewind()
     val pageAccountWithCoverFragment = ProfileFeedAdapter.resolve(reader, customScalarAdapters)
 
-    // A missing __typename goes to fail with that key name.
-    return PageAccount(__typename = _typename ?: fail(reader, "__typename"),
+    // A missing typename goes to fail with that key name.
+    return PageAccountFragment(typename = _typename ?: fail(reader, "__typename"),
         pageAccountWithCoverFragment = pageAccountWithCoverFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PageAccount,
+    `value`: PageAccountFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // The fragment is written flat into the current object, not under a key.
     ProfileFeedAdapter.accept(writer, customScalarAdapters, value.pageAccountWithCoverFragment)

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object OriginDataAdapter : Adapter<InboxMessageFragment.InboxSubscription> {
+object OriginDataAdapter : Adapter<InboxMessageFragment.Inbox_subscription> {
     private val RESPONSE_NAMES: List<String> = listOf("origin")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): InboxMessageFragment.InboxSubscription {
+    ): InboxMessageFragment.Inbox_subscription {
         var origin: InboxMessageFragment.Origin? = null
 
         while (true) {
@@ -30,13 +30,13 @@ object OriginDataAdapter : Adapter<InboxMessageFragment.InboxSubscription> {
             missingField(reader, "origin")
         }
 
-        return InboxMessageFragment.InboxSubscription(origin = origin)
+        return InboxMessageFragment.Inbox_subscription(origin = origin)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: InboxMessageFragment.InboxSubscription,
+        value: InboxMessageFragment.Inbox_subscription,
     ) {
         // Only origin is written, with no __typename, so the output holds this single field
         writer.name("origin")

@@ -10,10 +10,10 @@ data class OtherActivityFragment(
     val __typename: String,
     override val id: String,
     override val logged_time: Calendar,
-    override val onActivityFollow: Activity2.Follow?,
-    override val onActivityReaction: Activity2.Reaction?,
-    override val onActivityBookmark: Activity2.Bookmark?,
-    override val onActivityComment: Activity2.CommentActivity2?,
-    override val onActivitySubscribe: Activity2.SubscribeActivity?,
-    override val onActivityReview: Activity2.ReviewActivity?
+    override val onActivityFollow: Activity2.OnActivityFollow?,
+    override val onActivityReaction: Activity2.OnActivityReaction?,
+    override val onActivityBookmark: Activity2.OnActivityBookmark?,
+    override val onActivityComment: Activity2.OnActivityComment?,
+    override val onActivitySubscribe: Activity2.OnActivitySubscribe?,
+    override val onActivityReview: Activity2.OnActivityReview?
 ) : Activity2

@@ -6,9 +6,9 @@ package app.feed12
  */
 data class OtherArticleAttachmentFragment(
     val typename: kotlin.String,
-    override val video: ArticleAttachmentFragment.ArticleAttachmentVideo?,
-    override val audio: ArticleAttachmentFragment.ArticleAttachmentAudio?,
-    override val covers: ArticleAttachmentFragment.ArticleAttachmentCovers?,
+    override val video: ArticleAttachmentFragment.OnArticleAttachmentVideo?,
+    override val audio: ArticleAttachmentFragment.OnArticleAttachmentAudio?,
+    override val covers: ArticleAttachmentFragment.OnArticleAttachmentCovers?,
 ) : ArticleAttachmentFragment {
 
     // Prints the GraphQL field names rather than the property names.

@@ -20,7 +20,7 @@ data class OtherInvestSecurityDetailFragment(
     override val factsheet: Asset.Factsheet?,
     override val page: Asset.Page?,
     override val unlock_expire: Calendar?,
-    override val share: Asset.Share2?,
+    override val share: Asset.Share?,
     override val symbol: String,
     override val name: String,
     override val follow: Asset.Follow?,

@@ -17,7 +17,7 @@ data class OtherInvestSecurityFragment(
   val factsheet: app.feed12.Security.Factsheet?,
   val page: app.feed12.Security.Page?,
   override val unlock_expire: Calendar?,
-  val share: app.feed12.Security.Share2?,
+  val share: app.feed12.Security.Share?,
   override val symbol: String,
   override val name: String,
   override val follow: app.feed12.Security.Follow?,
@@ -27,6 +27,6 @@ data class OtherInvestSecurityFragment(
   override val financials_updated_time: Calendar,
   val tz_offset: String,
   override val stat: app.feed12.Security.Stat?,
-  val onInvestSecurityETF: app.feed12.Security.OnInvestSecurityEtf?,
+  val onInvestSecurityETF: app.feed12.Security.OnInvestSecurityETF?,
   val onInvestSecurityStock: app.feed12.Security.OnInvestSecurityStock?,
 ) : app.feed12.Security

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.ArticleBlocksFragment.NorroVexPageOrigin
 object OtherNorroVexFragmentAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 

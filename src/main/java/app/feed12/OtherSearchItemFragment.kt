@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.SearchItem2.OnSearchItemTopSearch
+import app.feed12.SearchItem2.OnSearchItemVoucher
 /**
  * Every field is private; the variant objects are read through the getters below, and each may be
  * null.

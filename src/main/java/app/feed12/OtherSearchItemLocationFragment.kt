@@ -7,13 +7,13 @@ internal class OtherSearchItemLocationFragment(
     val typename: String,
     override val id: String,
     val statTarget: String,
-    private val onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPoi?
+    private val onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPOI?
 ) : SearchLocationItem {
     /**
      * Exposes the private constructor property under the interface name; it is the same reference,
      * so null passes through unchanged.
      */
-    override val locationPoi: SearchLocationItem.OnSearchItemLocationPoi?
+    override val locationPoi: SearchLocationItem.OnSearchItemLocationPOI?
         get() = onSearchItemLocationPOI
 
     /**

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed.SponsorItem
 /**
  * Only stat_target overrides SponsorItem; the three onSponsorItem fields belong to this class
  * alone.

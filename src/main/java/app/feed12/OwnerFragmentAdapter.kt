@@ -8,11 +8,11 @@ object OwnerFragmentAdapter : n4.a_2<Review> {
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Review {
-        var typename: String? = null
+        var __typename: String? = null
         // Only __typename is consumed here; the other fields are left for ArticleAdapter18 after
         // the rewind.
         while (reader.a1(this.fieldNames) == 0) {
-            typename = n4.b_2.a.a(reader, customScalarAdapters)
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
 
         // Rewind so the fragment adapter reads the same object from the start
@@ -20,11 +20,11 @@ object OwnerFragmentAdapter : n4.a_2<Review> {
         val fragment = ArticleAdapter18.a(reader, customScalarAdapters)
         // This check follows the fragment read, so ArticleAdapter18 runs even when __typename is
         // absent.
-        if (typename == null) {
+        if (__typename == null) {
             n4.f_2.a(reader, "__typename")
         }
 
-        return Review(typename, fragment)
+        return Review(__typename, fragment)
     }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Review) {

@@ -18,11 +18,11 @@ public object PageAdapter2 : Resolver {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Any?,
   ): Unit {
-    writePage(writer, customScalarAdapters, `value` as SeriesArticlesTeaser.Range)
+    writePage(writer, customScalarAdapters, `value` as SeriesArticlesTeaserFragment.Range)
   }
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SeriesArticlesTeaser.Range {
+      SeriesArticlesTeaserFragment.Range {
     var before: String? = null
     var data: List<ArticleTeaserFragmentData>? = null
 
@@ -41,7 +41,7 @@ public object PageAdapter2 : Resolver {
       CoroutineFailures.fail(reader, "data")
     }
 
-    return SeriesArticlesTeaser.Range(
+    return SeriesArticlesTeaserFragment.Range(
       before = before,
       `data` = data
     )
@@ -50,7 +50,7 @@ public object PageAdapter2 : Resolver {
   public fun writePage(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SeriesArticlesTeaser.Range,
+    `value`: SeriesArticlesTeaserFragment.Range,
   ) {
     // Both keys are always written, even when before is null.
     writer.name("before")

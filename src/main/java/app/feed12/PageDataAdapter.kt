@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.selections.AccountFragment
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions

@@ -6,29 +6,29 @@ object PageDataAdapter3 {
   fun read(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
-  ): UserOrigin {
-    // Starts from the caller's typename, and a "__typename" entry read below replaces it.
-    var typename: String? = typename
+    __typename: String,
+  ): InboxSubscriptionFragment.UserOrigin {
+    // Starts from the caller's __typename, and a "__typename" entry read below replaces it.
+    var __typename: String? = __typename
     while (true) {
       when (reader.a1(TYPENAME_KEYS)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
-    checkNotNull(typename) {
+    checkNotNull(__typename) {
       "__typename was not found"
     }
     var onPage: OnPage? = null
     // onPage is read only when the "Page" check holds, but onUser is read on every call.
-    if (n4.l_2.b(n4.l_2.e("Page"), customScalarAdapters.c, typename,
+    if (n4.l_2.b(n4.l_2.e("Page"), customScalarAdapters.c, __typename,
           customScalarAdapters.d, null)) {
       reader.m()
       onPage = TypenameAdapter6.a(reader, customScalarAdapters)
     }
     reader.m()
-    return UserOrigin(
-          typename = typename,
+    return InboxSubscriptionFragment.UserOrigin(
+          __typename = __typename,
           onPage = onPage,
           onUser = TypenameDataAdapter2.a(reader, customScalarAdapters),
         )
@@ -37,7 +37,7 @@ object PageDataAdapter3 {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: UserOrigin,
+    value: InboxSubscriptionFragment.UserOrigin,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

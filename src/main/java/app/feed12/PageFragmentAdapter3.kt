@@ -33,7 +33,7 @@ public object PageFragmentAdapter3 : Resolver<ArticleCoverAndBlocksFragment> {
     var is_monetize_ad: Boolean? = null
     var updated_time: Calendar? = null
     var options: ArticleCoverAndBlocksFragment.Options? = null
-    var question: ArticleCoverAndBlocksFragment.Question2? = null
+    var question: ArticleCoverAndBlocksFragment.Question? = null
     var topics: ArticleCoverAndBlocksFragment.Topics? = null
     // Fields may arrive in any order. Any selectName result other than 0 to 8 ends the scan.
     loop@ while(true) {
@@ -119,10 +119,10 @@ public object PageFragmentAdapter3 : Resolver<ArticleCoverAndBlocksFragment> {
     writer.name("type")
     MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
     writer.name("is_monetize_ad")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.isMonetizeAd)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.is_monetize_ad)
     writer.name("updated_time")
     customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters,
-        value.updatedTime)
+        value.updated_time)
     writer.name("options")
     CanCommentAdapter.obj().accept(writer, customScalarAdapters, value.options)
     writer.name("question")

@@ -18,13 +18,13 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
 
   override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
     var typename: String? = null
-    var updatedTime: Calendar? = null
-    var qualifiedGauge: Double? = null
+    var updated_time: Calendar? = null
+    var qualified_gauge: Double? = null
     var qualifying: Boolean? = null
     var diamonds: Int? = null
     var comments: ArticleFragment.Comments? = null
-    var diamondTransfers: ArticleFragment.DiamondTransfers? = null
-    var sponsorReviewArticle: ArticleFragment.SponsorReviewArticle? = null
+    var diamond_transfers: ArticleFragment.Diamond_transfers? = null
+    var sponsor_review_article: ArticleFragment.Sponsor_review_article? = null
     var reaction: ArticleFragment.Reaction? = null
     var auth: ArticleFragment.Auth? = null
     var allStat: ArticleFragment.AllStat? = null
@@ -37,13 +37,13 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> typename = Adapters.StringAdapter.a(reader, customScalarAdapters)
         // updated_time is read as a Calendar through customScalarAdapters, keyed by DateType.type.
-        1 -> updatedTime = customScalarAdapters.f<java.util.Calendar>(DateType.type).a(reader, customScalarAdapters)
-        2 -> qualifiedGauge = Adapters.j.a(reader, customScalarAdapters)
+        1 -> updated_time = customScalarAdapters.f<java.util.Calendar>(DateType.type).a(reader, customScalarAdapters)
+        2 -> qualified_gauge = Adapters.j.a(reader, customScalarAdapters)
         3 -> qualifying = Adapters.l.a(reader, customScalarAdapters)
         4 -> diamonds = Adapters.b.a(reader, customScalarAdapters)
         5 -> comments = Adapters.d(PaginationAdapter, false).a(reader, customScalarAdapters)
-        6 -> diamondTransfers = Adapters.d(RangeAdapter24, false).a(reader, customScalarAdapters)
-        7 -> sponsorReviewArticle = Adapters.b(Adapters.d(StatusAdapter2, false)).a(reader, customScalarAdapters)
+        6 -> diamond_transfers = Adapters.d(RangeAdapter24, false).a(reader, customScalarAdapters)
+        7 -> sponsor_review_article = Adapters.b(Adapters.d(StatusAdapter2, false)).a(reader, customScalarAdapters)
         8 -> reaction = Adapters.b(Adapters.c(TypenameFragmentAdapter6, true)).a(reader, customScalarAdapters)
         9 -> auth = Adapters.b(Adapters.d(PermissionsAdapter7, false)).a(reader, customScalarAdapters)
         10 -> allStat = Adapters.b(Adapters.d(MetricsAdapter, false)).a(reader, customScalarAdapters)
@@ -64,13 +64,13 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
     // to f_2.a. The other eight fields stay null when absent from the response.
     return ArticleFragment(
         __typename = typename ?: f_2.a(reader, "__typename"),
-        updatedTime = updatedTime ?: f_2.a(reader, "updated_time"),
-        qualifiedGauge = qualifiedGauge,
+        updated_time = updated_time ?: f_2.a(reader, "updated_time"),
+        qualified_gauge = qualified_gauge,
         qualifying = qualifying,
         diamonds = diamonds ?: f_2.a(reader, "diamonds"),
         comments = comments ?: f_2.a(reader, "comments"),
-        diamondTransfers = diamondTransfers ?: f_2.a(reader, "diamond_transfers"),
-        sponsorReviewArticle = sponsorReviewArticle,
+        diamond_transfers = diamond_transfers ?: f_2.a(reader, "diamond_transfers"),
+        sponsor_review_article = sponsor_review_article,
         reaction = reaction,
         auth = auth,
         allStat = allStat,
@@ -90,9 +90,9 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
     writer.p0("updated_time")
     // This uses the same DateType.type entry as the read path, so both directions go through one
     // Calendar adapter.
-    customScalarAdapters.f<java.util.Calendar>(DateType.type).b(writer, customScalarAdapters, value.updatedTime)
+    customScalarAdapters.f<java.util.Calendar>(DateType.type).b(writer, customScalarAdapters, value.updated_time)
     writer.p0("qualified_gauge")
-    Adapters.j.b(writer, customScalarAdapters, value.qualifiedGauge)
+    Adapters.j.b(writer, customScalarAdapters, value.qualified_gauge)
     writer.p0("qualifying")
     Adapters.l.b(writer, customScalarAdapters, value.qualifying)
     writer.p0("diamonds")
@@ -100,9 +100,9 @@ object PageFragmentAdapter4 : a_2<ArticleFragment> {
     writer.p0("comments")
     Adapters.d(PaginationAdapter, false).b(writer, customScalarAdapters, value.comments)
     writer.p0("diamond_transfers")
-    Adapters.d(RangeAdapter24, false).b(writer, customScalarAdapters, value.diamondTransfers)
+    Adapters.d(RangeAdapter24, false).b(writer, customScalarAdapters, value.diamond_transfers)
     writer.p0("sponsor_review_article")
-    Adapters.b(Adapters.d(StatusAdapter2, false)).b(writer, customScalarAdapters, value.sponsorReviewArticle)
+    Adapters.b(Adapters.d(StatusAdapter2, false)).b(writer, customScalarAdapters, value.sponsor_review_article)
     writer.p0("reaction")
     Adapters.b(Adapters.c(TypenameFragmentAdapter6, true)).b(writer, customScalarAdapters, value.reaction)
     writer.p0("auth")

@@ -40,8 +40,8 @@ object PageQueryAdapter : Resolver<SeriesTeaserFragment> {
         var id: String? = null
         var status: SeriesStatus? = null
         var page: SeriesTeaserFragment.Page? = null
-        var profile: SeriesTeaserFragment.Profile2? = null
-        var articleTypes: SeriesTeaserFragment.ArticleTypes? = null
+        var profile: SeriesTeaserFragment.Profile? = null
+        var articleTypes: SeriesTeaserFragment.Article_types? = null
         var auth: SeriesTeaserFragment.Auth? = null
         var articles: SeriesTeaserFragment.Articles? = null
         var bookmark: SeriesTeaserFragment.Bookmark? = null

@@ -18,7 +18,7 @@ object PageResponseAdapter : Resolver<OnNorroVexPage> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnNorroVexPage {
-        var page: Page? = null
+        var page: PageFragment? = null
         
             // Loops until selectName returns anything but 0, then validates and returns.
             while (true) {
@@ -26,7 +26,7 @@ object PageResponseAdapter : Resolver<OnNorroVexPage> {
                 when (index) {
                     0 -> page = Adapters.adapterOf(TypenameFragmentAdapter25, true).resolve(reader, customScalarAdapters)
                     else -> {
-                        // Page is required; reaching the end without it is reported as a failure
+                        // PageFragment is required; reaching the end without it is reported as a failure
                         // naming "page".
                         if (page == null) {
                             CoroutineFailures.fail(reader, "page")

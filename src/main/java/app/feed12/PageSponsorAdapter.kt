@@ -20,21 +20,21 @@ internal object PageSponsorAdapter : n4.a_2<FeedQueryData.OnFeedItemPageSponsor>
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       FeedQueryData.OnFeedItemPageSponsor {
-    var sponsorPurchase: FeedQueryData.SponsorPurchase1? = null
+    var sponsor_purchase: FeedQueryData.Sponsor_purchase? = null
     var page: FeedQueryData.Page? = null
     while (true)  {
       when (reader.a1(RESPONSE_FIELDS)) {
         // The boolean flags here are false for sponsor_purchase and true for page. toJson passes
         // the same flags, and the two must stay matched for a value to be written the way it was
         // read.
-        0 -> sponsorPurchase = n4.b_2.c(SponsorAdapter3, false).a(reader,
+        0 -> sponsor_purchase = n4.b_2.c(SponsorAdapter3, false).a(reader,
             customScalarAdapters)
         1 -> page = n4.b_2.c(ResponseFragmentAdapter, true).a(reader,
             customScalarAdapters)
         else -> break
       }
     }
-    if (sponsorPurchase == null) {
+    if (sponsor_purchase == null) {
       n4.f_2.a(reader, "sponsor_purchase")
     }
 
@@ -43,7 +43,7 @@ internal object PageSponsorAdapter : n4.a_2<FeedQueryData.OnFeedItemPageSponsor>
     }
 
     return FeedQueryData.OnFeedItemPageSponsor(
-        sponsorPurchase = sponsorPurchase, 
+        sponsor_purchase = sponsor_purchase, 
         page = page
     )
   }
@@ -55,7 +55,7 @@ internal object PageSponsorAdapter : n4.a_2<FeedQueryData.OnFeedItemPageSponsor>
   ) {
     writer.p0("sponsor_purchase")
     n4.b_2.c(SponsorAdapter3, false).b(writer, customScalarAdapters,
-        value.sponsorPurchase)
+        value.sponsor_purchase)
 
     writer.p0("page")
     n4.b_2.c(ResponseFragmentAdapter, true).b(writer, customScalarAdapters, value.page)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.ReactionsWowAdapter
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2

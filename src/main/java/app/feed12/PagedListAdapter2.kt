@@ -3,7 +3,7 @@ package app.feed12
 object PagedListAdapter2 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("before", "data")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem4.Range6 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Range6 {
     var before: String? = null
     var data: List<InvestItem>? = null
     while (true) {
@@ -20,7 +20,7 @@ object PagedListAdapter2 : n4.a_2 {
       throw KotlinNothingValueException()
     }
 
-    return FeedItem4.Range6(
+    return FeedQueryData.Range6(
       before = before,
       data = data,
     )
@@ -28,10 +28,10 @@ object PagedListAdapter2 : n4.a_2 {
 
   // Untyped entry point; delegates to toJson
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-    toJson(writer, customScalarAdapters, value as FeedItem4.Range6)
+    toJson(writer, customScalarAdapters, value as FeedQueryData.Range6)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItem4.Range6) {
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
     // before is written even when it is null.
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)

@@ -7,11 +7,11 @@ object PaginationAdapter : n4.a_2<ArticleFragment.Comments> {
         ArticleFragment.Comments {
         // Both fields are required but may arrive in either order, because missing ones are
         // reported only after the loop.
-        var countTotal: kotlin.Int? = null
+        var count_total: kotlin.Int? = null
         var range: ArticleFragment.CommentsRange? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> countTotal = n4.b_2.b.a(reader,
+                0 -> count_total = n4.b_2.b.a(reader,
                     customScalarAdapters)
                 // range is read through the wrapped DataResponseAdapter, and write uses the same
                 // construction.
@@ -23,10 +23,10 @@ object PaginationAdapter : n4.a_2<ArticleFragment.Comments> {
         }
         // count_total is checked before range, so when both are absent count_total is reported
         // first.
-        if (countTotal == null) n4.f_2.a(reader, "count_total")
+        if (count_total == null) n4.f_2.a(reader, "count_total")
         if (range == null) n4.f_2.a(reader, "range")
         return ArticleFragment.Comments(
-            countTotal = countTotal,
+            count_total = count_total,
             range = range
         )
     }
@@ -38,7 +38,7 @@ object PaginationAdapter : n4.a_2<ArticleFragment.Comments> {
     ) {
         writer.p0("count_total")
         n4.b_2.b.b(writer, customScalarAdapters,
-                value.countTotal)
+                value.count_total)
         writer.p0("range")
         n4.b_2.d(DataResponseAdapter, false, 1, null).b(writer, customScalarAdapters,
                 value.range)

@@ -11,20 +11,20 @@ object ParagraphCommentsAdapter : Resolver<ParagraphFragment.ParagraphComments> 
   private val RESPONSE_NAMES = listOf("count_total")
 
   /**
-   * The JSON key count_total maps to countTotal. It is required, and the failure uses the JSON
+   * The JSON key count_total maps to count_total. It is required, and the failure uses the JSON
    * name.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParagraphFragment.ParagraphComments {
-    var countTotal: Int? = null
+    var count_total: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> countTotal = IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> count_total = IntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return ParagraphFragment.ParagraphComments(
-      countTotal = countTotal ?: CoroutineFailures.fail(reader, "count_total")
+      count_total = count_total ?: CoroutineFailures.fail(reader, "count_total")
     )
   }
 
@@ -33,6 +33,6 @@ object ParagraphCommentsAdapter : Resolver<ParagraphFragment.ParagraphComments> 
    */
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParagraphFragment.ParagraphComments) {
     writer.name("count_total")
-    IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+    IntAdapter.accept(writer, customScalarAdapters, value.count_total)
   }
 }

@@ -34,9 +34,9 @@ object PaymentAdapter : Adapter<PaymentHistoryFragment> {
     var id: String? = null
     var amount: Double? = null
     var status: PaymentStatus? = null
-    var modifiedTime: Calendar? = null
-    var payFor: PayFor? = null
-    var netBalance: Double? = null
+    var modified_time: Calendar? = null
+    var pay_for: PayFor? = null
+    var net_balance: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -44,14 +44,14 @@ object PaymentAdapter : Adapter<PaymentHistoryFragment> {
         2 -> status = LocaleEnumAdapter.fromJson(reader, customScalarAdapters)
         // The Calendar adapter is looked up in customScalarAdapters by DateType.type, so the
         // adapter registered for that type decides the accepted date format.
-        3 -> modifiedTime =
+        3 -> modified_time =
             customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
             customScalarAdapters)
         // pay_for may be null or absent; it is the only field skipped by the missingField checks
         // below.
-        4 -> payFor = NodeAdapter.obj(true).nullable().fromJson(reader,
+        4 -> pay_for = NodeAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
-        5 -> netBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> net_balance = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,19 +66,19 @@ object PaymentAdapter : Adapter<PaymentHistoryFragment> {
     if (status == null) {
       missingField(reader, "status")
     }
-    if (modifiedTime == null) {
+    if (modified_time == null) {
       missingField(reader, "modified_time")
     }
-    if (netBalance == null) {
+    if (net_balance == null) {
       missingField(reader, "net_balance")
     }
     return PaymentHistoryFragment(
         id = id,
         amount = amount,
         status = status,
-        modifiedTime = modifiedTime,
-        payFor = payFor,
-        netBalance = netBalance
+        modified_time = modified_time,
+        pay_for = pay_for,
+        net_balance = net_balance
     )
   }
 
@@ -96,10 +96,10 @@ object PaymentAdapter : Adapter<PaymentHistoryFragment> {
     // Writing uses the same adapter from customScalarAdapters as reading.
     writer.name("modified_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        value.modifiedTime)
+        value.modified_time)
     writer.name("pay_for")
-    NodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.payFor)
+    NodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pay_for)
     writer.name("net_balance")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.netBalance)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.net_balance)
   }
 }

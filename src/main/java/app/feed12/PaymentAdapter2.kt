@@ -23,8 +23,8 @@ object PaymentAdapter2 : Resolver {
     var id: String? = null
     var business: PaymentPayForFragment.Business? = null
     var page: PaymentPayForFragment.Page? = null
-    var iapProduct: PaymentPayForFragment.IapProduct? = null
-    var subscriptionProrate: PaymentPayForFragment.SubscriptionProrate? = null
+    var iapProduct: PaymentPayForFragment.Iap_product? = null
+    var subscriptionProrate: PaymentPayForFragment.Subscription_prorate? = null
     // Reading stops at the first result that is not 0 to 4.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

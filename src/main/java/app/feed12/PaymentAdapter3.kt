@@ -11,10 +11,10 @@ import app.json.JsonWriter
  * This wraps one required field, payment, whose Payment1 value goes through
  * WalletItemAdapter.obj().
  */
-object PaymentAdapter3 : Adapter<Payment> {
+object PaymentAdapter3 : Adapter<PaymentFragment> {
   private val RESPONSE_NAMES = listOf("payment")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
     var payment: Payment1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,17 +26,17 @@ object PaymentAdapter3 : Adapter<Payment> {
     if (payment == null) {
       missingField(reader, "payment")
     }
-    return Payment(payment)
+    return PaymentFragment(payment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment) {
     writePayment(writer, customScalarAdapters, value)
   }
 
   fun writePayment(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Payment
+    value: PaymentFragment
   ) {
     // Reading and writing both go through WalletItemAdapter.obj(), so keep the two calls matched.
     writer.name("payment")

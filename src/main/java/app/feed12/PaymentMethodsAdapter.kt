@@ -7,14 +7,14 @@ import app.coroutine.context.obj
 import r4.JsonReader
 import r4.JsonWriter
 
-internal object PaymentMethodsAdapter : Adapter<PaymentFragment.ReceiveFrom> {
+internal object PaymentMethodsAdapter : Adapter<PaymentFragment.Receive_from> {
   private val RESPONSE_NAMES = listOf("solvilix", "promptpay")
 
   /**
    * Both payment methods are optional. Either may be absent or null, and ReceiveFrom is still
    * built.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.ReceiveFrom {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.Receive_from {
     var solvilix: PaymentFragment.Solvilix? = null
     var promptpay: PaymentFragment.Promptpay? = null
 
@@ -27,13 +27,13 @@ internal object PaymentMethodsAdapter : Adapter<PaymentFragment.ReceiveFrom> {
       }
     }
 
-    return PaymentFragment.ReceiveFrom(
+    return PaymentFragment.Receive_from(
         solvilix = solvilix,
         promptpay = promptpay
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.ReceiveFrom) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.Receive_from) {
     // Both keys are always written, with null for a method that is not set.
     writer.name("solvilix")
     ChargeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.solvilix)

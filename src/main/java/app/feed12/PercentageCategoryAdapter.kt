@@ -13,7 +13,7 @@ object PercentageCategoryAdapter : Resolver<ArticleCategoryRankFragment> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCategoryRankFragment {
         var id: String? = null
-        var category: ArticleCategoryRankFragment.Category2? = null
+        var category: ArticleCategoryRankFragment.Category? = null
         var percent: Double? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means

@@ -24,67 +24,67 @@ object PermissionsAdapter2 : Adapter<ArticleWatcherFragment.Auth> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleWatcherFragment.Auth {
-    var canEdit: Boolean? = null
-    var canDelete: Boolean? = null
-    var canAnalyze: Boolean? = null
-    var canFeedback: Boolean? = null
-    var canEngage: Boolean? = null
-    var canBoost: Boolean? = null
-    var canDiamond: Boolean? = null
-    var canPin: Boolean? = null
+    var can_edit: Boolean? = null
+    var can_delete: Boolean? = null
+    var can_analyze: Boolean? = null
+    var can_feedback: Boolean? = null
+    var can_engage: Boolean? = null
+    var can_boost: Boolean? = null
+    var can_diamond: Boolean? = null
+    var can_pin: Boolean? = null
 
     // Loop stops once selectName finds no further listed name.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> canDelete = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        2 -> canAnalyze = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> canFeedback = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        4 -> canEngage = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        5 -> canBoost = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> canDiamond = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> canPin = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> can_edit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> can_delete = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> can_analyze = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> can_feedback = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> can_engage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> can_boost = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> can_diamond = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> can_pin = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // missingField throws, so only the first absent flag is reported: with can_edit and can_pin
     // both missing, the error names can_edit.
-    if (canEdit == null) {
+    if (can_edit == null) {
       missingField(reader, "can_edit")
     }
-    if (canDelete == null) {
+    if (can_delete == null) {
       missingField(reader, "can_delete")
     }
-    if (canAnalyze == null) {
+    if (can_analyze == null) {
       missingField(reader, "can_analyze")
     }
-    if (canFeedback == null) {
+    if (can_feedback == null) {
       missingField(reader, "can_feedback")
     }
-    if (canEngage == null) {
+    if (can_engage == null) {
       missingField(reader, "can_engage")
     }
-    if (canBoost == null) {
+    if (can_boost == null) {
       missingField(reader, "can_boost")
     }
-    if (canDiamond == null) {
+    if (can_diamond == null) {
       missingField(reader, "can_diamond")
     }
-    if (canPin == null) {
+    if (can_pin == null) {
       missingField(reader, "can_pin")
     }
 
     // Named arguments keep each flag on its own parameter whatever the constructor order.
     return ArticleWatcherFragment.Auth(
-      canEdit = canEdit,
-      canDelete = canDelete,
-      canAnalyze = canAnalyze,
-      canFeedback = canFeedback,
-      canEngage = canEngage,
-      canBoost = canBoost,
-      canDiamond = canDiamond,
-      canPin = canPin
+      can_edit = can_edit,
+      can_delete = can_delete,
+      can_analyze = can_analyze,
+      can_feedback = can_feedback,
+      can_engage = can_engage,
+      can_boost = can_boost,
+      can_diamond = can_diamond,
+      can_pin = can_pin
     )
   }
 
@@ -95,27 +95,27 @@ object PermissionsAdapter2 : Adapter<ArticleWatcherFragment.Auth> {
   ) {
     // All eight keys are always written, in list order; a false flag is written, not left out.
     writer.name("can_edit")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_edit)
 
     writer.name("can_delete")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canDelete)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_delete)
 
     writer.name("can_analyze")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canAnalyze)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_analyze)
 
     writer.name("can_feedback")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canFeedback)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_feedback)
 
     writer.name("can_engage")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canEngage)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_engage)
 
     writer.name("can_boost")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canBoost)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_boost)
 
     writer.name("can_diamond")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canDiamond)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_diamond)
 
     writer.name("can_pin")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canPin)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_pin)
   }
 }

@@ -14,20 +14,20 @@ import app.json.JsonWriter
 public object PermissionsAdapter3 : Resolver {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SponsorPurchaseDetailFragment.Auth {
-    var can_analyze: Boolean? = null
-    var can_edit: Boolean? = null
+    var canAnalyze: Boolean? = null
+    var canEdit: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> can_analyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean?
-        1 -> can_edit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean?
+        0 -> canAnalyze = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean?
+        1 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean?
         else -> break
       }
     }
-    val can_analyze__ = can_analyze ?: CoroutineFailures.fail(reader, "can_analyze")
-    val can_edit__ = can_edit ?: CoroutineFailures.fail(reader, "can_edit")
+    val can_analyze__ = canAnalyze ?: CoroutineFailures.fail(reader, "can_analyze")
+    val can_edit__ = canEdit ?: CoroutineFailures.fail(reader, "can_edit")
     return SponsorPurchaseDetailFragment.Auth(
-      can_analyze = can_analyze__,
-      can_edit = can_edit__
+      canAnalyze = can_analyze__,
+      canEdit = can_edit__
     )
   }
 
@@ -38,9 +38,9 @@ public object PermissionsAdapter3 : Resolver {
       value: SponsorPurchaseDetailFragment.Auth) {
     writer.name("can_analyze")
     val booleanAdapter: Resolver = Adapters.BooleanAdapter
-    booleanAdapter.accept(writer, customScalarAdapters, value.can_analyze)
+    booleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
     writer.name("can_edit")
-    booleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
+    booleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
   }
 
   /**

@@ -21,39 +21,39 @@ object PermissionsAdapter4 : Resolver<QuestionFragment.Auth> {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.Auth {
-    var canEdit: Boolean? = null
-    var canEngage: Boolean? = null
-    var canDelete: Boolean? = null
-    var canFeedback: Boolean? = null
+    var can_edit: Boolean? = null
+    var can_engage: Boolean? = null
+    var can_delete: Boolean? = null
+    var can_feedback: Boolean? = null
     // A repeated key keeps its last value. Any selectName result outside 0 to 3 ends the loop.
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> canEdit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        1 -> canEngage = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        2 -> canDelete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
-        3 -> canFeedback = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> can_edit = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        1 -> can_engage = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> can_delete = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> can_feedback = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Checked in responseNames order. False is a valid value; only a missing flag is reported, by
     // its JSON name.
-    if (canEdit == null) {
+    if (can_edit == null) {
       CoroutineFailures.fail(reader, "can_edit")
     }
-    if (canEngage == null) {
+    if (can_engage == null) {
       CoroutineFailures.fail(reader, "can_engage")
     }
-    if (canDelete == null) {
+    if (can_delete == null) {
       CoroutineFailures.fail(reader, "can_delete")
     }
-    if (canFeedback == null) {
+    if (can_feedback == null) {
       CoroutineFailures.fail(reader, "can_feedback")
     }
     return QuestionFragment.Auth(
-      canEdit = canEdit,
-      canEngage = canEngage,
-      canDelete = canDelete,
-      canFeedback = canFeedback,
+      can_edit = can_edit,
+      can_engage = can_engage,
+      can_delete = can_delete,
+      can_feedback = can_feedback,
     )
   }
 
@@ -65,12 +65,12 @@ object PermissionsAdapter4 : Resolver<QuestionFragment.Auth> {
     // Written in responseNames order, so reading the output back assigns each flag to its own
     // field.
     writer.name("can_edit")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
     writer.name("can_engage")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEngage)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_engage)
     writer.name("can_delete")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
     writer.name("can_feedback")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canFeedback)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_feedback)
   }
 }

@@ -13,27 +13,27 @@ import com.apollographql.apollo.api.missingField
 internal object PermissionsAdapter7 : Adapter<ArticleFragment.Auth> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.Auth {
-        var canEdit: Boolean? = null
-        var canDelete: Boolean? = null
-        var canAnalyze: Boolean? = null
-        var canFeedback: Boolean? = null
-        var canEngage: Boolean? = null
-        var canBoost: Boolean? = null
-        var canDiamond: Boolean? = null
-        var canPin: Boolean? = null
+        var can_edit: Boolean? = null
+        var can_delete: Boolean? = null
+        var can_analyze: Boolean? = null
+        var can_feedback: Boolean? = null
+        var can_engage: Boolean? = null
+        var can_boost: Boolean? = null
+        var can_diamond: Boolean? = null
+        var can_pin: Boolean? = null
 
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES: 0 is can_edit through 7 is can_pin.
             // Adding a flag means appending it to the list and giving it the next index here.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> canDelete = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> canAnalyze = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> canFeedback = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> canEngage = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> canBoost = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> canDiamond = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> canPin = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> can_edit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> can_delete = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> can_analyze = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> can_feedback = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> can_engage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> can_boost = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> can_diamond = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> can_pin = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,14 +41,14 @@ internal object PermissionsAdapter7 : Adapter<ArticleFragment.Auth> {
         // Each flag still null after the loop makes missingField throw, so a response missing any
         // single flag fails the whole Auth.
         return ArticleFragment.Auth(
-            canEdit = canEdit ?: missingField(reader, "can_edit"),
-            canDelete = canDelete ?: missingField(reader, "can_delete"),
-            canAnalyze = canAnalyze ?: missingField(reader, "can_analyze"),
-            canFeedback = canFeedback ?: missingField(reader, "can_feedback"),
-            canEngage = canEngage ?: missingField(reader, "can_engage"),
-            canBoost = canBoost ?: missingField(reader, "can_boost"),
-            canDiamond = canDiamond ?: missingField(reader, "can_diamond"),
-            canPin = canPin ?: missingField(reader, "can_pin")
+            can_edit = can_edit ?: missingField(reader, "can_edit"),
+            can_delete = can_delete ?: missingField(reader, "can_delete"),
+            can_analyze = can_analyze ?: missingField(reader, "can_analyze"),
+            can_feedback = can_feedback ?: missingField(reader, "can_feedback"),
+            can_engage = can_engage ?: missingField(reader, "can_engage"),
+            can_boost = can_boost ?: missingField(reader, "can_boost"),
+            can_diamond = can_diamond ?: missingField(reader, "can_diamond"),
+            can_pin = can_pin ?: missingField(reader, "can_pin")
         )
     }
 
@@ -59,21 +59,21 @@ internal object PermissionsAdapter7 : Adapter<ArticleFragment.Auth> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment.Auth) {
         with(value) {
             writer.name("can_edit")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canEdit)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_edit)
             writer.name("can_delete")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canDelete)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_delete)
             writer.name("can_analyze")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canAnalyze)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_analyze)
             writer.name("can_feedback")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canFeedback)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_feedback)
             writer.name("can_engage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canEngage)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_engage)
             writer.name("can_boost")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canBoost)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_boost)
             writer.name("can_diamond")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canDiamond)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_diamond)
             writer.name("can_pin")
-            BooleanAdapter.toJson(writer, customScalarAdapters, canPin)
+            BooleanAdapter.toJson(writer, customScalarAdapters, can_pin)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -31,23 +32,23 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
-    var canDelete: Boolean? = null
+    var can_delete: Boolean? = null
     var canBan: Boolean? = null
-    var canEdit: Boolean? = null
-    var canAnalyze: Boolean? = null
-    var canFeedback: Boolean? = null
-    var canEngage: Boolean? = null
+    var can_edit: Boolean? = null
+    var can_analyze: Boolean? = null
+    var can_feedback: Boolean? = null
+    var can_engage: Boolean? = null
     var canHide: Boolean? = null
     while (true) {
       // The index is the position in RESPONSE_NAMES, so the list order must match these branches.
       // If a key repeats, the later value overwrites the earlier one.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> canDelete = BooleanAdapter.resolve(reader, customScalarAdapters)
+        0 -> can_delete = BooleanAdapter.resolve(reader, customScalarAdapters)
         1 -> canBan = BooleanAdapter.resolve(reader, customScalarAdapters)
-        2 -> canEdit = BooleanAdapter.resolve(reader, customScalarAdapters)
-        3 -> canAnalyze = BooleanAdapter.resolve(reader, customScalarAdapters)
-        4 -> canFeedback = BooleanAdapter.resolve(reader, customScalarAdapters)
-        5 -> canEngage = BooleanAdapter.resolve(reader, customScalarAdapters)
+        2 -> can_edit = BooleanAdapter.resolve(reader, customScalarAdapters)
+        3 -> can_analyze = BooleanAdapter.resolve(reader, customScalarAdapters)
+        4 -> can_feedback = BooleanAdapter.resolve(reader, customScalarAdapters)
+        5 -> can_engage = BooleanAdapter.resolve(reader, customScalarAdapters)
         6 -> canHide = BooleanAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -56,12 +57,12 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
     // lines would silently swap two permissions. Any missing flag fails the whole read rather than
     // defaulting to false.
     return Auth(
-      canDelete ?: fail(reader, "can_delete"),
+      can_delete ?: fail(reader, "can_delete"),
       canBan ?: fail(reader, "can_ban"),
-      canEdit ?: fail(reader, "can_edit"),
-      canAnalyze ?: fail(reader, "can_analyze"),
-      canFeedback ?: fail(reader, "can_feedback"),
-      canEngage ?: fail(reader, "can_engage"),
+      can_edit ?: fail(reader, "can_edit"),
+      can_analyze ?: fail(reader, "can_analyze"),
+      can_feedback ?: fail(reader, "can_feedback"),
+      can_engage ?: fail(reader, "can_engage"),
       canHide ?: fail(reader, "can_hide")
     )
   }
@@ -74,17 +75,17 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
     // Keys are written in the same order as RESPONSE_NAMES, which lets the output be read back by
     // resolve.
     writer.name("can_delete")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canDelete)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
     writer.name("can_ban")
     BooleanAdapter.accept(writer, customScalarAdapters, value.canBan)
     writer.name("can_edit")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
     writer.name("can_analyze")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_analyze)
     writer.name("can_feedback")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canFeedback)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_feedback)
     writer.name("can_engage")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canEngage)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_engage)
     writer.name("can_hide")
     BooleanAdapter.accept(writer, customScalarAdapters, value.canHide)
   }

@@ -11,12 +11,12 @@ object PhotoAdapter2 : Resolver<Profile2> {
   private val RESPONSE_NAMES = AbstractQueueBase.e("photo")
   @Suppress("NAME_SHADOWING")
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
-    var photo: Photo? = null
+    var photo: PhotoFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> photo =
             Adapters.nullable(Adapters.notNull(PixelateAdapter2)).resolve(reader,
-                customScalarAdapters) as Photo?
+                customScalarAdapters) as PhotoFragment?
         else -> break
       }
     }

@@ -10,11 +10,11 @@ import r4.JsonWriter
 import app.feed12.PhotoFragment.Photo
 import app.feed12.PhotoFragment.SizeM
 
-object PhotoFragmentAdapter : Adapter<Photo> {
+object PhotoFragmentAdapter : Adapter<PhotoFragment> {
   private val RESPONSE_NAMES: List<String> =
     listOf("id", "pixelate", "sizeM")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
     var photoId: String? = null
     var pixelateUrl: String? = null
     var sizeM: SizeM? = null
@@ -30,8 +30,8 @@ object PhotoFragmentAdapter : Adapter<Photo> {
     }
 
     // All three fields are required. Anything still null after the loop is reported through
-    // missingField, so a partial Photo is never built.
-    return Photo(
+    // missingField, so a partial PhotoFragment is never built.
+    return PhotoFragment(
         photoId = photoId ?: missingField(reader, "id"),
         pixelateUrl = pixelateUrl ?: missingField(reader, "pixelate"),
         sizeM = sizeM ?: missingField(reader, "sizeM"),
@@ -41,7 +41,7 @@ object PhotoFragmentAdapter : Adapter<Photo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Photo,
+    value: PhotoFragment,
   ) {
     // Names are written in the same order as RESPONSE_NAMES, and sizeM uses the same obj(true)
     // adapter as reading.

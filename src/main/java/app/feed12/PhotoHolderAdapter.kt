@@ -6,7 +6,7 @@ object PhotoHolderAdapter : n4.a_2<Profile2> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
         Profile2 {
         // photo is optional: it stays null when absent and raises no missing-field error.
-        var photo: Photo? = null
+        var photo: PhotoFragment? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> photo =

@@ -5,11 +5,11 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
         SizeM {
-        var typename: String? = null
+        var __typename: String? = null
         // Only __typename is read here, and the loop ends at the first name not in RESPONSE_NAMES.
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader,
+                0 -> __typename = n4.b_2.a.a(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -18,9 +18,9 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
         // A missing __typename is reported only after the photo fragment has been read.
-        if (typename == null) n4.f_2.a(reader, "__typename")
+        if (__typename == null) n4.f_2.a(reader, "__typename")
         return SizeM(
-            typename = typename,
+            __typename = __typename,
             photoFragment = photoFragment
         )
     }

@@ -19,7 +19,7 @@ object PhotoWrapperAdapter : Resolver<PhotoProfile> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoProfile {
-        var photo: Photo? = null
+        var photo: PhotoFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> photo = Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).resolve(reader, customScalarAdapters)

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.feed12.VoucherPropertiesFragment.LogoData
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters

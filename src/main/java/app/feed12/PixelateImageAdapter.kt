@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.ZalreVioEditModels.FromPhoto
+import app.feed12.ZalreVioEditModels.SizeWithPhoto
 import app.feed12.PhotoModels.FromPhoto
 import app.feed12.PhotoModels.SizeWithPhoto
 

@@ -16,13 +16,13 @@ object PlaybackAdapter : Resolver {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Audio {
     var id: String? = null
     var duration: Int? = null
-    var lastPlayedSec: Int? = null
+    var last_played_sec: Int? = null
     while(true) {
       // Index order follows RESPONSE_KEYS: 0 is id, 1 is duration, 2 is last_played_sec.
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> duration = Adapters.intAdapter.resolve(reader, customScalarAdapters)
-        2 -> lastPlayedSec = Adapters.intAdapter.resolve(reader, customScalarAdapters)
+        2 -> last_played_sec = Adapters.intAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +33,7 @@ object PlaybackAdapter : Resolver {
     return ArticleSearchPostViewFragment.Audio(
         id = id,
         duration = duration,
-        lastPlayedSec = lastPlayedSec
+        last_played_sec = last_played_sec
     )
   }
 
@@ -53,6 +53,6 @@ object PlaybackAdapter : Resolver {
     writer.name("duration")
     Adapters.intAdapter.accept(writer, customScalarAdapters, value.duration)
     writer.name("last_played_sec")
-    Adapters.intAdapter.accept(writer, customScalarAdapters, value.lastPlayedSec)
+    Adapters.intAdapter.accept(writer, customScalarAdapters, value.last_played_sec)
   }
 }

@@ -27,16 +27,16 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   // published_time, qualified_time and qualifying_until all go through the DateType lookup and
   // come back as Calendar, so they decode alike.
   Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
-      value.publishedTime)
+      value.published_time)
   writer.p0("qualified_time")
   Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
-      value.qualifiedTime)
+      value.qualified_time)
   writer.p0("qualify_banned")
-  Adapters.i.accept(writer, customScalarAdapters, value.qualifyBanned)
+  Adapters.i.accept(writer, customScalarAdapters, value.qualify_banned)
   writer.p0("qualifying")
   Adapters.l.accept(writer, customScalarAdapters, value.qualifying)
   writer.p0("qualified_gauge")
-  Adapters.j.accept(writer, customScalarAdapters, value.qualifiedGauge)
+  Adapters.j.accept(writer, customScalarAdapters, value.qualified_gauge)
   writer.p0("type")
   // type uses MenuScalarAdapter on both sides and is required; resolve fails with "type" when it
   // stays null.
@@ -59,12 +59,12 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   // diamonds and bookmark_count use the same adapter and are both required Ints.
   Adapters.b.accept(writer, customScalarAdapters, value.diamonds)
   writer.p0("bookmark_count")
-  Adapters.b.accept(writer, customScalarAdapters, value.bookmarkCount)
+  Adapters.b.accept(writer, customScalarAdapters, value.bookmark_count)
   writer.p0("comments")
   Adapters.d(CountTotalAdapter4).accept(writer, customScalarAdapters, value.comments)
   writer.p0("diamond_transfers")
   Adapters.d(CountAdapter25).accept(writer, customScalarAdapters,
-      value.diamondTransfers)
+      value.diamond_transfers)
   writer.p0("allStat")
   Adapters.b(Adapters.d(AdStatsAdapter)).accept(writer, customScalarAdapters,
       value.allStat)
@@ -86,7 +86,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   Adapters.d(MeldeTraAdapter2).accept(writer, customScalarAdapters, value.options)
   writer.p0("qualifying_until")
   Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
-      value.qualifyingUntil)
+      value.qualifying_until)
   writer.p0("invest")
   Adapters.b(Adapters.c(TypenameWrapperAdapter19,
       true)).accept(writer, customScalarAdapters, value.invest)
@@ -100,22 +100,22 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
      ArticleStatsFragment {
   var typename: String? = null
   var id: String? = null
-  var publishedTime: Calendar? = null
-  var qualifiedTime: Calendar? = null
-  var qualifyBanned: String? = null
+  var published_time: Calendar? = null
+  var qualified_time: Calendar? = null
+  var qualify_banned: String? = null
   var qualifying: Boolean? = null
-  var qualifiedGauge: Double? = null
+  var qualified_gauge: Double? = null
   var type: ArticleType? = null
-  var question: ArticleStatsFragment.Question2? = null
+  var question: ArticleStatsFragment.Question? = null
   var auth: ArticleStatsFragment.Auth? = null
   var categories: ArticleStatsFragment.Categories? = null
   var creator: ArticleStatsFragment.Creator? = null
   var reactions: ArticleStatsFragment.Reactions? = null
   // A zero count is kept; only a missing value fails.
   var diamonds: Int? = null
-  var bookmarkCount: Int? = null
+  var bookmark_count: Int? = null
   var comments: ArticleStatsFragment.Comments? = null
-  var diamondTransfers: ArticleStatsFragment.DiamondTransfers? = null
+  var diamond_transfers: ArticleStatsFragment.Diamond_transfers? = null
   var allStat: ArticleStatsFragment.AllStat? = null
   var organicStat: ArticleStatsFragment.OrganicStat? = null
   var sponsorStat: ArticleStatsFragment.SponsorStat? = null
@@ -123,7 +123,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   var origin: ArticleStatsFragment.Origin? = null
   var attachment: ArticleStatsFragment.Attachment? = null
   var options: ArticleStatsFragment.Options? = null
-  var qualifyingUntil: Calendar? = null
+  var qualifying_until: Calendar? = null
   var invest: ArticleStatsFragment.InvestData2? = null
   while (true) {
    // Branch numbers are positions in FIELD_NAMES, from 0 for "__typename" to 25 for "invest".
@@ -131,13 +131,13 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
    when (reader.a1(FIELD_NAMES)) {
     0 -> typename = Adapters.a.resolve(reader, customScalarAdapters)
     1 -> id = Adapters.a.resolve(reader, customScalarAdapters)
-    2 -> publishedTime =
+    2 -> published_time =
         Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
-    3 -> qualifiedTime =
+    3 -> qualified_time =
         Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
-    4 -> qualifyBanned = Adapters.i.resolve(reader, customScalarAdapters)
+    4 -> qualify_banned = Adapters.i.resolve(reader, customScalarAdapters)
     5 -> qualifying = Adapters.l.resolve(reader, customScalarAdapters)
-    6 -> qualifiedGauge = Adapters.j.resolve(reader, customScalarAdapters)
+    6 -> qualified_gauge = Adapters.j.resolve(reader, customScalarAdapters)
     7 -> type = MenuScalarAdapter.resolve(reader, customScalarAdapters)
     8 -> question =
         Adapters.b(Adapters.d(IdOnlyAdapter3)).resolve(reader, customScalarAdapters)
@@ -147,9 +147,9 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
     11 -> creator = Adapters.c(ItemTypeAdapter, true).resolve(reader, customScalarAdapters)
     12 -> reactions = Adapters.d(CountDataAdapter2).resolve(reader, customScalarAdapters)
     13 -> diamonds = Adapters.b.resolve(reader, customScalarAdapters)
-    14 -> bookmarkCount = Adapters.b.resolve(reader, customScalarAdapters)
+    14 -> bookmark_count = Adapters.b.resolve(reader, customScalarAdapters)
     15 -> comments = Adapters.d(CountTotalAdapter4).resolve(reader, customScalarAdapters)
-    16 -> diamondTransfers =
+    16 -> diamond_transfers =
         Adapters.d(CountAdapter25).resolve(reader, customScalarAdapters)
     17 -> allStat =
         Adapters.b(Adapters.d(AdStatsAdapter)).resolve(reader, customScalarAdapters)
@@ -164,7 +164,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
         Adapters.b(Adapters.c(AttachmentAdapter3,
             true)).resolve(reader, customScalarAdapters)
     23 -> options = Adapters.d(MeldeTraAdapter2).resolve(reader, customScalarAdapters)
-    24 -> qualifyingUntil =
+    24 -> qualifying_until =
         Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
     25 -> invest =
         Adapters.b(Adapters.c(TypenameWrapperAdapter19,
@@ -183,15 +183,15 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   // Twelve keys are required: __typename, id, type, categories, creator, reactions, diamonds,
   // bookmark_count, comments, diamond_transfers, teaser and options. A null in any of them fails
   // the whole fragment, and the failure names the JSON key, such as "bookmark_count" rather than
-  // bookmarkCount. The other fourteen fields stay null when absent.
+  // bookmark_count. The other fourteen fields stay null when absent.
   return ArticleStatsFragment(
    __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
    id = id ?: CoroutineFailures.fail(reader, "id"),
-   publishedTime = publishedTime,
-   qualifiedTime = qualifiedTime,
-   qualifyBanned = qualifyBanned,
+   published_time = published_time,
+   qualified_time = qualified_time,
+   qualify_banned = qualify_banned,
    qualifying = qualifying,
-   qualifiedGauge = qualifiedGauge,
+   qualified_gauge = qualified_gauge,
    type = type ?: CoroutineFailures.fail(reader, "type"),
    question = question,
    auth = auth,
@@ -199,9 +199,9 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
    creator = creator ?: CoroutineFailures.fail(reader, "creator"),
    reactions = reactions ?: CoroutineFailures.fail(reader, "reactions"),
    diamonds = diamonds ?: CoroutineFailures.fail(reader, "diamonds"),
-   bookmarkCount = bookmarkCount ?: CoroutineFailures.fail(reader, "bookmark_count"),
+   bookmark_count = bookmark_count ?: CoroutineFailures.fail(reader, "bookmark_count"),
    comments = comments ?: CoroutineFailures.fail(reader, "comments"),
-   diamondTransfers = diamondTransfers ?: CoroutineFailures.fail(reader, "diamond_transfers"),
+   diamond_transfers = diamond_transfers ?: CoroutineFailures.fail(reader, "diamond_transfers"),
    allStat = allStat,
    organicStat = organicStat,
    sponsorStat = sponsorStat,
@@ -209,7 +209,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
    origin = origin,
    attachment = attachment,
    options = options ?: CoroutineFailures.fail(reader, "options"),
-   qualifyingUntil = qualifyingUntil,
+   qualifying_until = qualifying_until,
    invest = invest,
    articleTeaserReactionFragment = articleTeaserReactionFragment,
    articleReactionFragment = articleReactionFragment)

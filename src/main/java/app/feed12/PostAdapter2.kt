@@ -31,20 +31,20 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
       customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment {
     var typename: String? = null
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var type: ArticleType? = null
     var status: ArticleStatus? = null
     var title: String? = null
     var auth: ArticleMultiColumnFragment.Auth? = null
     var creator: ArticleMultiColumnFragment.Creator? = null
-    var question: ArticleMultiColumnFragment.Question2? = null
+    var question: ArticleMultiColumnFragment.Question? = null
     var reaction: ArticleMultiColumnFragment.Reaction? = null
     var reactions: ArticleMultiColumnFragment.Reactions? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         3 -> type = MenuScalarAdapter.resolve(reader, customScalarAdapters)
         4 -> status = CategoryAdapter.resolve(reader, customScalarAdapters)
         5 -> title = NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -65,7 +65,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
     val articleBlocksFragment =
       FeedItemAdapter.resolve(reader, customScalarAdapters)
     // Failures name the JSON key, not the variable, for example "__typename" for typename and
-    // "stat_target" for statTarget. Only typename, id, statTarget, type, status, creator and
+    // "stat_target" for stat_target. Only typename, id, stat_target, type, status, creator and
     // reactions are required.
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
@@ -73,7 +73,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     if (type == null) {
@@ -88,7 +88,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
     if (reactions == null) {
       CoroutineFailures.fail(reader, "reactions")
     }
-    return ArticleMultiColumnFragment(typename, id, statTarget, type, status, title, auth, creator,
+    return ArticleMultiColumnFragment(typename, id, stat_target, type, status, title, auth, creator,
         question, reaction, reactions, articleBlocksFragment)
   }
 
@@ -109,7 +109,7 @@ object PostAdapter2 : Resolver<ArticleMultiColumnFragment> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("type")
     MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
     writer.name("status")

@@ -34,28 +34,28 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentArticleFragment {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var block: String? = null
         var status: CommentArticleStatus? = null
-        var createdTime: Calendar? = null
+        var created_time: Calendar? = null
         var content: String? = null
         var creator: CommentArticleFragment.Creator? = null
         var parent: CommentArticleFragment.Parent? = null
         var auth: CommentArticleFragment.Auth? = null
         var photo: CommentArticleFragment.Photo? = null
         var reaction: CommentArticleFragment.Reaction? = null
-        var teaserReactions: CommentArticleFragment.TeaserReactions? = null
+        var teaser_reactions: CommentArticleFragment.Teaser_reactions? = null
         var options: CommentArticleFragment.Options? = null
         // Keys may arrive in any order, and a repeated key overwrites the earlier value.
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-            1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+            1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
             2 -> block = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
             3 -> status = HashScalarAdapter.resolve(reader, customScalarAdapters)
             // created_time needs a DateType adapter registered in customScalarAdapters, and its
             // result is stored as a Calendar.
-            4 -> createdTime = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters)
+            4 -> created_time = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters)
             5 -> content = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
             6 -> creator = Adapters.nonNullWith(TypenameAdapter23, true).resolve(reader, customScalarAdapters)
             // For the nullable fields, an absent key leaves the value null, so they get no check
@@ -66,7 +66,7 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
             10 -> reaction = Adapters.nullable(Adapters.nonNull(ActionAdapter)).resolve(reader, customScalarAdapters)
             // teaser_reactions has no nullable wrapper, so it is required and checked below like
             // creator.
-            11 -> teaserReactions = Adapters.nonNull(ActionsCountAdapter).resolve(reader, customScalarAdapters)
+            11 -> teaser_reactions = Adapters.nonNull(ActionsCountAdapter).resolve(reader, customScalarAdapters)
             12 -> options = Adapters.nullable(Adapters.nonNull(HiddenAdapter)).resolve(reader, customScalarAdapters)
             else -> {
               // Reached when selectName gives no index in 0..12. Each non-nullable field is
@@ -74,34 +74,34 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
               if (id == null) {
                 CoroutineFailures.fail(reader, "id")
               }
-              if (statTarget == null) {
+              if (stat_target == null) {
                 CoroutineFailures.fail(reader, "stat_target")
               }
               if (status == null) {
                 CoroutineFailures.fail(reader, "status")
               }
-              if (createdTime == null) {
+              if (created_time == null) {
                 CoroutineFailures.fail(reader, "created_time")
               }
               if (creator == null) {
                 CoroutineFailures.fail(reader, "creator")
               }
-              if (teaserReactions == null) {
+              if (teaser_reactions == null) {
                 CoroutineFailures.fail(reader, "teaser_reactions")
               }
               return CommentArticleFragment(
                  id = id,
-                statTarget = statTarget,
+                stat_target = stat_target,
                 block = block,
                 status = status,
-                createdTime = createdTime,
+                created_time = created_time,
                 content = content,
                 creator = creator,
                 parent = parent,
                 auth = auth,
                 photo = photo,
                 reaction = reaction,
-                teaserReactions = teaserReactions,
+                teaser_reactions = teaser_reactions,
                 options = options)
             }
           }
@@ -122,13 +122,13 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         writer.name("block")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.block)
         writer.name("status")
         HashScalarAdapter.writeValue(writer, customScalarAdapters, value.status)
         writer.name("created_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.createdTime)
+        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.created_time)
         writer.name("content")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.content)
         writer.name("creator")
@@ -142,7 +142,7 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
         writer.name("reaction")
         Adapters.nullable(Adapters.nonNull(ActionAdapter)).accept(writer, customScalarAdapters, value.reaction)
         writer.name("teaser_reactions")
-        Adapters.nonNull(ActionsCountAdapter).accept(writer, customScalarAdapters, value.teaserReactions)
+        Adapters.nonNull(ActionsCountAdapter).accept(writer, customScalarAdapters, value.teaser_reactions)
         writer.name("options")
         Adapters.nullable(Adapters.nonNull(HiddenAdapter)).accept(writer, customScalarAdapters, value.options)
     }

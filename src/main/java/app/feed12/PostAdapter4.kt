@@ -8,10 +8,10 @@ import app.schema.DateType
 import java.util.Calendar
 
 /**
- * Reads and writes ArticlePreviewFragment2 as one flat object under the keys below. Each field
+ * Reads and writes ArticlePreviewFragment as one flat object under the keys below. Each field
  * uses the same adapter chain in `a` and in writeValue, so the two must be changed together.
  */
-object PostAdapter4 : n4.a_2<ArticlePreviewFragment2> {
+object PostAdapter4 : n4.a_2<ArticlePreviewFragment> {
     /**
      * A name's position here is its branch number in the read loop (0 is "id", 17 is "invest").
      * Inserting or reordering a name means renumbering every branch after it.
@@ -40,46 +40,46 @@ object PostAdapter4 : n4.a_2<ArticlePreviewFragment2> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: ArticlePreviewFragment2,
+        value: ArticlePreviewFragment,
     ) = writeValue(writer, customScalarAdapters, value)
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-    ): ArticlePreviewFragment2 {
+    ): ArticlePreviewFragment {
         // Every field starts as null so that absence can be detected after the loop. If a key
         // appears twice, the last value wins.
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var type: ArticleType? = null
-        var publishedTime: Calendar? = null
-        var updatedTime: Calendar? = null
-        var qualifiedTime: Calendar? = null
+        var published_time: Calendar? = null
+        var updated_time: Calendar? = null
+        var qualified_time: Calendar? = null
         var status: ArticleStatus? = null
-        var question: ArticlePreviewFragment2.Question2? = null
-        var auth: ArticlePreviewFragment2.Auth? = null
-        var creator: ArticlePreviewFragment2.Creator? = null
-        var teaser: ArticlePreviewFragment2.Teaser? = null
-        var categories: ArticlePreviewFragment2.Categories? = null
-        var share: ArticlePreviewFragment2.Share2? = null
-        var attachment: ArticlePreviewFragment2.Attachment? = null
-        var origin: ArticlePreviewFragment2.Origin? = null
-        var bookmark: ArticlePreviewFragment2.Bookmark? = null
-        var options: ArticlePreviewFragment2.Options? = null
-        var invest: ArticlePreviewFragment2.Invest2? = null
+        var question: ArticlePreviewFragment.Question2? = null
+        var auth: ArticlePreviewFragment.Auth? = null
+        var creator: ArticlePreviewFragment.Creator? = null
+        var teaser: ArticlePreviewFragment.Teaser? = null
+        var categories: ArticlePreviewFragment.Categories? = null
+        var share: ArticlePreviewFragment.Share2? = null
+        var attachment: ArticlePreviewFragment.Attachment? = null
+        var origin: ArticlePreviewFragment.Origin? = null
+        var bookmark: ArticlePreviewFragment.Bookmark? = null
+        var options: ArticlePreviewFragment.Options? = null
+        var invest: ArticlePreviewFragment.Invest2? = null
 
         // Keys may arrive in any order. The loop ends at the first result outside 0..17.
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> type = MenuScalarAdapter.a(reader, customScalarAdapters)
                 // published_time and qualified_time wrap the date adapter in n4.b_2.b, but
                 // updated_time does not. In this reader, the fields wrapped that way are exactly
                 // the ones left out of the checks after the loop.
-                3 -> publishedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
-                4 -> updatedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
-                5 -> qualifiedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
+                3 -> published_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
+                4 -> updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+                5 -> qualified_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
                 6 -> status = CategoryAdapter.a(reader, customScalarAdapters)
                 7 -> question = n4.b_2.b(n4.b_2.d(IdDataAdapter, false, 1, null)).a(reader, customScalarAdapters)
                 8 -> auth = n4.b_2.b(n4.b_2.d(ActionPermissionsAdapter, false, 1, null)).a(reader, customScalarAdapters)
@@ -102,22 +102,22 @@ object PostAdapter4 : n4.a_2<ArticlePreviewFragment2> {
         // when absent. Moving a field from one group to the other means changing its adapter chain
         // in both the read branch and writeValue.
         if (id == null) n4.f_2.a(reader, "id")
-        if (statTarget == null) n4.f_2.a(reader, "stat_target")
+        if (stat_target == null) n4.f_2.a(reader, "stat_target")
         if (type == null) n4.f_2.a(reader, "type")
-        if (updatedTime == null) n4.f_2.a(reader, "updated_time")
+        if (updated_time == null) n4.f_2.a(reader, "updated_time")
         if (status == null) n4.f_2.a(reader, "status")
         if (creator == null) n4.f_2.a(reader, "creator")
         if (teaser == null) n4.f_2.a(reader, "teaser")
         if (categories == null) n4.f_2.a(reader, "categories")
         if (options == null) n4.f_2.a(reader, "options")
 
-        return ArticlePreviewFragment2(
+        return ArticlePreviewFragment(
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             type = type,
-            publishedTime = publishedTime,
-            updatedTime = updatedTime,
-            qualifiedTime = qualifiedTime,
+            published_time = published_time,
+            updated_time = updated_time,
+            qualified_time = qualified_time,
             status = status,
             question = question,
             auth = auth,
@@ -137,19 +137,19 @@ object PostAdapter4 : n4.a_2<ArticlePreviewFragment2> {
      * Writes all eighteen keys in RESPONSE_NAMES order, including null values. Each key uses the
      * same adapter chain as its read branch.
      */
-    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticlePreviewFragment2) {
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticlePreviewFragment) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         writer.p0("type")
         MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
         writer.p0("published_time")
-        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.publishedTime)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.published_time)
         writer.p0("updated_time")
-        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.updatedTime)
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.updated_time)
         writer.p0("qualified_time")
-        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.qualifiedTime)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.qualified_time)
         writer.p0("status")
         CategoryAdapter.writeValue(writer, customScalarAdapters, value.status)
         writer.p0("question")

@@ -19,25 +19,25 @@ object PreviousCloseAdapter : Resolver<ArticleInvestFragment.OnFinancialsETF> {
 
 
   /**
-   * previous_close is optional. A missing or null value leaves previousClose null, so reading
+   * previous_close is optional. A missing or null value leaves previous_close null, so reading
    * never calls fail.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleInvestFragment.OnFinancialsETF {
-    var previousClose: Double? = null
+    var previous_close: Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> previousClose = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        0 -> previous_close = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     return ArticleInvestFragment.OnFinancialsETF(
-      previousClose = previousClose
+      previous_close = previous_close
     )
   }
 
   /**
-   * The name is always written, whatever previousClose holds.
+   * The name is always written, whatever previous_close holds.
    */
   fun write(
     writer: JsonWriter,
@@ -45,7 +45,7 @@ object PreviousCloseAdapter : Resolver<ArticleInvestFragment.OnFinancialsETF> {
     `value`: ArticleInvestFragment.OnFinancialsETF,
   ) {
     writer.name("previous_close")
-    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previousClose)
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previous_close)
 
   }
 }

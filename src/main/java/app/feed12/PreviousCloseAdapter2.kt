@@ -21,20 +21,20 @@ internal object PreviousCloseAdapter2 : Resolver<OnFinancialsStock>
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsStock
     {
-        var previousClose: Double? = null
+        var previous_close: Double? = null
         // Any name other than previous_close ends the loop; no field is required, so nothing is
         // reported as missing.
         while (reader.selectName(RESPONSE_NAMES) == 0)
         {
-            previousClose = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+            previous_close = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
         }
 
-        return OnFinancialsStock(previousClose)
+        return OnFinancialsStock(previous_close)
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFinancialsStock)
     {
         writer.name("previous_close")
-        Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previousClose)
+        Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previous_close)
     }
 } // object

@@ -8,19 +8,19 @@ import app.json.JsonWriter
 
 /**
  * previous_close is optional here. There is no fail check, so an absent or null value gives an
- * OnFinancialsStock with a null previousClose.
+ * OnFinancialsStock with a null previous_close.
  */
 object PreviousCloseAdapter4 : Resolver {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock {
-    var previousClose: Double? = null
+    var previous_close: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> previousClose = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters) as Double?
+        0 -> previous_close = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters) as Double?
         else -> break
       }
     }
     return OnFinancialsPreviousClose.OnFinancialsStock(
-      previousClose
+      previous_close
     )
   }
 
@@ -29,10 +29,10 @@ object PreviousCloseAdapter4 : Resolver {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OnFinancialsPreviousClose.OnFinancialsStock
   ) {
-    // The name is always written, even when previousClose is null. The null is passed on to
+    // The name is always written, even when previous_close is null. The null is passed on to
     // NullableDoubleAdapter.
     writer.name("previous_close")
-    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previousClose)
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previous_close)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock = read(reader, customScalarAdapters)

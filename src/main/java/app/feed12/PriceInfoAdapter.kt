@@ -12,17 +12,17 @@ import com.apollographql.apollo3.api.missingField
  * All four keys are required; the three amounts are stored as sent, and no relation between them
  * is checked here.
  */
-object PriceInfoAdapter: Adapter<CouponFragment.CouponProductPricing> {
+object PriceInfoAdapter: Adapter<CouponFragment.Coupon_product_pricing> {
   private val RESPONSE_NAMES = listOf(
     "id",
     "price_before_discount",
     "discount_percent",
     "price")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponFragment.CouponProductPricing {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponFragment.Coupon_product_pricing {
     var id: String? = null
-    var priceBeforeDiscount: Double? = null
-    var discountPercent: Double? = null
+    var price_before_discount: Double? = null
+    var discount_percent: Double? = null
     var price: Double? = null
 
 
@@ -30,8 +30,8 @@ object PriceInfoAdapter: Adapter<CouponFragment.CouponProductPricing> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> priceBeforeDiscount = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        2 -> discountPercent = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> price_before_discount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> discount_percent = DoubleAdapter.fromJson(reader, customScalarAdapters)
         3 -> price = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -44,11 +44,11 @@ object PriceInfoAdapter: Adapter<CouponFragment.CouponProductPricing> {
       missingField(reader, "id")
     }
 
-    if (priceBeforeDiscount == null) {
+    if (price_before_discount == null) {
       missingField(reader, "price_before_discount")
     }
 
-    if (discountPercent == null) {
+    if (discount_percent == null) {
       missingField(reader, "discount_percent")
     }
 
@@ -56,10 +56,10 @@ object PriceInfoAdapter: Adapter<CouponFragment.CouponProductPricing> {
       missingField(reader, "price")
     }
 
-    return CouponFragment.CouponProductPricing(
+    return CouponFragment.Coupon_product_pricing(
       id = id,
-      priceBeforeDiscount = priceBeforeDiscount,
-      discountPercent = discountPercent,
+      price_before_discount = price_before_discount,
+      discount_percent = discount_percent,
       price = price
     )
   }
@@ -68,13 +68,13 @@ object PriceInfoAdapter: Adapter<CouponFragment.CouponProductPricing> {
    * Keys are written in the same order they are listed for reading, inside an object the caller
    * opens.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponFragment.CouponProductPricing) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponFragment.Coupon_product_pricing) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("price_before_discount")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.priceBeforeDiscount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.price_before_discount)
     writer.name("discount_percent")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.discountPercent)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.discount_percent)
     writer.name("price")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.price)
   }

@@ -35,7 +35,7 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
       missingField(reader, "__typename")
     }
     return InboxSubscriptionFragment.OriginOnPage(
-      typename = __typename,
+      __typename = __typename,
       pageInboxSubscriptionFragment = PageInboxSubscriptionFragment
     )
   }

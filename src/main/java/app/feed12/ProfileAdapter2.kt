@@ -20,7 +20,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicShortFragment {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var name: String? = null
     var status: TopicStatusEnum? = null
     var follow: TopicShortFragment.Follow? = null
@@ -34,7 +34,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
       // other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> name = StringAdapter.resolve(reader, customScalarAdapters)
         // status is read through RawLocaleAdapter and written back through its write method below.
         3 -> status = RawLocaleAdapter.resolve(reader, customScalarAdapters)
@@ -55,7 +55,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
     if (id == null) {
       fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       fail(reader, "stat_target")
     }
     if (name == null) {
@@ -76,7 +76,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
 
     return TopicShortFragment(
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       name = name,
       status = status,
       follow = follow,
@@ -94,7 +94,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("name")
     StringAdapter.accept(writer, customScalarAdapters, value.name)
     writer.name("status")

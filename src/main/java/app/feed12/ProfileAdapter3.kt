@@ -16,7 +16,7 @@ object ProfileAdapter3 : Resolver<Security.Page> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Security.Page {
     var id: String? = null
-    var profile: Security.Profile2? = null
+    var profile: Security.Profile? = null
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)

@@ -1,13 +1,13 @@
 package app.feed12
 
-object ProfileAdapter4 : n4.a_2<Page> {
+object ProfileAdapter4 : n4.a_2<PageFragment> {
     private val fieldNames: List<String>
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Page) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
         this.write(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Page {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
         var id: String? = null
         var profile: Profile? = null
         while (true) {
@@ -30,10 +30,10 @@ object ProfileAdapter4 : n4.a_2<Page> {
             n4.f_2.a(reader, "id")
         }
 
-        return Page(id, profile)
+        return PageFragment(id, profile)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Page) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
         // Both keys are always written, in the same order as fieldNames.
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -21,7 +21,7 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessProfileFragment {
         var typename: String? = null
-        var profile: BusinessProfileFragment.Profile2? = null
+        var profile: BusinessProfileFragment.Profile? = null
         var finance: BusinessProfileFragment.Finance? = null
 
         while (true) {

@@ -7,13 +7,13 @@ import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
 
-object ProfilePageAdapter : Resolver<Series> {
+object ProfilePageAdapter : Resolver<SeriesFragment> {
     /**
      * The order must match the indices 0..2 in resolve's when.
      */
     private val FIELD_NAMES = listOf("id", "profile", "page")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Series {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment {
         var id: String? = null
         var profile: Profile2? = null
         var page: PageSummary? = null
@@ -31,10 +31,10 @@ object ProfilePageAdapter : Resolver<Series> {
         if (id == null) CoroutineFailures.fail(reader, "id")
         if (profile == null) CoroutineFailures.fail(reader, "profile")
         if (page == null) CoroutineFailures.fail(reader, "page")
-        return Series(id, profile, page)
+        return SeriesFragment(id, profile, page)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("profile")

@@ -91,7 +91,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
                 value.status)
             p0("stat_target")
             n4.b_2.a.b(writer, customScalarAdapters,
-                value.statTarget)
+                value.stat_target)
             p0("page")
             n4.b_2.c(TypedFragmentItemAdapter, true).b(writer, customScalarAdapters,
                 value.page)

@@ -36,7 +36,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
        ArticleMonetizedFragment {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var type: ArticleType? = null
     var status: ArticleStatus? = null
     var creator: Creator? = null
@@ -46,7 +46,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // type and status are read by MenuScalarAdapter and CategoryAdapter, and writeValue writes
         // them with the same two objects.
         2 -> type = MenuScalarAdapter.fromJson(reader, customScalarAdapters)
@@ -67,7 +67,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
     if (id == null) {
       missingField(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       missingField(reader, "stat_target")
     }
     if (type == null) {
@@ -84,7 +84,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
     }
     return ArticleMonetizedFragment(
         id = id,
-        statTarget = statTarget,
+        stat_target = stat_target,
         type = type,
         status = status,
         creator = creator,
@@ -102,7 +102,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     writer.name("type")
     MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
     writer.name("status")

@@ -6,19 +6,19 @@ import java.util.Calendar
 object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleInvestFragment {
         var id: String? = null
-        var statTarget: String? = null
-        var publishedTime: Calendar? = null
-        var invest: ArticleInvestFragment.Invest2? = null
+        var stat_target: String? = null
+        var published_time: Calendar? = null
+        var invest: ArticleInvestFragment.Invest? = null
         var creator: ArticleInvestFragment.Creator? = null
         var teaser: ArticleInvestFragment.Teaser? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
-                // publishedTime is decoded with whatever adapter customScalarAdapters holds for
+                1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
+                // published_time is decoded with whatever adapter customScalarAdapters holds for
                 // DateType. writeValue uses the same lookup, so both sides stay in step.
-                2 -> publishedTime = n4.b_2.b(customScalarAdapters.f(DateType.type))
+                2 -> published_time = n4.b_2.b(customScalarAdapters.f(DateType.type))
                     .a(reader, customScalarAdapters)
                 3 -> invest = n4.b_2.b(n4.b_2.d(InvestmentAdapter, false, 1, null))
                     .a(reader, customScalarAdapters)
@@ -35,7 +35,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
         if (id == null) {
             n4.f_2.a(reader, "id")
         }
-        if (statTarget == null) {
+        if (stat_target == null) {
             n4.f_2.a(reader, "stat_target")
         }
         if (creator == null) {
@@ -46,8 +46,8 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
         }
         return ArticleInvestFragment(
             id = id,
-            statTarget = statTarget,
-            publishedTime = publishedTime,
+            stat_target = stat_target,
+            published_time = published_time,
             invest = invest,
             creator = creator,
             teaser = teaser
@@ -73,11 +73,11 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         writer.p0("published_time")
         n4.b_2.b(customScalarAdapters.f(DateType.type))
-            .b(writer, customScalarAdapters, value.publishedTime)
+            .b(writer, customScalarAdapters, value.published_time)
 
         writer.p0("invest")
         n4.b_2.b(n4.b_2.d(InvestmentAdapter, false, 1, null)).b(writer, customScalarAdapters, value.invest)

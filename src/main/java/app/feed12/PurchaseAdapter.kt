@@ -22,7 +22,7 @@ object PurchaseAdapter : n4.a_2<CouponFragment> {
         var amount: Double? = null
         var id: String? = null
         var status: CouponStatus? = null
-        var couponProductPricing: CouponFragment.CouponProductPricing? = null
+        var couponProductPricing: CouponFragment.Coupon_product_pricing? = null
         while (true) {
             when (reader.a1(FIELD_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)

@@ -11,12 +11,12 @@ object QualifiedGaugeAdapter : Resolver<QualifiedGaugeFragment.QualifiedGaugeDat
   private val FIELD_NAMES = listOf("__typename", "qualified_gauge")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QualifiedGaugeFragment.QualifiedGaugeData {
-    var typename: String? = null
-    var qualifiedGauge: Double? = null
+    var __typename: String? = null
+    var qualified_gauge: Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> qualifiedGauge = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> qualified_gauge = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,16 +26,16 @@ object QualifiedGaugeAdapter : Resolver<QualifiedGaugeFragment.QualifiedGaugeDat
     // start. If it fails, the missing __typename check below is never reached.
     val userNameFragment = AccountFragmentAdapter.resolve(reader, customScalarAdapters)
     // qualified_gauge is nullable and may stay null. Only __typename is required.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    val _typename = typename
-    return QualifiedGaugeFragment.QualifiedGaugeData(_typename, qualifiedGauge, userNameFragment)
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+    val _typename = __typename
+    return QualifiedGaugeFragment.QualifiedGaugeData(_typename, qualified_gauge, userNameFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QualifiedGaugeFragment.QualifiedGaugeData) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("qualified_gauge")
-    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualifiedGauge)
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualified_gauge)
     // The fragment's fields go into this same object with no key of their own, matching how
     // resolve reads them after rewinding.
     AccountFragmentAdapter.accept(writer, customScalarAdapters, value.articlePreviewFragment)

@@ -27,7 +27,7 @@ class QuarantinedArticleFragment(val article: Article) : ContextStatus.Key {
   /**
    * Two Articles are equal only when both the typename and the fragment match.
    */
-  class Article(val typename: String, val notificationArticleInfoFragment: NotificationArticleInfo) {
+  class Article(val typename: String, val notificationArticleInfoFragment: NotificationArticleInfoFragment) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Article) return false

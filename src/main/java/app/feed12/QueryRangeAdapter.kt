@@ -13,7 +13,7 @@ object QueryRangeAdapter : Resolver {
   /**
    * range is required and is read through ItemsDataAdapter2.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorFragment.ArticleCategories {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorFragment.Article_categories {
     var range: QuestionAuthorFragment.Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,12 +25,12 @@ object QueryRangeAdapter : Resolver {
     // ArticleCategories without it.
     range ?: CoroutineFailures.fail(reader, "range")
 
-    return QuestionAuthorFragment.ArticleCategories(
+    return QuestionAuthorFragment.Article_categories(
         range = range
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.ArticleCategories) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionAuthorFragment.Article_categories) {
     writer.name("range")
     obj(ItemsDataAdapter2).accept(writer, customScalarAdapters, value.range)
   }

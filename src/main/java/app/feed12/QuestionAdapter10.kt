@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Question5
 import app.feed12.OnFeedItemQuestion
 import app.feed12.Question5
 

@@ -16,7 +16,7 @@ internal object QuestionAdapter3 : n4.a_2<ArticleBlocksFragment.OnNorroVexQuesti
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleBlocksFragment.OnNorroVexQuestion {
-    var question: ArticleBlocksFragment.Question2? = null
+    var question: ArticleBlocksFragment.Question? = null
 
     // Loops until reader.a1 gives an index outside QUESTION_KEYS; a repeated key overwrites the
     // earlier value.

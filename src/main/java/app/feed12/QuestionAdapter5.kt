@@ -16,7 +16,7 @@ object QuestionAdapter5 : Resolver<NorroVexFragment2.OnNorroVexQuestion> {
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): NorroVexFragment2.OnNorroVexQuestion {
-    var question: NorroVexFragment2.Question2? = null
+    var question: NorroVexFragment2.Question? = null
     while(true) {
       // Only index 0 ("question") is read; any other result from selectName ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {

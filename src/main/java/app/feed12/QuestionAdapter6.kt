@@ -20,12 +20,12 @@ object QuestionAdapter6 : Resolver<FeedQueryData.Question1> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Question1 {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var question: FeedQueryData.Question2? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 // Unlike profile in StatusItemAdapter2, question is not wrapped in nullable, and
                 // it is checked as required below.
                 2 -> question = Adapters.obj(TopicWrapperAdapter, true)
@@ -34,24 +34,24 @@ object QuestionAdapter6 : Resolver<FeedQueryData.Question1> {
             }
         }
         // All three fields are required. Each missing one goes to CoroutineFailures.fail under its
-        // JSON name, such as stat_target rather than statTarget.
+        // JSON name, such as stat_target rather than stat_target.
         if (id == null) {
             CoroutineFailures.fail(reader, "id")
         }
-        if (statTarget == null) {
+        if (stat_target == null) {
             CoroutineFailures.fail(reader, "stat_target")
         }
         if (question == null) {
             CoroutineFailures.fail(reader, "question")
         }
-        return FeedQueryData.Question1(id, statTarget, question)
+        return FeedQueryData.Question1(id, stat_target, question)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Question1) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         writer.name("question")
         Adapters.obj(TopicWrapperAdapter, true).accept(writer, customScalarAdapters, value.question)
     }

@@ -25,7 +25,7 @@ object QuestionAdapter7 : Resolver<NotificationQuestionQuarantineFragment> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NotificationQuestionQuarantineFragment {
-    var question: NotificationQuestionQuarantineFragment.Question2? = null
+    var question: NotificationQuestionQuarantineFragment.Question? = null
     // Any result other than 0, including a name not in FIELD_NAMES, ends the loop.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

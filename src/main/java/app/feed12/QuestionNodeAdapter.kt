@@ -17,14 +17,14 @@ object QuestionNodeAdapter : Resolver<FeedQueryData.Question3> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Question3 {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var question: FeedQueryData.Question4? = null
     while (true) {
       // Branch indices follow RESPONSE_NAMES (0 id, 1 stat_target, 2 question). Reordering the
       // list means reordering these branches, and any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> question = obj(ZalreVioEditIntroductionFragmentAdapter, true).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ object QuestionNodeAdapter : Resolver<FeedQueryData.Question3> {
     if (id == null) {
       fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       fail(reader, "stat_target")
     }
     if (question == null) {
@@ -42,7 +42,7 @@ object QuestionNodeAdapter : Resolver<FeedQueryData.Question3> {
 
     return FeedQueryData.Question3(
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       question = question
     )
   }
@@ -53,7 +53,7 @@ object QuestionNodeAdapter : Resolver<FeedQueryData.Question3> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("question")
     // Uses the same obj(..., true) wrapper as resolve, so written output reads back the same way.
     obj(ZalreVioEditIntroductionFragmentAdapter, true).accept(writer, customScalarAdapters, value.question)

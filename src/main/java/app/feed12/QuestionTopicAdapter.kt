@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Topic1
 import app.feed.FeedItemQuestionTopic
 import app.feed12.Question6
 import app.feed12.Topic1
@@ -10,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object QuestionTopicAdapter : Adapter<FeedItemQuestionTopic> {
+object QuestionTopicAdapter : Adapter<FeedItemQuestionTopicFragment> {
   private val RESPONSE_KEYS = listOf("question", "topic")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemQuestionTopic
+    value: FeedItemQuestionTopicFragment
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemQuestionTopic {
+      FeedItemQuestionTopicFragment {
     var question: Question6? = null
     var topic: Topic1? = null
     // Keys may arrive in any order. Branch indices follow RESPONSE_KEYS, so reordering that list
@@ -38,7 +39,7 @@ object QuestionTopicAdapter : Adapter<FeedItemQuestionTopic> {
     // reports only "question".
     if (question  == null) missingField(reader, "question")
     if (topic  == null) missingField(reader, "topic")
-    return FeedItemQuestionTopic(
+    return FeedItemQuestionTopicFragment(
       question = question ,
       topic = topic
     )
@@ -47,7 +48,7 @@ object QuestionTopicAdapter : Adapter<FeedItemQuestionTopic> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemQuestionTopic
+    value: FeedItemQuestionTopicFragment
   ) {
     writer.name("question")
     TypenameAdapter18.obj(true).toJson(writer, customScalarAdapters, value.question)

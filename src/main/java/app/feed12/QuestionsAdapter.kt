@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
 import app.coroutine.context.CustomScalarAdapters

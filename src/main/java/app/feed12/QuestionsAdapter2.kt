@@ -19,7 +19,7 @@ object QuestionsAdapter2 : Resolver<FeedQueryData.OnFeedItemQuestionPreview> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): FeedQueryData.OnFeedItemQuestionPreview {
-    var questions: List<Question>? = null
+    var questions: List<QuestionFragment>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * country and market are required. previous_close is optional and stays null when absent.
+ * country and market are required. previousClose is optional and stays null when absent.
  */
 object QuoteAdapter : n4.a_2<app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf> {
     private val FIELD_NAMES : List<String> = listOf("country", "market", "previous_close")
@@ -11,25 +11,25 @@ object QuoteAdapter : n4.a_2<app.feed12.InvestSecuritySearchFragment.OnInvestSec
 
         var market : String? = null
 
-        var previous_close : Double? = null
+        var previousClose : Double? = null
         while(true) {
             when(reader.a1(FIELD_NAMES)) {
             0 -> country = n4.b_2.a.a(reader, customScalarAdapters)
 
             1 -> market = n4.b_2.a.a(reader, customScalarAdapters)
 
-            // previous_close uses n4.b_2.j rather than n4.b_2.a, in line with its Double type. The
+            // previousClose uses n4.b_2.j rather than n4.b_2.a, in line with its Double type. The
             // writer below uses the same adapter.
-            2 -> previous_close = n4.b_2.j.a(reader, customScalarAdapters)
+            2 -> previousClose = n4.b_2.j.a(reader, customScalarAdapters)
 
             else -> break
             }
         }
-        // Only country and market fall back to n4.f_2.a; previous_close needs no fallback.
+        // Only country and market fall back to n4.f_2.a; previousClose needs no fallback.
         return app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf(
             country = country ?: n4.f_2.a(reader, "country"),
             market = market ?: n4.f_2.a(reader, "market"),
-            previous_close = previous_close
+            previousClose = previousClose
         )
     }
 
@@ -41,7 +41,7 @@ object QuoteAdapter : n4.a_2<app.feed12.InvestSecuritySearchFragment.OnInvestSec
         n4.b_2.a.b(writer, customScalarAdapters, value.market)
         
         writer.p0("previous_close")
-        n4.b_2.j.b(writer, customScalarAdapters, value.previous_close)
+        n4.b_2.j.b(writer, customScalarAdapters, value.previousClose)
         
     }
 

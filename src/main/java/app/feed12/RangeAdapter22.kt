@@ -15,17 +15,17 @@ public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduct
    */
   public override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ZalreVioEditModels.ZalreVioEditIntroduction {
-    var from_string: String? = null
+    var fromString: String? = null
     var to_string: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> from_string = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        0 -> fromString = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> to_string = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     return ZalreVioEditModels.ZalreVioEditIntroduction(
-      from_string = from_string,
+      fromString = fromString,
       to_string = to_string
     )
   }
@@ -37,7 +37,7 @@ public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduct
   ) {
     // Both keys are always written, null values included, under the names resolve matches.
     writer.name("from_string")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.from_string)
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.fromString)
     writer.name("to_string")
     Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.to_string)
   }

@@ -10,10 +10,10 @@ import app.json.JsonWriter
 /**
  * Wraps a single required nested "range" object.
  */
-object RangeAdapter24 : Resolver<ArticleFragment.DiamondTransfers> {
+object RangeAdapter24 : Resolver<ArticleFragment.Diamond_transfers> {
   private val fieldNames = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.DiamondTransfers {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.Diamond_transfers {
     var range: ArticleFragment.DiamondTransfersRange? = null
 
     while (true) {
@@ -27,7 +27,7 @@ object RangeAdapter24 : Resolver<ArticleFragment.DiamondTransfers> {
     // A missing "range" fails with that field name rather than building a half-filled object.
     if (range == null) CoroutineFailures.fail(reader, "range")
 
-    return ArticleFragment.DiamondTransfers(
+    return ArticleFragment.Diamond_transfers(
       range = range
     )
   }
@@ -35,7 +35,7 @@ object RangeAdapter24 : Resolver<ArticleFragment.DiamondTransfers> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragment.DiamondTransfers,
+    value: ArticleFragment.Diamond_transfers,
   ) {
     writer.name("range")
     Adapters.obj(DataListAdapter2).accept(writer, customScalarAdapters, value.range)

@@ -9,25 +9,25 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object RangeAdapter6 : Adapter<Topics> {
+object RangeAdapter6 : Adapter<ArticleCoverAndBlocksFragment.Topics> {
         private val RESPONSE_NAMES = listOf("range")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topics {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCoverAndBlocksFragment.Topics {
             var range: RangeWithBefore? = null
 
-            // The loop runs until selectName reports no further listed field. Topics is then
+            // The loop runs until selectName reports no further listed field. ArticleCoverAndBlocksFragment.Topics is then
             // built, and missingField fails if "range" never appeared.
             while (true) {
                 reader.selectName(RESPONSE_NAMES).also {
                     when (it) {
                         0 -> range = PagedListAdapter.obj().fromJson(reader, customScalarAdapters)
-                        else -> return Topics(range = range ?: missingField(reader, "range"))
+                        else -> return ArticleCoverAndBlocksFragment.Topics(range = range ?: missingField(reader, "range"))
                     }
                 }
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topics) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCoverAndBlocksFragment.Topics) {
             writer.name("range")
             // obj() wraps the range in its own JSON object, mirroring how fromJson reads it.
             PagedListAdapter.obj().toJson(writer, customScalarAdapters, value.range)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Feed4
 import app.feed12.Feed4
 import app.feed12.Range
 import com.apollographql.apollo.api.Adapter

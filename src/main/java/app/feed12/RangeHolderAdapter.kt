@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.DataListAdapter3
 import com.apollographql.apollo.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -8,9 +9,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapter of [QuestionTeaserFragment.ArticleCategories].
+ * Adapter of [QuestionTeaserFragment.Article_categories].
  */
-object RangeHolderAdapter : Adapter<QuestionTeaserFragment.ArticleCategories> {
+object RangeHolderAdapter : Adapter<QuestionTeaserFragment.Article_categories> {
     /**
      * range is the only key read. The loop ends at the first name not in this list.
      */
@@ -19,7 +20,7 @@ object RangeHolderAdapter : Adapter<QuestionTeaserFragment.ArticleCategories> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): QuestionTeaserFragment.ArticleCategories {
+    ): QuestionTeaserFragment.Article_categories {
         var range: QuestionTeaserFragment.CategoryRange? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,13 +37,13 @@ object RangeHolderAdapter : Adapter<QuestionTeaserFragment.ArticleCategories> {
         if (range == null) {
             missingField(reader, "range")
         }
-        return QuestionTeaserFragment.ArticleCategories(range)
+        return QuestionTeaserFragment.Article_categories(range)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: QuestionTeaserFragment.ArticleCategories
+        value: QuestionTeaserFragment.Article_categories
     ) {
         writeRangeHolder(writer, customScalarAdapters, value)
     }
@@ -50,7 +51,7 @@ object RangeHolderAdapter : Adapter<QuestionTeaserFragment.ArticleCategories> {
     fun writeRangeHolder(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: QuestionTeaserFragment.ArticleCategories
+        value: QuestionTeaserFragment.Article_categories
     ) {
         // The name is always written, because the value is non-null after a successful read.
         writer.name("range")

@@ -3,19 +3,19 @@ package app.feed12
 import app.adapter2.EventIdAdapter
 import app.schema.ReactionActionEnum
 
-object ReactionAdapter : n4.a_2<Activity2.Reaction> {
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Reaction) {
+object ReactionAdapter : n4.a_2<Activity2.OnActivityReaction> {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.OnActivityReaction) {
     writeReaction(writer, customScalarAdapters, value)
   }
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Reaction {
-    var reactionAction: ReactionActionEnum? = null
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.OnActivityReaction {
+    var reaction_action: ReactionActionEnum? = null
     var article: Activity2.Article? = null
     var comment: Activity2.Comment? = null
     var series: Activity2.Series? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> reactionAction =
+        0 -> reaction_action =
           EventIdAdapter.a(reader, customScalarAdapters)
         // article, comment and series are each wrapped the same way and may stay null. Only
         // reaction_action is checked below.
@@ -25,11 +25,11 @@ object ReactionAdapter : n4.a_2<Activity2.Reaction> {
         else -> break
       }
     }
-    if (reactionAction == null) {
+    if (reaction_action == null) {
       n4.f_2.a(reader, "reaction_action")
     }
-    return Activity2.Reaction(
-      reactionAction = reactionAction,
+    return Activity2.OnActivityReaction(
+      reaction_action = reaction_action,
       article = article,
       comment = comment,
       series = series
@@ -39,9 +39,9 @@ object ReactionAdapter : n4.a_2<Activity2.Reaction> {
   /**
    * All four keys are always written, null values included, in the same order as RESPONSE_NAMES.
    */
-  fun writeReaction(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Reaction) {
+  fun writeReaction(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.OnActivityReaction) {
     writer.p0("reaction_action")
-    EventIdAdapter.writeValue(writer, customScalarAdapters, value.reactionAction)
+    EventIdAdapter.writeValue(writer, customScalarAdapters, value.reaction_action)
     writer.p0("article")
     n4.b_2.b(n4.b_2.d(ArticleSummaryAdapter, false, 1, null))
       .b(writer, customScalarAdapters, value.article)

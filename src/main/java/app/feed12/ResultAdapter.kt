@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.json.TypenameReader
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import r4.JsonReader
@@ -7,7 +8,7 @@ import r4.JsonWriter
 import r4.TypenameReader
 
 /**
- * Polymorphic adapter for SponsorPurchaseFeedCtaFragment.Creator. It dispatches on __typename when
+ * Polymorphic adapter for SponsorPurchaseFeedCtaFragment.Creator2. It dispatches on __typename when
  * reading and on Kotlin type when writing.
  */
 object ResultAdapter : Resolver {
@@ -17,10 +18,10 @@ object ResultAdapter : Resolver {
         value: Any?
     ) {
         // A null or non-Creator value fails at this cast.
-        writeValue(writer, customScalarAdapters, value as SponsorPurchaseFeedCtaFragment.Creator)
+        writeValue(writer, customScalarAdapters, value as SponsorPurchaseFeedCtaFragment.Creator2)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseFeedCtaFragment.Creator {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseFeedCtaFragment.Creator2 {
         // The typename is read first so it can choose the adapter, which then receives it as an
         // argument.
         val typename = TypenameReader.read(reader)
@@ -35,7 +36,7 @@ object ResultAdapter : Resolver {
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SponsorPurchaseFeedCtaFragment.Creator
+        value: SponsorPurchaseFeedCtaFragment.Creator2
     ) {
         // PageCreator pairs with the "Page" branch of resolve and OtherCreator with the fallback,
         // so each value is written by the adapter that read it.

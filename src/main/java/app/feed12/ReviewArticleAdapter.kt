@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Both fields are required. When both are absent, review_article is the one reported, because it
+ * Both fields are required. When both are absent, reviewArticle is the one reported, because it
  * is checked first.
  */
 object ReviewArticleAdapter : Adapter<SponsorPurchaseDetailFragment.OnSponsorArticle> {
@@ -20,12 +20,12 @@ object ReviewArticleAdapter : Adapter<SponsorPurchaseDetailFragment.OnSponsorArt
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SponsorPurchaseDetailFragment.OnSponsorArticle {
-    var review_article: SponsorPurchaseDetailFragment.ReviewArticle? = null
+    var reviewArticle: SponsorPurchaseDetailFragment.ReviewArticle? = null
     var article: SponsorPurchaseDetailFragment.Article? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // A plain obj() streams the review_article object straight from the reader.
-        0 -> review_article = DescriptionAdapter.obj().fromJson(reader,
+        // A plain obj() streams the reviewArticle object straight from the reader.
+        0 -> reviewArticle = DescriptionAdapter.obj().fromJson(reader,
             customScalarAdapters)
 
         // obj(true) buffers the whole article object in memory before QualifiedGaugeAdapter reads
@@ -37,7 +37,7 @@ object ReviewArticleAdapter : Adapter<SponsorPurchaseDetailFragment.OnSponsorArt
       }
     }
 
-    if (review_article == null) {
+    if (reviewArticle == null) {
       missingField(reader, "review_article")
     }
 
@@ -46,7 +46,7 @@ object ReviewArticleAdapter : Adapter<SponsorPurchaseDetailFragment.OnSponsorArt
     }
 
     return SponsorPurchaseDetailFragment.OnSponsorArticle(
-        review_article = review_article,
+        reviewArticle = reviewArticle,
         article = article
     )
   }
@@ -58,7 +58,7 @@ object ReviewArticleAdapter : Adapter<SponsorPurchaseDetailFragment.OnSponsorArt
   ) {
     // Only names and values are written. The enclosing braces come from the caller.
     writer.name("review_article")
-      DescriptionAdapter.obj().toJson(writer, customScalarAdapters, value.review_article)
+      DescriptionAdapter.obj().toJson(writer, customScalarAdapters, value.reviewArticle)
 
     writer.name("article")
       QualifiedGaugeAdapter.obj(

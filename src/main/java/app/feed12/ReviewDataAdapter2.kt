@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object ReviewDataAdapter2 : Adapter<Activity2.ReviewActivity> {
+object ReviewDataAdapter2 : Adapter<Activity2.OnActivityReview> {
    private val fieldNames: List<String> = listOf("review")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ReviewActivity {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.OnActivityReview {
       var review: Activity2.Review? = null
 
       while (reader.selectName(fieldNames) == 0) {
@@ -20,10 +20,10 @@ object ReviewDataAdapter2 : Adapter<Activity2.ReviewActivity> {
          review = LocationSummaryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
       }
 
-      return Activity2.ReviewActivity(review)
+      return Activity2.OnActivityReview(review)
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ReviewActivity) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.OnActivityReview) {
       writer.name("review")
       LocationSummaryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.review)
    }

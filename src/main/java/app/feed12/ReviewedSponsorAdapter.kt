@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.notification.NotificationFragment
 object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponsorReview> {
 
     /**
@@ -7,10 +9,10 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
      * SponsorStatusAdapter, which reads it after the rewind below.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationFragment.OnNotificationSponsorReview {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -19,7 +21,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
         val reviewedSponsorFragment = SponsorStatusAdapter.a(reader, customScalarAdapters)
 
         return NotificationFragment.OnNotificationSponsorReview(
-                typename = typename ?: n4.f_2.a(reader, "__typename"),
+                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 reviewedSponsorFragment = reviewedSponsorFragment
         )
     }

@@ -77,7 +77,7 @@ class ReviewedSponsorFragment(
      */
     class Article(
         val __typename: String,
-        val notificationArticleInfoFragment: NotificationArticleInfo
+        val notificationArticleInfoFragment: NotificationArticleInfoFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -28,7 +28,7 @@ object SaleItemAdapter : Resolver<VoucherContentFragment> {
     var locations: VoucherContentFragment.Locations? = null
     var purchased: Int? = null
     var available: Int? = null
-    var share: VoucherContentFragment.Share2? = null
+    var share: VoucherContentFragment.Share? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

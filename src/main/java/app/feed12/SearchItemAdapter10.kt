@@ -127,7 +127,7 @@ internal object SearchItemAdapter10 {
         VoucherAdapter3.resolve(reader, customScalarAdapters)
       } else null,
       id = id ?: fail(reader, "id"),
-      statTarget = stat_target ?: fail(reader, "stat_target")
+      stat_target = stat_target ?: fail(reader, "stat_target")
     )
   }
 
@@ -145,7 +145,7 @@ internal object SearchItemAdapter10 {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.user != null) {
       UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.user)
     }

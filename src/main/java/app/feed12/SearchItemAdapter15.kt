@@ -10,26 +10,26 @@ import app.json.JsonWriter
 object SearchItemAdapter15 {
   private val fieldNames = listOf("__typename", "id")
 
-  fun readItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typeName: String): OtherSearchItemArticleFragment {
+  fun readItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): OtherSearchItemArticleFragment {
     // The passed name is used unless the object has its own __typename key, which replaces it.
-    var typeName: String? = typeName
+    var __typename: String? = __typename
     var id: String? = null
     var onSearchItemArticle: ArticleSearchItem.OnSearchItemArticle? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> typeName = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    check(typeName != null) { "__typename was not found" }
+    check(__typename != null) { "__typename was not found" }
 
-    // Inline fragment fields are read only when typeName is a possible type of SearchItemArticle
+    // Inline fragment fields are read only when __typename is a possible type of SearchItemArticle
     // under the variables and deferred fragments in customScalarAdapters. Otherwise
     // onSearchItemArticle stays null.
-    if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemArticle"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemArticle"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // Read the same object again for the inline fragment fields
       reader.rewind()
       onSearchItemArticle = ArticleTeaserAdapter.resolve(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ object SearchItemAdapter15 {
     // id is required whether or not the fragment matched.
     if (id == null) CoroutineFailures.fail(reader, "id")
     return OtherSearchItemArticleFragment(
-        typeName = typeName,
+        __typename = __typename,
         id = id,
         onSearchItemArticle = onSearchItemArticle
     )
@@ -45,7 +45,7 @@ object SearchItemAdapter15 {
 
   fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemArticleFragment) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typeName)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     // Fragment fields are written into this same object, not under a nested key, and only when

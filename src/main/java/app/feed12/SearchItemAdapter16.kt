@@ -99,7 +99,7 @@ object SearchItemAdapter16 {
         }
         return SearchItemUserFragment(
             id = id,
-            statTarget = stat_target,
+            stat_target = stat_target,
             typename47 = __typename!!,
             onSearchItemUser = authorFragment,
             onSearchItemPage = onSearchItemPage,
@@ -122,7 +122,7 @@ object SearchItemAdapter16 {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
         // A null fragment writes nothing, so only fragments set on read reappear in the output.
         if (value.onSearchItemPage != null) {

@@ -19,13 +19,13 @@ object SearchItemAdapter2 {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherSearchItemAccountFragment {
     var typename1: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     // Ends at the first name that is not one of the three keys.
     while(true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> typename1 = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -73,13 +73,13 @@ object SearchItemAdapter2 {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     return OtherSearchItemAccountFragment(
         __typename = typename1,
         id = id,
-        statTarget = statTarget,
+        stat_target = stat_target,
         onSearchItemUser = onSearchItemUser,
         onSearchItemPage = onSearchItemPage,
         onSearchItemPageSponsor = onSearchItemPageSponsor
@@ -96,7 +96,7 @@ object SearchItemAdapter2 {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onSearchItemUser != null) {
       UserWrapperAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
     }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -22,12 +23,12 @@ object SearchItemAdapter5 {
   ): SearchItemPageSponsorSearchItemAccountFragment {
     var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,13 +54,13 @@ object SearchItemAdapter5 {
     if (id == null) {
       missingField(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       missingField(reader, "stat_target")
     }
     return SearchItemPageSponsorSearchItemAccountFragment(
       __typename = typename,
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor
@@ -76,7 +77,7 @@ object SearchItemAdapter5 {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // Optional fragments are written only when present. The sponsor fragment is always written,
     // after the plain fields.
     if (value.onSearchItemUser != null) {

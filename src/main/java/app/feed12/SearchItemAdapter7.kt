@@ -27,7 +27,7 @@ object SearchItemAdapter7 {
       typename: String?): OtherSearchItemFragment{
     var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onSearchItemUser: SearchItem2.OnSearchItemUser? = null
     var onSearchItemPage: SearchItem2.OnSearchItemPage? = null
     var onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor? = null
@@ -41,7 +41,7 @@ object SearchItemAdapter7 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -89,12 +89,12 @@ object SearchItemAdapter7 {
     // id and stat_target are required, but they are checked only after all branches have been
     // read.
     if(id == null) CoroutineFailures.fail(reader, "id")
-    if(statTarget == null) CoroutineFailures.fail(reader, "stat_target")
+    if(stat_target == null) CoroutineFailures.fail(reader, "stat_target")
 
     return OtherSearchItemFragment(
       __typename = typename,
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor,
@@ -113,7 +113,7 @@ object SearchItemAdapter7 {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
 
     // Each branch is written only when it is set, in the same order it is read. No name is written
     // for it, so its fields share the object with the three common fields.

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.adapter2.MenuScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
@@ -30,18 +31,18 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 		var id: String? = null
 		var type: ArticleType? = null
 		var diamonds: Int? = null
-		var publishedTime: Calendar? = null
-		var qualifiedTime: Calendar? = null
+		var published_time: Calendar? = null
+		var qualified_time: Calendar? = null
 		var creator: ArticleSearchPostViewFragment.Creator? = null
 		var categories: ArticleSearchPostViewFragment.Categories? = null
 		var teaser: ArticleSearchPostViewFragment.Teaser? = null
 		var stat: ArticleSearchPostViewFragment.Stat? = null
 		var bookmark: ArticleSearchPostViewFragment.Bookmark? = null
 		var attachment: ArticleSearchPostViewFragment.Attachment? = null
-		var question: ArticleSearchPostViewFragment.Question2? = null
-		var location: ArticleSearchPostViewFragment.Location2? = null
+		var question: ArticleSearchPostViewFragment.Question? = null
+		var location: ArticleSearchPostViewFragment.Location? = null
 		var comments: ArticleSearchPostViewFragment.Comments? = null
-		var invest: ArticleSearchPostViewFragment.Invest2? = null
+		var invest: ArticleSearchPostViewFragment.Invest? = null
 
 		// Any selectName result outside 0..15 ends the scan, including the signal that no more
 		// names are left.
@@ -54,8 +55,8 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 				// The Calendar conversion comes from whatever adapter customScalarAdapters holds
 				// for DateType.type. The nullable wrapper lets published_time and qualified_time
 				// be null without failing.
-				4 -> publishedTime = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
-				5 -> qualifiedTime = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
+				4 -> published_time = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
+				5 -> qualified_time = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
 				// The true flag passed to obj for creator, attachment and invest is repeated in
 				// write. Both sides must keep the same value.
 				6 -> creator = obj(TypenameWithNestedAdapter, true).resolve(reader, customScalarAdapters)
@@ -87,8 +88,8 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 			id ?: fail(reader, "id"), 
 			type ?: fail(reader, "type"),
 			diamonds ?: fail(reader, "diamonds"), 
-			publishedTime, 
-			qualifiedTime, 
+			published_time, 
+			qualified_time, 
 			creator ?: fail(reader, "creator"),
 			categories ?: fail(reader, "categories"), 
 			teaser ?: fail(reader, "teaser"), 
@@ -117,9 +118,9 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 		writer.name("diamonds")
 		IntAdapter.accept(writer, customScalarAdapters, value.diamonds)
 		writer.name("published_time")
-		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.publishedTime)
+		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.published_time)
 		writer.name("qualified_time")
-		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.qualifiedTime)
+		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.qualified_time)
 		writer.name("creator")
 		obj(TypenameWithNestedAdapter, true).accept(writer, customScalarAdapters, value.creator)
 		writer.name("categories")

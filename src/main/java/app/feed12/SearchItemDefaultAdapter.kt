@@ -7,14 +7,14 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads SearchItemInvestSecurityFragment: three scalars plus the investSecurity fragment, which is
+ * Reads SearchItemInvestSecurityFragment: three scalars plus the invest_security fragment, which is
  * read from the same object for every type.
  */
 internal object SearchItemDefaultAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * type starts as the caller's __typename and is replaced if the object carries one.
+     * type starts as the caller's typename and is replaced if the object carries one.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, type: String): SearchItemInvestSecurityFragment {
         var type: String? = type
@@ -30,12 +30,12 @@ internal object SearchItemDefaultAdapter {
         }
         // The fragment fields are read again from the start of the same object
         reader.rewind()
-        val investSecurity = InvestSecurityAdapter6.fromJson(reader, customScalarAdapters)
+        val invest_security = InvestSecurityAdapter6.fromJson(reader, customScalarAdapters)
         return SearchItemInvestSecurityFragment(
             typename = type ?: missingField(reader, "__typename"),
             id = _id ?: missingField(reader, "id"),
             statTarget = statTarget ?: missingField(reader, "stat_target"),
-            investSecurity = investSecurity
+            invest_security = invest_security
         )
     }
 
@@ -44,11 +44,11 @@ internal object SearchItemDefaultAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemInvestSecurityFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
         StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
-        InvestSecurityAdapter6.toJson(writer, customScalarAdapters, value.investSecurity)
+        InvestSecurityAdapter6.toJson(writer, customScalarAdapters, value.invest_security)
     }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed12.SearchItem2.OnSearchItemTopSearch
 /**
  * Reads and writes SearchItemVoucherSearchItemFragment. __typename comes from the caller.
  */
@@ -16,13 +18,13 @@ object SearchItemFragmentAdapter {
     // A __typename present in the stream replaces it.
     var __typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     loop@ while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        // The response key "stat_target" is stored as statTarget.
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        // The response key "stat_target" is stored as stat_target.
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -31,7 +33,7 @@ object SearchItemFragmentAdapter {
     var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
     var onSearchItemTopSearch: OnSearchItemTopSearch? = null
     var onSearchItemTopic: OnSearchItemTopic? = null
-    var articleOnSearchItemArticle0: Article? = null
+    var articleOnSearchItemArticle0: ArticleFragment? = null
     var onSearchItemQuestion: OnSearchItemQuestion? = null
     // check for subtypes
     val t1 = checkNotNull(__typename) { "__typename was not found" }
@@ -79,7 +81,7 @@ object SearchItemFragmentAdapter {
     require(id != null) {
       n4.f_2.a(reader, "id")
     }
-    require(statTarget != null) {
+    require(stat_target != null) {
       n4.f_2.a(reader, "stat_target")
     }
     // The SearchItemArticle fragment is stored as article and the SearchItemTopic fragment as
@@ -87,7 +89,7 @@ object SearchItemFragmentAdapter {
     return SearchItemVoucherSearchItemFragment(
       __typename = __typename,
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       user = onSearchItemUser,
       page = onSearchItemPage,
       pageSponsor = onSearchItemPageSponsor,
@@ -112,7 +114,7 @@ object SearchItemFragmentAdapter {
     searchItemDataFragment.b(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    searchItemDataFragment.b(writer, customScalarAdapters, value.statTarget)
+    searchItemDataFragment.b(writer, customScalarAdapters, value.stat_target)
 
     // Writes follow the read order. Null subtype fragments are skipped, and the voucher is always
     // written last.

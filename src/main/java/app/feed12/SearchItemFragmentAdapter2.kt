@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.SearchItemQuestionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -16,7 +17,7 @@ internal object SearchItemFragmentAdapter2 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * type is the __typename the caller already saw; a __typename inside the object replaces it.
+     * type is the typename the caller already saw; a typename inside the object replaces it.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, type: String): SearchItemArticleFragment {
         var type: String? = type
@@ -92,7 +93,7 @@ internal object SearchItemFragmentAdapter2 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemArticleFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

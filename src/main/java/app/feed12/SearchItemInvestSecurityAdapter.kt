@@ -18,12 +18,12 @@ object SearchItemInvestSecurityAdapter {
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): SearchItemInvestSecurity {
-    // Starts from the caller's typename, so a body without "__typename" still passes the check; a
+    // Starts from the caller's __typename, so a body without "__typename" still passes the check; a
     // "__typename" field in the body overrides it.
-    var __typename: String? = typename
-    var onSearchItemInvestSecurity: InvestSecurity.OnSearchItemInvestSecurity? = null
+    var __typename: String? = __typename
+    var onSearchItemInvestSecurity: InvestSecurityFragment.OnSearchItemInvestSecurity? = null
     var id: String? = null
     var statTarget: String? = null
     while (true) {
@@ -35,7 +35,7 @@ object SearchItemInvestSecurityAdapter {
       }
     }
     check(__typename != null) { "__typename was not found" }
-    // The fragment is read only when the typename matches; otherwise it stays null and toJson
+    // The fragment is read only when the __typename matches; otherwise it stays null and toJson
     // writes nothing for it.
     if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemInvestSecurity"), customScalarAdapters.adapters, __typename, customScalarAdapters.context, null)) {
       // The fragment adapter reads the same object again from its start.

@@ -15,7 +15,7 @@ object SearchItemOnQuestionAdapter : Resolver<SearchItem2.OnSearchItemQuestion> 
    * object is read by ItemTypenameAdapter2.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.OnSearchItemQuestion {
-    var question: SearchItem2.Question2? = null
+    var question: SearchItem2.Question? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> question = ItemTypenameAdapter2.obj(true).resolve(reader, customScalarAdapters)

@@ -36,7 +36,7 @@ object SearchItemPageAdapter {
     // accepts "SearchItemPage" for this __typename.
     onSearchItemUser = StatTargetUserAdapter.read(reader, customScalarAdapters)
 
-    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,typename = __typename,
+    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,__typename = __typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()

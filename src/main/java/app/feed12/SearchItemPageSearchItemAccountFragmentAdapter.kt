@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -15,7 +16,7 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // The user and sponsor parts are written only when present. The page part is always written,
     // into the same object.
     if (value.onSearchItemUser != null) {
@@ -35,12 +36,12 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
   fun readSearchItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SearchItemPageSearchItemAccountFragment {
     var typename1: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename1 = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -69,7 +70,7 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
     return SearchItemPageSearchItemAccountFragment(
       __typename = typename1,
       id = id ?: CoroutineFailures.fail(reader, "id"),
-      statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target"),
+      stat_target = stat_target ?: CoroutineFailures.fail(reader, "stat_target"),
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor

@@ -15,7 +15,7 @@ object SearchItemQuestionFragmentOnQuestionAdapter : Resolver<SearchItemQuestion
    * question read by FragmentHolderAdapter. The key is required.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItemQuestionFragment.OnSearchItemQuestion {
-    var question: SearchItemQuestionFragment.Question2? = null
+    var question: SearchItemQuestionFragment.Question? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> question = FragmentHolderAdapter.obj(true).resolve(reader, customScalarAdapters)

@@ -15,18 +15,18 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): onSearchItemTopic {
-    // Starts null, unlike the typename passed into SearchItemInvestSecurityAdapter, so
+    // Starts null, unlike the __typename passed into SearchItemInvestSecurityAdapter, so
     // "__typename" must appear in the body.
     var __typename: String? = null
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget =
+        2 -> stat_target =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -40,7 +40,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
         TopicAdapter.resolve(reader, customScalarAdapters),
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       id = id ?: CoroutineFailures.fail(reader, "id"),
-      statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target")
+      stat_target = stat_target ?: CoroutineFailures.fail(reader, "stat_target")
     )
   }
 
@@ -57,7 +57,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
       value.id)
     writer.name("stat_target")
     Adapters.StringAdapter.toJson(writer,
-      customScalarAdapters, value.statTarget)
+      customScalarAdapters, value.stat_target)
     // Always written after the three fields, with no null check.
     TopicAdapter.writeValue(writer, customScalarAdapters,
       value.onSearchItemTopic)

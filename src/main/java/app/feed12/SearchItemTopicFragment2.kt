@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.SearchItem2.OnSearchItemTopSearch
+import app.feed12.SearchItem2.OnSearchItemVoucher
 /**
  * Search item in which onSearchItemTopic is non-null; every other inline fragment may be null.
  */

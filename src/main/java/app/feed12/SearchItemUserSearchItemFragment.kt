@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.SearchItem2.OnSearchItemTopSearch
+import app.feed12.SearchItem2.OnSearchItemVoucher
 /**
  * onSearchItemUser is required here, while every other type-specific part is nullable.
  */

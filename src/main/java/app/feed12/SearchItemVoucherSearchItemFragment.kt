@@ -1,5 +1,8 @@
 package app.feed12
 
+
+import app.feed12.SearchItem2.OnSearchItemTopSearch
+import app.feed12.SearchItem2.OnSearchItemVoucher
 /**
  * Value holder for one search item. The voucher fragment is the only one that can never be null;
  * the other seven may each be absent.

@@ -8,20 +8,20 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
    * fields already seen.
    */
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SizeM {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read again from the start of the same object.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return SizeM(typename = typename, photoFragment = photoFragment)
+    return SizeM(__typename = __typename, photoFragment = photoFragment)
   }
 
   public override fun b(

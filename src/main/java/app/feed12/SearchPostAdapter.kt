@@ -1,17 +1,17 @@
 package app.feed12
 
-public object SearchPostAdapter : n4.a_2<Article> {
+public object SearchPostAdapter : n4.a_2<ArticleFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Only __typename is read directly. The rest of the object is parsed by PageFragmentAdapter4
    * after rewinding.
    */
-  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Article {
-    var typename: String? = null
+  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment {
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -19,17 +19,17 @@ public object SearchPostAdapter : n4.a_2<Article> {
     reader.m()
     val articleFragment = PageFragmentAdapter4.a(reader, customScalarAdapters)
     // The __typename check comes after the fragment read, so the fragment is parsed even when
-    // typename is missing.
-    if (typename == null) {
+    // __typename is missing.
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return Article(typename = typename, articleFragment = articleFragment)
+    return ArticleFragment(__typename = __typename, articleFragment = articleFragment)
   }
 
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Article,
+    `value`: ArticleFragment,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -37,7 +37,7 @@ public object SearchPostAdapter : n4.a_2<Article> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Article,
+    `value`: ArticleFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.search7.SearchResult
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchResultTypes.Other
@@ -15,11 +16,11 @@ object SearchResultAdapter2 : Resolver<SearchResult> {
         // The typename is read before any field so the concrete reader can be chosen; it is passed
         // on with the reader.
         val typename = TypenameReader.read(reader)
-        // Only "Page" and "User" have dedicated readers; any other typename, including unknown
+        // Only "PageFragment" and "UserFragment" have dedicated readers; any other typename, including unknown
         // ones, goes to PageOrUserAdapter5.
         return when (typename) {
-            "Page" -> SearchResultAdapter.readResult(reader, customScalarAdapters, typename)
-            "User" -> PageFragmentAdapter2.parse(reader, customScalarAdapters, typename)
+            "PageFragment" -> SearchResultAdapter.readResult(reader, customScalarAdapters, typename)
+            "UserFragment" -> PageFragmentAdapter2.parse(reader, customScalarAdapters, typename)
             else -> PageOrUserAdapter5.readPageOrUser(reader, customScalarAdapters, typename)
         }
     }
@@ -31,8 +32,8 @@ object SearchResultAdapter2 : Resolver<SearchResult> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResult) {
         // Dispatch is on the runtime subtype of value, mirroring the typename dispatch in resolve.
         when (value) {
-            is Page -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)
-            is User -> PageFragmentAdapter2.write(writer, customScalarAdapters, value)
+            is PageFragment -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)
+            is UserFragment -> PageFragmentAdapter2.write(writer, customScalarAdapters, value)
             is Other -> PageOrUserAdapter5.write(writer, customScalarAdapters, value)
         }
     }

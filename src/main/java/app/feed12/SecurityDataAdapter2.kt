@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import java.util.Calendar
 
 object SecurityDataAdapter2 {
@@ -26,7 +27,7 @@ object SecurityDataAdapter2 {
     var chart: Chart? = null
     var currency: String? = null
     var factsheet: Factsheet? = null
-    var page: Page? = null
+    var page: PageFragment? = null
     var unlockExpire: Calendar? = null
     var share: Share2? = null
     var symbol: String? = null
@@ -44,7 +45,7 @@ object SecurityDataAdapter2 {
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
         3 -> slug = n4.b_2.a.a(reader, customScalarAdapters)
-        // auth, chart, factsheet, page, unlock_expire, share, follow and stat are never
+        // auth, chart, factsheet, page, unlockExpire, share, follow and stat are never
         // null-checked below and may reach the result as null. Every other field is checked.
         4 -> auth = n4.b_2.b(n4.b_2.d(AuthAdapter, false, 1, null)).a(reader, customScalarAdapters)
         5 -> chart = n4.b_2.b(n4.b_2.d(UrlAdapter2, false, 1, null)).a(reader, customScalarAdapters)
@@ -53,7 +54,7 @@ object SecurityDataAdapter2 {
             customScalarAdapters)
         8 -> page = n4.b_2.b(n4.b_2.d(app.feed12.ProfileAdapter3, false, 1, null)).a(reader,
             customScalarAdapters)
-        // Both date fields use the adapter keyed by DateType.type, but only unlock_expire is
+        // Both date fields use the adapter keyed by DateType.type, but only unlockExpire is
         // wrapped in n4.b_2.b. The write side wraps them the same way, so change both sides
         // together.
         9 -> unlockExpire =
@@ -72,7 +73,7 @@ object SecurityDataAdapter2 {
         17 -> financialsUpdatedTime =
             customScalarAdapters.f<Calendar>(app.schema.DateType.type).a(reader,
             customScalarAdapters)
-        // tz_offset comes through the custom scalar keyed by TzOffsetDescriptor.descriptor and is
+        // tzOffset comes through the custom scalar keyed by TzOffsetDescriptor.descriptor and is
         // held as a String.
         18 -> tzOffset =
             customScalarAdapters.f<String>(app.schema.TzOffsetDescriptor.descriptor).a(reader,
@@ -97,9 +98,9 @@ object SecurityDataAdapter2 {
       onInvestSecurityStock = MarketSummaryAdapter.a(reader, customScalarAdapters)
     }
     // Required-field checks run only after both nested reads, so a missing field is reported after
-    // the ETF and Stock parts are consumed. Eleven fields are required: id, stat_target, slug,
-    // currency, symbol, name, follow_count, sentiment, is_adr, financials_updated_time and
-    // tz_offset.
+    // the ETF and Stock parts are consumed. Eleven fields are required: id, statTarget, slug,
+    // currency, symbol, name, followCount, sentiment, isAdr, financialsUpdatedTime and
+    // tzOffset.
     if (id == null) {
       n4.f_2.a(reader, "id")
       throw KotlinNothingValueException()
@@ -147,23 +148,23 @@ object SecurityDataAdapter2 {
     return InvestSecurityEtfFragment2(
           typename = typename,
           id = id,
-          stat_target = statTarget,
+          statTarget = statTarget,
           slug = slug,
           auth = auth,
           chart = chart,
           currency = currency,
           factsheet = factsheet,
           page = page,
-          unlock_expire = unlockExpire,
+          unlockExpire = unlockExpire,
           share = share,
           symbol = symbol,
           name = name,
           follow = follow,
-          follow_count = followCount,
+          followCount = followCount,
           sentiment = sentiment,
-          is_adr = isAdr,
-          financials_updated_time = financialsUpdatedTime,
-          tz_offset = tzOffset,
+          isAdr = isAdr,
+          financialsUpdatedTime = financialsUpdatedTime,
+          tzOffset = tzOffset,
           stat = stat,
           onInvestSecurityETF = onInvestSecurityETF,
           onInvestSecurityStock = onInvestSecurityStock,
@@ -184,7 +185,7 @@ object SecurityDataAdapter2 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
+    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
     writer.p0("slug")
     n4.b_2.a.b(writer, customScalarAdapters, value.slug)
     writer.p0("auth")
@@ -201,7 +202,7 @@ object SecurityDataAdapter2 {
         value.page)
     writer.p0("unlock_expire")
     n4.b_2.b(customScalarAdapters.f<Calendar>(app.schema.DateType.type)).b(writer,
-        customScalarAdapters, value.unlock_expire)
+        customScalarAdapters, value.unlockExpire)
     writer.p0("share")
     n4.b_2.b(n4.b_2.d(app.feed12.UrlAdapter11, false, 1, null)).b(writer, customScalarAdapters,
         value.share)
@@ -213,18 +214,18 @@ object SecurityDataAdapter2 {
     n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false, 1, null)).b(writer, customScalarAdapters,
         value.follow)
     writer.p0("follow_count")
-    n4.b_2.b.b(writer, customScalarAdapters, value.follow_count)
+    n4.b_2.b.b(writer, customScalarAdapters, value.followCount)
     writer.p0("sentiment")
     n4.b_2.d(app.feed12.BearishToBullishAdapter, false, 1, null).b(writer, customScalarAdapters,
         value.sentiment)
     writer.p0("is_adr")
-    n4.b_2.f.b(writer, customScalarAdapters, value.is_adr)
+    n4.b_2.f.b(writer, customScalarAdapters, value.isAdr)
     writer.p0("financials_updated_time")
     customScalarAdapters.f<Calendar>(app.schema.DateType.type).b(writer, customScalarAdapters,
-        value.financials_updated_time)
+        value.financialsUpdatedTime)
     writer.p0("tz_offset")
     customScalarAdapters.f<String>(app.schema.TzOffsetDescriptor.descriptor).b(writer,
-        customScalarAdapters, value.tz_offset)
+        customScalarAdapters, value.tzOffset)
     writer.p0("stat")
     n4.b_2.b(n4.b_2.d(ImpressionClickAdapter3, false, 1, null)).b(writer, customScalarAdapters,
         value.stat)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -22,29 +23,29 @@ object SecurityFragmentAdapter {
   fun parse(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): InvestSecurityStockFragment2 {
     var onInvestSecurityETF: OnInvestSecurityEtf? = null
-    var __typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
-    var unlockExpire: Calendar? = null
+    var stat_target: String? = null
+    var unlock_expire: Calendar? = null
     var symbol: String? = null
     var name: String? = null
-    var financialsUpdatedTime: Calendar? = null
+    var financials_updated_time: Calendar? = null
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // unlock_expire uses the nullable adapter, so a JSON null is accepted.
         // financials_updated_time below uses the plain adapter.
-        3 -> unlockExpire =
+        3 -> unlock_expire =
             customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(
       reader, customScalarAdapters)
         4 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
         5 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> financialsUpdatedTime =
+        6 -> financials_updated_time =
             customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -68,18 +69,18 @@ object SecurityFragmentAdapter {
     // Required fields are checked only after both fragment reads. unlock_expire may be absent and
     // then stays null.
     id ?: missingField(reader, "id")
-    statTarget ?: missingField(reader, "stat_target")
+    stat_target ?: missingField(reader, "stat_target")
     symbol ?: missingField(reader, "symbol")
     name ?: missingField(reader, "name")
-    financialsUpdatedTime ?: missingField(reader, "financials_updated_time")
+    financials_updated_time ?: missingField(reader, "financials_updated_time")
     return InvestSecurityStockFragment2(
-      typename = __typename,
+      __typename = __typename,
       id = id,
-      statTarget = statTarget,
-      unlockExpire = unlockExpire,
+      stat_target = stat_target,
+      unlock_expire = unlock_expire,
       symbol = symbol,
       name = name,
-      financialsUpdatedTime = financialsUpdatedTime,
+      financials_updated_time = financials_updated_time,
       onInvestSecurityETF = onInvestSecurityETF,
       investSecurityFragment = investSecurityFragment
     )
@@ -95,17 +96,17 @@ object SecurityFragmentAdapter {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     writer.name("unlock_expire")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer,
-        customScalarAdapters, value.unlockExpire)
+        customScalarAdapters, value.unlock_expire)
     writer.name("symbol")
     StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("financials_updated_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        value.financialsUpdatedTime)
+        value.financials_updated_time)
     // ETF fields are written only when present, as parse produces them. Both fragments write flat
     // into this object.
     if (value.onInvestSecurityETF != null) {

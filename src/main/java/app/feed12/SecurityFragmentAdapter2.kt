@@ -20,7 +20,7 @@ object SecurityFragmentAdapter2 : n4.a_2<LocationShortFragment> {
     var name: String? = null
     var bookmark: LocationShortFragment.Bookmark? = null
     var photos: LocationShortFragment.Photos? = null
-    var share: LocationShortFragment.Share2? = null
+    var share: LocationShortFragment.Share? = null
     var auth: LocationShortFragment.Auth? = null
     var categories: LocationShortFragment.Categories? = null
     var page: LocationShortFragment.Page? = null

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -37,18 +38,18 @@ object SecurityPageAdapter {
     var auth: Auth? = null
     var chart: Chart? = null
     var currency: String? = null
-    var disclaimerBrief: String? = null
-    var disclaimerLegal: String? = null
+    var disclaimer_brief: String? = null
+    var disclaimer_legal: String? = null
     var factsheet: Factsheet? = null
-    var page: Page? = null
-    var unlockExpire: Calendar? = null
+    var page: PageFragment? = null
+    var unlock_expire: Calendar? = null
     var share: Share2? = null
     var displayName: String? = null
     var name: String? = null
     var follow: Follow? = null
     var rank: Int? = null
     var sentiment: Sentiment? = null
-    var isAdr: Boolean? = null
+    var is_adr: Boolean? = null
     var updatedAt: Calendar? = null
     var type: String? = null
     var stat: Stat? = null
@@ -65,20 +66,20 @@ object SecurityPageAdapter {
         4 -> auth = Adapters.b(Adapters.d(CanAnalyzeAdapter)).resolve(reader, customScalarAdapters)
         5 -> chart = Adapters.b(Adapters.d(UrlAdapter3)).resolve(reader, customScalarAdapters)
         6 -> currency = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        7 -> disclaimerBrief = Adapters.i.resolve(reader, customScalarAdapters)
-        8 -> disclaimerLegal = Adapters.i.resolve(reader, customScalarAdapters)
+        7 -> disclaimer_brief = Adapters.i.resolve(reader, customScalarAdapters)
+        8 -> disclaimer_legal = Adapters.i.resolve(reader, customScalarAdapters)
         9 -> factsheet = Adapters.b(Adapters.d(UrlAdapter6)).resolve(reader, customScalarAdapters)
         10 -> page = Adapters.b(Adapters.d(ProfileAdapter4)).resolve(reader, customScalarAdapters)
         // unlock_expire and financials_updated_time share the DateType adapter from
         // customScalarAdapters, so their date format is decided by that registration, not here.
-        11 -> unlockExpire = Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
+        11 -> unlock_expire = Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
         12 -> share = Adapters.b(Adapters.d(UrlAdapter12)).resolve(reader, customScalarAdapters)
         13 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         14 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         15 -> follow = Adapters.b(Adapters.d(NotificationActionAdapter2)).resolve(reader, customScalarAdapters)
         16 -> rank = Adapters.b.resolve(reader, customScalarAdapters)
         17 -> sentiment = Adapters.d(BearishToBullishAdapter2).resolve(reader, customScalarAdapters)
-        18 -> isAdr = Adapters.f.resolve(reader, customScalarAdapters)
+        18 -> is_adr = Adapters.f.resolve(reader, customScalarAdapters)
         19 -> updatedAt = customScalarAdapters.f(DateType.type).resolve(reader, customScalarAdapters)
         20 -> type = customScalarAdapters.f(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters)
         21 -> stat = Adapters.b(Adapters.d(ImpressionClickAdapter4)).resolve(reader, customScalarAdapters)
@@ -139,7 +140,7 @@ object SecurityPageAdapter {
       CoroutineFailures.fail(reader, "sentiment")
     }
 
-    if (isAdr == null) {
+    if (is_adr == null) {
       CoroutineFailures.fail(reader, "is_adr")
     }
 
@@ -159,18 +160,18 @@ object SecurityPageAdapter {
       auth = auth,
       chart = chart,
       currency = currency,
-      disclaimerBrief = disclaimerBrief,
-      disclaimerLegal = disclaimerLegal,
+      disclaimer_brief = disclaimer_brief,
+      disclaimer_legal = disclaimer_legal,
       factsheet = factsheet,
       page = page,
-      unlockExpire = unlockExpire,
+      unlock_expire = unlock_expire,
       share = share,
       displayName = displayName,
       name = name,
       follow = follow,
       rank = rank,
       sentiment = sentiment,
-      isAdr = isAdr,
+      is_adr = is_adr,
       updatedAt = updatedAt,
       type = type,
       stat = stat,
@@ -203,16 +204,16 @@ object SecurityPageAdapter {
     writer.p0("currency")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.currency)
     writer.p0("disclaimer_brief")
-    Adapters.i.accept(writer, customScalarAdapters, value.disclaimerBrief)
+    Adapters.i.accept(writer, customScalarAdapters, value.disclaimer_brief)
     writer.p0("disclaimer_legal")
-    Adapters.i.accept(writer, customScalarAdapters, value.disclaimerLegal)
+    Adapters.i.accept(writer, customScalarAdapters, value.disclaimer_legal)
     writer.p0("factsheet")
     Adapters.b(Adapters.d(UrlAdapter6)).accept(writer, customScalarAdapters, value.factsheet)
     writer.p0("page")
     Adapters.b(Adapters.d(ProfileAdapter4)).accept(writer, customScalarAdapters, value.page)
     writer.p0("unlock_expire")
     Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
-        value.unlockExpire)
+        value.unlock_expire)
     writer.p0("share")
     Adapters.b(Adapters.d(UrlAdapter12)).accept(writer, customScalarAdapters, value.share)
     writer.p0("symbol")
@@ -228,7 +229,7 @@ object SecurityPageAdapter {
     Adapters.d(BearishToBullishAdapter2).accept(writer, customScalarAdapters,
         value.sentiment)
     writer.p0("is_adr")
-    Adapters.f.accept(writer, customScalarAdapters, value.isAdr)
+    Adapters.f.accept(writer, customScalarAdapters, value.is_adr)
     writer.p0("financials_updated_time")
     customScalarAdapters.f(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
     writer.p0("tz_offset")

@@ -21,19 +21,19 @@ object SeriesAdapter4 : n4.a_2<SeriesFragment> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
     ): SeriesFragment {
-        var typeName: String? = null
-        var updatedTime: Calendar? = null
+        var __typename: String? = null
+        var updated_time: Calendar? = null
         var auth: SeriesFragment.Auth? = null
-        var share: SeriesFragment.Share2? = null
+        var share: SeriesFragment.Share? = null
         var seriesPage: SeriesFragment.SeriesPage? = null
         var seriesCover: SeriesFragment.SeriesCover? = null
         // Any result outside 0 to 5 ends the loop, and the read moves on to norteViaFragment.
         while (true) {
             when (reader.a1(FIELD_NAMES)) {
-                0 -> typeName = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 // The Calendar adapter for updated_time comes from customScalarAdapters by
                 // DateType.type, the same lookup write() uses, so read and write stay symmetric.
-                1 -> updatedTime =
+                1 -> updated_time =
                     customScalarAdapters.f<Calendar>(DateType.type)
                         .a(reader, customScalarAdapters)
                 2 -> auth = n4.b_2.b(
@@ -57,10 +57,10 @@ object SeriesAdapter4 : n4.a_2<SeriesFragment> {
                     )
                     // auth and share are not checked and may stay null, while __typename,
                     // updated_time, seriesPage and seriesCover are checked.
-                    if (typeName == null) {
+                    if (__typename == null) {
                         n4.f_2.a(reader, "__typename")
                     }
-                    if (updatedTime == null) {
+                    if (updated_time == null) {
                         n4.f_2.a(reader, "updated_time")
                     }
                     if (seriesPage == null) {
@@ -70,8 +70,8 @@ object SeriesAdapter4 : n4.a_2<SeriesFragment> {
                         n4.f_2.a(reader, "seriesCover")
                     }
                     return SeriesFragment(
-                        typeName,
-                        updatedTime,
+                        __typename,
+                        updated_time,
                         auth,
                         share,
                         seriesPage,
@@ -99,10 +99,10 @@ object SeriesAdapter4 : n4.a_2<SeriesFragment> {
         // The keys follow FIELD_NAMES order, and the preview fragment's fields then go into the
         // same object with no key of their own.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typeName)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("updated_time")
         customScalarAdapters.f<Calendar>(DateType.type)
-            .b(writer, customScalarAdapters, value.updatedTime)
+            .b(writer, customScalarAdapters, value.updated_time)
         writer.p0("auth")
         n4.b_2.b(n4.b_2.d(AccessRightsAdapter, false, 1, null as Object?))
             .b(writer, customScalarAdapters, value.auth)

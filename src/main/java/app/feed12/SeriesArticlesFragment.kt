@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment
 data class SeriesArticlesFragment(
     val typename: String, // __typename
     val norteViaFragment: NorteViaFragment,
-    val seriesArticlesTeaserFragment: SeriesArticlesTeaser
+    val seriesArticlesTeaserFragment: SeriesArticlesTeaserFragment
 ) : Fragment.Data {
   // Prints the GraphQL field name __typename instead of the property name.
   override fun toString(): String {

@@ -21,7 +21,7 @@ object SeriesFieldAdapter : Adapter<OnFeedItemSeries> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnFeedItemSeries {
-        var series: Series? = null
+        var series: SeriesFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) reads the nested series as its own buffered object, so adapters within

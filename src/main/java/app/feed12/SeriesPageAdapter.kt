@@ -13,7 +13,7 @@ import app.json.JsonWriter
  */
 object SeriesPageAdapter : Resolver<FeedQueryData.OnFeedItemSeriesSuggest> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemSeriesSuggest {
-        var serieses: List<FeedQueryData.SeriesSuggest>? = null
+        var serieses: List<FeedQueryData.OnFeedItemSeriesSuggest>? = null
         var seeMore: Boolean? = null
         while (true) {
             // Fields may arrive in any order, and a repeated name overwrites the earlier value.

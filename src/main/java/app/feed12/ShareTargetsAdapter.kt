@@ -4,10 +4,10 @@ package app.feed12
  * All three targets are optional. No fallback is used when a key is absent, so a Follow can come
  * back with page, user and topic all null.
  */
-object ShareTargetsAdapter : n4.a_2<Activity2.Follow> {
+object ShareTargetsAdapter : n4.a_2<Activity2.OnActivityFollow> {
     private val RESPONSE_NAMES = listOf("page", "user", "topic")
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Follow) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.OnActivityFollow) {
         // Every key is written even when its value is null; the null is handed to the wrapped
         // adapter.
         writer.p0("page")
@@ -31,10 +31,10 @@ object ShareTargetsAdapter : n4.a_2<Activity2.Follow> {
         )
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Follow {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.OnActivityFollow {
         var page: Activity2.Page? = null
         var user: Activity2.User? = null
-        var topic: Activity2.Topic2? = null
+        var topic: Activity2.Topic? = null
         while (true) {
             // Indexes 0, 1 and 2 follow RESPONSE_NAMES order: page, user, topic. Any other index
             // ends the loop.
@@ -58,14 +58,14 @@ object ShareTargetsAdapter : n4.a_2<Activity2.Follow> {
                         TypedPayloadAdapter,
                         true
                     )
-                ).a(reader, customScalarAdapters) as Activity2.Topic2?
+                ).a(reader, customScalarAdapters) as Activity2.Topic?
 
                 else -> break
             }
         }
-        return Activity2.Follow(page = page, user = user, topic = topic)
+        return Activity2.OnActivityFollow(page = page, user = user, topic = topic)
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) =
-        write(writer, customScalarAdapters, value as Activity2.Follow)
+        write(writer, customScalarAdapters, value as Activity2.OnActivityFollow)
 }

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads and writes the single show_monetize_ad field. A missing or null value leaves
  * showMonetizeAd null instead of failing.
  */
-object ShowMonetizeAdAdapter3 : Adapter<PageOnAccount.Options> {
+object ShowMonetizeAdAdapter3 : Adapter<PageOnAccountFragment.Options> {
 
     private val RESPONSE_NAMES = listOf("show_monetize_ad")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageOnAccount.Options {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageOnAccountFragment.Options {
         var showMonetizeAd: Boolean? = null
         while (true) {
             // Index 0 is show_monetize_ad, and any other result ends the loop.
@@ -23,10 +23,10 @@ object ShowMonetizeAdAdapter3 : Adapter<PageOnAccount.Options> {
                 else -> break
             }
         }
-        return PageOnAccount.Options(showMonetizeAd)
+        return PageOnAccountFragment.Options(showMonetizeAd)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Options) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Options) {
         write(writer, customScalarAdapters, value)
     }
 
@@ -34,7 +34,7 @@ object ShowMonetizeAdAdapter3 : Adapter<PageOnAccount.Options> {
      * Writes only the field, not the enclosing braces, so the caller must already have opened the
      * object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccount.Options) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Options) {
         writer.name("show_monetize_ad")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showMonetizeAd)
     }

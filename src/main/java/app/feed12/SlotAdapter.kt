@@ -12,17 +12,17 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 
 /**
- * Maps SponsorInvoiceItem.Sponsor to the fields of an object that its caller opens and closes. All
+ * Maps SponsorInvoiceItemFragment.Sponsor to the fields of an object that its caller opens and closes. All
  * three fields are required, and no default is supplied for any of them.
  */
-object SlotAdapter : Adapter<SponsorInvoiceItem.Sponsor> {
+object SlotAdapter : Adapter<SponsorInvoiceItemFragment.Sponsor> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "slots", "format")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItem.Sponsor) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceItemFragment.Sponsor) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItem.Sponsor {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItemFragment.Sponsor {
     var id: String? = null
     var slots: List<Any>? = null
     var format: SponsorFormat? = null
@@ -51,7 +51,7 @@ object SlotAdapter : Adapter<SponsorInvoiceItem.Sponsor> {
       missingField(reader, "format")
     }
 
-    return SponsorInvoiceItem.Sponsor(
+    return SponsorInvoiceItemFragment.Sponsor(
         id = id,
         slots = slots,
         format = format
@@ -61,7 +61,7 @@ object SlotAdapter : Adapter<SponsorInvoiceItem.Sponsor> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorInvoiceItem.Sponsor
+    value: SponsorInvoiceItemFragment.Sponsor
   ) {
     // Fields are written in the same order as RESPONSE_NAMES. No object braces are written here.
     writer.name("id")

@@ -15,8 +15,8 @@ object SponsorAdapter {
      * Only __typename and id are collected, and only before the first other name. After that the
      * fragments read from the same reader.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorArticleSponsor {
-        var currentTypename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorArticleSponsor {
+        var currentTypename: String? = __typename
         var id: String? = null
         // This starts unassigned. The else branch assigns it before the only return, which
         // satisfies definite assignment.

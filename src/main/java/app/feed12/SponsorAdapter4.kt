@@ -20,7 +20,7 @@ object SponsorAdapter4 : Adapter<QuestionNotificationFragment.Creator> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionNotificationFragment.Creator {
     var id: String? = null
     var name: String? = null
-    var profile: QuestionNotificationFragment.Profile2? = null
+    var profile: QuestionNotificationFragment.Profile? = null
 
     // Loops until selectName finds no further listed name; a key repeated in the object overwrites
     // the earlier value.

@@ -24,7 +24,7 @@ public object SponsorCardAdapter : Adapter<SponsorPurchaseFeedCtaFragment> {
   override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SponsorPurchaseFeedCtaFragment {
     var id: String? = null
-    var sponsor: SponsorPurchaseFeedCtaFragment.Sponsor? = null
+    var sponsor: SponsorPurchaseFeedCtaFragment.Sponsor1? = null
     var cta: SponsorPurchaseFeedCtaFragment.Cta? = null
     while (true) {
       when (reader.selectName(responseFieldNames)) {

@@ -16,9 +16,9 @@ object SponsorItemAdapter2 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
   fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemData {
-    // Starts from the caller's typename. A "__typename" field in the object overrides it.
+    // Starts from the caller's __typename. A "__typename" field in the object overrides it.
     var __typename: String? = __typename
-    var statTarget: String? = null
+    var stat_target: String? = null
 
     var onSponsorItemArticle: SponsorItemFragment.SponsorItemArticleData? = null
     var onSponsorItemGoogle: SponsorItemFragment.SponsorItemDetails? = null
@@ -27,7 +27,7 @@ object SponsorItemAdapter2 {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -49,7 +49,7 @@ object SponsorItemAdapter2 {
       onSponsorItemArticle = SponsorItemArticleAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    // This fragment is read for every typename, so onSponsorItemGoogle is always set. The rewind
+    // This fragment is read for every __typename, so onSponsorItemGoogle is always set. The rewind
     // is needed either way, because the scan loop or the article read has left the reader past the
     // first field.
     reader.rewind()
@@ -68,7 +68,7 @@ object SponsorItemAdapter2 {
 
     return SponsorItemData(
         __typename = __typename,
-        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        stat_target = stat_target ?: missingField(reader, "stat_target"),
         onSponsorItemArticle = onSponsorItemArticle,
         onSponsorItemGoogle = onSponsorItemGoogle,
         onSponsorItemArticleHouse = onSponsorItemArticleHouse,
@@ -79,7 +79,7 @@ object SponsorItemAdapter2 {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // Writes follow the read order, and null conditional fragments add no fields.
     if (value.onSponsorItemArticle != null) {
       SponsorItemArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)

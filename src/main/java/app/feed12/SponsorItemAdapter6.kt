@@ -19,7 +19,7 @@ object SponsorItemAdapter6 {
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherSponsorItemMonetizedFragment {
         var typename: String? = typename
-        var statTarget: String? = null
+        var stat_target: String? = null
         var sponsorItemArticle: OtherSponsorPurchaseArticleFragment? = null
         var sponsorItemGoogle: StatTargetFragment? = null
         var sponsorItemArticleHouse: ArticleWrapperFragment? = null
@@ -27,7 +27,7 @@ object SponsorItemAdapter6 {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,12 +54,12 @@ object SponsorItemAdapter6 {
         }
 
         // stat_target is checked only after the fragments have been read.
-        if (statTarget == null) {
+        if (stat_target == null) {
             CoroutineFailures.fail(reader, "stat_target")
         }
         return OtherSponsorItemMonetizedFragment(
             __typename = typename,
-            statTarget = statTarget,
+            stat_target = stat_target,
             sponsorItemArticle = sponsorItemArticle,
             sponsorItemGoogle = sponsorItemGoogle,
             sponsorItemArticleHouse = sponsorItemArticleHouse
@@ -77,7 +77,7 @@ object SponsorItemAdapter6 {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         if (value.sponsorItemArticle != null) {
             SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
         }

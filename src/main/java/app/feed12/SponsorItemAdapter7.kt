@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -19,15 +20,15 @@ object SponsorItemAdapter7 {
      */
     private val fieldNames = AbstractQueueBase.p("__typename", "stat_target")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItem.OnSponsorItemMonetizedFragment {
-        var typeName = typename
-        var statTarget: String? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItem.OnSponsorItemMonetizedFragment {
+        var typeName = __typename
+        var stat_target: String? = null
         while (true) {
             when (reader.a1(fieldNames)) {
                 0 -> typeName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 // A null result fails the as String cast instead of being stored. A repeated key
                 // overwrites, so the last value read is kept.
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 else -> {
                     if (typeName == null) error("__typename was not found")
                     // An optional fragment is read only when TypeConditions.b accepts the current
@@ -41,13 +42,13 @@ object SponsorItemAdapter7 {
                         StatTargetAdapter5.read(reader, customScalarAdapters)
                     } else null
                     // The house fragment has no type condition, so articleHouseFragment is set for
-                    // every typename.
+                    // every __typename.
                     reader.m()
                     val articleHouseFragment = ArticleWrapperAdapter6.read(reader, customScalarAdapters)
                     // This is checked only after all fragments are read, so a missing stat_target
                     // fails after they have consumed input.
-                    if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
-                    return SponsorItem.OnSponsorItemMonetizedFragment(typeName, statTarget, onSponsorItemArticle, onSponsorItemGoogle, articleHouseFragment)
+                    if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
+                    return SponsorItem.OnSponsorItemMonetizedFragment(typeName, stat_target, onSponsorItemArticle, onSponsorItemGoogle, articleHouseFragment)
                 }
             }
         }
@@ -57,7 +58,7 @@ object SponsorItemAdapter7 {
         writer.p0("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Fragments write no key of their own here. Their fields land in the same object after
         // stat_target, in read order.
         if (value.articleFragment != null) {

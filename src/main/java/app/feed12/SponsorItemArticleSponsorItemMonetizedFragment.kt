@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed.SponsorItem
 /**
  * onSponsorItemArticle is required here; the Google and house variants may be null.
  */

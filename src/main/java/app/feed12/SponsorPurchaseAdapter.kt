@@ -12,17 +12,17 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.util.Calendar
 
-object SponsorPurchaseAdapter : Adapter<SponsorInvoiceItem> {
+object SponsorPurchaseAdapter : Adapter<SponsorInvoiceItemFragment> {
   private val FIELD_NAMES: List<String> =
       listOf("id","amount","created_time","stat_sponsor","sponsor_purchase")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SponsorInvoiceItem {
+      SponsorInvoiceItemFragment {
     var id: String? = null
     var amount: Double? = null
-    var createdTime: Calendar? = null
-    var statSponsor: SponsorInvoiceItem.StatSponsor? = null
-    var sponsorPurchase: SponsorInvoiceItem.SponsorPurchase? = null
+    var created_time: Calendar? = null
+    var stat_sponsor: SponsorInvoiceItemFragment.Stat_sponsor? = null
+    var sponsor_purchase: SponsorInvoiceItemFragment.Sponsor_purchase? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -30,13 +30,13 @@ object SponsorPurchaseAdapter : Adapter<SponsorInvoiceItem> {
         // created_time is a custom scalar whose adapter is looked up by DateType in
         // customScalarAdapters on every read and write, so both directions use the same registered
         // conversion.
-        2 -> createdTime =
+        2 -> created_time =
             customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
                 customScalarAdapters)
         // stat_sponsor is nullable, so a JSON null or an absent field leaves it null, and it has
         // no missing-field check below.
-        3 -> statSponsor = ImpressionClickAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        4 -> sponsorPurchase = FeedCardAdapter.obj().fromJson(reader,
+        3 -> stat_sponsor = ImpressionClickAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> sponsor_purchase = FeedCardAdapter.obj().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -49,25 +49,25 @@ object SponsorPurchaseAdapter : Adapter<SponsorInvoiceItem> {
     if (amount == null) {
       missingField(reader, "amount")
     }
-    if (createdTime == null) {
+    if (created_time == null) {
       missingField(reader, "created_time")
     }
-    if (sponsorPurchase == null) {
+    if (sponsor_purchase == null) {
       missingField(reader, "sponsor_purchase")
     }
-    return SponsorInvoiceItem(
+    return SponsorInvoiceItemFragment(
         id = id,
         amount = amount,
-        createdTime = createdTime,
-        statSponsor = statSponsor,
-        sponsorPurchase = sponsorPurchase
+        created_time = created_time,
+        stat_sponsor = stat_sponsor,
+        sponsor_purchase = sponsor_purchase
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorInvoiceItem
+    value: SponsorInvoiceItemFragment
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -77,16 +77,16 @@ object SponsorPurchaseAdapter : Adapter<SponsorInvoiceItem> {
 
     writer.name("created_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer,
-        customScalarAdapters, value.createdTime)
+        customScalarAdapters, value.created_time)
 
     // stat_sponsor is always written, as JSON null when absent, so output always has all five
     // names in FIELD_NAMES order.
     writer.name("stat_sponsor")
     ImpressionClickAdapter.obj().nullable().toJson(writer,
-        customScalarAdapters, value.statSponsor)
+        customScalarAdapters, value.stat_sponsor)
 
     writer.name("sponsor_purchase")
     FeedCardAdapter.obj().toJson(writer, customScalarAdapters,
-        value.sponsorPurchase)
+        value.sponsor_purchase)
   }
 }

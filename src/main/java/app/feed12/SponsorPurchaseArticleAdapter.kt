@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed.SponsorItem
 object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> {
 	/**
 	 * The when branches below index into this list: 0 is sponsor_purchase and 1 is article.
@@ -11,12 +13,12 @@ object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> 
 	)
 
 	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorItem.OnSponsorItemArticle {
-		var sponsorPurchase: SponsorItem.SponsorPurchase? = null
+		var sponsor_purchase: SponsorItem.SponsorPurchase? = null
 		var article: SponsorItem.Article? = null
 		while (true) {
 			when (reader.a1(fieldNames)) {
 				// Reading and writing both wrap each nested adapter with n4.b_2.c(…, true).
-				0 -> sponsorPurchase = n4.b_2.c(FragmentTypenameAdapter2, true)
+				0 -> sponsor_purchase = n4.b_2.c(FragmentTypenameAdapter2, true)
 					.a(reader, customScalarAdapters)
 				1 -> article = n4.b_2.c(ObjectWrapperAdapter, true)
 					.a(reader, customScalarAdapters)
@@ -25,7 +27,7 @@ object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> 
 		}
 
 		// Each field still null after the loop triggers n4.f_2.a with its own name.
-		if (sponsorPurchase == null) {
+		if (sponsor_purchase == null) {
 			n4.f_2.a(reader, "sponsor_purchase")
 		}
 
@@ -34,7 +36,7 @@ object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> 
 		}
 
 		return SponsorItem.OnSponsorItemArticle(
-			sponsorPurchase = sponsorPurchase,
+			sponsor_purchase = sponsor_purchase,
 			article = article,
 		)
 	}
@@ -42,7 +44,7 @@ object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> 
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorItem.OnSponsorItemArticle) {
 		writer.p0("sponsor_purchase")
 		n4.b_2.c(FragmentTypenameAdapter2, true)
-			.b(writer, customScalarAdapters, value.sponsorPurchase)
+			.b(writer, customScalarAdapters, value.sponsor_purchase)
 		writer.p0("article")
 		n4.b_2.c(ObjectWrapperAdapter, true)
 			.b(writer, customScalarAdapters, value.article)

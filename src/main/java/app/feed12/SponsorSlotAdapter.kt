@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.SponsorPurchaseDetailFragment.ReviewPage
 import app.feed12.FragmentTypenameAdapter5
 import app.adapter2.SponsorArticleAdapter6
 import app.adapter2.SponsorSlotBaseAdapter5

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ReviewedSponsorFragment.SponsorPurchase
 import app.adapter2.SlotIdAdapter
 import app.schema.SponsorReviewStatusEnum
 import com.apollographql.apollo3.api.Adapter
@@ -26,23 +27,23 @@ object SponsorStatusAdapter : Adapter<ReviewedSponsorFragment> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReviewedSponsorFragment {
     var status: SponsorReviewStatusEnum? = null
-    var sponsorPurchase: SponsorPurchase? = null
+    var sponsor_purchase: SponsorPurchase? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // status is decoded by SlotIdAdapter into SponsorReviewStatusEnum.
         0 -> status = SlotIdAdapter.fromJson(reader, customScalarAdapters)
         // obj() has no nullable() here, so sponsor_purchase is expected to be an object, not a
         // JSON null.
-        1 -> sponsorPurchase = SponsoredItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> sponsor_purchase = SponsoredItemAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // missingField throws, so when both keys are absent only "status" is reported.
     if (status == null) missingField(reader, "status")
-    if (sponsorPurchase == null) missingField(reader, "sponsor_purchase")
+    if (sponsor_purchase == null) missingField(reader, "sponsor_purchase")
     return ReviewedSponsorFragment(
       status = status,
-      sponsorPurchase = sponsorPurchase
+      sponsor_purchase = sponsor_purchase
     )
   }
 
@@ -57,6 +58,6 @@ object SponsorStatusAdapter : Adapter<ReviewedSponsorFragment> {
     SlotIdAdapter.writeValue(writer, customScalarAdapters, `value`.status)
     writer.name("sponsor_purchase")
     SponsoredItemAdapter.obj().toJson(writer, customScalarAdapters,
-        `value`.sponsorPurchase)
+        `value`.sponsor_purchase)
   }
 }

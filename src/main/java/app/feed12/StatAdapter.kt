@@ -19,11 +19,11 @@ object StatAdapter : Adapter<StatData.StatTarget> {
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatData.StatTarget {
-		var statTarget: String? = null
+		var stat_target: String? = null
 		var page: StatData.StatPage? = null
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				0 -> statTarget = StringAdapter.fromJson(reader,
+				0 -> stat_target = StringAdapter.fromJson(reader,
 					customScalarAdapters)
 				// obj(true) buffers the whole page object before reading it, which lets
 				// NodeTypenameAdapter rewind over its fields.
@@ -36,14 +36,14 @@ object StatAdapter : Adapter<StatData.StatTarget> {
 
 		// Both fields are required, and stat_target is checked before page.
 		return StatData.StatTarget(
-			statTarget = statTarget ?: missingField(reader, "stat_target"),
+			stat_target = stat_target ?: missingField(reader, "stat_target"),
 			page = page ?: missingField(reader, "page")
 		)
 	}
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatTarget) {
 		writer.name("stat_target")
-		StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+		StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 		writer.name("page")
 		// Here page sits under its own key and inside its own braces, not flattened into this
 		// object.

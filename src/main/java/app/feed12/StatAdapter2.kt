@@ -23,25 +23,25 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionShortFragment {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var title: String? = null
         var status: QuestionStatus? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> title = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 3 -> status = ScalarAdapter03.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Each required key is checked on its own so the failure names the exact missing key,
-        // using the JSON name stat_target rather than statTarget.
+        // using the JSON name stat_target rather than stat_target.
         if (id == null) {
             id = CoroutineFailures.fail(reader, "id")
         }
-        if (statTarget == null) {
-            statTarget = CoroutineFailures.fail(reader, "stat_target")
+        if (stat_target == null) {
+            stat_target = CoroutineFailures.fail(reader, "stat_target")
         }
         if (title == null) {
             title = CoroutineFailures.fail(reader, "title")
@@ -51,7 +51,7 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
         }
         return QuestionShortFragment(
             id = id,
-            statTarget = statTarget,
+            stat_target = stat_target,
             title = title,
             status = status
         )
@@ -66,7 +66,7 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
 
         writer.name("title")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.title)

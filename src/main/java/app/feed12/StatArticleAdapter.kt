@@ -4,7 +4,7 @@ package app.feed12
 object StatArticleAdapter : n4.a_2<FeedItemShareArticleFragment> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemShareArticleFragment {
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
         var article: FeedItemShareArticleFragment.Article? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means
@@ -12,7 +12,7 @@ object StatArticleAdapter : n4.a_2<FeedItemShareArticleFragment> {
             // overwrites the earlier value.
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+                1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> article = TYPENAME_OBJ_ADAPTER.a(reader, customScalarAdapters)
                 else -> break
             }
@@ -20,9 +20,9 @@ object StatArticleAdapter : n4.a_2<FeedItemShareArticleFragment> {
         // Each of the three fields still null after the loop is passed to n4.f_2.a by its wire
         // name.
         if (id == null) n4.f_2.a(reader, "id")
-        if (statTarget == null) n4.f_2.a(reader, "stat_target")
+        if (stat_target == null) n4.f_2.a(reader, "stat_target")
         if (article == null) n4.f_2.a(reader, "article")
-        return FeedItemShareArticleFragment(id, statTarget, article)
+        return FeedItemShareArticleFragment(id, stat_target, article)
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemShareArticleFragment) {
@@ -33,7 +33,7 @@ object StatArticleAdapter : n4.a_2<FeedItemShareArticleFragment> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         writer.p0("article")
         TYPENAME_OBJ_ADAPTER.b(writer, customScalarAdapters, value.article)
     }

@@ -17,14 +17,14 @@ object StatDataAdapter : Adapter<InvestSecurityFragment> {
 		// Fields stay null until their name is read. A missing id fails through missingField, but
 		// a missing month_stat just stays null.
 		var id: String? = null
-		var monthStat: InvestSecurityFragment.MonthStat2? = null
+		var month_stat: InvestSecurityFragment.Month_stat? = null
 		while (true) {
 			// Each branch index is the field's position in RESPONSE_NAMES, so reordering that list
 			// means renumbering these branches. Any other result returns the built fragment.
 			when (reader.selectName(RESPONSE_NAMES)) {
 				0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-				// The nullable wrapper turns a JSON null into a null monthStat.
-				1 -> monthStat =
+				// The nullable wrapper turns a JSON null into a null month_stat.
+				1 -> month_stat =
 					ImpressionAdapter.obj(false).nullable()
 						.fromJson(reader, customScalarAdapters)
 
@@ -33,7 +33,7 @@ object StatDataAdapter : Adapter<InvestSecurityFragment> {
 						reader,
 						"id"
 					),
-					monthStat = monthStat
+					month_stat = month_stat
 				)
 			}
 		}
@@ -68,6 +68,6 @@ object StatDataAdapter : Adapter<InvestSecurityFragment> {
 		)
 		writer.name("month_stat")
 		ImpressionAdapter.obj(false).nullable()
-			.toJson(writer, customScalarAdapters, value.monthStat)
+			.toJson(writer, customScalarAdapters, value.month_stat)
 	}
 }

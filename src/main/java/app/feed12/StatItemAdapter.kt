@@ -10,19 +10,19 @@ object StatItemAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * The caller has already read the typename and passes it in, and a "__typename" key in the
+     * The caller has already read the __typename and passes it in, and a "__typename" key in the
      * payload overwrites it.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedArticleEngagedItemFragment {
-        var __typename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedArticleEngagedItemFragment {
+        var __typename: String? = __typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object StatItemAdapter {
         return FeedArticleEngagedItemFragment(
                 __typename = __typename ?: reader.fail("__typename"),
                 id = id ?: reader.fail("id"),
-                statTarget = statTarget ?: reader.fail("stat_target"),
+                stat_target = stat_target ?: reader.fail("stat_target"),
                 onFeedItemArticle = onFeedItemArticle
         )
     }
@@ -46,7 +46,7 @@ object StatItemAdapter {
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
         // The article fields are written flat into this object with no name of their own, matching
         // the rewind in read.
         ArticleAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemArticle)

@@ -14,7 +14,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
         customScalarAdapters: n4.a0_2,
     ): FeedQueryData.Seriese {
         var typename: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
                             customScalarAdapters,
                         )
                 1 ->
-                    statTarget =
+                    stat_target =
                         n4.b_2.a.a(
                             reader,
                             customScalarAdapters,
@@ -38,7 +38,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
                     val onFeedItemSeries = SeriesFieldAdapter.a(reader, customScalarAdapters)
                     return FeedQueryData.Seriese(
                         __typename = typename ?: n4.f_2.a(reader, "__typename"),
-                        statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+                        stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
                         onFeedItemSeries = onFeedItemSeries,
                     )
                 }
@@ -61,7 +61,7 @@ object StatTargetAdapter2 : n4.a_2<FeedQueryData.Seriese> {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.statTarget,
+            value.stat_target,
         )
         // No field name is written before the fragment, so SeriesFieldAdapter writes its fields at
         // the same level as __typename and stat_target.

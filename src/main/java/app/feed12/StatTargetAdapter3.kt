@@ -13,11 +13,11 @@ public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageStat.OnSearchItemPageStat {
-    var statTarget: String? = null
+    var stat_target: String? = null
     var page: PageStat.StatPage? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the nested page object, so TypedRefAdapter2 can rewind inside it the
         // way the fragment adapters do.
         1 -> page = TypedRefAdapter2.obj(true).fromJson(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
     }
     // Both keys are required. A missing one fails through missingField instead of giving a null.
     return PageStat.OnSearchItemPageStat(
-      statTarget = statTarget ?: missingField(reader, "stat_target"),
+      stat_target = stat_target ?: missingField(reader, "stat_target"),
       page = page ?: missingField(reader, "page"),
     )
   }
@@ -37,7 +37,7 @@ public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
     `value`: PageStat.OnSearchItemPageStat,
   ) {
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     writer.name("page")
     // The same obj(true) wrapper is used on write so both directions go through one adapter shape.
     TypedRefAdapter2.obj(true).toJson(writer, customScalarAdapters, value.page)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import r4.JsonReader
@@ -13,22 +14,22 @@ object StatTargetAdapter4 : n4.a_2<OnFeedItemGoogleSponsor> {
     override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemGoogleSponsor) = write(writer, customScalarAdapters, value)
 
     override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemGoogleSponsor {
-        var statTarget: String? = null
+        var stat_target: String? = null
         while(true) {
           // Any index other than 0 ends the loop, so reading stops at the first key outside
           // RESPONSE_NAMES.
           when (reader.a1(RESPONSE_NAMES)) {
-            0 -> statTarget = Adapters.StringAdapter.a(reader, customScalarAdapters)
+            0 -> stat_target = Adapters.StringAdapter.a(reader, customScalarAdapters)
             else -> break
           }
         }
         // A missing stat_target is handed to n4.f_2.a with the field name.
-        return OnFeedItemGoogleSponsor(statTarget ?: n4.f_2.a(reader, "stat_target"))
+        return OnFeedItemGoogleSponsor(stat_target ?: n4.f_2.a(reader, "stat_target"))
       }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemGoogleSponsor) {
         writer.p0("stat_target")
-        Adapters.StringAdapter.b(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.b(writer, customScalarAdapters, value.stat_target)
       }
 
     private val RESPONSE_NAMES = listOf(

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,17 +17,17 @@ object StatTargetAdapter5 : Adapter<SponsorItem.OnSponsorItemGoogle> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SponsorItem.OnSponsorItemGoogle {
-    var statTarget: String? = null
+    var stat_target: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // A response without stat_target fails through missingField instead of giving a null value.
     return SponsorItem.OnSponsorItemGoogle(
-        statTarget = statTarget
+        stat_target = stat_target
             ?: missingField(reader, "stat_target")
     )
   }
@@ -37,6 +38,6 @@ object StatTargetAdapter5 : Adapter<SponsorItem.OnSponsorItemGoogle> {
     value: SponsorItem.OnSponsorItemGoogle
   ) {
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
   }
 }

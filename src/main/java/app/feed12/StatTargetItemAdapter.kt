@@ -51,7 +51,7 @@ object StatTargetItemAdapter : Resolver<SearchItemQuestionFragment> {
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    Adapters.a.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.a.accept(writer, customScalarAdapters, value.stat_target)
     OnSearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
   }
 }

@@ -19,12 +19,12 @@ object StatTargetPageAdapter : Resolver<SearchItem3.OnSearchItemPage> {
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SearchItem3.OnSearchItemPage {
-    var statTarget: String? = null
+    var stat_target: String? = null
     var page: SearchItem3.Page? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // The second argument to Adapters.obj matches the one in write, so keep the two calls in
         // step.
         1 -> page = Adapters.obj<SearchItem3.Page>(OwnerAdapter2, true).resolve(reader, customScalarAdapters)
@@ -33,11 +33,11 @@ object StatTargetPageAdapter : Resolver<SearchItem3.OnSearchItemPage> {
     }
     // Both fields are required. Each missing one is reported under its JSON name, "stat_target"
     // first and "page" second.
-    if(statTarget == null) CoroutineFailures.fail(reader, "stat_target")
+    if(stat_target == null) CoroutineFailures.fail(reader, "stat_target")
     if(page == null) CoroutineFailures.fail(reader, "page")
 
     return SearchItem3.OnSearchItemPage(
-      statTarget = statTarget,
+      stat_target = stat_target,
       page = page,
     )
   }
@@ -50,7 +50,7 @@ object StatTargetPageAdapter : Resolver<SearchItem3.OnSearchItemPage> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItem3.OnSearchItemPage) {
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("page")
     Adapters.obj<SearchItem3.Page>(OwnerAdapter2, true).accept(writer, customScalarAdapters, value.page)
   }

@@ -8,11 +8,11 @@ public object StatTargetUserAdapter : n4.a_2<OnSearchItemUserStat> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       OnSearchItemUserStat {
-    var statTarget: String? = null
+    var stat_target: String? = null
     var user: StatUser? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         // User goes through TypenameEfAdapter with flag true; b repeats the same pair so writing
         // matches reading.
         1 -> user = n4.b_2.c<StatUser>(TypenameEfAdapter,
@@ -24,7 +24,7 @@ public object StatTargetUserAdapter : n4.a_2<OnSearchItemUserStat> {
     // Both fields are required: a missing stat_target or user goes to n4.f_2.a instead of staying
     // null.
     return OnSearchItemUserStat(
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
       user = user ?: n4.f_2.a(reader, "user")
     )
   }
@@ -32,7 +32,7 @@ public object StatTargetUserAdapter : n4.a_2<OnSearchItemUserStat> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       value: OnSearchItemUserStat) {
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     writer.p0("user")
     n4.b_2.c<StatUser>(TypenameEfAdapter,
         true).b(writer, customScalarAdapters, value.user)

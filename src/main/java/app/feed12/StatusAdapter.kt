@@ -12,10 +12,10 @@ import json.JsonWriter
 /**
  * Wraps one required status field, read and written through SlotIdAdapter.
  */
-object StatusAdapter : Resolver<PageFragment.SponsorReviewPage> {
+object StatusAdapter : Resolver<PageFragment.Sponsor_review_page> {
     private val RESPONSE_NAMES = AbstractQueueBase.listOf("status")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.SponsorReviewPage {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.Sponsor_review_page {
         var status: SponsorReviewStatusEnum? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object StatusAdapter : Resolver<PageFragment.SponsorReviewPage> {
             }
         }
         // If the object has no status field, this fails instead of building a SponsorReviewPage.
-        return PageFragment.SponsorReviewPage(status = status ?: CoroutineFailures.fail(reader, "status"))
+        return PageFragment.Sponsor_review_page(status = status ?: CoroutineFailures.fail(reader, "status"))
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.SponsorReviewPage) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Sponsor_review_page) {
         writer.name("status")
         SlotIdAdapter.writeValue(writer, customScalarAdapters, value.status)
     }

@@ -12,10 +12,10 @@ import app.util.AbstractQueueBase
 /**
  * Reads and writes the single "status" field of a sponsor review article. The field is required.
  */
-object StatusAdapter3 : Resolver<ArticleWatcherFragment.SponsorReviewArticle> {
+object StatusAdapter3 : Resolver<ArticleWatcherFragment.Sponsor_review_article> {
   private val RESPONSE_NAMES = AbstractQueueBase.one("status")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleWatcherFragment.SponsorReviewArticle {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleWatcherFragment.Sponsor_review_article {
     var _status: SponsorReviewStatusEnum? = null
     // Any selectName result other than 0 ends the loop. A repeated "status" name overwrites the
     // earlier value.
@@ -32,16 +32,16 @@ object StatusAdapter3 : Resolver<ArticleWatcherFragment.SponsorReviewArticle> {
       CoroutineFailures.fail(reader, "status")
     }
 
-    return ArticleWatcherFragment.SponsorReviewArticle(
+    return ArticleWatcherFragment.Sponsor_review_article(
       status = status!!
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherFragment.SponsorReviewArticle) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherFragment.Sponsor_review_article) {
     writeValue(writer, customScalarAdapters, value)
   }
   
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherFragment.SponsorReviewArticle) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherFragment.Sponsor_review_article) {
     writer.name("status")
     SlotIdAdapter.writeValue(writer, customScalarAdapters, value.status)
   }

@@ -26,9 +26,9 @@ object StatusItemAdapter2 : Resolver<TopicFragment> {
         var typename: String? = null
         var id: String? = null
         var status: TopicStatusEnum? = null
-        var profile: TopicFragment.Profile2? = null
+        var profile: TopicFragment.Profile? = null
         var auth: TopicFragment.Auth? = null
-        var share: TopicFragment.Share2? = null
+        var share: TopicFragment.Share? = null
         // Fields may arrive in any order. The loop ends once selectName gives anything outside
         // 0..5.
         while (true) {

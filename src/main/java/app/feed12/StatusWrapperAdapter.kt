@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ArticleFeedInfo.SponsorReviewArticle
 import app.adapter2.SlotIdAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

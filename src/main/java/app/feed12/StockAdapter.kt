@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Maps the snake_case JSON keys to camelCase properties of OnInvestSecurityStock.
+ * Maps the snake_case JSON keys to camelCase properties of Asset.OnInvestSecurityStock.
  */
-object StockAdapter : Adapter<OnInvestSecurityStock> {
+object StockAdapter : Adapter<Asset.OnInvestSecurityStock> {
     /**
-     * The when in fromJson keys on these positions: "market_cap" selects 2 and fills marketCap.
+     * The when in fromJson keys on these positions: "market_cap" selects 2 and fills market_cap.
      * Adding or moving a name shifts every later index, so the branches must be renumbered with
      * it.
      */
@@ -34,16 +34,16 @@ object StockAdapter : Adapter<OnInvestSecurityStock> {
      * market and country are required. The four numeric fields and the three optional strings may
      * stay null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnInvestSecurityStock {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.OnInvestSecurityStock {
         var market: String? = null
-        var previousClose: Double? = null
-        var marketCap: Double? = null
-        var priceToEarning: Double? = null
-        var dividendYield: Double? = null
+        var previous_close: Double? = null
+        var market_cap: Double? = null
+        var price_to_earning: Double? = null
+        var dividend_yield: Double? = null
         var country: String? = null
-        var countryHq: String? = null
-        var disclaimerBrief: String? = null
-        var disclaimerLegal: String? = null
+        var country_hq: String? = null
+        var disclaimer_brief: String? = null
+        var disclaimer_legal: String? = null
 
         // The loop ends at the first selectName result outside 0..8. A repeated key keeps its last
         // value.
@@ -52,14 +52,14 @@ object StockAdapter : Adapter<OnInvestSecurityStock> {
                 0 -> market = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The numeric fields are nullable Doubles, so an absent or null value stays null
                 // and is not read as 0.0.
-                1 -> previousClose = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                2 -> marketCap = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                3 -> priceToEarning = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> dividendYield = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> previous_close = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> market_cap = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> price_to_earning = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> dividend_yield = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 5 -> country = StringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> countryHq = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> disclaimerBrief = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> disclaimerLegal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> country_hq = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> disclaimer_brief = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> disclaimer_legal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -71,20 +71,20 @@ object StockAdapter : Adapter<OnInvestSecurityStock> {
         if (country == null) {
             missingField(reader, "country")
         }
-        return OnInvestSecurityStock(
+        return Asset.OnInvestSecurityStock(
             market = market,
-            previousClose = previousClose,
-            marketCap = marketCap,
-            priceToEarning = priceToEarning,
-            dividendYield = dividendYield,
+            previous_close = previous_close,
+            market_cap = market_cap,
+            price_to_earning = price_to_earning,
+            dividend_yield = dividend_yield,
             country = country,
-            countryHq = countryHq,
-            disclaimerBrief = disclaimerBrief,
-            disclaimerLegal = disclaimerLegal
+            country_hq = country_hq,
+            disclaimer_brief = disclaimer_brief,
+            disclaimer_legal = disclaimer_legal
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnInvestSecurityStock) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset.OnInvestSecurityStock) {
         write(writer, customScalarAdapters, value)
     }
 
@@ -92,24 +92,24 @@ object StockAdapter : Adapter<OnInvestSecurityStock> {
      * All nine names are always written, with explicit nulls for empty optional fields. Names here
      * must stay identical to FIELD_NAMES, or fromJson cannot read back what write produced.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnInvestSecurityStock) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset.OnInvestSecurityStock) {
         writer.name("market")
         StringAdapter.toJson(writer, customScalarAdapters, value.market)
         writer.name("previous_close")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.previousClose)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.previous_close)
         writer.name("market_cap")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.marketCap)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.market_cap)
         writer.name("price_to_earning")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.priceToEarning)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_to_earning)
         writer.name("dividend_yield")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dividendYield)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dividend_yield)
         writer.name("country")
         StringAdapter.toJson(writer, customScalarAdapters, value.country)
         writer.name("country_hq")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryHq)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.country_hq)
         writer.name("disclaimer_brief")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimerBrief)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimer_brief)
         writer.name("disclaimer_legal")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimerLegal)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimer_legal)
     }
 }

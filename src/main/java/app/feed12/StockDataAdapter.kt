@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -47,21 +48,21 @@ object StockDataAdapter {
             "stat"
         )
 
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): EtfSecurityDetailImpl {
-        // Starts from the caller's typename. An explicit "__typename" key replaces it.
-        var typename: String? = typename
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): EtfSecurityDetailImpl {
+        // Starts from the caller's __typename. An explicit "__typename" key replaces it.
+        var __typename: String? = __typename
         var id: String? = null
-        // Several locals differ from their keys. ticker reads "stat_target", countryHq reads
+        // Several locals differ from their keys. ticker reads "stat_target", country_hq reads
         // "slug", slug reads "disclaimer_brief", createdAt reads "unlock_expire", displayName
         // reads "symbol", rank reads "follow_count", updatedAt reads "financials_updated_time" and
         // type reads "tz_offset".
         var ticker: String? = null
-        var countryHq: String? = null
+        var country_hq: String? = null
         var auth: StockSecurityFields.Auth? = null
         var chart: StockSecurityFields.Chart? = null
         var currency: String? = null
         var slug: String? = null
-        var disclaimerLegal: String? = null
+        var disclaimer_legal: String? = null
         var factsheet: StockSecurityFields.Factsheet? = null
         var page: StockSecurityFields.Page? = null
         var createdAt: Calendar? = null
@@ -71,25 +72,25 @@ object StockDataAdapter {
         var follow: StockSecurityFields.Follow? = null
         var rank: Int? = null
         var sentiment: StockSecurityFields.Sentiment? = null
-        var isAdr: Boolean? = null
+        var is_adr: Boolean? = null
         var updatedAt: Calendar? = null
         var type: String? = null
         var stat: StockSecurityFields.Stat? = null
-        var onInvestSecurityEtf: StockSecurityFields.OnInvestSecurityEtf? = null
+        var onInvestSecurityETF: StockSecurityFields.OnInvestSecurityEtf? = null
         var onInvestSecurityStock: StockSecurityFields.OnInvestSecurityStock? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 2 -> ticker = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-                3 -> countryHq = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+                3 -> country_hq = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 // Object fields wrapped in nullable are optional. None of them is checked in the
                 // required list below.
                 4 -> auth = Adapters.nullable(Adapters.notNull(CanAnalyzeAdapter)).resolve(reader, customScalarAdapters) as StockSecurityFields.Auth?
                 5 -> chart = Adapters.nullable(Adapters.notNull(UrlAdapter3)).resolve(reader, customScalarAdapters) as StockSecurityFields.Chart?
                 6 -> currency = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 7 -> slug = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
-                8 -> disclaimerLegal = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
+                8 -> disclaimer_legal = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
                 9 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter6)).resolve(reader, customScalarAdapters) as StockSecurityFields.Factsheet?
                 10 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter4)).resolve(reader, customScalarAdapters) as StockSecurityFields.Page?
                 11 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
@@ -99,7 +100,7 @@ object StockDataAdapter {
                 15 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter2)).resolve(reader, customScalarAdapters) as StockSecurityFields.Follow?
                 16 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters) as Int?
                 17 -> sentiment = Adapters.notNull(BearishToBullishAdapter2).resolve(reader, customScalarAdapters) as StockSecurityFields.Sentiment
-                18 -> isAdr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
+                18 -> is_adr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
                 // Both dates go through the DateType scalar adapter registered in
                 // customScalarAdapters. "financials_updated_time" is required, while
                 // "unlock_expire" may be null.
@@ -111,14 +112,14 @@ object StockDataAdapter {
                 else -> {
                     // Any index outside fieldNames ends the scan, so the required checks and the
                     // build happen in this branch.
-                    val localTypeName = typename
+                    val localTypeName = __typename
                     checkNotNull(localTypeName) { "__typename was not found" }
                     // Fragment spreads are parsed again from the start of the same object
                     reader.rewind()
-                    // The ETF fragment is parsed for every typename. The stock fragment is parsed
-                    // only when the typename matches "InvestSecurityStock", and each parse follows
+                    // The ETF fragment is parsed for every __typename. The stock fragment is parsed
+                    // only when the __typename matches "InvestSecurityStock", and each parse follows
                     // its own rewind.
-                    onInvestSecurityEtf = MarketDetailsAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityEtf?
+                    onInvestSecurityETF = MarketDetailsAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityEtf?
                     if (TypeConditions.matches(TypeConditions.of("InvestSecurityStock"), customScalarAdapters.variables, localTypeName, customScalarAdapters.executionContext, null)) {
                         reader.rewind()
                         onInvestSecurityStock = StockAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityStock?
@@ -131,7 +132,7 @@ object StockDataAdapter {
                     if (ticker == null) {
                         CoroutineFailures.fail(reader, "stat_target")
                     }
-                    if (countryHq == null) {
+                    if (country_hq == null) {
                         CoroutineFailures.fail(reader, "slug")
                     }
                     if (currency == null) {
@@ -146,17 +147,17 @@ object StockDataAdapter {
                     if (rank == null) {
                         CoroutineFailures.fail(reader, "follow_count")
                     }
-                    // rank and isAdr are unwrapped with !! into non-null vals. If fail returned
+                    // rank and is_adr are unwrapped with !! into non-null vals. If fail returned
                     // normally, a missing value would surface here as a NullPointerException.
                     val impressionCount = rank!!
                     if (sentiment == null) {
                         CoroutineFailures.fail(reader, "sentiment")
                     }
-                    if (isAdr == null) {
+                    if (is_adr == null) {
                         CoroutineFailures.fail(reader, "is_adr")
                     }
-                    // This shadows the nullable isAdr so the constructor receives a plain Boolean.
-                    val isAdr = isAdr!!
+                    // This shadows the nullable is_adr so the constructor receives a plain Boolean.
+                    val is_adr = is_adr!!
                     if (updatedAt == null) {
                         CoroutineFailures.fail(reader, "financials_updated_time")
                     }
@@ -164,15 +165,15 @@ object StockDataAdapter {
                         CoroutineFailures.fail(reader, "tz_offset")
                     }
                     return EtfSecurityDetailImpl(
-                        typename = localTypeName,
+                        __typename = localTypeName,
                         id = id,
                         ticker = ticker,
-                        countryHq = countryHq,
+                        country_hq = country_hq,
                         auth = auth,
                         chart = chart,
                         currency = currency,
                         slug = slug,
-                        disclaimerLegal = disclaimerLegal,
+                        disclaimer_legal = disclaimer_legal,
                         factsheet = factsheet,
                         page = page,
                         createdAt = createdAt,
@@ -182,11 +183,11 @@ object StockDataAdapter {
                         follow = follow,
                         rank = impressionCount,
                         sentiment = sentiment,
-                        isAdr = isAdr,
+                        is_adr = is_adr,
                         updatedAt = updatedAt,
                         type = type,
                         stat = stat,
-                        onInvestSecurityEtf = onInvestSecurityEtf,
+                        onInvestSecurityETF = onInvestSecurityETF,
                         onInvestSecurityStock = onInvestSecurityStock
                     )
                 }
@@ -206,7 +207,7 @@ object StockDataAdapter {
         writer.name("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.ticker)
         writer.name("slug")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.countryHq)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.country_hq)
         writer.name("auth")
         Adapters.nullable(Adapters.notNull(CanAnalyzeAdapter)).accept(writer, customScalarAdapters, value.auth)
         writer.name("chart")
@@ -216,7 +217,7 @@ object StockDataAdapter {
         writer.name("disclaimer_brief")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.slug)
         writer.name("disclaimer_legal")
-        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.disclaimerLegal)
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.disclaimer_legal)
         writer.name("factsheet")
         Adapters.nullable(Adapters.notNull(UrlAdapter6)).accept(writer, customScalarAdapters, value.factsheet)
         writer.name("page")
@@ -236,7 +237,7 @@ object StockDataAdapter {
         writer.name("sentiment")
         Adapters.notNull(BearishToBullishAdapter2).accept(writer, customScalarAdapters, value.sentiment)
         writer.name("is_adr")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.isAdr)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.is_adr)
         writer.name("financials_updated_time")
         customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
         writer.name("tz_offset")
@@ -245,7 +246,7 @@ object StockDataAdapter {
         Adapters.nullable(Adapters.notNull(ImpressionClickAdapter4)).accept(writer, customScalarAdapters, value.stat)
         // The ETF fragment is always written. The stock fragment is written only when present,
         // matching when fromJson reads it.
-        MarketDetailsAdapter.write(writer, customScalarAdapters, value.onInvestSecurityEtf)
+        MarketDetailsAdapter.write(writer, customScalarAdapters, value.onInvestSecurityETF)
         if (value.onInvestSecurityStock != null) {
             StockAdapter.write(writer, customScalarAdapters, value.onInvestSecurityStock)
         }

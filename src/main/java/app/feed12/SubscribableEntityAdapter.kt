@@ -1,5 +1,10 @@
 package app.feed12
 
+import app.auth4.Auth
+import app.graphql.adapter.CountAdapter3
+import com.meltatra.longtunman.feature.feed.screen.Share
+import app.feed12.QuestionFragment.Subscribers
+import app.feed12.QuestionFragment.Vote
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -103,8 +108,8 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    val modifiedTime = modified_time
-    if (modifiedTime == null) {
+    val modified_time = modified_time
+    if (modified_time == null) {
       CoroutineFailures.fail(reader, "modified_time")
     }
     val subscribers2 = subscribers
@@ -119,7 +124,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     if (topics2 == null) {
       CoroutineFailures.fail(reader, "topics")
     }
-    return QuestionFragment(__typename, modifiedTime, description, vote, share, auth, subscribe,
+    return QuestionFragment(__typename, modified_time, description, vote, share, auth, subscribe,
         subscribers2, creator2, photos, stat, topics2, location, value)
   }
 
@@ -135,7 +140,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("modified_time")
     customScalarAdapters.responseAdapterFor(DateType.type).accept(writer, customScalarAdapters,
-        value.modifiedTime)
+        value.modified_time)
     writer.name("description")
     Adapters.OptionalStringAdapter.accept(writer, customScalarAdapters, value.description)
     writer.name("vote")

@@ -40,9 +40,9 @@ object SubscriptionAdapter : Resolver<MeldeTraSubscriptionFragment> {
     var id: String? = null
     var business: MeldeTraSubscriptionFragment.Business? = null
     var page: MeldeTraSubscriptionFragment.Page? = null
-    var renewTime: Calendar? = null
+    var renew_time: Calendar? = null
     var period: MeldeTraSubscriptionFragment.Period? = null
-    var renewIapProduct: MeldeTraSubscriptionFragment.RenewIapProductRef? = null
+    var renew_iap_product: MeldeTraSubscriptionFragment.RenewIapProductRef? = null
     var status: MeldeTraSubscriptionStatus? = null
 
     while (true) {
@@ -57,12 +57,12 @@ object SubscriptionAdapter : Resolver<MeldeTraSubscriptionFragment> {
             Adapters.obj(TypenameDataAdapter3, true).resolve(reader, customScalarAdapters)!!
         // The Calendar adapter is looked up in customScalarAdapters under DateType.type, and a
         // null value fails at !!.
-        3 -> renewTime =
+        3 -> renew_time =
             customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)!!
         4 -> period =
             Adapters.obj(IdMeldeTraAdapter).resolve(reader, customScalarAdapters)
         // renew_iap_product is the only optional field, so it is absent from the checks below.
-        5 -> renewIapProduct =
+        5 -> renew_iap_product =
             Adapters.nullable(Adapters.obj(SubscribableAdapter, true)).resolve(reader, customScalarAdapters)
         6 -> status = ImageUrlScalarAdapter.resolve(reader, customScalarAdapters)!!
         else -> break
@@ -74,16 +74,16 @@ object SubscriptionAdapter : Resolver<MeldeTraSubscriptionFragment> {
     if (id == null) CoroutineFailures.fail(reader, "id")
     if (business == null) CoroutineFailures.fail(reader, "business")
     if (page == null) CoroutineFailures.fail(reader, "page")
-    if (renewTime == null) CoroutineFailures.fail(reader, "renew_time")
+    if (renew_time == null) CoroutineFailures.fail(reader, "renew_time")
     if (period == null) CoroutineFailures.fail(reader, "period")
     if (status == null) CoroutineFailures.fail(reader, "status")
     return app.feed12.MeldeTraSubscriptionFragment(
         id = id, 
         business = business, 
         page = page, 
-        renewTime = renewTime, 
+        renew_time = renew_time, 
         period = period, 
-        renewIapProduct = renewIapProduct, 
+        renew_iap_product = renew_iap_product, 
         status = status
     )
   }
@@ -102,13 +102,13 @@ object SubscriptionAdapter : Resolver<MeldeTraSubscriptionFragment> {
     Adapters.obj(TypenameDataAdapter3, true).accept(writer, customScalarAdapters,
         value.page)
     writer.name("renew_time")
-    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.renewTime)
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.renew_time)
     writer.name("period")
     Adapters.obj(IdMeldeTraAdapter).accept(writer, customScalarAdapters,
         value.period)
     writer.name("renew_iap_product")
     Adapters.nullable(Adapters.obj(SubscribableAdapter, true)).accept(writer, customScalarAdapters,
-        value.renewIapProduct)
+        value.renew_iap_product)
     writer.name("status")
     // This writes status through ImageUrlScalarAdapter, the same adapter resolve uses to read it.
     ImageUrlScalarAdapter.writeValue(writer, customScalarAdapters,

@@ -31,7 +31,7 @@ public object SubscriptionQualifyAdapter : Resolver<MeldeTraSubscriptionFragment
     // when reading.
     when (value) {
       is MeldeTraSubscriptionFragment.IapProduct -> CommentArticleDataAdapter.write(writer, customScalarAdapters, value)
-      is MeldeTraSubscriptionFragment.OtherIapProduct ->
+      is MeldeTraSubscriptionFragment.OtherIap_product ->
           IapProductMeldeTraAdapter.writeFragment(writer, customScalarAdapters, value)
     }
   }

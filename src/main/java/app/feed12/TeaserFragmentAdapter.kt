@@ -9,7 +9,7 @@ object TeaserFragmentAdapter : n4.a_2<ArticleAudioFragment> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAudioFragment {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var creator: ArticleAudioFragment.Creator? = null
     var attachment: ArticleAudioFragment.Attachment? = null
     var teaser: ArticleAudioFragment.Teaser? = null
@@ -17,7 +17,7 @@ object TeaserFragmentAdapter : n4.a_2<ArticleAudioFragment> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> creator = n4.b_2.c(NotificationAdapter5, true).a(reader, customScalarAdapters)
         3 -> attachment = n4.b_2.b(n4.b_2.c(AttachmentUnionAdapter2, true)).a(reader, customScalarAdapters)
         4 -> teaser = n4.b_2.d(TitleAdapter4, false).a(reader, customScalarAdapters)
@@ -28,7 +28,7 @@ object TeaserFragmentAdapter : n4.a_2<ArticleAudioFragment> {
     // attachment may stay null.
     return ArticleAudioFragment(
       id = id ?: n4.f_2.a(reader, "id"),
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
       creator = creator ?: n4.f_2.a(reader, "creator"),
       attachment = attachment,
       teaser = teaser ?: n4.f_2.a(reader, "teaser")
@@ -43,7 +43,7 @@ object TeaserFragmentAdapter : n4.a_2<ArticleAudioFragment> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     writer.p0("creator")
     n4.b_2.c(NotificationAdapter5, true).b(writer, customScalarAdapters, value.creator)
     writer.p0("attachment")

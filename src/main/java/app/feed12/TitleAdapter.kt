@@ -1,12 +1,12 @@
 package app.feed12
 
-object TitleAdapter : n4.a_2<Activity2.Profile2> {
+object TitleAdapter : n4.a_2<Activity2.Profile> {
     private val RESPONSE_NAMES = listOf("title")
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): Activity2.Profile2 {
+    ): Activity2.Profile {
         var title: String? = null
 
         while (true) {
@@ -18,7 +18,7 @@ object TitleAdapter : n4.a_2<Activity2.Profile2> {
         }
 
         // Only a null title reaches n4.f_2.a; an empty string is kept.
-        return Activity2.Profile2(
+        return Activity2.Profile(
             title = title ?: n4.f_2.a(reader, "title"),
         )
     }
@@ -26,7 +26,7 @@ object TitleAdapter : n4.a_2<Activity2.Profile2> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Activity2.Profile2
+        value: Activity2.Profile
     ) {
         writer.p0("title")
         n4.b_2.a.b(writer, customScalarAdapters, value.title)

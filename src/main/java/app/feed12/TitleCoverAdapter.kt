@@ -1,9 +1,9 @@
 package app.feed12
 
-public object TitleCoverAdapter : n4.a_2<Profile2> {
+public object TitleCoverAdapter : n4.a_2<SeriesNotification.Profile2> {
   private val RESPONSE_NAMES: List<String> = listOf("title", "cover")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Profile2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesNotification.Profile2 {
     var _title: String? = null
     var _cover: Cover? = null
     do {
@@ -15,13 +15,13 @@ public object TitleCoverAdapter : n4.a_2<Profile2> {
         else -> break
       }
     } while (true)
-    return Profile2(
+    return SeriesNotification.Profile2(
       title = _title ?: n4.f_2.a(reader, "title"),
       cover = _cover
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Profile2) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesNotification.Profile2) {
     writer.p0("title")
     n4.b_2.a.b(writer, customScalarAdapters, value.title)
     writer.p0("cover")

@@ -8,12 +8,12 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes SeriesNavigationFragment.Profile2, which holds just title.
+ * Reads and writes SeriesNavigationFragment.Profile, which holds just title.
  */
-internal object TitleOnlyAdapter : Adapter<SeriesNavigationFragment.Profile2> {
+internal object TitleOnlyAdapter : Adapter<SeriesNavigationFragment.Profile> {
     private val RESPONSE_NAMES = listOf("title")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesNavigationFragment.Profile2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesNavigationFragment.Profile {
         var title: String? = null
         while (true) {
             // Any selectName result other than 0 ends the loop.
@@ -23,12 +23,12 @@ internal object TitleOnlyAdapter : Adapter<SeriesNavigationFragment.Profile2> {
             }
         }
         // A missing title goes to missingField rather than producing Profile2 with null.
-        return SeriesNavigationFragment.Profile2(
+        return SeriesNavigationFragment.Profile(
             title = title ?: missingField(reader, "title")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesNavigationFragment.Profile2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesNavigationFragment.Profile) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }

@@ -3,7 +3,7 @@ package app.feed12
 object TitlePhotoAdapter : n4.a_2<TitlePhoto> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TitlePhoto {
     var title: String? = null
-    var photo: Photo? = null
+    var photo: PhotoFragment? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> title = n4.b_2.i.a(reader, customScalarAdapters)

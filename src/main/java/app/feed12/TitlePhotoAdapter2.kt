@@ -18,7 +18,7 @@ object TitlePhotoAdapter2 : Adapter<Teaser> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Teaser {
         var title: String? = null
-        var photo: Photo? = null
+        var photo: PhotoFragment? = null
         while (true) {
             // Indexes follow RESPONSE_NAMES order: 0 is title and 1 is photo. Reordering that list
             // means reordering these branches too.

@@ -12,13 +12,13 @@ object TopicAdapter2 : Resolver<OnSearchItemTopic> {
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): OnSearchItemTopic {
-    var topic: SearchItem2.Topic2? = null
+    var topic: SearchItem2.Topic? = null
     while (true) {
       when (reader.a1(NAMES)) {
         // The topic object goes through TypenameWrapperAdapter2 wrapped by Adapters.c with true.
         // accept uses the same wrapping, so reading and writing stay symmetric.
         0 -> topic = Adapters.c(TypenameWrapperAdapter2, true).resolve(reader,
-            customScalarAdapters) as SearchItem2.Topic2
+            customScalarAdapters) as SearchItem2.Topic
         else -> break
       }
     }

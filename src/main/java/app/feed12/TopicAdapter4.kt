@@ -15,7 +15,7 @@ object TopicAdapter4 : Resolver<SearchItemTopicFragment.OnSearchItemTopic> {
   private val RESPONSE_NAMES = AbstractQueueBase.one("topic")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItemTopicFragment.OnSearchItemTopic {
-    var _topic: SearchItemTopicFragment.Topic2? = null
+    var _topic: SearchItemTopicFragment.Topic? = null
     // Only index 0 is handled. Any other selectName result ends reading.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

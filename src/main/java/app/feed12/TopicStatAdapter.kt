@@ -21,14 +21,14 @@ public object TopicStatAdapter : n4.a_2<FeedQueryData.Topic2> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       FeedQueryData.Topic2 {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var topic: FeedQueryData.Topic3? = null
     // Keys may come in any order. A repeated key overwrites the earlier value, and any result
     // other than 0–2 ends the loop.
     while (true) {
       when(reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> topic = n4.b_2.c(Topic3Adapter, true).a(reader, customScalarAdapters)
         else -> break
       }
@@ -36,13 +36,13 @@ public object TopicStatAdapter : n4.a_2<FeedQueryData.Topic2> {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
     if (topic == null) {
       n4.f_2.a(reader, "topic")
     }
-    return FeedQueryData.Topic2(id, statTarget, topic)
+    return FeedQueryData.Topic2(id, stat_target, topic)
   }
 
   public fun writeValue(
@@ -55,7 +55,7 @@ public object TopicStatAdapter : n4.a_2<FeedQueryData.Topic2> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     writer.p0("topic")
     n4.b_2.c(Topic3Adapter, true).b(writer, customScalarAdapters, value.topic)
   }

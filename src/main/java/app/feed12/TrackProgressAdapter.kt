@@ -10,7 +10,7 @@ import app.json.JsonWriter
 object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
     /**
      * Indexes 0 to 2 feed the when in resolve. "last_played_sec" is the JSON key for
-     * lastPlayedSec.
+     * last_played_sec.
      */
     private val FIELD_NAMES = listOf("id", "duration", "last_played_sec")
 
@@ -19,21 +19,21 @@ object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.AudioDetail {
         var id: String? = null
         var duration: Int? = null
-        var lastPlayedSec: Int? = null
+        var last_played_sec: Int? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> duration = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
-                2 -> lastPlayedSec = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+                2 -> last_played_sec = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // Only id is required. duration and lastPlayedSec stay null when absent or JSON null, with
+        // Only id is required. duration and last_played_sec stay null when absent or JSON null, with
         // no failure.
         return ArticleStatsFragment.AudioDetail(
                 id = id ?: reader.fail("id"),
                 duration = duration,
-                lastPlayedSec = lastPlayedSec
+                last_played_sec = last_played_sec
         )
     }
 
@@ -45,6 +45,6 @@ object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
         // output.
         Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.duration)
         writer.name("last_played_sec")
-        Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.lastPlayedSec)
+        Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.last_played_sec)
     }
 }

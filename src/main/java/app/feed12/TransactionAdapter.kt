@@ -19,7 +19,7 @@ object TransactionAdapter : Resolver<PaymentFragment.Promptpay> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.Promptpay {
     var txnId: String? = null
     var value: String? = null
-    var expiredTime: Calendar? = null
+    var expired_time: Calendar? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
@@ -27,23 +27,23 @@ object TransactionAdapter : Resolver<PaymentFragment.Promptpay> {
         1 -> value = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // The adapter registered for DateType in customScalarAdapters turns the JSON value into a
         // Calendar, and the same lookup writes it back below.
-        2 -> expiredTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
+        2 -> expired_time = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
 
     // All three keys are required. They are checked in this order, and the first missing one fails
-    // with its JSON name, so "expired_time" rather than expiredTime.
+    // with its JSON name, so "expired_time" rather than expired_time.
     if (txnId == null) CoroutineFailures.fail(reader, "txnId")
 
     if (value == null) CoroutineFailures.fail(reader, "value")
 
-    if (expiredTime == null) CoroutineFailures.fail(reader, "expired_time")
+    if (expired_time == null) CoroutineFailures.fail(reader, "expired_time")
 
     return PaymentFragment.Promptpay(
       txnId = txnId,
       value = value,
-      expiredTime = expiredTime
+      expired_time = expired_time
     )
   }
 
@@ -60,6 +60,6 @@ object TransactionAdapter : Resolver<PaymentFragment.Promptpay> {
 
     writer.name("expired_time")
     // Uses the same DateType adapter as the read, so the written form parses back.
-    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.expiredTime)
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.expired_time)
   }
 }

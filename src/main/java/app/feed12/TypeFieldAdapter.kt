@@ -3,7 +3,7 @@ package app.feed12
 import app.adapter2.ScalarValueAdapter
 import app.schema.PageOfficialAccountTypeEnum
 
-object TypeFieldAdapter : n4.a_2<PageFragment.OfficialAccount> {
+object TypeFieldAdapter : n4.a_2<PageFragment.Official_account> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "type",
     )
@@ -12,7 +12,7 @@ object TypeFieldAdapter : n4.a_2<PageFragment.OfficialAccount> {
      * type is the only field. When it is absent, the value passed on comes from n4.f_2.a with
      * "type".
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment.OfficialAccount {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment.Official_account {
         var type: PageOfficialAccountTypeEnum? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object TypeFieldAdapter : n4.a_2<PageFragment.OfficialAccount> {
                 else -> break
             }
         }
-        return PageFragment.OfficialAccount(
+        return PageFragment.Official_account(
             type = type ?: n4.f_2.a(reader, "type"),
         )
     }
@@ -28,7 +28,7 @@ object TypeFieldAdapter : n4.a_2<PageFragment.OfficialAccount> {
     /**
      * Uses the same ScalarValueAdapter as the read, so both sides handle the enum alike.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment.OfficialAccount) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment.Official_account) {
         writer.p0("type")
         ScalarValueAdapter.write(writer, customScalarAdapters, value.type)
     }

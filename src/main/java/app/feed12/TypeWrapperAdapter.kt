@@ -3,10 +3,10 @@ package app.feed12
 import app.adapter2.ScalarValueAdapter
 import app.schema.PageOfficialAccountTypeEnum
 
-object TypeWrapperAdapter : n4.a_2<PageOnAccount.OfficialAccount> {
+object TypeWrapperAdapter : n4.a_2<PageOnAccountFragment.Official_account> {
   private val RESPONSE_NAMES: List<String> = listOf("type")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageOnAccount.OfficialAccount {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageOnAccountFragment.Official_account {
     var type: PageOfficialAccountTypeEnum? = null
     // The loop keeps reading only while a1 returns 0, the index of "type". Any other result stops
     // it.
@@ -17,7 +17,7 @@ object TypeWrapperAdapter : n4.a_2<PageOnAccount.OfficialAccount> {
     if (type == null) {
       n4.f_2.a(reader, "type")
     }
-    return PageOnAccount.OfficialAccount(
+    return PageOnAccountFragment.Official_account(
       type = type,
     )
   }
@@ -25,7 +25,7 @@ object TypeWrapperAdapter : n4.a_2<PageOnAccount.OfficialAccount> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageOnAccount.OfficialAccount,
+    value: PageOnAccountFragment.Official_account,
   ) {
     writer.p0("type")
     ScalarValueAdapter.accept(writer, customScalarAdapters, value.type)

@@ -10,15 +10,15 @@ import com.apollographql.apollo.api.missingField
 /**
  * Holds __typename plus a fragment that is parsed from the same object after a rewind.
  */
-object TypedContentAdapter : Adapter<Data1> {
+object TypedContentAdapter : Adapter<ArticleCoverAndBlocksFragment.Data> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
-        var typename: String? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCoverAndBlocksFragment.Data {
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,19 +28,19 @@ object TypedContentAdapter : Adapter<Data1> {
         val topicMenuFragment = AccountSummaryAdapter.fromJson(reader, customScalarAdapters)
 
         // This runs after the fragment parse, so errors inside the fragment surface first.
-        // missingField does not return, so typename is non-null below.
-        if (typename == null) { missingField(reader, "__typename") }
-        return Data1(
-            typename = typename,
+        // missingField does not return, so __typename is non-null below.
+        if (__typename == null) { missingField(reader, "__typename") }
+        return ArticleCoverAndBlocksFragment.Data(
+            __typename = __typename,
             topicMenuFragment = topicMenuFragment,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCoverAndBlocksFragment.Data) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCoverAndBlocksFragment.Data) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their

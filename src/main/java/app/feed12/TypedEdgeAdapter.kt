@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.missingField
  * The reader must support rewind, because the object is parsed twice, first for `__typename` and
  * then for the fragment.
  */
-object TypedEdgeAdapter : Adapter<SponsorInvoiceItem.Cta> {
+object TypedEdgeAdapter : Adapter<SponsorInvoiceItemFragment.Cta> {
   private val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItem.Cta {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItemFragment.Cta {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
@@ -34,7 +34,7 @@ object TypedEdgeAdapter : Adapter<SponsorInvoiceItem.Cta> {
       missingField(reader, "__typename")
     }
 
-    return SponsorInvoiceItem.Cta(
+    return SponsorInvoiceItemFragment.Cta(
       __typename = __typename,
       sponsorPurchaseCta = sponsorPurchaseCta,
     )
@@ -43,7 +43,7 @@ object TypedEdgeAdapter : Adapter<SponsorInvoiceItem.Cta> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorInvoiceItem.Cta,
+    value: SponsorInvoiceItemFragment.Cta,
   ) {
     // The fragment's fields go into the same object the caller opened, directly after
     // `__typename`.

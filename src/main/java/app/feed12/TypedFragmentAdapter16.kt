@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Article7
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -17,10 +18,10 @@ object TypedFragmentAdapter16 : Resolver<Article7> {
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article7 {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,9 +30,9 @@ object TypedFragmentAdapter16 : Resolver<Article7> {
     reader.rewind()
     val articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
     // The __typename check runs after the fragment read, not before it.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
     return Article7(
-        typename = typename,
+        __typename = __typename,
         articleFragment = articleFragment
     )
   }

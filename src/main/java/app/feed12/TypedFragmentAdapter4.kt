@@ -15,7 +15,7 @@ object TypedFragmentAdapter4 {
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
   ): PageCreator {
-    // The caller's typename is the fallback. A __typename field in the object replaces it.
+    // The caller's __typename is the fallback. A __typename field in the object replaces it.
     var __typename = __typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

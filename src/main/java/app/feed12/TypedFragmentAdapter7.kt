@@ -7,18 +7,18 @@ object TypedFragmentAdapter7 : n4.a_2<NorteViaFragment.SizeM> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
     ): NorteViaFragment.SizeM {
-        var typeName: String? = null
+        var __typename: String? = null
         // The loop continues only while a1 returns 0, the __typename slot, and any other result
         // moves on to the photo fragment.
         while (reader.a1(FIELD_NAMES) == 0) {
-            typeName = n4.b_2.a.a(reader, customScalarAdapters)
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-        if (typeName == null) {
+        if (__typename == null) {
             n4.f_2.a(reader, "__typename")
         }
-        return NorteViaFragment.SizeM(typeName, photoFragment)
+        return NorteViaFragment.SizeM(__typename, photoFragment)
     }
 
     override fun b(
@@ -37,7 +37,7 @@ object TypedFragmentAdapter7 : n4.a_2<NorteViaFragment.SizeM> {
         // __typename is written first, then the photo fragment's fields go into the same object
         // with no key of their own.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typeName)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PhotoAdapter8.write(
             writer,
             customScalarAdapters,

@@ -1,9 +1,9 @@
 package app.feed12
 
-object TypedFragmentItemAdapter : n4.a_2<Page> {
+object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
     private val RESPONSE_NAMES = ej0.t_2.e("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Page {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
         var t: String? = null
         // Only __typename is read here; the fragment adapter reads the rest
         while (reader.a1(RESPONSE_NAMES) == 0) {
@@ -15,14 +15,14 @@ object TypedFragmentItemAdapter : n4.a_2<Page> {
 
         // A missing __typename fails only after the fragment has been read.
         return if (t != null) {
-            Page(t, it)
+            PageFragment(t, it)
         } else {
             n4.f_2.a(reader, "__typename")
             throw KotlinNothingValueException()
         }
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Page) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object.

@@ -7,7 +7,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Not an Adapter itself; read takes the typename from the caller, and write is called directly.
+ * Not an Adapter itself; read takes the __typename from the caller, and write is called directly.
  */
 public object TypedIdAdapter {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
@@ -15,10 +15,10 @@ public object TypedIdAdapter {
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): MeldeTraSubscriptionFragment.RenewIapProduct {
-    // Starts as the caller's typename; a "__typename" field in the object overrides it.
-    var __typename: String = typename
+    // Starts as the caller's __typename; a "__typename" field in the object overrides it.
+    var __typename: String = __typename
     var id: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ public object TypedIdAdapter {
     reader.rewind()
     val onSubscriptionFragment = TypenameOtherFragmentAdapter.fromJson(reader, customScalarAdapters)
     id?.let idx@{ id__ ->
-      return MeldeTraSubscriptionFragment.RenewIapProduct(typename = __typename, id = id__,
+      return MeldeTraSubscriptionFragment.RenewIapProduct(__typename = __typename, id = id__,
           onSubscriptionFragment = onSubscriptionFragment)
     }
     // Only "id" is required, since __typename always has a value.

@@ -8,18 +8,18 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a User: a __typename plus the account-with-cover fragment, both from one JSON object.
+ * reads a UserFragment: a __typename plus the account-with-cover fragment, both from one JSON object.
  */
-object TypedLinkAdapter : Resolver<User> {
+object TypedLinkAdapter : Resolver<UserFragment> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User {
-        var typename: String? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFragment {
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,21 +31,21 @@ object TypedLinkAdapter : Resolver<User> {
 
         // checked only after ProfileAdapter has read the object, so a fragment failure comes
         // before a missing __typename.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return User(
-            typename = typename,
+        return UserFragment(
+            __typename = __typename,
             userAccountWithCoverFragment = userAccountWithCoverFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFragment) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFragment) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -12,7 +12,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
         else -> break
       }
     }
-    // The fragment is read after the __typename loop. The typename check below runs only once that
+    // The fragment is read after the __typename loop. The __typename check below runs only once that
     // read is done.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
@@ -20,7 +20,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
       n4.f_2.a(reader, "__typename")
     }
     return OnPageProfile(
-      typename = typeName,
+      __typename = typeName,
       photoFragment = photoFragment,
     )
   }

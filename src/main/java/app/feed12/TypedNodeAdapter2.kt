@@ -8,18 +8,18 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads an Article: a __typename plus the article preview fragment, both from one JSON object.
+ * reads an ArticleFragment: a __typename plus the article preview fragment, both from one JSON object.
  */
-object TypedNodeAdapter2 : Resolver<Article> {
+object TypedNodeAdapter2 : Resolver<ArticleFragment> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
-        var typename: String? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,21 +31,21 @@ object TypedNodeAdapter2 : Resolver<Article> {
 
         // checked only after PostAdapter4 has read the object, so a fragment failure comes before
         // a missing __typename.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return Article(
-            typename = typename,
+        return ArticleFragment(
+            __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

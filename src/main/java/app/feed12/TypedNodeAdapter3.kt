@@ -8,30 +8,30 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter that knows how to adapt a [ArticlePreviewFragment.Invest2].
+ * Adapter that knows how to adapt a [ArticlePreviewFragment.Invest].
  */
-public object TypedNodeAdapter3 : Resolver<ArticlePreviewFragment.Invest2> {
+public object TypedNodeAdapter3 : Resolver<ArticlePreviewFragment.Invest> {
   private val RESPONSE_KEYS = listOf("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticlePreviewFragment.Invest2 {
-    var typename: kotlin.String? = null
+      ArticlePreviewFragment.Invest {
+    var __typename: kotlin.String? = null
     // selectName returns 0 for "__typename", and any other result stops the loop.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // This must stay before the InvestAdapter read, which continues on this same reader.
     reader.skipValue()
     val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
-    // The typename is required. Without it the read fails and reports "__typename".
-    if (typename == null) {
+    // The __typename is required. Without it the read fails and reports "__typename".
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticlePreviewFragment.Invest2(
-        typename = typename,
+    return ArticlePreviewFragment.Invest(
+        __typename = __typename,
         articleInvestShortFragment = articleInvestShortFragment
     )
   }
@@ -39,7 +39,7 @@ public object TypedNodeAdapter3 : Resolver<ArticlePreviewFragment.Invest2> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticlePreviewFragment.Invest2,
+    `value`: ArticlePreviewFragment.Invest,
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)

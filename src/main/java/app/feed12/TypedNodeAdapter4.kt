@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * The reader must support rewind, because the same object is read twice.
  */
-public object TypedNodeAdapter4 : Adapter<Article> {
+public object TypedNodeAdapter4 : Adapter<ArticleFragment> {
   private val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
@@ -33,7 +33,7 @@ public object TypedNodeAdapter4 : Adapter<Article> {
       missingField(reader, "__typename")
     }
 
-    return Article(
+    return ArticleFragment(
       __typename = __typename,
       articleContentFragment = articleContentFragment,
     )
@@ -42,7 +42,7 @@ public object TypedNodeAdapter4 : Adapter<Article> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Article,
+    value: ArticleFragment,
   ) {
     // No begin/end object calls here: the caller opens the object, and the fragment fields are
     // written into it.

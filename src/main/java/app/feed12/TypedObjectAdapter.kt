@@ -15,12 +15,12 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticle {
-        var typename: String? = null
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,12 +32,12 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
 
         // checked only after PostAdapter4 has read the object, so a fragment failure is raised
         // before a missing __typename.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
         return FeedArticle(
-            typename = typename,
+            __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }

@@ -10,15 +10,15 @@ import app.json.JsonWriter
 /**
  * Holds __typename plus the fields of a fragment read from the same JSON object.
  */
-object TypedObjectAdapter4 : Resolver<MeldeTraFragment.IapProduct> {
+object TypedObjectAdapter4 : Resolver<MeldeTraFragment.Iap_product> {
   private val fieldNames = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraFragment.IapProduct {
-    var typename: String? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraFragment.Iap_product {
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
@@ -31,10 +31,10 @@ object TypedObjectAdapter4 : Resolver<MeldeTraFragment.IapProduct> {
 
     // This is checked after the fragment read, so an error inside the fragment is raised before a
     // missing __typename.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
 
-    return MeldeTraFragment.IapProduct(
-      typename = typename,
+    return MeldeTraFragment.Iap_product(
+      __typename = __typename,
       iapProductMeldeTra = iapProductMeldeTra
     )
   }
@@ -42,7 +42,7 @@ object TypedObjectAdapter4 : Resolver<MeldeTraFragment.IapProduct> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MeldeTraFragment.IapProduct,
+    value: MeldeTraFragment.Iap_product,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -1,8 +1,8 @@
 package app.feed12
 
-object TypedPayloadAdapter : n4.a_2<Activity2.Topic2> {
+object TypedPayloadAdapter : n4.a_2<Activity2.Topic> {
   private val RESPONSE_NAMES = listOf("__typename" )
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Topic2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Topic {
     var __typename :String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -22,13 +22,13 @@ object TypedPayloadAdapter : n4.a_2<Activity2.Topic2> {
 
     // __typename goes in as read; the null check above must stay before this call, since on null
     // that check never returns.
-    return Activity2.Topic2(
+    return Activity2.Topic(
         __typename = __typename,
         topicShortFragment = topicShortFragment
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Topic2) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Topic) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

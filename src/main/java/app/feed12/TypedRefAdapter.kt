@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Data5
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -14,12 +15,12 @@ object TypedRefAdapter : Resolver<Data5> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data5 {
-        var typename: String? = null
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,12 +33,12 @@ object TypedRefAdapter : Resolver<Data5> {
 
         // checked only after the fragment is read, so a fragment failure is raised before a
         // missing __typename.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
         return Data5(
-            typename = typename,
+            __typename = __typename,
             feedItemArticleSuggestChildFragment = feedItemArticleSuggestChildFragment
         )
     }

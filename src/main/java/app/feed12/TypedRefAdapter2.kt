@@ -11,11 +11,11 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageStatFragment.StatPage {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
           // Returning to the object start gives AccountAdapter the full object, __typename
           // included.
@@ -28,11 +28,11 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
     val pageFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
 
     // Checked only after AccountAdapter has read, so its errors surface first.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
-    return PageStatFragment.StatPage(typename, pageFragment)
+    return PageStatFragment.StatPage(__typename, pageFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStatFragment.StatPage) {

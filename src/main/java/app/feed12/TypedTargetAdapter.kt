@@ -14,12 +14,12 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
   private val fieldNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesFragment.SeriesNavigationData {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
         // Only __typename is taken here. The loop ends at the first other selectName result.
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
@@ -31,10 +31,10 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     val seriesNavigationFragment = ProfileArticlesAdapter.resolve(reader, customScalarAdapters)
 
     // This is checked after the fragment, so errors inside the fragment surface first.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return ArticleSeriesFragment.SeriesNavigationData(
-      typename = typename,
+      __typename = __typename,
       seriesNavigationFragment = seriesNavigationFragment
     )
   }

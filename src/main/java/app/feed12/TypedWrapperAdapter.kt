@@ -14,12 +14,12 @@ object TypedWrapperAdapter : Resolver<Item> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
-        var typename: String? = null
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,12 +31,12 @@ object TypedWrapperAdapter : Resolver<Item> {
 
         // checked only after PostAdapter4 has read the object, so a fragment failure is raised
         // before a missing __typename.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
         return Item(
-            typename = typename,
+            __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }

@@ -8,15 +8,15 @@ object TypedWrapperAdapter2 : n4.a_2 {
         customScalarAdapters: n4.a0_2,
         value: Any
     ) {
-        writeTypedWrapper(writer, customScalarAdapters, value as NotificationArticleInfo.Creator)
+        writeTypedWrapper(writer, customScalarAdapters, value as NotificationArticleInfoFragment.Creator)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfo.Creator {
-        var typename: String? = null
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfoFragment.Creator {
+        var __typename: String? = null
 
         // Only __typename is consumed here. The loop stops at the first field outside the list.
         while (reader.a1(RESPONSE_NAMES) == 0) {
-            typename = n4.b_2.a.a(reader, customScalarAdapters)
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
 
         // Rewind so the fragment adapter reads the same object again
@@ -24,12 +24,12 @@ object TypedWrapperAdapter2 : n4.a_2 {
         // The fragment is parsed from the whole object, including fields the loop above skipped.
         val accountFragment = ArticleAttachmentAdapter.a(reader, customScalarAdapters)
 
-        if (typename == null) {
+        if (__typename == null) {
             n4.f_2.a(reader, "__typename")
         }
 
-        return NotificationArticleInfo.Creator(
-            typename = typename,
+        return NotificationArticleInfoFragment.Creator(
+            __typename = __typename,
             accountFragment = accountFragment
         )
     }
@@ -37,7 +37,7 @@ object TypedWrapperAdapter2 : n4.a_2 {
     fun writeTypedWrapper(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: NotificationArticleInfo.Creator
+        value: NotificationArticleInfoFragment.Creator
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

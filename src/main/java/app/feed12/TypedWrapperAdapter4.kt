@@ -16,10 +16,10 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +29,10 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
         val articleInvestShortFragment = InvestAdapter.fromJson(reader, customScalarAdapters)
 
         // This runs after the fragment parse, so errors inside the fragment surface first.
-        // missingField does not return, so typename is non-null below.
-        if (typename == null) { missingField(reader, "__typename") }
+        // missingField does not return, so __typename is non-null below.
+        if (__typename == null) { missingField(reader, "__typename") }
         return Invest2(
-            typename = typename,
+            __typename = __typename,
             articleInvestShortFragment = articleInvestShortFragment,
         )
     }

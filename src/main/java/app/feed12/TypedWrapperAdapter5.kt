@@ -8,20 +8,20 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolver for ArticleMonetized. ProjectAdapter parses the fields of the same JSON object, and
+ * Resolver for ArticleMonetizedFragment. ProjectAdapter parses the fields of the same JSON object, and
  * this adapter keeps only __typename.
  */
-object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetized) {
+object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleMonetized {
-    var typename: String? = null
+      ArticleMonetizedFragment {
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,9 +30,9 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
     reader.rewind()
     val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename fails only after ProjectAdapter has finished.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return ArticleMonetized(
-        typename = typename,
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+    return ArticleMonetizedFragment(
+        __typename = __typename,
         articleMonetizedFragment = articleMonetizedFragment
     )
   }
@@ -44,7 +44,7 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleMonetized
+    value: ArticleMonetizedFragment
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

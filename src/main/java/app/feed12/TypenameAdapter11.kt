@@ -34,14 +34,14 @@ object TypenameAdapter11: Adapter<SeriesFragment.SeriesPage> {
     }
 
     return SeriesFragment.SeriesPage(
-      typeName = typename,
+      __typename = typename,
       pageOnAccountFragment = pageOnAccountFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment.SeriesPage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object as __typename, with no nested object around
     // them.
     AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)

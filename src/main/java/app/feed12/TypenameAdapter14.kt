@@ -7,25 +7,25 @@ import app.coroutine.context.missingField
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameAdapter14 : Resolver<FeedQueryData.Topic5> {
+object TypenameAdapter14 : Resolver<FeedQueryData.Topic> {
   private val fieldNames = listOf(
     "__typename"
   )
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: FeedQueryData.Topic5) {
+      value: FeedQueryData.Topic) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedQueryData.Topic5 {
-    var typename: String? = null
+      FeedQueryData.Topic {
+    var __typename: String? = null
     // Assigned once, after the rewind, from the same object that supplied __typename.
     val topicAuthorFragment: TopicAuthorFragment
     while (true) {
       val index = reader.selectName(fieldNames)
       when (index) {
-        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,14 +34,14 @@ object TypenameAdapter14 : Resolver<FeedQueryData.Topic5> {
     topicAuthorFragment = AccountDetailsAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been read, so errors from the
     // fragment surface first.
-    return FeedQueryData.Topic5(
-      typename = typename ?: missingField(reader, "__typename"),
+    return FeedQueryData.Topic(
+      __typename = __typename ?: missingField(reader, "__typename"),
       topicAuthorFragment = topicAuthorFragment
     )
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: FeedQueryData.Topic5) {
+      value: FeedQueryData.Topic) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object straight after __typename, with no key of

@@ -12,12 +12,12 @@ object TypenameAdapter16 : Resolver<Article3> {
   private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article3 {
-    var typename: String? = null
+    var __typename: String? = null
     var articleFragment: OnFeedItemArticle? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +29,11 @@ object TypenameAdapter16 : Resolver<Article3> {
 
     // Checked only after the fragment is read, so the fragment is parsed even when __typename is
     // absent.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return Article3(typename, articleFragment)
+    return Article3(__typename, articleFragment)
   }
 
   override fun accept(

@@ -1,20 +1,20 @@
 package app.feed12
 
-object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Question2> {
+object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Question> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): NotificationQuestionQuarantineFragment.Question2 {
-        var typename: String? = null
-        // Declared without a value so it is assigned exactly once, after the typename loop.
+    ): NotificationQuestionQuarantineFragment.Question {
+        var __typename: String? = null
+        // Declared without a value so it is assigned exactly once, after the __typename loop.
         val questionNotificationFragment: QuestionNotificationFragment
 
         // Only index 0 ("__typename") is handled; any other result ends the scan.
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,9 +23,9 @@ object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Questio
         reader.m()
         questionNotificationFragment = QuestionNotificationFragmentAdapter.a(reader, customScalarAdapters)
 
-        // If no typename was read, the value comes from n4.f_2.a with the field name.
-        return NotificationQuestionQuarantineFragment.Question2(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+        // If no __typename was read, the value comes from n4.f_2.a with the field name.
+        return NotificationQuestionQuarantineFragment.Question(
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             questionNotificationFragment = questionNotificationFragment
         )
     }
@@ -33,7 +33,7 @@ object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Questio
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: NotificationQuestionQuarantineFragment.Question2
+        value: NotificationQuestionQuarantineFragment.Question
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

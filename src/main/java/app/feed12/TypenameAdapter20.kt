@@ -7,11 +7,11 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameAdapter20 : Resolver<FeedQueryData.InvestSecurity2> {
+public object TypenameAdapter20 : Resolver<FeedQueryData.Invest_security> {
   internal val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): FeedQueryData.InvestSecurity2 {
+      customScalarAdapters: CustomScalarAdapters): FeedQueryData.Invest_security {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ public object TypenameAdapter20 : Resolver<FeedQueryData.InvestSecurity2> {
     // This check runs after the fragment is read, so a missing __typename is only reported once
     // the fragment has parsed.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
-    return FeedQueryData.InvestSecurity2(
+    return FeedQueryData.Invest_security(
       __typename = __typename,
       investSecurityFeedFragment = investSecurityFeedFragment
     )
@@ -35,7 +35,7 @@ public object TypenameAdapter20 : Resolver<FeedQueryData.InvestSecurity2> {
   public override fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedQueryData.InvestSecurity2,
+    `value`: FeedQueryData.Invest_security,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

@@ -4,24 +4,24 @@ object TypenameAdapter21 : n4.a_2<InboxSubscriptionFragment.OriginOnUser> {
     private val fieldNames = listOf("__typename")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment.OriginOnUser {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(fieldNames)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
         // the fragment is read again from the same object
         reader.m()
-        // The fragment is read for every typename, with no type-condition check as in
+        // The fragment is read for every __typename, with no type-condition check as in
         // FeedItemAdapter43.
         val userInboxSubscriptionFragment =
             InboxCountAdapter3.a(reader, customScalarAdapters)
         // This check runs after the fragment is read, so the fragment read happens even when
         // __typename is missing.
-        if (typename == null) n4.f_2.a(reader, "__typename")
+        if (__typename == null) n4.f_2.a(reader, "__typename")
         return InboxSubscriptionFragment.OriginOnUser(
-            typename = typename as String,
+            __typename = __typename as String,
             userInboxSubscriptionFragment = userInboxSubscriptionFragment
         )
     }

@@ -17,11 +17,11 @@ object TypenameAdapter24 : Resolver {
   private val responseNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragment2.TypenameData {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // Any selectName result other than 0 ends the scan.
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object TypenameAdapter24 : Resolver {
     reader.rewind()
     val accountFragment = AccountFragmentAdapter.resolve(reader, customScalarAdapters)
     return FeedItemFragment2.TypenameData(
-        typename = typename ?: assertThatResolved(reader, "__typename"),
+        __typename = __typename ?: assertThatResolved(reader, "__typename"),
         accountFragment = accountFragment
     )
   }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Data2
 import app.feed12.Data2
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -13,11 +14,11 @@ object TypenameAdapter25 : Adapter<Data2> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Data2 {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +28,7 @@ object TypenameAdapter25 : Adapter<Data2> {
     val searchItemAccountFragment: SearchItemAccountFragment2 =
         SearchItemAdapter4.fromJson(reader, customScalarAdapters)
     return Data2(
-        typename = typename
+        __typename = __typename
             ?: missingField(reader, "__typename"),
         searchItemAccountFragment = searchItemAccountFragment
     )

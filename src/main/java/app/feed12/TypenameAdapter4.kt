@@ -10,10 +10,10 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):SizeM {
 
-    var typename : String? = null
+    var __typename : String? = null
     while (true) {
       when(reader.a1(RESPONSE_NAMES)){
-        0 -> typename = n4.b_2.a.a(reader,customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader,customScalarAdapters)
         else -> break
       }
     }
@@ -22,11 +22,11 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
-    if(typename == null){
+    if(__typename == null){
       n4.f_2.a(reader,"__typename")
     }
 
-    return SizeM(typename, photoFragment)
+    return SizeM(__typename, photoFragment)
 
   }
 

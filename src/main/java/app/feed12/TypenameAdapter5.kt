@@ -8,34 +8,34 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * OnUser combines __typename with fields read by UserAdapter4 from the same JSON object.
+ * AccountData.OnUser combines __typename with fields read by UserAdapter4 from the same JSON object.
  */
-object TypenameAdapter5 : Adapter<OnUser> {
+object TypenameAdapter5 : Adapter<AccountData.OnUser> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnUser,
+    value: AccountData.OnUser,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnUser {
-    var typename: String? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData.OnUser {
+    var __typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment fields are read from the same object
     reader.rewind()
     val userOnAccountFragment = UserAdapter4.fromJson(reader, customScalarAdapters)
     // This check runs after the fragment read, so a failing fragment is reported before a missing
     // __typename.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return OnUser(
-        typename = typename,
+    return AccountData.OnUser(
+        __typename = __typename,
         userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -43,7 +43,7 @@ object TypenameAdapter5 : Adapter<OnUser> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnUser,
+    value: AccountData.OnUser,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

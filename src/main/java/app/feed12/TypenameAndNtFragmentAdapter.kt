@@ -1,8 +1,8 @@
 package app.feed12
 
 /** Parses `LastMessage`: its `__typename` plus the inbox message fragment. */
-object TypenameAndNtFragmentAdapter : n4.a_2<InboxSubscriptionFragment.LastMessage> {
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment.LastMessage {
+object TypenameAndNtFragmentAdapter : n4.a_2<InboxSubscriptionFragment.Last_message> {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment.Last_message {
         var typename: String? = null
         // Stops at the first result other than index 0, the only name listed.
         while (reader.a1(RESPONSE_NAMES) == 0) {
@@ -14,14 +14,14 @@ object TypenameAndNtFragmentAdapter : n4.a_2<InboxSubscriptionFragment.LastMessa
         val inboxMessageFragment = InboxPostAdapter.a(reader, customScalarAdapters)
         // Runs after InboxPostAdapter, so the fragment is read even without __typename.
         if (typename == null) n4.f_2.a(reader, "__typename")
-        return InboxSubscriptionFragment.LastMessage(typename, inboxMessageFragment)
+        return InboxSubscriptionFragment.Last_message(typename, inboxMessageFragment)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.LastMessage) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.Last_message) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.LastMessage) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.Last_message) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

@@ -8,13 +8,13 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Builds a Creator by reading one object twice: first for __typename, then through
+ * Builds a ReviewLocationFragment.Creator by reading one object twice: first for __typename, then through
  * ProfileFragmentAdapter.
  */
-object TypenameAttachmentAdapter : Resolver<Creator> {
+object TypenameAttachmentAdapter : Resolver<ReviewLocationFragment.Creator> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewLocationFragment.Creator {
         var __typename: String? = null
         // The scan stops at the first selectName result other than 0.
         while (true) {
@@ -29,8 +29,8 @@ object TypenameAttachmentAdapter : Resolver<Creator> {
         val userOnAccountShortWithProfilePhotoFragment = ProfileFragmentAdapter.resolve(reader, customScalarAdapters)
 
         // __typename is required; if it is absent, the failure names "__typename".
-        return Creator(
-            typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
+        return ReviewLocationFragment.Creator(
+            __typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
             userOnAccountShortWithProfilePhotoFragment = userOnAccountShortWithProfilePhotoFragment
         )
     }
@@ -38,7 +38,7 @@ object TypenameAttachmentAdapter : Resolver<Creator> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Creator,
+        value: ReviewLocationFragment.Creator,
     ) {
         writeAttachment(writer, customScalarAdapters, value)
     }
@@ -46,7 +46,7 @@ object TypenameAttachmentAdapter : Resolver<Creator> {
     fun writeAttachment(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Creator,
+        value: ReviewLocationFragment.Creator,
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -11,19 +11,19 @@ import com.apollographql.apollo3.api.missingField
  * Reads and writes a question as its __typename plus the QuestionFragment fields, sharing one JSON
  * object.
  */
-object TypenameDataAdapter : Adapter<Activity2.Question2> {
+object TypenameDataAdapter : Adapter<Activity2.Question> {
     private val RESPONSE_KEYS = listOf(
         "__typename"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Question2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Question) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object and get no key of their own.
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Question2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Question {
         var typename: String? = null
         var questionFragment: QuestionFragment? = null
 
@@ -45,7 +45,7 @@ object TypenameDataAdapter : Adapter<Activity2.Question2> {
             missingField(reader, "__typename")
         }
 
-        return Activity2.Question2(
+        return Activity2.Question(
             __typename = typename,
             questionFragment = questionFragment
         )

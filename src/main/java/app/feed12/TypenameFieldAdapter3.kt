@@ -31,11 +31,11 @@ public object TypenameFieldAdapter3 : Resolver<Data> {
     val value = NamedIconAdapter.resolve(reader, customScalarAdapters)
     // The missing-__typename check comes after the fragment read, so any failure inside that read
     // is raised before it.
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Data(typename, value)
+    return Data(__typename, value)
   }
 
 

@@ -7,11 +7,11 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameFragmentAdapter14: Adapter<ArticleMonetizedFragment.Invest2> {
+object TypenameFragmentAdapter14: Adapter<ArticleMonetizedFragment.Invest> {
 
     private val responseNames = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMonetizedFragment.Invest2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMonetizedFragment.Invest {
 
         var typename: String? = null
 
@@ -33,13 +33,13 @@ object TypenameFragmentAdapter14: Adapter<ArticleMonetizedFragment.Invest2> {
             missingField(reader, "__typename")
         }
 
-        return ArticleMonetizedFragment.Invest2(
+        return ArticleMonetizedFragment.Invest(
             __typename = typename,
             articleInvestShortFragment = articleInvestShortFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment.Invest2
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment.Invest
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

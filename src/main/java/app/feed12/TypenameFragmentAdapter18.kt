@@ -11,16 +11,16 @@ import app.util.AbstractQueueBase
 /**
  * Question2 holds __typename plus the fields StatAdapter2 reads from the same object.
  */
-object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Question2> {
+object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Question> {
 
   private val responseNames = AbstractQueueBase.of("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleCoverAndBlocksFragment.Question2 {
-    var typename: String? = null
+      ArticleCoverAndBlocksFragment.Question {
+    var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,11 +29,11 @@ object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Questi
     reader.skipValue()
     val questionShortFragment = StatAdapter2.resolve(reader, customScalarAdapters)
     // Checked only after StatAdapter2 has finished, so a missing __typename is reported last.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticleCoverAndBlocksFragment.Question2(
-      typename = typename,
+    return ArticleCoverAndBlocksFragment.Question(
+      __typename = __typename,
       questionShortFragment = questionShortFragment,
     )
   }
@@ -41,7 +41,7 @@ object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Questi
   public override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ArticleCoverAndBlocksFragment.Question2,
+      `value`: ArticleCoverAndBlocksFragment.Question,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads and writes a qualified article as its __typename plus the NotificationArticleInfo
+ * Reads and writes a qualified article as its __typename plus the NotificationArticleInfoFragment
  * fragment, flattened into one JSON object.
  */
-object TypenameFragmentAdapter2 : Adapter<NotificationQualifiedArticle.Article> {
+object TypenameFragmentAdapter2 : Adapter<NotificationQualifiedArticleFragment.Article> {
     private val RESPONSE_KEYS = listOf(
         "__typename"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQualifiedArticle.Article) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQualifiedArticleFragment.Article) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // InvestFragmentAdapter appends its fields to the open object, so they sit beside
@@ -24,9 +24,9 @@ object TypenameFragmentAdapter2 : Adapter<NotificationQualifiedArticle.Article> 
         InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfo)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationQualifiedArticle.Article {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationQualifiedArticleFragment.Article {
         var typename: String? = null
-        var notificationArticleInfo: NotificationArticleInfo? = null
+        var notificationArticleInfo: NotificationArticleInfoFragment? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -46,7 +46,7 @@ object TypenameFragmentAdapter2 : Adapter<NotificationQualifiedArticle.Article> 
             missingField(reader, "__typename")
         }
 
-        return NotificationQualifiedArticle.Article(
+        return NotificationQualifiedArticleFragment.Article(
             __typename = typename,
             notificationArticleInfo = notificationArticleInfo
         )

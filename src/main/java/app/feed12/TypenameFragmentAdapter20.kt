@@ -16,10 +16,10 @@ object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAlt
       {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(keys)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +29,7 @@ object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
     // After the rewind, PostAdapter4 reads the whole object, __typename included.
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
     return ArticleAlt(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       articlePreviewFragment = articlePreviewFragment,
     )
   }

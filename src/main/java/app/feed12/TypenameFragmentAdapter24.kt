@@ -1,11 +1,11 @@
 package app.feed12
 
-internal object TypenameFragmentAdapter : n4.a_2<NotificationLocation> {
+internal object TypenameFragmentAdapter24 : n4.a_2<NotificationLocation> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationLocation {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -15,11 +15,11 @@ internal object TypenameFragmentAdapter : n4.a_2<NotificationLocation> {
     // before the __typename check below.
     val _PlaceFragment = PlaceFragmentAdapter.a(reader, customScalarAdapters)
 
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
     return NotificationLocation(
-      typename = typename,
+      __typename = __typename,
       locationFragment = _PlaceFragment,
     )
   }

@@ -8,30 +8,30 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads __typename, then rewinds and hands the same object to PhotoAdapter8 for the photo fragment
+ * Reads typename, then rewinds and hands the same object to PhotoAdapter8 for the photo fragment
  * fields.
  */
 object TypenameFragmentAdapter28 : Resolver<UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper {
-    var __typename: String? = null
+    var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      __typename = StringAdapter.resolve(reader, customScalarAdapters)
+      typename = StringAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Rewind so the fragment adapter reads the same object again
     reader.rewind()
-    // This runs before the __typename check, so PhotoAdapter8 reads the object even when the type
+    // This runs before the typename check, so PhotoAdapter8 reads the object even when the type
     // name is missing.
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
 
-    if (__typename == null) {
+    if (typename == null) {
       fail(reader, "__typename")
     }
 
     return UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper(
-      typename = __typename,
+      typename = typename,
       photoFragment = photoFragment
     )
   }
@@ -42,8 +42,8 @@ object TypenameFragmentAdapter28 : Resolver<UserOnAccountShortWithProfilePhotoFr
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // No nested object is opened, so PhotoAdapter8 writes its fields straight after __typename.
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // No nested object is opened, so PhotoAdapter8 writes its fields straight after typename.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -11,14 +11,14 @@ import app.util.AbstractQueueBase
 /**
  * Pairs the object's __typename with a video fragment read from the same object.
  */
-object TypenameFragmentAdapter3 : Resolver<Video> {
+object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
-    var typename: String? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,17 +27,17 @@ object TypenameFragmentAdapter3 : Resolver<Video> {
     reader.rewind()
     val videoFragment = VideoAdapter3.resolve(reader, customScalarAdapters)
     // __typename is required. The fragment has already been read by the time this check runs.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Video(typename, videoFragment)
+    return VideoFragment(__typename, videoFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, not under a nested key.

@@ -8,20 +8,20 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolver for Series. It reads only __typename itself and hands the rest of the same JSON object
+ * Resolver for SeriesFragment. It reads only __typename itself and hands the rest of the same JSON object
  * to ProfileStatDataAdapter.
  */
-object TypenameFragmentAdapter31 : Resolver<Series> {
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+object TypenameFragmentAdapter31 : Resolver<SeriesFragment> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Series {
-    var typename: String? = null
+      SeriesFragment {
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,9 +30,9 @@ object TypenameFragmentAdapter31 : Resolver<Series> {
     reader.rewind()
     val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been read.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return Series(
-        typename = typename,
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+    return SeriesFragment(
+        __typename = __typename,
         norteViaFragment = norteViaFragment
     )
   }
@@ -41,7 +41,7 @@ object TypenameFragmentAdapter31 : Resolver<Series> {
    * Writes into an object the caller has already opened. The fragment's fields follow __typename
    * in that same object.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Series) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)

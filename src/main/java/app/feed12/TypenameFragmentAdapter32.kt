@@ -8,10 +8,10 @@ object TypenameFragmentAdapter32 : n4.a_2<TargetOnPage> {
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TargetOnPage {
-        var typename: String? = null
+        var __typename: String? = null
         // Only __typename is looked for; the loop stops once a1 returns anything but index 0.
         while (reader.a1(this.fieldNames) == 0) {
-            typename = n4.b_2.a.a(reader, customScalarAdapters)
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
 
         // Rewind so the fragment adapter reads the same object from the start
@@ -19,11 +19,11 @@ object TypenameFragmentAdapter32 : n4.a_2<TargetOnPage> {
         val fragment = InboxCountAdapter.a(reader, customScalarAdapters)
         // This check runs after the fragment read, so that read happens even when __typename is
         // absent.
-        if (typename == null) {
+        if (__typename == null) {
             n4.f_2.a(reader, "__typename")
         }
 
-        return TargetOnPage(typename, fragment)
+        return TargetOnPage(__typename, fragment)
     }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TargetOnPage) {

@@ -17,11 +17,11 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
    * both are read from the same reader.
    */
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsoredArticle {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,11 +30,11 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
     // __typename is checked only after the fragment has been read.
-    if (typename == null) {
+    if (__typename == null) {
       Adapters.missingField(reader, "__typename")
     }
     return SponsoredArticle(
-      typename = typename,
+      __typename = __typename,
       articlePreviewFragment = articlePreviewFragment
     )
   }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ZalreVioEditModels.SizeWithPhotoAlt
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,10 +18,10 @@ object TypenameFragmentAdapter37 : Adapter<SizeWithPhotoAlt> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SizeWithPhotoAlt {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_KEYS)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,10 +31,10 @@ object TypenameFragmentAdapter37 : Adapter<SizeWithPhotoAlt> {
     // whole object again, including keys consumed above.
     val fragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
     // This is checked after the fragment read, so a fragment parse error surfaces before a missing
-    // __typename.
-    if (__typename  == null) missingField(reader, "__typename")
+    // typename.
+    if (typename  == null) missingField(reader, "__typename")
     return SizeWithPhotoAlt(
-      __typename = __typename,
+      typename = typename,
       photoFragment = fragment
     )
   }
@@ -44,8 +45,8 @@ object TypenameFragmentAdapter37 : Adapter<SizeWithPhotoAlt> {
     value: SizeWithPhotoAlt
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // Fragment fields go into the same object right after __typename, not nested.
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Fragment fields go into the same object right after typename, not nested.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -23,21 +23,21 @@ object TypenameFragmentAdapter38 : Adapter<SizeM> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SizeM {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The photo fragment reads the same object again from the start
     reader.rewind()
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
-    // The typename check runs after the photo fragment is parsed, so an error inside that fragment
+    // The __typename check runs after the photo fragment is parsed, so an error inside that fragment
     // is reported before a missing __typename.
-    if (typename == null) missingField(reader, "__typename")
+    if (__typename == null) missingField(reader, "__typename")
     return SizeM(
-      typename = typename,
+      __typename = __typename,
       photoFragment = photoFragment
     )
   }

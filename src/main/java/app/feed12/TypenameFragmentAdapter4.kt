@@ -11,14 +11,14 @@ import app.json.JsonWriter
  * Invest2 carries __typename plus the fields InvestAdapter reads from the same JSON object, kept
  * together as articleInvestShortFragment.
  */
-object TypenameFragmentAdapter4 : Resolver<ArticleSeriesNavigationFragment.Invest2> {
+object TypenameFragmentAdapter4 : Resolver<ArticleSeriesNavigationFragment.Invest> {
 	private val RESPONSE_NAMES = listOf("__typename")
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.Invest2) {
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.Invest) {
 		write(writer, customScalarAdapters, value)
 	}
 
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesNavigationFragment.Invest2 {
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesNavigationFragment.Invest {
 		var typename: String? = null
 
 		loop@ while (true) {
@@ -35,10 +35,10 @@ object TypenameFragmentAdapter4 : Resolver<ArticleSeriesNavigationFragment.Inves
 		val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
 
 		@Suppress("UNCHECKED_CAST")
-		return ArticleSeriesNavigationFragment.Invest2(typename ?: fail(reader, "__typename"), articleInvestShortFragment)
+		return ArticleSeriesNavigationFragment.Invest(typename ?: fail(reader, "__typename"), articleInvestShortFragment)
 	}
 
-	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.Invest2) {
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.Invest) {
 		writer.name("__typename")
 		StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 		// No name is written before the fragment, so its fields land in the same object as

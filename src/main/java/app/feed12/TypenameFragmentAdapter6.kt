@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameFragmentAdapter6 : Adapter<Reaction> {
+object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reaction {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
             // This stays null until __typename is read, and missingField rejects the object if it
             // never is.
             var `__typename` = null as String?
@@ -28,8 +28,8 @@ object TypenameFragmentAdapter6 : Adapter<Reaction> {
                             // fields.
                             val reactionFragment =
                                 ArticleActionAdapter2.fromJson(reader, customScalarAdapters)
-                            return Reaction(
-                                typename = `__typename` ?: missingField(reader, "__typename"),
+                            return ReactionFragment(
+                                __typename = `__typename` ?: missingField(reader, "__typename"),
                                 reactionFragment = reactionFragment,
                             )
                         }
@@ -38,7 +38,7 @@ object TypenameFragmentAdapter6 : Adapter<Reaction> {
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reaction) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, with no name of their

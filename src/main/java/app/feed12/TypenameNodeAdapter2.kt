@@ -12,20 +12,20 @@ import app.json.JsonWriter
  */
 object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverFragment.Node {
-        var typename: String? = null
+        var __typename: String? = null
         // Stops at the first name that is not "__typename". The rewind then lets the fragment
         // adapter read the whole object.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+            __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         }
         // The fragment fields are read again from the start of the same object.
         reader.rewind()
         val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
         // This check runs only after the fragment has already been read.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
-        return UserAccountWithCoverFragment.Node(typename, accountFragment)
+        return UserAccountWithCoverFragment.Node(__typename, accountFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {

@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameObjectAdapter : Resolver<Data> {
+object TypenameObjectAdapter : Resolver<PageFragment.Data> {
   private val FIELD_NAMES: List<String> = listOf(
       "__typename"
       )
@@ -15,7 +15,7 @@ object TypenameObjectAdapter : Resolver<Data> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: PageFragment.Data,
   ) = write(writer, customScalarAdapters, value)
 
 
@@ -23,7 +23,7 @@ object TypenameObjectAdapter : Resolver<Data> {
    * The loop reads only __typename. GroupNameAdapter then reads the same object again from its
    * start.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.Data {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -37,7 +37,7 @@ object TypenameObjectAdapter : Resolver<Data> {
 
     val pageCategoryFragment = GroupNameAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after GroupNameAdapter has finished reading.
-    return Data(
+    return PageFragment.Data(
       __typename = __typename ?: fail(reader, "__typename"),
       pageCategoryFragment = pageCategoryFragment
     )
@@ -46,7 +46,7 @@ object TypenameObjectAdapter : Resolver<Data> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: PageFragment.Data,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

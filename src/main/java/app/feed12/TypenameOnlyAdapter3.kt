@@ -11,15 +11,15 @@ import com.apollographql.apollo.api.missingField
  * __typename is the only field read here. Everything else comes from the product fragment, parsed
  * from the same object after a rewind.
  */
-object TypenameOnlyAdapter3 : Adapter<IapProduct> {
+object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProduct {
-        var typename: String? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProductFragment {
+        var typeName: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,20 +28,20 @@ object TypenameOnlyAdapter3 : Adapter<IapProduct> {
         reader.rewind()
         val iapProductMeldeTra = ProductMeldeTraAdapter.fromJson(reader, customScalarAdapters)
 
-        // missingField does not return, so typename is non-null when IapProduct is built. The
+        // missingField does not return, so typeName is non-null when IapProductFragment is built. The
         // fragment has already been parsed by then.
-        if (typename == null) { missingField(reader, "__typename") }
-        return IapProduct(
-            typename = typename,
+        if (typeName == null) { missingField(reader, "__typename") }
+        return IapProductFragment(
+            typeName = typeName,
             iapProductFragment = iapProductMeldeTra,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProduct) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductFragment) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProduct) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductFragment) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Adds the fragment's fields to the same object, right after __typename.

@@ -32,11 +32,11 @@ public object TypenameOnlyAdapter5 : Resolver<PhotoItem> {
     // Reads from the rewound start of the object, so it sees every key, including __typename
     // again.
     val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PhotoItem(typename, value)
+    return PhotoItem(__typename, value)
   }
 
 

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.Block2.ListingTeaserReactions
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -8,18 +9,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * A ListingTeaserReactions is __typename plus the reaction-count fragment, both read from the same
+ * A ListingTeaserReactions is typename plus the reaction-count fragment, both read from the same
  * object.
  */
 object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingTeaserReactions = reader.run {
-        var __typename: String? = null
+        var typename: String? = null
         while (true) {
             // Only index 0 is handled; anything else stops the scan.
             when (selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.resolve(this, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.resolve(this, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +28,9 @@ object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
         rewind()
         val teaserReactionFragment = CountActionsAdapter.resolve(this, customScalarAdapters)
 
-        // A missing __typename fails with "__typename", but only after the fragment has been read.
+        // A missing typename fails with "__typename", but only after the fragment has been read.
         ListingTeaserReactions(
-            typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
+            typename = typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
             teaserReactionFragment = teaserReactionFragment
         )
     }
@@ -44,9 +45,9 @@ object TypenameOnlyAdapter6 : Resolver<ListingTeaserReactions> {
         value: ListingTeaserReactions,
     ) = writer.run {
         name("__typename")
-        Adapters.StringAdapter.accept(this, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(this, customScalarAdapters, value.typename)
 
-        // The fragment fields go into the current object, after __typename.
+        // The fragment fields go into the current object, after typename.
         CountActionsAdapter.accept(this, customScalarAdapters, value.teaserReactionFragment)
     }
 }

@@ -13,11 +13,11 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.OnRenewIapProduct {
 
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,12 +29,12 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
 
         // The missing-field check follows the nested read, so QualifyPricingAdapter has already
         // consumed the object by then.
-        if (typename == null) {
+        if (__typename == null) {
             missingField(reader, "__typename")
         }
 
         return MeldeTraSubscriptionFragment.OnRenewIapProduct(
-            __typename = typename,
+            __typename = __typename,
             qualifyPricingFragment = qualifyPricingFragment
         )
     }

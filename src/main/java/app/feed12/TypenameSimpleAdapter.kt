@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameSimpleAdapter : Resolver<Article> {
+object TypenameSimpleAdapter : Resolver<ArticleFragment> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
      * The body runs with the reader as receiver, so the bare selectName and rewind calls act on
      * reader.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article = reader.run {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment = reader.run {
         var __typename: String? = null
         while (true) {
             when (selectName(RESPONSE_NAMES)) {
@@ -27,20 +27,20 @@ object TypenameSimpleAdapter : Resolver<Article> {
         val articleSearchPostViewFragment = SearchItemArticleAdapter.resolve(this, customScalarAdapters)
 
         // If no "__typename" field was scanned, the failure is reported after the fragment read.
-        Article(
-            typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
+        ArticleFragment(
+            __typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
             articleSearchPostViewFragment = articleSearchPostViewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article): Unit = writer.run {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment): Unit = writer.run {
         writeSimple(this, customScalarAdapters, value)
     }
 
     fun writeSimple(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Article,
+        value: ArticleFragment,
     ) = writer.run {
         // Field order matches resolve: __typename first, then the fragment fields inline.
         name("__typename")

@@ -13,11 +13,11 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       PageProfileFragment.SizeMVariant {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.a1(KEYS)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,7 +26,7 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
     return PageProfileFragment.SizeMVariant(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       photoFragment = photoFragment
     )
   }

@@ -11,12 +11,12 @@ import json.JsonWriter
 /**
  * Reads __typename first, then rewinds and reads the voucher fragment from the same JSON object.
  */
-public object TypenameValueAdapter2 : Resolver<Voucher> {
+public object TypenameValueAdapter2 : Resolver<VoucherFragment> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Voucher {
+      VoucherFragment {
     // Stays null if no __typename key appears before the loop ends; that is checked only after the
     // fragment read.
     var _typename: String? = null
@@ -35,14 +35,14 @@ public object TypenameValueAdapter2 : Resolver<Voucher> {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Voucher(typename, value)
+    return VoucherFragment(typename, value)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Voucher,
+    `value`: VoucherFragment,
   ) {
     // No object is begun here, so the caller must already have opened it; the fragment's fields
     // follow in that same object.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads and writes an article as its __typename plus the NotificationArticleInfo fragment fields,
+ * Reads and writes an article as its typename plus the NotificationArticleInfoFragment fragment fields,
  * all kept flat in one JSON object.
  */
 object TypenameWrapperAdapter : Adapter<NotificationArticleCommentFragment.Article> {
@@ -18,15 +18,15 @@ object TypenameWrapperAdapter : Adapter<NotificationArticleCommentFragment.Artic
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationArticleCommentFragment.Article) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // The fragment writes its fields into the same object after __typename, without a key or
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment writes its fields into the same object after typename, without a key or
         // nested object of its own.
         InvestFragmentAdapter.write(writer, customScalarAdapters, value.notificationArticleInfo)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationArticleCommentFragment.Article {
         var typename: String? = null
-        var notificationArticleInfo: NotificationArticleInfo? = null
+        var notificationArticleInfo: NotificationArticleInfoFragment? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {

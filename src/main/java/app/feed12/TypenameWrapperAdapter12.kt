@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import json.JsonReader
 import json.JsonWriter
 
-object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticle.Creator> {
+object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticleFragment.Creator> {
     private val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -16,7 +16,7 @@ object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticle.Creator> {
      * The first pass only picks out __typename; the loop stops on any selectName result other than
      * 0.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticle.Creator {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticleFragment.Creator {
       var typename : String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -35,14 +35,14 @@ object TypenameWrapperAdapter12 : Resolver<ReactionCommentArticle.Creator> {
         fail(reader,"__typename")
       }
 
-      return ReactionCommentArticle.Creator(typename, _accountFragment)
+      return ReactionCommentArticleFragment.Creator(typename, _accountFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticle.Creator) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleFragment.Creator) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticle.Creator) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleFragment.Creator) {
         // The fragment fields go into the same object right after __typename.
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -25,11 +25,11 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageMeldeTraSubscriptionFragment.MeldeTraSubscription {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(TYPENAME_KEY)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
         else -> break
       }
     }
@@ -41,9 +41,9 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
 
     // Checked only after the fragment is read, so the whole object has been consumed before a
     // missing __typename fails.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
     return app.feed12.PageMeldeTraSubscriptionFragment.MeldeTraSubscription(
-        typename = typename, 
+        __typename = __typename, 
         meldeTraSubscriptionFragment = meldeTraSubscriptionFragment
     )
   }

@@ -31,11 +31,11 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     // The fragment is read from the same object again
     reader.rewind()
     val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeM(typename, value)
+    return SizeM(__typename, value)
   }
 
 

@@ -15,12 +15,12 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Block2.SizeFullscreen {
-    var typename: String? = null
+    var __typename: String? = null
     // The loop ends at the first field other than __typename.
     while (true) {
       val type = reader.a1(RESPONSE_NAMES)
       if (type == 0) {
-        typename = n4.b_2.a.a(reader, customScalarAdapters) as String
+        __typename = n4.b_2.a.a(reader, customScalarAdapters) as String
       } else {
         break
       }
@@ -30,8 +30,8 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
     // No seed here, so an absent __typename reaches n4.f_2.a, but only after the photo part has
     // been read.
-    if (typename == null) n4.f_2.a(reader, "__typename")
-    return Block2.SizeFullscreen(typename, photoFragment)
+    if (__typename == null) n4.f_2.a(reader, "__typename")
+    return Block2.SizeFullscreen(__typename, photoFragment)
   }
 
   fun write(

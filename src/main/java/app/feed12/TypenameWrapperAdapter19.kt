@@ -30,7 +30,7 @@ object TypenameWrapperAdapter19 : Resolver<InvestData2> {
 
         // A missing __typename is reported only after the fragment has been resolved.
         return InvestData2(
-            typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
+            __typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
             articleInvestShortFragment = articleInvestShortFragment
         )
     }

@@ -39,7 +39,7 @@ public object TypenameWrapperAdapter2 : Resolver {
     }
 
     return SpacesAuctionsFragment.Topic(
-      typename = __typename,
+      __typename = __typename,
       topicFragment = topicFragment
     )
   }

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameWrapperAdapter20 : Adapter<User> {
+object TypenameWrapperAdapter20 : Adapter<UserFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      User {
+      UserFragment {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object TypenameWrapperAdapter20 : Adapter<User> {
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return User(
+    return UserFragment(
       __typename = __typename,
       artc_user = artc_user
     )
@@ -39,7 +39,7 @@ object TypenameWrapperAdapter20 : Adapter<User> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: User,
+    value: UserFragment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -4,17 +4,17 @@ package app.feed12
  * This adapter follows the same pattern: __typename is read by name, and the rest of the object
  * comes from PlaceFragmentAdapter.
  */
-object TypenameWrapperAdapter22 : n4.a_2<SearchLocationItem.Location2> {
+object TypenameWrapperAdapter22 : n4.a_2<SearchLocationItem.Location> {
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2, 
-    value: SearchLocationItem.Location2
+    value: SearchLocationItem.Location
   ) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchLocationItem.Location2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchLocationItem.Location {
     var typename: String? = null
     // Only index 0 is consumed; any other field stops the loop and is left for the fragment
     // adapter.
@@ -32,13 +32,13 @@ object TypenameWrapperAdapter22 : n4.a_2<SearchLocationItem.Location2> {
     // The place part has already been read when this check runs, so it is parsed even if
     // __typename is missing.
     if (typename == null) n4.f_2.a(reader, "__typename")
-    return SearchLocationItem.Location2(typename, locationFragment)
+    return SearchLocationItem.Location(typename, locationFragment)
   }
 
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2, 
-    value: SearchLocationItem.Location2
+    value: SearchLocationItem.Location
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

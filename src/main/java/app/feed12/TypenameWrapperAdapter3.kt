@@ -7,10 +7,10 @@ import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
 
-object TypenameWrapperAdapter3 : Resolver<Article> {
+object TypenameWrapperAdapter3 : Resolver<ArticleFragment> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
         var typename: String? = null
 
         while (true) {
@@ -27,10 +27,10 @@ object TypenameWrapperAdapter3 : Resolver<Article> {
         // The missing-typename check runs only after the fragment has been read.
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
-        return Article(typename, notificationArticleInfoFragment)
+        return ArticleFragment(typename, notificationArticleInfoFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment. Its adapter writes straight after __typename.

@@ -17,10 +17,10 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageProfileFragment.SizeSVariant {
-    var typename: String? = null
+    var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -28,12 +28,12 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
     // fragment reader sees.
     reader.skipValue()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    // The typename check runs after the photo fields are parsed, not before.
-    if (typename == null) {
+    // The __typename check runs after the photo fields are parsed, not before.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
     return PageProfileFragment.SizeSVariant(
-      typename = typename,
+      __typename = __typename,
       photoFragment = photoFragment,
     )
   }

@@ -27,7 +27,7 @@ object TypenameWrapperAdapter7 : n4.a_2<Origin> {
 
       // A missing __typename is handed to n4.f_2.a with the field name.
       return Origin(
-        typename = __typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = __typename ?: n4.f_2.a(reader, "__typename"),
         feedItemNorroVexFragment = _feedItemFragment
       )
     }

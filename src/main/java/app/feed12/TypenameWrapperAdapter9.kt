@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Topic3
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -15,11 +16,11 @@ object TypenameWrapperAdapter9 : Resolver<Topic3> {
   private val keys: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic3 {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       // Each index is a position in keys, and any other result ends the loop.
       when (reader.selectName(keys)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +32,7 @@ object TypenameWrapperAdapter9 : Resolver<Topic3> {
     val topicShortWithIntroductionFragment =
         ProfileStatusAdapter.resolve(reader, customScalarAdapters)
     return Topic3(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       topicShortWithIntroductionFragment = topicShortWithIntroductionFragment,
     )
   }

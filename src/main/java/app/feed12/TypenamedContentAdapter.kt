@@ -1,9 +1,9 @@
 package app.feed12
 
-object TypenamedContentAdapter : n4.a_2<FeedQueryData.BillboardArticle> {
+object TypenamedContentAdapter : n4.a_2<FeedQueryData.Billboard_article> {
 	private val typenameKeys = listOf("__typename")
 
-	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.BillboardArticle {
+	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Billboard_article {
 		var typename: String? = null
 		// Only __typename is matched. Any other result ends the loop and leaves the rest of the
 		// object to the fragment adapter.
@@ -22,10 +22,10 @@ object TypenamedContentAdapter : n4.a_2<FeedQueryData.BillboardArticle> {
 			n4.f_2.a(reader, "__typename")
 		}
 
-		return FeedQueryData.BillboardArticle(typename, billboardArticleFragment)
+		return FeedQueryData.Billboard_article(typename, billboardArticleFragment)
 	}
 
-	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.BillboardArticle) {
+	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Billboard_article) {
 		// Same order as reading: typename first, then the fragment's fields in the same object.
 		writer.p0("__typename")
 		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -9,16 +9,16 @@ object TypenamedFragmentAdapter : n4.a_2<SeriesFragment.SizeFullscreen> {
 
 	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesFragment.SizeFullscreen) {
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.typeName)
+		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 		// No key is written first: the photo fields go into this same object, after __typename.
 		PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)
 	}
 
 	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesFragment.SizeFullscreen {
-		var typeName: String? = null
+		var __typename: String? = null
 		loop@ while (true) {
 			when (reader.a1(RESPONSE_NAMES)) {
-				0 -> typeName = n4.b_2.a.a(reader, customScalarAdapters)
+				0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -28,7 +28,7 @@ object TypenamedFragmentAdapter : n4.a_2<SeriesFragment.SizeFullscreen> {
 		val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
 		return SeriesFragment.SizeFullscreen(
-			typeName = typeName ?: n4.f_2.a(reader, "__typename"),
+			__typename = __typename ?: n4.f_2.a(reader, "__typename"),
 			photoFragment = photoFragment
 		)
 	}

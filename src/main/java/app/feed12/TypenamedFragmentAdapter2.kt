@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.json.JsonReader
+import app.json.JsonWriter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -9,17 +11,17 @@ import app.stat3.JsonWriter
 
 object TypenamedFragmentAdapter2 : Resolver<SizeM> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeM {
-        var typename: String? = null
+        var __typename: String? = null
         // Consumes only a leading run of __typename keys. The first other key stops the loop.
         while (reader.selectName(fieldNames) == 0) {
-            typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+            __typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
         }
         // Read the same object again for the fragment's own fields.
         reader.rewind()
         // Resolved before the __typename check, so a fragment failure surfaces first.
         val photoFragment = TypenamedFragmentAdapter8.resolve(reader, customScalarAdapters)
-        if (typename != null) {
-            return SizeM(typename, photoFragment)
+        if (__typename != null) {
+            return SizeM(__typename, photoFragment)
         }
         CoroutineFailures.fail(reader, "__typename")
     }

@@ -15,12 +15,12 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.CreatorEntry {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       // Any index other than 0 ends the scan.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,12 +29,12 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
     val accountShortFragment = PageOrUserAdapter3.read(reader, customScalarAdapters)
     // This check runs after the fragment read, so a missing __typename is reported only once
     // PageOrUserAdapter3 has run.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return Activity2.CreatorEntry(
-        typename = typename,
+        __typename = __typename,
         accountShortFragment = accountShortFragment
     )
   }

@@ -9,13 +9,13 @@ import json.JsonWriter
 /**
  * Reads an object that holds only "url". Nothing is rewound because no fragment is read here.
  */
-object UrlAdapter : Resolver<PageFragment.Share2> {
+object UrlAdapter : Resolver<PageFragment.Share> {
   private val RESPONSE_KEYS = listOf("url")
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): PageFragment.Share2 {
+  ): PageFragment.Share {
     // A missing "url" key and a JSON null both give a null url.
     var url: String? = null
     while (true) {
@@ -24,7 +24,7 @@ object UrlAdapter : Resolver<PageFragment.Share2> {
         else -> break
       }
     }
-    return PageFragment.Share2(
+    return PageFragment.Share(
       url = url,
     )
   }
@@ -32,7 +32,7 @@ object UrlAdapter : Resolver<PageFragment.Share2> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageFragment.Share2,
+    value: PageFragment.Share,
   ) {
     writeBody(writer, customScalarAdapters, value)
   }
@@ -40,7 +40,7 @@ object UrlAdapter : Resolver<PageFragment.Share2> {
   fun writeBody(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageFragment.Share2,
+    value: PageFragment.Share,
   ) {
     // "url" is always written, as null when the value is null.
     writer.name("url")

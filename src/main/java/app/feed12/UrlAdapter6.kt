@@ -3,7 +3,7 @@ package app.feed12
 /**
  * Reads and writes UrlData, whose only field is url.
  */
-internal object UrlAdapter : n4.a_2<UrlData> {
+internal object UrlAdapter6 : n4.a_2<UrlData> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UrlData {
     var url: String? = null
     while (true) {

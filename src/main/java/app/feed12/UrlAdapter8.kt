@@ -1,12 +1,12 @@
 package app.feed12
 
-object UrlAdapter8 : n4.a_2<ArticleBlocksFragment.Share2> {
+object UrlAdapter8 : n4.a_2<ArticleBlocksFragment.Share> {
     private val RESPONSE_NAMES = listOf("url")
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): ArticleBlocksFragment.Share2 {
+    ): ArticleBlocksFragment.Share {
         var url: String? = null
 
         while (true) {
@@ -18,7 +18,7 @@ object UrlAdapter8 : n4.a_2<ArticleBlocksFragment.Share2> {
 
         // Unlike the other adapters here, a missing url stays null and does not go through
         // n4.f_2.a.
-        return ArticleBlocksFragment.Share2(
+        return ArticleBlocksFragment.Share(
             url = url
         )
     }
@@ -26,7 +26,7 @@ object UrlAdapter8 : n4.a_2<ArticleBlocksFragment.Share2> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: ArticleBlocksFragment.Share2
+        value: ArticleBlocksFragment.Share
     ) {
         writer.p0("url")
         // Uses the same n4.b_2.i adapter as the read path.

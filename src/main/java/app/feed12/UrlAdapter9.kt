@@ -13,7 +13,7 @@ object UrlAdapter9 : Resolver {
    * url is optional: whether it is missing or JSON null, the result is a Share2 with url null, so
    * there is no failure check.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Share2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Share {
     var url: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ object UrlAdapter9 : Resolver {
       }
     }
 
-    return ArticlePreviewFragment.Share2(
+    return ArticlePreviewFragment.Share(
         url = url
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Share2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Share) {
     // The url name is always written, even when its value is null.
     writer.name("url")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.url)

@@ -9,11 +9,11 @@ import r4.JsonWriter
 /**
  * url is optional. Both a missing key and an explicit null produce a Share2 with a null url.
  */
-object UrlFieldAdapter : Resolver<TopicFragment.Share2> {
+object UrlFieldAdapter : Resolver<TopicFragment.Share> {
     private val responseNames = listOf("url")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters
-    ): TopicFragment.Share2 {
+    ): TopicFragment.Share {
         var url: String? = null
 
         loop@ while (true) {
@@ -24,13 +24,13 @@ object UrlFieldAdapter : Resolver<TopicFragment.Share2> {
             }
         }
 
-        return TopicFragment.Share2(
+        return TopicFragment.Share(
                 url = url
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: TopicFragment.Share2
+                        value: TopicFragment.Share
     ) {
         // The url key is always written, even when value.url is null. NullableStringAdapter
         // handles the null value.

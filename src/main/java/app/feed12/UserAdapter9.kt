@@ -10,13 +10,13 @@ import app.coroutine.context.nullable
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UserAdapter9: Resolver<Page> {
+object UserAdapter9: Resolver<PageFragment> {
   /**
    * Indices 0 to 3 map to id, name, auth and follow in the when below.
    */
   private val FIELD_NAMES = listOf("id", "name", "auth", "follow")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment {
     var id: String? = null
     var name: String? = null
     var auth: InboxAuth? = null
@@ -35,10 +35,10 @@ object UserAdapter9: Resolver<Page> {
     }
     if (id == null) missingField(reader, "id")
 
-    return Page(id, name, auth, follow)
+    return PageFragment(id, name, auth, follow)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
     // All four keys are always written, null values included, in FIELD_NAMES order.
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)

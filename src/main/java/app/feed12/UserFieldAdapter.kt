@@ -13,7 +13,7 @@ object UserFieldAdapter : Resolver<OnNorroVexUser> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnNorroVexUser {
-    var user: User? = null
+    var user: UserFragment? = null
 
     // Reads fields until selectName returns anything but 0, so the loop ends at the first name
     // other than "user".

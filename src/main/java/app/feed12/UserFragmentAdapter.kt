@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.NotificationInboxMessageFragment.PageReceiver
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.evaluate

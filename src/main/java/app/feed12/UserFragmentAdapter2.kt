@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Builds a PageOrigin from one object: __typename first, then one read per fragment, each from a
+ * Builds a InboxSubscriptionFragment.PageOrigin from one object: __typename first, then one read per fragment, each from a
  * rewound reader.
  */
 internal object UserFragmentAdapter2 {
@@ -16,31 +16,31 @@ internal object UserFragmentAdapter2 {
     fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-        typename: String,
-    ): PageOrigin {
-        var typename: String? = typename
-        // The caller's typename is the fallback. The loop stops at the first name that is not
+        __typename: String,
+    ): InboxSubscriptionFragment.PageOrigin {
+        var __typename: String? = __typename
+        // The caller's __typename is the fallback. The loop stops at the first name that is not
         // __typename.
         while (reader.selectName(keys) == 0) {
-            typename = StringAdapter.resolve(reader, customScalarAdapters)
+            __typename = StringAdapter.resolve(reader, customScalarAdapters)
         }
-        checkNotNull(typename) { "__typename was not found" }
+        checkNotNull(__typename) { "__typename was not found" }
         // Each fragment is read again from the start of the object
         reader.rewind()
-        // onPage is read for every typename, while onUser is read only when typename matches User
+        // onPage is read for every __typename, while onUser is read only when __typename matches User
         // and otherwise stays null.
         val onPage =
             TypenameAdapter6.fromJson(reader, customScalarAdapters)
         var onUser: OnUser? = null
         if (matches(compiledType(("User")),
-                customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
+                customScalarAdapters.possibleTypes, __typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
             onUser =
                 TypenameDataAdapter2.fromJson(reader,
                     customScalarAdapters)
         }
-        return PageOrigin(
-            typename = typename,
+        return InboxSubscriptionFragment.PageOrigin(
+            __typename = __typename,
             onPage = onPage,
             onUser = onUser,
         )
@@ -49,7 +49,7 @@ internal object UserFragmentAdapter2 {
     fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PageOrigin,
+        value: InboxSubscriptionFragment.PageOrigin,
     ) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)

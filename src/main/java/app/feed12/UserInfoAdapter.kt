@@ -25,7 +25,7 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
         writer.p0("verified_time")
         // Written and read with the same DateType lookup, so both directions match.
         n4.b_2.b(customScalarAdapters.f(DateType.type))
-            .b(writer, customScalarAdapters,  value.verifiedTime)
+            .b(writer, customScalarAdapters,  value.verified_time)
     }
 
 
@@ -33,7 +33,7 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
 
         var id: String? = null
         var name: String? = null
-        var verifiedTime: Calendar? = null
+        var verified_time: Calendar? = null
 
 
         loop@while(true) {
@@ -42,7 +42,7 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
             when(reader.a1(RESPONSE_FIELDS)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters )
                 1 -> name = n4.b_2.i.a(reader, customScalarAdapters)
-                2 -> verifiedTime = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+                2 -> verified_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -50,7 +50,7 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
         return UserAccountShortFragment(
             id = id ?: n4.f_2.a(reader, "id"),
             name = name,
-            verifiedTime = verifiedTime
+            verified_time = verified_time
         )
     }
 }

@@ -22,13 +22,13 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 		writer.p0("name")
 		n4.b_2.i.b(writer, customScalarAdapters, value.name)
 		writer.p0("stat_target")
-		n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+		n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 		writer.p0("created_time")
 		// Both date fields use the adapter registered for DateType, and reading uses the same
 		// lookup, so the Calendar format depends on that registration.
-		customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.createdTime)
+		customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.created_time)
 		writer.p0("verified_time")
-		n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.verifiedTime)
+		n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.verified_time)
 		writer.p0("admin")
 		n4.b_2.b(n4.b_2.c(RoleAdapter, false)).b(writer, customScalarAdapters, value.admin)
 		writer.p0("profile")
@@ -54,13 +54,13 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 		writer.p0("sponsor_review_page")
 		n4.b_2.b(n4.b_2.c(StatusAdapter, false)).b(writer, customScalarAdapters, value.sponsorReviewPage)
 		writer.p0("inbox_subscription_unread_count")
-		n4.b_2.k.b(writer, customScalarAdapters, value.inboxSubscriptionUnreadCount)
+		n4.b_2.k.b(writer, customScalarAdapters, value.inbox_subscription_unread_count)
 		writer.p0("options")
 		n4.b_2.b(n4.b_2.c(ShowMonetizeAdAdapter4, false)).b(writer, customScalarAdapters, value.options)
 		writer.p0("qualify_extend_subscription")
 		n4.b_2.b(n4.b_2.c(IdStatusAdapter3, false)).b(writer, customScalarAdapters, value.meldeTraSubscription)
 		writer.p0("official_account")
-		n4.b_2.b(n4.b_2.c(TypeFieldAdapter, false)).b(writer, customScalarAdapters, value.officialAccount)
+		n4.b_2.b(n4.b_2.c(TypeFieldAdapter, false)).b(writer, customScalarAdapters, value.official_account)
 	}
 
 	/**
@@ -71,24 +71,24 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 		var id: String? = null
 		var alias: String? = null
 		var name: String? = null
-		var statTarget: String? = null
-		var createdTime: Calendar? = null
-		var verifiedTime: Calendar? = null
+		var stat_target: String? = null
+		var created_time: Calendar? = null
+		var verified_time: Calendar? = null
 		var admin: PageFragment.Admin? = null
-		var profile: PageFragment.Profile2? = null
+		var profile: PageFragment.Profile? = null
 		var hide: PageFragment.Hide? = null
 		var auth: PageFragment.Auth? = null
 		var followers: PageFragment.Followers? = null
 		var follow: PageFragment.Follow? = null
 		var categories: PageFragment.Categories? = null
-		var share: PageFragment.Share2? = null
+		var share: PageFragment.Share? = null
 		var articles: PageFragment.Articles? = null
 		var star: PageFragment.Star? = null
-		var sponsorReviewPage: PageFragment.SponsorReviewPage? = null
-		var inboxSubscriptionUnreadCount: Int? = null
+		var sponsorReviewPage: PageFragment.Sponsor_review_page? = null
+		var inbox_subscription_unread_count: Int? = null
 		var options: PageFragment.Options? = null
 		var meldeTraSubscription: PageFragment.MeldeTraSubscription? = null
-		var officialAccount: PageFragment.OfficialAccount? = null
+		var official_account: PageFragment.Official_account? = null
 		// Each index matches a key in RESPONSE_KEYS; any other index ends the object
 		while (true) when (reader.a1(RESPONSE_KEYS)) {
 			// Only id, stat_target, created_time, followers, categories, articles and star are
@@ -96,9 +96,9 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 			0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
 			1 -> alias = n4.b_2.i.a(reader, customScalarAdapters)
 			2 -> name = n4.b_2.i.a(reader, customScalarAdapters)
-			3 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
-			4 -> createdTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
-			5 -> verifiedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
+			3 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
+			4 -> created_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+			5 -> verified_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
 			6 -> admin = n4.b_2.b(n4.b_2.c(RoleAdapter, false)).a(reader, customScalarAdapters)
 			7 -> profile = n4.b_2.b(n4.b_2.c(FragmentWrapperAdapter2, true)).a(reader, customScalarAdapters)
 			8 -> hide = n4.b_2.b(n4.b_2.c(ActionAdapter17, false)).a(reader, customScalarAdapters)
@@ -110,20 +110,20 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 			14 -> articles = n4.b_2.c(CountAdapter16, false).a(reader, customScalarAdapters)
 			15 -> star = n4.b_2.c(CountAdapter5, false).a(reader, customScalarAdapters)
 			16 -> sponsorReviewPage = n4.b_2.b(n4.b_2.c(StatusAdapter, false)).a(reader, customScalarAdapters)
-			17 -> inboxSubscriptionUnreadCount = n4.b_2.k.a(reader, customScalarAdapters)
+			17 -> inbox_subscription_unread_count = n4.b_2.k.a(reader, customScalarAdapters)
 			18 -> options = n4.b_2.b(n4.b_2.c(ShowMonetizeAdAdapter4, false)).a(reader, customScalarAdapters)
 			19 -> meldeTraSubscription = n4.b_2.b(n4.b_2.c(IdStatusAdapter3, false)).a(reader, customScalarAdapters)
-			20 -> officialAccount = n4.b_2.b(n4.b_2.c(TypeFieldAdapter, false)).a(reader, customScalarAdapters)
+			20 -> official_account = n4.b_2.b(n4.b_2.c(TypeFieldAdapter, false)).a(reader, customScalarAdapters)
 			// A missing required field aborts the read
 			else -> if (id == null) {
 				// The checks run in this fixed order, so when several fields are absent, id is
 				// reported first, then stat_target, and so on.
 				n4.f_2.a(reader, "id")
 			}
-			else if (statTarget == null) {
+			else if (stat_target == null) {
 				n4.f_2.a(reader, "stat_target")
 			}
-			else if (createdTime == null) {
+			else if (created_time == null) {
 				n4.f_2.a(reader, "created_time")
 			}
 			else if (followers == null) {
@@ -138,7 +138,7 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 			else if (star == null) {
 				n4.f_2.a(reader, "star")
 			}
-			else return PageFragment(id, alias, name, statTarget, createdTime, verifiedTime, admin, profile, hide, auth, followers, follow, categories, share, articles, star, sponsorReviewPage, inboxSubscriptionUnreadCount, options, meldeTraSubscription, officialAccount)
+			else return PageFragment(id, alias, name, stat_target, created_time, verified_time, admin, profile, hide, auth, followers, follow, categories, share, articles, star, sponsorReviewPage, inbox_subscription_unread_count, options, meldeTraSubscription, official_account)
 		}
 	}
 }

@@ -10,20 +10,20 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps a single required "video" object.
  */
-object VideoAdapter4 : Adapter<ArticleAttachmentVideo> {
+object VideoAdapter4 : Adapter<ArticleAttachmentVideoFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("video")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticleAttachmentVideo,
+    `value`: ArticleAttachmentVideoFragment,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleAttachmentVideo {
-    var video: Video? = null
+      ArticleAttachmentVideoFragment {
+    var video: VideoFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested video object, which allows the inner adapter to rewind over
@@ -35,7 +35,7 @@ object VideoAdapter4 : Adapter<ArticleAttachmentVideo> {
     // missingField throws if the "video" key never appeared, so the constructor never receives
     // null.
     if (video == null) missingField(reader, "video")
-    return ArticleAttachmentVideo(
+    return ArticleAttachmentVideoFragment(
       video = video
     )
   }
@@ -43,7 +43,7 @@ object VideoAdapter4 : Adapter<ArticleAttachmentVideo> {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticleAttachmentVideo,
+    `value`: ArticleAttachmentVideoFragment,
   ) {
     writer.name("video")
     // This uses the same buffered wrapper as the read side, so both directions treat the nested

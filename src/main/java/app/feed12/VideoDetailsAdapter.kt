@@ -14,17 +14,17 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Only id and status are required; src, duration, thumbnail and lastPlayedSec stay null when
+ * Only id and status are required; src, duration, thumbnail and last_played_sec stay null when
  * absent.
  */
-object VideoDetailsAdapter : Adapter<Video> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
+object VideoDetailsAdapter : Adapter<VideoFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
     var id: String? = null
     var src: String? = null
     var status: AudioStatus? = null
     var duration: Int? = null
     var thumbnail: Thumbnail? = null
-    var lastPlayedSec: Int? = null
+    var last_played_sec: Int? = null
 
     while (true) {
       // Branch numbers must match positions in FIELD_NAMES, e.g. 5 is "last_played_sec".
@@ -35,7 +35,7 @@ object VideoDetailsAdapter : Adapter<Video> {
         3 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // thumbnail may be JSON null; nullable() returns null instead of reading an object.
         4 -> thumbnail = PixelateOptionsAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
-        5 -> lastPlayedSec = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> last_played_sec = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,13 +48,13 @@ object VideoDetailsAdapter : Adapter<Video> {
       missingField(reader, "status")
     }
 
-    return Video(
+    return VideoFragment(
       id = id,
       src = src,
       status = status,
       duration = duration,
       thumbnail = thumbnail,
-      lastPlayedSec = lastPlayedSec
+      last_played_sec = last_played_sec
     )
   }
 
@@ -62,7 +62,7 @@ object VideoDetailsAdapter : Adapter<Video> {
    * Every field is written, nullable ones as explicit JSON null, so output always has all six
    * names.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     writer.name(FIELD_NAMES[0])
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name(FIELD_NAMES[1])
@@ -74,7 +74,7 @@ object VideoDetailsAdapter : Adapter<Video> {
     writer.name(FIELD_NAMES[4])
     PixelateOptionsAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
     writer.name(FIELD_NAMES[5])
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.lastPlayedSec)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.last_played_sec)
   }
 
   /**

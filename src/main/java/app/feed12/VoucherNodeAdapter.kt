@@ -17,13 +17,13 @@ object VoucherNodeAdapter : Resolver<FeedQueryData.Voucher> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Voucher {
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var voucher: FeedQueryData.Voucher1? = null
     while (true) {
       // Branch indices must match RESPONSE_NAMES positions, and anything else ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> voucher = obj(TypenameAdapter15, true).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -36,7 +36,7 @@ object VoucherNodeAdapter : Resolver<FeedQueryData.Voucher> {
     if (id == null) {
       fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       fail(reader, "stat_target")
     }
     if (voucher == null) {
@@ -45,7 +45,7 @@ object VoucherNodeAdapter : Resolver<FeedQueryData.Voucher> {
 
     return FeedQueryData.Voucher(
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       voucher = voucher
     )
   }
@@ -56,7 +56,7 @@ object VoucherNodeAdapter : Resolver<FeedQueryData.Voucher> {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     writer.name("voucher")
     // Uses the same obj(TypenameAdapter15, true) wrapper as resolve, so written output reads back.
     obj(TypenameAdapter15, true).accept(writer, customScalarAdapters, value.voucher)

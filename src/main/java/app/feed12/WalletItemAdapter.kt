@@ -12,14 +12,14 @@ import app.schema.PaymentStatus
 object WalletItemAdapter : Resolver<NotificationPaymentPay.Payment> {
 
   /**
-   * The JSON key "pay_for" fills payFor; list order fixes the branch indices below.
+   * The JSON key "pay_for" fills pay_for; list order fixes the branch indices below.
    */
   private val RESPONSE_NAMES = listOf("id", "status", "pay_for", "wallet")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationPaymentPay.Payment {
     var id: String? = null
     var status: PaymentStatus? = null
-    var payFor: NotificationPaymentPay.PayFor? = null
+    var pay_for: NotificationPaymentPay.Pay_for? = null
     var wallet: NotificationPaymentPay.Wallet? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,17 +29,17 @@ object WalletItemAdapter : Resolver<NotificationPaymentPay.Payment> {
         1 -> status = LocaleEnumAdapter.resolve(reader, customScalarAdapters)
         // pay_for may be an explicit null, so the object adapter is wrapped in nullable; wallet
         // has no such wrapper.
-        2 -> payFor = Adapters.nullable(Adapters.objectAdapter(ArticleItemAdapter3, true)).resolve(reader, customScalarAdapters)
+        2 -> pay_for = Adapters.nullable(Adapters.objectAdapter(ArticleItemAdapter3, true)).resolve(reader, customScalarAdapters)
         3 -> wallet = Adapters.objectAdapter(BusinessAdapter3).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // id, status and wallet are required and go to missingField when absent; payFor may stay null.
+    // id, status and wallet are required and go to missingField when absent; pay_for may stay null.
     return NotificationPaymentPay.Payment(
         id = id ?: CoroutineFailures.missingField(reader, "id"),
         status = status ?: CoroutineFailures.missingField(reader, "status"),
-        payFor = payFor,
+        pay_for = pay_for,
         wallet = wallet ?: CoroutineFailures.missingField(reader, "wallet")
     )
   }
@@ -53,7 +53,7 @@ object WalletItemAdapter : Resolver<NotificationPaymentPay.Payment> {
     writer.name("status")
     LocaleEnumAdapter.toJson(writer, customScalarAdapters, value.status)
     writer.name("pay_for")
-    Adapters.nullable(Adapters.objectAdapter(ArticleItemAdapter3, true)).toJson(writer, customScalarAdapters, value.payFor)
+    Adapters.nullable(Adapters.objectAdapter(ArticleItemAdapter3, true)).toJson(writer, customScalarAdapters, value.pay_for)
     writer.name("wallet")
     Adapters.objectAdapter(BusinessAdapter3).toJson(writer, customScalarAdapters, value.wallet)
   }

@@ -35,7 +35,7 @@ object ZalreVioEditIntroductionAdapter {
 
         var id: String? = null
 
-        var updatedTime: Calendar? = null
+        var updated_time: Calendar? = null
 
         var updater: ZalreVioEditPhotoZalreVioFragment.UpdaterAccount? = null
 
@@ -49,7 +49,7 @@ object ZalreVioEditIntroductionAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
-                2 -> updatedTime = customScalarAdapters.adapterFor<Calendar>(DateType).resolve(reader, customScalarAdapters)!!
+                2 -> updated_time = customScalarAdapters.adapterFor<Calendar>(DateType).resolve(reader, customScalarAdapters)!!
                 3 -> updater = Adapters.obj(TypenameNodeAdapter2, true).resolve(reader, customScalarAdapters)!!
                 else -> break
             }
@@ -79,7 +79,7 @@ object ZalreVioEditIntroductionAdapter {
             CoroutineFailures.fail(reader, "id")
         }
 
-        if (updatedTime == null){
+        if (updated_time == null){
             CoroutineFailures.fail(reader, "updated_time")
         }
 
@@ -88,7 +88,7 @@ object ZalreVioEditIntroductionAdapter {
         }
 
         return ZalreVioEditPhotoZalreVioFragment(
-            __typename = __typename, id = id, updatedTime = updatedTime, updater = updater,
+            __typename = __typename, id = id, updated_time = updated_time, updater = updater,
             onZalreVioEditPhoto = onZalreVioEditPhoto, onZalreVioEditIntroduction = onZalreVioEditIntroduction
         )
     }
@@ -102,7 +102,7 @@ object ZalreVioEditIntroductionAdapter {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("updated_time")
-        customScalarAdapters.adapterFor<Calendar>(DateType).accept(writer, customScalarAdapters, value.updatedTime)
+        customScalarAdapters.adapterFor<Calendar>(DateType).accept(writer, customScalarAdapters, value.updated_time)
         writer.name("updater")
         Adapters.obj(TypenameNodeAdapter2, true).accept(writer, customScalarAdapters, value.updater)
         FromToPhotosAdapter.toJson(writer, customScalarAdapters, value.onZalreVioEditPhoto)

@@ -14,12 +14,12 @@ object ZalreVioEntryAdapter {
   fun readZalreVioEntry(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): ZalreVioEntry {
-    // Starts from the typename passed in, and a __typename field in the data replaces it.
-    var `__typename`: String? = typename
+    // Starts from the __typename passed in, and a __typename field in the data replaces it.
+    var `__typename`: String? = __typename
     var id: String? = null
-    var updatedTime: Calendar? = null
+    var updated_time: Calendar? = null
     var updater: ZalreVioUpdater? = null
     var onZalreVioEditPhotoData: FromToPhotos? = null
 
@@ -27,7 +27,7 @@ object ZalreVioEntryAdapter {
       when (reader.a1(FIELD_NAMES)) {
         0 -> `__typename` = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> updatedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+        2 -> updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         3 -> updater = n4.b_2.c(DoNodeAdapter, true).a(reader, customScalarAdapters)
         else -> break
       }
@@ -60,7 +60,7 @@ object ZalreVioEntryAdapter {
     return ZalreVioEntry(
       `__typename` = `__typename`,
       id = id ?: n4.f_2.a(reader, "id"),
-      updatedTime = updatedTime ?: n4.f_2.a(reader, "updated_time"),
+      updated_time = updated_time ?: n4.f_2.a(reader, "updated_time"),
       updater = updater ?: n4.f_2.a(reader, "updater"),
       onZalreVioEditPhoto = onZalreVioEditPhotoData,
       onZalreVioEditIntroduction = onZalreVioEditIntroduction
@@ -81,7 +81,7 @@ object ZalreVioEntryAdapter {
     writer.p0("updated_time")
     customScalarAdapters.f<Calendar>(DateType.type).b(writer,
         customScalarAdapters,
-        value.updatedTime)
+        value.updated_time)
     writer.p0("updater")
     n4.b_2.c(DoNodeAdapter, true).b(writer,
         customScalarAdapters, value.updater)

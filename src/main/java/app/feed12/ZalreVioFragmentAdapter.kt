@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Question5
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -13,12 +14,12 @@ object ZalreVioFragmentAdapter : Adapter<Question5> {
     listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question5 {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       // Any index outside RESPONSE_NAMES ends the loop, so only __typename is collected here.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +30,7 @@ object ZalreVioFragmentAdapter : Adapter<Question5> {
 
     // A missing __typename goes to missingField rather than producing a Question5 without a type.
     return Question5(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         questionFragment = questionFragment,
     )
   }
