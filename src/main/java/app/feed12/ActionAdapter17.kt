@@ -2,11 +2,11 @@ package app.feed12
 
 import app.adapter2.CodeScalarAdapter
 import app.schema.HideAction
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 internal object ActionAdapter17: Adapter<PageFragment.Hide> {
 

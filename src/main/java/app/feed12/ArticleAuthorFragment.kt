@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.coroutine.context.FragmentDefinition
+import app.coroutine.context.Fragment
 import app.schema.ArticleType
 import app.schema.BookmarkAction
 import java.util.Calendar
@@ -18,7 +18,7 @@ val creator: Creator,
 val categories: Categories,
 val location: Location?,
 val invest: Invest?,
-) : FragmentDefinition.Data {
+) : Fragment.Data {
 data class Creator(val __typename: String, val accountFragment: app.feed12.AccountData)
 
 data class Location(val id: String, val name: String)

@@ -162,7 +162,7 @@ data class ArticleBlocksFragment(
 
   data class User(
     val __typename: String,
-    val userOnAccountShortFragment: UserAccountShortFragment,
+    val userOnAccountShortFragment: UserOnAccountShortFragment,
   )
 
   data class Question(

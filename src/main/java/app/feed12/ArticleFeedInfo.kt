@@ -3,7 +3,7 @@ package app.feed12
 import app.schema.ArticleStatus
 import app.schema.BookmarkAction
 import app.schema.SponsorReviewStatusEnum
-import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only bookmark and sponsor_review_article may be null; status and creator must always be present.

@@ -8,25 +8,25 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * __typename and the banner fragment's fields come from one JSON object, read in two passes.
+ * typename and the banner fragment's fields come from one JSON object, read in two passes.
  */
 object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnIapProductMeldeTraSubscription {
-        var __typename: String? = null
-        // This pass only collects __typename. The fragment fields are read after the rewind.
+        var typename: String? = null
+        // This pass only collects typename. The fragment fields are read after the rewind.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
         val bannerSelectionFragment = SubscriptionAdapter.fromJson(reader, customScalarAdapters)
-        // A missing __typename ends in missingField, which throws. It never yields an empty type
+        // A missing typename ends in missingField, which throws. It never yields an empty type
         // name.
         return OnIapProductMeldeTraSubscription(
-            __typename = __typename ?: missingField(reader, "__typename"),
+            typename = typename ?: missingField(reader, "__typename"),
             bannerSelectionFragment = bannerSelectionFragment
         )
     }
@@ -36,12 +36,12 @@ object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
     }
 
     /**
-     * The fragment fields are written flat beside __typename, matching the single-object shape
+     * The fragment fields are written flat beside typename, matching the single-object shape
      * fromJson reads.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnIapProductMeldeTraSubscription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         SubscriptionAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -3,10 +3,10 @@ package app.feed12
 object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PaymentData.PayFor {
-        var __typename: String? = null
+        var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -17,7 +17,7 @@ object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
         val notificationPaymentPayForFragment = CouponBenefitsAdapter.a(reader, customScalarAdapters)
 
         return PaymentData.PayFor(
-                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
+                typename = typename ?: n4.f_2.a(reader, "__typename"),
                 paymentPayForFragment = notificationPaymentPayForFragment
         )
     }
@@ -29,7 +29,7 @@ object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PaymentData.PayFor) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         CouponBenefitsAdapter.b(writer, customScalarAdapters, value.paymentPayForFragment)
 
     }

@@ -12,20 +12,20 @@ import json.TypenameReader
  */
 object AttachmentAdapter3 : Resolver<ArticleStatsFragment.Attachment> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Attachment {
-      // The typename is consumed here, so it is passed into both read helpers rather than read
+      // The __typename is consumed here, so it is passed into both read helpers rather than read
       // again from the stream.
-      val typename = TypenameReader.read(reader)
-      if(typename == "ArticleAttachmentAudio"){
+      val __typename = TypenameReader.read(reader)
+      if(__typename == "ArticleAttachmentAudio"){
         return TypenameWrapperAdapter8.read(
           reader = reader,
           customScalarAdapters = customScalarAdapters,
-          typename = typename
+          __typename = __typename
         )
       }
       return ArticleAudioAdapter.read(
         reader = reader,
         customScalarAdapters = customScalarAdapters,
-        typename = typename
+        __typename = __typename
       )
     }
 

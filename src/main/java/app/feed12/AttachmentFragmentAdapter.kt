@@ -11,10 +11,10 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
-        var __typename: String? = null
+        var typename: String? = null
         while (true) {
             when (reader.selectName(TYPENAME_FIELDS)) {
-                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,15 +24,15 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
         reader.skipName()
         val investFinancialsFragment = FinancialsAdapter.resolve(reader, customScalarAdapters)
-        // The __typename check runs after both fragments, so a failure inside a fragment surfaces
+        // The typename check runs after both fragments, so a failure inside a fragment surfaces
         // first.
-        if (__typename == null) CoroutineFailures.fail(reader, "__typename")
-        return Invest2(__typename, articleInvestShortFragment, investFinancialsFragment)
+        if (typename == null) CoroutineFailures.fail(reader, "__typename")
+        return Invest2(typename, articleInvestShortFragment, investFinancialsFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // The fragments are written in the same order as in resolve, with no field names of their
         // own.
         InvestAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)

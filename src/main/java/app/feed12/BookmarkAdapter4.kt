@@ -4,11 +4,11 @@ import app.feed12.BookmarkData.OnBookmarkArticle
 import app.feed12.BookmarkData.OnBookmarkLocation
 import app.feed12.BookmarkData.OnBookmarkSeries
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 object BookmarkAdapter4 {
   /**

@@ -12,12 +12,12 @@ object CommentsDataAdapter : n4.a_2<Any?> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
         SizeS {
-        var __typename: String? = null
+        var typename: String? = null
         loop@ while (true) {
             // Only "__typename" is matched; any other result ends the loop, and PhotoAdapter8
             // later reads the whole object again.
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,9 +26,9 @@ object CommentsDataAdapter : n4.a_2<Any?> {
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
         // Throws for the missing required field.
-        if (__typename == null) n4.f_2.a(reader, "__typename")
+        if (typename == null) n4.f_2.a(reader, "__typename")
         return SizeS(
-          __typename = __typename,
+          typename = typename,
           photoFragment = photoFragment,
         )
     }
@@ -36,7 +36,7 @@ object CommentsDataAdapter : n4.a_2<Any?> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeS) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
         // PhotoAdapter8 writes its fields flat into this object after "__typename", not under a
         // nested key.

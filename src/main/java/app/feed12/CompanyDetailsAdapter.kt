@@ -15,24 +15,24 @@ object CompanyDetailsAdapter : Adapter<BusinessProfileFragment.Profile> {
   private val NAMES: List<String> = listOf("business_address", "tax", "name_registered")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessProfileFragment.Profile {
-    var businessAddress: BusinessAddress? = null
+    var business_address: BusinessAddress? = null
     var tax: String? = null
-    var nameRegistered: String? = null
+    var name_registered: String? = null
     // Any result other than 0..2 ends the loop, including end of object. Keys not seen stay null.
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> businessAddress = AddressAdapter.obj().nullable().fromJson(reader,
+        0 -> business_address = AddressAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         1 -> tax = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> nameRegistered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name_registered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // No missingField check is needed because all three fields are nullable.
     return BusinessProfileFragment.Profile(
-      businessAddress = businessAddress,
+      business_address = business_address,
       tax = tax,
-      nameRegistered = nameRegistered,
+      name_registered = name_registered,
     )
   }
 
@@ -44,10 +44,10 @@ object CompanyDetailsAdapter : Adapter<BusinessProfileFragment.Profile> {
     // All three keys are always written, with null values included.
     writer.name("business_address")
     AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-        value.businessAddress)
+        value.business_address)
     writer.name("tax")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.tax)
     writer.name("name_registered")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameRegistered)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name_registered)
   }
 }

@@ -8,25 +8,25 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * __typename and the message fragment live in the same JSON object, which is read once for each.
+ * typename and the message fragment live in the same JSON object, which is read once for each.
  */
 object ContentItemAdapter : Adapter<LastSeenMessage> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LastSeenMessage {
-        var __typename: String? = null
-        // If __typename repeats, the last occurrence wins.
+        var typename: String? = null
+        // If typename repeats, the last occurrence wins.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
         val itemSelectionFragment = InboxMessagePostAdapter.fromJson(reader, customScalarAdapters)
-        // A missing __typename throws through missingField, even though the fragment was already
+        // A missing typename throws through missingField, even though the fragment was already
         // read.
         return LastSeenMessage(
-            __typename = __typename ?: missingField(reader, "__typename"),
+            typename = typename ?: missingField(reader, "__typename"),
             itemSelectionFragment = itemSelectionFragment
         )
     }
@@ -36,11 +36,11 @@ object ContentItemAdapter : Adapter<LastSeenMessage> {
     }
 
     /**
-     * The fragment is written into the same object right after __typename, with no wrapper object.
+     * The fragment is written into the same object right after typename, with no wrapper object.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LastSeenMessage) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         InboxMessagePostAdapter.writeTo(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

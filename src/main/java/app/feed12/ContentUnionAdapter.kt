@@ -3,11 +3,11 @@ package app.feed12
 import app.feed12.SponsorData.OtherSponsor
 import app.feed12.SponsorData.Sponsor
 import app.feed12.SponsorData.SponsorArticleSponsor
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 /**
  * Picks the Sponsor form by typename when reading, and by the value's class when writing.

@@ -35,7 +35,7 @@ object CountRangeAdapter5 : n4.a_2<ArticleAttachmentFragment.Covers> {
         toJson(writer, customScalarAdapters, value)
     }
 
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentFragment.Covers) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentFragment.Covers) {
         writer.p0("count")
         n4.b_2.b.b(writer, customScalarAdapters, value.count)
 

@@ -17,10 +17,10 @@ object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleFragmentAlt {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_KEYS)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,10 +30,10 @@ object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
     // must support rewind, as obj(true) provides.
     val fragment = TeaserFragmentAdapter.fromJson(reader, customScalarAdapters)
     // This is checked after the rewind read, so the fragment's own errors take precedence over a
-    // missing __typename.
-    if (__typename  == null) missingField(reader, "__typename")
+    // missing typename.
+    if (typename  == null) missingField(reader, "__typename")
     return ArticleFragmentAlt(
-      __typename = __typename,
+      typename = typename,
       audioFragment = fragment
     )
   }
@@ -44,8 +44,8 @@ object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
     value: ArticleFragmentAlt
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // Fragment fields are appended to the same object after __typename.
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Fragment fields are appended to the same object after typename.
     TeaserFragmentAdapter.write(writer, customScalarAdapters, value.audioFragment)
   }
 }

@@ -3,13 +3,13 @@ package app.feed12
 import app.feed12.TeaserData.CreatorModel
 import app.feed12.TeaserData.CreatorTeaser
 import app.feed12.TeaserData.TeaserSummary
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes a teaser entry in which id, teaser and creator are all required.

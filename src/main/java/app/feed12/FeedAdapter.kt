@@ -3,12 +3,12 @@ package app.feed12
 import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
 import app.feedmodel.ArticleSuggestFeed
 import app.feed12.OnFeedItemArticleSuggest
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes OnFeedItemArticleSuggest, whose only field is the required nested object

@@ -46,20 +46,20 @@ object FeedItemAdapter10 {
 	 */
 	private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 	/**
-	 * Reads the three scalar fields first, then every fragment whose condition on __typename
-	 * holds, then the FeedAdapter2 part for any __typename. Fragments that do not match stay null.
+	 * Reads the three scalar fields first, then every fragment whose condition on typename
+	 * holds, then the FeedAdapter2 part for any typename. Fragments that do not match stay null.
 	 */
-	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemPopularPremium {
-		// Seeded from the caller's __typename, so an object without its own "__typename" entry still
+	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemPopularPremium {
+		// Seeded from the caller's typename, so an object without its own "__typename" entry still
 		// resolves. A "__typename" entry met in the loop replaces it.
-		var __typename: String? = __typename
+		var typename: String? = typename
 		var id: String? = null
 		var stat_target: String? = null
 
 		// Fields 0 to 2 may come in any order; any other index ends the scan.
 		scan@while (true) {
 			when (reader.a1(RESPONSE_NAMES)) {
-				0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+				0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
 				1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
 				2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
 				else -> break@scan
@@ -68,7 +68,7 @@ object FeedItemAdapter10 {
 
 		// Kotlin's check throws IllegalStateException with this message before any fragment is
 		// read.
-		check(__typename != null) { "__typename was not found" }
+		check(typename != null) { "__typename was not found" }
 		// One holder per fragment. Each starts null and is set only by its own block below.
 		var onFeedItemAction_accountSuggest: OnFeedItemAction_AccountSuggest? = null
 		var onFeedItemAction_article: OnFeedItemAction_Article? = null
@@ -105,174 +105,174 @@ object FeedItemAdapter10 {
 		var onFeedItemAction_investSuggest: OnFeedItemAction_InvestSuggest? = null
 
 		// Each condition is an independent if, not an else-if. More than one fragment can be
-		// filled for the same __typename, and a __typename matching none leaves all of them null.
-		if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		// filled for the same typename, and a typename matching none leaves all of them null.
+		if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_accountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_article = ArticleFieldAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articleTopic = ArticleTopicAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_questionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticleSponsor"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticleSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articleSponsor = ArticleSponsorAdapter2.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articlePinned = PinnedArticleAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_norteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_seriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_contentBlock = ContentBlockAdapter3.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articleShare = FeedItemArticleShareAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articleShareGroup = ArticleShareGroupAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_pageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
 		}
 
-		// Read for every __typename, without a type condition
+		// Read for every typename, without a type condition
 		reader.m()
 		// This sits between the PageSponsor and RemnantSponsor blocks, and writeFeedItem writes it
 		// at the same position.
 		val onFeedItemAction_popularPremium2 = FeedAdapter2.a(reader, customScalarAdapters)
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_remnantSponsor = TypenameAdapter26.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_recentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_popularTopPick = FeedAdapter3.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_popularTopic = TopicsAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_questionPreview = QuestionsAdapter2.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_popularQuestion = QuestionsAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_question = QuestionAdapter10.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_topic = TopicAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_articleSuggest = FeedAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_billboardArticle = FeedItemBillboardArticleAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_ixdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_location = FeedItemLocationAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_voucherSuggest = SeeMoreVouchersAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_voucher = VoucherAdapter2.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_investSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_investFollowSecurity = InvestFollowSecurityAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_investExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_googleSponsor = StatTargetAdapter4.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_answer = ArticleWrapperAdapter7.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_answerTop = ArticleAdapter.a(reader, customScalarAdapters)
 		}
 
-		if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+		if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
 			reader.m()
 			onFeedItemAction_investSuggest = FeedDataAdapter.a(reader, customScalarAdapters)
 		}
@@ -285,7 +285,7 @@ object FeedItemAdapter10 {
 		// The arguments are positional and follow the block order above, with popularPremium2
 		// right after pageSponsor. A new fragment needs its slot here as well as in the
 		// constructor.
-		return FeedItemPopularPremium(__typename, id, stat_target, onFeedItemAction_accountSuggest,
+		return FeedItemPopularPremium(typename, id, stat_target, onFeedItemAction_accountSuggest,
 			onFeedItemAction_article, onFeedItemAction_articleTopic, onFeedItemAction_questionTopic, onFeedItemAction_articleSponsor,
 			onFeedItemAction_articlePinned, onFeedItemAction_norteVia, onFeedItemAction_seriesSuggest,
 			onFeedItemAction_contentBlock, onFeedItemAction_articleShare, onFeedItemAction_articleShareGroup, onFeedItemAction_pageSponsor,
@@ -299,9 +299,9 @@ object FeedItemAdapter10 {
 	 * fields directly, since no key is opened for a fragment.
 	 */
 	fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemPopularPremium) {
-		// __typename, id and stat_target are always written, whichever fragments are present.
+		// typename, id and stat_target are always written, whichever fragments are present.
 		writer.p0("__typename")
-		n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 		writer.p0("id")
 		n4.b_2.a.b(writer, customScalarAdapters, value.id)
 		writer.p0("stat_target")
@@ -356,7 +356,7 @@ object FeedItemAdapter10 {
 			PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAction_pageSponsor)
 		}
 
-		// Written without a null check, matching the read of this part for every __typename.
+		// Written without a null check, matching the read of this part for every typename.
 		FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemAction_popularPremium2)
 
 		if (value.onFeedItemAction_remnantSponsor != null) {

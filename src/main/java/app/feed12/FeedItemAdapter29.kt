@@ -72,14 +72,14 @@ import app.feed12.OnFeedItemVoucherSuggest
  */
 object FeedItemAdapter29 {
    /**
-    * The when branches in read depend on this order: 0 is __typename, 1 is id and 2 is
+    * The when branches in read depend on this order: 0 is typename, 1 is id and 2 is
     * stat_target. Reordering the list without the branches would assign values to the wrong
     * fields.
     */
    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
    /**
-    * The typename argument is the starting value, so a response without __typename still resolves
+    * The typename argument is the starting value, so a response without typename still resolves
     * the type checks against the caller's type. The loop is left only through the return or the
     * throw in the else branch.
     */
@@ -93,7 +93,7 @@ object FeedItemAdapter29 {
          val index: Int = reader.a1(RESPONSE_NAMES)
          when (index) {
             0 -> {
-               // A __typename in the response replaces the caller's value, and the replacement is
+               // A typename in the response replaces the caller's value, and the replacement is
                // what every type check below compares against.
                currentTypename = n4.b_2.a.a(reader, customScalarAdapters)
                continue
@@ -390,15 +390,15 @@ object FeedItemAdapter29 {
     */
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFragment) {
       writer.p0("__typename")
-      // One String adapter serves all three scalar fields, so __typename, id and stat_target are
+      // One String adapter serves all three scalar fields, so typename, id and stat_target are
       // non-null in the fragment.
       val stringAdapter: n4.a_2<String> = n4.b_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.__typename)
+      stringAdapter.b(writer, customScalarAdapters, value.typename)
       writer.p0("id")
       stringAdapter.b(writer, customScalarAdapters, value.id)
       writer.p0("stat_target")
       stringAdapter.b(writer, customScalarAdapters, value.stat_target)
-      // No key is written before a fragment, so each fragment's fields land beside __typename, id
+      // No key is written before a fragment, so each fragment's fields land beside typename, id
       // and stat_target in the same flat object.
       if (value.onFeedItemAccountSuggest != null) {
          AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)

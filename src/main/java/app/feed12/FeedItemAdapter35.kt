@@ -2,11 +2,11 @@ package app.feed12
 
 /**
  * Reads and writes FeedItemArticleSponsorFragment: three scalars, then 33 fragment variants chosen
- * by __typename, plus one fragment that is always present.
+ * by typename, plus one fragment that is always present.
  */
 object FeedItemAdapter35 {
   /**
-   * The list order fixes the indexes the when below switches on: __typename is 0, id is 1 and
+   * The list order fixes the indexes the when below switches on: typename is 0, id is 1 and
    * stat_target is 2. Reordering the list without the branches would store values in the wrong
    * variables.
    */
@@ -19,14 +19,14 @@ object FeedItemAdapter35 {
   fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    __typename: String,
+    typename: String,
   ): FeedItemArticleSponsorFragment {
-    // Seeded from the caller's __typename, so the fragment tests still have a value when the
-    // response carries no __typename field. A __typename read from the response overwrites it.
-    var __typename: String? = __typename
+    // Seeded from the caller's typename, so the fragment tests still have a value when the
+    // response carries no typename field. A typename read from the response overwrites it.
+    var typename: String? = typename
     var id: String? = null
     var stat_target: String? = null
-    // Each variant stays null unless its __typename test passes. The nulls are passed into the
+    // Each variant stays null unless its typename test passes. The nulls are passed into the
     // fragment as they are, and toJson skips them.
     var onFeedItemAccountSuggest: app.feed12.OnFeedItemAccountSuggest? = null
     var onFeedItemArticle: app.feed12.OnFeedItemArticle? = null
@@ -69,224 +69,224 @@ object FeedItemAdapter35 {
       when (reader.a1(RESPONSE_FIELDS)) {
         // The non-null cast throws if the value read is null, so a present but null scalar fails
         // here instead of leaving the variable unset.
-        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String
         2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters) as String
         else -> break
       }
     }
 
-    if (__typename == null) {
+    if (typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
     // These tests are separate ifs, not an else-if chain, so every fragment whose test passes is
     // read, and more than one can be filled for the same item. Each delegate read is preceded by
     // reader.m(); a new branch needs the same pairing and the same test shape.
-    if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemAccountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticle = ArticleFieldAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticleTopic = ArticleTopicAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemQuestionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
     }
 
-    // The article sponsor part is read whatever the __typename is
+    // The article sponsor part is read whatever the typename is
     reader.m()
-    // Unlike every other fragment, this one has no __typename test, and toJson writes it without a
+    // Unlike every other fragment, this one has no typename test, and toJson writes it without a
     // null check, so both directions treat it as always present. It sits between QuestionTopic and
     // ArticlePinned in the read, the write and the constructor call; keep that position in all
     // three.
     val onFeedItemArticleSponsor = ArticleSponsorAdapter2.a(reader, customScalarAdapters)
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticlePinned = PinnedArticleAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemNorteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemSeriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemAction = ContentBlockAdapter3.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticleShare = FeedItemArticleShareAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticleShareGroup =
           ArticleShareGroupAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemPageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemPopularPremium = FeedAdapter2.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemRemnantSponsor = TypenameAdapter26.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemRecentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemPopularTopPick = FeedAdapter3.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemPopularTopic = TopicsAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemQuestionPreview = QuestionsAdapter2.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemPopularQuestion = QuestionsAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemQuestion = QuestionAdapter10.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemTopic = TopicAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticleSuggest = FeedAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemBillboardArticle =
           FeedItemBillboardArticleAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemIxdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemLocation = FeedItemLocationAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemVoucher = VoucherAdapter2.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemInvestSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemInvestFollowSecurity =
           InvestFollowSecurityAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemInvestExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemGoogleSponsor = StatTargetAdapter4.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemAnswer = ArticleWrapperAdapter7.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemAnswerTop = ArticleAdapter.a(reader, customScalarAdapters)
     }
 
-    if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, __typename,
+    if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemInvestSuggest = FeedDataAdapter.a(reader, customScalarAdapters)
@@ -296,7 +296,7 @@ object FeedItemAdapter35 {
     // unconditional ArticleSponsor value ninth. A missing id or stat_target is handed to n4.f_2.a
     // with its field name instead of a value.
     return FeedItemArticleSponsorFragment(
-        __typename,
+        typename,
         id ?: n4.f_2.a(reader, "id"),
         stat_target ?: n4.f_2.a(reader, "stat_target"),
         onFeedItemAccountSuggest,
@@ -340,7 +340,7 @@ object FeedItemAdapter35 {
    * Writes the three scalars in the order fromJson reads them, then each fragment that is
    * non-null. ArticleSponsor is the only one written unconditionally, matching its unconditional
    * read. Fragments left null by fromJson are skipped, so a round trip writes back only the
-   * variants whose __typename test passed.
+   * variants whose typename test passed.
    */
   fun toJson(
     writer: r4.h_2,
@@ -348,7 +348,7 @@ object FeedItemAdapter35 {
     value: FeedItemArticleSponsorFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

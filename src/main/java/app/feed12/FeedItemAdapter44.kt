@@ -39,7 +39,7 @@ import app.json.JsonWriter
 
 /**
  * Reads and writes the fields of a feed item that carries a GoogleSponsor fragment, plus one
- * optional fragment per FeedItem type that the item's __typename satisfies.
+ * optional fragment per FeedItem type that the item's typename satisfies.
  */
 object FeedItemAdapter44 {
   /**
@@ -49,19 +49,19 @@ object FeedItemAdapter44 {
   private val RESPONSE_FIELDS = listOf("__typename", "id", "stat_target")
 
   /**
-   * The caller passes the __typename it has already read. The object is then scanned once for its
+   * The caller passes the typename it has already read. The object is then scanned once for its
    * own fields and rewound once for each fragment, so the reader must support rewind to the start
    * of the current object.
    */
   public fun readFeedItem(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    __typename: String,
+    typename: String,
   ): FeedItemGoogleSponsorFragment {
     // This shadows the parameter so that a "__typename" found in the object can replace the value
     // the caller passed in.
-    var __typename: String? = __typename
-    // Each fragment stays null unless its type condition matches the __typename, so a single item
+    var typename: String? = typename
+    // Each fragment stays null unless its type condition matches the typename, so a single item
     // usually fills only the one or two fragments that fit its type.
     var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
     var onFeedItemArticle: OnFeedItemArticle? = null
@@ -104,150 +104,150 @@ object FeedItemAdapter44 {
       // Any result outside 0..2 ends the scan. Fields not listed in RESPONSE_FIELDS are left for
       // the fragment adapters to pick up after the rewinds.
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    // This throws IllegalStateException, and no fragment is read, when no __typename is known.
-    check(__typename != null) { "__typename was not found" }
-    // Each fragment is read again from the start of the object, only when the __typename matches its type condition.
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAccountSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    // This throws IllegalStateException, and no fragment is read, when no typename is known.
+    check(typename != null) { "__typename was not found" }
+    // Each fragment is read again from the start of the object, only when the typename matches its type condition.
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAccountSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       // The scan above has already moved past the fields, so without the rewind this adapter would
       // start at the end of the object and find nothing.
       reader.rewind()
       onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticle"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticle"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleTopic"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleTopic"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionTopic"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionTopic"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSponsor"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSponsor"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticlePinned"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticlePinned"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemNorteVia"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemNorteVia"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemSeriesSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemSeriesSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemSeriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAction"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAction"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemAction = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShare"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShare"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShareGroup"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShareGroup"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularPremium"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularPremium"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRemnantSponsor"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRemnantSponsor"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRecentPodcaster"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRecentPodcaster"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopPick"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopPick"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopic"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopic"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionPreview"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionPreview"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularQuestion"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularQuestion"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestion"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestion"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemQuestion = QuestionAdapter10.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemTopic"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemTopic"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemBillboardArticle"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemBillboardArticle"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemIxdeRex"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemIxdeRex"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemLocation"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemLocation"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemLocation = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucherSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucherSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucher"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucher"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemVoucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSecurity"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSecurity"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestFollowSecurity"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestFollowSecurity"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestExploreSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestExploreSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    // The GoogleSponsor fragment has no type condition and is read for every __typename, so its
+    // The GoogleSponsor fragment has no type condition and is read for every typename, so its
     // value is never null. Keep it in this position between the conditional reads.
     reader.rewind()
     val onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswer"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswer"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswerTop"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswerTop"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
     }
-    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSuggest"), customScalarAdapters.getScalarAdapters(), __typename, customScalarAdapters.getVariables(), null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSuggest"), customScalarAdapters.getScalarAdapters(), typename, customScalarAdapters.getVariables(), null)) {
       reader.rewind()
       onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
     }
@@ -261,7 +261,7 @@ object FeedItemAdapter44 {
     }
     // The arguments follow the constructor's parameter order: the three scalars, then every
     // fragment in the same order they were read.
-    return FeedItemGoogleSponsorFragment(__typename, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
+    return FeedItemGoogleSponsorFragment(typename, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
   }
 
   /**
@@ -276,7 +276,7 @@ object FeedItemAdapter44 {
   ) {
     // The three scalars are written first, in the same order as RESPONSE_FIELDS.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

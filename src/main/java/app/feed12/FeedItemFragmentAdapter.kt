@@ -12,15 +12,15 @@ object FeedItemFragmentAdapter {
   private val RESPONSE_KEYS: List<String> = AbstractQueueBase.listOf("__typename", "id", "stat_target")
 
   /**
-   * The __typename argument seeds __typename, so a caller that has already read it need not find it
+   * The typename argument seeds typename, so a caller that has already read it need not find it
    * again; a "__typename" field in the JSON replaces it.
    */
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    __typename: String
+    typename: String
   ): ArticleSuggestChildFragment {
-    var __typename: String? = __typename
+    var typename: String? = typename
     var id: String? = null
     var statTarget: String? = null
     var onFeedItemArticle: FeedItemFragment.OnFeedItemArticle? = null
@@ -28,15 +28,15 @@ object FeedItemFragmentAdapter {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Throws only when neither the caller nor the JSON supplied a __typename.
-    val resolvedTypename = __typename ?: throw IllegalStateException("__typename was not found")
+    // Throws only when neither the caller nor the JSON supplied a typename.
+    val resolvedTypename = typename ?: throw IllegalStateException("__typename was not found")
 
     // Each matching condition rewinds the reader on its own, so the fragment adapter reads the
     // whole object from the start. Both conditions can match, and then both fragments are filled.
@@ -66,7 +66,7 @@ object FeedItemFragmentAdapter {
     }
 
     return ArticleSuggestChildFragment(
-      __typename = resolvedTypename,
+      typename = resolvedTypename,
       id = id,
       statTarget = statTarget,
       onFeedItemArticle = onFeedItemArticle,
@@ -84,7 +84,7 @@ object FeedItemFragmentAdapter {
     value: ArticleSuggestChildFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

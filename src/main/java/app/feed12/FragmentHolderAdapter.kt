@@ -8,7 +8,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Question2 holds its __typename plus a questionFragment parsed from the same object.
+ * Question2 holds its typename plus a questionFragment parsed from the same object.
  */
 object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
 
@@ -18,24 +18,24 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): QuestionData.Question2 {
-    // This starts with no __typename, so an object without __typename reaches missingField.
-    var __typename: String? = null
+    // This starts with no typename, so an object without typename reaches missingField.
+    var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // This runs before the __typename check, so an error in the fragment is raised before a missing
-    // __typename.
+    // This runs before the typename check, so an error in the fragment is raised before a missing
+    // typename.
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    if (__typename == null) {
+    if (typename == null) {
       missingField(reader, "__typename")
     }
     return QuestionData.Question2(
-      __typename = __typename,
+      typename = typename,
       questionFragment = questionFragment
     )
   }
@@ -46,8 +46,8 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
     value: QuestionData.Question2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // No name is written for the fragment, so its fields sit beside __typename.
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No name is written for the fragment, so its fields sit beside typename.
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
   }
 }

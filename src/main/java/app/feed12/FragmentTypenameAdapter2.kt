@@ -25,26 +25,26 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SponsorItem.SponsorPurchase {
-        var __typename: String? = null
+        var typename: String? = null
 
         while (true) {
             when (reader.selectName(TYPENAME_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The fragment's fields share this JSON object, so the reader is rewound and
-        // SponsorCardAdapter parses it from the start rather than after __typename.
+        // SponsorCardAdapter parses it from the start rather than after typename.
         reader.rewind()
         val sponsorPurchaseFeedCtaFragment = SponsorCardAdapter.resolve(reader, customScalarAdapters)
 
         // Checked only after the fragment is parsed, so a failure inside the fragment is hit
-        // before a missing __typename is reported.
-        if (__typename == null) {
+        // before a missing typename is reported.
+        if (typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return SponsorItem.SponsorPurchase(__typename, sponsorPurchaseFeedCtaFragment)
+        return SponsorItem.SponsorPurchase(typename, sponsorPurchaseFeedCtaFragment)
     }
 
     fun writeFragment(
@@ -53,8 +53,8 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         value: SponsorItem.SponsorPurchase,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // Fragment fields are written flat into the same object after __typename, with no key of
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written flat into the same object after typename, with no key of
         // their own.
         SponsorCardAdapter.writeSponsorCard(writer, customScalarAdapters, value.sponsorPurchaseFeedCtaFragment)
     }

@@ -4,30 +4,30 @@ object FragmentTypenameAdapter6 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditPhotoFragment.SizeWithPhoto {
-    var __typename: String? = null
+    var typename: String? = null
 
     var photoFragment: PhotoFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
 
     // The photo fragment is read from the same reader, after the field loop. Keep this order
-    // relative to __typename.
+    // relative to typename.
     reader.m()
     photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
-    // Only __typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
-    if (__typename == null) {
+    // Only typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
+    if (typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
     }
 
     return ZalreVioEditPhotoFragment.SizeWithPhoto(
-      __typename = __typename,
+      typename = typename,
       photoFragment = photoFragment,
     )
   }
@@ -39,9 +39,9 @@ object FragmentTypenameAdapter6 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
-    // The fragment's fields follow __typename, with no field name of their own.
+    // The fragment's fields follow typename, with no field name of their own.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

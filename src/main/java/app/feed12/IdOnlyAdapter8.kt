@@ -28,7 +28,7 @@ object IdOnlyAdapter8 : n4.a_2<NotificationPaymentPay.Business> {
         toJson(writer, customScalarAdapters, value)
     }
 
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationPaymentPay.Business) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationPaymentPay.Business) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
     }

@@ -1,22 +1,22 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Question2 carries the __typename beside the fragment fields parsed from the same object.
+ * Question2 carries the typename beside the fragment fields parsed from the same object.
  */
 object ItemTypenameAdapter2 : Adapter<Question2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-    var __typename: String? = null
+    var typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,19 +25,19 @@ object ItemTypenameAdapter2 : Adapter<Question2> {
     val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
 
     // This check runs after the fragment read, so a failure inside the fragment surfaces first.
-    if (__typename == null) {
+    if (typename == null) {
       missingField(reader, "__typename")
     }
 
     return Question2(
-      __typename = __typename,
+      typename = typename,
       questionFragment = questionFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No field name: the fragment adds its fields to the object being written.
     SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }

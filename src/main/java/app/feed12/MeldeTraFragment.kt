@@ -1,6 +1,6 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Each nested type keeps its __typename beside a fragment. Only Business.coupon_remaining may be

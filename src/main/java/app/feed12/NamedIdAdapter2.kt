@@ -37,7 +37,7 @@ object NamedIdAdapter2 : n4.a_2<AgencyPageBusinessFragment.Business> {
      * The name key is written even when the value is null, through the same n4.b_2.i used for
      * reading.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AgencyPageBusinessFragment.Business) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AgencyPageBusinessFragment.Business) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
 

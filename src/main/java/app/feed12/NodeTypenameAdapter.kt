@@ -1,22 +1,22 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * A PageRef is its __typename plus the fragment fields, all read from one object.
+ * A PageRef is its typename plus the fragment fields, all read from one object.
  */
 object NodeTypenameAdapter : Adapter<PageRef> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageRef {
-    var __typename: String? = null
+    var typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,20 +25,20 @@ object NodeTypenameAdapter : Adapter<PageRef> {
     val pageAccountWithCoverFragment = ProfileFeedAdapter.fromJson(reader, customScalarAdapters)
 
     // Checked only after the fragment read, so a fragment error is reported before a missing
-    // __typename.
-    if (__typename == null) {
+    // typename.
+    if (typename == null) {
       missingField(reader, "__typename")
     }
 
     return PageRef(
-      __typename = __typename,
+      typename = typename,
       pageAccountWithCoverFragment = pageAccountWithCoverFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageRef) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No name is written: the fragment's fields go into this same object.
     ProfileFeedAdapter.toJson(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
   }

@@ -6,10 +6,10 @@ public object NorroVexAdapter8 {
   public fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    __typename: String,
+    typename: String,
   ): NorroVexPageFragment {
-    // Starts from the __typename passed in, and a "__typename" field in the object replaces it.
-    var __typename: String? = __typename
+    // Starts from the typename passed in, and a "__typename" field in the object replaces it.
+    var typename: String? = typename
     var statTarget: String? = null
     var onNorroVexArticle: NorroVexArticleFragment? = null
     var onNorroVexPage: NorroVexPage? = null
@@ -20,38 +20,38 @@ public object NorroVexAdapter8 {
       // Index 0 is "__typename" and index 1 is "stat_target". Anything else ends the scan.
       val __root = reader.a1(RESPONSE_NAMES)
       when (__root) {
-        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     } while (true)
-    if (__typename == null) {
+    if (typename == null) {
       throw IllegalStateException("__typename was not found")
     }
     // each fragment is read from the same object, so the reader is rewound before it;
-    // the conditional ones only when the __typename matches
-    if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    // the conditional ones only when the typename matches
+    if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexArticle = ArticleFeedItemBodyAdapter.resolve(reader, customScalarAdapters)
     }
-    // The page fragment is read for every __typename, so onNorroVexPage is always set.
+    // The page fragment is read for every typename, so onNorroVexPage is always set.
     reader.m()
     onNorroVexPage = PageAdapter9.resolve(reader, customScalarAdapters)
-    if (n4.l_2.b(n4.l_2.e("NorroVexUser"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexUser"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexUser = UserFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexSeries = SeriesAdapter6.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexQuestion = QuestionAdapter5.resolve(reader, customScalarAdapters)
     }
     // statTarget falls back to n4.f_2.a only after every fragment has been read.
     return NorroVexPageFragment(
-      __typename = __typename,
+      typename = typename,
       statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
       onNorroVexArticle = onNorroVexArticle,
       onNorroVexPage = onNorroVexPage,
@@ -67,7 +67,7 @@ public object NorroVexAdapter8 {
     value: NorroVexPageFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
     // The fragments are written in the same order they are read, and each is skipped when null.

@@ -1,6 +1,6 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo3.api.Fragment
 
 data class NotificationInboxMessageFragment(
     val receiver: Receiver,

@@ -36,7 +36,7 @@ object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Busine
     /**
      * The fragment's fields follow __typename in the same object, with no key of their own.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminFragment.Business) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminFragment.Business) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

@@ -8,6 +8,6 @@ data class NotificationQuestionQuarantineFragment(
     */
    data class Question(
       val __typename: String,
-      val questionNotificationFragment: QuestionNotificationFragment3
+      val questionNotificationFragment: QuestionNotificationFragment
    )
 }

@@ -27,7 +27,7 @@ object NotificationQuestionShareAdapter: n4.a_2<NotificationItem.OnNotificationQ
         accept(writer, customScalarAdapters, value)
     }
 
-    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationQuestionShare) {
+    override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationQuestionShare) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         QuestionAdapter9.write(writer, customScalarAdapters, value.questionShareFragment)

@@ -36,7 +36,7 @@ object ObjectFragmentAdapter : n4.a_2<NotificationQuestionShareFragment.Question
      * The order mirrors reading: __typename first, then the fragment adapter writes its fields
      * with no key of its own.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationQuestionShareFragment.Question2) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationQuestionShareFragment.Question2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

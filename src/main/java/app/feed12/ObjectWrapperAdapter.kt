@@ -1,24 +1,24 @@
 package app.feed12
 
 /**
- * Same shape as FeedItemWrapperAdapter2, but for ArticleMonetizedData.Article. Only __typename is
+ * Same shape as FeedItemWrapperAdapter2, but for ArticleMonetizedData.Article. Only typename is
  * read here, and ProjectAdapter resolves the fragment from the rest.
  */
 object ObjectWrapperAdapter : n4.a_2<ArticleMonetizedData.Article> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleMonetizedData.Article {
-    var __typename: String? = null
+    var typename: String? = null
     while(true) {
       when (reader.a1(RESPONSE_FIELDS)) {
-        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
     reader.m()
     val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
-    // A missing __typename is passed to n4.f_2.a with the field name rather than left null.
-    return ArticleMonetizedData.Article(__typename ?: n4.f_2.a(reader, "__typename"), articleMonetizedFragment)
+    // A missing typename is passed to n4.f_2.a with the field name rather than left null.
+    return ArticleMonetizedData.Article(typename ?: n4.f_2.a(reader, "__typename"), articleMonetizedFragment)
   }
 
   override fun b(
@@ -36,7 +36,7 @@ object ObjectWrapperAdapter : n4.a_2<ArticleMonetizedData.Article> {
     value: ArticleMonetizedData.Article,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     ProjectAdapter.writeValue(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 }

@@ -11,7 +11,7 @@ interface Owner : Fragment.Data {
 
     data class OnUser(
         val __typename: String,
-        val userOnAccountShortFragment: UserAccountShortFragment
+        val userOnAccountShortFragment: UserOnAccountShortFragment
     )
 
     data class OnPage(

@@ -8,28 +8,28 @@ object OwnerFragmentAdapter : n4.a_2<Review> {
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Review {
-        var __typename: String? = null
-        // Only __typename is consumed here; the other fields are left for ArticleAdapter18 after
+        var typename: String? = null
+        // Only typename is consumed here; the other fields are left for ArticleAdapter18 after
         // the rewind.
         while (reader.a1(this.fieldNames) == 0) {
-            __typename = n4.b_2.a.a(reader, customScalarAdapters)
+            typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
 
         // Rewind so the fragment adapter reads the same object from the start
         reader.m()
         val fragment = ArticleAdapter18.a(reader, customScalarAdapters)
-        // This check follows the fragment read, so ArticleAdapter18 runs even when __typename is
+        // This check follows the fragment read, so ArticleAdapter18 runs even when typename is
         // absent.
-        if (__typename == null) {
+        if (typename == null) {
             n4.f_2.a(reader, "__typename")
         }
 
-        return Review(__typename, fragment)
+        return Review(typename, fragment)
     }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Review) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)
     }
 

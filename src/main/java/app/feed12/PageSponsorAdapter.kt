@@ -48,7 +48,7 @@ internal object PageSponsorAdapter : n4.a_2<FeedQueryData.OnFeedItemPageSponsor>
     )
   }
 
-  fun toJson(
+  override fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
     value: FeedQueryData.OnFeedItemPageSponsor,

@@ -5,11 +5,11 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
         SizeM {
-        var __typename: String? = null
-        // Only __typename is read here, and the loop ends at the first name not in RESPONSE_NAMES.
+        var typename: String? = null
+        // Only typename is read here, and the loop ends at the first name not in RESPONSE_NAMES.
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> __typename = n4.b_2.a.a(reader,
+                0 -> typename = n4.b_2.a.a(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -17,10 +17,10 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
         // The photo fragment is read from the same object again
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-        // A missing __typename is reported only after the photo fragment has been read.
-        if (__typename == null) n4.f_2.a(reader, "__typename")
+        // A missing typename is reported only after the photo fragment has been read.
+        if (typename == null) n4.f_2.a(reader, "__typename")
         return SizeM(
-            __typename = __typename,
+            typename = typename,
             photoFragment = photoFragment
         )
     }
@@ -30,9 +30,9 @@ object PhotoTypenameAdapter : n4.a_2<SizeM> {
         customScalarAdapters: n4.a0_2,
         value: SizeM
     ) {
-        // __typename is written first, then the photo fragment's fields go into the same object.
+        // typename is written first, then the photo fragment's fields go into the same object.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)
     }
 }

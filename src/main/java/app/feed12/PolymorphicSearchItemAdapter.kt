@@ -1,10 +1,10 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.json.readTypename
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.readTypename
 
 object PolymorphicSearchItemAdapter : Adapter<SearchItemInvestSecurity> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItemInvestSecurity {

@@ -56,17 +56,17 @@ object PostAdapter4 : n4.a_2<ArticlePreviewFragment> {
         var updated_time: Calendar? = null
         var qualified_time: Calendar? = null
         var status: ArticleStatus? = null
-        var question: ArticlePreviewFragment.Question2? = null
+        var question: ArticlePreviewFragment.Question? = null
         var auth: ArticlePreviewFragment.Auth? = null
         var creator: ArticlePreviewFragment.Creator? = null
         var teaser: ArticlePreviewFragment.Teaser? = null
         var categories: ArticlePreviewFragment.Categories? = null
-        var share: ArticlePreviewFragment.Share2? = null
+        var share: ArticlePreviewFragment.Share? = null
         var attachment: ArticlePreviewFragment.Attachment? = null
         var origin: ArticlePreviewFragment.Origin? = null
         var bookmark: ArticlePreviewFragment.Bookmark? = null
         var options: ArticlePreviewFragment.Options? = null
-        var invest: ArticlePreviewFragment.Invest2? = null
+        var invest: ArticlePreviewFragment.Invest? = null
 
         // Keys may arrive in any order. The loop ends at the first result outside 0..17.
         while (true) {

@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.schema.QuestionStatus
-import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * All four fields are non-null, so every one must be present.

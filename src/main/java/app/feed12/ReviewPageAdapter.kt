@@ -54,7 +54,7 @@ object ReviewPageAdapter : Resolver<SponsorPurchaseDetailFragment.OnSponsorPage>
     toJson(writer, customScalarAdapters, value)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SponsorPurchaseDetailFragment.OnSponsorPage,

@@ -9,10 +9,10 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
      * SponsorStatusAdapter, which reads it after the rewind below.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationFragment.OnNotificationSponsorReview {
-        var __typename: String? = null
+        var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,7 +21,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
         val reviewedSponsorFragment = SponsorStatusAdapter.a(reader, customScalarAdapters)
 
         return NotificationFragment.OnNotificationSponsorReview(
-                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
+                typename = typename ?: n4.f_2.a(reader, "__typename"),
                 reviewedSponsorFragment = reviewedSponsorFragment
         )
     }
@@ -33,7 +33,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationFragment.OnNotificationSponsorReview) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         SponsorStatusAdapter.b(writer, customScalarAdapters, value.reviewedSponsorFragment)
 
     }

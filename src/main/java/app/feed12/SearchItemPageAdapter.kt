@@ -8,15 +8,15 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes SearchItemUserFragment2. The caller passes in the __typename it has already
+ * Reads and writes SearchItemUserFragment2. The caller passes in the typename it has already
  * read, so the loop only overwrites it.
  */
 object SearchItemPageAdapter {
   private val NAMES = listOf<String>("__typename", "id")
 
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      __typename: String): SearchItemUserFragment2 {
-    var __typename: String? = __typename
+      typename: String): SearchItemUserFragment2 {
+    var typename: String? = typename
     var id: String? = null
 
     var onSearchItemUser: StatTargetUser2?
@@ -24,19 +24,19 @@ object SearchItemPageAdapter {
 
     while (true) {
       when (reader.a1(NAMES)) {
-        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        0 -> typename = Adapters.a.resolve(reader, customScalarAdapters) as String
         1 -> id = Adapters.a.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
-    check(__typename != null) { "__typename was not found" }
+    check(typename != null) { "__typename was not found" }
 
     reader.m()
     // The user part is read for every type name. The page part is read only when TypeConditions.b
-    // accepts "SearchItemPage" for this __typename.
+    // accepts "SearchItemPage" for this typename.
     onSearchItemUser = StatTargetUserAdapter.read(reader, customScalarAdapters)
 
-    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,__typename = __typename,
+    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,typename = typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -46,13 +46,13 @@ object SearchItemPageAdapter {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    return SearchItemUserFragment2(__typename, id, onSearchItemUser, onSearchItemPage)
+    return SearchItemUserFragment2(typename, id, onSearchItemUser, onSearchItemPage)
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemUserFragment2) {
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.typename)
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
     StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)

@@ -4,24 +4,24 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * Reads __typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
+   * Reads typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
    * fields already seen.
    */
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SizeM {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read again from the start of the same object.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    if (__typename == null) {
+    if (typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return SizeM(__typename = __typename, photoFragment = photoFragment)
+    return SizeM(typename = typename, photoFragment = photoFragment)
   }
 
   public override fun b(
@@ -37,9 +37,9 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
     customScalarAdapters: n4.a0_2,
     `value`: SizeM,
   ) {
-    // The photo fragment is written after __typename, matching the read order.
+    // The photo fragment is written after typename, matching the read order.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -3,13 +3,13 @@ package app.feed12
 import app.adapter2.ChannelEnumAdapter
 import app.adapter2.TypeIdAdapter
 import app.schema.SponsorFormat
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps SponsorInvoiceItemFragment.Sponsor to the fields of an object that its caller opens and closes. All

@@ -21,12 +21,12 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserQuery.User {
-    var __typename:String? = null
+    var typename:String? = null
 
     // The loop stops once selectName returns an index outside RESPONSE_NAMES.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -38,7 +38,7 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
 
     // A missing "__typename" throws, even if the fragment read succeeded.
     return UserQuery.User(
-      __typename = __typename ?: missingField(reader, "__typename"),
+      typename = typename ?: missingField(reader, "__typename"),
       userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -49,7 +49,7 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
     value: UserQuery.User,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields are written into the same object as "__typename", with no nested name.
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }

@@ -13,32 +13,32 @@ object TypedFragmentAdapter19 : n4.a_2<SizeM> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
     ): SizeM {
-        var __typename: String? = null
+        var typename: String? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // The photo fragment is read from the same object after the __typename loop ends. The
-        // __typename check runs only after that read.
+        // The photo fragment is read from the same object after the typename loop ends. The
+        // typename check runs only after that read.
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
-        if (__typename == null) n4.f_2.a(reader, "__typename")
+        if (typename == null) n4.f_2.a(reader, "__typename")
 
-        return SizeM(__typename, photoFragment)
+        return SizeM(typename, photoFragment)
     }
 
     /**
-     * The fragment's fields are written into the same object right after __typename, not under a
+     * The fragment's fields are written into the same object right after typename, not under a
      * key of their own.
      */
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -12,7 +12,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
         else -> break
       }
     }
-    // The fragment is read after the __typename loop. The __typename check below runs only once that
+    // The fragment is read after the typename loop. The typename check below runs only once that
     // read is done.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
@@ -20,7 +20,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
       n4.f_2.a(reader, "__typename")
     }
     return OnPageProfile(
-      __typename = typeName,
+      typename = typeName,
       photoFragment = photoFragment,
     )
   }
@@ -39,10 +39,10 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
     value: OnPageProfile,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     // No key comes before this call, so the fragment's fields go into the same object as
-    // __typename.
+    // typename.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

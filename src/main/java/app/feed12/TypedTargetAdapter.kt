@@ -8,18 +8,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Holds __typename plus the fields that ProfileArticlesAdapter reads from the same object.
+ * Holds typename plus the fields that ProfileArticlesAdapter reads from the same object.
  */
 object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData> {
   private val fieldNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesFragment.SeriesNavigationData {
-    var __typename: String? = null
+    var typename: String? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        // Only __typename is taken here. The loop ends at the first other selectName result.
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        // Only typename is taken here. The loop ends at the first other selectName result.
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
@@ -31,10 +31,10 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     val seriesNavigationFragment = ProfileArticlesAdapter.resolve(reader, customScalarAdapters)
 
     // This is checked after the fragment, so errors inside the fragment surface first.
-    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return ArticleSeriesFragment.SeriesNavigationData(
-      __typename = __typename,
+      typename = typename,
       seriesNavigationFragment = seriesNavigationFragment
     )
   }
@@ -45,7 +45,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     value: ArticleSeriesFragment.SeriesNavigationData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // Writes the fragment's fields directly into this object.
     ProfileArticlesAdapter.accept(writer, customScalarAdapters, value.seriesNavigationFragment)

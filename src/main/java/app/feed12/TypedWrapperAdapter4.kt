@@ -1,14 +1,14 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Holds __typename plus the invest fragment, which is read again from the start of the same
+ * Holds typename plus the invest fragment, which is read again from the start of the same
  * object.
  */
 object TypedWrapperAdapter4 : Adapter<Invest2> {
@@ -16,10 +16,10 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
-        var __typename: String? = null
+        var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +29,10 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
         val articleInvestShortFragment = InvestAdapter.fromJson(reader, customScalarAdapters)
 
         // This runs after the fragment parse, so errors inside the fragment surface first.
-        // missingField does not return, so __typename is non-null below.
-        if (__typename == null) { missingField(reader, "__typename") }
+        // missingField does not return, so typename is non-null below.
+        if (typename == null) { missingField(reader, "__typename") }
         return Invest2(
-            __typename = __typename,
+            typename = typename,
             articleInvestShortFragment = articleInvestShortFragment,
         )
     }
@@ -43,8 +43,8 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // The fragment's fields go into the same object after __typename, with no key of their
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields go into the same object after typename, with no key of their
         // own.
         InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
     }

@@ -11,29 +11,29 @@ object TypenameAdapter12 : Resolver<ExternalLink> {
   private val NAMES = listOf<String>("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalLink {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when (reader.a1(NAMES)) {
-        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        0 -> typename = Adapters.a.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
-    // The fragment fields are read before __typename is checked, so PhotoAdapter7 runs even when
-    // __typename is missing.
+    // The fragment fields are read before typename is checked, so PhotoAdapter7 runs even when
+    // typename is missing.
     reader.m()
     val externalLinkFragment = PhotoAdapter7.resolve(reader, customScalarAdapters)
 
-    if (__typename == null) {
+    if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ExternalLink(__typename, externalLinkFragment)
+    return ExternalLink(typename, externalLinkFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ExternalLink) {
-    // Writes __typename first and then the fragment fields, in the same order resolve reads them.
+    // Writes typename first and then the fragment fields, in the same order resolve reads them.
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.typename)
     PhotoAdapter7.writeValue(writer, customScalarAdapters, value.externalLinkFragment)
   }
 }

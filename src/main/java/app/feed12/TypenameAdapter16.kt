@@ -12,12 +12,12 @@ object TypenameAdapter16 : Resolver<Article3> {
   private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article3 {
-    var __typename: String? = null
+    var typename: String? = null
     var articleFragment: OnFeedItemArticle? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,13 +27,13 @@ object TypenameAdapter16 : Resolver<Article3> {
     reader.skipValue()
     articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
 
-    // Checked only after the fragment is read, so the fragment is parsed even when __typename is
+    // Checked only after the fragment is read, so the fragment is parsed even when typename is
     // absent.
-    if (__typename == null) {
+    if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return Article3(__typename, articleFragment)
+    return Article3(typename, articleFragment)
   }
 
   override fun accept(
@@ -50,8 +50,8 @@ object TypenameAdapter16 : Resolver<Article3> {
     value: Article3,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // Fragment fields follow __typename directly, with no field name of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // Fragment fields follow typename directly, with no field name of their own.
     PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

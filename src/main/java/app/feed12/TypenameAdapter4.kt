@@ -3,17 +3,17 @@ package app.feed12
 object TypenameAdapter4 : n4.a_2<SizeM> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer,customScalarAdapters, value.__typename)
-    // The photo fragment is written with no key of its own, next to __typename.
+    n4.b_2.a.b(writer,customScalarAdapters, value.typename)
+    // The photo fragment is written with no key of its own, next to typename.
     PhotoAdapter8.accept(writer,customScalarAdapters, value.photoFragment)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):SizeM {
 
-    var __typename : String? = null
+    var typename : String? = null
     while (true) {
       when(reader.a1(RESPONSE_NAMES)){
-        0 -> __typename = n4.b_2.a.a(reader,customScalarAdapters)
+        0 -> typename = n4.b_2.a.a(reader,customScalarAdapters)
         else -> break
       }
     }
@@ -22,16 +22,16 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
-    if(__typename == null){
+    if(typename == null){
       n4.f_2.a(reader,"__typename")
     }
 
-    return SizeM(__typename, photoFragment)
+    return SizeM(typename, photoFragment)
 
   }
 
   /**
-   * This is a one-name list. Index 0 is __typename and anything else ends the loop.
+   * This is a one-name list. Index 0 is typename and anything else ends the loop.
    */
   private val RESPONSE_NAMES = ej0.t_2.e(
       "__typename"

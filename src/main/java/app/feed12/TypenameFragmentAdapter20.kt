@@ -9,27 +9,27 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an ArticleAlt from one object that holds both __typename and the article preview fields.
+ * Reads an ArticleAlt from one object that holds both typename and the article preview fields.
  */
 object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
   private val keys: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAlt
       {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when (reader.selectName(keys)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // The fragment fields are read from the same object again.
     reader.rewind()
-    // After the rewind, PostAdapter4 reads the whole object, __typename included.
+    // After the rewind, PostAdapter4 reads the whole object, typename included.
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
     return ArticleAlt(
-      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       articlePreviewFragment = articlePreviewFragment,
     )
   }
@@ -39,10 +39,10 @@ object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleAlt,
   ) {
-    // PostAdapter4 writes into the same object after __typename, and the caller opens and closes
+    // PostAdapter4 writes into the same object after typename, and the caller opens and closes
     // that object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
   }

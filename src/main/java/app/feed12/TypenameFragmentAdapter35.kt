@@ -13,15 +13,15 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
   )
 
   /**
-   * The object's own __typename and the article preview fragment come from one JSON object, so
+   * The object's own typename and the article preview fragment come from one JSON object, so
    * both are read from the same reader.
    */
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsoredArticle {
-    var __typename: String? = null
+    var typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,12 +29,12 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     reader.skipValue()
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
-    // __typename is checked only after the fragment has been read.
-    if (__typename == null) {
+    // typename is checked only after the fragment has been read.
+    if (typename == null) {
       Adapters.missingField(reader, "__typename")
     }
     return SponsoredArticle(
-      __typename = __typename,
+      typename = typename,
       articlePreviewFragment = articlePreviewFragment
     )
   }
@@ -45,8 +45,8 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     value: SponsoredArticle,
   ) {
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.__typename)
-    // Fragment fields are written into the same object directly after __typename, with no nested
+    StringAdapter.writeData(writer, customScalarAdapters, value.typename)
+    // Fragment fields are written into the same object directly after typename, with no nested
     // object.
     PostAdapter4.writeData(writer, customScalarAdapters,
         value.articlePreviewFragment)

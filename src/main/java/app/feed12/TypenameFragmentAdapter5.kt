@@ -20,7 +20,7 @@ object TypenameFragmentAdapter5 : n4.a_2<SearchItem2.Voucher> {
           reader.m()
           // The voucher fragment is parsed whether or not __typename was present. The missing-name
           // report comes after it.
-          val voucherFragment: SaleItem = SaleItemAdapter.parse(reader, customScalarAdapters)
+          val voucherFragment: VoucherFragment = SaleItemAdapter.parse(reader, customScalarAdapters)
           if (__typename == null) {
             n4.f_2.a(reader, "__typename")
           }

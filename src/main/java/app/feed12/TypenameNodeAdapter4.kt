@@ -20,14 +20,14 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
 
 
   /**
-   * The loop reads only __typename. ArticleAttachmentAdapter then reads the whole object again
+   * The loop reads only typename. ArticleAttachmentAdapter then reads the whole object again
    * from its start.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
-    var __typename: String? = null
+    var typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename =
+        0 -> typename =
             Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -36,10 +36,10 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
     reader.rewind()
 
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
-    // fail runs only after ArticleAttachmentAdapter has parsed the object, so a missing __typename
+    // fail runs only after ArticleAttachmentAdapter has parsed the object, so a missing typename
     // is reported last.
     return Creator(
-      __typename = __typename ?: fail(reader, "__typename"),
+      typename = typename ?: fail(reader, "__typename"),
       accountFragment = accountFragment
     )
   }
@@ -50,7 +50,7 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
     `value`: Creator,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
   }

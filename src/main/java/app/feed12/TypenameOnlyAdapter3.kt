@@ -1,14 +1,14 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * __typename is the only field read here. Everything else comes from the product fragment, parsed
+ * typename is the only field read here. Everything else comes from the product fragment, parsed
  * from the same object after a rewind.
  */
 object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
@@ -43,8 +43,8 @@ object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Adds the fragment's fields to the same object, right after __typename.
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Adds the fragment's fields to the same object, right after typename.
         ProductMeldeTraAdapter.write(writer, customScalarAdapters, value.iapProductFragment)
     }
 }

@@ -9,7 +9,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Builds SizeM from __typename plus the photo fragment, both read from one object.
+ * Builds SizeM from typename plus the photo fragment, both read from one object.
  */
 public object TypenameWrapperAdapter16 : Resolver<SizeM> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
@@ -17,7 +17,7 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SizeM {
-    // Null means the __typename key was absent; the check waits until PhotoAdapter8 has read the
+    // Null means the typename key was absent; the check waits until PhotoAdapter8 has read the
     // rewound object.
     var _typename: String? = null
     while(true) {
@@ -31,11 +31,11 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     // The fragment is read from the same object again
     reader.rewind()
     val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    val __typename = _typename
-    if (__typename == null) {
+    val typename = _typename
+    if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeM(__typename, value)
+    return SizeM(typename, value)
   }
 
 
@@ -45,9 +45,9 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     `value`: SizeM,
   ) {
     // Writes into an object the caller has already opened; PhotoAdapter8 adds its fields after
-    // __typename.
+    // typename.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

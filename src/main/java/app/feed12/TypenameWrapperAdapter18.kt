@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Only __typename is read by name here; all other fields of the object come from PhotoAdapter8
+ * Only typename is read by name here; all other fields of the object come from PhotoAdapter8
  * reading the same object.
  */
 object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
@@ -15,12 +15,12 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Block2.SizeFullscreen {
-    var __typename: String? = null
-    // The loop ends at the first field other than __typename.
+    var typename: String? = null
+    // The loop ends at the first field other than typename.
     while (true) {
       val type = reader.a1(RESPONSE_NAMES)
       if (type == 0) {
-        __typename = n4.b_2.a.a(reader, customScalarAdapters) as String
+        typename = n4.b_2.a.a(reader, customScalarAdapters) as String
       } else {
         break
       }
@@ -28,10 +28,10 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
     // rewind so the fragment adapter reads the same object again
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    // No seed here, so an absent __typename reaches n4.f_2.a, but only after the photo part has
+    // No seed here, so an absent typename reaches n4.f_2.a, but only after the photo part has
     // been read.
-    if (__typename == null) n4.f_2.a(reader, "__typename")
-    return Block2.SizeFullscreen(__typename, photoFragment)
+    if (typename == null) n4.f_2.a(reader, "__typename")
+    return Block2.SizeFullscreen(typename, photoFragment)
   }
 
   fun write(
@@ -40,7 +40,7 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
     value: Block2.SizeFullscreen
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 

@@ -12,11 +12,11 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
   private val TYPENAME_KEYS: List<String> = AbstractQueueBase.listOf("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
-    var __typename: String? = null
+    var typename: String? = null
     // The loop runs only while "__typename" is the next selected name; any other name leaves it
     // unread.
     while (reader.selectName(TYPENAME_KEYS) == 0) {
-      __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+      typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Rewinding lets BalanceAdapter read the whole object from the start, including fields skipped
@@ -25,14 +25,14 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
     val paymentFragment =
         BalanceAdapter.resolve(reader, customScalarAdapters)
 
-    // The check comes after the fragment read, so a missing __typename fails only after
+    // The check comes after the fragment read, so a missing typename fails only after
     // BalanceAdapter has consumed the object.
-    if (__typename == null) {
+    if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return PaymentFragment(
-      __typename = __typename,
+      typename = typename,
       paymentFragment = paymentFragment
     )
   }
@@ -51,9 +51,9 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
     value: PaymentFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
-    // The fragment's fields follow __typename in the same object.
+    // The fragment's fields follow typename in the same object.
     BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
   }
 }

@@ -11,31 +11,31 @@ object TypenameWrapperAdapter8 {
   private val TYPENAME_NAMES = listOf("__typename")
 
   /**
-   * The __typename argument is only the starting value; a __typename found in the object replaces
+   * The typename argument is only the starting value; a typename found in the object replaces
    * it.
    */
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    __typename: String,
+    typename: String,
   ): ArticleAttachmentFragment.ArticleAttachmentAudioAttachment {
-    var __typename: String? = __typename
+    var typename: String? = typename
     while (true) {
       when (reader.selectName(TYPENAME_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // There is no type check, so the audio fragment is parsed for every __typename.
+    // There is no type check, so the audio fragment is parsed for every typename.
     val onArticleAttachmentAudio = AudioAdapter6.resolve(reader, customScalarAdapters)
     // Checked after the fragment read, so a failure inside AudioAdapter6 surfaces first.
-    if (__typename == null) {
+    if (typename == null) {
       missingField(reader, "__typename")
     }
     return ArticleAttachmentFragment.ArticleAttachmentAudioAttachment(
-      __typename = __typename,
+      typename = typename,
       onArticleAttachmentAudio = onArticleAttachmentAudio
     )
   }
@@ -46,7 +46,7 @@ object TypenameWrapperAdapter8 {
     value: ArticleAttachmentFragment.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -8,7 +8,7 @@ data class UserOnAccountShortWithProfilePhotoFragment(
     val typename: String,
     val alias: String?,
     val profile:  Profile2?,
-    val userOnAccountShortFragment: UserAccountShortFragment
+    val userOnAccountShortFragment: UserOnAccountShortFragment
 ) : n4.n0_2.a_2 {
 
     /**
