@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads the actor's __typename, then parses the same object again with AccountAdapter, so page is
+ * Reads the actor's typename, then parses the same object again with AccountAdapter, so page is
  * always filled here.
  */
 object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
@@ -31,7 +31,7 @@ object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
 		}
 		// Read the same object again for the fragment fields
 		reader.rewind()
-		// AccountAdapter starts again from the first field and runs even when __typename was
+		// AccountAdapter starts again from the first field and runs even when typename was
 		// absent, so its failure comes before missingField's.
 		page = AccountAdapter.fromJson(reader, customScalarAdapters)
 		return ActivityCommentData.Actor(
@@ -42,8 +42,8 @@ object ActivityCommentDataAdapter : Adapter<ActivityCommentData.Actor> {
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivityCommentData.Actor) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-		// The account fields are written into the same object right after __typename, with no key
+		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		// The account fields are written into the same object right after typename, with no key
 		// of their own.
 		AccountAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.page)
 	}

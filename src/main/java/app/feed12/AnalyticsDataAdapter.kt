@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * PhotoAdapter8 runs for every node whatever __typename says, so photoFragment is always set.
+ * PhotoAdapter8 runs for every node whatever typename says, so photoFragment is always set.
  */
 object AnalyticsDataAdapter : Adapter<AnalyticsDataWrapper.AnalyticsNode> {
 
@@ -32,7 +32,7 @@ object AnalyticsDataAdapter : Adapter<AnalyticsDataWrapper.AnalyticsNode> {
 		// Read the same object again for the fragment fields
 		reader.rewind()
 		// This runs before the required typename check, so a PhotoAdapter8 failure shows up before
-		// a missing __typename does.
+		// a missing typename does.
 		photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
 		return AnalyticsDataWrapper.AnalyticsNode(
 			typename = typename ?: missingField(reader, "__typename"),
@@ -42,8 +42,8 @@ object AnalyticsDataAdapter : Adapter<AnalyticsDataWrapper.AnalyticsNode> {
 
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsDataWrapper.AnalyticsNode) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-		// The photo fields share this object with __typename, with no nested key around them.
+		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		// The photo fields share this object with typename, with no nested key around them.
 		PhotoAdapter8.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.photoFragment)
 	}
 

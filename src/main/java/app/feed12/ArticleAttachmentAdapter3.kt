@@ -1,18 +1,18 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 object ArticleAttachmentAdapter3 {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * The caller passes in the typename it already read, and a __typename found here replaces it.
+     * The caller passes in the typename it already read, and a typename found here replaces it.
      */
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherAttachment {
         var typename: String? = typename
@@ -54,8 +54,8 @@ object ArticleAttachmentAdapter3 {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherAttachment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Null parts are skipped, so only the matching type's fields follow __typename.
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Null parts are skipped, so only the matching type's fields follow typename.
         if (value.audio != null) { AudioAdapter.writeAudio(writer, customScalarAdapters, value.audio) }
         if (value.video != null) { VideoAdapter2.writeVideo(writer, customScalarAdapters, value.video) }
     }

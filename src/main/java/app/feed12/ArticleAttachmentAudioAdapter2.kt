@@ -1,11 +1,11 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapter of [ArticleAttachmentVideoAttachment2].
@@ -14,7 +14,7 @@ object ArticleAttachmentAudioAdapter2 {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * The caller passes the typename it already read. A __typename key found here replaces it.
+     * The caller passes the typename it already read. A typename key found here replaces it.
      */
     fun readArticleAttachmentAudio(
         reader: JsonReader,
@@ -22,9 +22,9 @@ object ArticleAttachmentAudioAdapter2 {
         typename: String
     ): ArticleAttachmentVideoAttachment2 {
         var typename = typename
-        // __typename
+        // typename
         while (true) {
-            // Stops at the first key that is not __typename. The rest of the object is left for
+            // Stops at the first key that is not typename. The rest of the object is left for
             // the rewinds below.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
@@ -66,7 +66,7 @@ object ArticleAttachmentAudioAdapter2 {
     }
 
     /**
-     * Writes __typename, then the audio fields only when present, then the video fields. The
+     * Writes typename, then the audio fields only when present, then the video fields. The
      * caller opens and closes the object.
      */
     fun writeArticleAttachmentAudio(
@@ -74,9 +74,9 @@ object ArticleAttachmentAudioAdapter2 {
         customScalarAdapters: CustomScalarAdapters,
         value: ArticleAttachmentVideoAttachment2
     ) {
-        // __typename
+        // typename
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // onArticleAttachmentAudio
         if (value.audio != null) {

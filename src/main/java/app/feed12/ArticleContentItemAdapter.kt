@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed5.ArticleContentItem
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * __typename and the fragment's fields share one JSON object, so the object is read twice.
+ * typename and the fragment's fields share one JSON object, so the object is read twice.
  */
 object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentItem {
         var typename: String? = null
-        // Only __typename is picked up here. Other names are left for the fragment pass.
+        // Only typename is picked up here. Other names are left for the fragment pass.
         while (reader.selectName(FIELD_NAMES) == 0) {
             typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -23,7 +24,7 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
         val selectionFragment = SizeSPhotoAdapter.fromJson(reader, customScalarAdapters)
-        // A missing __typename throws only after the fragment has been parsed.
+        // A missing typename throws only after the fragment has been parsed.
         return ArticleContentItem(
             typename = typename ?: missingField(reader, "__typename"),
             selectionFragment = selectionFragment
@@ -35,12 +36,12 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
     }
 
     /**
-     * __typename is written first, and then the fragment's fields go into the same object with no
+     * typename is written first, and then the fragment's fields go into the same object with no
      * nesting.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         SizeSPhotoAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -5,7 +5,7 @@ object ArticleFragmentAdapter : n4.a_2<LocationShortFragment.PhotoSize> {
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationShortFragment.PhotoSize) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
     }
 
@@ -17,7 +17,7 @@ object ArticleFragmentAdapter : n4.a_2<LocationShortFragment.PhotoSize> {
             typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         }
         // reader.m() comes before the photo fragment is read, matching the write side, where
-        // PhotoAdapter8 follows __typename.
+        // PhotoAdapter8 follows typename.
         reader.m()
         val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
         return LocationShortFragment.PhotoSize(

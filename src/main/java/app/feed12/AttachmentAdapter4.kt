@@ -1,10 +1,12 @@
 package app.feed12
 
+
+import app.graphql.adapter.VideoAdapter
 public object AttachmentAdapter4 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * typename comes from the caller and is replaced if the object carries its own __typename field.
+   * typename comes from the caller and is replaced if the object carries its own typename field.
    */
   public fun fromJson(
     reader: r4.f_2,
@@ -48,7 +50,7 @@ public object AttachmentAdapter4 {
     `value`: OnArticleAttachmentAudio,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     // Mirrors the read: video is written only when present, and audio is always written.
     if (value.onArticleAttachmentVideo != null) {
       VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)

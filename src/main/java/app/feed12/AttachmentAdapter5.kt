@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.VideoAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -16,16 +17,16 @@ object AttachmentAdapter5 {
   fun readAttachment(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    __typename: String,
+    typename: String,
   ): ArticleAttachmentVideoAttachment {
-    var __typename: String? = __typename
+    var typename: String? = typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    check(__typename != null) {
+    check(typename != null) {
       "__typename was not found"
     }
     reader.rewind()
@@ -34,7 +35,7 @@ object AttachmentAdapter5 {
     val onArticleAttachmentVideo = VideoAdapter.resolve(reader, customScalarAdapters)
     val onArticleAttachmentAudio =
         if (TypeConditions.evaluate(TypeConditions.compiledType("ArticleAttachmentAudio"),
-            customScalarAdapters.possibleTypes, __typename, customScalarAdapters.fragmentTypes,
+            customScalarAdapters.possibleTypes, typename, customScalarAdapters.fragmentTypes,
             null)) {
           // Each fragment read needs its own rewind, because the previous read moved the reader.
           reader.rewind()
@@ -44,7 +45,7 @@ object AttachmentAdapter5 {
         }
 
     return ArticleAttachmentVideoAttachment(
-        typename = __typename,
+        typename = typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )
@@ -56,7 +57,7 @@ object AttachmentAdapter5 {
     value: ArticleAttachmentVideoAttachment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)
     // Audio fields are written only when the audio part was read, so a round trip keeps its

@@ -12,7 +12,7 @@ internal object BookmarkAdapter3 {
     )
 
     /**
-     * typename_ seeds the value, and a __typename key found in the stream replaces it.
+     * typename_ seeds the value, and a typename key found in the stream replaces it.
      */
     fun readBookmark(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename_ : String): BookmarkSeriesFragment {
         var _typename : String? = typename_
@@ -46,7 +46,7 @@ internal object BookmarkAdapter3 {
 
     fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesFragment) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
         SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)
         // Absent conditional fragments are skipped, so their fields are simply not written.

@@ -16,21 +16,21 @@ internal object CanFollowEditAdapter : n4.a_2<PageOnAccountFragment.Auth> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       PageOnAccountFragment.Auth {
-    var canFollow: Boolean? = null
-    var canEdit: Boolean? = null
+    var can_follow: Boolean? = null
+    var can_edit: Boolean? = null
 
     while (true) {
       when (reader.a1(KEYS)) {
-        0 -> canFollow = n4.b_2.f.a(reader, customScalarAdapters)
-        1 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
+        0 -> can_follow = n4.b_2.f.a(reader, customScalarAdapters)
+        1 -> can_edit = n4.b_2.f.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both flags are required. A missing one is passed by name to n4.f_2.a, with can_follow
     // checked first.
     return PageOnAccountFragment.Auth(
-      can_follow = canFollow ?: n4.f_2.a(reader, "can_follow"),
-      can_edit = canEdit ?: n4.f_2.a(reader, "can_edit")
+      can_follow = can_follow ?: n4.f_2.a(reader, "can_follow"),
+      can_edit = can_edit ?: n4.f_2.a(reader, "can_edit")
     )
   }
 

@@ -9,13 +9,13 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads ArticleCommentsData: __typename and comments, then PostAdapter3's fields from the same
+ * Reads ArticleCommentsData: typename and comments, then PostAdapter3's fields from the same
  * object.
  */
 object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> {
 
   /**
-   * Index 0 is __typename and 1 is comments. Keep this in step with the when branches.
+   * Index 0 is typename and 1 is comments. Keep this in step with the when branches.
    */
   private val responseNames = AbstractQueueBase.of("__typename", "comments")
 
@@ -54,7 +54,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
       `value`: ArticleCommentsFragment.ArticleCommentsData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("comments")
     Adapters.nullable(CountRangeAdapter2).accept(writer, customScalarAdapters, value.comments)
     // PostAdapter3 writes into the same object, directly after comments.

@@ -19,7 +19,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
     }
 
     /**
-     * The same object is read twice: first for __typename, then in full by
+     * The same object is read twice: first for typename, then in full by
      * SubscribableEntityAdapter after the rewind.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
@@ -46,7 +46,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
     }
 
     /**
-     * Writes the `__typename` and the `questionFragment` fragment to JSON.
+     * Writes the `typename` and the `questionFragment` fragment to JSON.
      *
      * @param writer the [JsonWriter] to write to.
      * @param customScalarAdapters a [CustomScalarAdapters] instance.
@@ -59,7 +59,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
     ) {
         // Opens no object; the caller must already have begun one for these names to land in.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

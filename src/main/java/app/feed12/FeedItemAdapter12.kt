@@ -11,11 +11,11 @@ object FeedItemAdapter12 {
         customScalarAdapters: n4.a0_2,
         typename: String,
     ): FeedItemNext {
-        // The parameter seeds the local, and a __typename field in the data replaces it if one is
+        // The parameter seeds the local, and a typename field in the data replaces it if one is
         // read.
         var typename: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         var onFeedItemArticle: FeedItemData.ArticleFeedItem? = null
         var onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem? = null
@@ -35,13 +35,13 @@ object FeedItemAdapter12 {
                             customScalarAdapters,
                         )
                 2 ->
-                    statTarget =
+                    stat_target =
                         n4.b_2.a.a(
                             reader,
                             customScalarAdapters,
                         )
                 else -> {
-                    // __typename is not present in the response data, and
+                    // typename is not present in the response data, and
                     // we do not know the actual typename: let's fail gracefully
                     val oddTypename = typename ?: error("__typename was not found")
 
@@ -79,7 +79,7 @@ object FeedItemAdapter12 {
                     return FeedItemNext(
                         typename = oddTypename,
                         id = id ?: n4.f_2.a(reader, "id"),
-                        statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+                        stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
                         onFeedItemArticle = onFeedItemArticle,
                         onFeedItemArticleSponsor = onFeedItemArticleSponsor,
                     )
@@ -97,7 +97,7 @@ object FeedItemAdapter12 {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.__typename,
+            value.typename,
         )
 
         writer.p0("id")
@@ -111,11 +111,11 @@ object FeedItemAdapter12 {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.statTarget,
+            value.stat_target,
         )
 
         // Only non-null fragments are written, mirroring read. Their fields land beside
-        // __typename, id and stat_target.
+        // typename, id and stat_target.
         if (value.onFeedItemArticle != null) {
             ArticleAdapter5.b(writer, customScalarAdapters, value.onFeedItemArticle)
         }

@@ -1,5 +1,11 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Accounts
+import app.feed12.FeedQueryData.Feed
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.TopicShortFragment.Questions
+import app.feed12.SeriesFragment.SeriesPage
 import app.model.Accounts
 import app.model.Article
 import app.model.ArticleField
@@ -53,10 +59,10 @@ object FeedItemAdapter18 {
    */
   public fun readFeedItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
       __typename_: String): FeedItemQuestionPreviewFragment {
-    // This starts from the caller's type, and a __typename found in the JSON replaces it.
+    // This starts from the caller's type, and a typename found in the JSON replaces it.
     var typename: String? = __typename_
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemAccountSuggest: Accounts? = null
     var onFeedItemArticle: ArticleField? = null
     var onFeedItemArticleTopic: ArticleTopic? = null
@@ -76,20 +82,20 @@ object FeedItemAdapter18 {
     var onFeedItemPopularTopic: Topics? = null
     var onFeedItemQuestionPreview: QuestionsData? = null
     var onFeedItemPopularQuestion: Questions? = null
-    var onFeedItemQuestion: Question? = null
-    var onFeedItemTopic: Topic? = null
+    var onFeedItemQuestion: QuestionFragment? = null
+    var onFeedItemTopic: TopicFragment? = null
     var onFeedItemArticleSuggest: ArticleSuggest? = null
     var onFeedItemBillboardArticle: FeedItemBillboardArticle? = null
     var onFeedItemIxdeRex: IdStatTarget? = null
     var onFeedItemLocation: OnFeedItemLocation? = null
     var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
-    var onFeedItemVoucher: Voucher? = null
-    var onFeedItemInvestSecurity: InvestSecurity? = null
+    var onFeedItemVoucher: VoucherFragment? = null
+    var onFeedItemInvestSecurity: InvestSecurityFragment? = null
     var onFeedItemInvestFollowSecurity: InvestFollowSecurity? = null
     var onFeedItemInvestExploreSuggest: FeedField? = null
     var onFeedItemGoogleSponsor: StatTarget? = null
     var onFeedItemAnswer: ArticleWrapper? = null
-    var onFeedItemAnswerTop: Article? = null
+    var onFeedItemAnswerTop: ArticleFragment? = null
     var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
     // Only the three shared fields are read here. selectName returns the field's position in
     // responseFieldNames, and any other result ends the loop.
@@ -97,7 +103,7 @@ object FeedItemAdapter18 {
       when (reader.selectName(responseFieldNames)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -288,7 +294,7 @@ object FeedItemAdapter18 {
     return FeedItemQuestionPreviewFragment(
         typename = typename,
         id = id ?: missingField(reader, "id"),
-        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemAccountSuggest = onFeedItemAccountSuggest,
         onFeedItemArticle = onFeedItemArticle,
         onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -335,13 +341,13 @@ object FeedItemAdapter18 {
     // These keys must match the responseFieldNames entries, including "stat_target", or
     // readFeedItem will not find them again.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // A null fragment is skipped. A written fragment gets no key of its own, so its fields go into
-    // the same object as __typename, id and stat_target.
+    // the same object as typename, id and stat_target.
     if (value.onFeedItemAccountSuggest != null) {
       AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }

@@ -1,5 +1,36 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.feed12.OnFeedItemAccountSuggest
 import app.feed12.OnFeedItemAction
 import app.feed12.OnFeedItemAnswer
@@ -41,28 +72,28 @@ import app.feed12.OnFeedItemVoucherSuggest
  */
 object FeedItemAdapter29 {
    /**
-    * The when branches in read depend on this order: 0 is __typename, 1 is id and 2 is
+    * The when branches in read depend on this order: 0 is typename, 1 is id and 2 is
     * stat_target. Reordering the list without the branches would assign values to the wrong
     * fields.
     */
    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
    /**
-    * The typename argument is the starting value, so a response without __typename still resolves
+    * The typename argument is the starting value, so a response without typename still resolves
     * the type checks against the caller's type. The loop is left only through the return or the
     * throw in the else branch.
     */
    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemSeriesSuggestFragment {
       var id: String? = null
       var currentTypename: String? = typename
-      var statTarget: String? = null
+      var stat_target: String? = null
       var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
 
       while (true) {
          val index: Int = reader.a1(RESPONSE_NAMES)
          when (index) {
             0 -> {
-               // A __typename in the response replaces the caller's value, and the replacement is
+               // A typename in the response replaces the caller's value, and the replacement is
                // what every type check below compares against.
                currentTypename = n4.b_2.a.a(reader, customScalarAdapters)
                continue
@@ -72,7 +103,7 @@ object FeedItemAdapter29 {
                continue
             }
             2 -> {
-               statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+               stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                continue
             }
             else -> {
@@ -302,7 +333,7 @@ object FeedItemAdapter29 {
                   n4.f_2.a(reader, "id")
                }
 
-               if (statTarget == null) {
+               if (stat_target == null) {
                   n4.f_2.a(reader, "stat_target")
                }
 
@@ -312,7 +343,7 @@ object FeedItemAdapter29 {
                   FeedItemSeriesSuggestFragment(
                      currentTypename,
                      id,
-                     statTarget,
+                     stat_target,
                      onFeedItemAccountSuggest,
                      onFeedItemArticle,
                      onFeedItemArticleTopic,
@@ -359,15 +390,15 @@ object FeedItemAdapter29 {
     */
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFragment) {
       writer.p0("__typename")
-      // One String adapter serves all three scalar fields, so typeName, id and statTarget are
+      // One String adapter serves all three scalar fields, so typename, id and stat_target are
       // non-null in the fragment.
       val stringAdapter: n4.a_2<String> = n4.b_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.typeName)
+      stringAdapter.b(writer, customScalarAdapters, value.typename)
       writer.p0("id")
       stringAdapter.b(writer, customScalarAdapters, value.id)
       writer.p0("stat_target")
-      stringAdapter.b(writer, customScalarAdapters, value.statTarget)
-      // No key is written before a fragment, so each fragment's fields land beside __typename, id
+      stringAdapter.b(writer, customScalarAdapters, value.stat_target)
+      // No key is written before a fragment, so each fragment's fields land beside typename, id
       // and stat_target in the same flat object.
       if (value.onFeedItemAccountSuggest != null) {
          AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)

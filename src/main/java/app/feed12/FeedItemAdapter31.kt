@@ -255,7 +255,7 @@ object FeedItemAdapter31 {
         return FeedItemTopicFragment(
             typename = typeNamePulseNullable,
             id = id,
-            statTarget = stat_target,
+            stat_target = stat_target,
             onFeedItemAccountSuggest = temp_onFeedItemAccountSuggest,
             onFeedItemArticle = temp_onFeedItemArticle,
             onFeedItemArticleTopic = temp_onFeedItemArticleTopic,
@@ -300,11 +300,11 @@ object FeedItemAdapter31 {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
         // The write order follows the read order in fromJson, so a round trip visits the parts in
         // the same sequence.
         value.onFeedItemAccountSuggest?.also { AccountsAdapter.write(writer, customScalarAdapters, it) }

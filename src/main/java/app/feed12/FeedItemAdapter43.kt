@@ -17,8 +17,8 @@ object FeedItemAdapter43 {
         typename: String
     ): FeedItemShareFragment {
         // Seeded with the caller's typename, so the check below passes even when the object has no
-        // __typename field. A __typename field in the object replaces it.
-        var __typename: String? = typename
+        // typename field. A typename field in the object replaces it.
+        var typename: String? = typename
         var id: String? = null
         var stat_target: String? = null
         var onFeedItemArticle: ArticleHolderFragment? = null
@@ -28,7 +28,7 @@ object FeedItemAdapter43 {
         var onFeedItemQuestion: FeedItem.OnFeedItemQuestion? = null
         while (true) {
             when (reader.a1(fieldNames)) {
-                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
@@ -36,7 +36,7 @@ object FeedItemAdapter43 {
         }
         // Fails with IllegalStateException before any fragment is read, because the type
         // conditions below need a non-null typename.
-        check(__typename != null) { "__typename was not found" }
+        check(typename != null) { "__typename was not found" }
 
         // each fragment is read again from the same object
         reader.m()
@@ -47,7 +47,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemPage"),
                 customScalarAdapters.c,
-                __typename as String,
+                typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -59,7 +59,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemUser"),
                 customScalarAdapters.c,
-                __typename as String,
+                typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -71,7 +71,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemSeries"),
                 customScalarAdapters.c,
-                __typename as String,
+                typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -83,7 +83,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemQuestion"),
                 customScalarAdapters.c,
-                __typename as String,
+                typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -98,9 +98,9 @@ object FeedItemAdapter43 {
         if (stat_target == null) n4.f_2.a(reader, "stat_target")
 
         return FeedItemShareFragment(
-            typename = __typename as String,
+            typename = typename as String,
             itemId = id as String,
-            statTarget = stat_target as String,
+            stat_target = stat_target as String,
             onFeedItemArticle = onFeedItemArticle,
             onFeedItemPage = onFeedItemPage,
             onFeedItemUser = onFeedItemUser,
@@ -119,11 +119,11 @@ object FeedItemAdapter43 {
         value: FeedItemShareFragment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.itemId)
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         ArticleHolderAdapter.b(writer, customScalarAdapters, value.onFeedItemArticle)
 

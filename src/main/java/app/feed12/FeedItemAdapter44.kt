@@ -1,5 +1,35 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -69,14 +99,14 @@ object FeedItemAdapter44 {
     // These stay null until the loop finds them and are checked only after every fragment has been
     // read.
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       // Any result outside 0..2 ends the scan. Fields not listed in RESPONSE_FIELDS are left for
       // the fragment adapters to pick up after the rewinds.
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -226,12 +256,12 @@ object FeedItemAdapter44 {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
     // The arguments follow the constructor's parameter order: the three scalars, then every
     // fragment in the same order they were read.
-    return FeedItemGoogleSponsorFragment(typename, id, statTarget, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
+    return FeedItemGoogleSponsorFragment(typename, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
   }
 
   /**
@@ -246,11 +276,11 @@ object FeedItemAdapter44 {
   ) {
     // The three scalars are written first, in the same order as RESPONSE_FIELDS.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // A null fragment writes nothing. Only fragments whose type condition matched when the item
     // was read produce output.
     value.onFeedItemAccountSuggest?.let { it ->

@@ -10,7 +10,7 @@ import app.json.JsonWriter
 
 object FeedItemAdapter48 {
   /**
-   * The list order drives the when indices in read: 0 is __typename, 1 is id, 2 is stat_target.
+   * The list order drives the when indices in read: 0 is typename, 1 is id, 2 is stat_target.
    */
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
@@ -19,9 +19,9 @@ object FeedItemAdapter48 {
     customScalarAdapters: CustomScalarAdapters,
     typename: String
   ): FeedItemSeriesNorroVexFragment.OnFeedItemSeries {
-    var __typename: String? = typename
+    var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
     var onFeedItemPage: FeedItem.OnFeedItemPage? = null
     var onFeedItemUser: FeedItem.OnFeedItemUser? = null
@@ -29,13 +29,13 @@ object FeedItemAdapter48 {
     var onFeedItemQuestion: FeedItem.OnFeedItemQuestion? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    val __typename_ = __typename
+    val __typename_ = typename
     check(__typename_ != null) { "__typename was not found" }
 
     // Each type condition is tested on its own, so one object can fill several optional fragments.
@@ -68,9 +68,9 @@ object FeedItemAdapter48 {
     // id and stat_target are checked only after all fragment reads, so a missing field is reported
     // once those have parsed.
     if (id == null) missingField(reader, "id")
-    if (statTarget == null) missingField(reader, "stat_target")
+    if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, statTarget, onFeedItemArticle,
+    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, stat_target, onFeedItemArticle,
         onFeedItemPage, onFeedItemUser, onFeedItemSeries, onFeedItemQuestion)
   }
 
@@ -80,11 +80,11 @@ object FeedItemAdapter48 {
     value: FeedItemSeriesNorroVexFragment.OnFeedItemSeries
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // Optional fragments are written only when present, in the same order that read visits them.
     value.onFeedItemArticle?.run {
       ArticleHolderAdapter.accept(writer, customScalarAdapters, this)

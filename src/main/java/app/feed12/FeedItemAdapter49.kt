@@ -8,7 +8,7 @@ object FeedItemAdapter49 {
     customScalarAdapters: n4.a0_2,
     typename: String,
   ): FeedItemChildFragment {
-    // Starts from the caller's typename. A __typename read from the stream replaces it, and a null
+    // Starts from the caller's typename. A typename read from the stream replaces it, and a null
     // read from the stream fails the check below.
     var typename: String? = typename
     var id: String? = null
@@ -51,7 +51,7 @@ object FeedItemAdapter49 {
     return FeedItemChildFragment(
       typename = typename,
       id = id,
-      statTarget = stat_target,
+      stat_target = stat_target,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor,
       onFeedItemArticle = onFeedItemArticle,
     )
@@ -63,13 +63,13 @@ object FeedItemAdapter49 {
     value: FeedItemChildFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
     // The sponsor part is written only when present. The article fragment is always written.
     if (value.onFeedItemArticleSponsor != null) {

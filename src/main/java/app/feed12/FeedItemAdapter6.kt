@@ -15,22 +15,22 @@ object FeedItemAdapter6 {
      * payload.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSuggestFragment {
-        var __typename: String? = typename
+        var typename: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The FeedItemArticle part is read only when TypeConditions.matches accepts this typename.
         // Otherwise it stays null.
-        val onFeedItemArticle = if (__typename == null) throw IllegalStateException("__typename was not found") else if (TypeConditions.matches(TypeConditions.listOf("FeedItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        val onFeedItemArticle = if (typename == null) throw IllegalStateException("__typename was not found") else if (TypeConditions.matches(TypeConditions.listOf("FeedItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             // Each part reader starts from the beginning of the object, so rewind before each one.
             reader.rewind()
             val feedItemArticle = ArticleFieldAdapter2.resolve(reader, customScalarAdapters)
@@ -44,9 +44,9 @@ object FeedItemAdapter6 {
         val onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
         return FeedItemArticleSuggestFragment(
-                __typename = __typename,
+                typename = typename,
                 id = id ?: reader.fail("id"),
-                statTarget = statTarget ?: reader.fail("stat_target"),
+                stat_target = stat_target ?: reader.fail("stat_target"),
                 onFeedItemArticle = onFeedItemArticle,
                 onFeedItemArticleSponsor = onFeedItemArticleSponsor
         )
@@ -54,11 +54,11 @@ object FeedItemAdapter6 {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSuggestFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
         // The article part is written only if it was read, matching the type-conditioned read.
         if (value.onFeedItemArticle != null) {
             ArticleFieldAdapter2.accept(writer, customScalarAdapters, value.onFeedItemArticle)

@@ -11,27 +11,27 @@ import com.apollographql.apollo3.api.possibleTypes
 object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsor {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSponsor {
     // Starts from the caller's typename. A "__typename" field in the object overrides it.
-    var __typename: String? = __typename
+    var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
 
     var onFeedItemArticle: FeedItemArticleSponsorFragment.SponsorArticleData? = null
     var onFeedItemArticleSponsor: FeedItemArticleSponsorFragment.SponsorDetails? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // Throws IllegalStateException if no typename is available, because the possibleTypes check
     // below needs one.
-    check(__typename != null) {
+    check(typename != null) {
       "__typename was not found"
     }
 
@@ -45,7 +45,7 @@ object FeedItemArticleSponsorAdapter {
     // null.
     if (possibleTypes("FeedItemArticleSponsor").evaluate(
             customScalarAdapters.falseVariables,
-            __typename,
+            typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -55,9 +55,9 @@ object FeedItemArticleSponsorAdapter {
     }
 
     return FeedItemArticleSponsor(
-        __typename = __typename,
+        typename = typename,
         id = id ?: missingField(reader, "id"),
-        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
         onFeedItemArticleSponsor = onFeedItemArticleSponsor,
     )
@@ -65,11 +65,11 @@ object FeedItemArticleSponsorAdapter {
 
   fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsor) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     SponsorArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // Null details add no fields, mirroring the conditional read.
     if (value.onFeedItemArticleSponsor != null) {

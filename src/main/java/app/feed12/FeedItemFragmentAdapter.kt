@@ -12,7 +12,7 @@ object FeedItemFragmentAdapter {
   private val RESPONSE_KEYS: List<String> = AbstractQueueBase.listOf("__typename", "id", "stat_target")
 
   /**
-   * The typename argument seeds __typename, so a caller that has already read it need not find it
+   * The typename argument seeds typename, so a caller that has already read it need not find it
    * again; a "__typename" field in the JSON replaces it.
    */
   public fun read(
@@ -20,23 +20,23 @@ object FeedItemFragmentAdapter {
     customScalarAdapters: CustomScalarAdapters,
     typename: String
   ): ArticleSuggestChildFragment {
-    var __typename: String? = typename
+    var typename: String? = typename
     var id: String? = null
-    var stat_target: String? = null
+    var statTarget: String? = null
     var onFeedItemArticle: FeedItemFragment.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemFragment.OnFeedItemArticleSponsor? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Throws only when neither the caller nor the JSON supplied a typename.
-    val resolvedTypename = __typename ?: throw IllegalStateException("__typename was not found")
+    val resolvedTypename = typename ?: throw IllegalStateException("__typename was not found")
 
     // Each matching condition rewinds the reader on its own, so the fragment adapter reads the
     // whole object from the start. Both conditions can match, and then both fragments are filled.
@@ -55,20 +55,20 @@ object FeedItemFragmentAdapter {
       onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
     }
-    // These checks run after the fragments are read, so a missing id or stat_target fails only
+    // These checks run after the fragments are read, so a missing id or statTarget fails only
     // after any rewinds.
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
 
-    if (stat_target == null) {
+    if (statTarget == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
 
     return ArticleSuggestChildFragment(
-      __typename = resolvedTypename,
+      typename = resolvedTypename,
       id = id,
-      stat_target = stat_target,
+      statTarget = statTarget,
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor
     )
@@ -84,13 +84,13 @@ object FeedItemFragmentAdapter {
     value: ArticleSuggestChildFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     if (value.onFeedItemArticle != null) {
       SponsorArticleAdapter.writeValue(writer, customScalarAdapters,
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)

@@ -20,15 +20,15 @@ object FeedItemFragmentAdapter6 {
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
       typename: String): FeedItemFragment {
-    // Seeded from the caller. A __typename field in the object replaces it.
+    // Seeded from the caller. A typename field in the object replaces it.
     var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -67,7 +67,7 @@ object FeedItemFragmentAdapter6 {
     return FeedItemFragment(
         typename = typename,
         id = id ?: assertThatResolved(reader, "id"),
-        statTarget = statTarget ?: assertThatResolved(reader, "stat_target"),
+        stat_target = stat_target ?: assertThatResolved(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
         onFeedItemPage = onFeedItemPage,
         onFeedItemUser = onFeedItemUser,
@@ -79,11 +79,11 @@ object FeedItemFragmentAdapter6 {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // Each present part writes its fields flat into this same object, as they were read. Absent
     // parts add nothing.
     value.onFeedItemArticle?.let { ArticleHolderAdapter.writeArticleHolder(writer, customScalarAdapters, it) }

@@ -20,24 +20,24 @@ object FeedItemSponsorAdapter {
     customScalarAdapters: CustomScalarAdapters,
     typename: String
   ): FeedItemArticleFragment.OnFeedItemArticle {
-    // Starts from the caller's typename, so the object still resolves when its own __typename
+    // Starts from the caller's typename, so the object still resolves when its own typename
     // field is not among the scanned names.
-    var __typename: String? = typename
+    var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemFragments.OnFeedItemArticleSponsor? = null
     // Any result other than the listed indices ends the scan. The rewinds below replay the object
     // for the fragment adapters.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    val __typename_ = __typename
+    val __typename_ = typename
     check(__typename_ != null) { "__typename was not found" }
 
     // Rewinds to the object's start so the fragment adapter sees every field again, including
@@ -53,9 +53,9 @@ object FeedItemSponsorAdapter {
     }
     // Required fields are checked only after both fragment reads have run.
     if (id == null) missingField(reader, "id")
-    if (statTarget == null) missingField(reader, "stat_target")
+    if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, statTarget,
+    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, stat_target,
         onFeedItemArticle, onFeedItemArticleSponsor)
   }
 
@@ -65,11 +65,11 @@ object FeedItemSponsorAdapter {
     value: FeedItemArticleFragment.OnFeedItemArticle
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     ArticleWrapperAdapter.accept(writer, customScalarAdapters, value.onFeedItemArticle)
     // The sponsor fragment is written only when it was read, while the article wrapper is always
     // written.

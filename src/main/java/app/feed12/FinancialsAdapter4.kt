@@ -9,7 +9,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * __typename decides which of the ETF and stock parts are read. Each part is read from a fresh
+ * typename decides which of the ETF and stock parts are read. Each part is read from a fresh
  * rewind of the same object.
  */
 object FinancialsAdapter4 {
@@ -17,7 +17,7 @@ object FinancialsAdapter4 {
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
       typename: String): FinancialsData {
-    // Starts from the caller's typename. A __typename in the object replaces it.
+    // Starts from the caller's typename. A typename in the object replaces it.
     var typename: String? = typename
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -49,7 +49,7 @@ object FinancialsAdapter4 {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // Null parts write nothing, so the output carries only the fields of the conditions that
     // matched.
     value.onFinancialsETF?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -33,12 +34,12 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
             }
         }
         // The fragment's fields share this JSON object, so the reader is rewound and
-        // SponsorCardAdapter parses it from the start rather than after __typename.
+        // SponsorCardAdapter parses it from the start rather than after typename.
         reader.rewind()
         val sponsorPurchaseFeedCtaFragment = SponsorCardAdapter.resolve(reader, customScalarAdapters)
 
         // Checked only after the fragment is parsed, so a failure inside the fragment is hit
-        // before a missing __typename is reported.
+        // before a missing typename is reported.
         if (typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
@@ -52,8 +53,8 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         value: SponsorItem.SponsorPurchase,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // Fragment fields are written flat into the same object after __typename, with no key of
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written flat into the same object after typename, with no key of
         // their own.
         SponsorCardAdapter.writeSponsorCard(writer, customScalarAdapters, value.sponsorPurchaseFeedCtaFragment)
     }

@@ -1,14 +1,14 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Question2 carries the __typename beside the fragment fields parsed from the same object.
+ * Question2 carries the typename beside the fragment fields parsed from the same object.
  */
 object ItemTypenameAdapter2 : Adapter<Question2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
@@ -37,7 +37,7 @@ object ItemTypenameAdapter2 : Adapter<Question2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No field name: the fragment adds its fields to the object being written.
     SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }

@@ -15,11 +15,11 @@ object ItemTypenameAdapter3 : n4.a_2 {
       }
     }
 
-    // The teaser fragment is read after the field loop, so __typename is parsed first.
+    // The teaser fragment is read after the field loop, so typename is parsed first.
     reader.m()
     audioFragment = TeaserFragmentAdapter.a(reader, customScalarAdapters)
 
-    // Only __typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
+    // Only typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
@@ -38,9 +38,9 @@ object ItemTypenameAdapter3 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
-    // The fragment's fields follow __typename, with no field name of their own.
+    // The fragment's fields follow typename, with no field name of their own.
     TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }
 }

@@ -27,7 +27,7 @@ object NodeAdapter4 : Resolver {
     // The fragment is read for every typename. The rewind above lets InboxCountAdapter3 start at
     // the object's first field instead of where the loop stopped.
     val userInboxSubscriptionFragment: UserInboxSubscriptionFragment = InboxCountAdapter3.resolve(reader, customScalarAdapters)
-    // __typename is checked only after the fragment read, and it is required.
+    // typename is checked only after the fragment read, and it is required.
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
@@ -43,8 +43,8 @@ object NodeAdapter4 : Resolver {
     `value`: UserInboxTarget.TargetOnUser
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // The fragment's fields follow __typename in the same object, with no name of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields follow typename in the same object, with no name of their own.
     InboxCountAdapter3.accept(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 

@@ -1,14 +1,14 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * A PageRef is its __typename plus the fragment fields, all read from one object.
+ * A PageRef is its typename plus the fragment fields, all read from one object.
  */
 object NodeTypenameAdapter : Adapter<PageRef> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageRef {
@@ -25,7 +25,7 @@ object NodeTypenameAdapter : Adapter<PageRef> {
     val pageAccountWithCoverFragment = ProfileFeedAdapter.fromJson(reader, customScalarAdapters)
 
     // Checked only after the fragment read, so a fragment error is reported before a missing
-    // __typename.
+    // typename.
     if (typename == null) {
       missingField(reader, "__typename")
     }
@@ -38,7 +38,7 @@ object NodeTypenameAdapter : Adapter<PageRef> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageRef) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No name is written: the fragment's fields go into this same object.
     ProfileFeedAdapter.toJson(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
   }

@@ -12,7 +12,7 @@ object NorroVexAdapter9 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
   /**
-   * The caller may already have consumed __typename. rawTypeName seeds typename, and it is
+   * The caller may already have consumed typename. rawTypeName seeds typename, and it is
    * replaced if the key appears again in the object.
    */
   fun readNorroVex(
@@ -21,7 +21,7 @@ object NorroVexAdapter9 {
     rawTypeName: String
   ): NorroVexFragment3 {
     var typename: String = rawTypeName
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
     var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
     var onNorroVexUser: NorroVexFragment2.OnNorroVexUser? = null
@@ -30,7 +30,7 @@ object NorroVexAdapter9 {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -93,7 +93,7 @@ object NorroVexAdapter9 {
 
     return NorroVexFragment3(
         typename = typename,
-        statTarget = statTarget
+        stat_target = stat_target
             ?: missingField(reader, "stat_target"),
         onNorroVexArticle = onNorroVexArticle,
         onNorroVexPage = onNorroVexPage,
@@ -105,7 +105,7 @@ object NorroVexAdapter9 {
 
   /**
    * Writes the shared fields first, then each non-null branch into the same object, so branch
-   * fields sit alongside __typename and stat_target.
+   * fields sit alongside typename and stat_target.
    */
   fun writeNorroVex(
     writer: JsonWriter,
@@ -113,9 +113,9 @@ object NorroVexAdapter9 {
     value: NorroVexFragment3
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     if (value.onNorroVexArticle != null) {
       ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
     }

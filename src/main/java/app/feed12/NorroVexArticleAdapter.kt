@@ -6,10 +6,10 @@ public object NorroVexArticleAdapter {
   public fun read(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    __typename: String,
+    typename: String,
   ): SubgraphArticleStatsFragment.OtherOrigin {
-    // Starts from the caller's __typename; a "__typename" key found while reading replaces it.
-    var typename: String? = __typename
+    // Starts from the caller's typename; a "__typename" key found while reading replaces it.
+    var typename: String? = typename
 
     while (true) {
       when (reader.a1(TYPENAME_FIELD)) {
@@ -42,8 +42,8 @@ public object NorroVexArticleAdapter {
     `value`: SubgraphArticleStatsFragment.OtherOrigin,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    // Without the article part only __typename is written.
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    // Without the article part only typename is written.
     if (value.onNorroVexArticle != null) {
       ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)
     }

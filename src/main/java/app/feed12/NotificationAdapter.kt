@@ -1,5 +1,24 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
+import app.feed12.NotificationItem.OnNotificationAgencyRequest
+import app.feed12.NotificationItem.OnNotificationArticleComment
+import app.feed12.NotificationItem.OnNotificationArticleQualify
+import app.feed12.NotificationItem.OnNotificationArticleQuarantine
+import app.feed12.NotificationItem.OnNotificationArticleShare
+import app.feed12.NotificationItem.OnNotificationBusinessAdmin
+import app.feed12.NotificationItem.OnNotificationCommentArticleReply
+import app.feed12.NotificationItem.OnNotificationDiamondTransfer
+import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationPageAdmin
+import app.feed12.NotificationItem.OnNotificationPageShare
+import app.feed12.NotificationItem.OnNotificationPaymentPay
+import app.feed12.NotificationItem.OnNotificationQuestionAnswer
+import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
+import app.feed12.NotificationItem.OnNotificationQuestionShare
+import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationUserShare
 import app.graphql.selections.NotificationFields.NotificationInfo
 import app.graphql.selections.NotificationFields.OnNotificationAgencyRequest
 import app.graphql.selections.NotificationFields.OnNotificationArticleComment
@@ -22,13 +41,13 @@ import app.graphql.selections.NotificationFields.ReviewedSponsor
 import app.graphql.selections.NotificationFields.SeriesQuarantineNotification
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.possibleTypes
 import java.util.Calendar
 
 /**
@@ -46,7 +65,7 @@ object NotificationAdapter {
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String):
             NotificationModel {
         // Starts from the caller's typename, so fragment matching works even if the object has no
-        // __typename field. A __typename field in the object replaces it.
+        // typename field. A typename field in the object replaces it.
         var typename: String? = typename
         var id: String? = null
         var notifiedTime: Calendar? = null
@@ -60,9 +79,9 @@ object NotificationAdapter {
         var onNotificationPageShare: OnNotificationPageShare? = null
         var onNotificationUserShare: OnNotificationUserShare? = null
         var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-        var onNotificationSponsorReview: ReviewedSponsor? = null
+        var onNotificationSponsorReview: ReviewedSponsorFragment? = null
         var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-        var onNotificationInfo: NotificationInfo? = null
+        var onNotificationInfo: NotificationInfoFragment? = null
         var onNotificationPaymentPay: OnNotificationPaymentPay? = null
         var onNotificationPageAdmin: OnNotificationPageAdmin? = null
         var onNotificationInboxMessage: OnNotificationInboxMessage? = null
@@ -147,7 +166,7 @@ object NotificationAdapter {
                         onNotificationDiamondTransfer =
                             NotificationDiamondTransferAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationInfo").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
                     }
@@ -238,7 +257,7 @@ object NotificationAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationModel) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("notified_time")

@@ -1,5 +1,28 @@
 package app.feed12
 
+import app.schema.DateType
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
+import app.feed12.NotificationItem.OnNotificationAgencyRequest
+import app.feed12.NotificationItem.OnNotificationArticleComment
+import app.feed12.NotificationItem.OnNotificationArticleQualify
+import app.feed12.NotificationItem.OnNotificationArticleQuarantine
+import app.feed12.NotificationItem.OnNotificationArticleShare
+import app.feed12.NotificationItem.OnNotificationBusinessAdmin
+import app.feed12.NotificationItem.OnNotificationCommentArticleReply
+import app.feed12.NotificationItem.OnNotificationDiamondTransfer
+import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationInfo
+import app.feed12.NotificationItem.OnNotificationPageAdmin
+import app.feed12.NotificationItem.OnNotificationPageShare
+import app.feed12.NotificationItem.OnNotificationPaymentPay
+import app.feed12.NotificationItem.OnNotificationQuestionAnswer
+import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
+import app.feed12.NotificationItem.OnNotificationQuestionShare
+import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
+import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationSponsorReview
+import app.feed12.NotificationItem.OnNotificationUserShare
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -25,11 +48,11 @@ object NotificationAdapter14 {
     customScalarAdapters: CustomScalarAdapters,
     typename: String
   ): NotificationPageAdminFragment {
-    // This starts from the caller's typename; a __typename field found in the object replaces it.
-    var __typename: String? = typename
+    // This starts from the caller's typename; a typename field found in the object replaces it.
+    var typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     var onNotificationArticleComment: OnNotificationArticleComment? = null
     var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
     var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
@@ -52,25 +75,25 @@ object NotificationAdapter14 {
     var onNotificationQuestionShare: OnNotificationQuestionShare? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The Calendar conversion comes from whatever adapter customScalarAdapters holds for
         // DateType, so it is configured there, not here.
-        2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
+        2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader, customScalarAdapters)
         // nullable() lets acknowledged_time be JSON null. Unlike notified_time, it is not checked
         // afterwards, so it may also be absent and stay null.
-        3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
+        3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (__typename == null) {
+    if (typename == null) {
       error("__typename was not found")
     }
 
     // Each matching fragment re-reads the same object from its start.
     if (possibleTypes("NotificationArticleComment").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -82,11 +105,11 @@ object NotificationAdapter14 {
     }
 
     // Each check stands alone. The outcome depends on customScalarAdapters.falseVariables and
-    // deferredFragmentIdentifiers as well as __typename, and a fragment whose condition is false
+    // deferredFragmentIdentifiers as well as typename, and a fragment whose condition is false
     // stays null in the result.
     if (possibleTypes("NotificationCommentArticleReply").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -97,7 +120,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -108,7 +131,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSeriesQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -119,7 +142,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleQualify").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -130,7 +153,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleShare").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -141,7 +164,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationPageShare").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -152,7 +175,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationUserShare").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -163,7 +186,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSeriesShare").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -174,7 +197,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSponsorReview").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -185,7 +208,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationDiamondTransfer").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -196,7 +219,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationInfo").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -207,7 +230,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationPaymentPay").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -224,7 +247,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationInboxMessage").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -235,7 +258,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionAnswer").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -246,7 +269,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -257,7 +280,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationAgencyRequest").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -268,7 +291,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationBusinessAdmin").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -279,7 +302,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionShare").evaluate(
         customScalarAdapters.falseVariables,
-        __typename,
+        typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -293,14 +316,14 @@ object NotificationAdapter14 {
     if (id == null) {
       missingField(reader, "id")
     }
-    if (notifiedTime == null) {
+    if (notified_time == null) {
       missingField(reader, "notified_time")
     }
     // These arguments are positional. A new fragment must go at the matching constructor position,
     // or values shift into the wrong fields.
-    return NotificationPageAdminFragment(__typename,id,
-      notifiedTime,
-      acknowledgedTime,
+    return NotificationPageAdminFragment(typename,id,
+      notified_time,
+      acknowledged_time,
       onNotificationArticleComment,
       onNotificationCommentArticleReply,
       onNotificationArticleQuarantine,
@@ -333,13 +356,13 @@ object NotificationAdapter14 {
     value: NotificationPageAdminFragment
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("notified_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notifiedTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters, value.notified_time)
     writer.name("acknowledged_time")
-    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledgedTime)
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
 
     // No name is written before a fragment, so each fragment's fields land in this same object.
     // That matches readNotification, which reads every fragment from this object via rewind.

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import java.util.Calendar
 
 /**
- * Reads and writes a Notification whose concrete kind is given by __typename. Each inline fragment
+ * Reads and writes a Notification whose concrete kind is given by typename. Each inline fragment
  * that matches the typename is parsed into its own nullable field, and the others stay null.
  */
 object NotificationAdapter17 {
@@ -23,7 +24,7 @@ object NotificationAdapter17 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
   /**
-   * typename is passed in because the caller may already have read __typename. A __typename key in
+   * typename is passed in because the caller may already have read typename. A typename key in
    * the body still replaces it. The reader must support rewind(), since every matching fragment
    * re-reads this same object.
    */
@@ -36,8 +37,8 @@ object NotificationAdapter17 {
     // loop runs.
     var typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     // The loop ends at the first selectName result outside 0 to 3. Any field still null at that
     // point keeps its initial value.
     while (true) {
@@ -46,9 +47,9 @@ object NotificationAdapter17 {
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Only acknowledged_time is wrapped in nullable(), so it alone is declared to accept a
         // JSON null. notified_time goes through the plain Date adapter.
-        2 -> notifiedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
+        2 -> notified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).fromJson(reader,
             customScalarAdapters)
-        3 -> acknowledgedTime = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
+        3 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -225,20 +226,20 @@ object NotificationAdapter17 {
       null
     }
 
-    // missingField throws, so id and notifiedTime are non-null past these lines. Because these
+    // missingField throws, so id and notified_time are non-null past these lines. Because these
     // checks come after the fragment parsing, an error inside a fragment is reported before a
     // missing id or notified_time.
     if (id == null) missingField(reader, "id")
 
-    if (notifiedTime == null) missingField(reader, "notified_time")
+    if (notified_time == null) missingField(reader, "notified_time")
 
     // For a typename that matches none of the blocks above, every on-field is null and only the
     // four base fields carry data.
     return Notification(
       typename = typename,
       id = id,
-      notifiedTime = notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = notified_time,
+      acknowledged_time = acknowledged_time,
       onNotificationArticleComment = onNotificationArticleComment,
       onNotificationCommentArticleReply = onNotificationCommentArticleReply,
       onNotificationArticleQuarantine = onNotificationArticleQuarantine,
@@ -272,17 +273,17 @@ object NotificationAdapter17 {
     `value`: Notification,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("notified_time")
     // This is the non-null adapter, matching the read side. acknowledged_time below uses
     // nullable(), so a null value is written as a JSON null.
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        `value`.notifiedTime)
+        `value`.notified_time)
     writer.name("acknowledged_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer,
-        customScalarAdapters, `value`.acknowledgedTime)
+        customScalarAdapters, `value`.acknowledged_time)
     // Fragment adapters write into the same open object rather than a nested one. This mirrors how
     // the reader re-reads the same object for each fragment. Only non-null fragments are written.
     if (`value`.onNotificationArticleComment != null) {

@@ -1,27 +1,29 @@
 package app.feed12
 
+import app.graphql.adapter.NotificationPaymentPayAdapter
+import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.schema.DateType
 import java.util.Calendar
 
 /**
  * Not an n4.a_2: readNotification takes a typename from the caller, and the field loop may replace
- * it with the __typename read from the object.
+ * it with the typename read from the object.
  */
-internal object NotificationAdapter {
+internal object NotificationAdapter7 {
   fun readNotification(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String,
   ): Notification {
     // This local shadows the parameter. The caller's typename stands unless the object carries
-    // __typename, which overwrites it.
+    // typename, which overwrites it.
     var typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     var questionShare: NotificationShareModel? = null
     while (true) {
-      // Branch numbers follow RESPONSE_NAMES: 0 __typename, 1 id, 2 notified_time, 3
+      // Branch numbers follow RESPONSE_NAMES: 0 typename, 1 id, 2 notified_time, 3
       // acknowledged_time. The loop stops at the first other result, so reordering the list means
       // renumbering these branches.
       when (reader.a1(RESPONSE_NAMES)) {
@@ -29,9 +31,9 @@ internal object NotificationAdapter {
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // Both times use the adapter registered under DateType.DATE. Only acknowledged_time goes
         // through the n4.b_2.b wrapping, and it has no null check below.
-        2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.DATE).a(reader,
+        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.DATE).a(reader,
             customScalarAdapters)
-        3 -> acknowledgedTime =
+        3 -> acknowledged_time =
             n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).a(reader,
             customScalarAdapters)
         else -> break
@@ -227,14 +229,14 @@ internal object NotificationAdapter {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (notifiedTime == null) {
+    if (notified_time == null) {
       n4.f_2.a(reader, "notified_time")
     }
     return Notification(
       typename = typename,
       id = id,
-      notifiedTime = notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = notified_time,
+      acknowledged_time = acknowledged_time,
       onNotificationArticleComment = _NotificationArticleComment,
       onNotificationCommentArticleReply = _NotificationCommentArticleReply,
       onNotificationArticleQuarantine = _NotificationArticleQuarantine,
@@ -266,15 +268,15 @@ internal object NotificationAdapter {
     // The four plain fields go out first in RESPONSE_NAMES order. Each non-null fragment then
     // writes its own fields after them.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")
     customScalarAdapters.f<Calendar>(DateType.DATE).b(writer,
-        customScalarAdapters, value.notifiedTime)
+        customScalarAdapters, value.notified_time)
     writer.p0("acknowledged_time")
     n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).b(writer,
-        customScalarAdapters, value.acknowledgedTime)
+        customScalarAdapters, value.acknowledged_time)
     if (value.onNotificationArticleComment != null) {
       NotificationArticleCommentAdapter.b(writer, customScalarAdapters,
           value.onNotificationArticleComment)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -9,29 +10,29 @@ import java.util.Calendar
 object NotificationAdapter8 {
   /**
    * Position matters: readNotification maps the index that a1 returns to a field, so 0 is
-   * __typename, 1 id, 2 notified_time and 3 acknowledged_time. Reordering this list without also
+   * typename, 1 id, 2 notified_time and 3 acknowledged_time. Reordering this list without also
    * changing the when branches puts values in the wrong fields.
    */
   private val responseNames = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
-  /** Reads a [NotificationArticleQuarantineImpl], starting from [typename] as the `__typename` unless the reader supplies one. */
+  /** Reads a [NotificationArticleQuarantineImpl], starting from [typename] as the `typename` unless the reader supplies one. */
   fun readNotification(reader: r4.f_2, context: n4.a0_2, typename: String): NotificationArticleQuarantineImpl {
-    // Shadows the parameter so a __typename found in the data replaces the caller's value. If the
+    // Shadows the parameter so a typename found in the data replaces the caller's value. If the
     // data has none, the passed typename is kept.
     var typename: String? = typename
     var id: String? = null
-    var notifiedTime: Calendar? = null
-    var acknowledgedTime: Calendar? = null
+    var notified_time: Calendar? = null
+    var acknowledged_time: Calendar? = null
     while (true) {
       // Any index other than 0 to 3 ends the loop, so the field scan stops at the first key not in
       // responseNames.
       when (reader.a1(responseNames)) {
         0 -> typename = n4.b_2.a.a(reader, context)
         1 -> id = n4.b_2.a.a(reader, context)
-        2 -> notifiedTime = context.f<Calendar>(DateType.type).a(reader, context)
+        2 -> notified_time = context.f<Calendar>(DateType.type).a(reader, context)
         // Unlike notified_time, acknowledged_time wraps the DateType adapter in n4.b_2.b and is
-        // never checked afterwards, so the result may carry a null acknowledgedTime.
-        3 -> acknowledgedTime = n4.b_2.b(context.f<Calendar>(DateType.type)).a(reader, context)
+        // never checked afterwards, so the result may carry a null acknowledged_time.
+        3 -> acknowledged_time = n4.b_2.b(context.f<Calendar>(DateType.type)).a(reader, context)
         else -> break
       }
     }
@@ -39,7 +40,7 @@ object NotificationAdapter8 {
     // IllegalStateException before any fragment is read.
     if (typename == null) error("__typename was not found")
 
-    // Each fragment is read only when __typename matches its type condition; the reader is reset before every fragment.
+    // Each fragment is read only when typename matches its type condition; the reader is reset before every fragment.
     var notificationArticleComment: Notification_NotificationArticleComment? = null
     // These checks are independent, not exclusive. Every fragment whose check passes is read, so
     // one object can fill several fragments, and each read is preceded by its own reader.m() call.
@@ -164,13 +165,13 @@ object NotificationAdapter8 {
     // Only id and notified_time are checked, and only after all fragments have been read.
     // acknowledged_time and every guarded fragment may stay null.
     if (id == null) n4.f_2.a(reader, "id")
-    if (notifiedTime == null) n4.f_2.a(reader, "notified_time")
+    if (notified_time == null) n4.f_2.a(reader, "notified_time")
 
     return NotificationArticleQuarantineImpl(
       typename = typename,
       id = id,
-      notifiedTime = notifiedTime,
-      acknowledgedTime = acknowledgedTime,
+      notified_time = notified_time,
+      acknowledged_time = acknowledged_time,
       notificationArticleComment = notificationArticleComment,
       notificationCommentArticleReply = notificationCommentArticleReply,
       notificationArticleQuarantine = notificationArticleQuarantine,
@@ -198,12 +199,12 @@ object NotificationAdapter8 {
   fun writeNotification(writer: r4.h_2, context: n4.a0_2, value: NotificationArticleQuarantineImpl) {
     // Fields are written in responseNames order, then the fragments in the same order that
     // readNotification reads them.
-    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
+    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.typename)
     writer.p0("id"); n4.b_2.a.b(writer, context, value.id)
     // Read and write must keep matching adapter chains for both date fields: plain DateType for
     // notified_time, and n4.b_2.b around it for acknowledged_time.
-    writer.p0("notified_time"); context.f<Calendar>(DateType.type).b(writer, context, value.notifiedTime)
-    writer.p0("acknowledged_time"); n4.b_2.b(context.f<Calendar>(DateType.type)).b(writer, context, value.acknowledgedTime)
+    writer.p0("notified_time"); context.f<Calendar>(DateType.type).b(writer, context, value.notified_time)
+    writer.p0("acknowledged_time"); n4.b_2.b(context.f<Calendar>(DateType.type)).b(writer, context, value.acknowledged_time)
     if (value.notificationArticleComment != null) AttachmentTypenameAdapter.write(writer, context, value.notificationArticleComment)
     if (value.notificationCommentArticleReply != null) NotificationCommentReplyAdapter.writeValue(writer, context, value.notificationCommentArticleReply)
     // No null check, matching the unguarded read of this fragment.

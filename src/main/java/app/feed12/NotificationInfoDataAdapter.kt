@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Reads __typename itself and hands the rest of the same object to PageOrUserAdapter3, producing
+ * Reads typename itself and hands the rest of the same object to PageOrUserAdapter3, producing
  * Activity2.CreatorItem.
  */
 object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
@@ -16,7 +16,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         // Rewind so the fragment adapter reads the same object again
         reader.m()
         val pageOrUserAdapterAccountShortFragment = PageOrUserAdapter3.a(reader, customScalarAdapters)
-        // __typename is required. When the loop found none, n4.f_2.a receives the field name
+        // typename is required. When the loop found none, n4.f_2.a receives the field name
         // instead of a default.
         return Activity2.CreatorItem(
             typename = typename ?: n4.f_2.a(reader, "__typename"),
@@ -42,7 +42,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         value: Activity2.CreatorItem
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         PageOrUserAdapter3.  writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
     }
 }

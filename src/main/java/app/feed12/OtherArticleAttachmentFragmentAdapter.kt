@@ -1,11 +1,11 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 internal object OtherArticleAttachmentFragmentAdapter : Adapter<Invest2> {
 
@@ -20,7 +20,7 @@ internal object OtherArticleAttachmentFragmentAdapter : Adapter<Invest2> {
 
         var articleInvestShortFragment: ArticleInvestShortFragment? = null
         // Rewind returns to the start of the object so InvestAdapter sees every field, including
-        // the __typename this loop already consumed.
+        // the typename this loop already consumed.
         reader.rewind()
         articleInvestShortFragment = InvestAdapter.fromJson(reader, customScalarAdapters)
 
@@ -35,7 +35,7 @@ internal object OtherArticleAttachmentFragmentAdapter : Adapter<Invest2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         with(value) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, this.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, this.typename)
             InvestAdapter.toJson(writer, customScalarAdapters, articleInvestShortFragment)
         }
     }

@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.notification.NotificationFragment
 object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponsorReview> {
 
     /**
@@ -31,7 +33,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponso
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationFragment.OnNotificationSponsorReview) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         SponsorStatusAdapter.b(writer, customScalarAdapters, value.reviewedSponsorFragment)
 
     }

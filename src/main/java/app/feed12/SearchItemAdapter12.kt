@@ -1,10 +1,12 @@
 package app.feed12
 
+
+import app.graphql.adapter.SearchItemQuestionAdapter
 public object SearchItemAdapter12 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
   /**
-   * typename is preset by the caller and overwritten if the object carries its own __typename. id
+   * typename is preset by the caller and overwritten if the object carries its own typename. id
    * and stat_target start as null.
    */
   public fun fromJson(
@@ -14,14 +16,14 @@ public object SearchItemAdapter12 {
   ): SearchItemData {
     var typename: String? = typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     // An unlisted field ends the loop. Listed fields can come in any order, and a repeated one
     // keeps the last value read.
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -97,13 +99,13 @@ public object SearchItemAdapter12 {
     if (id == null) {
       n4.f_2.a(reader, "id")
     }
-    if (statTarget == null) {
+    if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
     return SearchItemData(
         typename = typename,
         id = id,
-        statTarget = statTarget,
+        stat_target = stat_target,
         onSearchItemUser = onSearchItemUser,
         onSearchItemPage = onSearchItemPage,
         onSearchItemPageSponsor = onSearchItemPageSponsor,
@@ -123,11 +125,11 @@ public object SearchItemAdapter12 {
     // Output follows the read order: scalars first, then fragments, with question written
     // unconditionally before voucher.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // Null fragments are skipped, so a type that failed its check writes nothing for that
     // fragment.
     if (value.onSearchItemUser != null) {

@@ -8,15 +8,15 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Reads and writes a search item whose user or page part is chosen by its __typename.
+ * Reads and writes a search item whose user or page part is chosen by its typename.
  */
 object SearchItemAdapter3 {
     /**
-     * The caller passes in __typename, already read, as the starting value. If the stream repeats
-     * __typename, the later value replaces it. Only __typename and id are read as own fields.
+     * The caller passes in typename, already read, as the starting value. If the stream repeats
+     * typename, the later value replaces it. Only typename and id are read as own fields.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `__typename`: String): OtherSearchItemFragment2 {
-      var typename: String? = `__typename`
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `typename`: String): OtherSearchItemFragment2 {
+      var typename: String? = `typename`
       var id: String? = null
       var searchItemUser: SearchStatItem.OnSearchItemUserStat? = null
       var searchItemPage: SearchStatItem.OnSearchItemPageStat? = null
@@ -61,7 +61,7 @@ object SearchItemAdapter3 {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemFragment2) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
       writer.name("id")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -17,16 +17,16 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
   ): onSearchItemTopic {
     // Starts null, unlike the typename passed into SearchItemInvestSecurityAdapter, so
     // "__typename" must appear in the body.
-    var __typename: String? = null
+    var typename: String? = null
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename =
+        0 -> typename =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget =
+        2 -> stat_target =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -38,9 +38,9 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     return onSearchItemTopic(
       onSearchItemTopic =
         TopicAdapter.resolve(reader, customScalarAdapters),
-      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       id = id ?: CoroutineFailures.fail(reader, "id"),
-      statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target")
+      stat_target = stat_target ?: CoroutineFailures.fail(reader, "stat_target")
     )
   }
 
@@ -51,13 +51,13 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer,
-      customScalarAdapters, value.__typename)
+      customScalarAdapters, value.typename)
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters,
       value.id)
     writer.name("stat_target")
     Adapters.StringAdapter.toJson(writer,
-      customScalarAdapters, value.statTarget)
+      customScalarAdapters, value.stat_target)
     // Always written after the three fields, with no null check.
     TopicAdapter.writeValue(writer, customScalarAdapters,
       value.onSearchItemTopic)

@@ -4,7 +4,7 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * Reads __typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
+   * Reads typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
    * fields already seen.
    */
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SizeM {
@@ -37,9 +37,9 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
     customScalarAdapters: n4.a0_2,
     `value`: SizeM,
   ) {
-    // The photo fragment is written after __typename, matching the read order.
+    // The photo fragment is written after typename, matching the read order.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Reads a Page whose contents depend on __typename, replaying the same JSON object once for each
+ * Reads a PageFragment whose contents depend on typename, replaying the same JSON object once for each
  * fragment.
  */
 object SearchResultAdapter {
     private val FIELD_NAMES = listOf("__typename")
 
     /**
-     * A __typename key in the object overrides the typename passed in.
+     * A typename key in the object overrides the typename passed in.
      */
-    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): Page {
+    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): PageFragment {
         var typename = typename
 
         reader@ while (true) {
@@ -46,16 +46,16 @@ object SearchResultAdapter {
             _target_on_user = NodeAdapter4.fromJson(reader, customScalarAdapters)
         }
 
-        return Page(
+        return PageFragment(
             typename = typename,
             targetOnPage = targetOnPage,
             targetOnUser = _target_on_user,
         )
     }
 
-    fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page) {
+    fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
         writer.name("__typename")
-        (StringAdapter).toJson(writer, customScalarAdapters, value.__typename)
+        (StringAdapter).toJson(writer, customScalarAdapters, value.typename)
         TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value.targetOnPage)
 
         // The writer mirrors the reader: user fields are written only when they were read.

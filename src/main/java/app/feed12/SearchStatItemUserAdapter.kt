@@ -13,7 +13,7 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
     )
 
     /**
-     * This reads __typename, then rewinds so UserAdapter4 can parse the user fragment from the
+     * This reads typename, then rewinds so UserAdapter4 can parse the user fragment from the
      * same object.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStatItem.StatUser {
@@ -42,11 +42,11 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
     }
 
     /**
-     * The user fragment fields follow __typename in the same JSON object.
+     * The user fragment fields follow typename in the same JSON object.
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userFragment)
     }

@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Pairs __typename with QuarantinedSeriesFragment, which is parsed from the same object after the
+ * Pairs typename with QuarantinedSeriesFragment, which is parsed from the same object after the
  * typename loop ends.
  */
 object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationSeriesQuarantine> {
@@ -34,12 +34,12 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
     }
 
     /**
-     * Writes __typename, then the fragment's fields into the same object with no key of their own,
+     * Writes typename, then the fragment's fields into the same object with no key of their own,
      * matching the read order.
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notification.OnNotificationSeriesQuarantine) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
         QuarantinedSeriesFragmentAdapter.toJson(writer, customScalarAdapters, value.quarantinedSeriesFragment)
     }

@@ -15,7 +15,7 @@ object SponsorItemAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItemMonetizedFragment2 {
-        var `stat_target`: String? = null
+        var `statTarget`: String? = null
         // starts from the caller's typename; a "__typename" field in the stream replaces it.
         var `__typename2` = typename
 
@@ -23,10 +23,10 @@ object SponsorItemAdapter {
         var sponsorItemGoogle: OnSponsorItemGoogle? = null
         var sponsorItemArticleHouse: OnSponsorItemArticleHouse? = null
         while (true) {
-            // 0 replaces the typename, 1 sets stat_target; any other result ends the scan.
+            // 0 replaces the typename, 1 sets statTarget; any other result ends the scan.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> `__typename2` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> `stat_target` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> `statTarget` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,13 +53,13 @@ object SponsorItemAdapter {
             sponsorItemArticleHouse = ArticleWrapperAdapter6.resolve(reader, customScalarAdapters)
         }
 
-        // stat_target is checked only after every fragment is parsed, so fragment failures are
+        // statTarget is checked only after every fragment is parsed, so fragment failures are
         // raised first.
-        if (`stat_target` == null) CoroutineFailures.missingField(reader, "stat_target")
+        if (`statTarget` == null) CoroutineFailures.missingField(reader, "stat_target")
 
         return SponsorItemMonetizedFragment2(
-            __typename = `__typename2`,
-            stat_target = `stat_target`,
+            typename = `__typename2`,
+            statTarget = `statTarget`,
             sponsorItemArticle = sponsorItemArticle,
             sponsorItemGoogle = sponsorItemGoogle,
             sponsorItemArticleHouse = sponsorItemArticleHouse
@@ -72,10 +72,10 @@ object SponsorItemAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemMonetizedFragment2) {
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
         (writer.name("stat_target"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
         if (value.sponsorItemGoogle != null) {
             StatTargetAdapter5.writeStatTarget(writer, customScalarAdapters, value.sponsorItemGoogle)

@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.possibleTypes
 object SponsorItemAdapter2 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemData {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItemData {
     // Starts from the caller's typename. A "__typename" field in the object overrides it.
-    var __typename: String? = __typename
-    var statTarget: String? = null
+    var typename: String? = typename
+    var stat_target: String? = null
 
     var onSponsorItemArticle: SponsorItemFragment.SponsorItemArticleData? = null
     var onSponsorItemGoogle: SponsorItemFragment.SponsorItemDetails? = null
@@ -26,13 +26,13 @@ object SponsorItemAdapter2 {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> statTarget = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    check(__typename != null) {
+    check(typename != null) {
       "__typename was not found"
     }
 
@@ -40,7 +40,7 @@ object SponsorItemAdapter2 {
     // onSponsorItemArticle stays null.
     if (possibleTypes("SponsorItemArticle").evaluate(
             customScalarAdapters.falseVariables,
-            __typename,
+            typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -57,7 +57,7 @@ object SponsorItemAdapter2 {
 
     if (possibleTypes("SponsorItemArticleHouse").evaluate(
             customScalarAdapters.falseVariables,
-            __typename,
+            typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -67,8 +67,8 @@ object SponsorItemAdapter2 {
     }
 
     return SponsorItemData(
-        __typename = __typename,
-        statTarget = statTarget ?: missingField(reader, "stat_target"),
+        typename = typename,
+        stat_target = stat_target ?: missingField(reader, "stat_target"),
         onSponsorItemArticle = onSponsorItemArticle,
         onSponsorItemGoogle = onSponsorItemGoogle,
         onSponsorItemArticleHouse = onSponsorItemArticleHouse,
@@ -77,9 +77,9 @@ object SponsorItemAdapter2 {
 
   fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // Writes follow the read order, and null conditional fragments add no fields.
     if (value.onSponsorItemArticle != null) {
       SponsorItemArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)

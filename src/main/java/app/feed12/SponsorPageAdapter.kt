@@ -22,7 +22,7 @@ object SponsorPageAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "id", "status", "slots", "format")
 
     /**
-     * typename starts from typenameFromObject, so a __typename the caller already read still
+     * typename starts from typenameFromObject, so a typename the caller already read still
      * counts; a later "__typename" key in the object replaces it.
      */
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typenameFromObject: String): SponsorArticle.Sponsor {
@@ -45,7 +45,7 @@ object SponsorPageAdapter {
                 else -> break
             }
         }
-        // Runs before the rewind, so a missing __typename throws before any fragment parsing
+        // Runs before the rewind, so a missing typename throws before any fragment parsing
         // starts.
         check(typename != null) {
             "__typename was not found"
@@ -76,7 +76,7 @@ object SponsorPageAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticle.Sponsor) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("status")

@@ -10,7 +10,7 @@ object SponsorTypenameAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * typename seeds the value, and a __typename field replaces it. InvestSecurityAdapter3 is read
+     * typename seeds the value, and a typename field replaces it. InvestSecurityAdapter3 is read
      * for every typename.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedQueryData.InvestSecurityData {
@@ -43,8 +43,8 @@ object SponsorTypenameAdapter {
         value: FeedQueryData.InvestSecurityData
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // The fragment's fields share this object with __typename.
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // The fragment's fields share this object with typename.
         InvestSecurityAdapter3.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }
 }

@@ -14,15 +14,15 @@ object StatItemAdapter {
      * payload overwrites it.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedArticleEngagedItemFragment {
-        var __typename: String? = typename
+        var typename: String? = typename
         var id: String? = null
-        var statTarget: String? = null
+        var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,20 +33,20 @@ object StatItemAdapter {
         val onFeedItemArticle = ArticleAdapter7.resolve(reader, customScalarAdapters)
 
         return FeedArticleEngagedItemFragment(
-                __typename = __typename ?: reader.fail("__typename"),
+                typename = typename ?: reader.fail("__typename"),
                 id = id ?: reader.fail("id"),
-                statTarget = statTarget ?: reader.fail("stat_target"),
+                stat_target = stat_target ?: reader.fail("stat_target"),
                 onFeedItemArticle = onFeedItemArticle
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedItemFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
         // The article fields are written flat into this object with no name of their own, matching
         // the rewind in read.
         ArticleAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemArticle)

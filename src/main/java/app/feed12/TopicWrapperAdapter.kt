@@ -26,7 +26,7 @@ object TopicWrapperAdapter : n4.a_2 {
             n4.f_2.a(reader, "__typename")
         }
         return Question2(
-            __typename = typename,
+            typename = typename,
             questionFragment = questionFragment,
         )
     }
@@ -41,7 +41,7 @@ object TopicWrapperAdapter : n4.a_2 {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -39,8 +39,8 @@ public object TypedItemAdapter : n4.a_2<SubgraphSearchItem.Page> {
     `value`: SubgraphSearchItem.Page,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    // Account fields follow __typename, the same order the reader uses.
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    // Account fields follow typename, the same order the reader uses.
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

@@ -8,16 +8,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes an InvestSecurity, which is a typename plus one fragment that is always
+ * Reads and writes an InvestSecurityFragment, which is a typename plus one fragment that is always
  * present.
  */
-object TypedItemAdapter2 : Resolver<InvestSecurity> {
+object TypedItemAdapter2 : Resolver<InvestSecurityFragment> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestSecurity,
+    value: InvestSecurityFragment,
   ) {
     // This delegates to writeTypedItem, which holds the actual field order.
     writeTypedItem(writer, customScalarAdapters, value)
@@ -26,16 +26,16 @@ object TypedItemAdapter2 : Resolver<InvestSecurity> {
   public fun writeTypedItem(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestSecurity,
+    value: InvestSecurityFragment,
   ) {
     // The typename is written first. The fragment's fields then follow in the same caller-opened
     // object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     ArticleListAdapter.toJson(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurity {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityFragment {
     var typename: String? = null
     while (true) {
       // Only "__typename" is matched here. Any other result ends the scan, and the fragment reads
@@ -53,6 +53,6 @@ object TypedItemAdapter2 : Resolver<InvestSecurity> {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return InvestSecurity(typename, investSecurityFeedFragment)
+    return InvestSecurityFragment(typename, investSecurityFeedFragment)
   }
 }

@@ -8,7 +8,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a FeedArticle: a __typename plus the article preview fragment, taken from the same JSON
+ * reads a FeedArticle: a typename plus the article preview fragment, taken from the same JSON
  * object.
  */
 object TypedObjectAdapter : Resolver<FeedArticle> {
@@ -31,7 +31,7 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
         val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
         // checked only after PostAdapter4 has read the object, so a fragment failure is raised
-        // before a missing __typename.
+        // before a missing typename.
         if (typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
@@ -49,9 +49,9 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticle) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
-        // fragment fields are written into the same object after __typename; the caller opens and
+        // fragment fields are written into the same object after typename; the caller opens and
         // closes it.
         PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
     }

@@ -17,7 +17,7 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          // Returning to the object start gives AccountAdapter the full object, __typename
+          // Returning to the object start gives AccountAdapter the full object, typename
           // included.
           reader.rewind()
           break
@@ -37,8 +37,8 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStatFragment.StatPage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-	// AccountAdapter writes its fields into the same object right after __typename, with no
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+	// AccountAdapter writes its fields into the same object right after typename, with no
 	// nesting.
 	AccountAdapter.toJson(writer, customScalarAdapters, value.pageFragment)
   }

@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Holds __typename plus the fields that ProfileArticlesAdapter reads from the same object.
+ * Holds typename plus the fields that ProfileArticlesAdapter reads from the same object.
  */
 object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData> {
   private val fieldNames = listOf("__typename")
@@ -18,7 +18,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        // Only __typename is taken here. The loop ends at the first other selectName result.
+        // Only typename is taken here. The loop ends at the first other selectName result.
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
@@ -45,7 +45,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     value: ArticleSeriesFragment.SeriesNavigationData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // Writes the fragment's fields directly into this object.
     ProfileArticlesAdapter.accept(writer, customScalarAdapters, value.seriesNavigationFragment)

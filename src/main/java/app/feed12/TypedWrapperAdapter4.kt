@@ -1,14 +1,14 @@
 package app.feed12
 
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
- * Holds __typename plus the invest fragment, which is read again from the start of the same
+ * Holds typename plus the invest fragment, which is read again from the start of the same
  * object.
  */
 object TypedWrapperAdapter4 : Adapter<Invest2> {
@@ -43,8 +43,8 @@ object TypedWrapperAdapter4 : Adapter<Invest2> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // The fragment's fields go into the same object after __typename, with no key of their
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields go into the same object after typename, with no key of their
         // own.
         InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
     }

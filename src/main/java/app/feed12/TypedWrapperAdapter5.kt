@@ -8,16 +8,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolver for ArticleMonetized. ProjectAdapter parses the fields of the same JSON object, and
- * this adapter keeps only __typename.
+ * Resolver for ArticleMonetizedFragment. ProjectAdapter parses the fields of the same JSON object, and
+ * this adapter keeps only typename.
  */
-object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetized) {
+object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleMonetized {
+      ArticleMonetizedFragment {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,25 +29,25 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetized> {
     // first name it does not select.
     reader.rewind()
     val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
-    // A missing __typename fails only after ProjectAdapter has finished.
+    // A missing typename fails only after ProjectAdapter has finished.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return ArticleMonetized(
+    return ArticleMonetizedFragment(
         typename = typename,
         articleMonetizedFragment = articleMonetizedFragment
     )
   }
 
   /**
-   * Writes __typename, then lets ProjectAdapter add its fields flat into the object the caller
+   * Writes typename, then lets ProjectAdapter add its fields flat into the object the caller
    * opened.
    */
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleMonetized
+    value: ArticleMonetizedFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     ProjectAdapter.write(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 

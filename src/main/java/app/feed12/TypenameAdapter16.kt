@@ -27,7 +27,7 @@ object TypenameAdapter16 : Resolver<Article3> {
     reader.skipValue()
     articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
 
-    // Checked only after the fragment is read, so the fragment is parsed even when __typename is
+    // Checked only after the fragment is read, so the fragment is parsed even when typename is
     // absent.
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
@@ -50,8 +50,8 @@ object TypenameAdapter16 : Resolver<Article3> {
     value: Article3,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // Fragment fields follow __typename directly, with no field name of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // Fragment fields follow typename directly, with no field name of their own.
     PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

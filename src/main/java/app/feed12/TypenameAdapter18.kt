@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.feed12.Question6
 
 /**
- * Reads and writes Question6: a __typename plus a fragment parsed from the same object.
+ * Reads and writes Question6: a typename plus a fragment parsed from the same object.
  */
 object TypenameAdapter18 : Resolver<Question6> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -28,7 +28,7 @@ object TypenameAdapter18 : Resolver<Question6> {
 
         // The fragment fields are read again from the start of the same object
         reader.rewind()
-        // The fragment is parsed before the typename check, so a missing __typename is reported
+        // The fragment is parsed before the typename check, so a missing typename is reported
         // only after this pass.
         val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
         if (typename == null) { checkFieldIsNonNull(reader, "__typename") }
@@ -38,8 +38,8 @@ object TypenameAdapter18 : Resolver<Question6> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question6) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // Fragment fields are written straight after __typename, into the same object.
+        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written straight after typename, into the same object.
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

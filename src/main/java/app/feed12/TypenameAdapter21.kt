@@ -18,7 +18,7 @@ object TypenameAdapter21 : n4.a_2<InboxSubscriptionFragment.OriginOnUser> {
         val userInboxSubscriptionFragment =
             InboxCountAdapter3.a(reader, customScalarAdapters)
         // This check runs after the fragment is read, so the fragment read happens even when
-        // __typename is missing.
+        // typename is missing.
         if (typename == null) n4.f_2.a(reader, "__typename")
         return InboxSubscriptionFragment.OriginOnUser(
             typename = typename as String,
@@ -28,8 +28,8 @@ object TypenameAdapter21 : n4.a_2<InboxSubscriptionFragment.OriginOnUser> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.OriginOnUser) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        // The fragment's fields go into the same object as __typename, with no key of their own.
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        // The fragment's fields go into the same object as typename, with no key of their own.
         InboxCountAdapter3.b(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
     }
 }

@@ -10,7 +10,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an object whose only own field is __typename, then reads the account fragment's fields
+ * Reads an object whose only own field is typename, then reads the account fragment's fields
  * from that same object.
  */
 object TypenameAdapter24 : Resolver {
@@ -44,8 +44,8 @@ object TypenameAdapter24 : Resolver {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment2.TypenameData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // The fragment writes its fields into this same object, right after __typename, not under a
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment writes its fields into this same object, right after typename, not under a
     // nested name.
     AccountFragmentAdapter.write(writer, customScalarAdapters,value.accountFragment)
   }

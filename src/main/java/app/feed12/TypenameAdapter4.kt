@@ -3,8 +3,8 @@ package app.feed12
 object TypenameAdapter4 : n4.a_2<SizeM> {
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer,customScalarAdapters, value.__typename)
-    // The photo fragment is written with no key of its own, next to __typename.
+    n4.b_2.a.b(writer,customScalarAdapters, value.typename)
+    // The photo fragment is written with no key of its own, next to typename.
     PhotoAdapter8.accept(writer,customScalarAdapters, value.photoFragment)
   }
 
@@ -31,7 +31,7 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
   }
 
   /**
-   * This is a one-name list. Index 0 is __typename and anything else ends the loop.
+   * This is a one-name list. Index 0 is typename and anything else ends the loop.
    */
   private val RESPONSE_NAMES = ej0.t_2.e(
       "__typename"

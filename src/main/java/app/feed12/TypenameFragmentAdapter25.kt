@@ -1,11 +1,11 @@
 package app.feed12
 
-internal object TypenameFragmentAdapter25 : n4.a_2<Page> {
+internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Page {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
     var typename_: String? = null
-    // Only __typename is read here; any other index ends the loop, leaving the remaining fields to
+    // Only typename is read here; any other index ends the loop, leaving the remaining fields to
     // the fragment read below.
     loop@ while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -16,7 +16,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<Page> {
     // let the fragment adapter read the same object from its start
     reader.m()
     val pageOnAccountShortFragment=AccountAdapter2.a(reader, customScalarAdapters)
-    return Page(
+    return PageFragment(
       typename = typename_ ?: n4.f_2.a(reader, "__typename"),
       pageOnAccountShortFragment = pageOnAccountShortFragment
     )
@@ -25,10 +25,10 @@ internal object TypenameFragmentAdapter25 : n4.a_2<Page> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Page
+    value: PageFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object, mirroring the read.
     AccountAdapter2.b(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }

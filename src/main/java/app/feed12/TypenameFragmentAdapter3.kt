@@ -9,12 +9,12 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Pairs the object's __typename with a video fragment read from the same object.
+ * Pairs the object's typename with a video fragment read from the same object.
  */
-object TypenameFragmentAdapter3 : Resolver<Video> {
+object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
     var typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
@@ -23,24 +23,24 @@ object TypenameFragmentAdapter3 : Resolver<Video> {
       }
     }
     // VideoAdapter3 must read the object from its start, so the reader is rewound after the
-    // __typename scan.
+    // typename scan.
     reader.rewind()
     val videoFragment = VideoAdapter3.resolve(reader, customScalarAdapters)
-    // __typename is required. The fragment has already been read by the time this check runs.
+    // typename is required. The fragment has already been read by the time this check runs.
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Video(typename, videoFragment)
+    return VideoFragment(typename, videoFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // The fragment's fields are written inline after __typename, not under a nested key.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // The fragment's fields are written inline after typename, not under a nested key.
     VideoAdapter3.write(writer, customScalarAdapters, value.videoFragment)
   }
 }

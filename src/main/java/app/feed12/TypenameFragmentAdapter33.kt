@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Builds Activity2.PageSummary from __typename plus PageOnAccountShortFragment, both taken from
+ * Builds Activity2.PageSummary from typename plus PageOnAccountShortFragment, both taken from
  * one object.
  */
 object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
@@ -34,11 +34,11 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
     }
 
     /**
-     * The fragment adapter writes its fields straight after __typename, with no key of its own.
+     * The fragment adapter writes its fields straight after typename, with no key of its own.
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.PageSummary) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
         PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }

@@ -13,7 +13,7 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
   )
 
   /**
-   * The object's own __typename and the article preview fragment come from one JSON object, so
+   * The object's own typename and the article preview fragment come from one JSON object, so
    * both are read from the same reader.
    */
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsoredArticle {
@@ -29,7 +29,7 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     reader.skipValue()
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
-    // __typename is checked only after the fragment has been read.
+    // typename is checked only after the fragment has been read.
     if (typename == null) {
       Adapters.missingField(reader, "__typename")
     }
@@ -45,8 +45,8 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     value: SponsoredArticle,
   ) {
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.__typename)
-    // Fragment fields are written into the same object directly after __typename, with no nested
+    StringAdapter.writeData(writer, customScalarAdapters, value.typename)
+    // Fragment fields are written into the same object directly after typename, with no nested
     // object.
     PostAdapter4.writeData(writer, customScalarAdapters,
         value.articlePreviewFragment)

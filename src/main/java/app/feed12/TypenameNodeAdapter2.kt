@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * A Node pairs __typename with the account fragment, and both are read from the same JSON object.
+ * A Node pairs typename with the account fragment, and both are read from the same JSON object.
  */
 object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverFragment.Node {
@@ -36,8 +36,8 @@ object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
 
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        // The fragment fields follow __typename with no name of their own, inside the object the
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        // The fragment fields follow typename with no name of their own, inside the object the
         // caller opened.
         ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
     }

@@ -23,7 +23,7 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
         }
 
         // QualifyPricingAdapter reads the same object again after the rewind, so its fields and
-        // __typename come from one JSON object.
+        // typename come from one JSON object.
         reader.rewind()
         val qualifyPricingFragment = QualifyPricingAdapter.fromJson(reader, customScalarAdapters)
 
@@ -34,7 +34,7 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
         }
 
         return MeldeTraSubscriptionFragment.OnRenewIapProduct(
-            __typename = typename,
+            typename = typename,
             qualifyPricingFragment = qualifyPricingFragment
         )
     }
@@ -42,8 +42,8 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OnRenewIapProduct
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Writes into the current object without a key of its own, next to __typename.
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Writes into the current object without a key of its own, next to typename.
         QualifyPricingAdapter.toJson(writer, customScalarAdapters, value.qualifyPricingFragment)
     }
 }

@@ -21,7 +21,7 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
         else -> break
       }
     }
-    // Only __typename is matched here. PhotoAdapter8 reads the remaining fields from the same
+    // Only typename is matched here. PhotoAdapter8 reads the remaining fields from the same
     // reader after reader.m().
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
@@ -37,8 +37,8 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
     value: PageProfileFragment.SizeMVariant,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    // __typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    // typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
     return PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads a __typename and a subscription fragment from one JSON object, and writes them back into
+ * Reads a typename and a subscription fragment from one JSON object, and writes them back into
  * one object.
  */
 object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.MeldeTraSubscription> {
@@ -35,12 +35,12 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
     }
 
     // Rewinds so SubscriptionAdapter reads the object from its start, including fields the
-    // __typename scan skipped.
+    // typename scan skipped.
     reader.rewind()
     val meldeTraSubscriptionFragment = SubscriptionAdapter.resolve(reader, customScalarAdapters)
 
     // Checked only after the fragment is read, so the whole object has been consumed before a
-    // missing __typename fails.
+    // missing typename fails.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return app.feed12.PageMeldeTraSubscriptionFragment.MeldeTraSubscription(
         typename = typename, 
@@ -53,11 +53,11 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
     customScalarAdapters: CustomScalarAdapters,
     value: PageMeldeTraSubscriptionFragment.MeldeTraSubscription,
   ) {
-    // The fragment's fields follow __typename in the same object, which is the layout resolve
+    // The fragment's fields follow typename in the same object, which is the layout resolve
     // reads.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters,
-        value.__typename)
+        value.typename)
     SubscriptionAdapter.write(writer, customScalarAdapters,
         value.meldeTraSubscriptionFragment)
   }

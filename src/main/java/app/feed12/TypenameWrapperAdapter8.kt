@@ -11,14 +11,14 @@ object TypenameWrapperAdapter8 {
   private val TYPENAME_NAMES = listOf("__typename")
 
   /**
-   * The typename argument is only the starting value; a __typename found in the object replaces
+   * The typename argument is only the starting value; a typename found in the object replaces
    * it.
    */
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String,
-  ): ArticleAttachment.ArticleAttachmentAudioAttachment {
+  ): ArticleAttachmentFragment.ArticleAttachmentAudioAttachment {
     var typename: String? = typename
     while (true) {
       when (reader.selectName(TYPENAME_NAMES)) {
@@ -34,7 +34,7 @@ object TypenameWrapperAdapter8 {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return ArticleAttachment.ArticleAttachmentAudioAttachment(
+    return ArticleAttachmentFragment.ArticleAttachmentAudioAttachment(
       typename = typename,
       onArticleAttachmentAudio = onArticleAttachmentAudio
     )
@@ -43,10 +43,10 @@ object TypenameWrapperAdapter8 {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachment.ArticleAttachmentAudioAttachment,
+    value: ArticleAttachmentFragment.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

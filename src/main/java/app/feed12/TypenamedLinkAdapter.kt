@@ -9,7 +9,7 @@ import json.reader.JsonReader
 import json.reader.JsonWriter
 
 /**
- * Reads a CreatorEntry whose fragment fields share one JSON object with its __typename.
+ * Reads a CreatorEntry whose fragment fields share one JSON object with its typename.
  */
 object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("__typename")
@@ -27,7 +27,7 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
     // The fragment is read from the same object again.
     reader.rewind()
     val accountShortFragment = PageOrUserAdapter3.read(reader, customScalarAdapters)
-    // This check runs after the fragment read, so a missing __typename is reported only once
+    // This check runs after the fragment read, so a missing typename is reported only once
     // PageOrUserAdapter3 has run.
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
@@ -45,8 +45,8 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
       `value`: Activity2.CreatorEntry,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // This writes into the object that already holds __typename. No nested object is opened.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    // This writes into the object that already holds typename. No nested object is opened.
     PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

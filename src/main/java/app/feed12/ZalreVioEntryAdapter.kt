@@ -16,33 +16,33 @@ object ZalreVioEntryAdapter {
     customScalarAdapters: n4.a0_2,
     typename: String,
   ): ZalreVioEntry {
-    // Starts from the typename passed in, and a __typename field in the data replaces it.
-    var `__typename`: String? = typename
+    // Starts from the typename passed in, and a typename field in the data replaces it.
+    var `typename`: String? = typename
     var id: String? = null
-    var updatedTime: Calendar? = null
+    var updated_time: Calendar? = null
     var updater: ZalreVioUpdater? = null
     var onZalreVioEditPhotoData: FromToPhotos? = null
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
-        0 -> `__typename` = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> `typename` = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> updatedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+        2 -> updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         3 -> updater = n4.b_2.c(DoNodeAdapter, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Besides failing early, this check lets the compiler treat __typename as non-null in the type
+    // Besides failing early, this check lets the compiler treat typename as non-null in the type
     // test and the result.
-    check(`__typename` != null) {
+    check(`typename` != null) {
   	      "__typename was not found"
   	    }
     // The photo fields are only read when the type condition matches
     if (n4.l_2.b(
           n4.l_2.e("ZalreVioEditPhoto"),
           customScalarAdapters.c,
-          `__typename`,
+          `typename`,
           customScalarAdapters.d,
         null)) {
       reader.m()
@@ -58,9 +58,9 @@ object ZalreVioEntryAdapter {
     // id, updated_time and updater have no null default; any left unset goes to n4.f_2.a with its
     // field name.
     return ZalreVioEntry(
-      `__typename` = `__typename`,
+      `typename` = `typename`,
       id = id ?: n4.f_2.a(reader, "id"),
-      updatedTime = updatedTime ?: n4.f_2.a(reader, "updated_time"),
+      updated_time = updated_time ?: n4.f_2.a(reader, "updated_time"),
       updater = updater ?: n4.f_2.a(reader, "updater"),
       onZalreVioEditPhoto = onZalreVioEditPhotoData,
       onZalreVioEditIntroduction = onZalreVioEditIntroduction
@@ -74,14 +74,14 @@ object ZalreVioEntryAdapter {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters,
-        value.`__typename`)
+        value.`typename`)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters,
         value.id)
     writer.p0("updated_time")
     customScalarAdapters.f<Calendar>(DateType.type).b(writer,
         customScalarAdapters,
-        value.updatedTime)
+        value.updated_time)
     writer.p0("updater")
     n4.b_2.c(DoNodeAdapter, true).b(writer,
         customScalarAdapters, value.updater)
