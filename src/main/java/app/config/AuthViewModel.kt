@@ -6,7 +6,7 @@ import app.error.ErrorInfo
 import app.feed12.UserPersonalInfoFragment
 import app.request.progress.CallbackManager
 import com.branotix.core.authentication.flow.AuthFlow
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 interface AuthViewModel {
     fun loginWithFacebook(fragment: Fragment, callbackManager: CallbackManager): Disposable

@@ -35,9 +35,9 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import java.util.UUID
 

@@ -41,8 +41,8 @@ import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import com.meltatra.longtunman.view.media.FeedMultiColumnVideoView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Base card for one article in the multi-column feed. It keeps the last feed info loaded from

@@ -22,8 +22,8 @@ import com.meltatra.longtunman.common.article.view.cache.content.EmptyNormeBexVi
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Shows an article's blocks inline with share items. Blocks arrive asynchronously through

@@ -16,8 +16,8 @@ import app.screen2.ScreenNamed
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActivity
 import com.meltatra.longtunman.view.CustomCountryPicker
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.form.TextSanitizer
 
 class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {

@@ -19,7 +19,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.auth.fragment.AuthFragmentNav
 import com.facebook.CallbackManager
 import kotlinx.coroutines.launch
-import lh0.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import m5.FeedBaseViewModel
 import pp.PhoneArgs
 import ue0.AuthFlowManager

@@ -47,14 +47,14 @@ class RegisterAgeViewModel(
         return authFlowManager.nextFromAge(this)
     }
 
-    fun submitAge(age: Int): lh0.b_2 {
+    fun submitAge(age: Int): ii0.b_2 {
         // Validity is off while the request runs; only failure turns it back on, allowing a retry.
         validLiveData.postValue(false)
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request(age = age))
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {

@@ -28,14 +28,14 @@ class RegisterGenderViewModel(
     /**
      * The returned handle is not kept here; the caller owns it.
      */
-    fun submit(): lh0.b_2 {
+    fun submit(): ii0.b_2 {
         resultLiveData.setValue(Resource.loading())
         return currentUserProvider
                 .updateProfile(CurrentUserProvider2.Request().apply {
                     gender = if (isMale) Gender.male else Gender.female
                 })
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
                 .subscribe({
                     resultLiveData.setValue(Resource.success(it, false))
                 }, {
