@@ -29,7 +29,7 @@ abstract class BaseLikesListModel(
     private val loadingItem = ComposerItem(
         id = "LOADING",
         type = AccountListAdapter.ItemType.LOADING,
-        data = BaseLoadingView.LoadingData(targetId = "::NoStatTarget::")
+        data = BaseLoadingView.LoadingData(statTarget = "::NoStatTarget::")
     )
 
     protected val noStatTarget = "::NoStatTarget::"

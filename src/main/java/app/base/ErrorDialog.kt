@@ -33,6 +33,9 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
 
     }
 
+    /** The callbacks of a list's error row, which the list's listener types extend; the row calls none of its own. */
+    interface Listener
+
     private val stateLiveData = j0_2<Resources2<Unit>>()
     val loadingLiveData: g0_2<Resources2<Unit>> = stateLiveData
     private val viewStateLiveData = j0_2<ViewState>()

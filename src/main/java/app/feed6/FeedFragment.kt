@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -212,6 +213,17 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
 
     fun filterByLocation(locationId: String) {
         (presenter as? FeedLocationDetailViewModelImpl)?.setLocationAndLoad(locationId)
+    }
+
+    /** True for a stock's feed. */
+    val stockDetailFlag: Boolean get() = stockDetailId != null
+
+    /** Loads the feed again from its first page (the feed action that asks for the location). */
+    fun notifyActivityRefresh() = reload()
+
+    /** Closes the option sheets that were opened over this feed. */
+    fun closeOptions() {
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
 
     companion object {

@@ -28,7 +28,7 @@ abstract class TopicFeedBase(
     )
     private var selectedTopics: bj0.a_2<Any> = bj0.a_2.create()
 
-    override fun getInitialOffset(): Int = initialOffset
+    protected fun getInitialOffset(): Int = initialOffset
 
     override fun getPlaceholderItem(): ComposerItem? = emptyItem
 
@@ -42,7 +42,7 @@ abstract class TopicFeedBase(
 
     protected fun getKeyword(): String? = keyword
 
-    protected open fun getPageSize(): Int = pageSize
+    override fun getPageSize(): Int = pageSize
 
     protected fun getCursor(): String? = cursor
 

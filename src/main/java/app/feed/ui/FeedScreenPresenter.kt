@@ -80,7 +80,7 @@ import com.meltatra.longtunman.manager.media.MediaType
 import java.util.Calendar
 import java.util.Objects
 import app.post.PostType
-import timer.OneSecondTimerHelper
+import app.timer.OneSecondTimerHelper
 import voucher.VoucherActions
 
 /**

@@ -18,7 +18,7 @@ import article.tts.TtsPlayer
 import accountactions.AccountInteractor
 import app.article.FileUploadInteractor
 import app.invest2.InvestSecurityInteractor
-import timer.OneSecondTimerHelper
+import app.timer.OneSecondTimerHelper
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity

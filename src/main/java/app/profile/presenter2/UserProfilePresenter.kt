@@ -23,7 +23,7 @@ import app.screen.startActivityWithAnimations
 import app.series2.SeriesView2
 import app.topic.action.TopicUtil
 import article.tts.TtsPlayer
-import timer.OneSecondTimerHelper
+import app.timer.OneSecondTimerHelper
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedUserFeedViewModelImpl

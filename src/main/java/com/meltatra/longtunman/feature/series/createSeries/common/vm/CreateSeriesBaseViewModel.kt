@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.series.createSeries.common.vm
 
 import app.analytics.EventTracker
 import app.base.BaseListViewModel
+import app.base.ErrorDialog
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
@@ -37,7 +38,8 @@ abstract class CreateSeriesBaseViewModel(
    */
   fun refreshSeriesList() {
     items.clear()
-    items.addAll(loadItems())
-    viewStateLiveData.setValue(BaseListViewModel.ViewState(items, null, isHasMore()))
+    @Suppress("UNCHECKED_CAST")
+    (items as MutableList<Any?>).addAll(loadItems())
+    getMutableViewState().setValue(ErrorDialog.ViewState(items, null, isHasMore()))
   }
 }
