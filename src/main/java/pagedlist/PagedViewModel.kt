@@ -153,11 +153,11 @@ abstract class PagedViewModel(
 
   /** Returns true if the item is the same kind as pending item. */
   private fun isSameKindAsPending(m: FeedItem, item: FeedItem) =
-    item.type == m.type
+    item.itemTypeEnum == m.itemTypeEnum
 
   /** Returns true if the item is same kind as default item. */
   private fun isSameKindAsDefault(m: FeedItem, item: FeedItem) =
-    item.type == m.type
+    item.itemTypeEnum == m.itemTypeEnum
 
   /**
    * Removes the placeholder items once loading has finished: the pending item's kind while a
@@ -179,7 +179,7 @@ abstract class PagedViewModel(
   private fun insertItemsBegin() {
     // pendingItem falls back to defaultItem. With only defaultItem set, it is added here once, and
     // the default check below then counts 1 and adds nothing more.
-    val pendingInResponse = getItems().count { item -> item.type == pendingItem?.type }
+    val pendingInResponse = getItems().count { item -> item.itemTypeEnum == pendingItem?.itemTypeEnum }
     // if pending item is not present in response, insert it
     if (pendingInResponse == 0) {
       pendingItem?.let {
@@ -189,7 +189,7 @@ abstract class PagedViewModel(
       }
     }
 
-    val defaultInResponse = getItems().count { item -> item.type == defaultItem?.type }
+    val defaultInResponse = getItems().count { item -> item.itemTypeEnum == defaultItem?.itemTypeEnum }
     // if default item is not present in response, insert it
     if (defaultInResponse == 0) {
       defaultItem?.let {
@@ -253,7 +253,7 @@ abstract class PagedViewModel(
   /**
    * Disposes the running load and the disposables.
    */
-  override fun onCleared() {
+  public override fun onCleared() {
     loadDisposable?.dispose()
     getDisposables().dispose()
   }

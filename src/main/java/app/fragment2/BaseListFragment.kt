@@ -35,7 +35,7 @@ abstract class BaseListFragment<DAO : FeedItem, VH>: StatCollectFragment(), Scre
     private var viewReady = false
     private var resumeRefresh = false
 
-    protected abstract fun createAdapter(): DraggableAdapter<VH>
+    protected abstract fun createAdapter(): DraggableAdapter
     protected abstract fun createDataSink(): PagedViewModel
     protected abstract fun getRecyclerView(): RecyclerView?
 
