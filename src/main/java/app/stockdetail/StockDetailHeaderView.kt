@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.analytics5.ClickTracker
 import app.binding.FeedStockModeBinding
 import app.stat2.StatTracker
-import app.theme.HeaderBackgroundView
+import header.HeaderBackgroundView
 import app.brarenix.ViewData
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R

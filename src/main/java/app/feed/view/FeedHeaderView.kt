@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
 import app.stat2.StatTracker.StatTarget
-import app.theme.HeaderBackgroundView
+import header.HeaderBackgroundView
 import app.brarenix.ViewData
 import app.binding.FeedUserModeBinding
 import com.google.android.material.button.MaterialButton
@@ -62,7 +62,7 @@ class FeedHeaderView @JvmOverloads constructor(
         )
         bindButtons()
         setupScrollListener()
-        applyColors()
+        refresh()
         selectMode(FeedUserMode.HOME)
     }
 
@@ -116,7 +116,7 @@ class FeedHeaderView @JvmOverloads constructor(
      * Colour resource ids are resolved here, so changing backgroundUI or menuBackgroundUI needs
      * another call to take effect.
      */
-    override fun applyColors() {
+    override fun refresh() {
         val background = ColorResolver.resolveColor(context, backgroundUI)
         val menuBackground = ColorResolver.resolveColor(context, menuBackgroundUI)
         setBackgroundColor(background)
@@ -170,7 +170,7 @@ class FeedHeaderView @JvmOverloads constructor(
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTarget? {
+    override fun statCollectStatTarget(): StatTarget {
         return super.statCollectStatTarget()
     }
 }

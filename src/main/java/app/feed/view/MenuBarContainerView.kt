@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import app.binding.ViewFeedPageModeBinding
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
-import app.header.HeaderBackgroundView
+import header.HeaderBackgroundView
 import app.ui.grouped.ItemBinder
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
@@ -58,8 +58,8 @@ class MenuBarContainerView @JvmOverloads constructor(
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         // Applies the default colors once. Changing backgroundUI or menuBackgroundUI later needs
-        // another applyBackgrounds call, because the properties have no setters.
-        applyBackgrounds()
+        // another refresh call, because the properties have no setters.
+        refresh()
     }
     
     override fun bindItem(
@@ -82,7 +82,7 @@ class MenuBarContainerView @JvmOverloads constructor(
         }
     }
     
-    override fun applyBackgrounds() {
+    override fun refresh() {
         with(binding.menuBar) {
             setBackgroundUI(this@MenuBarContainerView.backgroundUI)
             setMenuBackgroundUI(this@MenuBarContainerView.menuBackgroundUI)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.executor2.AppExecutors
 import app.brarenix.ViewData
-import background.HeaderBackgroundView
+import header.HeaderBackgroundView
 import app.ui.grouped.ItemBinder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
@@ -56,11 +56,11 @@ class MenuBarFeedView @JvmOverloads constructor(
         binding = FeedLocationDetailModeBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Must follow the binding assignment because it reads binding.menuBar. Later changes to
-        // backgroundUI or menuBackgroundUI show only after another applyBackgroundUI call.
-        applyBackgroundUI()
+        // backgroundUI or menuBackgroundUI show only after another refresh call.
+        refresh()
     }
 
-    override fun applyBackgroundUI() {
+    override fun refresh() {
         with(binding.menuBar) {
             setBackgroundUI(this@MenuBarFeedView.backgroundUI)
             setMenuBackgroundUI(this@MenuBarFeedView.menuBackgroundUI)

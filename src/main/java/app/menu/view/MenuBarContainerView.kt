@@ -34,7 +34,7 @@ class MenuBarContainerView @JvmOverloads constructor(
     override var daoId: String = ""
     /**
      * These defaults are applied once in init. Changing them later has no visible effect until
-     * applyBackground is called again.
+     * refresh is called again.
      */
     override var backgroundUI: Int = R.color.containerPrimary
     override var menuBackgroundUI: Int = R.color.containerSecondary
@@ -44,10 +44,10 @@ class MenuBarContainerView @JvmOverloads constructor(
      * this block.
      */
     init {
-        applyBackground()
+        refresh()
     }
 
-    override fun applyBackground() {
+    override fun refresh() {
         binding.menuBar.setBackgroundUI(backgroundUI)
         binding.menuBar.setMenuBackgroundUI(menuBackgroundUI)
         // Colours are applied only after both background values are set on the menu bar.

@@ -16,8 +16,7 @@ class ArticleFeedSection(
      */
     private var pageSize = 0
 
-    override val initialCount: Int
-        get() = pageSize
+    override fun getInitialCount(): Int = pageSize
 
     override fun createObservable(): Single<LoadNextResult> {
         // Uses the id from configure, which must run first; the whole summary comes back as one

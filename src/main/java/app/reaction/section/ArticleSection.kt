@@ -16,8 +16,7 @@ public class ArticleSection(
      */
     private var pageSize = 0
 
-    override val initialCount: Int
-        get() = pageSize
+    override fun getInitialCount(): Int = pageSize
 
     override fun createObservable(): Single<LoadNextResult> {
         // Uses the id from configure, which must run first; all reactions arrive as one result.

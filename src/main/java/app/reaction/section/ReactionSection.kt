@@ -37,13 +37,13 @@ abstract class ReactionSection(
             ComposerItem(
                 item.reactionAction.name,
                 ReactionAdapter.ComposerItemType.REACTION,
-                data = LannoVelView.ReactionData(
+                data = LannoVelView.Data(
                     data.canAnalyze,
                     id,
                     reactionMode,
                     item.reactionAction,
                     item.count,
-                    showUnderlineFull = false,
+                    isShowUnderlineFull = false,
                     statTarget = noStatTarget
                 )
             )
@@ -52,8 +52,8 @@ abstract class ReactionSection(
         // Only the first reaction row gets the full-width underline
         viewItems
             .firstOrNull()?.data
-            ?.let { it as LannoVelView.ReactionData }
-            ?.apply { this.showUnderlineFull = true }
+            ?.let { it as LannoVelView.Data }
+            ?.apply { this.isShowUnderlineFull = true }
         return viewItems
     }
     fun configure(id:String, reactionMode : ContentType){

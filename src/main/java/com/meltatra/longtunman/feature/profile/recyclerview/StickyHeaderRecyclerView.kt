@@ -71,8 +71,8 @@ class StickyHeaderRecyclerView @JvmOverloads constructor(
                     ?.takeIf { it is HeaderBackgroundView }
                     ?.also {
                         (it as HeaderBackgroundView).also { viewGroup ->
-                            viewGroup.setBackgroundUI(R.color.containerSecondary)
-                            viewGroup.setMenuBackgroundUI(R.color.containerPrimary)
+                            viewGroup.backgroundUI = R.color.containerSecondary
+                            viewGroup.menuBackgroundUI = R.color.containerPrimary
                             viewGroup.refresh()
                         }
 
@@ -98,7 +98,7 @@ class StickyHeaderRecyclerView @JvmOverloads constructor(
 
     /** header type reported by the sticky header adapter */
     private fun getHeaderType(): Enum<*>? {
-        return stickyHeaderAdapter?.type
+        return stickyHeaderAdapter?.getType()
     }
 
     override fun onSelectionChanged() {
