@@ -151,7 +151,7 @@ class CreateSharePresenter(
 
     override fun startLoading() {
         // Only the first page is requested here; later calls do nothing once loading has started.
-        if (!isStarted) loadNextPage()
+        if (!isStarted()) loadNextPage()
     }
 
     override fun createObservable(): Single2<BaseListViewModel.LoadNextResult> {

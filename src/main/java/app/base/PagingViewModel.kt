@@ -358,7 +358,7 @@ abstract class PagingViewModel(
         postValueInternal(error = error)
     }
 
-    fun reset() {
+    open fun reset() {
 
         loadingLiveData.setValue(resourceOf(Unit))
         clearFailed()

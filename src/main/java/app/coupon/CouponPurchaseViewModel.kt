@@ -208,7 +208,7 @@ class CouponPurchaseViewModel(
      * the first page are rebuilt from fresh billing data.
      */
     override fun refresh() {
-        if (isStarted) {
+        if (isStarted()) {
             reset()
             loadBillingData()
         } else {

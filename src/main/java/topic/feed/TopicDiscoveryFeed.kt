@@ -46,7 +46,7 @@ class TopicDiscoveryFeed(
         data = BaseLoadingView.LoadingData("::NoStatTarget::"),
     )
 
-    override fun getInitialOffset(): Int = initialOffset
+    protected fun getInitialOffset(): Int = initialOffset
 
     override fun getBaseRequest(): ComposerItem = loadingItem
 
@@ -190,7 +190,7 @@ class TopicDiscoveryFeed(
         return items
     }
 
-    protected open fun getPageSize(): Int = pageSize
+    override fun getPageSize(): Int = pageSize
 
     /**
      * Clearing both lets the next load show recent topics and the popular header again, and stops

@@ -140,7 +140,7 @@ class UserPagesPresenter(
     private fun onPageIdChanged(pageId: Int) {
         // Refresh only when the value differs from the last loaded one and nothing more is left to load.
         if (latestItemId == null || latestItemId != pageId.toLong()) {
-            if (!isHasMore) {
+            if (!isHasMore()) {
                 refresh()
             }
         }

@@ -146,7 +146,7 @@ class FundDetailViewModel(
         }
     }
 
-    override fun createSource() = fundManager.getWalletCards(walletId, isResetting)
+    override fun createSource() = fundManager.getWalletCards(walletId, isResetting())
         .observeOn(hi0.a_2.a()).map {
             mapResponse(this, it)
         }

@@ -568,7 +568,7 @@ abstract class CommentFragmentViewModel(
     private fun onIdentityLoaded(response: ResponseData) {
         // If the list has not started, showContent runs before the comment bar is emitted and data
         // loading begins.
-        if (!isStarted) {
+        if (!isStarted()) {
             showContent()
         }
         emitCommentBar(response.asOwnedIdentityId, response.asOwnedIdentityType, response.statTarget)
@@ -835,7 +835,7 @@ abstract class CommentFragmentViewModel(
         }
         // The empty item is shown only when loading is disabled and no comment rows remain.
         // Otherwise the view just re-checks scrollability.
-        if (!isLoadingEnabled && items.none { item -> item.viewType == ViewType.COMMENT }) {
+        if (!isLoadingEnabled() && items.none { item -> item.viewType == ViewType.COMMENT }) {
             getDefaultItem()?.let { items.add(it) }
             onLoadError(null)
         } else {
@@ -903,7 +903,7 @@ abstract class CommentFragmentViewModel(
         // This runs only before the list has started, and otherwise does nothing. It prepends the
         // initial items and loads the first page, with sub comments included only when
         // refreshOnLoad is set.
-        if (!isStarted) {
+        if (!isStarted()) {
             setPendingReload(true)
             items.addAll(0, createInitialItems())
             loadFirstPage(refreshOnLoad)
@@ -924,7 +924,7 @@ abstract class CommentFragmentViewModel(
                 false
             }
         }
-        if (!isLoadingEnabled) {
+        if (!isLoadingEnabled()) {
             onLoadError(null)
         } else {
             requestScrollCheck()

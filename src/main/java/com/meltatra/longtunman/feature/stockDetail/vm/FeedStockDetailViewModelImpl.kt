@@ -188,7 +188,7 @@ class FeedStockDetailViewModelImpl(
 
     override fun refresh() {
         // Before the first start, fall back to retry instead of resetting.
-        if (isStarted) {
+        if (isStarted()) {
             reset()
             loadStockDetail()
         } else {
@@ -281,7 +281,7 @@ class FeedStockDetailViewModelImpl(
         // Picks at most one loading row. The current request is used while reloading, otherwise
         // the base request if loading is allowed. A row that is already in items is never added
         // twice.
-        val initialItems = if (isReloading && items.contains(getCurrentRequest()).not()) {
+        val initialItems = if (isReloading() && items.contains(getCurrentRequest()).not()) {
             getCurrentRequest()
         } else if (items.contains(getBaseRequest()).not() && canLoad) {
             getBaseRequest()

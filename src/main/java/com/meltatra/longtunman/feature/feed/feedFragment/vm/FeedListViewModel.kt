@@ -212,7 +212,7 @@ abstract class FeedListViewModel(
     /**
      * Subclasses may override this; the field default is 10.
      */
-    protected open fun getPageSize(): Int {
+    override fun getPageSize(): Int {
         return pageSize
     }
 
@@ -257,7 +257,7 @@ abstract class FeedListViewModel(
      * Re-posts the whole items list with the current canLoad. A null error means no error state.
      */
     protected fun notifyFeedChanged(error: ErrorInfo?) {
-        stateLiveData.setValue(
+        getStateLiveData2().setValue(
             PagingViewModel.ViewState(
                 items,
                 error?.let { ErrorStates.of(it) },

@@ -209,7 +209,7 @@ class FeedPageFeedViewModelImpl(
             // A reload whose current request is not yet in the list puts that request back.
             // Otherwise the base request is added only if it is missing, and when both are present
             // no request item is added.
-            val modifiedRequest = if (isReloading && !items.contains(currentRequest)) {
+            val modifiedRequest = if (isReloading() && !items.contains(currentRequest)) {
                 currentRequest
             } else if (!items.contains(baseRequest)) {
                 baseRequest
@@ -413,7 +413,7 @@ class FeedPageFeedViewModelImpl(
      * re-prepends the headers. Otherwise the pending load is retried.
      */
     override fun refresh() {
-        if (isStarted) {
+        if (isStarted()) {
             rest()
             fetchPageData()
         } else {

@@ -338,7 +338,7 @@ class FeedReadingVMImpl(
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
             val articleId = feedData?.articleId!!
-            feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting)
+            feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting())
                 .doOnSuccess { result -> applyFeedResult(this, preview, result) }
         } else if (adsAdded.not()) {
             adsAdded = true

@@ -188,7 +188,7 @@ class FeedUserFeedViewModelImpl(
     override fun getInitialItems(): List<SyteVanItemContent> {
         // the request item is only appended when it is not listed yet
         val baseRequestOrNull = when {
-            isReloading && !items.contains(currentRequest) -> currentRequest
+            isReloading() && !items.contains(currentRequest) -> currentRequest
             !items.contains(baseRequest) -> baseRequest
             else -> null
         }
@@ -331,7 +331,7 @@ class FeedUserFeedViewModelImpl(
      * section exist. Before the feed has started, this falls back to retry.
      */
     override fun refresh() {
-        if (isStarted) {
+        if (isStarted()) {
             reset()
             loadUser()
             if (userId == currentUserProvider.currentUserId) {
