@@ -2,8 +2,8 @@ package app.config6;
 
 import app.injection2.AppConfig;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class TimeoutConfig {
     private static final Lazy timeoutLazy =
