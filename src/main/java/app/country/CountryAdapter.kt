@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import locale.sort.LocaleSortKey
 import java.util.Locale
 
-class CountryAdapter(private val context: Context, private val defaultCountryInfoList: ArrayList<LocaleSortKey>, private val listener: CountryListener) : BaseAdapter(), Filterable {
+class CountryAdapter internal constructor(private val context: Context, private val defaultCountryInfoList: ArrayList<LocaleSortKey>, private val listener: CountryListener) : BaseAdapter(), Filterable {
 
     /**
      * Starts as the same list object as defaultCountryInfoList, not a copy. Filtering replaces
@@ -85,16 +85,16 @@ class CountryAdapter(private val context: Context, private val defaultCountryInf
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_country_list, parent, false)
         // Despite its name, iso holds the flag emoji string, and that string is what
         // onCountrySelected receives.
-        val iso = filteredCountries[position].locale.run { FlagEmojiHelper.flagEmoji(this) }
+        val iso = filteredCountries[position].locale.run { FlagEmojiHelper.flagEmojiForLocale(this) }
         val countryName = filteredCountries[position].locale.country
         // The dialling code comes from priority and is shown with a "+" prefix, e.g. 66 becomes
         // "+66".
         val code = filteredCountries[position].priority.toString()
         with(view) {
-            val txtCountry: TextView = findViewById(R.id.txtCountry)
-            val txtCountryCode: TextView = findViewById(R.id.txtCountryCode)
-            val txtFlag: TextView = findViewById(R.id.txtFlag)
-            val listItem: LinearLayout = findViewById(R.id.countryListItemLayout)
+            val txtCountry: TextView = requireViewById(R.id.txtCountry)
+            val txtCountryCode: TextView = requireViewById(R.id.txtCountryCode)
+            val txtFlag: TextView = requireViewById(R.id.txtFlag)
+            val listItem: LinearLayout = requireViewById(R.id.countryListItemLayout)
             txtCountry.text = countryName
             txtCountryCode.text = "+${code}"
             txtFlag.setVisible()

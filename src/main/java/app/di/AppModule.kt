@@ -9,6 +9,7 @@ import analytics3.AnalyticsUtil
 import analytics3.StatActionUploader
 import app.analytics.AnalyticsLogger
 import app.analytics.Clock
+import app.analytics.EventTracker
 import app.analytics.ExternalAnalyticsUtil
 import app.analytics.Scheduler
 import app.analytics.ScreenNameTracker
@@ -48,9 +49,9 @@ import app.network.FirebaseAuthWaitInterceptor
 import app.network.GraphqlAnalyticsInterceptor
 import app.network.HeaderInterceptor
 import app.network.ServiceUnavailableRetryInterceptor
-import app.photo2.ApolloPhotoLoader
 import app.prefs.AppPreferences
 import app.provider.IdentifierProvider
+import app.question.QuestionDataSource
 import app.repository.AccountRepository
 import app.repository.InvestSecurityBinding
 import app.repository.InvestSecurityRepository
@@ -62,7 +63,6 @@ import app.ui.display.DisplayInfoProvider
 import app.ui.display.WindowMetricsProvider
 import app.wallet.FundInfoProvider
 import app.wallet.WalletRepository
-import audio.AudioStateSource
 import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.authentication.CurrentUserProvider
@@ -70,20 +70,16 @@ import com.branotix.util.dialog.PersistentFooterView
 import com.branotix.util.webview.AppUrlBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import comment.CommentManager
-import comment.CommentRepository
 import context.ContextProvider
 import app.flags5.FlagsRepository
 import localization.LocaleManager
 import location.LocationInfoProvider
 import location.LocationInfoSource
 import network.NetworkMonitor
-import app.photo.data2.PhotoRepository
 import playback.stats.PlaybackController
 import playback.stats.VideoPlayerManager
 import app.audio.AudioPlayTimeStoreManager
@@ -112,6 +108,10 @@ object AppModule {
     fun provideScheduler(): Scheduler = Scheduler()
 
     fun provideFirebaseAuth(): FirebaseAuth = FirebaseAuth.getInstance()
+
+    fun provideStatsService(): EventTracker = ApplicationHolder.application.externalAnalytics
+
+    fun provideQuestionDataSource(): QuestionDataSource = ApplicationHolder.application.bditQuestionManager
 
     fun provideFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(ApplicationHolder.application)
 
@@ -179,8 +179,6 @@ object AppModule {
         override fun createView(context: Context, key: PersistentFooterView.FooterKey): View = InternetBannerView(context)
     }
 
-    fun provideAudioStateSource(audioService2: AudioService2): AudioStateSource = audioService2
-
     fun bindExternalAnalyticsUtil(analyticsLogger: AnalyticsLogger): ExternalAnalyticsUtil = analyticsLogger
 
     fun bindSinkManager(statActionUploader: StatActionUploader): SinkManager = statActionUploader
@@ -204,24 +202,23 @@ object AppModule {
     fun bindAudioLastPlayTimeStore(audioPlayTimeStoreManager: AudioPlayTimeStoreManager): AudioLastPlayTimeStore =
         audioPlayTimeStoreManager
 
-    fun bindCommentRepository(commentManager: CommentManager): CommentRepository = commentManager
-
     fun bindCurrentUserRepository(currentUserProvider: CurrentUserProvider): AccountSource = currentUserProvider
 
     fun bindCurrentUserSession(currentUserProvider: CurrentUserProvider): AuthRepository = currentUserProvider
 
     fun bindFeedManager(feedRepositoryImpl: FeedRepositoryImpl): FeedRepository = feedRepositoryImpl
 
-    fun bindFundManager(walletRepository: WalletRepository): FundInfoProvider = walletRepository
+    @JvmName("bindFundManager")
+    internal fun bindFundManager(walletRepository: WalletRepository): FundInfoProvider = walletRepository
 
     fun bindInvestSecurityManager(investSecurityRepository: InvestSecurityRepository): InvestSecurityBinding =
         investSecurityRepository
 
-    fun bindLocationManager(locationRepositoryImpl: LocationRepositoryImpl): LocationRepository = locationRepositoryImpl
+    @JvmName("bindLocationManager")
+    internal fun bindLocationManager(locationRepositoryImpl: LocationRepositoryImpl): LocationRepository =
+        locationRepositoryImpl
 
     fun bindPhotoDetailRepository(photoDetailRepository: PhotoDetailRepository): AsyncAction = photoDetailRepository
-
-    fun bindPhotoRepository(apolloPhotoLoader: ApolloPhotoLoader): PhotoRepository = apolloPhotoLoader
 
     fun bindPhotosUploader(photosUploader: PhotosUploader): UploadManager = photosUploader
 

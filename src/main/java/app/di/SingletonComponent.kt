@@ -2,6 +2,7 @@ package app.di
 
 import account.viewmodel.AuthViewModel
 import account.viewmodel.LoginNavigationViewModel
+import account.viewmodel.LoginVerifyOtpViewModel
 import account.viewmodel.PhoneLoginViewModel
 import account.viewmodel.RegisterAgeViewModel
 import account.viewmodel.RegisterViewModel
@@ -30,6 +31,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import app.compat.CompatibilityChecker
 import app.composer.autosave.PurchaseRepository
 import app.config5.RemoteConfigRepository
+import app.countrypicker.CountryPickerInjector
 import app.data.remote.ABTestingRepositoryImpl
 import app.data.remote.SortOrderRepositoryImpl
 import app.debug.stats.DebugStatStore
@@ -75,6 +77,7 @@ import com.branotix.core.authentication.flow.AuthFlow
 import com.branotix.core.authentication.flow.FacebookAuthFlow
 import com.branotix.core.authentication.flow.GoogleAuthFlow
 import com.branotix.core.authentication.flow.PhoneVerificationFlow
+import com.branotix.core.fileUpload.FileUploadUtil
 import com.branotix.util.dialog.PersistentFooterView
 import com.facebook.login.LoginManager
 import com.meltatra.longtunman.LongTunManApplication
@@ -84,6 +87,7 @@ import com.meltatra.longtunman.feature.auth.fragment.LoginVerifyOTPFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterAgeFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment
+import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
@@ -121,6 +125,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     RegisterAgeInjector,
     RegisterGenderInjector,
     RegisterNameInjector,
+    CountryPickerInjector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -157,7 +162,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val businessRepository by lazy { BusinessRepository(graphqlClient, imageSizes) }
     private val loginManager by lazy { LoginManager.getInstance() }
     private val currentUserProvider by lazy {
-        AuthModule.provideCurrentUserProvider(
+        AuthModule.provideCurrentUser(
             firebaseAuth, analyticsLogger, appPreferences, clock, businessRepository, loginManager, contextProvider,
             localeManager, themeManager, graphqlClient, tokenProvider, imageSizes, fontScaleStore, abTestingRepository,
             currentUserConfigManager,
@@ -209,7 +214,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val persistentFooterView by lazy { PersistentFooterView() }
     private val networkMonitor by lazy { NetworkMonitor(contextProvider, persistentFooterView, AppModule.provideFooterViewFactory()) }
     private val connectionChecker by lazy { ConnectionChecker(PermissionChecker()) }
-    private val photosUploader by lazy { PhotosUploader() }
+    private val fileUploadUtil by lazy { FileUploadUtil(contextProvider, analyticsLogger) }
+    private val photosUploader by lazy { PhotosUploader(fileUploadUtil, imageSizes, graphqlClient) }
     private val soundManager by lazy { SoundManager() }
     private val ttsPlayer by lazy {
         TtsPlayer(
@@ -247,6 +253,11 @@ class SingletonComponent(private val application: LongTunManApplication) :
             PhoneLoginViewModel(
                 localeManager, phoneVerificationFlow, authRouter, currentUserProvider, authFlow, contextProvider, analyticsLogger,
                 errorDispatcher,
+            )
+        },
+        LoginVerifyOtpViewModel::class.java to Provider {
+            LoginVerifyOtpViewModel(
+                phoneVerificationFlow, authRouter, authFlow, currentUserProvider, analyticsLogger, contextProvider, networkConnectionAlert,
             )
         },
         AuthViewModel::class.java to Provider { AuthViewModel(currentUserProvider, authRouter) },
@@ -360,6 +371,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
         injectLocation(activity)
         LoginActivityInjector.injectLoginActivity(activity, authRouter)
     }
+
+    override fun inject(activity: CountryPickerActivity) = injectLocation(activity)
 
     override fun injectLoginPhone(loginPhoneFragment: LoginPhoneFragment) {
         loginPhoneFragment.sinkManager = sinkManager

@@ -8,30 +8,30 @@ import app.graphql4.GraphqlClient.AuthType
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import app.coroutine.context.d_2
-import qm0.e_2
-import u4.a_2
-import u4.b_2
+import app.apollo.ApolloInterceptor
+import app.apollo.ApolloInterceptorChain
+import app.coroutine.context.PaymentRequest
+import app.flow.FlowCollectorSource
 
 class AuthInterceptor(
     private val firebaseAuth: FirebaseAuth,
     private val tokenProvider: TokenProvider
-) : a_2 {
+) : ApolloInterceptor {
     /**
      * runBlocking holds the calling thread until the token is resolved.
      */
-    override fun a(
-        request: d_2<*>,
-        chain: b_2
-    ): e_2<*> = chain.a(runBlocking { authorizeRequest(request) })
+    override fun intercept(
+        request: PaymentRequest,
+        chain: ApolloInterceptorChain
+    ): FlowCollectorSource = chain.proceed(runBlocking { authorizeRequest(request) })
 
-    private suspend fun authorizeRequest(request: d_2<*>): d_2<*> {
+    private suspend fun authorizeRequest(request: PaymentRequest): PaymentRequest {
         // The Authorization header arrives as "TYPE:id", e.g. "PAGE:42" gives type PAGE and id
         // "42". An unknown type falls back to USER. If the header is missing, the request fails.
-        val authorization = request.g()
-            ?.firstOrNull { it.a() == "Authorization" }
+        val authorization = request.headers
+            .firstOrNull { it.first == "Authorization" }
             ?.let { value ->
-                val (type, id) = value.b().split(":").let {
+                val (type, id) = value.second.split(":").let {
                     it.getOrNull(0) to it.getOrNull(1)
                 }
                 AuthorizationData(
@@ -56,25 +56,25 @@ class AuthInterceptor(
 
         // Register and sync mutations force a token refresh. Other requests may reuse a cached
         // token.
-        val firebaseToken = (request.k() as? CurrentUserRegisterMutation)
+        val firebaseToken = (request.operation as? CurrentUserRegisterMutation)
             .let {
-                user.getIdToken(it != null || request.k() is CurrentUserSyncMutation).await()
-            }.c().orEmpty()
+                user.getIdToken(it != null || request.operation is CurrentUserSyncMutation).await()
+            }.token.orEmpty()
 
         val token: String? = when (authorization.tokenType) {
             AuthType.TOKEN, AuthType.USER -> firebaseToken
             // Page and business tokens are exchanged for the Firebase token. A failure is
             // rethrown.
             AuthType.PAGE, AuthType.BUSINESS -> when (
-                val result = tokenProvider.getOrCreate(
+                val result = tokenProvider.getOrCreateFlow(
                     userToken = firebaseToken,
-                    tokenId = authorization.tokenId,
-                    tokenType = authorization.tokenType
+                    id = authorization.tokenId,
+                    type = authorization.tokenType
                 )
             ) {
-                is GraphqlClient.Result.Failure -> throw result.error.throwable
+                is GraphqlClient.Result.Failure -> throw result.error.cause
                     ?: Exception(result.error.message)
-                is GraphqlClient.Result.Success -> result.response
+                is GraphqlClient.Result.Success -> result.response as String
             }
         }
         return request.withBearerToken(token = token)
@@ -83,10 +83,10 @@ class AuthInterceptor(
     /**
      * Removes any existing Authorization headers so that only the bearer header is sent.
      */
-    private fun d_2<*>.withBearerToken(token: String?) = r()
-        .w(g()?.toMutableList()?.filter { it.a() != "Authorization" })
-        .b("Authorization", String.format("Bearer %s", token))
-        .e()
+    private fun PaymentRequest.withBearerToken(token: String?) = PaymentRequest(
+        operation,
+        headers.filter { it.first != "Authorization" } + ("Authorization" to String.format("Bearer %s", token))
+    )
 
     data class AuthorizationData(val tokenType: AuthType, val tokenId: String)
 }

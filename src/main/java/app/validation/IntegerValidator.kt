@@ -4,7 +4,7 @@ class IntegerValidator : Validator() {
 
     companion object
 
-    override fun validateValue(value: Any?, errorMessage: String): ValidationResult {
+    protected override fun validateValue(value: Any?, errorMessage: String): ValidationResult {
         // Null or non-numbers throw here; fractions truncate, so 12.9 becomes 12 and fails.
         return validateInt((value as Number).toInt(), errorMessage)
     }

@@ -54,7 +54,7 @@ object AuthModule {
         )
     }
 
-    fun provideCurrentUserProvider(
+    fun provideCurrentUser(
         firebaseAuth: FirebaseAuth,
         externalAnalyticsUtil: AnalyticsLogger,
         sharedPrefUtil: AppPreferences,
@@ -111,5 +111,5 @@ object AuthModule {
      * Read from the provider on every call of this function.
      */
     fun provideCurrentUserDelegate(currentUserProvider: CurrentUserProvider): CurrentUserPreferences =
-        currentUserProvider.getProfile()
+        currentUserProvider.profile
 }

@@ -37,19 +37,23 @@ class LoginPromptDialogs(
         context: Context,
         doOnCancel: () -> Unit
     ) {
-        alertDialog.decisionDialogWithContext(
+        AlertFactory.AlertDialogBuilder(
             context,
-            messageKey = "back_to_login_menu",
-            title = context.getString(R.string.authen_error__dialog_unauthenticated_title),
-            message = context.getString(R.string.authen_error__dialog_unauthenticated_detail),
-            firstTitle = context.getString(R.string.authen_error__dialog_login),
-            secondTitle = context.getString(R.string.all__cancel)
+            null,
+            context.getString(R.string.authen_error__dialog_unauthenticated_title),
+            context.getString(R.string.authen_error__dialog_unauthenticated_detail),
+            context.getString(R.string.authen_error__dialog_login),
+            context.getString(R.string.all__cancel),
+            null,
+            null,
+            "back_to_login_menu",
+            alertDialog.externalAnalytics
         )
-            .d { startLoginFromContext(context) }
-            .c {
+            .setPositiveCallback { startLoginFromContext(context) }
+            .setNegativeCallback {
                 doOnCancel.invoke()
             }
-            .f()
+            .show()
     }
 
     /**

@@ -55,7 +55,7 @@ class AuthRouter(
                 when {
                     user.userFragment.name.isNullOrBlank() -> AccountNavDirections.actionName()
                     user.profile?.gender == null -> AccountNavDirections.actionGender()
-                    user.profile?.birth_time == null -> AccountNavDirections.actionBirthday()
+                    user.profile?.birthTime == null -> AccountNavDirections.actionBirthday()
                     else -> AccountNavDirections.actionName()
                 }
             }
@@ -96,7 +96,7 @@ class AuthRouter(
             return currentUserProvider.getCurrentUser()?.profile?.let {
                 if (it.gender == null) {
                     RegisterNavDirections.actionRegisterGender()
-                } else if (it.birth_time == null) {
+                } else if (it.birthTime == null) {
                     RegisterNavDirections.actionRegisterBirthday()
                 } else null
             }

@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import accountactions.AccountActionsPresenter
 import accountactions.AccountInteractor
-import alert.snackBar
 import app.base2.BaseActivity
 import app.billing.StatusCallback
 import app.callback.InAppLinkHandler

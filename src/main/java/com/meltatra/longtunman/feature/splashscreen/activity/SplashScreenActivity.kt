@@ -113,7 +113,7 @@ class SplashScreenActivity : SplashScreenBaseActivity() {
         binding.tvStatus.text = errorTitle
     }
 
-    private val rootView: View get() = findViewById(android.R.id.content)
+    private val rootView: View get() = requireViewById<View>(android.R.id.content)
 
     private fun checkRatingPrompt() {
         val deepLink = intent.data

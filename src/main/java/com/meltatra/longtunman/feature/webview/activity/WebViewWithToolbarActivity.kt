@@ -91,9 +91,9 @@ class WebViewWithToolbarActivity : WebViewActivityBase(), WebviewInterface.Webvi
 
         if (pageId != null) {
             val query = PageRefreshTokenQuery(pageId!!)
-            val queryDisposable = GraphqlClient.query(
-                apolloClient = bditApolloClient,
-                query = query,
+            val queryDisposable = GraphqlClient.observeQuery(
+                bditApolloClient,
+                query,
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.main())

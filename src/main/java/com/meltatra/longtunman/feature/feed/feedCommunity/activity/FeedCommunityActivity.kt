@@ -77,7 +77,7 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
             is CommunityCreateActivity.Result.Success -> {
                 // Success carries the new topic's daoId, which opens its detail screen. Cancel
                 // does nothing.
-                startActivity(TopicDetailActivity.createIntent(this, result.daoId))
+                startActivity(TopicDetailActivity.createIntent(this, result.topicId))
             }
             CommunityCreateActivity.Result.Cancel -> {
             }
@@ -94,7 +94,7 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
             // If the user info or auth is null, tapping add does nothing.
             if(currentTopic != null) {
                 if(currentTopic.canTopicValue()){
-                    createLauncher.launch(CommunityCreateActivity.createIntent(this))
+                    createLauncher.launch(CommunityCreateActivity.newIntent(this))
                 }
                 else {
                             // The negative button has the add-now label, so onNegative opens phone
@@ -109,7 +109,7 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
                                 positiveButton = getString(R.string.all__later)
                             )
                             .setNegativeCallback {
-                                val intent = EditUserProfilePhoneActivity.createIntent(this)
+                                val intent = EditUserProfilePhoneActivity.newIntent(this)
                                 ActivityExtras.startActivityWithAnimations(this, intent)
                             }
                             .setPositiveCallback {

@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.activity
 
-import alert.snackBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
