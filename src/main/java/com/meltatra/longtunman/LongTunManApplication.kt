@@ -264,7 +264,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     // Only these two calls run before super.onCreate, and neither reads an injected field.
     initDateFormats()
     initCore(this)
-    super.onCreate()
+    super<ActivityComponent>.onCreate()
     PlayServicesCache.checkPlayServices(this)
     FirebaseApp.initializeApp(this)
     // Registered before installCrashHandler and the other setup, so the process pause and resume
