@@ -22,6 +22,14 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             it.dataFetcher("currentuser", DataFetcher { env -> currentUser(env) })
                 .dataFetcher("currentuser_pages", DataFetcher { env -> pages(env) })
                 .dataFetcher("check_phone_validity", DataFetcher { env -> env.getArgument<String>("tel")!!.matches(PHONE) })
+                .dataFetcher("ab_testing", DataFetcher { data["ab_testing"] })
+                .dataFetcher("currentuser_config", DataFetcher { env -> currentUser(env)?.get("config") ?: data["currentuser_config"] })
+                .dataFetcher("currentuser_businesses", DataFetcher { env -> mapOf("data" to businesses(env)) })
+        }
+        .type("Businesses") {
+            it.dataFetcher("range", DataFetcher { env ->
+                mapOf("data" to env.getSource<Map<String, List<Any?>>>()!!.getValue("data").take(env.getArgument<Int>("limit")!!))
+            })
         }
         .type("Mutation") {
             it.dataFetcher("currentuser_register", DataFetcher { env -> register(env) })
@@ -63,6 +71,18 @@ class SignIn(private val data: MutableMap<String, Any?>) {
             admins.any { it["user"] == user?.get("id") && (permission == null || permission in (it["permissions"] as List<*>? ?: emptyList<Any>())) }
         }
         return mapOf("count" to if (user == null) 0 else count)
+    }
+
+    /** The user's own (personal) business, with the user's name, profile and a wallet of its own. */
+    private fun businesses(env: DataFetchingEnvironment): List<Map<String, Any?>> {
+        val user = currentUser(env) ?: return emptyList()
+        return listOf(
+            mapOf(
+                "id" to "business-${user["id"]}", "type" to "personal", "name" to user["name"], "profile" to user["profile"],
+                "wallet" to mapOf("id" to "wallet-${user["id"]}"), "auth" to mapOf("can_manage" to true, "can_delete" to false),
+                "config" to data["business_config"],
+            )
+        )
     }
 
     /** Registers the signed-in Firebase user under the given name, or renames the user it already is. */
