@@ -54,7 +54,7 @@ object AuthModule {
         )
     }
 
-    fun provideCurrentUserProvider(
+    fun provideCurrentUser(
         firebaseAuth: FirebaseAuth,
         externalAnalyticsUtil: AnalyticsLogger,
         sharedPrefUtil: AppPreferences,
