@@ -1,6 +1,6 @@
 package app.feed12
 
-object AddressAdapter : n4.a_2<BusinessProfileFragment.Business_address> {
+object AddressAdapter : n4.a_2<BusinessProfileFragment.BusinessAddress> {
     /**
      * The read loop maps branch 0 to address through branch 3 to postcode by position, so
      * reordering this list swaps fields.
@@ -10,7 +10,7 @@ object AddressAdapter : n4.a_2<BusinessProfileFragment.Business_address> {
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): BusinessProfileFragment.Business_address {
+    ): BusinessProfileFragment.BusinessAddress {
         // No field is checked after the loop, so any key that never appears leaves that property
         // null.
         var address: String? = null
@@ -23,7 +23,7 @@ object AddressAdapter : n4.a_2<BusinessProfileFragment.Business_address> {
                 1 -> city = n4.b_2.i.a(reader, customScalarAdapters)
                 2 -> country = n4.b_2.i.a(reader, customScalarAdapters)
                 3 -> postcode = n4.b_2.i.a(reader, customScalarAdapters)
-                else -> return BusinessProfileFragment.Business_address(
+                else -> return BusinessProfileFragment.BusinessAddress(
                     address = address,
                     city = city,
                     country = country,
@@ -36,7 +36,7 @@ object AddressAdapter : n4.a_2<BusinessProfileFragment.Business_address> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: BusinessProfileFragment.Business_address
+        value: BusinessProfileFragment.BusinessAddress
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -44,7 +44,7 @@ object AddressAdapter : n4.a_2<BusinessProfileFragment.Business_address> {
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: BusinessProfileFragment.Business_address
+        value: BusinessProfileFragment.BusinessAddress
     ) {
         // Keys are written in the same order as FIELD_NAMES, each key just before its value.
         writer.p0("address")

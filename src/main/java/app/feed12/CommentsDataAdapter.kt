@@ -35,7 +35,7 @@ object CommentsDataAdapter : n4.a_2<SizeS> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeS) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // PhotoAdapter8 writes its fields flat into this object after "__typename", not under a
         // nested key.

@@ -13,43 +13,43 @@ import com.apollographql.apollo3.api.obj
 /**
  * NAMES order must match the indices in fromJson's `when`, so reordering the list remaps fields.
  */
-object CompanyDetailsAdapter : Adapter<BusinessProfileFragment.Profile> {
+object CompanyDetailsAdapter : Adapter<Profile2> {
   private val NAMES: List<String> = listOf("business_address", "tax", "name_registered")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessProfileFragment.Profile {
-    var business_address: BusinessAddress? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+    var businessAddress: BusinessAddress? = null
     var tax: String? = null
-    var name_registered: String? = null
+    var nameRegistered: String? = null
     // Any result other than 0..2 ends the loop, including end of object. Keys not seen stay null.
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> business_address = AddressAdapter.obj().nullable().fromJson(reader,
+        0 -> businessAddress = AddressAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         1 -> tax = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> name_registered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> nameRegistered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // No missingField check is needed because all three fields are nullable.
-    return BusinessProfileFragment.Profile(
-      business_address = business_address,
+    return Profile2(
+      businessAddress = businessAddress,
       tax = tax,
-      name_registered = name_registered,
+      nameRegistered = nameRegistered,
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BusinessProfileFragment.Profile,
+    value: Profile2,
   ) {
     // All three keys are always written, with null values included.
     writer.name("business_address")
     AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-        value.business_address)
+        value.businessAddress)
     writer.name("tax")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.tax)
     writer.name("name_registered")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name_registered)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameRegistered)
   }
 }

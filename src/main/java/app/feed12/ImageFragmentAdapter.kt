@@ -10,18 +10,18 @@ import app.feed12.PageOnAccountFragment.Photo
 import app.feed12.PageOnAccountFragment.SizeM
 import app.feed12.PageOnAccountFragment.SizeS
 
-object ImageFragmentAdapter : Resolver<PhotoFragment> {
+object ImageFragmentAdapter : Resolver<Photo> {
   /**
    * The when branches below match these positions (0 id, 1 pixelate, 2 sizeS, 3 sizeM), so
    * reordering the list means renumbering them.
    */
   private val FIELD_NAMES = listOf("id", "pixelate", "sizeS", "sizeM")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
     var id: String? = null
     var pixelate: String? = null
     var sizeS: SizeS? = null
@@ -47,7 +47,7 @@ object ImageFragmentAdapter : Resolver<PhotoFragment> {
     if (pixelate == null) { CoroutineFailures.fail(reader, "pixelate") }
     if (sizeS == null) { CoroutineFailures.fail(reader, "sizeS") }
     if (sizeM == null) { CoroutineFailures.fail(reader, "sizeM") }
-    return PhotoFragment(
+    return Photo(
       id = id,
       pixelate = pixelate,
       sizeS = sizeS,
@@ -55,7 +55,7 @@ object ImageFragmentAdapter : Resolver<PhotoFragment> {
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
     // Members are written in the same order as FIELD_NAMES.
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -21,8 +21,8 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessProfileFragment {
         var typename: String? = null
-        var profile: BusinessProfileFragment.Profile? = null
-        var finance: BusinessProfileFragment.Finance? = null
+        var profile: BusinessProfileFragment.Profile2? = null
+        var finance: BusinessFragment.Finance? = null
 
         while (true) {
             // Branch numbers are positions in RESPONSE_KEYS, so the two must stay in the same
@@ -30,14 +30,14 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> profile = Adapters.nullable(Adapters.notNull(CompanyDetailsAdapter)).resolve(reader, customScalarAdapters)
-                2 -> finance = Adapters.nullable(Adapters.notNull(PageAdapter2)).resolve(reader, customScalarAdapters)
+                2 -> finance = Adapters.nullable(Adapters.notNull(CreditBalanceAdapter)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // The short fragment is read from the same reader after the own fields. write emits it
-        // last, so both directions keep the same order.
-        reader.skipValue()
+        // The short fragment reads the same object again, from its start. write emits it last,
+        // so both directions keep the same order.
+        reader.rewind()
         val businessShortFragment = UserAdapter6.resolve(reader, customScalarAdapters)
 
         require(typename != null) { CoroutineFailures.fail(reader, "__typename") }
@@ -63,7 +63,7 @@ object ProfileFinanceAdapter : Resolver<BusinessProfileFragment> {
         Adapters.nullable(Adapters.notNull(CompanyDetailsAdapter)).accept(writer, customScalarAdapters, value.profile)
 
         writer.name("finance")
-        Adapters.nullable(Adapters.notNull(PageAdapter2)).accept(writer, customScalarAdapters, value.finance)
+        Adapters.nullable(Adapters.notNull(CreditBalanceAdapter)).accept(writer, customScalarAdapters, value.finance)
 
         // No name is written before the short fragment, so its fields go into this same object.
         UserAdapter6.writeValue(writer, customScalarAdapters, value.businessShortFragment)
