@@ -20,7 +20,7 @@ object ArticleInputAdapter : a_2<ArticleInput> {
    */
   fun write(writer: h_2, customScalarAdapters: a0_2, value: ArticleInput) {
     // The optional field is written only when present.
-    if (value.article is y0_2.c_2) {
+    if (value.article is y0_2.c_2<*>) {
       writer.p0("article")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.article)
     }

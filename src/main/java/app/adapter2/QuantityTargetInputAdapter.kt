@@ -27,7 +27,7 @@ object QuantityTargetInputAdapter : a_2<DiamondTransferInput> {
     // inside target too.
     b_2.d(ArticleInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.target)
     // The optional field is written only when present.
-    if (value.anonymous is y0_2.c_2) {
+    if (value.anonymous is y0_2.c_2<*>) {
       writer.p0("anonymous")
       b_2.e(b_2.f).d(writer, customScalarAdapters, value.anonymous)
     }

@@ -12,6 +12,7 @@ import app.billing.PurchaseManager.DiamondUsageData
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
+import app.coroutine.context.y0_2
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.feed12.PageOnAccount
@@ -30,7 +31,7 @@ import app.paging.RangeResult
 import app.purchase.db.PendingConsumePurchaseData
 import app.purchase.db.PendingPurchase
 import app.schema.DiamondTransferInput
-import app.schema.DiamondTransferTargetInput
+import app.schema.ArticleInput
 import app.schema.IapOrderGoogleInput
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -137,8 +138,8 @@ class BillingManager(
         val mutation = DiamondTransferPrototypeMutation(
             DiamondTransferInput(
                 0,
-                DiamondTransferTargetInput(Optional.Present(articleId)),
-                Optional.Present(false)
+                ArticleInput(y0_2.b(articleId)),
+                y0_2.b(false)
             )
         )
         return apolloClient.mutationFlow(mutation)
@@ -200,18 +201,18 @@ class BillingManager(
             prototype,
             DiamondTransferInput(
                 paidAmount,
-                DiamondTransferTargetInput(Optional.Present(articleId)),
-                Optional.Present(isAnonymous)
+                ArticleInput(y0_2.b(articleId)),
+                y0_2.b(isAnonymous)
             ),
-            photoSizeUtil.getCoverSize(),
-            photoSizeUtil.getAvatarSize(),
-            photoSizeUtil.getFullBleedSize(),
-            photoSizeUtil.getThumbnailSize(),
-            photoSizeUtil.getPhotoSize(),
-            Optional.Absent,
-            Optional.Absent
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizeCommentPhotoM = photoSizeUtil.thumbnailSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            asUser = Optional.Absent,
+            asPage = Optional.Absent
         )
-        return apolloClient.mutationFlow(mutation, actor)
+        return apolloClient.executeMutation(mutation, actor)
             .observeOn(Schedulers.mainThread())
             .map {
                 parseDiamondSend(articleId, statusCallback, it)
@@ -224,24 +225,24 @@ class BillingManager(
         it: ApolloResponse<DiamondTransferSaveMutation.Data>,
     ): Int? {
         it.data?.diamondTransferSave?.let { saveTransferModel ->
-            val owner = saveTransferModel.article.onArticle?.articleFields?.content?.owner?.accountFields?.page?.pageFields
+            val owner = saveTransferModel.target.article?.articleFragment?.articleContentFragment?.creator?.accountFragment?.onPage?.pageOnAccountFragment
             var id: String? = null
             if (owner != null) {
                 id = owner.id
             }
 
             externalAnalyticsUtil.logSpendVirtualCurrency(
-                saveTransferModel.diamondTransfer.quantity,
+                saveTransferModel.diamondTransferFragment.quantity,
                 EventTracker.VirtualItem.SEND_DIAMOND,
                 articleId,
                 id ?: ""
             )
 
-            val result = saveTransferModel.diamondTransfer.quantity
+            val result = saveTransferModel.diamondTransferFragment.quantity
             // currentUserId is asserted non-null, so a user must still be signed in when the
             // response arrives.
             fetchDiamondBalance(currentUserId!!)
-            statusCallback?.onStatusChanged(saveTransferModel.diamondTransfer)
+            statusCallback?.onStatusChanged(saveTransferModel.diamondTransferFragment)
             return result
         }
         return null;

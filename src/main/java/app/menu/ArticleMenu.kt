@@ -201,7 +201,7 @@ class ArticleMenu(
 
             if (article.supportSpeak) {
                 // Offer "stop" only when this article is the one currently being read aloud
-                if (article.id == textToSpeechUtil.getArticleData()?.article?.id) {
+                if (article.id == textToSpeechUtil.articleData?.article?.id) {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_read_stop_title),
                         subTitle = context.getString(R.string.article__option_read_stop_description),

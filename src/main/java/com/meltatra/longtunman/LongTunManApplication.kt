@@ -198,7 +198,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   override fun onPause(owner : LifecycleOwner) {
     super.onPause(owner)
     // Speech is paused before the engine is shut down.
-    textToSpeechUtil.pauseSpeaking()
+    textToSpeechUtil.onPause()
     textToSpeechUtil.shutdownTts()
     diamondManager.disconnect()
     sinkManager.flush()
@@ -311,7 +311,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
   fun apolloClient() : GraphqlClient = bditApolloClient
 
   private fun onSignOut() {
-    textToSpeechUtil.release()
+    textToSpeechUtil.onClose()
     audioClient.releaseService()
     uploadClient.get().release()
     // Play times are flushed before the store is cleared.
