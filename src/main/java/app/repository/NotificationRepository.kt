@@ -13,7 +13,7 @@ import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
 import app.feed12.NotificationDiamondTransferFragment2
-import app.notification.NotificationFragment
+import app.feed12.NotificationItem
 import app.feed12.NotificationInboxMessageFragment
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2
@@ -100,7 +100,7 @@ class NotificationRepository(
                     // Items the factory cannot build are dropped, so a page may hold fewer than
                     // first entries.
                     val notifications = range.data.mapNotNull {
-                        NotificationItems.Factory.create(it.notificationFragment)
+                        NotificationItems.create(it.notificationFragment)
                     }
                     // Paging walks backwards: the before cursor is passed on as the next cursor,
                     // and the more-pages flag is true exactly when that cursor exists.
@@ -185,10 +185,10 @@ class NotificationRepository(
     }
 
     /**
-     * The when has no else branch, so every new NotificationFragment subtype needs a branch here.
+     * The when has no else branch, so every new NotificationItem subtype needs a branch here.
      * A null result means the notification has no screen to open.
      */
-    fun resolveNotificationIntent(context: Context, fragment: NotificationFragment): Intent? {
+    fun resolveNotificationIntent(context: Context, fragment: NotificationItem): Intent? {
         return when (fragment) {
             is OtherNotificationFragment -> null
             is NotificationArticleCommentNotification -> {
