@@ -33,15 +33,15 @@ import network.NetworkMonitor;
 public abstract class ActivityInjector {
 
     public static void injectTracker(BaseActivity activity, RatingPrompt ratingPrompt) {
-        activity.appRatingManager2 = ratingPrompt;
+        activity.appRatingManager = ratingPrompt;
     }
 
     public static void injectDjSession(BaseActivity activity, AppStoreInteractor appStoreInteractor) {
-        activity.appStoreInteractor2 = appStoreInteractor;
+        activity.appStoreInteractor = appStoreInteractor;
     }
 
     public static void injectDataStore(BaseActivity activity, ArticleDataManager articleDataManager) {
-        activity.articleManager2 = articleDataManager;
+        activity.articleManager = articleDataManager;
     }
 
     public static void injectPreferences(BaseActivity activity, LoginPromptDialogs loginPromptDialogs) {
@@ -76,7 +76,7 @@ public abstract class ActivityInjector {
     }
 
     public static void injectUserProvider(BaseActivity activity, CurrentUserProvider currentUserProvider) {
-        activity.currentUserProvider3 = currentUserProvider;
+        activity.currentUserProvider = currentUserProvider;
     }
 
     public static void injectEventBus(BaseActivity activity, SponsorRepository sponsorRepository) {
@@ -87,7 +87,7 @@ public abstract class ActivityInjector {
      * This stores the concrete MediaRepositoryImpl, so hiddenUserManager2 must accept that class.
      */
     public static void injectConfig(BaseActivity activity, MediaRepositoryImpl mediaRepositoryImpl) {
-        activity.hiddenUserManager2 = mediaRepositoryImpl;
+        activity.hiddenUserManager = mediaRepositoryImpl;
     }
 
     public static void injectCache(BaseActivity activity, ConnectionChecker connectionChecker) {
@@ -95,7 +95,7 @@ public abstract class ActivityInjector {
     }
 
     public static void injectImageLoader(BaseActivity activity, LoginRedirect loginRedirect) {
-        activity.modalDisplayUtil2 = loginRedirect;
+        activity.modalDisplayUtil = loginRedirect;
     }
 
     public static void injectDispatcher(BaseActivity activity, NetworkMonitor networkMonitor) {
@@ -111,22 +111,22 @@ public abstract class ActivityInjector {
     }
 
     public static void injectLogger(BaseActivity activity, ImageSizes imageSizes) {
-        activity.photoSizeUtil2 = imageSizes;
+        activity.photoSizeUtil = imageSizes;
     }
 
     public static void injectPhotosUploader(BaseActivity activity, PhotosUploader photosUploader) {
-        activity.photosUploader2 = photosUploader;
+        activity.photosUploader = photosUploader;
     }
 
     public static void injectLinkHandler(BaseActivity activity, TtsPlayer ttsPlayer) {
-        activity.textToSpeechUtil2 = ttsPlayer;
+        activity.textToSpeechUtil = ttsPlayer;
     }
 
     /**
      * This stores the AccountRepository in userManager2; no view model factory is involved.
      */
     public static void injectViewModelFactory(BaseActivity activity, AccountRepository accountRepository) {
-        activity.userManager2 = accountRepository;
+        activity.userManager = accountRepository;
     }
 
 }

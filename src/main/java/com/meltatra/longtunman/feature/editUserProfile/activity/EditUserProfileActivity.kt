@@ -305,12 +305,12 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private fun createPresenter(): AccountActionPresenterImpl {
         return AccountActionPresenterImpl(
             pageUtil,
-            userManager2,
+            userManager,
             bditAlertDialog,
             bditErrorDialog,
             bditUrlPaths,
             bditInAppLink,
-            modalDisplayUtil2,
+            modalDisplayUtil,
             currentUserProvider2,
             photoSelector,
             ::getActivityIfNotDead,

@@ -42,12 +42,12 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
     private val presenter: AccountActionContract by lazy {
         AccountActionPresenter(
                 pageUtil,
-                userManager2,
+                userManager,
                 alertDialog,
                 errorDialog,
                 urlPaths,
                 inAppLink,
-                modalDisplayUtil2,
+                modalDisplayUtil,
                 currentUserProvider2,
                 photoSelector,
                 { if (!isFinishingOrDestroyed(this)) this else null },

@@ -82,7 +82,7 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
             else -> null
         }
         intentToUse?.let { intent ->
-            modalDisplayUtil2.launch(this, intent)
+            modalDisplayUtil.launch(this, intent)
         }
         finish()
     }

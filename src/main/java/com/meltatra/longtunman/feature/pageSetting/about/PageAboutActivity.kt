@@ -83,12 +83,12 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
     private fun createPresenter(context: PageAboutActivity): AccountActionPresenter {
         return AccountActionPresenter(
             context.pageUtil,
-            context.userManager2,
+            context.userManager,
             context.alertDialog,
             context.errorDialog,
             context.urlPaths,
             context.inAppLink,
-            context.modalDisplayUtil2,
+            context.modalDisplayUtil,
             context.currentUserProvider2,
             context.photoSelector,
             provideFragmentManager = { if (!isActivityDestroyed(context)) context else null },

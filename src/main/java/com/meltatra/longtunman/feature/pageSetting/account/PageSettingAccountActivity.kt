@@ -115,7 +115,7 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
         setLoading(true)
 
         // Results are handled on the main thread because the callbacks change views.
-        val disposable = userManager2.fetchPageSummary(pageId)
+        val disposable = userManager.fetchPageSummary(pageId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { page -> onPageLoaded(page) },

@@ -42,12 +42,12 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
     private val presenter: AccountActions by lazy {
         AccountActionPresenter(
             pageUtil,
-            userManager2,
+            userManager,
             urlPaths,
             photoSelector,
             inAppLink,
             alertDialog,
-            modalDisplayUtil2,
+            modalDisplayUtil,
             currentUserProvider2,
             errorDialog,
             { if (!LifecycleChecks.isActivityDestroyed(this)) this else null },

@@ -59,12 +59,12 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
     private val presenterLazy = lazy {
         AccountActionPresenterImpl(
             pageUtil,
-            userManager2,
+            userManager,
             bditAlertDialog,
             bditErrorDialog,
             bditUrlPaths,
             bditInAppLink,
-            modalDisplayUtil2,
+            modalDisplayUtil,
             currentUserProvider2,
             photoSelector,
             ::getActivityIfNotDead,
@@ -316,7 +316,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
 
         setLoading(true)
         stopDisposable.add(
-            userManager2.fetchPageSummary(pageId)
+            userManager.fetchPageSummary(pageId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onPageLoaded(it) },

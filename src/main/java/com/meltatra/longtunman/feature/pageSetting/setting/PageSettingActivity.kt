@@ -213,7 +213,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         accountId?.let {
             var url = urlPaths.getPartnersUrl(it)
             var intent = WebViewWithToolbarActivity.createIntent(this, url, it)
-            modalDisplayUtil2.openIntent(this, intent)
+            modalDisplayUtil.openIntent(this, intent)
         }
     }
 
@@ -253,7 +253,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
 
         setLoading(true)
         stopDisposable.add(
-            userManager2.fetchPage(pageId)
+            userManager.fetchPage(pageId)
                 .observeOn(a_2.a())
                 .subscribe(
                     { user -> pageLoaded(user) },

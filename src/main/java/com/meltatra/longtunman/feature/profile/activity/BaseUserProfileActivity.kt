@@ -77,7 +77,7 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
     private val lazyInteractor = lazy {
         // The provider returns null once the activity is destroyed, so link handling never touches
         // a dead activity.
-        InAppLinkHandler(bditInAppLink, modalDisplayUtil2) {
+        InAppLinkHandler(bditInAppLink, modalDisplayUtil) {
             if (isActivityDestroyed()) null else this
         }
     }
@@ -91,11 +91,11 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
 
     private val lazyNavigationPresenter = lazy {
         SelfActionAccountPresenter(
-            userManager2,
+            userManager,
             bditErrorDialog,
             bditAlertDialog,
             sinkManager2,
-            hiddenUserManager2,
+            hiddenUserManager,
             { null },
             { if (isActivityDestroyed()) null else this },
             { stopDisposable },
