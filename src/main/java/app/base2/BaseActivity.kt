@@ -149,7 +149,7 @@ abstract class BaseActivity :
      * Lazy because it reads lateinit fields. It must not be touched before those fields are
      * assigned. The activity lambda yields null once this activity is destroyed or finishing.
      */
-    protected open val articleNavigator: ArticleNavigator by lazy {
+    protected open val articleNavigator: ActionsViewModel by lazy {
         ActionsViewModel(
             currentUserProvider,
             bditAlertDialog,
