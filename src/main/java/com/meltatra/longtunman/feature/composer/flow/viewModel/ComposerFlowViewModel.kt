@@ -15,7 +15,7 @@ import app.article.preview.getArticleId
 import article.getReadStatus
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.business.data.BusinessRepository
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.error.BditCoreError

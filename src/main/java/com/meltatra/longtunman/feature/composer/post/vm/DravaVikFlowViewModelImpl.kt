@@ -18,7 +18,7 @@ import author.toAuthor
 
 import autosave.ComposerAutoSaveUtil
 
-import base.BaseActivity
+import app.base2.BaseActivity
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.business.data.BusinessRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.business.data.BusinessRepository
 import app.config5.RemoteConfigRepository
 import app.graphql.selections.ArticleFragment
