@@ -78,13 +78,13 @@ internal class AudioUploadManager(
      * updated.
      */
     private fun handleUploadProgress(progressData: FileUploadManager.UploadProgressData) {
-        val articleId = findArticleId(progressData.uploadId)
+        val articleId = findArticleId(progressData.refId)
 
         if (articleId != null) {
             if (progressData.error != null) {
                 reportUploadError(
                     articleId,
-                    progressData.uploadId,
+                    progressData.refId,
                     AudioUploadFatalErrorException(progressData.error.message)
                 )
             } else {
@@ -117,7 +117,7 @@ internal class AudioUploadManager(
 
         val newData = lastData.copy(
             uploadProgressData = lastData.uploadProgressData.copy(
-                uploadId = newUploadId ?: lastData.uploadProgressData.uploadId,
+                refId = newUploadId ?: lastData.uploadProgressData.refId,
                 progress = progress ?: lastData.uploadProgressData.progress,
                 error = error ?: lastData.uploadProgressData.error
             ),
@@ -146,13 +146,13 @@ internal class AudioUploadManager(
             bditApolloClient.mutationFlow(
                 mutation = ArticleAttachMutation(
                     articleId = data.id,
-                    audioId = ej0.t_2.e(audioId),
-                    kind = ArticleAttachmentKind.audio
+                    attachmentIds = ej0.t_2.e(audioId),
+                    attachmentType = ArticleAttachmentKind.audio
                 ),
-                authData = data.pageId?.let {
+                authorization = data.pageId?.let {
                     GraphqlClient.AuthorizationData(
                         id = it,
-                        authType = GraphqlClient.AuthType.PAGE
+                        type = GraphqlClient.AuthType.PAGE
                     )
                 }
             )
@@ -180,7 +180,7 @@ internal class AudioUploadManager(
 
         externalAnalytics.logDebugStep(
             step = "upload_finish",
-            params = Bundle().apply {
+            bundle = Bundle().apply {
                 putString("refId", data.uploadTaskRefId)
                 putString("result", "success")
                 putString("type", "audio")
@@ -246,7 +246,7 @@ internal class AudioUploadManager(
     private fun saveAudio(data: AudioData, nextAttemptDelay: Long) {
         externalAnalytics.logDebugStep(
             step = "upload_attachment_save",
-            params = Bundle().apply {
+            bundle = Bundle().apply {
                 putString("type", "audio")
             }
         )
@@ -257,10 +257,10 @@ internal class AudioUploadManager(
                 mutation = AudioSaveMutation(
                     key = key
                 ),
-                authData = data.pageId?.let {
+                authorization = data.pageId?.let {
                     GraphqlClient.AuthorizationData(
                         id = it,
-                        authType = GraphqlClient.AuthType.PAGE
+                        type = GraphqlClient.AuthType.PAGE
                     )
                 }
             )
@@ -319,12 +319,12 @@ internal class AudioUploadManager(
             bditApolloClient.mutationFlow(
                 mutation = AudioSaveThumbnailMutation(
                     audioId = audioId,
-                    photoId = data.thumbnailPhotoId
+                    thumbnailId = data.thumbnailPhotoId
                 ),
-                authData = data.pageId?.let {
+                authorization = data.pageId?.let {
                     GraphqlClient.AuthorizationData(
                         id = it,
-                        authType = GraphqlClient.AuthType.PAGE
+                        type = GraphqlClient.AuthType.PAGE
                     )
                 }
             )
@@ -376,7 +376,7 @@ internal class AudioUploadManager(
      * Linear scan of reports by upload id. Null when no report holds that id.
      */
     private fun findArticleId(uploadId: String): String? {
-        return reports.values.firstOrNull { it.uploadProgressData.uploadId == uploadId }?.articleId
+        return reports.values.firstOrNull { it.uploadProgressData.refId == uploadId }?.articleId
     }
 
     /**
@@ -390,13 +390,13 @@ internal class AudioUploadManager(
     ) {
         externalAnalytics.logDebugStep(
             step = "error_upload",
-            params = Bundle().apply {
+            bundle = Bundle().apply {
                 putString("error", error.message)
             }
         )
         externalAnalytics.logDebugStep(
             step = "upload_finish",
-            params = Bundle().apply {
+            bundle = Bundle().apply {
                 putString("refId", refId)
                 putString("result", "failed")
                 putString("type", "audio")
@@ -450,7 +450,7 @@ internal class AudioUploadManager(
                 articleId = task.id,
                 thumbnailUrl = task.thumbnailPhotoUrl,
                 uploadProgressData = FileUploadManager.UploadProgressData(
-                    uploadId = taskRefId,
+                    refId = taskRefId,
                     progress = progress,
                     error = error
                 ),
@@ -468,19 +468,19 @@ internal class AudioUploadManager(
     }
 
     private fun subscribeUploadEvents() {
-        fileUploadManager.observeMultipartPrepare()
+        fileUploadManager.prepareSubject
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
                 { handleFileUpdate(it) },
                 { ignoreFileEventError(it) }
             )
-        fileUploadManager.observeUploadComplete().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
+        fileUploadManager.completeSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
             .subscribe(
                 { handleCancelEvent(it) },
                 { error -> consumeError(error) }
             )
-        fileUploadManager.observeUploadProgress().subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(
+        fileUploadManager.progressSubject.subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe(
             { handleUploadProgress(it) },
             { ignoreFileError(it) }
         )
@@ -490,13 +490,13 @@ internal class AudioUploadManager(
      * Stores the multipart id and file name on the task of the matching article.
      */
     private fun handleFileUpdate(data: FileUploadManager.UploadMultipartPrepareData) {
-        val articleId = findArticleId(data.uploadId)
+        val articleId = findArticleId(data.refId)
         if (articleId != null) {
             setUploadStepFile(
                 dao = bditRoomDataBase.audioDao(),
                 articleId = articleId,
-                attachmentKey = data.id,
-                fileName = data.fileName
+                attachmentKey = data.uploadId,
+                fileName = data.key
             )
         }
     }
@@ -514,7 +514,7 @@ internal class AudioUploadManager(
      * thumbnail, then attach to the article.
      */
     private fun handleCancelEvent(data: FileUploadManager.UploadCompleteData) {
-        val articleId = findArticleId(data.uploadId)
+        val articleId = findArticleId(data.refId)
         if (articleId != null) {
             completeUploadStep(
                 dao = bditRoomDataBase.audioDao(),
@@ -594,9 +594,9 @@ internal class AudioUploadManager(
     fun enqueueUpload(audioData: AudioData) {
         bditRoomDataBase.audioDao().addTask(audioData)
         val taskId =
-            fileUploadManager.scheduleUpload(
+            fileUploadManager.getOrCreateRefId(
                 uri = audioData.audio,
-                filePrefix = "audio_",
+                refPrefix = "audio_",
                 pageId = audioData.pageId,
                 creatorId = audioData.creatorId,
                 createdTime = audioData.createdTime
@@ -613,7 +613,7 @@ internal class AudioUploadManager(
             articleId = audioData.id,
             thumbnailUrl = audioData.thumbnailPhotoUrl,
             uploadProgressData = FileUploadManager.UploadProgressData(
-                uploadId = taskId,
+                refId = taskId,
                 progress = 0.0,
                 error = null
             ),
@@ -630,7 +630,7 @@ internal class AudioUploadManager(
     }
 
     fun getOpenArticleIntent(refId: String): PendingIntent? {
-        val data = reports.values.firstOrNull { it.uploadProgressData.uploadId == refId }
+        val data = reports.values.firstOrNull { it.uploadProgressData.refId == refId }
 
         // A PendingIntent is built only when a report with this upload id exists and has a page;
         // otherwise the result is null.
@@ -644,7 +644,7 @@ internal class AudioUploadManager(
                 // Current millis truncated to Int gives each PendingIntent its own request code,
                 // so one does not replace another.
                 val pendingIntentId = Date().time.toInt()
-                intent.putExtra("page", bditUrlPaths.pageUrl(pageId = pageId))
+                intent.putExtra("page", bditUrlPaths.pagesUrl(pageId = pageId))
 
                 val pendingIntent =
                     PendingIntent.getActivity(
@@ -664,15 +664,15 @@ internal class AudioUploadManager(
      * the cancel logged, only when closeRequested is true. Nothing happens when no report exists.
      */
     fun finishUpload(articleId: String, closeRequested: Boolean = false) {
-        reports[articleId]?.uploadProgressData?.uploadId?.let { taskRefId ->
-            fileUploadManager.cancelUpload(taskRefId)
+        reports[articleId]?.uploadProgressData?.refId?.let { taskRefId ->
+            fileUploadManager.removeUpload(taskRefId)
             bditRoomDataBase.audioDao().removeTask(articleId)
 
             if (closeRequested) {
                 reports.remove(articleId)
                 externalAnalytics.logDebugStep(
                     step = "upload_finish",
-                    params = Bundle().apply {
+                    bundle = Bundle().apply {
                         putString("refId", taskRefId)
                         putString("result", "canceled")
                         putString("type", "audio")
@@ -752,9 +752,9 @@ internal class AudioUploadManager(
                     // an existing upload task is left to continue
                     if (data.uploadTaskRefId.isNullOrBlank()) {
                         // no, schedule new upload
-                        taskId = fileUploadManager.scheduleUpload(
+                        taskId = fileUploadManager.getOrCreateRefId(
                             uri = data.audio,
-                            filePrefix = "audio_",
+                            refPrefix = "audio_",
                             pageId = data.pageId,
                             creatorId = data.creatorId,
                             createdTime = data.createdTime
@@ -787,6 +787,8 @@ internal class AudioUploadManager(
 
                 // FinishingUp waits for the server status through updateFromAttachment, and Error
                 // waits for the user.
+                // Upload: the file task goes on in fileUploadManager, which restores its own state.
+                AudioUploadStep.Upload,
                 AudioUploadStep.FinishingUp,
                 AudioUploadStep.Error -> {
                     // nothing to resume

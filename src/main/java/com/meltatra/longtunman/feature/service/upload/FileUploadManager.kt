@@ -1,13 +1,10 @@
 package com.meltatra.longtunman.feature.service.upload
 
 import app.analytics.AnalyticsLogger
-import app.analytics.TrackingHelper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.CustomScalarAdapters
-import apollo.composeRequest
 import app.graphql4.GraphqlClient
 import com.branotix.core.error.BditCoreError
 import com.meltatra.longtunman.room.BditRoomDatabase
@@ -268,13 +265,13 @@ class FileUploadManager(
                 val data = response.data
                 if (data != null) {
                     // All parts share the key and uploadId, so both are read from the first entry.
-                    val firstPart = data.uploadMultipartPrepare.first()
+                    val firstPart = data.upload_multipart_prepare.filterNotNull().first()
                     val key = firstPart.key
                     val uploadId = firstPart.uploadId!!
                     // The queue row is removed once prepare succeeds. From then on the part rows
                     // are what restore resumes from.
                     bditRoomDataBase.scheduleFormatter().setTimeZone(refId)
-                    val pendingParts = data.uploadMultipartPrepare.map { part ->
+                    val pendingParts = data.upload_multipart_prepare.filterNotNull().map { part ->
                         val partNumber = part.part!! - 1
                         val fileUploadData = FileUploadData(
                             id = "${refId}::$partNumber",
@@ -467,7 +464,7 @@ class FileUploadManager(
     ) {
         val now = Calendar.getInstance().timeInMillis
         val duration = startTime?.let { now - it }
-        externalAnalytics.logUploadPart(
+        externalAnalytics.logFileUpload(
             refId,
             allFileUploadCount,
             part,
@@ -504,11 +501,7 @@ class FileUploadManager(
                             bundle.putString("error_class", error.javaClass.simpleName)
                             bundle.putString("error_cause", error.cause.toString())
                             bundle.putString("error_message", error.message.toString())
-                            TrackingHelper.trackEvent(
-                                externalAnalytics,
-                                "upload_multipart_complete_error",
-                                bundle
-                            )
+                            externalAnalytics.logEvent("upload_multipart_complete_error", bundle, null)
                             // Non-fatal failures retry with the same doubling backoff, capped at
                             // 60 s.
                             if (isFatalError(error)) {
@@ -537,13 +530,9 @@ class FileUploadManager(
                     // A null mutation means the size or MIME lookup has already reported a fatal
                     // error, and that error finishes the upload.
                     if (prepareMutation != null) {
-                        val mutationMap =
-                            prepareMutation.composeRequest(CustomScalarAdapters.DEFAULT).valueMap
                         val bundle = Bundle()
-                        // The values are read back from the composed variables. A missing or
-                        // mistyped key logs -1 or "na".
-                        bundle.putInt("part", mutationMap["part"] as? Int ?: -1)
-                        bundle.putString("mimeType", mutationMap["mimeType"] as? String ?: "na")
+                        bundle.putInt("part", prepareMutation.part)
+                        bundle.putString("mimeType", prepareMutation.mimeType)
                         externalAnalytics.logDebugStep("upload_multipart_prepare", bundle)
                         val authenticationData = it.pageId?.let { pageId ->
                             GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)

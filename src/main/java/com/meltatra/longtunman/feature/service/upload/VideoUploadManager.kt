@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.graphql4.GraphqlClient
-import autosave.VideoRecord
-import autosave.VideoState
-import autosave.VideoUploadRepositoryHelper
+import app.composer.autosave.VideoData
+import app.composer.autosave.VideoUploadStep
+import app.composer.autosave.VideoUploadRepositoryHelper
 import com.branotix.core.error.BditCoreError
 import com.branotix.core.model.AuthorType
 import com.branotix.util.webview.AppUrlBuilder
@@ -43,7 +43,7 @@ class VideoUploadManager(
 
     data class VideoUploadReportData(
         val videoUri: String,
-        val videoState: VideoState,
+        val videoState: VideoUploadStep,
         override val pageId: String?,
         override val creatorId: String?,
         override val articleId: String,
@@ -72,7 +72,7 @@ class VideoUploadManager(
 
     private fun observeFileUploads() {
         // observe multipart prepare events
-        fileUploadManager.multipartPrepareEvents().subscribeOn(aj0.a_2.b())
+        fileUploadManager.prepareSubject.subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a()).subscribe({ info ->
                 val video = findArticleIdByRefId(info.refId)
                 if (video != null) {
@@ -80,7 +80,7 @@ class VideoUploadManager(
                     // This stores the multipart upload id and key against the article, so a
                     // resumed upload can find its target.
                     VideoUploadRepositoryHelper.setUploadTarget(
-                        bditRoomDataBase.videoUploadRepository(), info.id, info.key, video
+                        bditRoomDataBase.videoUploadRepository(), info.uploadId, info.key, video
                     )
                 }
             }) {
@@ -88,7 +88,7 @@ class VideoUploadManager(
         }
 
         // observe complete event
-        fileUploadManager.uploadCompleteEvents().subscribeOn(aj0.a_2.b())
+        fileUploadManager.completeSubject.subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
                 val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
@@ -106,14 +106,14 @@ class VideoUploadManager(
         }
 
         // observe status update
-        fileUploadManager.uploadProgressEvents().subscribeOn(aj0.a_2.b())
+        fileUploadManager.progressSubject.subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a()).subscribe({ videoFile ->
-                val videoId = findArticleIdByRefId(videoFile.id)
+                val videoId = findArticleIdByRefId(videoFile.refId)
                 if (videoId != null) {
                     // An error carried on a progress event is reported as fatal straight away. No
                     // retry is scheduled.
                     videoFile.error?.let { error ->
-                        reportUploadError(videoId, videoFile.id, VideoUploadFatalErrorException(error.message))
+                        reportUploadError(videoId, videoFile.refId, VideoUploadFatalErrorException(error.message))
                     } ?: run {
                         updateUploadReport(videoId, progress = videoFile.progress)
                     }
@@ -126,22 +126,22 @@ class VideoUploadManager(
     private fun findArticleIdByRefId(refId: String): String? {
         // Only uploads held in memory can be matched, so events for uploads never started or
         // refreshed in this instance are ignored.
-        return uploads.values.find { it.uploadProgressData.id == refId }?.articleId
+        return uploads.values.find { it.uploadProgressData.refId == refId }?.articleId
     }
 
-    private fun saveThumbnail(videoData: VideoRecord, initialDelay: Long) {
+    private fun saveThumbnail(videoData: VideoData, initialDelay: Long) {
         val thumbnailPhotoId = videoData.thumbnailPhotoId
         if (thumbnailPhotoId != null) {
             val videoId = videoData.videoId
             if (videoId != null) {
                 bditApolloClient.mutationFlow(
                     VideoSaveThumbnailMutation(
-                        id = videoId, photoId = thumbnailPhotoId
+                        videoId = videoId, thumbnailId = thumbnailPhotoId
                     ),
                     videoData.pageId?.let {
                         GraphqlClient.AuthorizationData(
                             id = it,
-                            authType = GraphqlClient.AuthType.PAGE,
+                            type = GraphqlClient.AuthType.PAGE,
                         )
                     },
                 ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
@@ -174,7 +174,7 @@ class VideoUploadManager(
         }
     }
 
-    private fun attachVideo(videoData: VideoRecord, initialDelay: Long) {
+    private fun attachVideo(videoData: VideoData, initialDelay: Long) {
         when (val videoId = videoData.videoId) {
             null -> reportUploadError(
                 videoData.id, videoData.uploadTaskRefId, VideoUploadFatalErrorException("Missing video id")
@@ -182,13 +182,13 @@ class VideoUploadManager(
             else -> bditApolloClient.mutationFlow(
                 ArticleAttachMutation(
                     articleId = videoData.id,
-                    items = listOf(videoId),
-                    kind = ArticleAttachmentKind.video,
+                    attachmentIds = listOf(videoId),
+                    attachmentType = ArticleAttachmentKind.video,
                 ),
                 videoData.pageId?.let {
                     GraphqlClient.AuthorizationData(
                         id = it,
-                        authType = GraphqlClient.AuthType.PAGE,
+                        type = GraphqlClient.AuthType.PAGE,
                     )
                 },
             ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
@@ -254,7 +254,7 @@ class VideoUploadManager(
     private fun refreshUploadsFromRepository() {
         val uploads = bditRoomDataBase.videoUploadRepository().listUploads()
         uploads.forEach { upload ->
-            val progress = if (upload.status == VideoState.FinishingUp) {
+            val progress = if (upload.status == VideoUploadStep.FinishingUp) {
                 100.0
             } else {
                 0.0
@@ -262,8 +262,8 @@ class VideoUploadManager(
             // Every state other than FinishingUp and Error counts as UPLOADING, so server-side
             // steps make hasActiveUploads return true.
             val status = when (upload.status) {
-                VideoState.FinishingUp -> UploadStatus.FINISHING_UP
-                VideoState.Error -> UploadStatus.ERROR
+                VideoUploadStep.FinishingUp -> UploadStatus.FINISHING_UP
+                VideoUploadStep.Error -> UploadStatus.ERROR
                 else -> UploadStatus.UPLOADING
             }
             val uploadRefId = upload.uploadTaskRefId ?: ""
@@ -277,7 +277,7 @@ class VideoUploadManager(
                 articleId = upload.id,
                 thumbnailUrl = upload.thumbnailPhotoUrl,
                 uploadProgressData = FileUploadManager.UploadProgressData(
-                    id = uploadRefId,
+                    refId = uploadRefId,
                     progress = progress,
                     error = upload.error?.let { Exception(it) },
                 ),
@@ -288,7 +288,7 @@ class VideoUploadManager(
     }
 
     // Save the video record first
-    private fun saveVideoRecord(videoData: VideoRecord, initialDelay: Long) {
+    private fun saveVideoRecord(videoData: VideoData, initialDelay: Long) {
 
         val bundle = Bundle()
         bundle.putString("type", "video")
@@ -307,7 +307,7 @@ class VideoUploadManager(
                 videoData.pageId?.let {
                     GraphqlClient.AuthorizationData(
                         id = it,
-                        authType = GraphqlClient.AuthType.PAGE,
+                        type = GraphqlClient.AuthType.PAGE,
                     )
                 }
             ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a())
@@ -351,7 +351,7 @@ class VideoUploadManager(
         val current = uploads[videoId] ?: return null
         val updated = current.copy(
             uploadProgressData = FileUploadManager.UploadProgressData(
-                id = id ?: current.uploadProgressData.id,
+                refId = id ?: current.uploadProgressData.refId,
                 progress = progress ?: current.uploadProgressData.progress,
                 error = error ?: current.uploadProgressData.error,
             ),
@@ -441,14 +441,14 @@ class VideoUploadManager(
     }
 
     fun getPendingIntent(refId: String): PendingIntent? {
-        val uploadData = uploads.values.find { it.uploadProgressData.id == refId } ?: return null
+        val uploadData = uploads.values.find { it.uploadProgressData.refId == refId } ?: return null
         // Only page uploads get a notification intent. Uploads by a creator return null.
         val pageId = uploadData.pageId ?: return null
         val pageIntent = Intent(contextProvider.context, SplashScreenActivity::class.java)
         // Current milliseconds truncated to Int give a new request code on each call, so earlier
         // one-shot intents are not replaced. Two calls in the same millisecond share a code.
         val requestCode = (Date().time).toInt()
-        pageIntent.putExtra("page", bditUrlPaths.pageUrl(pageId))
+        pageIntent.putExtra("page", bditUrlPaths.pagesUrl(pageId))
         return PendingIntent.getActivity(
             contextProvider.context,
             requestCode,
@@ -457,10 +457,10 @@ class VideoUploadManager(
         )
     }
 
-    fun startUpload(videoData: VideoRecord) {
+    fun startUpload(videoData: VideoData) {
         // The row must exist before setUploadUrl stores the task id against it.
         bditRoomDataBase.videoUploadRepository().saveUpload(videoData)
-        val taskId = fileUploadManager.createUploadTask(
+        val taskId = fileUploadManager.getOrCreateRefId(
             videoData.video,
             "video_",
             videoData.pageId,
@@ -478,7 +478,7 @@ class VideoUploadManager(
             articleId = videoData.id,
             thumbnailUrl = videoData.thumbnailPhotoUrl,
             uploadProgressData = FileUploadManager.UploadProgressData(
-                id = taskId,
+                refId = taskId,
                 progress = 0.0,
                 error = null,
             ),
@@ -491,14 +491,14 @@ class VideoUploadManager(
         // Only uploads held in memory can be discarded. With cancel = false the entry stays in the
         // map. The canceled event is logged only when the upload was still UPLOADING.
         val upload = uploads[articleId] ?: return
-        fileUploadManager.cancelUpload(taskId = upload.uploadProgressData.id)
+        fileUploadManager.removeUpload(refId = upload.uploadProgressData.refId)
         bditRoomDataBase.videoUploadRepository().deleteUpload(articleId)
         if (cancel) {
             uploads.remove(articleId)
 
             if (upload.status == UploadStatus.UPLOADING) {
                 val bundle = Bundle()
-                bundle.putString("refId", upload.uploadProgressData.id)
+                bundle.putString("refId", upload.uploadProgressData.refId)
                 bundle.putString("result", "canceled")
                 bundle.putString("type", "video")
                 externalAnalytics.logDebugStep(
@@ -528,7 +528,7 @@ class VideoUploadManager(
         }
     }
 
-    fun getVideoRecord(articleId: String): VideoRecord? {
+    fun getVideoRecord(articleId: String): VideoData? {
         return bditRoomDataBase.videoUploadRepository().findUpload(articleId)
     }
 
@@ -580,18 +580,18 @@ class VideoUploadManager(
         val uploads = bditRoomDataBase.videoUploadRepository().listUploads()
         uploads.forEach { upload ->
             when (upload.status) {
-                VideoState.VideoSave -> {
+                VideoUploadStep.VideoSave -> {
                     saveVideoRecord(upload, initialDelay = 1000)
                 }
-                VideoState.VideoThumbnailSave -> {
+                VideoUploadStep.VideoThumbnailSave -> {
                     saveThumbnail(upload, initialDelay = 1000)
                 }
-                VideoState.VideoAttach -> {
+                VideoUploadStep.VideoAttach -> {
                     attachVideo(upload, initialDelay = 1000)
                 }
-                VideoState.NotStarted -> {
+                VideoUploadStep.NotStarted -> {
                     if (upload.uploadTaskRefId.isNullOrBlank()) {
-                        val taskId = fileUploadManager.createUploadTask(
+                        val taskId = fileUploadManager.getOrCreateRefId(
                             upload.video,
                             "video_",
                             upload.pageId,
