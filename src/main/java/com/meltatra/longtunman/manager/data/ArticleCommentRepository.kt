@@ -89,7 +89,7 @@ interface ArticleCommentRepository {
 
     fun createCommentWithAttachment(
             vote: String,
-            t: String,
+            t: String?,
             articleDraft: String?,
             categoryId: String,
             image: String?,
