@@ -41,6 +41,13 @@ class UploadCoordinator internal constructor(
     /** A stored upload task of one article. */
     open class UploadRequest
 
+    init {
+        // Uploads an earlier run left go on: the file parts, then the steps after them.
+        fileUploadManager.restoreUploadState()
+        videoUploadManager.resumePendingUploads()
+        audioUploadManager.resumeUploads()
+    }
+
     fun uploadVideo(articleId: String, uri: Uri, pageId: String?, creatorId: String?, thumbnailPhotoId: String?, thumbnailUrl: String?) {
         videoUploadManager.startUpload(
             VideoData(articleId, null, uri.toString(), Calendar.getInstance(), null, null, pageId, creatorId, thumbnailUrl,
