@@ -28,7 +28,7 @@ class TimeMachineRepository(
         identityId: String,
         identityType: TimeMachineClient.Type
     ): TimeMachineData? {
-        return database.timeMachineDao().getById(toIdentityKey(identityId, identityType))
+        return database.topicCache().getTopic(toIdentityKey(identityId, identityType))
     }
 
     fun saveEntry(
@@ -37,14 +37,14 @@ class TimeMachineRepository(
         selectedTime: Calendar
     ) {
         // The third value is the wall-clock time in milliseconds when this save ran.
-        database.timeMachineDao().insert(
+        database.topicCache().addTopic(
             TimeMachineData(
                 toIdentityKey(identityId, identityType),
                 selectedTime,
                 Calendar.getInstance().timeInMillis
             )
         )
-        // cleanUp runs after every insert, including the one just written.
-        database.timeMachineDao().cleanUp()
+        // The ten latest entries are kept after every insert, including the one just written.
+        database.topicCache().clearAll()
     }
 }

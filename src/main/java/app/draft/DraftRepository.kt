@@ -16,57 +16,57 @@ class DraftRepository(
 ) {
 
     fun saveAutoSaveData(autoSaveData: ComposerBlocksAutoSavedData) {
-        roomDatabase.composerBlocksAutoSavedDao().insert(autoSaveData)
+        roomDatabase.draftSession().setSession(autoSaveData)
     }
 
     fun saveArticleAutoSaveFlow(flowData: ComposerFlowViewModel.DravaVikFlowDataProtocol) {
         // Nothing is written when shouldSave() is false or getAutoSaveData() returns null. Any
         // earlier autosave row then stays as it was.
         flowData.takeIf { it.shouldSave() }?.getAutoSaveData()?.let {
-            roomDatabase.composerBlocksAutoSavedDao().insert(it)
+            roomDatabase.draftSession().setSession(it)
         }
     }
 
     fun clearAutoSaveData() {
-        roomDatabase.composerBlocksAutoSavedDao().deleteAll()
+        roomDatabase.draftSession().clearSession()
     }
 
     fun getAutoSaveData(): ComposerBlocksAutoSavedData? {
-        return roomDatabase.composerBlocksAutoSavedDao().get()
+        return roomDatabase.draftSession().getSession()
     }
 
     fun saveQuestionAutoSaveFlow(flowData: CreateQuestionFlowData) {
         // Same rule as the article autosave: a skipped save leaves the previous question autosave
         // in place.
-        flowData.takeIf { it.shouldSave() }?.getAutoSavedData()?.let {
-            roomDatabase.composerQuestionAutoSavedDao().insert(it)
+        flowData.takeIf { it.shouldSave() }?.autoSavedData?.let {
+            roomDatabase.uploadSession().setSession(it)
         }
     }
 
     fun clearQuestionAutoSaveData() {
-        roomDatabase.composerQuestionAutoSavedDao().deleteAll()
+        roomDatabase.uploadSession().clearSession()
     }
 
     fun getQuestionAutoSaveData(): ComposerQuestionAutoSavedData? {
-        return roomDatabase.composerQuestionAutoSavedDao().get()
+        return roomDatabase.uploadSession().getSession()
     }
 
     fun saveSaveData(saveData: ComposerBlocksSavedData) {
-        roomDatabase.composerBlocksSavedDao().insert(saveData)
+        roomDatabase.itemStore().putItem(saveData)
     }
 
     fun deleteSaveDataForAccount(accountId: String) {
-        roomDatabase.composerBlocksSavedDao().deleteByAccountId(accountId)
+        roomDatabase.itemStore().removeItem(accountId)
     }
 
     fun getSaveDataForAccount(accountId: String): ComposerBlocksSavedData? {
-        return roomDatabase.composerBlocksSavedDao().getByAccountId(accountId)
+        return roomDatabase.itemStore().getItem(accountId)
     }
 
     fun saveArticleSaveDataFlow(flowData: ComposerFlowViewModel.DravaVikFlowDataProtocol) {
         // A skipped save leaves any earlier saved draft for the account untouched.
         flowData.takeIf { it.shouldSave() }?.getSaveData()?.let {
-            roomDatabase.composerBlocksSavedDao().insert(it)
+            roomDatabase.itemStore().putItem(it)
         }
     }
 }
