@@ -33,7 +33,7 @@ class BusinessPrepareViewModel(
      * Each call starts a new verification. The outcome is posted to state on the main thread.
      */
     override fun prepare() {
-        currentUserProvider.verifyUserEmail()
+        currentUserProvider.checkEmailVerified()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ emitLoading() }, { emitError(it) })

@@ -48,10 +48,10 @@ class BusinessView @JvmOverloads constructor(
         id: String,
         data: Data
     ) {
-        binding.profilePhoto.setPhoto(
-            photoInfo = data.businessPhoto,
-            name = data.businessName,
-            id = data.businessId
+        binding.profilePhoto.showAccount(
+            photo = data.businessPhoto,
+            displayName = data.businessName,
+            userId = data.businessId
         )
         binding.name.text = data.businessName
         // Personal accounts show a type label in place of their id. Every other type shows the
