@@ -2,7 +2,7 @@ package app.graphql.selections;
 
 import java.util.List;
 
-import app.feed12.ArticleReactionFragment;
+import app.schema.QuestionVoteAction;
 import app.schema.BooleanType;
 import app.schema.DateType;
 import app.schema.HideAction;
@@ -66,7 +66,7 @@ public final class QuestionDetailSelections {
     static {
         // Order matters: every list is assigned above the line that nests it, otherwise the class
         // does not compile.
-        voteSelections = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(ArticleReactionFragment.Companion.getType())).c());
+        voteSelections = ej0.t_2.e(new n4.r_2.a_2("action", n4.t_2.b(QuestionVoteAction.Companion.getType())).c());
         shareUrlSelections = ej0.t_2.e(new n4.r_2.a_2("url", StringType.Companion.getType()).c());
         n4.r_2[] selectionArr2 = {new n4.r_2.a_2("can_edit", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_engage", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_delete", n4.t_2.b(BooleanType.Companion.getType())).c(), new n4.r_2.a_2("can_feedback", n4.t_2.b(BooleanType.Companion.getType())).c()};
         permissionSelections = ej0.t_2.p(selectionArr2);

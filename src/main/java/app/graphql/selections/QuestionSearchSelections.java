@@ -23,7 +23,7 @@ public final class QuestionSearchSelections {
     }
 
     static {
-        questionSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionSelections.INSTANCE.getSelections()).a()});
+        questionSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Question", ej0.t_2.e("Question")).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
 
         // Must follow questionSelections in this block; reversing them would nest null under
         // "question".
