@@ -11,5 +11,5 @@ interface AccountSource {
       val id: String,
       val type: AuthorType
     )
-    fun loadAccount(account: Account): Pair<String?, String?>
+    fun loadAccount(account: Account?): Pair<String?, String?>
 }

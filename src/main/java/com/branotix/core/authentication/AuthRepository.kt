@@ -25,7 +25,7 @@ interface AuthRepository {
 
   val profile: CurrentUserPreferences?
 
-  fun loadAccount(account: AccountSource.Account): Pair<String?, String?>
+  fun loadAccount(account: AccountSource.Account?): Pair<String?, String?>
 
   fun updateProfile(profileInfo: ProfileInfo): p_2<*>
 

@@ -440,7 +440,7 @@ class CurrentUserProvider(
         return Single.error(MessageException("Fail loading current user data"))
     }
 
-    override fun loadAccount(account: AccountSource.Account): Pair<String?, String?> {
+    override fun loadAccount(account: AccountSource.Account?): Pair<String?, String?> {
         // Returns the pair (page id, user id). A USER account counts only when it matches the
         // logged-in user, and every other case yields (null, null).
         return if (!isLoggedIn() || account == null || account.id.isBlank()) {
