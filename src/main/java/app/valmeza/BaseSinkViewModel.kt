@@ -4,13 +4,13 @@ import app.base.ListLoaderViewModel
 import app.stat2.SinkManager
 
 abstract class BaseSinkViewModel(
-    sinkManager: SinkManager
+    private val sinkManager: SinkManager
 ) : ListLoaderViewModel(sinkManager) {
 
     /**
      * Exposes the same SinkManager that was passed to the base class.
      */
-    override val statCollector: SinkManager = sinkManager
+    override fun getStatCollector(): SinkManager = sinkManager
 
     abstract fun setTargetId(targetId: String)
 }

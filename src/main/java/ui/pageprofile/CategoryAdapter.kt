@@ -13,7 +13,7 @@ import com.meltatra.longtunman.R
 class CategoryAdapter(private var categoryList: List<PageCategoryFragment>, private var context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val categoryTextView: TextView = itemView.findViewById(R.id.txtCategory)
+        val categoryTextView: TextView = itemView.requireViewById(R.id.txtCategory)
     }
 
     override fun getItemCount(): Int {

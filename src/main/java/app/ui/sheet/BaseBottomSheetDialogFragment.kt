@@ -78,7 +78,7 @@ abstract class BaseBottomSheetDialogFragment : ContextAwareBottomSheetDialog() {
         // left as it is.
         if (scale > 600f) {
             dialog?.window?.let {
-                it.setLayout(dpToPx(600, requireUnwrappedContext()), ViewGroup.LayoutParams.MATCH_PARENT)
+                it.setLayout(600.dpToPx(requireUnwrappedContext()), ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
     }
