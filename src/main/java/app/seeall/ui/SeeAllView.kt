@@ -59,11 +59,8 @@ class SeeAllView @JvmOverloads constructor(
     data class Data(
         val ownerId: String?,
         val viewTag: ViewTag,
-        private val statTarget: String
-    ) : ViewData {
-
-        override fun getStatTarget(): String = statTarget
-    }
+        override val statTarget: String
+    ) : ViewData
 
     data class ViewTag(
         val seeAll: String = "default_${SeeAllView::class.java.simpleName}:see_all"

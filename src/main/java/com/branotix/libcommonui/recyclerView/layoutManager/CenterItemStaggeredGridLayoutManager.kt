@@ -9,7 +9,7 @@ class CenterItemStaggeredGridLayoutManager(
     private val context: Context,
     spanCount: Int
 ) : StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL) {
-    private val maxContentWidth = dpToPx(600, context)
+    private val maxContentWidth = 600.dpToPx(context)
     private val layoutWidth: Float
         get() = width.toFloat()
 

@@ -84,7 +84,7 @@ abstract class NormeBexExternalLinkBaseView(
     override var listener: ExternalLinkListener? = null
 
 
-    override fun updateData(recyclerId: String, viewData: ViewData) {
+    override fun updateData(recyclerId: String, viewData: Data) {
         renderData(recyclerId, viewData as Data)
     }
 

@@ -43,7 +43,7 @@ class NormeBexMoreView @JvmOverloads constructor(
         fun onArticleAction(daoId: String, feedId: String?, articleId: String, statTarget: String)
     }
 
-    override fun updateData(recyclerId: String, viewData: ViewData) {
+    override fun updateData(recyclerId: String, viewData: Data) {
         render(recyclerId, viewData as Data)
     }
 
