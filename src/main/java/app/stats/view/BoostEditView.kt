@@ -18,7 +18,7 @@ class BoostEditView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
 ) : FrameLayout(context, attributeSet, defStyle),
-    DaoDataHolder<BoostEditView.EditListener, BoostEditView.Data> {
+    DaoDataHolder<BoostEditView.Data, BoostEditView.EditListener> {
 
     interface EditListener {
         fun onEditClick()

@@ -14,7 +14,7 @@ import dao.DaoDataHolder
 class TitleTeaserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<TitleTeaserView.ClickListener, TitleTeaserView.Data> {
+    DaoDataHolder<TitleTeaserView.Data, TitleTeaserView.ClickListener> {
 
     data class Data(
         val title: String,

@@ -46,7 +46,7 @@ class AdmobView @JvmOverloads constructor(
         // unavailable, no listener is set or no ad view comes back, the sized container stays
         // empty.
         binding.vAdMob.removeAllViews()
-        if (PlayServicesCache.isAvailable()) {
+        if (PlayServicesCache.isAvailable) {
             val listener = this.listener
             if (listener != null) {
                 val adView = listener.createAdView(data.id, data.adUnitId, data.adSize)
