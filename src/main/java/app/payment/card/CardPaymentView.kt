@@ -46,7 +46,7 @@ class CardPaymentView @JvmOverloads constructor(
     /**
      * Callers must pass this class's Data. Any other ViewData type fails the cast.
      */
-    override fun updateData(daoId: String, viewData: ViewData) {
+    override fun updateData(daoId: String, viewData: Data) {
         this.showPaymentMethod(daoId, viewData as Data)
     }
 
