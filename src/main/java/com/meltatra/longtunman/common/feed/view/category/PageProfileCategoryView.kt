@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.common.feed.view.category
 
 import ui.pageprofile.CategoryAdapter
+import app.feed12.PageCategoryFragment
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ class PageProfileCategoryView @JvmOverloads constructor(
 
     private val binding = ViewPageProfileCategoryBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private lateinit var categories: List<Any>
+    private lateinit var categories: List<PageCategoryFragment>
 
     private fun setupRecyclerView() {
         // The layout manager is built from the application context, not this view's context.
@@ -35,7 +36,7 @@ class PageProfileCategoryView @JvmOverloads constructor(
         binding.categoryRecycler.adapter = categoryAdapter
     }
 
-    fun setCategories(categories: List<Any>) {
+    fun setCategories(categories: List<PageCategoryFragment>) {
         this.categories = categories
         setupRecyclerView()
     }
