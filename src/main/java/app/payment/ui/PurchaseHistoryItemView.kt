@@ -20,7 +20,7 @@ class PurchaseHistoryItemView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PurchaseHistoryItemView.Listener, PurchaseHistoryItemView.Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PurchaseHistoryItemView.Data, PurchaseHistoryItemView.Listener> {
     override var daoId: String = ""
     override var data: Data? = null
     override var listener: Listener? = null

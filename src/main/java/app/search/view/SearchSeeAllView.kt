@@ -20,7 +20,7 @@ class SearchSeeAllView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<SearchSeeAllView.SearchSeeAllListener, SearchSeeAllView.SearchSeeAllData> {
+    DaoDataHolder<SearchSeeAllView.SearchSeeAllData, SearchSeeAllView.SearchSeeAllListener> {
 
     private val binding = SearchSeeMoreBinding.inflate(LayoutInflater.from(context), this, true)
     override var listener: SearchSeeAllListener? = null
