@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Search modes, one per search screen.
  * Each mode carries its screen name.
  * */
-internal enum class SearchMode(val screenName: String): Parcelable {
+enum class SearchMode(val screenName: String): Parcelable {
     TOP("search:top"),
     LATEST("search:latest"),
     USER("search:user"),
