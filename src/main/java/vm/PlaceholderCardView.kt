@@ -32,7 +32,7 @@ class PlaceholderCardView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: PlaceholderCardView.PlaceholderCardData) {
         bindView(id, data as PlaceholderCardData)
     }
 

@@ -62,7 +62,7 @@ class SelectCardView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: SelectCardView.SelectCardData) {
         bindView(id, data as SelectCardData)
     }
 

@@ -93,7 +93,7 @@ class SubscriptionPlanView2 @JvmOverloads constructor(
         binding.tvRemark.text = remarkText
     }
 
-    override fun updateData(key: String, viewData: ViewData) {
+    override fun updateData(key: String, viewData: SubscriptionPlanView2.Data) {
         // Any ViewData that is not Data throws ClassCastException here.
         render(key, viewData as Data)
     }

@@ -21,7 +21,7 @@ class BoostBudgetView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<Any, BoostBudgetView.Data> {
+) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<BoostBudgetView.Data, Any> {
 
     override var listener: Any? = null
     override var data: Data? = null

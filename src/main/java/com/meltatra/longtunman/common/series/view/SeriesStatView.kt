@@ -79,7 +79,7 @@ class SeriesStatView @JvmOverloads constructor(
         binding.vStat.bindAndNotify(daoId, data.statData)
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: SeriesStatView.StatData) {
         bindStat(daoId, (data as StatData))
     }
 

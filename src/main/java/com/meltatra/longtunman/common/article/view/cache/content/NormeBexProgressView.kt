@@ -63,7 +63,7 @@ class NormeBexProgressView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(recyclerId: String, viewData: ViewData) {
+    override fun updateData(recyclerId: String, viewData: NormeBexProgressView.Data) {
         // Throws ClassCastException if given any ViewData other than Data.
         render(recyclerId, viewData as Data)
     }
