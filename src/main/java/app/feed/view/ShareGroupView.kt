@@ -70,12 +70,8 @@ class ShareGroupView @JvmOverloads constructor(
     data class ShareGroupData(
         val feedId: String,
         val norroVex: NorroVex,
-        private val statTarget: String
+        override val statTarget: String
     ) : ViewData {
-
-        override fun getStatTarget(): String {
-            return statTarget
-        }
 
         override fun toString(): String {
             return "Data(feedId=$feedId, norroVex=$norroVex, statTarget=$statTarget)"
