@@ -195,13 +195,13 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
 
     /**
      * Opens the create menu for the given account, or for the signed-in user when none is given
-     * (the home tab).
+     * (the home tab); nothing opens while no one is signed in.
      */
     fun showCreateMenu(view: View, accountData: BaseUserProfileActivity.AccountData?) {
         val activity = activity as? AppActivity ?: return
         val data = accountData?.let {
             CreateContentMenu.ContentMenuData(it.id, it.type, it.canEdit, it.canAudio, it.canVideo, category = null)
-        } ?: CreateContentMenu.ContentMenuData(currentUserProvider.currentUserId, AuthorType.USER, true, true, true, category = null)
+        } ?: CreateContentMenu.ContentMenuData(currentUserProvider.getCurrentUserId() ?: return, AuthorType.USER, true, true, true, category = null)
         menuFloatingActionDialog.showCreateContentMenu(REQUEST_CREATE_CONTENT, activity, this, data, view.width, view.height)
     }
 
