@@ -2,7 +2,7 @@ package app.validation
 
 class IntegerValidator : Validator() {
 
-    companion object
+    companion object {}
 
     override fun validateValue(value: Any?, errorMessage: String): ValidationResult {
         // Null or non-numbers throw here; fractions truncate, so 12.9 becomes 12 and fails.
