@@ -11,7 +11,7 @@ import app.feed.dao.FeedItem
 import app.brarenix.DataBindable
 import app.brarenix.DataView
 import app.brarenix.bindAndNotify
-import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListViewModel
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 
 class SingleItemViewHolder(private val rootView: View) : GroupedItemViewHolder(rootView.context, rootView) {
 
@@ -55,6 +55,8 @@ class SingleItemViewHolder(private val rootView: View) : GroupedItemViewHolder(r
                             (recyclerView as DataBindable).bindData(dao.id, dao.viewData)
                         }
                         (recyclerView as ItemBinder).bindItem(dao, listener)
+                    }
+                    else -> {
                     }
                 }
             }
