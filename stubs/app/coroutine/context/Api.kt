@@ -17,8 +17,6 @@ typealias l_2 = n4.l_2
 typealias e_2<D> = n4.e_2<D>
 typealias ApolloResponse<D> = n4.e_2<D>
 typealias PaymentRequest = app.interceptor.ApolloRequest
-typealias TerminalOutcome = n4.a1_2<*>
-typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
 typealias w0_2<D> = n4.w0_2<D>
 typealias ScalarType = n4.CustomScalarType
@@ -110,6 +108,41 @@ object Adapters {
     fun <T> present(adapter: n4.a_2<T>) = adapter.present()
     fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+
+    // the same adapters under the other names and n4.b_2 letters the generated adapters call them by
+    @JvmField val a = app.coroutine.context.StringAdapter
+    @JvmField val f = app.coroutine.context.BooleanAdapter
+    @JvmField val i = app.coroutine.context.NullableStringAdapter
+    @JvmField val j = app.coroutine.context.NullableDoubleAdapter
+    @JvmField val l = app.coroutine.context.NullableBooleanAdapter
+    @JvmField val stringAdapter = app.coroutine.context.StringAdapter
+    @JvmField val stringScalar = app.coroutine.context.StringAdapter
+    @JvmField val idAdapter = app.coroutine.context.IdAdapter
+    @JvmField val nullableStringAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val nullableString = app.coroutine.context.NullableStringAdapter
+    @JvmField val optionalString = app.coroutine.context.NullableStringAdapter
+    @JvmField val OptionalStringAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val CursorAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val cursorAdapter = app.coroutine.context.NullableStringAdapter
+
+    fun <T> c(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> d(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> e(adapter: n4.a_2<T>) = adapter.present()
+    fun <T> typed(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> typedWith(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> wrap(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> wrapped(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> objectAdapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapterOf(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapt(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> fragment(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNullable(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNullWith(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> resolver(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> responseAdapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    /** An object adapter whose value may be null. */
+    fun <T : Any> withNullability(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered).nullable()
 }
 
 /** missingField under the names the tree calls it. */
@@ -493,4 +526,95 @@ interface r0_2<D : n4.r0_2.a_2> : n4.r0_2<D> {
 
 interface n0_2<D : n4.n0_2.a_2> : n4.n0_2<D> {
     interface a_2 : n4.n0_2.a_2
+}
+
+// ---- operations of the erased readable form: TerminalOutcome (a query) and ContextState (a mutation) ----
+
+/** The members an erased operation overrides, under each name its generated classes give them. Each name hands on
+ *  to another of its kind, so an operation overrides one name of each kind (id, document, adapter, root field,
+ *  variables writer) and reaches the n4 operation's letters through them. */
+interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
+    fun id(): String = operationId()
+    fun operationId(): String = getCode()
+    fun getCode(): String = code()
+    fun code(): String = operationCode()
+    fun operationCode(): String = persistedId()
+    fun persistedId(): String = operationId2()
+    fun operationId2(): String = id()
+
+    fun document(): String = queryDocument()
+    fun queryDocument(): String = getMessage()
+    fun getMessage(): String = message()
+    fun message(): String = query()
+    fun query(): String = operationMessage()
+    fun operationMessage(): String = document2()
+    fun document2(): String = document()
+
+    fun adapter(): Resolver<*> = resolver()
+    fun resolver(): Resolver<*> = responseAdapter()
+    fun responseAdapter(): Resolver<*> = options()
+    fun options(): Resolver<*> = variables()
+    fun variables(): Resolver<*> = adapter2()
+    fun adapter2(): Resolver<*> = adapter
+    val adapter: Resolver<*> get() = fieldAdapter
+    val fieldAdapter: Resolver<*> get() = adapter()
+
+    fun rootField(): ResponseField = responseFields()
+    fun responseFields(): ResponseField = responseField()
+    fun responseField(): ResponseField = fields()
+    fun fields(): ResponseField = dataField()
+    fun dataField(): ResponseField = stateHeader()
+    fun stateHeader(): ResponseField = responseFields2()
+    fun responseFields2(): ResponseField = responseFields
+    val responseFields: ResponseField get() = requestInfo
+    val requestInfo: ResponseField get() = rootField()
+
+    fun serializeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        serialize(writer, customScalarAdapters, withDefaultValues)
+    fun serialize(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        write(writer, customScalarAdapters, withDefaultValues)
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        writeVariables(writer, customScalarAdapters, withDefaultValues)
+    fun writeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        marshal(writer, customScalarAdapters, withDefaultValues)
+    fun marshal(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        serializeVariables2(writer, customScalarAdapters, withDefaultValues)
+    fun serializeVariables2(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        serializeVariables(writer, customScalarAdapters, withDefaultValues)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): n4.a_2<D> = adapter() as n4.a_2<D>
+    override fun b(): String = id()
+    override fun c(): String = document()
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) =
+        serializeVariables(writer, customScalarAdapters, withDefaults)
+    override fun e(): n4.r_2 = rootField().toCompiled()
+}
+
+/** A query whose Data is a TerminalOutcomeKey (also named Data, Key and ReturnMessage). */
+interface TerminalOutcome : ErasedOperation<TerminalOutcome.TerminalOutcomeKey>, n4.a1_2<TerminalOutcome.TerminalOutcomeKey> {
+    interface TerminalOutcomeKey : n4.a1_2.a_2
+    interface Data : TerminalOutcomeKey
+    interface Key : TerminalOutcomeKey
+    interface ReturnMessage : TerminalOutcomeKey
+}
+
+/** A mutation whose Data is a ContextStateKey (also named Data and Key). */
+interface ContextState : ErasedOperation<ContextState.ContextStateKey>, n4.r0_2<ContextState.ContextStateKey> {
+    interface ContextStateKey : n4.r0_2.a_2
+    interface Data : ContextStateKey
+    interface Key : ContextStateKey
+}
+
+/** The n4 compiled field that a readable ResponseField stands for, its selections (of either form) with it. */
+fun ResponseField.toCompiled(): n4.r_2 =
+    n4.r_2(name, type, alias, condition.map { n4.p_2(it.name, it.inverted) }, arguments.map { n4.n_2(it.definition, it.value) },
+        selections.map { compiled(it) })
+
+private fun compiled(selection: Any?): n4.x_2 = when (selection) {
+    is n4.x_2 -> selection
+    is ResponseField -> selection.toCompiled()
+    is InlineFragment -> n4.s_2(selection.typeCondition, selection.possibleTypes,
+        selection.condition.map { n4.p_2(it.name, it.inverted) }, selection.selections.map { compiled(it) })
+    else -> throw IllegalArgumentException("not a selection: $selection")
 }

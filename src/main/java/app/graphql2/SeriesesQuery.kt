@@ -22,7 +22,7 @@ import app.json.JsonWriter
 class SeriesesQuery(
 	val ownerId: Optional2<String?>, val beforeId: Optional2<String?>, val limit: Optional2<Int?>,
 	val loadSeriesList: Boolean, val seiresStatus: Optional2<SeriesStatus?>, val sizeSeriesCoverM: PhotoSize,
-): TerminalOutcome<SeriesesQuery.Data> {
+): TerminalOutcome {
 	
 	override val queryDocument: String
 		get() = "query Serieses(\$ownerId: ID, \$beforeId: ID, \$limit: Int, \$loadSeriesList: Boolean!, \$seiresStatus: SeriesStatus, \$sizeSeriesCoverM: PhotoSize!) { serieses(page: \$ownerId, status: \$seiresStatus) { count range(before: \$beforeId, limit: \$limit) @include(if: \$loadSeriesList) { before data { __typename ...NorteViaFragment } } } }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment PhotoFragment on Photo { src width height }  fragment SeriesTeaserReactionFragment on Series { id reactions { count } }  fragment NorteViaFragment on Series { __typename id status stat_target page { __typename ...PageOnAccountShortFragment } profile { title introduction cover { id pixelate sizeM: size(size: \$sizeSeriesCoverM) { __typename ...PhotoFragment } } } article_types { read video audio } articles { count } bookmark { action } stat { click { share } reach } bookmark_count ...SeriesTeaserReactionFragment }"

@@ -20,7 +20,7 @@ import app.json.JsonWriter
 class TopicSaveProfileMutation(
 	val topicId: String, val profileInput: TopicProfileInput,
 	val sizeProfilePhotoM: PhotoSize, val sizeProfilePhotoS: PhotoSize,
-): ContextState<TopicSaveProfileMutation.Data> {
+): ContextState {
 	
 	/**
 	 * sizeFullscreen uses the fixed literal s1200x0, so that size never follows a constructor

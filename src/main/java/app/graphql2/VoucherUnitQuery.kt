@@ -17,7 +17,7 @@ import app.json.JsonWriter
  * VoucherPropertiesFragment and sizePhotoM in VoucherFragment. Both therefore always come back at
  * the same size. sizeProfilePhotoS only sizes the merchant logo.
  */
-class VoucherUnitQuery(val code: String, val sizePhotoM: PhotoSize, val sizeProfilePhotoS: PhotoSize): TerminalOutcome<VoucherUnitQuery.Data> {
+class VoucherUnitQuery(val code: String, val sizePhotoM: PhotoSize, val sizeProfilePhotoS: PhotoSize): TerminalOutcome {
 	
 	/**
 	 * valid_from and valid_to are requested twice. Inside voucher properties they are aliases of

@@ -242,12 +242,12 @@ class AccountByAliasQuery(private val alias: String) : n4.a1_2 {
                 n4.b_2.d(AccountAdapter)
 
         /**
-         * The selections come from AccountQuery.getSelections(), not from getDocument(), so
+         * The selections come from AccountQuery.INSTANCE.selections, not from getDocument(), so
          * editing the document string alone leaves these fields unchanged.
          */
         private val responseFields: n4.r_2 =
-                n4.r_2.a_2("data", FieldKeys.getQueryType())
-                        .e(AccountQuery.getSelections())
+                n4.r_2.a_2("data", FieldKeys.queryType)
+                        .e(AccountQuery.INSTANCE.selections)
                         .c()
 
         /**

@@ -109,7 +109,7 @@ data class ArticleAttachCoverMutation(
         "data",
         Columns.accessors.mutationType
     )
-        .e(ArticleAttachSelections.selections)
+        .e(ArticleAttachSelections.INSTANCE.selections)
         .c()
 
     /**

@@ -307,6 +307,6 @@ class ArticleCommentAtQuery(
      * ArticleCommentsSelections, so it must stay in step with QUERY_DOCUMENT.
      */
     private val responseField: r_2 = r_2.a_2("data",
-        FieldKeys.getQueryType()).e(ArticleCommentsSelections.getQuerySelections()).c()
+        FieldKeys.queryType).e(ArticleCommentsSelections.INSTANCE.querySelections).c()
   }
 }

@@ -19,7 +19,7 @@ class ArticleEngagementWatcherQuery(
     val articleId: String,
     val asUser: Optional2<String>,
     val asPage: Optional2<String>
-) : TerminalOutcome<ArticleEngagementWatcherQuery.Data> {
+) : TerminalOutcome {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -81,7 +81,7 @@ class ArticleEngagementWatcherQuery(
 
         private val data_FIELD: ResponseField = ResponseField.Builder(
             "data", FieldKeys.queryType,
-        ).selections(ArticleQuery7.articleSelections)
+        ).selections(ArticleQuery7.INSTANCE.articleSelections)
             .build()
     }
 

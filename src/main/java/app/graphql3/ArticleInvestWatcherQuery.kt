@@ -21,7 +21,7 @@ class ArticleInvestWatcherQuery(
     val articleId: String,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : TerminalOutcome<ArticleInvestWatcherQuery.Data> {
+) : TerminalOutcome {
     override fun name(): String = "ArticleInvestWatcher"
 
     override fun document(): String = document
@@ -99,6 +99,6 @@ class ArticleInvestWatcherQuery(
          * separately.
          */
         private val responseFields =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleQuery9.selections).build()
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleQuery9.INSTANCE.selections).build()
     }
 }

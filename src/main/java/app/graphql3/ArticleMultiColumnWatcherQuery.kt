@@ -75,13 +75,13 @@ class ArticleMultiColumnWatcherQuery(
 				"fragment ReactionFragment on ReactionArticle { id creator { __typename ...AccountShortFragment } article { id } action }  " +
 				"fragment ArticleMultiColumnFragment on Article { __typename id stat_target type status title auth(as_user: \$asUser, as_page: \$asPage) { can_engage } creator { __typename ...AccountFragment } ...ArticleBlocksFragment question { id status title } reaction(as_page: \$asPage, as_user: \$asUser) { __typename ...ReactionFragment } reactions { count } }"
 
-		private val variablesAdapter: Resolver = ArticleWrapperAdapter6.obj()
+		private val variablesAdapter: Resolver<*> = ArticleWrapperAdapter6.obj()
 
 		/**
 		 * Built once in the companion object and shared by every instance, whatever the arguments.
 		 */
 		private val responseFields: ResponseField = ResponseField.Builder("data", Query.type)
-			.selections(app.graphql2.ArticleQuery10.selections)
+			.selections(app.graphql2.ArticleQuery10.INSTANCE.selections)
 			.build()
 	}
 
@@ -134,7 +134,7 @@ class ArticleMultiColumnWatcherQuery(
 		return "ArticleMultiColumnWatcherQuery(articleId=$articleId, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM, sizePhotoM=$sizePhotoM, sizePostTeaserM=$sizePostTeaserM, asUser=$asUser, asPage=$asPage)"
 	}
 
-	override fun variables(): Resolver = variablesAdapter
+	override fun variables(): Resolver<*> = variablesAdapter
 
 	/**
 	 * Compares all seven arguments, including asUser and asPage through Optional2 equality, so two

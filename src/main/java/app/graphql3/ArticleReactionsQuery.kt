@@ -26,7 +26,7 @@ public data class ArticleReactionsQuery(
   public val limit: Optional2<Int>,
   public val sizeProfilePhotoS: PhotoSize,
   public val sizeProfilePhotoM: PhotoSize,
-) : TerminalOutcome<ArticleReactionsQuery.Data> {
+) : TerminalOutcome {
   public override fun adapter(): Resolver<Data> = ADAPTER
 
   // Hash that identifies this operation's document.
@@ -87,7 +87,7 @@ public data class ArticleReactionsQuery(
      * Rooted at the query type. These selections must match the fields requested in QUERY_STRING.
      */
     private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
-        FieldKeys.queryType).e(ArticleReactionsQuery2.selections).c()
+        FieldKeys.queryType).e(ArticleReactionsQuery2.INSTANCE.selections).c()
 
     /**
      * Every fragment spread here, nested ones included, needs its definition in this document.

@@ -160,6 +160,6 @@ class ArticleSaveEditArticleMutation(
      * the text in OPERATION_CODE1, so the two are kept in step by hand.
      */
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        Columns.accessors.mutationType).e(ArticleSaveMutation2.rootSelections).c()
+        Columns.accessors.mutationType).e(ArticleSaveMutation2.INSTANCE.rootSelections).c()
   }
 }

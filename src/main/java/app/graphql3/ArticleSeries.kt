@@ -55,7 +55,7 @@ class SeriesQuery(
         private val resolver: Adapter<Data> = SeriesDataAdapter.obj()
 
         private val rootField: CompiledField = CompiledField.Builder("data", FieldKeys.type)
-            .selections(SeriesQuery5.getSeriesQuery())
+            .selections(SeriesQuery5.INSTANCE.seriesQuery)
             .build()
 
         /**

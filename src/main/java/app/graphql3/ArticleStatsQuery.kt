@@ -27,9 +27,9 @@ data class ArticleStatsQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
-) : TerminalOutcome<ArticleStatsQuery.Data> {
+) : TerminalOutcome {
 
-    override fun adapter(): Resolver = Companion.adapter
+    override fun adapter(): Resolver<*> = Companion.adapter
     override fun operationId(): String = "b6261c9382f1b89b58b2800280f7cb8aab852b24d184fde019e2bc31e7f77a17"
     override fun document(): String = Companion.operationDocument
 
@@ -45,13 +45,13 @@ data class ArticleStatsQuery(
     override fun rootField(): ResponseField = Companion.rootField
 
     companion object {
-        private val adapter: Resolver = Adapters.obj(ArticleListAdapter3)
+        private val adapter: Resolver<*> = Adapters.obj(ArticleListAdapter3)
         /**
          * The root is named "data" and typed as the query root, matching the top-level response
          * object.
          */
         private val rootField: ResponseField = ResponseField.Builder("data", QueryType.type)
-                .selections(ArticleQuery.selections)
+                .selections(ArticleQuery.INSTANCE.selections)
                 .build()
 
         /**

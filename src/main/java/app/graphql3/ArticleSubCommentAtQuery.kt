@@ -56,7 +56,7 @@ data class ArticleSubCommentAtQuery(
     companion object {
         private val RESPONSE_FIELD =
             r_2.a_2("data", FieldKeys.queryType)
-                .e(ArticleCommentsQuery.rootSelections)
+                .e(ArticleCommentsQuery.INSTANCE.rootSelections)
                 .c()
 
         private val RESPONSE_ADAPTER = ArticleWrapperAdapter8.d()

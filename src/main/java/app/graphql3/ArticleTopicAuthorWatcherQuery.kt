@@ -32,14 +32,14 @@ class ArticleTopicAuthorWatcherQuery(
         /**
          * The resolver for this [ArticleTopicAuthorWatcherQuery] TerminalOutcome.
          */
-        private val resolver: Resolver = Adapters.wrap(ArticleOrTopicDataAdapter)
+        private val resolver: Resolver<*> = Adapters.wrap(ArticleOrTopicDataAdapter)
 
         /**
          * The ResponseField for the outcome of this TerminalOutcome.
          */
         private val responseField: ResponseField =
             ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-            .selections(ArticleTopicQuery.getSelections())
+            .selections(ArticleTopicQuery.INSTANCE.selections)
             .build()
 
         /**
@@ -130,7 +130,7 @@ class ArticleTopicAuthorWatcherQuery(
     /**
      * Returns the [Resolver] for this [TerminalOutcome].
      */
-    override fun resolver(): Resolver = resolver
+    override fun resolver(): Resolver<*> = resolver
 
     override fun id(): String = "62a33ea8dbd846eb8854852d84749de7c3531f6ba701b24feb56408dac40fc06"
 

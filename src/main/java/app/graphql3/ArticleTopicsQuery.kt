@@ -5,13 +5,13 @@ import app.graphql.adapter.ArticleFieldAdapter
 import app.graphql.adapter.ArticleIdVariablesAdapter
 import app.graphql.selections.ArticleTopicsSelections
 import app.schema.FieldKeys
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one page of an article's topics. articleId is required, while before and limit are

@@ -15,7 +15,7 @@ import json.JsonWriter
 data class ArticleUpdatedTimeWatcherQuery(
         val articleId: String
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = adapter
+  override fun adapter(): Resolver<*> = adapter
 
   override fun id(): String = "cad006592c2c6fb96782615707b4d0c480a68e99ab103fd8720891f38e0d997e"
 
@@ -46,12 +46,12 @@ data class ArticleUpdatedTimeWatcherQuery(
   companion object {
     fun document(): String = "query ArticleUpdatedTimeWatcher(\$articleId: ID!) { article(id: \$articleId) { id updated_time } }"
 
-    private val adapter: Resolver = Adapters.obj(ArticleAdapter4)
+    private val adapter: Resolver<*> = Adapters.obj(ArticleAdapter4)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).apply {
       // Selections come from app.graphql2.ArticleQuery2, a differently named class. It has to
       // match this document's article { id updated_time } shape.
-      selections(app.graphql2.ArticleQuery2.selections)
+      selections(app.graphql2.ArticleQuery2.INSTANCE.selections)
     }.build()
   }
 }

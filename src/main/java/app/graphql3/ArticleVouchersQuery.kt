@@ -36,7 +36,7 @@ class ArticleVouchersQuery(
 
     val sizeProfilePhotoS: PhotoSize = sizeProfilePhotoS
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return ADAPTER
     }
 
@@ -259,10 +259,10 @@ class ArticleVouchersQuery(
     companion object {
         const val OPERATION_ID: String = "ff05d571d119d01acdbb1378908bdfefbe54b848a9c209d2abf2f591e8b9bc96"
 
-        val ADAPTER: Resolver = Adapters.adapter(ArticleDataAdapter3, false)
+        val ADAPTER: Resolver<*> = Adapters.adapter(ArticleDataAdapter3, false)
 
         val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
-            .selections(VoucherSelections.querySelections)
+            .selections(VoucherSelections.INSTANCE.querySelections)
             .build()
 
         /**

@@ -97,7 +97,7 @@ data class ArticleWatcherQuery(
 
     // Root "data" field of the query type with the generated selections
     private val rootField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-      .e(ArticleQuery4.selections).c()
+      .e(ArticleQuery4.INSTANCE.selections).c()
 
     /**
      * Each \$ escapes a Kotlin string template, so the literal "$name" GraphQL variables reach the

@@ -30,7 +30,7 @@ data class ArticlesPageSeriesQuery(
   val sizeProfilePhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize,
   val sizePhotoM: PhotoSize,
-) : TerminalOutcome<ArticlesPageSeriesQuery.Data> {
+) : TerminalOutcome {
   override fun code(): String = "ba2f9fc7d99d59bab70e3e507ea7fa2945b0959ed4aa00f9bb34f40cfa290f78"
 
   override fun message(): String = app.graphql3.ArticlesPageSeriesQuery.Companion.document
@@ -43,7 +43,7 @@ data class ArticlesPageSeriesQuery(
    */
   override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = ArticlesPageSeriesVariablesWriter.`write`(writer, this, customScalarAdapters, withDefaults)
 
-  override val fieldAdapter: Resolver
+  override val fieldAdapter: Resolver<*>
     get() = adapter
 
   override val requestInfo: ResponseField
@@ -76,13 +76,13 @@ data class ArticlesPageSeriesQuery(
     /**
      * As a companion property it is built once and shared by every query instance.
      */
-    private val adapter: Resolver = ArticlesAdapter.cached()
+    private val adapter: Resolver<*> = ArticlesAdapter.cached()
 
     /**
-     * The root selection set is ArticlesQuery.selections, shared with that class rather than
+     * The root selection set is ArticlesQuery.INSTANCE.selections, shared with that class rather than
      * defined under this query's own name.
      */
-    private val request: ResponseField = ResponseField.Builder("data", FieldKeys.queryType).selections(ArticlesQuery.selections).build()
+    private val request: ResponseField = ResponseField.Builder("data", FieldKeys.queryType).selections(ArticlesQuery.INSTANCE.selections).build()
 
     /**
      * Some values are fixed in the text rather than passed in. Audio thumbnails use size s160x160,

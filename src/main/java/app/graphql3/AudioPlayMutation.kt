@@ -132,6 +132,6 @@ class AudioPlayMutation(
      */
     private val responseFields: r_2 =
         r_2.a_2("data",
-        Columns.accessors.mutation).e(app.graphql2.AudioPlayMutation.selections).c()
+        Columns.accessors.mutationType).e(app.graphql2.AudioPlayMutation.INSTANCE.selections).c()
   }
 }

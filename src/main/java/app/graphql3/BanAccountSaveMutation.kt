@@ -133,7 +133,7 @@ data class BanAccountSaveMutation(val banAccountInput: BanAccountInput, val size
 		 * does not change them.
 		 */
 		private val request: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
-				.e(BanAccountMutation.selections)
+				.e(BanAccountMutation.INSTANCE.selections)
 				.c()
 	}
 }

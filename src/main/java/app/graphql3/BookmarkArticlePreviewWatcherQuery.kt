@@ -7,12 +7,12 @@ import app.graphql2.ArticleBookmarkMutation
 import app.schema.BookmarkAction
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one article's preview together with its bookmark state. All four PhotoSize values are
@@ -49,7 +49,7 @@ data class BookmarkArticlePreviewWatcherQuery(
      * Built once in the companion and shared by every instance, because the selections do not
      * depend on variable values.
      */
-    private val responseField = CompiledField.Builder("data", FieldKeys.getQueryType()).selections(ArticleBookmarkMutation.getSelections()).build()
+    private val responseField = CompiledField.Builder("data", FieldKeys.queryType).selections(ArticleBookmarkMutation.INSTANCE.selections).build()
   }
 
   override fun adapter(): Adapter<Data> = responseAdapter

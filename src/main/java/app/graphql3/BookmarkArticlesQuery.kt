@@ -555,7 +555,7 @@ class BookmarkArticlesQuery(
         }
     }
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return Companion.adapter
     }
 
@@ -663,7 +663,7 @@ class BookmarkArticlesQuery(
          * Built once in the companion and shared by every instance, so adapter() returns the same
          * object each time.
          */
-        private val adapter: Resolver =
+        private val adapter: Resolver<*> =
             Adapters.resolver(adapter = BookmarksDataAdapter.INSTANCE)
         /**
          * The response is read under the name "data". The conditions come from
@@ -674,7 +674,7 @@ class BookmarkArticlesQuery(
                 responseName = "data",
                 fieldKey = FieldKeys.queryType
             ).conditions(
-                conditions = BookmarkQuery.bookmarkQuery
+                conditions = BookmarkQuery.INSTANCE.bookmarkQuery
             ).build()
 
         fun document(): String {

@@ -43,7 +43,7 @@ class BookmarkLocationsQuery (
     override val responseFields: ResponseField
         get() = Companion.responseFields
 
-    override val adapter: Resolver
+    override val adapter: Resolver<*>
         get() = Companion.dataAdapter
     /**
      * Root of the result. bookmark_locations is non-null here, so this type cannot represent a
@@ -209,7 +209,7 @@ class BookmarkLocationsQuery (
         val document: String
             get() = "query BookmarkLocations(\$beforeId: ID, \$limit: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizePhotoM: PhotoSize!) { bookmark_locations { range(before: \$beforeId, limit: \$limit) { before data { __typename ...LocationWithReviewsFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }  fragment UserOnAccountShortFragment on User { id name verified_time }  fragment UserOnAccountShortWithProfilePhotoFragment on User { __typename ...UserOnAccountShortFragment alias profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } }  fragment ReviewLocationFragment on ReviewLocation { id stat_target status content created_time rating auth { can_feedback can_delete can_edit } creator { __typename ...UserOnAccountShortWithProfilePhotoFragment } photo { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } }  fragment LocationWithReviewsFragment on Location { __typename ...LocationFragment reviews { count range(limit: 4) { data { __typename ...ReviewLocationFragment } } } review { __typename ...ReviewLocationFragment } }"
 
-        private val dataAdapter: Resolver = Adapters.d(BookmarkLocationsAdapter, false)
+        private val dataAdapter: Resolver<*> = Adapters.d(BookmarkLocationsAdapter, false)
 
         /**
          * Selections come from the like-named class in app.graphql2, not this one. They have to
@@ -217,7 +217,7 @@ class BookmarkLocationsQuery (
          */
         private val responseFields: ResponseField =
                 ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-                    .selections(app.graphql2.BookmarkLocationsQuery.selections)
+                    .selections(app.graphql2.BookmarkLocationsQuery.INSTANCE.selections)
                     .build()
 
     }}

@@ -80,7 +80,7 @@ data class BookmarkSeriesQuery(
     private val ADAPTER: n4.a_2<Data> = n4.b_2.d(BookmarkSeriesesAdapter, false)
     private val RESPONSE_FIELDS: n4.r_2 =
       n4.r_2.a_2("data", QueryType.type)
-        .e(BookmarkSeriesesQuery.selections)
+        .e(BookmarkSeriesesQuery.INSTANCE.selections)
         .c()
   }
 }

@@ -28,7 +28,7 @@ class BookmarkSeriesTeaserWatcherQuery(
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-       .e(SeriesBookmarkQuery.selections).c()
+       .e(SeriesBookmarkQuery.INSTANCE.selections).c()
   }
 
   override fun a(): n4.a_2 = BookmarkSeriesTeaserWatcherQuery.adapter

@@ -20,9 +20,9 @@ import json.JsonWriter
 data class BusinessAdminWatcherQuery(
         val businessId: String,
         val sizeProfilePhotoM: PhotoSize,
-) : TerminalOutcome<BusinessAdminWatcherQuery.Data> {
+) : TerminalOutcome {
 
-    override fun adapter(): Resolver = Companion.adapter
+    override fun adapter(): Resolver<*> = Companion.adapter
     override fun operationId(): String = "aa17bde5db9c6f2bc7e600d15d336edc57dbdb72d1048d2011a55377341762d3"
     override fun document(): String = Companion.operationDocument
 
@@ -35,7 +35,7 @@ data class BusinessAdminWatcherQuery(
     override fun rootField(): ResponseField = Companion.rootField
 
     companion object {
-        private val adapter: Resolver = Adapters.obj(BusinessAdapter)
+        private val adapter: Resolver<*> = Adapters.obj(BusinessAdapter)
         private val rootField: ResponseField = ResponseField.Builder("data", QueryType.type)
                 .selections(BusinessQuery6.selections)
                 .build()

@@ -28,14 +28,14 @@ class BusinessNewQuery(
         /**
          * The resolver for this [BusinessNewQuery] TerminalOutcome.
          */
-        private val resolver: Resolver = Adapters.wrap(BusinessAdapter5)
+        private val resolver: Resolver<*> = Adapters.wrap(BusinessAdapter5)
 
         /**
          * The ResponseField for the outcome of this TerminalOutcome.
          */
         private val responseField: ResponseField =
             ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-            .selections(BusinessQuery2.getRootSelections())
+            .selections(BusinessQuery2.INSTANCE.rootSelections)
             .build()
 
         /**
@@ -93,7 +93,7 @@ class BusinessNewQuery(
     /**
      * Returns the [Resolver] for this [TerminalOutcome].
      */
-    override fun resolver(): Resolver = resolver
+    override fun resolver(): Resolver<*> = resolver
 
     override fun id(): String = "9dbccbf23c8dfaf1360971f6b228b2f9904ea5b7a8355df6b2b270a40927f71e"
 

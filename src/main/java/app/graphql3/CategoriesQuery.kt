@@ -65,7 +65,7 @@ class CategoriesQuery : Query<CategoriesQuery.Data> {
     companion object {
         private val adapter: Resolver = ArticleCategoriesAdapter.obj()
 
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleCategoriesQuery.selections).build()
+        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleCategoriesQuery.INSTANCE.selections).build()
 
         /**
          * range(limit: 50) is fixed in the text and no paging variable exists, so Range.data holds

@@ -38,7 +38,7 @@ class CommentArticleLoadMoreSubCommentQuery(
    * Returns the companion's single adapter, which every instance shares instead of building one
    * per request.
    */
-  override val adapter: Resolver
+  override val adapter: Resolver<*>
     get() = adapterInstance
 
   override fun queryDocument(): String = query()
@@ -217,7 +217,7 @@ class CommentArticleLoadMoreSubCommentQuery(
   }
 
   public companion object {
-    private val adapterInstance: Resolver = responseAdapter(CommentArticleAdapter2)
+    private val adapterInstance: Resolver<*> = responseAdapter(CommentArticleAdapter2)
 
     /**
      * The field tree is taken from CommentArticleQuery, so it only fits while this document
@@ -225,7 +225,7 @@ class CommentArticleLoadMoreSubCommentQuery(
      */
     private val responseFieldInstance: ResponseField =
         ResponseField.Builder("data", QueryType.type)
-            .selections(CommentArticleQuery.commentArticleSelections).build()
+            .selections(CommentArticleQuery.INSTANCE.commentArticleSelections).build()
 
     /**
      * CommentArticleFragment reads $asUser, $asPage and all three size variables, so every

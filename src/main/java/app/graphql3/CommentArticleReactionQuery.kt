@@ -6,13 +6,13 @@ import app.graphql.adapter.CommentPageInputWriter
 import app.graphql2.CommentArticleQuery2
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Pages through one comment's reactions. before, after, limit and reaction map to nullable
@@ -48,7 +48,7 @@ data class CommentArticleReactionQuery(
     /**
      * Built once in the companion and shared by every instance.
      */
-    private val responseField = CompiledField.Builder("data", FieldKeys.getQueryType()).selections(CommentArticleQuery2.getSelections()).build()
+    private val responseField = CompiledField.Builder("data", FieldKeys.queryType).selections(CommentArticleQuery2.INSTANCE.selections).build()
   }
 
   override fun adapter(): Adapter<Data> = responseAdapter

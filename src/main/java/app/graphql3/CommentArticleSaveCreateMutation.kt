@@ -60,6 +60,6 @@ data class CommentArticleSaveCreateMutation(
       Adapters.obj(CommentArticleSaveAdapter)
 
     private val responseFields = n4.r_2.a_2("data", Columns.mutationType)
-      .e(CommentArticleSaveMutation.selections).c()
+      .e(CommentArticleSaveMutation.INSTANCE.selections).c()
   }
 }

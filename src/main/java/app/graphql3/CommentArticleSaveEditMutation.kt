@@ -117,8 +117,8 @@ class CommentArticleSaveEditMutation(
      * Built once and shared by every instance. The root is named "data" and takes its selections
      * from CommentArticleMutation rather than from this class.
      */
-    private val rootField: r_2 = r_2.a_2("data", Columns.accessors.mutation)
-      .e(CommentArticleMutation.selections)
+    private val rootField: r_2 = r_2.a_2("data", Columns.accessors.mutationType)
+      .e(CommentArticleMutation.INSTANCE.selections)
       .c()
 
     /**

@@ -45,7 +45,7 @@ class CommentArticleWatcherQuery (
     override val responseFields: ResponseField
         get() = Companion.responseFields
 
-    override val adapter: Resolver
+    override val adapter: Resolver<*>
         get() = Companion.dataAdapter
     /**
      * comment_article is nullable, so a response may carry no comment.
@@ -160,7 +160,7 @@ class CommentArticleWatcherQuery (
         val document: String
             get() = "query CommentArticleWatcher(\$commentId: ID!, \$asUser: ID, \$asPage: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeCommentPhotoM: PhotoSize!) { comment_article(id: \$commentId) { __typename ...CommentArticleFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment UserOnAccountFragment on User { id stat_target alias name verified_time hide { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } inbox_subscription_unread_count }  fragment AccountFragment on Account { __typename ... on Page { __typename ...PageOnAccountFragment } ... on User { __typename ...UserOnAccountFragment } }  fragment CommentArticleFragment on CommentArticle { id stat_target block status created_time content creator { __typename ...AccountFragment } parent { id status } auth(as_user: \$asUser, as_page: \$asPage) { can_delete can_ban can_edit can_ban can_analyze can_feedback can_engage can_hide } photo { id pixelate sizeM: size(size: \$sizeCommentPhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } reaction(as_page: \$asPage, as_user: \$asUser) { action } teaser_reactions { actions count } options { hidden } }"
 
-        private val dataAdapter: Resolver = Adapters.d(CommentArticleAdapter, false)
+        private val dataAdapter: Resolver<*> = Adapters.d(CommentArticleAdapter, false)
 
         /**
          * Selections come from app.graphql2.CommentArticleQuery3 and have to agree with this
@@ -168,7 +168,7 @@ class CommentArticleWatcherQuery (
          */
         private val responseFields: ResponseField =
                 ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-                    .selections(app.graphql2.CommentArticleQuery3.selections)
+                    .selections(app.graphql2.CommentArticleQuery3.INSTANCE.selections)
                     .build()
 
     }}

@@ -27,7 +27,7 @@ class CouponProductsQuery(
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-       .e(app.graphql2.CouponProductsQuery.selections).c()
+       .e(app.graphql2.CouponProductsQuery.INSTANCE.selections).c()
   }
 
   override fun a(): n4.a_2 = CouponProductsQuery.adapter

@@ -54,7 +54,7 @@ data class CurrentBusinessSaveNameMutation(
       "data",
       Columns.mutation,
     )
-        .e(BusinessSaveNameMutation.getOperation())
+        .e(BusinessSaveNameMutation.INSTANCE.operation)
         .c()
 
     /**

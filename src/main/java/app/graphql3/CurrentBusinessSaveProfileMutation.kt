@@ -20,7 +20,7 @@ import json.JsonWriter
 data class CurrentBusinessSaveProfileMutation(
         val businessProfileInput: BusinessProfileInput,
         val sizeProfilePhotoS: PhotoSize,
-) : ContextState<CurrentBusinessSaveProfileMutation.Data> {
+) : ContextState {
 
     override fun adapter() = Companion.adapter
     override fun operationId(): String = "ee726e9021a95e45593fce08a05de1f0bb1b5940ccd581128e1d491c88a1d5bf"

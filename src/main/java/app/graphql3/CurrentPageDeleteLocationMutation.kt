@@ -235,7 +235,7 @@ data class CurrentPageDeleteLocationMutation(
     private val dataAdapter = n4.b_2.d(CurrentPageDeleteLocationAdapter, false, 1, null)
 
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        MutationFieldKeys.mutationType).e(DeleteLocationMutation.selections).c()
+        MutationFieldKeys.mutationType).e(DeleteLocationMutation.INSTANCE.selections).c()
   }
 
   /**

@@ -31,14 +31,14 @@ class CurrentPageDeleteMutation(
         /**
          * The resolver for this [CurrentPageDeleteMutation] ContextState.
          */
-        private val resolver: Resolver = Adapters.wrap(CurrentPageDeleteAdapter)
+        private val resolver: Resolver<*> = Adapters.wrap(CurrentPageDeleteAdapter)
 
         /**
          * The ResponseField for the outcome of this ContextState.
          */
         private val responseField: ResponseField =
             ResponseField.ResponseFieldBuilder("data", FieldKeys.mutationType)
-            .selections(CurrentPageDeleteQuery.getRootSelections())
+            .selections(CurrentPageDeleteQuery.INSTANCE.rootSelections)
             .build()
 
         /**
@@ -97,7 +97,7 @@ class CurrentPageDeleteMutation(
     /**
      * Returns the [Resolver] for this [ContextState].
      */
-    override fun resolver(): Resolver = resolver
+    override fun resolver(): Resolver<*> = resolver
 
     override fun id(): String = "099409faf802e6bf9f6b76b8626dcabf97ce52cc6d8d2380550424483ba9c635"
 

@@ -6,12 +6,12 @@ import app.graphql.adapter.ProfilePhotoSizesWriter
 import app.graphql.selections.CurrentPageMigrateSelections
 import app.schema.MutationFieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * currentpage_migrate takes no arguments. The four PhotoSize variables only choose which photo and

@@ -77,7 +77,7 @@ data class CurrentPageRegisterMutation(
         private val rootField = n4.r_2.a_2(
             "data",
             Columns.mutation
-        ).e(app.graphql2.CurrentPageRegisterMutation.selections).c()
+        ).e(app.graphql2.CurrentPageRegisterMutation.INSTANCE.selections).c()
 
         fun query(): String {
             // Photo and cover each take S and M sizes from separate variables. Renaming a variable

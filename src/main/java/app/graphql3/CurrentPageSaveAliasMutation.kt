@@ -23,14 +23,14 @@ class CurrentPageSaveAliasMutation(
     val sizeProfilePhotoM: PhotoSize
 ) : ContextState {
     companion object {
-        private val operation: Resolver = Adapters.resolver(
+        private val operation: Resolver<*> = Adapters.resolver(
             adapter = CurrentPageSaveAliasAdapter,
             logger = false
         )
 
         private val responseFields: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", Columns.accessors.mutation)
-            .selections(CurrentPageSaveAliasSelections.selections)
+            .ResponseFieldBuilder("data", Columns.accessors.mutationType)
+            .selections(CurrentPageSaveAliasSelections.INSTANCE.selections)
             .build()
     }
 
@@ -40,7 +40,7 @@ class CurrentPageSaveAliasMutation(
      */
     data class Data(val currentpage_save_alias: Currentpage_save_alias?) : ContextState.ContextStateKey
 
-    override fun resolver(): Resolver = operation
+    override fun resolver(): Resolver<*> = operation
 
     override fun operationId(): String =
         "319170d131986968ed4c05eacd5f5a3aa269e664aed94cca16d20948b9a05258"

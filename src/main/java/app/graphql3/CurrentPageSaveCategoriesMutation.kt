@@ -136,6 +136,6 @@ public class CurrentPageSaveCategoriesMutation(
      * The selections hang under the data key of the mutation root type.
      */
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        Columns.accessors.mutation).e(PageSaveCategoriesSelections.saveCategoriesSelections).c()
+        Columns.accessors.mutationType).e(PageSaveCategoriesSelections.saveCategoriesSelections).c()
   }
 }

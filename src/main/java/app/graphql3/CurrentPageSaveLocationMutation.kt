@@ -6,12 +6,12 @@ import app.graphql.adapter.LocationIdWriter
 import app.graphql2.LocationSaveSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * locationId and sizeProfilePhotoS fill $locationId and $sizeProfilePhotoS in document(); the size
@@ -72,7 +72,7 @@ data class CurrentPageSaveLocationMutation(
         name = "data",
         type = MutationType.type,
     ).selections(
-        selections = LocationSaveSelections.querySelections,
+        selections = LocationSaveSelections.INSTANCE.querySelections,
     ).build()
   }
 }

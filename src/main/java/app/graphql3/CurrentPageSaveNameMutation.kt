@@ -93,7 +93,7 @@ class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: Photo
     companion object {
         private val adapter: Resolver = CurrentPageSaveNameAdapter.obj()
 
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(CurrentPageSaveNameQuery.selections).build()
+        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(CurrentPageSaveNameQuery.INSTANCE.selections).build()
 
         /**
          * Only $name is passed to currentpage_save_name. The four size variables feed the

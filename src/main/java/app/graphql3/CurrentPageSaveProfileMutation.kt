@@ -98,8 +98,8 @@ class CurrentPageSaveProfileMutation(
         false, 1, null)
 
     init {
-        responseFields = n4.r_2.a_2("data", Columns.accessors.mutation)
-            .e(PageSaveProfileMutation.selections)
+        responseFields = n4.r_2.a_2("data", Columns.accessors.mutationType)
+            .e(PageSaveProfileMutation.INSTANCE.selections)
             .c()
     }
   }

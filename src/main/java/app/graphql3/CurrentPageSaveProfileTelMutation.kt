@@ -70,7 +70,7 @@ class CurrentPageSaveProfileTelMutation(
     }
   }
 
-  override fun resolver(): Resolver = resolver
+  override fun resolver(): Resolver<*> = resolver
 
   /**
    * This does not depend on the variable values, so every instance returns the same string.
@@ -147,6 +147,6 @@ class CurrentPageSaveProfileTelMutation(
      * class.
      */
     private val responseField = ResponseField.Builder("data",
-        Columns.accessors.mutation).selections(PageTelMutation.selections).build()
+        Columns.accessors.mutationType).selections(PageTelMutation.INSTANCE.selections).build()
   }
 }

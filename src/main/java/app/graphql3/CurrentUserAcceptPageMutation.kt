@@ -22,7 +22,7 @@ class CurrentUserAcceptPageMutation(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
 ) : ContextState {
-  override fun resolver(): Resolver = options
+  override fun resolver(): Resolver<*> = options
 
   /**
    * The same fixed string for every instance, whatever the variable values.
@@ -88,13 +88,13 @@ class CurrentUserAcceptPageMutation(
   }
 
   companion object AcceptPageMutationCompanion {
-    private val options: Resolver = CurrentUserAcceptPageAdapter.adapter()
+    private val options: Resolver<*> = CurrentUserAcceptPageAdapter.adapter()
 
     /**
      * Built once in the companion and shared by every instance.
      */
     private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type)
-        .selections(AcceptPageMutation.selections)
+        .selections(AcceptPageMutation.INSTANCE.selections)
         .build()
 
     /**

@@ -101,6 +101,6 @@ data class CurrentUserAgencyAdminBusinessesQuery(
     private val adapter: a_2<Data> = AgencyBusinessPageAdapter.d()
 
     private val rootField: r_2 = r_2.a_2("data",
-        FieldKeys.queryType).e(BusinessAgencyAdminsQuery.selections).c()
+        FieldKeys.queryType).e(BusinessAgencyAdminsQuery.INSTANCE.selections).c()
   }
 }

@@ -188,10 +188,10 @@ class CurrentUserAgencyAdminPagesQuery(
 
         /**
          * The root selection sits on the query type. Its fields come from
-         * AgencyAdminsQuery.selections, which has to agree with the document text.
+         * AgencyAdminsQuery.INSTANCE.selections, which has to agree with the document text.
          */
         private val responseFields: r_2 = r_2.a_2("data", FieldKeys.queryType).e(
-            AgencyAdminsQuery.selections
+            AgencyAdminsQuery.INSTANCE.selections
         ).c()
 
         /**

@@ -2,12 +2,12 @@ package app.graphql3
 
 import app.graphql.adapter.CurrentUserDeleteAdapter
 import app.schema.Columns
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation with no variables, so every instance stands for the same request and carries no state.

@@ -24,7 +24,7 @@ data class CurrentUserPageAdminsQuery(
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : TerminalOutcome<CurrentUserPageAdminsQuery.Data> {
+) : TerminalOutcome {
   override fun resolver(): Resolver<Data> =
       fieldMapper
 
@@ -84,7 +84,7 @@ data class CurrentUserPageAdminsQuery(
         Adapters.resolver(CurrentUserPageAdminsAdapter)
 
     private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(PageAdminsQuery.getSelections()).build()
+        FieldKeys.queryType).selections(PageAdminsQuery.INSTANCE.selections).build()
 
     /**
      * The sizeS and sizeM aliases fetch the same size field twice in one request, once per photo

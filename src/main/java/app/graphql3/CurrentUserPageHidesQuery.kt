@@ -181,7 +181,7 @@ class CurrentUserPageHidesQuery(
      * operation.
      */
     private val RESPONSE_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.Companion.getQueryType()).e(PageHidesQuery.getSelections()).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(PageHidesQuery.INSTANCE.selections).c()
 
     /**
      * sizeS and sizeM are aliases, which GraphQL requires to fetch size twice with different

@@ -60,7 +60,7 @@ class CurrentUserPagePrototypeMutation :
       "data",
       Columns.mutation,
     )
-        .e(CurrentUserPagePrototypeQuery.getOperation())
+        .e(CurrentUserPagePrototypeQuery.INSTANCE.operation)
         .c()
 
     fun document(): String = "mutation CurrentUserPagePrototype { currentuser_page_prototype { token } }"

@@ -75,7 +75,7 @@ data class CurrentUserPagesPQuery(
     private val RESPONSE_ADAPTER: a_2 = b_2.d(CurrentUserPagesAdapter3)
 
     private val RESPONSE_FIELD: r_2 = r_2.a_2(
-        "data", QueryType.type).e(CurrentUserPagesQuery2.rootSelections)
+        "data", QueryType.type).e(CurrentUserPagesQuery2.INSTANCE.rootSelections)
         .c()
   }
 }

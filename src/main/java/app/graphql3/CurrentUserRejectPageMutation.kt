@@ -6,12 +6,12 @@ import app.graphql.adapter.RejectPageAdapter
 import app.graphql2.PageRejectSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both photo sizes are required variables even though they only pick sizeS and sizeM of the
@@ -72,7 +72,7 @@ data class CurrentUserRejectPageMutation(
         name = "data",
         type = MutationType.type,
     ).selections(
-        selections = PageRejectSelections.querySelections,
+        selections = PageRejectSelections.INSTANCE.querySelections,
     ).build()
   }
 }

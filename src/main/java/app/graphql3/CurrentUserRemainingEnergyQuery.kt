@@ -68,7 +68,7 @@ class CurrentUserRemainingEnergyQuery : Query<CurrentUserRemainingEnergyQuery.Da
     companion object {
         private val adapter: Resolver = CurrentUserAdapter2.obj()
 
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(CurrentUserEnergyQuery.selections).build()
+        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(CurrentUserEnergyQuery.INSTANCE.selections).build()
 
         /**
          * The query has no variables, so serializeVariables writes nothing and every instance

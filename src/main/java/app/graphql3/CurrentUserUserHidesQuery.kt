@@ -25,7 +25,7 @@ class CurrentUserUserHidesQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun resolver(): Resolver = options
+  override fun resolver(): Resolver<*> = options
 
   override fun id(): String =
       "9db86a69a64faab4f00ddbadf146f02f7860e5f9d3711f9f108c77267886523e"
@@ -117,13 +117,13 @@ class CurrentUserUserHidesQuery(
   }
 
   companion object UserHidesQueryCompanion {
-    private val options: Resolver = CurrentUserAdapter.adapter()
+    private val options: Resolver<*> = CurrentUserAdapter.adapter()
 
     /**
      * Built once in the companion and shared by every instance.
      */
     private val responseFields: ResponseField = ResponseField.Builder("data", FieldKeys.type)
-        .selections(CurrentUserQuery2.selections)
+        .selections(CurrentUserQuery2.INSTANCE.selections)
         .build()
 
     /**

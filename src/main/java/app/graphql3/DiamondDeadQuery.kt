@@ -132,7 +132,7 @@ class DiamondDeadQuery(
         private val adapter: a_2 = b_2.d(DiamondDeadOwnerTransactionsAdapter, false)
 
         private val responseFields: r_2 = r_2.a_2("data", FieldKeys.queryType).e(
-            DiamondDeadOwnerTransactionsQuery.selections
+            DiamondDeadOwnerTransactionsQuery.INSTANCE.selections
         ).c()
 
         /**

@@ -75,6 +75,6 @@ data class DiamondPurchasesQuery(
 		 * Selections come from app.graphql2.DiamondPurchasesQuery, a different class with the same
 		 * name.
 		 */
-		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.DiamondPurchasesQuery.selections).c()
+		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.DiamondPurchasesQuery.INSTANCE.selections).c()
 	}
 }

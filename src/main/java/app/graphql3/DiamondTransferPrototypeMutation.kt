@@ -58,7 +58,7 @@ data class DiamondTransferPrototypeMutation(
      */
     private val RESPONSE_FIELDS: n4.r_2 =
       n4.r_2.a_2("data", MutationType.type)
-        .e(DiamondTransferPrototypeQuery.selections)
+        .e(DiamondTransferPrototypeQuery.INSTANCE.selections)
         .c()
   }
 }

@@ -5,13 +5,13 @@ import app.graphql.adapter.ArticleAdapter2
 import app.graphql.adapter.ArticleQueryInputAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Being a data class, two queries are equal only if all five variables match, photo sizes

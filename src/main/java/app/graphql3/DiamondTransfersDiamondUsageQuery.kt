@@ -20,7 +20,7 @@ data class DiamondTransfersDiamondUsageQuery(
   val userId: String,
   val beforeId: Optional<*>,
   val limit: Optional<*>,
-) : TerminalOutcome<DiamondTransfersDiamondUsageQuery.Data> {
+) : TerminalOutcome {
 
     override fun id(): String = "25e9a7546d630ce5437a54f6f0ecb7f24a32d927c4ef81fadb81011a8465a2a7"
 
@@ -156,7 +156,7 @@ data class DiamondTransfersDiamondUsageQuery(
          * request the same fields or parsed results will not match this document.
          */
         private val ROOT_FIELD: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).
-			selections(DiamondTransfersQuery.rootSelections).build()
+			selections(DiamondTransfersQuery.INSTANCE.rootSelections).build()
 
         /**
          * userId is the only required variable; beforeId and limit are nullable, so either may be

@@ -37,7 +37,7 @@ data class DraftArticlesQuery(
 
     data class Range(val before: String?, val data: List<*>)
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return adapter
     }
 
@@ -94,7 +94,7 @@ data class DraftArticlesQuery(
             ResponseField.ResponseFieldBuilder(
                 responseName = "data",
                 key = FieldKeys.queryType
-            ).selections(ArticleListQuery.operation).build()
+            ).selections(ArticleListQuery.INSTANCE.operation).build()
 
         private const val nameValue = "DraftArticles"
 

@@ -66,7 +66,7 @@ data class DraftSeriesQuery(
       "data",
       FieldKeys.queryType,
     )
-        .e(PageSeriesListQuery.getOperation())
+        .e(PageSeriesListQuery.INSTANCE.operation)
         .c()
 
     /**

@@ -62,6 +62,6 @@ public class ExploreMenusQuery : n4.a1_2<ExploreMenusQuery.Data> {
     // Root "data" field with this operation's selections
     private val RESPONSE_FIELDS: n4.r_2 =
         n4.r_2.a_2("data",
-        FieldKeys.getQueryType()).e(ExploreMenuQuery.selections).c()
+        FieldKeys.queryType).e(ExploreMenuQuery.INSTANCE.selections).c()
   }
 }

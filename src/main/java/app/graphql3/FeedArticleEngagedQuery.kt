@@ -26,7 +26,7 @@ data class FeedArticleEngagedQuery(
     val sizePostTeaserM: PhotoSize,
     val sizePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = operationOptions
+  override fun adapter(): Resolver<*> = operationOptions
 
   /**
    * Fixed value, the same for every instance; limit, cursor and sizes never change it.
@@ -48,7 +48,7 @@ data class FeedArticleEngagedQuery(
   override fun name(): String = "FeedArticleEngaged"
 
   companion object QueryDocument {
-    private val operationOptions: Resolver = responseAdapter(FeedAdapter2, false)
+    private val operationOptions: Resolver<*> = responseAdapter(FeedAdapter2, false)
 
     private val responseField: ResponseField =
         ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(FeedArticleEngagedQuerySelections.selections).build()

@@ -109,7 +109,7 @@ public data class FeedExploreAccountSuggestLoadNextQuery(
   public companion object {
     // Root "data" field of the query type with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
-        .e(ExploreMenuQuery2.selections)
+        .e(ExploreMenuQuery2.INSTANCE.selections)
         .c()
 
     // Unbuffered response adapter for Data

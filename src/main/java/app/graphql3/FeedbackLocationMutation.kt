@@ -86,8 +86,8 @@ class FeedbackLocationMutation(
         /**
          * Rooted on the mutation type, unlike the query classes in this package.
          */
-        private val responseFields: r_2 = r_2.a_2("data", Columns.accessors.mutation).e(
-            FeedbackLocationSaveMutation.selections
+        private val responseFields: r_2 = r_2.a_2("data", Columns.accessors.mutationType).e(
+            FeedbackLocationSaveMutation.INSTANCE.selections
         ).c()
 
         fun queryString(): String =

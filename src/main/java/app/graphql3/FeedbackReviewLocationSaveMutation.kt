@@ -59,6 +59,6 @@ data class FeedbackReviewLocationSaveMutation(
 		 * Uses the mutation root key from Columns.accessors instead of FieldKeys.queryType, which
 		 * the queries use.
 		 */
-		private val rootField: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.mutation).e(app.graphql2.FeedbackReviewLocationSaveMutation.selections).c()
+		private val rootField: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.mutationType).e(app.graphql2.FeedbackReviewLocationSaveMutation.INSTANCE.selections).c()
 	}
 }

@@ -23,7 +23,7 @@ data class FeedbackTopicMutation(
     val reason: FeedbackTopicReason
 ) : ContextState {
 
-    override val adapter: Resolver
+    override val adapter: Resolver<*>
         get() = ADAPTER
     override val code: String
         get() = "f1e87045633e1c6d7eb99fecb7106c3920ce4424634cf5f33a5ac151213a4c54"
@@ -59,14 +59,14 @@ data class FeedbackTopicMutation(
         val document: String
             get() = "mutation FeedbackTopic(\$topicId: ID!, \$reason: FeedbackTopicReason!) { feedback_topic_save(topic: \$topicId, reason: \$reason) }"
 
-        private val ADAPTER: Resolver = Adapters.adapter(
+        private val ADAPTER: Resolver<*> = Adapters.adapter(
             delegate = FeedbackTopicSaveAdapter,
             nullable = false
         )
 
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",
-            Columns.accessors.mutation
+            Columns.accessors.mutationType
         ).selections(FeedbackTopicSaveQuery.instance.query).build()
     }
 }

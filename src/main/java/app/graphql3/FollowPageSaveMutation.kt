@@ -7,12 +7,12 @@ import app.graphql.adapter.FolloweeInputAdapter
 import app.schema.Columns
 import app.schema.FollowAction
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * followee and action go into the single follow input object in the document. The two sizes are

@@ -113,7 +113,7 @@ class FollowTopicSaveMutation(
         return@let b_2.d(it, false, 1, null)
       }
 
-    private val rootField: r_2 = Columns.accessors.mutation.let {
+    private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
         FollowTopicSaveSelections.root).c()
       }

@@ -75,7 +75,7 @@ data class HidePageSaveMutation(
     private val RESPONSE_ADAPTER: a_2 = b_2.d(HidePageSaveAdapter)
 
     private val RESPONSE_FIELD: r_2 = r_2.a_2(
-        "data", MutationType.type).e(HidePageSaveQuery.rootSelections)
+        "data", MutationType.type).e(HidePageSaveQuery.INSTANCE.rootSelections)
         .c()
   }
 }

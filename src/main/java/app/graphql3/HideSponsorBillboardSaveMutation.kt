@@ -34,7 +34,7 @@ data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
         private val resolver: n4.a_2 = n4.b_2.d(HideSponsorBillboardSaveAdapter, false, 1, null)
 
         private val responseField: n4.r_2 = n4.r_2.a_2("data", ClientMessageTypeResolver.type)
-            .e(HideSponsorBillboardMutation.selections)
+            .e(HideSponsorBillboardMutation.INSTANCE.selections)
             .c()
 
         /**

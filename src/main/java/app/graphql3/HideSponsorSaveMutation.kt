@@ -15,7 +15,7 @@ import app.schema.HideInput
 data class HideSponsorSaveMutation(
     val hideInput: HideInput
 ) : ContextState {
-  override fun adapter(): Resolver = adapterInstance
+  override fun adapter(): Resolver<*> = adapterInstance
 
   override fun operationCode(): String =
       "dd6acedd23717cc6d8b853a4bce36d37b90890cdabc28972b296844e0e19d923"
@@ -60,8 +60,8 @@ data class HideSponsorSaveMutation(
     /**
      * Built once and shared by every instance.
      */
-    private val adapterInstance: Resolver = Adapters.objectAdapter(HideSponsorSaveAdapter)
+    private val adapterInstance: Resolver<*> = Adapters.objectAdapter(HideSponsorSaveAdapter)
 
-    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation).selections(HideSponsorSaveSelections.selections).build()
+    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).selections(HideSponsorSaveSelections.INSTANCE.selections).build()
   }
 }

@@ -6,12 +6,12 @@ import app.graphql.adapter.MeldeTraAdapter
 import app.graphql.adapter.ShouldLoadVariablesAdapter
 import app.graphql2.IapProductMeldeTraSelections
 import app.schema.QueryType
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class IAPProductsMeldeTraQuery(
   val shouldLoadOneTime: Boolean,
@@ -106,7 +106,7 @@ data class IAPProductsMeldeTraQuery(
         name = "data",
         type = QueryType.type,
     ).selections(
-        selections = IapProductMeldeTraSelections.querySelections,
+        selections = IapProductMeldeTraSelections.INSTANCE.querySelections,
     ).build()
   }
 }

@@ -79,7 +79,7 @@ class IapOrderSaveMutation(val order: IapOrderGoogleInput) : Mutation<IapOrderSa
     companion object {
         private val adapter: Resolver = IapOrderSaveDataAdapter.obj()
 
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(IapOrderSaveQuery.selections).build()
+        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(IapOrderSaveQuery.INSTANCE.selections).build()
 
         /**
          * The variable is named $order but is bound to the order_google argument. Renaming either

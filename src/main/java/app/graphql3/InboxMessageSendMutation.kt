@@ -7,12 +7,12 @@ import app.graphql.selections.InboxMessageSendMutationSelections
 import app.schema.Columns
 import app.schema.InboxMessageInput
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Sends an inbox message to the subscription given by subscription. Only subscription and message
@@ -71,7 +71,7 @@ public data class InboxMessageSendMutation(
   public companion object {
     private val responseAdapter: Adapter<Data> = InboxMessageSendAdapter.obj()
 
-    private val responseFields: CompiledField = CompiledField.Builder("data", Columns.accessors.mutation).selections(InboxMessageSendMutationSelections.selections).build()
+    private val responseFields: CompiledField = CompiledField.Builder("data", Columns.accessors.mutationType).selections(InboxMessageSendMutationSelections.selections).build()
 
     /**
      * @return the GraphQL document representing this [com.apollographql.apollo.api.Operation],

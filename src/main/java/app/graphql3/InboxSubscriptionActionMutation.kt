@@ -74,7 +74,7 @@ class InboxSubscriptionActionMutation(
     }
   }
 
-  override fun resolver(): Resolver = resolver
+  override fun resolver(): Resolver<*> = resolver
 
   /**
    * This does not depend on the variable values, so every instance returns the same string.
@@ -151,6 +151,6 @@ class InboxSubscriptionActionMutation(
      * this class.
      */
     private val responseField = ResponseField.Builder("data",
-        Columns.accessors.mutation).selections(InboxSubscriptionQuery.selections).build()
+        Columns.accessors.mutationType).selections(InboxSubscriptionQuery.INSTANCE.selections).build()
   }
 }

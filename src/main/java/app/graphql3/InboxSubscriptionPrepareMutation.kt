@@ -120,8 +120,8 @@ class InboxSubscriptionPrepareMutation(
     private val adapter: a_2 = b_2.d(InboxSubscriptionPrepareAdapter)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", Columns.accessors.mutation)
-        .e(InboxSubscriptionQuery2.inboxSubscriptionSelections)
+        r_2.a_2("data", Columns.accessors.mutationType)
+        .e(InboxSubscriptionQuery2.INSTANCE.inboxSubscriptionSelections)
         .c()
 
     /**

@@ -87,8 +87,8 @@ class InboxSubscriptionSeenMutation(
 
         private val responseFields = r_2.a_2(
                 "data",
-                Columns.accessors.mutation
-        ).e(InboxSubscriptionSeenSubscription.selections).c()
+                Columns.accessors.mutationType
+        ).e(InboxSubscriptionSeenSubscription.INSTANCE.selections).c()
 
         /**
          * The size field appears twice under the aliases sizeS and sizeM because GraphQL rejects

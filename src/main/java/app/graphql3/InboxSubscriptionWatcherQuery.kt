@@ -130,7 +130,7 @@ class InboxSubscriptionWatcherQuery(
          * DOCUMENT, so a field added to or removed from the text has to be mirrored there as well.
          */
         private val RESPONSE_FIELDS =
-                ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(InboxSubscriptionQuery4.selections).build()
+                ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(InboxSubscriptionQuery4.INSTANCE.selections).build()
 
         private val ADAPTER = InboxSubscriptionDataAdapter.obj()
     }

@@ -81,6 +81,6 @@ data class InvestFeedWatcherQuery(
 		 * Selections come from app.graphql2.InvestSecurityQuery, not from a class named after this
 		 * operation.
 		 */
-		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.InvestSecurityQuery.selections).c()
+		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.InvestSecurityQuery.INSTANCE.selections).c()
 	}
 }

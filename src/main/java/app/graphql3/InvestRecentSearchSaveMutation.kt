@@ -3,12 +3,12 @@ package app.graphql3
 import app.graphql.adapter.IdInputAdapter
 import app.graphql.adapter.InvestRecentSearchSaveAdapter
 import app.schema.Columns
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The single id variable is required, since the document declares ID!. Equality compares only that

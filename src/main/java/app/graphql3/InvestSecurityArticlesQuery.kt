@@ -56,7 +56,7 @@ class InvestSecurityArticlesQuery(
     customScalarAdapters, withDefaults)
   }
 
-  override fun adapter(): Resolver = resolver
+  override fun adapter(): Resolver<*> = resolver
 
   override fun responseFields(): ResponseField = RESPONSE_FIELDS
 
@@ -285,11 +285,11 @@ class InvestSecurityArticlesQuery(
 
     /**
      * The root field is keyed "data" on FieldKeys.queryType. Its selections come from
-     * InvestSecurityMutation.selections, not from a list declared in this file.
+     * InvestSecurityMutation.INSTANCE.selections, not from a list declared in this file.
      */
     internal val RESPONSE_FIELDS: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
         .selections(
-          InvestSecurityMutation.selections
+          InvestSecurityMutation.INSTANCE.selections
         )
         .build()
 
@@ -297,7 +297,7 @@ class InvestSecurityArticlesQuery(
      * Built once in the companion and shared by every instance, because adapter() returns this
      * same object.
      */
-    internal val resolver: Resolver = Adapters.obj(InvestSecurityAdapter)
+    internal val resolver: Resolver<*> = Adapters.obj(InvestSecurityAdapter)
 
     /**
      * Each ${'$'} emits a literal dollar sign, so $id and the other variables reach the server as

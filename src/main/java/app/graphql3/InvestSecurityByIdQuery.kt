@@ -39,7 +39,7 @@ data class InvestSecurityByIdQuery(
         val investSecurityMonthStatFragment: InvestSecurityFragment,
     )
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return adapter
     }
 
@@ -74,13 +74,13 @@ data class InvestSecurityByIdQuery(
 
     companion object {
 
-        private val adapter: Resolver = InvestSecurityDataAdapter.resolver()
+        private val adapter: Resolver<*> = InvestSecurityDataAdapter.resolver()
 
         private val responseFields: ResponseField =
             ResponseField.ResponseFieldBuilder(
                 responseName = "data",
                 key = FieldKeys.queryType
-            ).selections(InvestSecurityQuery2.operation).build()
+            ).selections(InvestSecurityQuery2.INSTANCE.operation).build()
 
         private const val nameValue = "InvestSecurityById"
 

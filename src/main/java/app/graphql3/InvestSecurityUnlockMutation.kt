@@ -18,7 +18,7 @@ import app.schema.Columns
 data class InvestSecurityUnlockMutation(
   val id: String
 ) : ContextState {
-  override fun resolver(): Resolver = responseAdapter
+  override fun resolver(): Resolver<*> = responseAdapter
 
   override fun operationId(): String =
       "e4b5a5e1e41ec410ea1faad7a8143846040e46cc92ee6ee202f076fc3c4cb5c3"
@@ -52,10 +52,10 @@ data class InvestSecurityUnlockMutation(
      * These live in the companion, so every instance of this mutation shares one adapter and one
      * root field.
      */
-    private val responseAdapter: Resolver = Adapters.resolver(InvestSecurityUnlockAdapter, false)
+    private val responseAdapter: Resolver<*> = Adapters.resolver(InvestSecurityUnlockAdapter, false)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutation).selections(InvestSecurityUnlockSelections.selections).build()
+        Columns.accessors.mutationType).selections(InvestSecurityUnlockSelections.selections).build()
 
     /**
      * disclaimer_brief and disclaimer_legal appear again in both inline fragments with the same

@@ -839,7 +839,7 @@ data class LocationArticlesQuery(
      * Built once when the companion initializes and then returned by e() for every instance.
      */
     private val ROOT_FIELD: n4.r_2 = run {
-      n4.r_2.a_2("data", FieldKeys.queryType).e(LocationQuery.rootSelections).c()
+      n4.r_2.a_2("data", FieldKeys.queryType).e(LocationQuery.INSTANCE.rootSelections).c()
     }
 
     /**

@@ -45,7 +45,7 @@ class LocationCategoriesParentQuery : n4.a1_2 {
         private val resolver: n4.a_2 = n4.b_2.d(LocationCategoriesAdapter, false, 1, null)
 
         private val responseField: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
-            .e(LocationCategoriesQuery.selections)
+            .e(LocationCategoriesQuery.INSTANCE.selections)
             .c()
 
         // The query asks only for categories with a null parent, and requests a single range of up

@@ -70,6 +70,6 @@ class LocationCategoriesQuery : TerminalOutcome {
   companion object {
     private val adapterInstance: Resolver = Adapters.objectAdapter(LocationCategoriesAdapter2)
 
-    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationCategoriesQuery2.selections).build()
+    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationCategoriesQuery2.INSTANCE.selections).build()
   }
 }

@@ -23,7 +23,7 @@ data class LocationFeedWatcherQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {
-    override fun options(): Resolver {
+    override fun options(): Resolver<*> {
         return options
     }
 
@@ -65,11 +65,11 @@ data class LocationFeedWatcherQuery(
     )
 
     companion object {
-        private val options: Resolver = LocationAdapter4.obj()
+        private val options: Resolver<*> = LocationAdapter4.obj()
         private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
             "data",
             FieldKeys.companion.queryType
-        ).selections(LocationSelections.querySelections).build()
+        ).selections(LocationSelections.INSTANCE.querySelections).build()
         /**
          * Every fragment reached from LocationFeedFragment is appended here, and variables used
          * inside fragments must be declared in the operation header. previewPhotos and sizeS are

@@ -68,7 +68,7 @@ public data class LocationPrepareMutation(
      * The selections come from LocationPrepareQuery, so they must stay in step with the document
      * below.
      */
-    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutation).e(LocationPrepareQuery.Companion.selections).c()
+    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutationType).e(LocationPrepareQuery.Companion.selections).c()
 
     /**
      * \$ escapes Kotlin templates so the variable names reach the server literally. Every fragment

@@ -35,7 +35,7 @@ class LocationQuery(
     LocationIdVariablesAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Resolver = LocationQuery.responseAdapter
+  override fun adapter(): Resolver<*> = LocationQuery.responseAdapter
 
   /**
    * Two queries are equal only when both variables match, so requests with a different photo size
@@ -90,7 +90,7 @@ class LocationQuery(
       return "query Location(\$locationId: ID!, \$sizeProfilePhotoS: PhotoSize!) { location(id: \$locationId) { __typename ...LocationFragment } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }"
     }
 
-    private val responseAdapter: Resolver = Adapters.d(LocationAdapter5)
+    private val responseAdapter: Resolver<*> = Adapters.d(LocationAdapter5)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationQuery2.selections).build()
   }

@@ -6,13 +6,13 @@ import app.graphql.adapter.LocationPageVariablesAdapter
 import app.graphql.selections.LocationQuestionsQuerySelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Loads one range of questions for a location. beforeId is an Optional: Absent leaves the variable

@@ -65,7 +65,7 @@ data class LocationReviewsHeaderQuery(
      * LocationQuery3.
      */
     private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.QueryType)
-          .e(LocationQuery3.getLocationSelections())
+          .e(LocationQuery3.INSTANCE.locationSelections)
           .c()
   }
 }

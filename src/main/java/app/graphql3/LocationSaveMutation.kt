@@ -78,7 +78,7 @@ class LocationSaveMutation(
 
         private val responseFields = r_2.a_2(
                 "data",
-                Columns.accessors.mutation
+                Columns.accessors.mutationType
         ).e(LocationSaveSelections.selections).c()
 
         /**

@@ -315,7 +315,7 @@ class LocationSectionHeaderQuery(
          * edits to the text have to be mirrored in them.
          */
         private val RESPONSE_FIELDS =
-                ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationAffiliateHotelsQuery.selections).build()
+                ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationAffiliateHotelsQuery.INSTANCE.selections).build()
 
         private val ADAPTER = AffiliateHotelsAdapter.obj()
     }

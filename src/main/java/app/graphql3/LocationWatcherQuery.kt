@@ -65,6 +65,6 @@ data class LocationWatcherQuery(
 		/**
 		 * Selections come from app.graphql2.LocationDetailQuery.
 		 */
-		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.LocationDetailQuery.selections).c()
+		private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.LocationDetailQuery.INSTANCE.selections).c()
 	}
 }

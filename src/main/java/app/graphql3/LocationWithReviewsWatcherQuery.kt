@@ -117,7 +117,7 @@ class LocationWithReviewsWatcherQuery(
         private val dataAdapter: a_2<Data> = LocationWrapperAdapter.d()
 
         private val rootField: r_2 = r_2.a_2("data", Query.type)
-            .e(LocationQuery5.selections)
+            .e(LocationQuery5.INSTANCE.selections)
             .c()
 
         const val OPERATION_ID: String = "c021321eada79a244d9cde65887f87786e31ff604dac0f6dc7dba7d8db2b7492"

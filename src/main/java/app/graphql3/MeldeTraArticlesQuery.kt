@@ -192,8 +192,8 @@ class MeldeTraArticlesQuery : Query<MeldeTraArticlesQuery.Data> {
         /**
          * Root of the response tree, named data on the query type.
          */
-        private val RESPONSE_FIELDS: CompiledField = CompiledField.Builder("data", FieldKeys.getQueryType())
-            .selections(MeldeTraArticlesSelections.getQuerySelections())
+        private val RESPONSE_FIELDS: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
+            .selections(MeldeTraArticlesSelections.INSTANCE.querySelections)
             .build()
     }
 }

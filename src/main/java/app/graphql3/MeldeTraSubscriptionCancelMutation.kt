@@ -59,7 +59,7 @@ data class MeldeTraSubscriptionCancelMutation(
      * Rooted at the mutation type rather than the query type that the queries use.
      */
     private val RootField: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.Mutation)
-          .e(app.graphql2.MeldeTraSubscriptionCancelMutation.getSelections())
+          .e(app.graphql2.MeldeTraSubscriptionCancelMutation.INSTANCE.selections)
           .c()
   }
 }

@@ -21,7 +21,7 @@ class MeldeTraSubscriptionDowngradeMutation(
     val pageId: String,
     val iapId: String,
     val sizeProfilePhotoS: PhotoSize
-) : ContextState<MeldeTraSubscriptionDowngradeMutation.Data> {
+) : ContextState {
     override fun name(): String = "MeldeTraSubscriptionDowngrade"
 
     override fun document(): String = document
@@ -101,7 +101,7 @@ class MeldeTraSubscriptionDowngradeMutation(
          * separate object, so edits to document are not mirrored here.
          */
         private val responseFields =
-            ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation).selections(MeldeTraSubscriptionDowngradeSelections.selections)
+            ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).selections(MeldeTraSubscriptionDowngradeSelections.selections)
                 .build()
     }
 }

@@ -54,13 +54,13 @@ class MeldeTraSubscriptionRenewMutation(
 				"fragment IapProductMeldeTraSubscriptionFragment on IapProductMeldeTraSubscription { id qualify_extend pricing { price } }  " +
 				"fragment MeldeTraSubscriptionFragment on MeldeTraSubscription { id business { id } page { __typename ...PageOnAccountShortWithProfilePhotoFragment } renew_time period { id qualify_extend { id iap_product { __typename ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } } } renew_iap_product { __typename id ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } status }"
 
-		private val variablesAdapter: Resolver = SubscriptionRenewAdapter.obj()
+		private val variablesAdapter: Resolver<*> = SubscriptionRenewAdapter.obj()
 
 		/**
 		 * Built once in the companion object and shared by every instance, whatever the arguments.
 		 */
 		private val responseFields: ResponseField = ResponseField.Builder("data", Mutation.type)
-			.selections(app.graphql2.MeldeTraSubscriptionRenewMutation.selections)
+			.selections(app.graphql2.MeldeTraSubscriptionRenewMutation.INSTANCE.selections)
 			.build()
 	}
 
@@ -109,7 +109,7 @@ class MeldeTraSubscriptionRenewMutation(
 		return "MeldeTraSubscriptionRenewMutation(pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS)"
 	}
 
-	override fun variables(): Resolver = variablesAdapter
+	override fun variables(): Resolver<*> = variablesAdapter
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -37,7 +37,7 @@ class MeldeTraSubscriptionsQuery(
     FeedQueryVariablesWriter2.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun resolver(): Resolver = adapter
+  override fun resolver(): Resolver<*> = adapter
 
   override fun responseFields(): ResponseField = rootField
 
@@ -72,14 +72,14 @@ class MeldeTraSubscriptionsQuery(
     val queryText: String =
         "query MeldeTraSubscriptions(${'$'}businessId: ID!, ${'$'}beforeId: ID, ${'$'}limit: Int!, ${'$'}sizeProfilePhotoS: PhotoSize!) { qualify_extend_subscriptions(business: ${'$'}businessId) { range(limit: ${'$'}limit, before: ${'$'}beforeId) { before data { __typename ...MeldeTraSubscriptionFragment } } } }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountShortWithProfilePhotoFragment on Page { __typename ...PageOnAccountShortFragment alias profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } }  fragment IapProductMeldeTraSubscriptionFragment on IapProductMeldeTraSubscription { id qualify_extend pricing { price } }  fragment MeldeTraSubscriptionFragment on MeldeTraSubscription { id business { id } page { __typename ...PageOnAccountShortWithProfilePhotoFragment } renew_time period { id qualify_extend { id iap_product { __typename ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } } } renew_iap_product { __typename id ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } status }"
 
-    private val adapter: Resolver = QualifySubscriptionsAdapter.toResolver()
+    private val adapter: Resolver<*> = QualifySubscriptionsAdapter.toResolver()
 
     /**
      * The root field is keyed "data" on the query type and takes its selections from
      * MeldeTraSubscriptionQuery, separately from queryText.
      */
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(MeldeTraSubscriptionQuery.meldeTraSubscriptionSelections).build()
+        FieldKeys.queryType).selections(MeldeTraSubscriptionQuery.INSTANCE.meldeTraSubscriptionSelections).build()
   }
 
   /**

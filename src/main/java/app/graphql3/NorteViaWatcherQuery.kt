@@ -22,7 +22,7 @@ class NorteViaWatcherQuery(
   val seriesId: String,
   val sizeSeriesCoverM: PhotoSize
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = adapter
+  override fun adapter(): Resolver<*> = adapter
 
   override fun code(): String = OPERATION_CODE
 
@@ -83,10 +83,10 @@ class NorteViaWatcherQuery(
     private val adapter = Adapters.obj(SeriesHolderAdapter)
 
     /**
-     * Built once under "data" from SeriesQuery4.selections, separately from the text in
+     * Built once under "data" from SeriesQuery4.INSTANCE.selections, separately from the text in
      * OPERATION_CODE1.
      */
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(SeriesQuery4.selections).build()
+        FieldKeys.queryType).selections(SeriesQuery4.INSTANCE.selections).build()
   }
 }

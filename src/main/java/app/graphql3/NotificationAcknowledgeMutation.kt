@@ -70,7 +70,7 @@ class NotificationAcknowledgeMutation(
      * Built once in the companion and shared by every instance; the selections hang off "data"
      * under the mutation type.
      */
-    private val rootField: r_2 = Columns.accessors.mutation.let {
+    private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
         NotificationAcknowledgeSelections.root).c()
       }

@@ -85,7 +85,7 @@ class NotificationQuery (
          * same fields as the document above.
          */
         private val request: ResponseField = ResponseField.Builder("data", QueryType.type).selections(
-                app.graphql2.NotificationQuery.operation
+                app.graphql2.NotificationQuery.INSTANCE.operation
         ).build()
 
         /**

@@ -24,7 +24,7 @@ data class OfficialAccountPagesQuery(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = OfficialAccountPagesQuery.adapter
+  override fun adapter(): Resolver<*> = OfficialAccountPagesQuery.adapter
 
   override fun name(): String = "OfficialAccountPages"
 
@@ -70,12 +70,12 @@ data class OfficialAccountPagesQuery(
   )
 
   companion object QueryHolder {
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(OfficialAccountPagesAdapter, customScalarAdapter = false)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.OfficialAccountPagesQuery.rootSelections)
+            .selections(selections = app.graphql2.OfficialAccountPagesQuery.INSTANCE.rootSelections)
             .build()
 
     /**

@@ -7,13 +7,13 @@ import app.graphql.adapter.PageQueryInputAdapter
 import app.graphql2.PageBansQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class PageAccountBansQuery(
   val pageId: String,
@@ -111,7 +111,7 @@ data class PageAccountBansQuery(
      */
     private val queryInfo: CompiledField = CompiledField.Builder("data",
         FieldKeys.queryType)
-      .selections(PageBansQuery.selections)
+      .selections(PageBansQuery.INSTANCE.selections)
       .build()
 
     /**

@@ -22,7 +22,7 @@ data class PageAccountMeldeTraQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = adapterInstance
+  override fun adapter(): Resolver<*> = adapterInstance
 
   override fun operationCode(): String =
       "d6225f5d1a99777ba7ba338b22feb3577910f49d203660d9e86a47847e5c3661"
@@ -71,8 +71,8 @@ data class PageAccountMeldeTraQuery(
     /**
      * The adapter and field tree are built once and shared by all instances.
      */
-    private val adapterInstance: Resolver = Adapters.objectAdapter(PageAdapter3)
+    private val adapterInstance: Resolver<*> = Adapters.objectAdapter(PageAdapter3)
 
-    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageQuery.selections).build()
+    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageQuery.INSTANCE.selections).build()
   }
 }

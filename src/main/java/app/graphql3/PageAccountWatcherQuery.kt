@@ -5,12 +5,12 @@ import app.graphql.adapter.PageFieldAdapter4
 import app.graphql.adapter.ProfilePhotoVariablesAdapter2
 import app.graphql2.PageSummaryQuery
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query for one page by id. The two photo sizes are variables chosen per call, so fetching the

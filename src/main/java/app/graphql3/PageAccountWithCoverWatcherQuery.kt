@@ -24,7 +24,7 @@ data class PageAccountWithCoverWatcherQuery(
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize,
 ) : TerminalOutcome {
-    override fun options(): Resolver {
+    override fun options(): Resolver<*> {
         return Companion.options
     }
 
@@ -66,7 +66,7 @@ data class PageAccountWithCoverWatcherQuery(
          * Neither property has an initializer, so the init block must assign each exactly once.
          * Kotlin rejects the class otherwise.
          */
-        private val options: Resolver
+        private val options: Resolver<*>
         private val responseFields: ResponseField
 
         fun document(): String {
@@ -83,7 +83,7 @@ data class PageAccountWithCoverWatcherQuery(
             val queryType = FieldKeys.companion.queryType
 
             responseFields = ResponseField.ResponseFieldBuilder("data", queryType)
-                .selections(PageSelections.querySelections)
+                .selections(PageSelections.INSTANCE.querySelections)
                 .build()
             
         }

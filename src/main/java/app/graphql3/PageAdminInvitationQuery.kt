@@ -38,7 +38,7 @@ class PageAdminInvitationQuery(
     CommentsPageVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Resolver = PageAdminInvitationQuery.responseAdapter
+  override fun adapter(): Resolver<*> = PageAdminInvitationQuery.responseAdapter
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -173,7 +173,7 @@ class PageAdminInvitationQuery(
       return "query PageAdminInvitation(\$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { currentuser_page_admins(status: invited) { range(limit: \$limit, before: \$beforeId) { before data { id page { __typename ...PageRoleInvitationFragment } } } } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment PageRoleInvitationFragment on Page { __typename ...PageOnAccountFragment admin { id role status } }"
     }
 
-    private val responseAdapter: Resolver = Adapters.d(CurrentUserPageAdminsAdapter)
+    private val responseAdapter: Resolver<*> = Adapters.d(CurrentUserPageAdminsAdapter)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageAdminsQuery2.selections).build()
   }

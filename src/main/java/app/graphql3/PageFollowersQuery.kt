@@ -74,7 +74,7 @@ data class PageFollowersQuery(
         n4.b_2.d(PageFollowersQuery_ResponseAdapter, false)
 
     private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.QueryType)
-          .e(app.graphql2.PageFollowersQuery.getPageFollowersSelections())
+          .e(app.graphql2.PageFollowersQuery.INSTANCE.pageFollowersSelections)
           .c()
   }
 }

@@ -17,7 +17,7 @@ import json.JsonWriter
  */
 class PageProfileNavigationQuery(
     val pageId: String
-) : TerminalOutcome<PageProfileNavigationQuery.Data> {
+) : TerminalOutcome {
     override fun name(): String = "PageProfileNavigation"
 
     override fun document(): String = document
@@ -95,6 +95,6 @@ class PageProfileNavigationQuery(
          * reflected here.
          */
         private val responseFields =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageQuery4.selections).build()
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageQuery4.INSTANCE.selections).build()
     }
 }

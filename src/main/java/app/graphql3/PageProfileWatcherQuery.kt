@@ -77,12 +77,12 @@ class PageProfileWatcherQuery(
 
         /**
          * Anchored on FieldKeys.queryType, matching the query keyword in queryText. The mutations
-         * use Columns.accessors.mutation.
+         * use Columns.accessors.mutationType.
          */
         private val responseFields = r_2.a_2(
                 "data",
                 FieldKeys.queryType
-        ).e(PageQuery5.selections).c()
+        ).e(PageQuery5.INSTANCE.selections).c()
 
         /**
          * sizeS and sizeM alias the same size field with different arguments, which GraphQL allows

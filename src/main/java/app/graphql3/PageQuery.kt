@@ -38,7 +38,7 @@ class PageQuery(
         withDefaultValues)
   }
 
-  override fun resolver(): Resolver = adapter
+  override fun resolver(): Resolver<*> = adapter
 
   override fun responseFields(): ResponseField = rootField
 
@@ -78,14 +78,14 @@ class PageQuery(
     val queryText: String =
         "query Page(${'$'}pageId: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!, ${'$'}sizeProfileCoverS: PhotoSize!, ${'$'}sizeProfileCoverM: PhotoSize!) { page(id: ${'$'}pageId) { __typename ...PageFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageProfileFragment on PageProfile { about tel website photo { id pixelate sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } cover { id pixelate sizeS: size(size: ${'$'}sizeProfileCoverS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfileCoverM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } }  fragment PageCategoryFragment on PageCategory { id group name }  fragment PageFragment on Page { id alias name stat_target created_time verified_time admin { id role } profile { __typename ...PageProfileFragment } hide { action } auth { can_manage can_edit can_delete can_follow can_video can_audio can_analyze can_boost can_create can_inbox_read can_inbox_send } followers { count } follow { follower { id } followee { id } action } categories { range { data { __typename ...PageCategoryFragment } } } share { url } articles { count } star: articles(status: qualified) { count } sponsor_review_page { status } inbox_subscription_unread_count options { show_monetize_ad } qualify_extend_subscription { id status } official_account { type } }"
 
-    private val adapter: Resolver = PageFieldAdapter.toResolver()
+    private val adapter: Resolver<*> = PageFieldAdapter.toResolver()
 
     /**
      * The root field is keyed "data" on the query type and takes its selections from PageQuery6,
      * not from queryText.
      */
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(PageQuery6.selections).build()
+        FieldKeys.queryType).selections(PageQuery6.INSTANCE.selections).build()
   }
 
   /**

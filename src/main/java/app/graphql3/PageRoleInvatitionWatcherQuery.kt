@@ -6,12 +6,12 @@ import app.graphql.adapter.PageImageSizesWriter
 import app.graphql2.PageDetailQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Watches one page's role invitation. All three variables are required by the document. pageId
@@ -67,7 +67,7 @@ data class PageRoleInvatitionWatcherQuery(
   companion object {
     private val defaultAdapter: Adapter<Data> = PageAdapter4.obj()
     private val rootField: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
-            .selections(PageDetailQuery.pageDetailQuery).build()
+            .selections(PageDetailQuery.INSTANCE.pageDetailQuery).build()
     fun operationDocument(): String = "query PageRoleInvatitionWatcher(${"$"}pageId: ID!, ${"$"}sizeProfilePhotoS: PhotoSize!, ${"$"}sizeProfilePhotoM: PhotoSize!) { page(id: ${"$"}pageId) { __typename ...PageRoleInvitationFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: ${"$"}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${"$"}sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment PageRoleInvitationFragment on Page { __typename ...PageOnAccountFragment admin { id role status } }"
   }
 }

@@ -218,8 +218,8 @@ class PageWithPeopleQuery(
         private val adapter: a_2 = b_2.d(PageFragmentAdapter2, false)
 
         private val responseField: r_2 =
-            r_2.a_2("data", FieldKeys.getQueryType())
-                .e(PageAdminsQuery2.getSelections())
+            r_2.a_2("data", FieldKeys.queryType)
+                .e(PageAdminsQuery2.INSTANCE.selections)
                 .c()
 
         /**

@@ -71,7 +71,7 @@ class PaymentCancelMutation(
         return@let b_2.d(it, false, 1, null)
       }
 
-    private val rootField: r_2 = Columns.accessors.mutation.let {
+    private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
         PaymentCancelSelections.root).c()
       }

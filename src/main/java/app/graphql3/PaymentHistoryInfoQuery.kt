@@ -118,7 +118,7 @@ public class PaymentHistoryInfoQuery(
      * hand.
      */
     private val responseField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-        .e(PaymentQuery2.selections)
+        .e(PaymentQuery2.INSTANCE.selections)
         .c()
 
     /**

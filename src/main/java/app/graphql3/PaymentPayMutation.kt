@@ -24,7 +24,7 @@ data class PaymentPayMutation(
   val sizeProfilePhotoM: PhotoSize,
   val sizePhotoM: PhotoSize
 ) : ContextState {
-  override fun resolver(): Resolver = responseAdapter
+  override fun resolver(): Resolver<*> = responseAdapter
 
   override fun operationId(): String =
       "0cc6b5b74139ae82dfe790e9d4df04bdaabd16e2f2976d1a5552123d5fb75dea"
@@ -56,10 +56,10 @@ data class PaymentPayMutation(
   )
 
   companion object {
-    private val responseAdapter: Resolver = Adapters.resolver(PaymentPayAdapter, false)
+    private val responseAdapter: Resolver<*> = Adapters.resolver(PaymentPayAdapter, false)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutation).selections(PaymentPaySelections.operation).build()
+        Columns.accessors.mutationType).selections(PaymentPaySelections.operation).build()
 
     /**
      * $sizeProfilePhotoS sizes both page profile photos and the voucher merchant logo, so changing

@@ -25,7 +25,7 @@ data class PaymentQuery(
   val sizeProfilePhotoM: PhotoSize,
   val sizePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = PaymentQuery.adapter
+  override fun adapter(): Resolver<*> = PaymentQuery.adapter
 
   override fun name(): String = "Payment"
 
@@ -59,7 +59,7 @@ data class PaymentQuery(
      * Built once in the companion and shared by every PaymentQuery instance. Custom scalar
      * adapters are turned off for it.
      */
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(PaymentWrapperAdapter, customScalarAdapter = false)
 
     /**
@@ -68,7 +68,7 @@ data class PaymentQuery(
      */
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.PaymentQuery3.operation)
+            .selections(selections = app.graphql2.PaymentQuery3.INSTANCE.operation)
             .build()
 
     /**

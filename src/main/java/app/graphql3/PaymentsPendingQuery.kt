@@ -35,7 +35,7 @@ data class PaymentsPendingQuery(
         UserPhotoInputWriter.writeUserPhotoInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter2(): Resolver = Companion.adapter2
+    override fun adapter2(): Resolver<*> = Companion.adapter2
 
     override fun responseFields2(): ResponseField = Companion.responseFields2
 
@@ -72,8 +72,8 @@ data class PaymentsPendingQuery(
          * Built once in the companion and shared by every instance, since none of it depends on
          * variable values.
          */
-        val adapter2: Resolver = Adapters.obj(PaymentsAdapter)
-        val responseFields2: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PaymentsQuery.selections).build()
+        val adapter2: Resolver<*> = Adapters.obj(PaymentsAdapter)
+        val responseFields2: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PaymentsQuery.INSTANCE.selections).build()
     }
 
     override fun operationId2(): String = "18402281ffc43972d083dd9bae969634d8c373cfaa8f40efa7b0e029d344b102"

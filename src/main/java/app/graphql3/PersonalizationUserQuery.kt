@@ -86,7 +86,7 @@ class PersonalizationUserQuery(
      */
     private val document: String = "query PersonalizationUser(${'$'}id: ID!, ${'$'}beforeId: ID, ${'$'}limit: Int!) { personalization_user(id: ${'$'}id) { rank_article_categories { range(limit: ${'$'}limit, before: ${'$'}beforeId) { before data { __typename ...ArticleCategoryRankFragment } } } } }  fragment ArticleCategoryRankFragment on ArticleCategoryRank { id category { id icon name } percent }"
 
-    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(PersonalizationRankQuery.selections).c()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(PersonalizationRankQuery.INSTANCE.selections).c()
 
     fun document(): String = document
   }

@@ -5,13 +5,13 @@ import app.graphql.adapter.CommentListVariablesAdapter2
 import app.graphql.adapter.PersonalizationUserAdapter2
 import app.graphql2.RankTopicsQuery
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one range of ranked topics for a user. limit is passed as the range limit and beforeId
@@ -114,7 +114,7 @@ class PersonalizationUserRankTopicsQuery(
          * RankTopicsQuery rather than built here.
          */
         private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
-            .selections(RankTopicsQuery.getSelections())
+            .selections(RankTopicsQuery.INSTANCE.selections)
             .build()
     }
 }

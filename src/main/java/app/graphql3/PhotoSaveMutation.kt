@@ -20,7 +20,7 @@ data class PhotoSaveMutation(
     val key: String,
     val preferredSize: PhotoSize,
 ) : ContextState {
-    override fun options(): Resolver {
+    override fun options(): Resolver<*> {
         return options
     }
 
@@ -68,11 +68,11 @@ data class PhotoSaveMutation(
     )
 
     companion object {
-        private val options: Resolver = PhotoSaveWrapperAdapter.obj()
+        private val options: Resolver<*> = PhotoSaveWrapperAdapter.obj()
         private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
             "data",
-            Columns.accessors.mutation
-        ).selections(PhotoSaveSelections.selections).build()
+            Columns.accessors.mutationType
+        ).selections(PhotoSaveSelections.INSTANCE.selections).build()
 
         fun document(): String {
             return "mutation PhotoSave(\$key: String!, \$preferredSize: PhotoSize!) { photo_save(key: \$key) { id pixelate preferredSize: size(size: \$preferredSize) { __typename ...PhotoFragment } } }  fragment PhotoFragment on Photo { src width height }"

@@ -71,7 +71,7 @@ public data class PinTopicSaveMutation(
      * The name is fully qualified because the selections class has the same simple name as this
      * one.
      */
-    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutation).e(app.graphql2.PinTopicSaveMutation.Companion.PinTopicSave.pinTopicSaveSelections).c()
+    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutationType).e(app.graphql2.PinTopicSaveMutation.Companion.PinTopicSave.pinTopicSaveSelections).c()
 
     /**
      * action is selected twice, at the top level and under topic.pin, so both copies arrive in one

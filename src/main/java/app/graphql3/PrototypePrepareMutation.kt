@@ -34,7 +34,7 @@ class PrototypePrepareMutation(
     OperationInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Resolver = PrototypePrepareMutation.responseAdapter
+  override fun adapter(): Resolver<*> = PrototypePrepareMutation.responseAdapter
 
   /**
    * Equality and hashCode depend only on operation, so two mutations with the same operation are
@@ -74,7 +74,7 @@ class PrototypePrepareMutation(
 
     fun document(): String = "mutation PrototypePrepare(\$operation: PrototypeOperationEnum!) { prototype_prepare(operation: \$operation) }"
 
-    private val responseAdapter: Resolver = Adapters.d(PrototypePrepareAdapter)
+    private val responseAdapter: Resolver<*> = Adapters.d(PrototypePrepareAdapter)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutation).selections(PrototypePrepareMutation2.prototypeSelections).build()
   }

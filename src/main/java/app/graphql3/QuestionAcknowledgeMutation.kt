@@ -6,12 +6,12 @@ import app.graphql.adapter.QuestionAcknowledgeAdapter
 import app.graphql2.QuestionAcknowledgeMutationSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Acknowledges one question by id. sizePostTeaserM sizes the teaser photos, and the two profile

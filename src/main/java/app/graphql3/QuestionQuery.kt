@@ -38,7 +38,7 @@ data class QuestionQuery(
         private val adapter: n4.a_2 = n4.b_2.d(QuestionAdapter4, false, 1, null)
 
         private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(QuestionQuery5.rootSelections)
+            .e(QuestionQuery5.INSTANCE.rootSelections)
             .c()
 
         /**

@@ -140,7 +140,7 @@ public class QuestionSaveCreateMutation(
      * both are edited together.
      */
     private val responseField: n4.r_2 = n4.r_2.a_2("data", Columns.mutation)
-        .e(QuestionSaveMutation.selections)
+        .e(QuestionSaveMutation.INSTANCE.selections)
         .c()
 
     /**

@@ -25,7 +25,7 @@ data class QuestionSaveEditMutation(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
 ) : ContextState {
-  override fun resolver(): Resolver = responseAdapter
+  override fun resolver(): Resolver<*> = responseAdapter
 
   override fun operationId(): String =
       "5a7065855f67cafa3b04ecd46eb5fb20e6ab3aec2dc12acf05821d4b9167691a"
@@ -55,14 +55,14 @@ data class QuestionSaveEditMutation(
   )
 
   companion object {
-    private val responseAdapter: Resolver = Adapters.resolver(QuestionSaveAdapter2, false)
+    private val responseAdapter: Resolver<*> = Adapters.resolver(QuestionSaveAdapter2, false)
 
     /**
      * The selections come from QuestionSaveMutation2, not from this class. If either query text
      * changes alone, the selections and this document can disagree.
      */
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutation).selections(QuestionSaveMutation2.operation).build()
+        Columns.accessors.mutationType).selections(QuestionSaveMutation2.INSTANCE.operation).build()
 
     /**
      * photos is selected twice: aliased sizeM from $sizePostTeaserM in the teaser, and at the

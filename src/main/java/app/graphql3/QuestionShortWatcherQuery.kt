@@ -18,7 +18,7 @@ import app.schema.FieldKeys
 data class QuestionShortWatcherQuery(
   val id: String,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = QuestionShortWatcherQuery.adapter
+  override fun adapter(): Resolver<*> = QuestionShortWatcherQuery.adapter
 
   override fun name(): String = "QuestionShortWatcher"
 
@@ -48,12 +48,12 @@ data class QuestionShortWatcherQuery(
   )
 
   companion object QueryHolder {
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(QuestionDataAdapter2, customScalarAdapter = false)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.QuestionQuery6.operation)
+            .selections(selections = app.graphql2.QuestionQuery6.INSTANCE.operation)
             .build()
 
     /**

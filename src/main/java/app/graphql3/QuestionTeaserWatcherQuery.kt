@@ -68,7 +68,7 @@ class QuestionTeaserWatcherQuery(
      */
     private val document: String = "query QuestionTeaserWatcher(${'$'}id: ID!, ${'$'}sizePostTeaserM: PhotoSize!) { question(id: ${'$'}id) { __typename ...QuestionTeaserFragment } }  fragment PhotoFragment on Photo { src width height }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment QuestionTeaserFragment on Question { id status stat_target created_time title photos { range { data { id pixelate sizeM: size(size: ${'$'}sizePostTeaserM) { __typename ...PhotoFragment } } } } upvote_count downvote_count answer_count article_categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } }"
 
-    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(QuestionQuery.selections).c()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(QuestionQuery.INSTANCE.selections).c()
 
     fun document(): String = document
   }

@@ -4,12 +4,12 @@ import app.feed12.QuestionTeaserWithSubscriptionFragment
 import app.graphql.adapter.IdFieldWriter
 import app.graphql.adapter.QuestionWrapperAdapter
 import app.graphql2.QuestionQuery2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * id is the only variable, so equals, hashCode and toString depend on it alone.
@@ -78,7 +78,7 @@ class QuestionTeaserWithSubscriptionWatcherQuery(
         private val adapter: Adapter<Data> = QuestionWrapperAdapter.obj()
 
         private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
-            .selections(QuestionQuery2.getSelections())
+            .selections(QuestionQuery2.INSTANCE.selections)
             .build()
     }
 }

@@ -23,7 +23,7 @@ class QuestionTopicAuthorWatcherQuery(
   companion object Document {
     private val adapter = Adapters.obj(QuestionTopicAdapter, false)
     private val responseFields = ResponseField.Builder("data", FieldKeys.queryType).
-        selections(QuestionTopicSelections.selections).build()
+        selections(QuestionTopicSelections.INSTANCE.selections).build()
 
     fun document() = """query QuestionTopicAuthorWatcher(${'$'}questionId: ID!, ${'$'}topicId: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { question(id: ${'$'}questionId) { __typename ...QuestionAuthorFragment } topic(id: ${'$'}topicId) { __typename ...TopicAuthorFragment } }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment PhotoFragment on Photo { src width height }  fragment QuestionAuthorFragment on Question { id stat_target subscribe { id action } created_time article_categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } creator { id name profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } } location { id name } }  fragment TopicAuthorFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } }"""
   }

@@ -5,13 +5,13 @@ import app.graphql.adapter.QuestionPagingWriter
 import app.graphql.adapter.QuestionRefAdapter
 import app.schema.FieldKeys
 import app.selections.QuestionTopicsSelections
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Requests one range of a question's topics. before and limit feed range(limit:, before:) in

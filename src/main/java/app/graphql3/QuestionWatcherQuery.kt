@@ -174,8 +174,8 @@ class QuestionWatcherQuery : Query<QuestionWatcherQuery.Data> {
          */
         private val OPERATION: Adapter<Data> = QuestionAdapter2.obj()
 
-        private val RESPONSE_FIELDS: CompiledField = CompiledField.Builder("data", FieldKeys.getQueryType())
-            .selections(QuestionSelections.getQuerySelections())
+        private val RESPONSE_FIELDS: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
+            .selections(QuestionSelections.INSTANCE.querySelections)
             .build()
     }
 }

@@ -7,13 +7,13 @@ import app.graphql2.CommentArticleReactionMutation
 import app.schema.MutationType
 import app.schema.PhotoSize
 import app.schema.ReactionActionEnum
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Sets a reaction on an article comment. commentId is the reaction target. asUser and asPage are
@@ -72,7 +72,7 @@ data class ReactionCommentArticleSaveMutation(
   companion object {
     private val defaultAdapter: Adapter<Data> = ReactionSaveAdapter.obj()
     private val rootField: CompiledField = CompiledField.Builder("data", MutationType.type)
-            .selections(CommentArticleReactionMutation.selections).build()
+            .selections(CommentArticleReactionMutation.INSTANCE.selections).build()
     /**
      * The comment photo gets two renditions: sizeCommentPhotoM and a fixed s1200x0. The creator
      * resolves to Page or User through AccountFragment, and both branches reuse the two profile

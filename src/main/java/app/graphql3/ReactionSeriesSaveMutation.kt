@@ -149,7 +149,7 @@ class ReactionSeriesSaveMutation (val seriesId: String, val action: ReactionActi
 	companion object {
 		private val adapter: a_2 = b_2.d(ReactionSeriesSaveAdapter, false)
 
-		private val rootField: r_2 = r_2.a_2("data", Columns.getMutation()).e(SeriesReactionQuery.getSeriesReactionSelections()).c()
+		private val rootField: r_2 = r_2.a_2("data", Columns.getMutation()).e(SeriesReactionQuery.INSTANCE.seriesReactionSelections).c()
 
 		/**
 		 * The \$ escapes keep the text literal. seriesId becomes the target of the reaction input.

@@ -98,7 +98,7 @@ data class RecentAndPopularTopicsQuery(
     companion object {
         private val adapter = n4.b_2.d(TopicsFeedAdapter, false)
         private val responseField = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(TopicFeedQuery.selections)
+            .e(TopicFeedQuery.INSTANCE.selections)
             .c()
     }
 }

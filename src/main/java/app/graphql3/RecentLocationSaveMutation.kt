@@ -21,7 +21,7 @@ class RecentLocationSaveMutation(
 
   override fun document(): String = RecentLocationSaveDocument.document()
 
-  override fun resolver(): Resolver = variablesAdapter
+  override fun resolver(): Resolver<*> = variablesAdapter
 
   override fun write(
     writer: JsonWriter,
@@ -64,7 +64,7 @@ class RecentLocationSaveMutation(
    * and through instances. Its vals are built once and shared by every mutation.
    */
   companion object RecentLocationSaveDocument {
-    private val variablesAdapter: Resolver = Adapters.resolverFor(
+    private val variablesAdapter: Resolver<*> = Adapters.resolverFor(
         adapter = RecentLocationSaveAdapter
     )
 

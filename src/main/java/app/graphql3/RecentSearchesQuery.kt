@@ -118,7 +118,7 @@ data class RecentSearchesQuery(
      * Built once in the companion and shared by every instance, since it does not depend on the
      * variable values.
      */
-    private val COMPILED_FIELD: r_2 = r_2.a_2("data", FieldKeys.getQueryType()).e(SearchQuery5.getQuery()).c()
+    private val COMPILED_FIELD: r_2 = r_2.a_2("data", FieldKeys.queryType).e(SearchQuery5.INSTANCE.query).c()
 
     /**
      * Shared by all instances, like COMPILED_FIELD.

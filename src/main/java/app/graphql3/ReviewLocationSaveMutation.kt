@@ -39,7 +39,7 @@ class ReviewLocationSaveMutation(
     ReviewWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun resolver(): Resolver = adapter
+  override fun resolver(): Resolver<*> = adapter
 
   override fun responseFields(): ResponseField = responseField
 
@@ -129,10 +129,10 @@ class ReviewLocationSaveMutation(
      * Built once when the companion object initialises and shared by every instance of the
      * mutation.
      */
-    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutation).
+    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).
         selections(app.graphql2.ReviewLocationSaveMutationSelections.selections).
         build()
 
-    private val adapter: Resolver = Adapters.obj(ReviewLocationSaveAdapter)
+    private val adapter: Resolver<*> = Adapters.obj(ReviewLocationSaveAdapter)
   }
 }

@@ -177,6 +177,6 @@ class SearchLocationByKeywordQuery(
      * QUERY_DOCUMENT.
      */
     private val responseField: r_2 = r_2.a_2("data",
-        FieldKeys.getQueryType()).e(SearchLocationQuery2.getSelections()).c()
+        FieldKeys.queryType).e(SearchLocationQuery2.getSelections()).c()
   }
 }

@@ -39,7 +39,7 @@ data class SearchLocationNearByQuery(
          * document() requests.
          */
         private val operation: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(SearchLocationQuery.rootSelections)
+            .e(SearchLocationQuery.INSTANCE.rootSelections)
             .c()
         /**
          * Each fragment spreads the next one (SearchItemLocationFragment, then LocationFragment,

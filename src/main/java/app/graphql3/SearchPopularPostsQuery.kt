@@ -84,6 +84,6 @@ data class SearchPopularPostsQuery(
      * this document.
      */
     private val request: CompiledField =
-        CompiledField.Builder("data", FieldKeys.queryType).selections(SearchQuery.selections).build()
+        CompiledField.Builder("data", FieldKeys.queryType).selections(SearchQuery.INSTANCE.selections).build()
   }
 }

@@ -71,7 +71,7 @@ data class SearchPreviewQuery(
          * This is built once per class under the response key "data", typed from the query type.
          */
         private val rootField =
-            n4.r_2.a_2("data", FieldKeys.queryType).e(SearchQuery2.selections).c()
+            n4.r_2.a_2("data", FieldKeys.queryType).e(SearchQuery2.INSTANCE.selections).c()
 
         private val adapter = SearchAdapter.d()
 

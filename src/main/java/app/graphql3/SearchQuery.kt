@@ -32,7 +32,7 @@ public class SearchQuery(
   public val sizeProfilePhotoM: PhotoSize,
   public val sizePostTeaserM: PhotoSize,
   public val sizePhotoM: PhotoSize,
-) : TerminalOutcome<SearchQuery.Data> {
+) : TerminalOutcome {
   public override fun document(): String = DOCUMENT
 
   public override fun name(): String = "Search"

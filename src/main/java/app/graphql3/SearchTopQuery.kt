@@ -36,7 +36,7 @@ data class SearchTopQuery(
   val sizePostTeaserM: PhotoSize,
   val sizePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = DEFAULT_CONTEXT
+  override fun adapter(): Resolver<*> = DEFAULT_CONTEXT
 
   /**
    * Fixed identifier returned unchanged. It is not computed from queryString() here.
@@ -202,14 +202,14 @@ data class SearchTopQuery(
     /**
      * Reads the response body through SearchResultsAdapter.
      */
-    private val DEFAULT_CONTEXT: Resolver = Adapters.objectAdapter(SearchResultsAdapter, false)
+    private val DEFAULT_CONTEXT: Resolver<*> = Adapters.objectAdapter(SearchResultsAdapter, false)
 
     /**
      * Response root "data" on the query type. Its selections come from SearchQuery4 rather than
      * from the text in queryString().
      */
     private val ROOT_FIELD: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
-        .selections(SearchQuery4.getSelections())
+        .selections(SearchQuery4.INSTANCE.selections)
         .build()
 
     /**

@@ -90,7 +90,7 @@ data class SearchTopicQuery(
 
     // Root "data" field of the query type, carrying the generated selections.
     private val responseFields: r_2 = r_2.a_2("data",
-        FieldKeys.getQueryType())
+        FieldKeys.queryType)
         .e(SearchTopicQuerySelections.root)
         .c()
 

@@ -7,13 +7,13 @@ import app.graphql.adapter.SeriesArticlesQuery_VariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SeriesStatus
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * limit and beforeId are Optional, so Absent leaves the variable out of the request, while
@@ -37,7 +37,7 @@ data class SeriesArticlesQuery(
             "data",
             FieldKeys.queryType,
         )
-            .selections(app.graphql2.SeriesArticlesQuery.selections)
+            .selections(app.graphql2.SeriesArticlesQuery.INSTANCE.selections)
             .build()
 
         /**

@@ -134,7 +134,7 @@ class SeriesArticlesWatcherQuery(
             "data",
             FieldKeys.queryType,
         ).e(
-            SeriesQuery.selections
+            SeriesQuery.INSTANCE.selections
         ).c()
 
         fun text(): String {

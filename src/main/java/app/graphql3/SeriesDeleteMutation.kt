@@ -26,7 +26,7 @@ public data class SeriesDeleteMutation(
   public val sizeSeriesCoverM: PhotoSize,
   public val sizeProfilePhotoS: PhotoSize,
   public val sizeProfilePhotoM: PhotoSize,
-) : ContextState<SeriesDeleteMutation.Data> {
+) : ContextState {
   public override fun adapter(): Resolver<Data> = ADAPTER
 
   // Hash that identifies this operation's document.
@@ -68,7 +68,7 @@ public data class SeriesDeleteMutation(
      * QUERY_STRING.
      */
     private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
-        Columns.accessors.mutation).e(SeriesDeleteMutation2.selections).c()
+        Columns.accessors.mutationType).e(SeriesDeleteMutation2.selections).c()
 
     /**
      * SeriesFragment pulls in NorteViaFragment, PageOnAccountFragment and further nested

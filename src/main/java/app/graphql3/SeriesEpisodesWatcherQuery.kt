@@ -28,11 +28,11 @@ data class SeriesEpisodesWatcherQuery(
             get() =
                 "query SeriesEpisodesWatcher(\$seriesId: ID!) { series(id: \$seriesId) { id articles { count } } }"
 
-        private val adapter: Resolver =
+        private val adapter: Resolver<*> =
             Adapters.obj(SeriesWrapperAdapter)
 
         private val rootField: ResponseField =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.getQueryType()).selections(SeriesArticlesQuery2.getSeriesArticlesSelections()).build()
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(SeriesArticlesQuery2.INSTANCE.seriesArticlesSelections).build()
     }
 
     override fun document(): String = DOCUMENT
@@ -52,7 +52,7 @@ data class SeriesEpisodesWatcherQuery(
         SeriesIdInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): Resolver = adapter
+    override fun adapter(): Resolver<*> = adapter
 
     override fun rootField(): ResponseField = rootField
 

@@ -27,7 +27,7 @@ public class SeriesHeaderWatcherQuery(
 
     override fun document(): String = DOCUMENT
 
-    override fun resolver(): Resolver = RESOLVER
+    override fun resolver(): Resolver<*> = RESOLVER
 
     override fun name(): String = "SeriesHeaderWatcher"
 
@@ -292,7 +292,7 @@ public class SeriesHeaderWatcherQuery(
          * editing DOCUMENT does not change them.
          */
         private val RESPONSE_FIELD = ResponseField.Builder(name = "data", alias = FieldKeys.queryType)
-          	    .selections(SeriesQuery2.selections)
+          	    .selections(SeriesQuery2.INSTANCE.selections)
                     .build()
 
         /**

@@ -31,7 +31,7 @@ data class SeriesLannoVelQuery(
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
-        SeriesQuery.selections).c()
+        SeriesQuery.INSTANCE.selections).c()
 
     private val RESOLVER: n4.a_2<*> = n4.b_2.d(SeriesAdapter5, false)
 

@@ -68,7 +68,7 @@ class SeriesOriginQuery(seriesId: String, sizeSeriesCoverM: PhotoSize) : n4.a1_2
     private val adapter: n4.a_2<Data> = n4.b_2.d(SeriesAdapter7, false)
 
     private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-        .e(SeriesQuery3.selections).c()
+        .e(SeriesQuery3.INSTANCE.selections).c()
 
     /**
      * Uses the same ${'$'} escaping. Both declared variables are used, seriesId in series(id:) and

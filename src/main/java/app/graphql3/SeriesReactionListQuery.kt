@@ -219,11 +219,11 @@ class SeriesReactionListQuery(
     const val OPERATION_NAME: String = "SeriesReactionList"
 
      /**
-      * The field tree is taken from SeriesReactionsQuery.selections rather than built from
+      * The field tree is taken from SeriesReactionsQuery.INSTANCE.selections rather than built from
       * queryDocument, so the two are maintained separately.
       */
      private val operation: r_2 = r_2.a_2("data", FieldKeys.queryType)
-        .e(SeriesReactionsQuery.selections)
+        .e(SeriesReactionsQuery.INSTANCE.selections)
         .c()
 
      private val adapter: a_2<SeriesData> = b_2.d(SeriesAdapter4)

@@ -121,11 +121,11 @@ class SeriesTeaserWatcherQuery(
                 n4.b_2.d(SeriesAdapter2)
 
         /**
-         * The selections come from SeriesLookupQuery.getSelections(), not from getDocument().
+         * The selections come from SeriesLookupQuery.INSTANCE.selections, not from getDocument().
          */
         private val responseFields: n4.r_2 =
-                n4.r_2.a_2("data", FieldKeys.getQueryType())
-                        .e(SeriesLookupQuery.getSelections())
+                n4.r_2.a_2("data", FieldKeys.queryType)
+                        .e(SeriesLookupQuery.INSTANCE.selections)
                         .c()
 
         /**

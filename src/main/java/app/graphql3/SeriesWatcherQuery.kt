@@ -26,7 +26,7 @@ class SeriesWatcherQuery(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = responseAdapter
+  override fun adapter(): Resolver<*> = responseAdapter
 
   /**
    * SeriesCoverInputAdapter writes the variables. Any constructor property added here must also be
@@ -93,13 +93,13 @@ class SeriesWatcherQuery(
   )
 
   companion object {
-    private val responseAdapter: Resolver = Adapters.adapterOf<Data>(SeriesAdapter3)
+    private val responseAdapter: Resolver<*> = Adapters.adapterOf<Data>(SeriesAdapter3)
     /**
      * The root selections come from SeriesQuery7 and must cover the same fields that DOCUMENT
      * requests.
      */
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(SeriesQuery7.rootSelections).build()
+        FieldKeys.queryType).selections(SeriesQuery7.INSTANCE.rootSelections).build()
     /**
      * A bare $ would start a Kotlin string template, so ${'$'} is used to emit a literal dollar
      * sign. asUser and asPage feed only auth(as_user, as_page). The fullscreen cover size is fixed

@@ -42,7 +42,7 @@ class SeriesesArticleByPageQuery(
     PostListWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun resolver(): Resolver = adapter
+  override fun resolver(): Resolver<*> = adapter
 
   override fun responseFields(): ResponseField = responseField
 
@@ -162,13 +162,13 @@ class SeriesesArticleByPageQuery(
      */
     private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
         FieldKeys.queryType).
-        selections(app.graphql2.SeriesesQuery.selections).
+        selections(app.graphql2.SeriesesQuery.INSTANCE.selections).
         build()
 
     /**
      * Created once and shared, so every instance resolves its response through the same
      * SeriesListAdapter object.
      */
-    private val adapter: Resolver = Adapters.obj(SeriesListAdapter)
+    private val adapter: Resolver<*> = Adapters.obj(SeriesListAdapter)
   }
 }

@@ -51,7 +51,7 @@ public data class ShareArticlesQuery(
     FeedQueryInputAdapter.writeInput(writer, this, customScalarAdapters, `static`)
   }
 
-  public override fun adapter(): Resolver = dataAdapter
+  public override fun adapter(): Resolver<*> = dataAdapter
 
   public override fun rootField(): ResponseField = rootField
 
@@ -115,9 +115,9 @@ public data class ShareArticlesQuery(
     public val OPERATION_NAME: String = "ShareArticles"
 
     // Built once and shared by every query instance.
-    private val dataAdapter: Resolver = Adapters.obj(OriginArticlesAdapter2)
+    private val dataAdapter: Resolver<*> = Adapters.obj(OriginArticlesAdapter2)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.getQueryType()).selections(ArticleShareStatQuery.selections).build()
+        FieldKeys.queryType).selections(ArticleShareStatQuery.selections).build()
   }
 }

@@ -141,6 +141,6 @@ class ShareUserQuery(
      * ArticleShareUsersQuery, so they need to follow the same shape as QUERY_DOCUMENT.
      */
     private val rootField: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.queryType).e(ArticleShareUsersQuery.selections).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(ArticleShareUsersQuery.INSTANCE.selections).c()
   }
 }

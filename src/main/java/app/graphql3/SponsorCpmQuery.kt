@@ -149,7 +149,7 @@ class SponsorCpmQuery(
     private val adapter: a_2 = b_2.d(CpmPagesAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", FieldKeys.getQueryType()).e(SponsorCpmSelections.root).c()
+        r_2.a_2("data", FieldKeys.queryType).e(SponsorCpmSelections.root).c()
 
   }
 }

@@ -109,7 +109,7 @@ data class SponsorInvoiceQuery(
     // Object adapter for the response data, with default (non-buffered) mode
     private val adapter: a_2<Data> = b_2.d(SponsorInvoiceAdapter, false, 1, null)
     private val responseFields = r_2.a_2("data", FieldKeys.queryType)
-      .e(SponsorInvoiceSelections.querySelections)
+      .e(SponsorInvoiceSelections.INSTANCE.querySelections)
       .c()
   }
 }

@@ -49,7 +49,7 @@ data class SponsorPurchaseDetailWatcherQuery(val sponsorId: kotlin.String, val s
      * SponsorPurchaseQuery in app.graphql2, so that selection set has to describe the same shape
      * as this document.
      */
-    private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(SponsorPurchaseQuery.selections).c()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(SponsorPurchaseQuery.INSTANCE.selections).c()
   }
 
   // Writes the query variables

@@ -47,7 +47,7 @@ data class SponsorPurchaseQuery(
 
     override fun document(): String = operationDocument
 
-    override fun resolver(): Resolver = responseAdapter
+    override fun resolver(): Resolver<*> = responseAdapter
 
     /**
      * Writes this instance's eight properties as the query variables and passes withDefaultValues
@@ -123,7 +123,7 @@ data class SponsorPurchaseQuery(
         /**
          * Built once in the companion and shared by every instance of the query.
          */
-        private val responseAdapter: Resolver = Adapters.adapt(
+        private val responseAdapter: Resolver<*> = Adapters.adapt(
             adapter = SponsorPurchaseAdapter3,
         )
 
@@ -132,8 +132,8 @@ data class SponsorPurchaseQuery(
          * links the two, so a change to the document's selections needs the matching change there.
          */
         private val dataField: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", FieldKeys.getQueryType())
-            .selections(SponsorPurchaseQuery2.getSelections())
+            .ResponseFieldBuilder("data", FieldKeys.queryType)
+            .selections(SponsorPurchaseQuery2.INSTANCE.selections)
             .build()
     }
 }

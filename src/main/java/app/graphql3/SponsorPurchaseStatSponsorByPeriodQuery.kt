@@ -81,7 +81,7 @@ data class SponsorPurchaseStatSponsorByPeriodQuery(
          * must describe the same sponsor_purchase shape, or the response tree will not match.
          */
         private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(SponsorPurchaseQuery3.sponsorPurchaseSelections)
+            .e(SponsorPurchaseQuery3.INSTANCE.sponsorPurchaseSelections)
             .c()
     }
 }

@@ -160,7 +160,7 @@ class SponsorPurchaseWatcherQuery(
 		 * document here does not change them.
 		 */
 		private val ROOT_FIELD: r_2 = r_2.a_2("data",
-			FieldKeys.queryType).e(SponsorPurchaseQuery4.selections).c()
+			FieldKeys.queryType).e(SponsorPurchaseQuery4.INSTANCE.selections).c()
 
 		/**
 		 * The literal is fixed, so every read returns the same text. ${'$'} emits a literal dollar

@@ -124,12 +124,12 @@ data class SponsorPurchasesByBusinessQuery(
         private val dataAdapter: a_2<Data> = SponsorPurchasesAdapter.d()
 
         /**
-         * The field tree comes from SponsorPurchasesQuery.selections rather than from document. An
+         * The field tree comes from SponsorPurchasesQuery.INSTANCE.selections rather than from document. An
          * edit to the selection set in document is therefore not reflected here unless those
          * selections change as well.
          */
         private val operationField: r_2 = r_2.a_2("data", QueryType.type)
-                .e(SponsorPurchasesQuery.selections)
+                .e(SponsorPurchasesQuery.INSTANCE.selections)
                 .c()
 
         /**

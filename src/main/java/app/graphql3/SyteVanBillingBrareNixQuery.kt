@@ -17,7 +17,7 @@ data class SyteVanBillingBrareNixQuery(
     val businessId: String,
     val walletId: String,
     val sizeProfilePhotoS: PhotoSize,
-) : TerminalOutcome<SyteVanBillingBrareNixQuery.Data> {
+) : TerminalOutcome {
   override fun resolver(): Resolver<Data> =
       fieldMapper
 
@@ -83,7 +83,7 @@ data class SyteVanBillingBrareNixQuery(
      * BusinessFundItemsQuery rather than built here.
      */
     private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(BusinessFundItemsQuery.getSelections()).build()
+        FieldKeys.queryType).selections(BusinessFundItemsQuery.INSTANCE.selections).build()
 
     /**
      * The \$ escapes stop Kotlin interpolation, so $businessId, $walletId and $sizeProfilePhotoS

@@ -45,7 +45,7 @@ data class TopicArticlesQuery(
          * Selections come from app.graphql2.TopicArticlesQuery, a separate class despite the
          * shared name, and hang under a "data" field of FieldKeys.queryType.
          */
-        private val rootField: r_2 = r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.TopicArticlesQuery.selections).c()
+        private val rootField: r_2 = r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.TopicArticlesQuery.INSTANCE.selections).c()
 
         /**
          * Photo sizes reach the document only through variables: sizeProfilePhotoS/M feed account

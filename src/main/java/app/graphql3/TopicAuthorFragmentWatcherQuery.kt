@@ -34,7 +34,7 @@ data class TopicAuthorFragmentWatcherQuery(
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
-        TopicQuery.selections).c()
+        TopicQuery.INSTANCE.selections).c()
 
     private val RESOLVER: n4.a_2<*> = n4.b_2.d(TopicHolderAdapter, false)
 

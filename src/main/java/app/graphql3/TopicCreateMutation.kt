@@ -24,7 +24,7 @@ public class TopicCreateMutation(
 
   public override fun rootField(): ResponseField = responseFields
 
-  public override fun resolver(): Resolver = selections
+  public override fun resolver(): Resolver<*> = selections
 
   public override fun serializeVariables(
     writer: JsonWriter,
@@ -72,9 +72,9 @@ public class TopicCreateMutation(
   }
 
   public companion object {
-    private val selections: Resolver = Adapters.resolver(TopicCreateAdapter, hasRemote = false)
+    private val selections: Resolver<*> = Adapters.resolver(TopicCreateAdapter, hasRemote = false)
 
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.TopicCreateMutation.selections).build()
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.TopicCreateMutation.INSTANCE.selections).build()
 
     public fun document(): String = "mutation TopicCreate(\$name: String!, \$sizeProfilePhotoS: PhotoSize!) { topic_create(name: \$name) { __typename ...TopicShortFragment } }  fragment PhotoFragment on Photo { src width height }  fragment TopicShortFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } articles { count } questions { count } followers { count } pin { action } }"
   }

@@ -178,7 +178,7 @@ public class TopicLogsQuery(
         "data",
         FieldKeys.queryType,
       ).e(
-    app.graphql2.TopicLogsQuery.selections
+    app.graphql2.TopicLogsQuery.INSTANCE.selections
   ).c()
 
     /**

@@ -22,7 +22,7 @@ class TopicQuery(
   val sizeProfilePhotoM: PhotoSize,
   val sizeProfilePhotoS: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = responseAdapter
+  override fun adapter(): Resolver<*> = responseAdapter
 
   /**
    * TopicPhotoInputSerializer writes these variables and must stay in step with the variables
@@ -79,9 +79,9 @@ class TopicQuery(
   )
 
   companion object {
-    private val responseAdapter: Resolver = Adapters.adapterOf<Data>(TopicAdapter4)
+    private val responseAdapter: Resolver<*> = Adapters.adapterOf<Data>(TopicAdapter4)
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(TopicQuery2.rootSelections).build()
+        FieldKeys.queryType).selections(TopicQuery2.INSTANCE.rootSelections).build()
     /**
      * TopicShortFragment uses sizeProfilePhotoS and TopicFragment uses sizeProfilePhotoM.
      * sizeFullscreen is always s1200x0 whatever sizes are passed.

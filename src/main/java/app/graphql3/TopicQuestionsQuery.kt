@@ -26,7 +26,7 @@ data class TopicQuestionsQuery(
    * As a data class, two queries are equal only when all six values match, including the three
    * photo sizes.
    */
-  override fun adapter(): Resolver = adapter
+  override fun adapter(): Resolver<*> = adapter
 
   override fun id(): String = "b5f9a1f8009092bc1bd7e281e1944edd3764f37182304dd1b2dfe4ee507332a4"
 
@@ -79,12 +79,12 @@ data class TopicQuestionsQuery(
      */
     fun document(): String = "query TopicQuestions(\$topicId: ID!, \$limit: Int!, \$beforeId: ID, \$sizePostTeaserM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { topic(id: \$topicId) { id questions { range(limit: \$limit, before: \$beforeId) { before data { __typename ...QuestionFragment } } } } }  fragment PhotoFragment on Photo { src width height }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment QuestionTeaserFragment on Question { id status stat_target created_time title photos { range { data { id pixelate sizeM: size(size: \$sizePostTeaserM) { __typename ...PhotoFragment } } } } upvote_count downvote_count answer_count article_categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } }  fragment TopicMenuFragment on Topic { id name stat_target status }  fragment QuestionFragment on Question { __typename ...QuestionTeaserFragment modified_time description vote { action } share { url } auth { can_edit can_engage can_delete can_feedback } subscribe { id action acknowledged_time last_answered_time } subscribers { count } creator { id name hide { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } } photos { range { data { id pixelate sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } } stat { click { share } } topics { range(limit: 3) { before data { __typename ...TopicMenuFragment } } } location { id name } }"
 
-    private val adapter: Resolver = Adapters.obj(TopicQuestionsAdapter)
+    private val adapter: Resolver<*> = Adapters.obj(TopicQuestionsAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).apply {
       // Selections come from the same-named class in app.graphql2, so they must keep matching this
       // document's shape.
-      selections(app.graphql2.TopicQuestionsQuery.selections)
+      selections(app.graphql2.TopicQuestionsQuery.INSTANCE.selections)
     }.build()
   }
 }

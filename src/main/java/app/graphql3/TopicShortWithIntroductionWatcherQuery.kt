@@ -24,7 +24,7 @@ class TopicShortWithIntroductionWatcherQuery(
     val sizeProfilePhotoM: PhotoSize
 ) : TerminalOutcome {
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return ADAPTER
     }
 
@@ -148,7 +148,7 @@ class TopicShortWithIntroductionWatcherQuery(
     companion object {
         const val OPERATION_ID: String = "b3355f727542ca2b753de05acd016869482942f7594dd3c3f97532ac38d6b9ff"
 
-        val ADAPTER: Resolver = Adapters.adapter(TopicAdapter, false)
+        val ADAPTER: Resolver<*> = Adapters.adapter(TopicAdapter, false)
 
         val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
             .selections(TopicQuery3.selections)

@@ -472,6 +472,6 @@ class UserAccountBansQuery(
      * app.graphql2.UserBansQuery, so changing queryText alone does not change them.
      */
     private val responseFields: r_2 =
-        r_2.a_2("data", FieldKeys.queryType).e(UserBansQuery.selections).c()
+        r_2.a_2("data", FieldKeys.queryType).e(UserBansQuery.INSTANCE.selections).c()
   }
 }

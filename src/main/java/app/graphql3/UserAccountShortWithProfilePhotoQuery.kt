@@ -122,7 +122,7 @@ class UserAccountShortWithProfilePhotoQuery(
     private val adapter: a_2 = b_2.d(UserAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", FieldKeys.getQueryType()).e(UserQuery.Companion.getSelections()).c()
+        r_2.a_2("data", FieldKeys.queryType).e(UserQuery.Companion.getSelections()).c()
 
   }
 }

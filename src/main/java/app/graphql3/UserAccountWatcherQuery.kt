@@ -6,12 +6,12 @@ import app.graphql.adapter.UserInputAdapter
 import app.graphql2.UserQuery2
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Variables for the UserAccountWatcher query. sizeProfilePhotoS and sizeProfilePhotoM set the two
@@ -112,7 +112,7 @@ public data class UserAccountWatcherQuery(
     private val rootField: CompiledField =
         CompiledField.Builder(
             name="data",
-            type=FieldKeys.getQueryType())
+            type=FieldKeys.queryType)
             .selections(UserQuery2.getUserSelections())
             .build()
 

@@ -100,7 +100,7 @@ data class UserAccountWithCoverWatcherQuery(
     // Object adapter for the response data, with default (non-buffered) mode
     private val adapter: a_2<Data> = b_2.d(UserWrapperAdapter, false, 1, null)
     private val responseFields = r_2.a_2("data", FieldKeys.queryType)
-      .e(UserSelections.querySelections)
+      .e(UserSelections.INSTANCE.querySelections)
       .c()
   }
 }

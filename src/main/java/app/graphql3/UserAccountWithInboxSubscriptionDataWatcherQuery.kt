@@ -115,10 +115,10 @@ class UserAccountWithInboxSubscriptionDataWatcherQuery(
             get() = """query UserAccountWithInboxSubscriptionDataWatcher(${'$'}userId: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { user(id: ${'$'}userId) { __typename ...UserInboxSubscriptionFragment } }  fragment PhotoFragment on Photo { src width height }  fragment UserOnAccountFragment on User { id stat_target alias name verified_time hide { action } profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } inbox_subscription_unread_count }  fragment UserInboxSubscriptionFragment on User { __typename ...UserOnAccountFragment inbox_subscription_unread_count }"""
 
         /**
-         * The selections come from UserQuery3.selections, not from queryDocument.
+         * The selections come from UserQuery3.INSTANCE.selections, not from queryDocument.
          */
         private val rootField: n4.r_2 =
-                n4.r_2.a_2("data", FieldKeys.QueryType).e(UserQuery3.selections)
+                n4.r_2.a_2("data", FieldKeys.QueryType).e(UserQuery3.INSTANCE.selections)
                 .c()
 
         /**

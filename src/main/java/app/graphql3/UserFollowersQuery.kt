@@ -47,7 +47,7 @@ data class UserFollowersQuery(val userId: kotlin.String, val before: n4.y0_2<kot
     /**
      * Fully qualified because app.graphql2 has a class with this same simple name.
      */
-    private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.UserFollowersQuery.selections).c()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.UserFollowersQuery.INSTANCE.selections).c()
   }
 
   // Writes the query variables

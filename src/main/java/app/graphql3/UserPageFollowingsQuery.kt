@@ -33,7 +33,7 @@ data class UserPageFollowingsQuery(
 
     override fun document(): String = operationDocument
 
-    override fun resolver(): Resolver = responseAdapter
+    override fun resolver(): Resolver<*> = responseAdapter
 
     /**
      * before and limit are the only variables declared without ! in the document, and the only
@@ -84,7 +84,7 @@ data class UserPageFollowingsQuery(
                     "fragment PhotoFragment on Photo { src width height }  " +
                     "fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }"
 
-        private val responseAdapter: Resolver = Adapters.adapt(
+        private val responseAdapter: Resolver<*> = Adapters.adapt(
             adapter = UserHolderAdapter,
         )
 
@@ -93,8 +93,8 @@ data class UserPageFollowingsQuery(
          * be kept in step by hand.
          */
         private val dataField: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", FieldKeys.getQueryType())
-            .selections(UserFollowingsQuery.getSelections())
+            .ResponseFieldBuilder("data", FieldKeys.queryType)
+            .selections(UserFollowingsQuery.INSTANCE.selections)
             .build()
     }
 }

@@ -88,7 +88,7 @@ data class UserProfileNavigationQuery(
          * above, including the optional diamond block.
          */
         private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(UserDiamondQuery.userDiamondSelections)
+            .e(UserDiamondQuery.INSTANCE.userDiamondSelections)
             .c()
     }
 }

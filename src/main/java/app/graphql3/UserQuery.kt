@@ -62,7 +62,7 @@ data class UserQuery(
     companion object {
         // Root field "data" of the query type with its selections
         private val RESPONSE_FIELDS = n4.r_2.a_2("data", QueryType.type)
-                .e(UserBookmarksQuery.selections)
+                .e(UserBookmarksQuery.INSTANCE.selections)
                 .c()
 
         private val TYPE = n4.b_2.d(UserBookmarksArticlesAdapter, false)

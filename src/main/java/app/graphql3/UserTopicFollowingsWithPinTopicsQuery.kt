@@ -32,7 +32,7 @@ class UserTopicFollowingsWithPinTopicsQuery(
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-       .e(UserPinTopicsQuery.selections).c()
+       .e(UserPinTopicsQuery.INSTANCE.selections).c()
   }
 
   override fun a(): n4.a_2 = UserTopicFollowingsWithPinTopicsQuery.adapter

@@ -201,12 +201,12 @@ class UserUserFollowingsQuery(
         "query UserUserFollowings(${'$'}userId: ID!, ${'$'}before: ID, ${'$'}limit: Int, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { user(id: ${'$'}userId) { user_followings { range(limit: ${'$'}limit, before: ${'$'}before) { before data { __typename ...UserOnAccountFragment } } } } }  fragment PhotoFragment on Photo { src width height }  fragment UserOnAccountFragment on User { id stat_target alias name verified_time hide { action } profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } inbox_subscription_unread_count }"
 
     /**
-     * Parsed with UserFollowingsQuery2.selections, which must be kept in step with the selection
+     * Parsed with UserFollowingsQuery2.INSTANCE.selections, which must be kept in step with the selection
      * set in DOCUMENT by hand.
      */
     private val responseField: r_2 = r_2.a_2("data",
         FieldKeys.queryType
-    ).e(UserFollowingsQuery2.selections).c()
+    ).e(UserFollowingsQuery2.INSTANCE.selections).c()
 
     private val variablesAdapter: a_2 = n4.d(UserFieldAdapter2, false)
   }

@@ -35,7 +35,7 @@ data class VoucherContentWatcherQuery(
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
-        VoucherQuery.selections).c()
+        VoucherQuery.INSTANCE.selections).c()
 
     private val RESOLVER: n4.a_2<*> = n4.b_2.d(VoucherAdapter2, false)
 

@@ -29,7 +29,7 @@ public class VoucherInvoiceCreateMutation(
 
   public override fun rootField(): ResponseField = responseFields
 
-  public override fun resolver(): Resolver = selections
+  public override fun resolver(): Resolver<*> = selections
 
   public override fun serializeVariables(
     writer: JsonWriter,
@@ -102,12 +102,12 @@ public class VoucherInvoiceCreateMutation(
   }
 
   public companion object {
-    private val selections: Resolver = Adapters.resolver(VoucherInvoiceCreateDataAdapter, hasRemote = false)
+    private val selections: Resolver<*> = Adapters.resolver(VoucherInvoiceCreateDataAdapter, hasRemote = false)
 
     /**
      * The selections come from app.graphql2.VoucherInvoiceCreateMutation, not from this companion.
      */
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.VoucherInvoiceCreateMutation.selections).build()
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.VoucherInvoiceCreateMutation.INSTANCE.selections).build()
 
     /**
      * There are no fragments and no size variables. The response is only the invoice id plus the

@@ -111,7 +111,7 @@ public class VoucherQuery(
         "data",
         FieldKeys.queryType,
       ).e(
-    app.graphql2.VoucherQuery2.selections
+    app.graphql2.VoucherQuery2.INSTANCE.selections
   ).c()
 
     /**

@@ -20,7 +20,7 @@ class VoucherTypeQuery(
   val slug: String,
   val sizeProfilePhotoS: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = responseAdapter
+  override fun adapter(): Resolver<*> = responseAdapter
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -107,7 +107,7 @@ class VoucherTypeQuery(
       get() =
         "query VoucherType(${'$'}slug: String!, ${'$'}sizeProfilePhotoS: PhotoSize!) { voucher_type(slug: ${'$'}slug) { icon name merchants { range(limit: 500) { data { id logo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } name } } } } }  fragment PhotoFragment on Photo { src width height }"
 
-    private val responseAdapter: Resolver = Adapters.adapterOf<Data>(VoucherTypeAdapter)
+    private val responseAdapter: Resolver<*> = Adapters.adapterOf<Data>(VoucherTypeAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
         FieldKeys.queryType).selections(VoucherTypeQuerySelections.rootSelections).build()

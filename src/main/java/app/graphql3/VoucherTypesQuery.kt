@@ -63,7 +63,7 @@ class VoucherTypesQuery : TerminalOutcome {
     private val adapter: Resolver = Adapters.obj(VoucherTypesAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).apply {
-      selections(app.graphql2.VoucherTypesQuery.selections)
+      selections(app.graphql2.VoucherTypesQuery.INSTANCE.selections)
     }.build()
   }
 }

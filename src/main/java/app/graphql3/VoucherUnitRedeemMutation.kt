@@ -150,7 +150,7 @@ class VoucherUnitRedeemMutation(code: String) : ContextState {
         /**
          * Rooted at the mutation type, not the query type used by the read queries.
          */
-        val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", Columns.accessors.mutation)
+        val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", Columns.accessors.mutationType)
             .selections(VoucherRedeemMutation.selections)
             .build()
 

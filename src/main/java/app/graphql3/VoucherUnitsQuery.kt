@@ -26,7 +26,7 @@ data class VoucherUnitsQuery(
   val before: Optional2<String?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizePhotoM: PhotoSize,
-) : TerminalOutcome<VoucherUnitsQuery.Data> {
+) : TerminalOutcome {
   override fun code(): String = "7783242b612871cd61cda253e93573f913d69754dc7f389d260f4a6454df1691"
 
   override fun message(): String = app.graphql3.VoucherUnitsQuery.Companion.document
@@ -39,7 +39,7 @@ data class VoucherUnitsQuery(
    */
   override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = RedeemVariablesWriter2.`write`(writer, this, customScalarAdapters, withDefaults)
 
-  override val fieldAdapter: Resolver
+  override val fieldAdapter: Resolver<*>
     get() = adapter
 
   override val requestInfo: ResponseField
@@ -77,7 +77,7 @@ data class VoucherUnitsQuery(
     /**
      * As a companion property it is built once and shared by every query instance.
      */
-    private val adapter: Resolver = VoucherUnitsAdapter2.cached()
+    private val adapter: Resolver<*> = VoucherUnitsAdapter2.cached()
 
     private val request: ResponseField = ResponseField.Builder("data", FieldKeys.queryType).selections(VoucherUnitsQuerySelections.rootSelections).build()
 

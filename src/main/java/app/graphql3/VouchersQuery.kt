@@ -26,7 +26,7 @@ class VouchersQuery(
     val sizePhotoM: PhotoSize,
     val sizeProfilePhotoS: PhotoSize
 ) : TerminalOutcome {
-  override fun adapter(): Resolver {
+  override fun adapter(): Resolver<*> {
     return ADAPTER
   }
 
@@ -117,13 +117,13 @@ class VouchersQuery(
 
     val OPERATION_NAME: String = "Vouchers"
 
-    private val ADAPTER: Resolver = Adapters.objectAdapter(VouchersAdapter)
+    private val ADAPTER: Resolver<*> = Adapters.objectAdapter(VouchersAdapter)
 
     /**
      * These selections are parsed under the key "data" against the query type and must mirror the
      * fields in QUERY_DOCUMENT.
      */
-    private val ROOT_FIELD: ResponseField = ResponseField.Builder("data", FieldKeys.getQueryType())
+    private val ROOT_FIELD: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
         .selections(VouchersQuerySelections.root)
         .build()
   }

@@ -148,6 +148,6 @@ class WalletRegisterMutation : r0_2<WalletRegisterMutation.Data> {
      */
     private val responseFields: r_2 =
         r_2.a_2("data",
-        Columns.accessors.mutation).e(app.graphql2.WalletRegisterMutation.selections).c()
+        Columns.accessors.mutationType).e(app.graphql2.WalletRegisterMutation.INSTANCE.selections).c()
   }
 }

@@ -5,12 +5,10 @@ import app.cache.DiskCacheFactory
 import app.coroutine.ApolloClient
 import app.coroutine.QueryWatcher
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.ContextState
 import app.coroutine.context.InlineFragment
 import app.coroutine.context.ResponseField
 import app.coroutine.context.Adapter
 import app.coroutine.context.Selection
-import app.coroutine.context.TerminalOutcome
 import app.coroutine2.createSingle
 import app.coroutine2.rxObservable
 import app.data.codec.CacheHeaders
@@ -170,7 +168,7 @@ class GraphqlClient(
     }
 
     fun queryFlow(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
         responseFetcher: CachePolicy = CachePolicy.NetworkOnly
     ) = cacheClient
@@ -183,7 +181,7 @@ class GraphqlClient(
         .rxObservable()
 
     suspend fun fetchWithPolicy(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = true
     ): Result<ApolloResponse<*>> {
@@ -205,7 +203,7 @@ class GraphqlClient(
     }
 
     suspend fun fetchNetworkOnly(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null
     ): Result<ApolloResponse<*>> {
         return try {
@@ -221,7 +219,7 @@ class GraphqlClient(
     }
 
     fun queryResult(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null
     ): QueryErrorWatcher {
         return QueryErrorWatcher.create(
@@ -246,7 +244,7 @@ class GraphqlClient(
      * Goes through stubClient, so the mutation response is not kept in the disk cache;
      * mutationFlowCache is the caching variant.
      */
-    fun mutationFlow(mutation: ContextState, authorization: AuthorizationData? = null) =
+    fun mutationFlow(mutation: n4.r0_2<*>, authorization: AuthorizationData? = null) =
         createSingle {
             stubClient
                 .mutation(mutation)
@@ -254,7 +252,7 @@ class GraphqlClient(
                 .execute()
         }
 
-    fun mutationFlowCache(mutation: ContextState, authorization: AuthorizationData? = null) =
+    fun mutationFlowCache(mutation: n4.r0_2<*>, authorization: AuthorizationData? = null) =
         createSingle {
             cacheClient
                 .mutation(mutation)
@@ -263,7 +261,7 @@ class GraphqlClient(
         }
 
     suspend fun mutateAwait(
-        mutation: ContextState,
+        mutation: n4.r0_2<*>,
         authorization: AuthorizationData? = null
     ): Result<ApolloResponse<*>> = try {
         val response = cacheClient
@@ -276,7 +274,7 @@ class GraphqlClient(
     }
 
     fun queryNetworkFlow(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
     ) = createSingle {
         stubClient
@@ -290,14 +288,14 @@ class GraphqlClient(
      * The names the repositories call: queryObservable is queryFlow at its network-only default,
      * querySingle runs a query or a mutation once, mutateSingle is mutationFlow.
      */
-    fun queryObservable(query: TerminalOutcome, authorization: AuthorizationData? = null) =
+    fun queryObservable(query: n4.a1_2<*>, authorization: AuthorizationData? = null) =
         queryFlow(query, authorization)
 
     fun querySingle(operation: n4.w0_2<*>, authorization: AuthorizationData? = null) =
-        if (operation is ContextState) mutationFlow(operation, authorization)
-        else queryNetworkFlow(operation as TerminalOutcome, authorization)
+        if (operation is n4.r0_2<*>) mutationFlow(operation, authorization)
+        else queryNetworkFlow(operation as n4.a1_2<*>, authorization)
 
-    fun mutateSingle(mutation: ContextState, authorization: AuthorizationData? = null) =
+    fun mutateSingle(mutation: n4.r0_2<*>, authorization: AuthorizationData? = null) =
         mutationFlow(mutation, authorization)
 
     /**
@@ -336,7 +334,7 @@ class GraphqlClient(
     }
 
     fun queryPolicyResult(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = false
     ): QueryErrorWatcher {
@@ -352,7 +350,7 @@ class GraphqlClient(
     }
 
     suspend fun queryAndCache(
-        query: TerminalOutcome,
+        query: n4.a1_2<*>,
         authorization: AuthorizationData? = null,
         networkFirst: Boolean = false
     ) : Flow<ApolloResponse<*>> {

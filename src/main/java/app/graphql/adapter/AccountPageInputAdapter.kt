@@ -33,7 +33,7 @@ object AccountPageInputAdapter {
     // beforeId is written only when Present, so an absent value omits the key while Present(null)
     // sends an explicit null.
     when(value.beforeId) {
-      is Optional.Present -> {
+      is Optional.Present<*> -> {
         writer.name("beforeId")
         NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
       }

@@ -19,7 +19,7 @@ object AccountsAdapter3 : Resolver<OnFeedItemAccountSuggest> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: OnFeedItemAccountSuggest,
   ) = write(writer, customScalarAdapters, value as OnFeedItemAccountSuggest)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

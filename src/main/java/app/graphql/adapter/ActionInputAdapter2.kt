@@ -19,7 +19,7 @@ internal object ActionInputAdapter2 {
     ) {
       // Absent optionals are left out entirely, so no articleId key appears at all rather than an
       // explicit null.
-      if (value.articleId is Optional2.Present) {
+      if (value.articleId is Optional2.Present<*>) {
         writer.name("articleId")
         Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.articleId)
       }
@@ -27,11 +27,11 @@ internal object ActionInputAdapter2 {
       writer.name("action")
       EventIdAdapter.writeValue(writer, customScalarAdapters, value.action)
       // asUser and asPage follow the same rule: they are written only when Present.
-      if (value.asUser is Optional2.Present) {
+      if (value.asUser is Optional2.Present<*>) {
         writer.name("asUser")
         Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asUser)
       }
-      if (value.asPage is Optional2.Present) {
+      if (value.asPage is Optional2.Present<*>) {
         writer.name("asPage")
         Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asPage)
       }

@@ -24,15 +24,15 @@ object ActionVariablesAdapter {
         EventIdAdapter.writeValue(writer, customScalarAdapters, value.action)
         // An absent Optional2 leaves the key out entirely. Present holding null still writes the
         // key with a null value. asUser and asPage follow the same rule.
-        if (value.commentId is Optional2.Present) {
+        if (value.commentId is Optional2.Present<*>) {
             writer.name("commentId")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, (value.commentId as Optional2.Present<String?>))
         }
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, (value.asUser as Optional2.Present<String?>))
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, (value.asPage as Optional2.Present<String?>))
         }

@@ -12,24 +12,24 @@ object ArticleCommentsVariablesWriter {
     fun write(writer: r4.h_2, value: FeedRelateQuery, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         // Each optional value is written only if it is an n4.y0_2.c_2. Any other value leaves its
         // key out entirely.
-        if (value.articleId is n4.y0_2.c_2) {
+        if (value.articleId is n4.y0_2.c_2<*>) {
             writer.p0("articleId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.articleId)
         }
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }
         // limit uses n4.b_2.k, while the id-like keys use n4.b_2.i.
-        if (value.limit is n4.y0_2.c_2) {
+        if (value.limit is n4.y0_2.c_2<*>) {
             writer.p0("limit")
             n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
         }
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage)
         }

@@ -10,7 +10,7 @@ object ArticleImageInputAdapter {
   fun write(writer: r4.h_2, value: ArticleCoverAndBlocksQuery,
       customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     with(writer) {
-      if (value.articleId is n4.y0_2.c_2) {
+      if (value.articleId is n4.y0_2.c_2<*>) {
         p0("articleId")
         n4.b_2.e(n4.b_2.i).d(this, customScalarAdapters, value.articleId)
       }

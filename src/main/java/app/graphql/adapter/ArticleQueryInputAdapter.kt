@@ -17,7 +17,7 @@ object ArticleQueryInputAdapter {
     writer.name("articleId")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
     // beforeId is left out unless it is Present. Present holding null writes an explicit null.
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.beforeId)

@@ -15,24 +15,24 @@ object ArticleQueryInputAdapter2 {
     n4.b_2.a.b(writer, customScalarAdapters, value.originId)
     // Optional variables are written only when they are n4.y0_2.c_2; otherwise the name itself is
     // left out of the output.
-    if (value.before is n4.y0_2.c_2) {
+    if (value.before is n4.y0_2.c_2<*>) {
       writer.p0("before")
       n4.b_2.e(n4.b_2.i).d(writer,
           customScalarAdapters, value.before)
     }
 
-    if (value.limit is n4.y0_2.c_2) {
+    if (value.limit is n4.y0_2.c_2<*>) {
       writer.p0("limit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
     }
 
-    if (value.asUser is n4.y0_2.c_2) {
+    if (value.asUser is n4.y0_2.c_2<*>) {
       writer.p0("asUser")
       n4.b_2.e(n4.b_2.i).d(writer,
           customScalarAdapters, value.asUser)
     }
 
-    if (value.asPage is n4.y0_2.c_2) {
+    if (value.asPage is n4.y0_2.c_2<*>) {
       writer.p0("asPage")
       n4.b_2.e(n4.b_2.i).d(writer,
           customScalarAdapters, value.asPage)

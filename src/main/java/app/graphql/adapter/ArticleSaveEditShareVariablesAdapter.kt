@@ -15,7 +15,7 @@ object ArticleSaveEditShareVariablesAdapter {
    */
   fun serializeVariables(writer: JsonWriter, value: ArticleSaveEditShareMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     value.also {
-      if(it.articleId is Optional2.Present) {
+      if(it.articleId is Optional2.Present<*>) {
         writer.name("articleId")
         Adapters.optional(Adapters.NullableStringAdapter)
             .write(writer, customScalarAdapters, it.articleId)
@@ -23,19 +23,19 @@ object ArticleSaveEditShareVariablesAdapter {
     }.also {
       // blocks may be Present but null. When it holds a list, each item goes through
       // ItemInputAdapter.
-      if(it.blocks is Optional2.Present) {
+      if(it.blocks is Optional2.Present<*>) {
         writer.name("blocks")
         Adapters.optional(Adapters.nullable(Adapters.list(Adapters.obj(ItemInputAdapter))))
             .write(writer, customScalarAdapters, it.blocks)
       }
     }.also {
-      if(it.asUser is Optional2.Present) {
+      if(it.asUser is Optional2.Present<*>) {
         writer.name("asUser")
         Adapters.optional(Adapters.NullableStringAdapter)
             .write(writer, customScalarAdapters, it.asUser)
       }
     }.also {
-      if(it.asPage is Optional2.Present) {
+      if(it.asPage is Optional2.Present<*>) {
         writer.name("asPage")
         Adapters.optional(Adapters.NullableStringAdapter)
             .write(writer, customScalarAdapters, it.asPage)

@@ -12,15 +12,15 @@ object ArticleVariablesAdapter {
     fun write(writer: JsonWriter, value: ArticleSavePostNowMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // An absent optional leaves its key out entirely, while a present one is written even if
         // it holds null, so the two cases reach the server differently.
-        if (value.articleId is Optional2.Present) {
+        if (value.articleId is Optional2.Present<*>) {
             writer.name("articleId")
             present(NullableStringAdapter).write(writer, customScalarAdapters, value.articleId)
         }
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             present(NullableStringAdapter).write(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             present(NullableStringAdapter).write(writer, customScalarAdapters, value.asPage)
         }

@@ -37,11 +37,11 @@ object ArticleVariablesAdapter5 {
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeCommentPhotoM)
         // asPage and asUser are left out when absent. They are written as null when Present holds
         // null.
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, (value.asPage as Optional2.Present<String?>))
         }
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, (value.asUser as Optional2.Present<String?>))
         }

@@ -21,7 +21,7 @@ public object ArticleWriter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
 
     // When seriesId is absent, its key is left out entirely rather than written as null.
-    if (value.seriesId is Optional2.Present) {
+    if (value.seriesId is Optional2.Present<*>) {
       writer.p0("seriesId")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.seriesId)

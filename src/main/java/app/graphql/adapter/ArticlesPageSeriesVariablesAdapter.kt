@@ -22,20 +22,20 @@ object ArticlesPageSeriesVariablesAdapter {
       // status goes through CategoryAdapter, not a string adapter.
       CategoryAdapter.writeValue(writer, customScalarAdapters, it.status)
     }.also {
-      if(it.dateBefore is Optional2.Present) {
+      if(it.dateBefore is Optional2.Present<*>) {
         writer.name("dateBefore")
         Adapters.optional(Adapters.NullableStringAdapter)
             .write(writer, customScalarAdapters, it.dateBefore)
       }
     }.also {
-      if(it.beforeId is Optional2.Present) {
+      if(it.beforeId is Optional2.Present<*>) {
         writer.name("beforeId")
         Adapters.optional(Adapters.NullableStringAdapter)
             .write(writer, customScalarAdapters, it.beforeId)
       }
     }.also {
       // limit is the only Int variable here. A Present value of 0 is still written.
-      if(it.limit is Optional2.Present) {
+      if(it.limit is Optional2.Present<*>) {
         writer.name("limit")
         Adapters.optional(Adapters.NullableIntAdapter)
             .write(writer, customScalarAdapters, it.limit)

@@ -14,7 +14,7 @@ public object BeforeCursorInputAdapter {
     withDefaults: Boolean,
   ) {
     // before is the only variable. When it is not Present, nothing at all is written.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.OptionalNullable(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
     }

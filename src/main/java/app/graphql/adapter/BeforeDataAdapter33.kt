@@ -14,7 +14,7 @@ import app.json.JsonWriter
  */
 object BeforeDataAdapter33 : Resolver<ShareUserQuery.Range> {
     private val responseNames = listOf("before", "data")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareUserQuery.Range) {
         write(writer, customScalarAdapters, value as ShareUserQuery.Range);
     }
     /**

@@ -14,7 +14,7 @@ import app.json.JsonWriter
  */
 object BeforeDataPageAdapter7 : Resolver<DiamondTransfersDiamondUsageQuery.Range> {
     private val responseNames = listOf("before", "data")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersDiamondUsageQuery.Range) {
         write(writer, customScalarAdapters, value as DiamondTransfersDiamondUsageQuery.Range);
     }
     /**

@@ -16,23 +16,23 @@ object BookmarkPageVariablesWriter {
     fun write(writer: h_2, value: BookmarkArticlesQuery, customScalarAdapters: a0_2, isScalarList: Boolean) {
         // A value of any other y0_2 type skips both the name and the value, so the key is left out
         // rather than written as null.
-        if (value.before is y0_2.c_2) {
+        if (value.before is y0_2.c_2<*>) {
             writer.p0("before")
             b_2.e(b_2.i).d(writer, customScalarAdapters, value.before)
         }
 
-        if (value.limit is y0_2.c_2) {
+        if (value.limit is y0_2.c_2<*>) {
             writer.p0("limit")
             // limit and otherBookmarkLimit use the same adapter built from b_2.k.
             b_2.e(b_2.k).d(writer, customScalarAdapters, value.limit)
         }
 
-        if (value.bookmarkType is y0_2.c_2) {
+        if (value.bookmarkType is y0_2.c_2<*>) {
             writer.p0("bookmarkType")
             b_2.e(b_2.b(ScalarValueAdapterTen)).d(writer, customScalarAdapters, value.bookmarkType)
         }
 
-        if (value.otherBookmarkLimit is y0_2.c_2) {
+        if (value.otherBookmarkLimit is y0_2.c_2<*>) {
             writer.p0("otherBookmarkLimit")
             b_2.e(b_2.k).d(writer, customScalarAdapters, value.otherBookmarkLimit)
         }

@@ -16,11 +16,11 @@ object BookmarkVariablesAdapter {
         n4.b_2.c(LinkInputAdapter).b(writer, customScalarAdapters, value.bookmark)
         // asUser and asPage are emitted only when they are n4.y0_2.c_2; otherwise the key does not
         // appear.
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage)
         }

@@ -15,7 +15,7 @@ import app.json.JsonWriter
  */
 object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
     private val responseNames = listOf("__typename", "business")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.SponsorPurchaseNode) {
         write(writer, customScalarAdapters, value as SponsorPurchaseQuery.SponsorPurchaseNode);
     }
     /**

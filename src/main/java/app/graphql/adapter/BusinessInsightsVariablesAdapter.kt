@@ -28,7 +28,7 @@ object BusinessInsightsVariablesAdapter {
 
         // An absent Optional2 leaves the key out of the JSON entirely. Present wraps a nullable
         // adapter, so the key can still be sent with a null value.
-        if (value.pageId is Optional2.Present) {
+        if (value.pageId is Optional2.Present<*>) {
             writer.name("pageId")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.pageId)
         }
@@ -38,12 +38,12 @@ object BusinessInsightsVariablesAdapter {
         RawKeyAdapter.write(writer, customScalarAdapters, value.period)
 
         // The cursor is sent only when Present, so a first-page request can omit it.
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.before)
         }
 
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             Adapters.present(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
         }

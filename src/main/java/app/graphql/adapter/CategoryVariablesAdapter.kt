@@ -14,7 +14,7 @@ object CategoryVariablesAdapter  {
      * written.
      */
     fun writeVariables(writer: JsonWriter, value: QuestionMenuFeedQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.beforeId)
         }
@@ -23,11 +23,11 @@ object CategoryVariablesAdapter  {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.categoryId)
         writer.name("limit")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asPage)
         }

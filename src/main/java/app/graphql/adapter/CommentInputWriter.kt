@@ -23,7 +23,7 @@ object CommentInputWriter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.commentId)
         // Absent leaves the key out, while Present(null) writes it through NullableStringAdapter,
         // so the two produce different output.
-        if (value.newComment is Optional2.Present) {
+        if (value.newComment is Optional2.Present<*>) {
             writer.name("newComment")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(
                 writer,
@@ -31,7 +31,7 @@ object CommentInputWriter {
                 value.newComment as Optional2.Present<String?>
             )
         }
-        if (value.photoId is Optional2.Present) {
+        if (value.photoId is Optional2.Present<*>) {
             writer.name("photoId")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(
                 writer,
@@ -39,7 +39,7 @@ object CommentInputWriter {
                 value.photoId as Optional2.Present<String?>
             )
         }
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(
                 writer,
@@ -47,7 +47,7 @@ object CommentInputWriter {
                 value.asUser as Optional2.Present<String?>
             )
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(
                 writer,

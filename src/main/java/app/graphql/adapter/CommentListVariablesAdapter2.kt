@@ -16,7 +16,7 @@ object CommentListVariablesAdapter2 {
     fun writeVariables(writer: JsonWriter, value: PersonalizationUserRankTopicsQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
     	Adapters.StringAdapter.toJson(writer.name("id"), customScalarAdapters, value.id)
     	Adapters.IntAdapter.toJson(writer.name("limit"), customScalarAdapters, value.limit)
-    	if (value.beforeId is Optional.Present) {
+    	if (value.beforeId is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableStringAdapter).toJson(writer.name("beforeId"), customScalarAdapters, value.beforeId)
     	}
     	KeyScalarAdapter.toJson(writer.name("sizeProfilePhotoS"), customScalarAdapters, value.sizeProfilePhotoS)

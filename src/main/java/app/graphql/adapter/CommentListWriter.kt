@@ -16,7 +16,7 @@ object CommentListWriter {
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.articleId)
 
         // When before is absent, its key is left out rather than written as null.
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.optional(Adapters.anyScalarAdapter).writeValue(writer, customScalarAdapters, value.before)
         }

@@ -13,7 +13,7 @@ object CommentPageVariablesWriter {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         // The beforeId key is written only when the value is n4.y0_2.c_2, and is otherwise left
         // out entirely.
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }

@@ -21,11 +21,11 @@ object CommentVariablesAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.commentId)
         // asUser and asPage are written only when Present. An absent value leaves out the key
         // rather than sending null.
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.present(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.present(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asPage)
         }

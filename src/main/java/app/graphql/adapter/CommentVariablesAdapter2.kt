@@ -14,19 +14,19 @@ object CommentVariablesAdapter2 {
      * the JSON. The three photo sizes are always written.
      */
     fun writeVariables(writer: JsonWriter, value: ArticleCommentAtQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-    	if (value.at is Optional.Present) {
+    	if (value.at is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableStringAdapter).toJson(writer.name("at"), customScalarAdapters, value.at)
     	}
-    	if (value.articleId is Optional.Present) {
+    	if (value.articleId is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableStringAdapter).toJson(writer.name("articleId"), customScalarAdapters, value.articleId)
     	}
-    	if (value.limit is Optional.Present) {
+    	if (value.limit is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableIntAdapter).toJson(writer.name("limit"), customScalarAdapters, value.limit)
     	}
-    	if (value.asUser is Optional.Present) {
+    	if (value.asUser is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableStringAdapter).toJson(writer.name("asUser"), customScalarAdapters, value.asUser)
     	}
-    	if (value.asPage is Optional.Present) {
+    	if (value.asPage is Optional.Present<*>) {
     		Adapters.e(Adapters.NullableStringAdapter).toJson(writer.name("asPage"), customScalarAdapters, value.asPage)
     	}
     	// The size variables are plain values, not Optional, so each must be set on the query

@@ -17,27 +17,27 @@ object ConnectionInputAdapter
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 		// An absent optional is left out of the JSON entirely rather than sent as null. In GraphQL
 		// variables an omitted key and an explicit null are distinct.
-		if (value.before is Optional2.Present)
+		if (value.before is Optional2.Present<*>)
 		{
 			writer.name("before")
 			Adapters.optional(Adapters.idAdapter).writeValue(writer, customScalarAdapters, value.before)
 		}
-		if (value.dateBefore is Optional2.Present)
+		if (value.dateBefore is Optional2.Present<*>)
 		{
 			writer.name("dateBefore")
 			Adapters.optional(Adapters.idAdapter).writeValue(writer, customScalarAdapters, value.dateBefore)
 		}
-		if (value.limit is Optional2.Present)
+		if (value.limit is Optional2.Present<*>)
 		{
 			writer.name("limit")
 			Adapters.optional(Adapters.intAdapter).writeValue(writer, customScalarAdapters, value.limit)
 		}
-		if (value.asUser is Optional2.Present)
+		if (value.asUser is Optional2.Present<*>)
 		{
 			writer.name("asUser")
 			Adapters.optional(Adapters.idAdapter).writeValue(writer, customScalarAdapters, value.asUser)
 		}
-		if (value.asPage is Optional2.Present)
+		if (value.asPage is Optional2.Present<*>)
 		{
 			writer.name("asPage")
 			Adapters.optional(Adapters.idAdapter).writeValue(writer, customScalarAdapters, value.asPage)

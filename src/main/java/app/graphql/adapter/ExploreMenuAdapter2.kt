@@ -17,7 +17,7 @@ object ExploreMenuAdapter2 : Resolver<ExploreMenuQuery.Data> {
      * property.
      */
     private val responseNames = listOf("explore_menu")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExploreMenuQuery.Data) {
         write(writer, customScalarAdapters, value as ExploreMenuQuery.Data);
     }
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreMenuQuery.Data {

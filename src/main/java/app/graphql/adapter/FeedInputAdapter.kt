@@ -17,7 +17,7 @@ object FeedInputAdapter {
       writer.name("limit")
       Adapters.IntAdapter.accept(writer, adapters, value.limit)
       // beforeId is only written when it was explicitly provided
-      if(value.beforeId is Optional2.Present) {
+      if(value.beforeId is Optional2.Present<*>) {
          writer.name("beforeId")
          // An Optional2.Present holding null still emits the "beforeId" key. Only a non-Present
          // value leaves the key out.

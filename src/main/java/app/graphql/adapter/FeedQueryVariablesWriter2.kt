@@ -21,7 +21,7 @@ object FeedQueryVariablesWriter2 {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.businessId)
         // An absent beforeId leaves the key out entirely, while Present(null) still writes it
         // through the nullable adapter.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(
                 writer,

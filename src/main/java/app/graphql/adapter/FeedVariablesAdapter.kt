@@ -15,13 +15,13 @@ import json.JsonWriter
 object FeedVariablesAdapter {
         fun write(writer: JsonWriter, value: FeedQuestionQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
             // Optional variables are only written when a value is present.
-            if (value.before is Optional.Present) {
+            if (value.before is Optional.Present<*>) {
                 writer.name("before")
                 // A Present value may still hold null. NullableStringAdapter then writes JSON
                 // null, so an explicit null is sent while an absent value is left out.
                 Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.before)
             }
-            if (value.limit is Optional.Present) {
+            if (value.limit is Optional.Present<*>) {
                 writer.name("limit")
                 Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.limit)
             }
@@ -29,11 +29,11 @@ object FeedVariablesAdapter {
             // than a string adapter.
             writer.name("feedMode")
             RawSlugAdapter.write(writer, customScalarAdapters, value.feedMode)
-            if (value.asUser is Optional.Present) {
+            if (value.asUser is Optional.Present<*>) {
                 writer.name("asUser")
                 Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.asUser)
             }
-            if (value.asPage is Optional.Present) {
+            if (value.asPage is Optional.Present<*>) {
                 writer.name("asPage")
                 Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.asPage)
             }

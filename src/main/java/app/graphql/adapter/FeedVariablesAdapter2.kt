@@ -17,37 +17,37 @@ object FeedVariablesAdapter2 {
         // n4.y0_2.c_2, so an unset one leaves no key at all.
         writer.p0("creator")
         n4.b_2.c(IdTypeInputAdapter).b(writer, customScalarAdapters, value.creator)
-        if (value.status is n4.y0_2.c_2) {
+        if (value.status is n4.y0_2.c_2<*>) {
             writer.p0("status")
             // status and articleType wrap their adapters in n4.b_2.b inside n4.b_2.e. The other
             // optional fields pass n4.b_2.i or n4.b_2.k directly.
             n4.b_2.e(n4.b_2.b(CategoryAdapter)).d(writer, customScalarAdapters, value.status)
         }
-        if (value.articleType is n4.y0_2.c_2) {
+        if (value.articleType is n4.y0_2.c_2<*>) {
             writer.p0("articleType")
             n4.b_2.e(n4.b_2.b(MenuScalarAdapter)).d(writer, customScalarAdapters, value.articleType)
         }
-        if (value.after is n4.y0_2.c_2) {
+        if (value.after is n4.y0_2.c_2<*>) {
             writer.p0("after")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.after)
         }
-        if (value.before is n4.y0_2.c_2) {
+        if (value.before is n4.y0_2.c_2<*>) {
             writer.p0("before")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.before)
         }
-        if (value.dateBefore is n4.y0_2.c_2) {
+        if (value.dateBefore is n4.y0_2.c_2<*>) {
             writer.p0("dateBefore")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.dateBefore)
         }
-        if (value.limit is n4.y0_2.c_2) {
+        if (value.limit is n4.y0_2.c_2<*>) {
             writer.p0("limit")
             n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
         }
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage)
         }

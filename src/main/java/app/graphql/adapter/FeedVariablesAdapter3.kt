@@ -21,28 +21,28 @@ object InvestSecurityArticlesVariablesAdapter {
         n4.b_2.a.b(writer, customScalarAdapters, this@run.id)
 
         // Optional variables are only written when present
-        if (this@run.before is n4.y0_2.c_2) {
+        if (this@run.before is n4.y0_2.c_2<*>) {
             writer.p0("before")
             n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, this@run.before)
         }
         writer.p0("limit")
         n4.b_2.b.b(writer, customScalarAdapters, this@run.limit)
 
-        if (this@run.sentiment is n4.y0_2.c_2) {
+        if (this@run.sentiment is n4.y0_2.c_2<*>) {
             writer.p0("sentiment")
             // sentiment goes through ScalarAdapter12 inside the wrapping. The other optional
             // variables share n4.b_2.i.
             n4.b_2.e(n4.b_2.b(ScalarAdapter12)).b(writer, customScalarAdapters, this@run.sentiment)
         }
-        if (this@run.dateBefore is n4.y0_2.c_2) {
+        if (this@run.dateBefore is n4.y0_2.c_2<*>) {
             writer.p0("dateBefore")
             n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, this@run.dateBefore)
         }
-        if (this@run.asUser is n4.y0_2.c_2) {
+        if (this@run.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, this@run.asUser)
         }
-        if (this@run.asPage is n4.y0_2.c_2) {
+        if (this@run.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, this@run.asPage)
         }

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  */
 object IdAdapter10 : Resolver<DiamondTransferPrototypeMutation.DiamondTransferPrototype> {
     private val responseNames = listOf("id")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransferPrototypeMutation.DiamondTransferPrototype) {
         write(writer, customScalarAdapters, value as DiamondTransferPrototypeMutation.DiamondTransferPrototype);
     }
     /**

@@ -13,15 +13,15 @@ object IdLimitVariablesAdapter {
         // n4.y0_2.c_2.
         writer.p0("limit")
         n4.b_2.b.b(writer, customScalarAdapters, value.limit)
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage)
         }
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }

@@ -12,7 +12,7 @@ internal object InputVariablesWriter {
     val __merchant = value.merchant
     // An absent optional is left out of the output entirely, rather than written as null. merchant
     // and before both follow this rule.
-    if (__merchant is Optional2.Present) {
+    if (__merchant is Optional2.Present<*>) {
       writer.name("merchant")
       Adapters.optional(Adapters.IdAdapter).accept(writer, customScalarAdapters, __merchant)
     }
@@ -20,7 +20,7 @@ internal object InputVariablesWriter {
     writer.name("slug")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.slug)
     val __before = value.before
-    if (__before is Optional2.Present) {
+    if (__before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.optional(Adapters.IdAdapter).accept(writer, customScalarAdapters, __before)
     }

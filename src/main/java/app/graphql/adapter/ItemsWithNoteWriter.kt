@@ -21,7 +21,7 @@ internal object ItemsWithNoteWriter {
 
         // "note" is written only when it is an n4.y0_2.c_2; otherwise the key is left out
         // entirely. "items" is always written.
-        if (value.note is n4.y0_2.c_2) {
+        if (value.note is n4.y0_2.c_2<*>) {
             writer.p0("note")
             b_2.e(b_2.i).d(writer, customScalarAdapters, value.note)
         }

@@ -25,7 +25,7 @@ object LimitTargetInputAdapter {
 
         // beforeId is the only optional variable. When it is absent the key is omitted, but a
         // Present null is still written.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.beforeId)
 

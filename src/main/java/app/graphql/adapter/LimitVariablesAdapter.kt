@@ -18,15 +18,15 @@ object LimitVariablesAdapter {
         withDefaults: Boolean,
     ) {
         // A limit that is not Present is left out entirely, so its key is not sent at all.
-        if (value.searchLimit is Optional2.Present) {
+        if (value.searchLimit is Optional2.Present<*>) {
             writer.name("searchLimit")
             Adapters.present(Adapters.IntAdapter).write(writer, customScalarAdapters, value.searchLimit)
         }
-        if (value.suggestLimit is Optional2.Present) {
+        if (value.suggestLimit is Optional2.Present<*>) {
             writer.name("suggestLimit")
             Adapters.present(Adapters.IntAdapter).write(writer, customScalarAdapters, value.suggestLimit)
         }
-        if (value.trendingLimit is Optional2.Present) {
+        if (value.trendingLimit is Optional2.Present<*>) {
             writer.name("trendingLimit")
             Adapters.present(Adapters.IntAdapter).write(writer, customScalarAdapters, value.trendingLimit)
         }

@@ -22,7 +22,7 @@ object ListFilterWriter {
   ) {
     __writer.name("limit")
     IntAdapter.writeValue(__writer, __customScalarAdapters, _value.limit)
-    if (_value.before is Optional2.Present) {
+    if (_value.before is Optional2.Present<*>) {
       __writer.name("before")
       // The inner adapter is nullable, so a Present value that holds null is still written, as
       // null.
@@ -30,7 +30,7 @@ object ListFilterWriter {
     }
     __writer.name("mode")
     RawTextAdapter.writeValue(__writer, __customScalarAdapters, _value.mode)
-    if (_value.keyword is Optional2.Present) {
+    if (_value.keyword is Optional2.Present<*>) {
       __writer.name("keyword")
       present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.keyword as Optional2.Present)
     }

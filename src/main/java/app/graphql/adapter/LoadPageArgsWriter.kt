@@ -25,7 +25,7 @@ object LoadPageArgsWriter {
     BooleanAdapter.writeValue(__writer, __customScalarAdapters, _value.loadArticle)
     __writer.name("loadPage")
     BooleanAdapter.writeValue(__writer, __customScalarAdapters, _value.loadPage)
-    if (_value.target is Optional2.Present) {
+    if (_value.target is Optional2.Present<*>) {
       __writer.name("target")
       // A Present target holding null is written as null. Otherwise GenderAgeInputAdapter writes
       // the object.

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.graphql3.RecentLocationSaveMutation
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LocationInputAdapter {
   /**

@@ -20,7 +20,7 @@ object LocationPageInputWriter {
         StringAdapter.accept(writer, customScalarAdapters, value.locationId)
         // Checking Present before writing the name keeps an absent value from leaving a key with
         // no value.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             optional(NullableStringAdapter).accept(writer, customScalarAdapters, value.beforeId)
         }
@@ -44,11 +44,11 @@ object LocationPageInputWriter {
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeCommentPhotoM)
         writer.name("sizeSeriesCoverM")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeSeriesCoverM)
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             optional(NullableStringAdapter).accept(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             optional(NullableStringAdapter).accept(writer, customScalarAdapters, value.asPage)
         }

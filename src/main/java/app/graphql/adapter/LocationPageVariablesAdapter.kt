@@ -15,7 +15,7 @@ object LocationPageVariablesAdapter {
         n4.a.b(writer, customScalarAdapters, value.locationId)
 
         // beforeId is only written when a value is present
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.i.e().d(writer, customScalarAdapters, value.beforeId)
         }

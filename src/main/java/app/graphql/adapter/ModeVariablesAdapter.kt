@@ -24,19 +24,19 @@ object ModeVariablesAdapter {
 
     // The four optionals below each write a key only when they are Present. An absent one leaves
     // no key, not a null.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.optional(IdAdapter).write(writer, customScalarAdapters, value.before)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.optional(IntOptionAdapter).write(writer, customScalarAdapters, value.limit)
     }
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.optional(IdAdapter).write(writer, customScalarAdapters, value.asUser)
     }
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.optional(IdAdapter).write(writer, customScalarAdapters, value.asPage)
     }

@@ -23,7 +23,7 @@ internal object MonthStatWriter {
     Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.loadMonthStat)
     // The date bounds are optional. An absent one is left out, and a present one is written, null
     // included.
-    if (value.investMonthStatDateFrom is Optional2.Present) {
+    if (value.investMonthStatDateFrom is Optional2.Present<*>) {
       writer.name("invest_month_stat_date_from")
       // The DateType adapter is looked up from customScalarAdapters, so its registered mapping
       // decides the written form of both bounds.
@@ -34,7 +34,7 @@ internal object MonthStatWriter {
       )
     }
 
-    if (value.investMonthStatDateTo is Optional2.Present) {
+    if (value.investMonthStatDateTo is Optional2.Present<*>) {
       writer.name("invest_month_stat_date_to")
       Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<Any>(DateType.type))).accept(
           writer = writer,

@@ -35,7 +35,7 @@ object NearbySearchInputAdapter {
     // An absent beforeId omits the key entirely, while Present(null) still writes it with an
     // explicit null.
     when(value.beforeId) {
-      is Optional.Present -> {
+      is Optional.Present<*> -> {
         writer.name("beforeId")
         NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
       }

@@ -19,12 +19,12 @@ object NearbyVariablesWriter {
         n4.b_2.c.b(writer, customScalarAdapters, value.radius)
         // before is written only when it is an n4.y0_2.c_2. For any other value, no "before" key
         // is written at all.
-        if (value.before is n4.y0_2.c_2) {
+        if (value.before is n4.y0_2.c_2<*>) {
             writer.p0("before")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.before)
         }
         // limit follows the same presence rule, but with n4.b_2.k in place of n4.b_2.i.
-        if (value.limit is n4.y0_2.c_2) {
+        if (value.limit is n4.y0_2.c_2<*>) {
             writer.p0("limit")
             n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
         }
@@ -42,11 +42,11 @@ object NearbyVariablesWriter {
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
         // asUser and asPage are checked independently, so either, both or neither may appear in
         // the output.
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage)
         }

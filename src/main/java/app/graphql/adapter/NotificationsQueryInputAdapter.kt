@@ -11,7 +11,7 @@ internal object NotificationsQueryInputAdapter {
   fun writeInput(writer: JsonWriter, value: FeedArticleEngagedQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // beforeId is written only when it is Present. Absent omits the key entirely, and
     // Present(null) writes an explicit JSON null.
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters, value.beforeId)
     }

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  */
 object OriginArticlesAdapter2 : Resolver<ShareArticlesQuery.Data> {
     private val responseNames = listOf("origin", "articles")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareArticlesQuery.Data) {
         write(writer, customScalarAdapters, value as ShareArticlesQuery.Data);
     }
     /**

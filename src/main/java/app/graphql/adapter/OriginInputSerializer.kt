@@ -22,19 +22,19 @@ public object OriginInputSerializer {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.originId)
     // Optional variables are written only when Present. An absent one leaves its key out entirely
     // rather than writing null.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.before)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.OptionalAdapter(Adapters.IntAdapter).write(writer, customScalarAdapters, value.limit)
     }
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asUser)
     }
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asPage)
     }

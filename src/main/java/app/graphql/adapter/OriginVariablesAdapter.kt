@@ -17,23 +17,23 @@ object OriginVariablesAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.originId)
 
         // Optional variables are only written when a value is present
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.before as Optional2.Present<String?>)
         }
 
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             Adapters.optional(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit as Optional2.Present<Int?>)
         }
 
         // "asUser" and "asPage" are checked independently, so both, one or neither may be written.
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asUser as Optional2.Present<String?>)
         }
 
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asPage as Optional2.Present<String?>)
         }

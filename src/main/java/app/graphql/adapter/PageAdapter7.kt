@@ -23,7 +23,7 @@ object PageAdapter7 : Resolver<Range> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: Range,
   ) = write(writer, customScalarAdapters, value as Range)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {

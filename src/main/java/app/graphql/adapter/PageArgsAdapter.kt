@@ -21,15 +21,15 @@ object PageArgsAdapter {
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
       // An absent optional is left out of the variables entirely. A Present(null) is still
       // written, as an explicit null.
-      if (value.before is Optional.Present) {
+      if (value.before is Optional.Present<*>) {
         name("before")
         Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,value.before)
       }
-      if (value.limit is Optional.Present) {
+      if (value.limit is Optional.Present<*>) {
         name("limit")
         Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,value.limit)
       }
-      if (value.articleType is Optional.Present) {
+      if (value.articleType is Optional.Present<*>) {
         name("articleType")
         Adapters.present(Adapters.nullable(MenuScalarAdapter)).toJson(writer, customScalarAdapters,
             value.articleType)

@@ -22,18 +22,18 @@ object PageConnectionInputWriter {
 
     // When before is Absent it is left out of the request entirely, so the variable's default
     // applies. Present(null) writes an explicit null.
-    if (value.before is Optional.Present) {
+    if (value.before is Optional.Present<*>) {
       writer.name("before")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
     }
 
-    if (value.after is Optional.Present) {
+    if (value.after is Optional.Present<*>) {
       writer.name("after")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
     }
 
     // limit follows the same rule, so Present(null) sends null rather than leaving the key out.
-    if (value.limit is Optional.Present) {
+    if (value.limit is Optional.Present<*>) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }

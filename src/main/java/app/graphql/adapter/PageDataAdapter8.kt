@@ -14,7 +14,7 @@ import app.json.JsonWriter
  */
 object PageDataAdapter8 : Resolver<CurrentUserAgencyAdminPagesQuery.Range> {
     private val responseNames = listOf("before", "data")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserAgencyAdminPagesQuery.Range) {
         write(writer, customScalarAdapters, value as CurrentUserAgencyAdminPagesQuery.Range);
     }
     /**

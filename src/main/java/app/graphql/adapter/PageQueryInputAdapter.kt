@@ -21,11 +21,11 @@ public object PageQueryInputAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pageId)
     // before and limit are written only when Present, so an absent value leaves the key out rather
     // than sending null.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.OptionalNullable(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.OptionalNullable(Adapters.LimitAdapter).accept(writer, customScalarAdapters, value.limit)
     }

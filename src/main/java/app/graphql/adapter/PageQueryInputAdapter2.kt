@@ -14,20 +14,20 @@ object PageQueryInputAdapter2 {
     n4.b_2.a.b(writer, customScalarAdapters, value.pageId)
     // articleBefore, articleLimit and seriesLimit are emitted only when they are n4.y0_2.c_2;
     // otherwise their names are omitted too.
-    if (value.articleBefore is n4.y0_2.c_2) {
+    if (value.articleBefore is n4.y0_2.c_2<*>) {
       writer.p0("articleBefore")
       n4.b_2.e(n4.b_2.i).d(writer,
           customScalarAdapters, value.articleBefore)
     }
 
-    if (value.articleLimit is n4.y0_2.c_2) {
+    if (value.articleLimit is n4.y0_2.c_2<*>) {
       writer.p0("articleLimit")
       // Both limits share n4.b_2.k, while articleBefore uses n4.b_2.i.
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters,
           value.articleLimit)
     }
 
-    if (value.seriesLimit is n4.y0_2.c_2) {
+    if (value.seriesLimit is n4.y0_2.c_2<*>) {
       writer.p0("seriesLimit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters,
           value.seriesLimit)

@@ -25,7 +25,7 @@ object PageVariablesAdapter5 {
         // pageAdminPermission is written by RawTokenAdapter, not by a string adapter.
         RawTokenAdapter.write(writer, customScalarAdapters, value.pageAdminPermission)
         // When absent, the server sees no beforeId key at all, not a null one.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.NullableStringAdapter)
                     .accept(writer, customScalarAdapters, value.beforeId)

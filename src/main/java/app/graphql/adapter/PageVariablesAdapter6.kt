@@ -24,11 +24,11 @@ object PageVariablesAdapter6 {
 
     // An absent optional writes no key at all, rather than a null. Only Optional2.Present produces
     // a "before" entry.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.optional(IdAdapter).write(writer, customScalarAdapters, value.before)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.optional(IntOptionAdapter).write(writer, customScalarAdapters, value.limit)
     }

@@ -15,12 +15,12 @@ public object PageVariablesWriter {
     withDefaultValues: kotlin.Boolean,
   ) {
     // Optional variables are written only when present.
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
     }
 
-    if (value.limit is n4.y0_2.c_2) {
+    if (value.limit is n4.y0_2.c_2<*>) {
       writer.p0("limit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
     }

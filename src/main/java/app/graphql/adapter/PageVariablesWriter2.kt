@@ -22,7 +22,7 @@ internal object PageVariablesWriter2 {
     PageAdminPermissionAdapter.accept(writer, customScalarAdapters, value.pageAdminPermission)
     // beforeId is written only when Present. Otherwise the key is left out entirely rather than
     // written as null.
-    if(value.beforeId is Optional2.Present) {
+    if(value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters,
           value.beforeId)

@@ -12,12 +12,12 @@ object PagedPhotoVariablesAdapter {
   ) {
     // beforeId and limit are written only when they are n4.y0_2.c_2; otherwise neither their name
     // nor their value is written.
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
     }
 
-    if (value.limit is n4.y0_2.c_2) {
+    if (value.limit is n4.y0_2.c_2<*>) {
       writer.p0("limit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
     }

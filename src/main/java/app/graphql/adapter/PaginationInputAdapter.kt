@@ -17,7 +17,7 @@ object PaginationInputAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // beforeId is written only when Present; otherwise the key is left out, while id and limit
         // are always written.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.IdAdapter).accept(writer, customScalarAdapters,
                     value.beforeId as Optional2.Present<String>)

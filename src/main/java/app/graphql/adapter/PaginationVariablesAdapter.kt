@@ -20,15 +20,15 @@ object PaginationVariablesAdapter {
   ): Unit {
     // Each optional value is written only when Present. An absent value sends no key, and a
     // Present null is written through the nullable adapter.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.before)
     }
-    if (value.after is Optional2.Present) {
+    if (value.after is Optional2.Present<*>) {
       writer.name("after")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.after)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.present(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
     }

@@ -22,11 +22,11 @@ object PaginationVariablesAdapter2 {
 
         // beforeId and dateBefore are written only when Present. An absent one is omitted rather
         // than sent as null.
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.beforeId)
         }
-        if (value.dateBefore is Optional2.Present) {
+        if (value.dateBefore is Optional2.Present<*>) {
             writer.name("dateBefore")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.dateBefore)
         }

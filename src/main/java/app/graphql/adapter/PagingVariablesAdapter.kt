@@ -14,17 +14,17 @@ import app.adapter2.KeyScalarAdapter
 object PagingVariablesAdapter {
     fun writeVariables(writer: JsonWriter, value: CurrentUserUserHidesQuery, customScalarAdapters: CustomScalarAdapters, toJson: Boolean) {
         // Optional variables are only written when a value is present
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.before as Optional2.Present<String?>)
         }
 
-        if (value.after is Optional2.Present) {
+        if (value.after is Optional2.Present<*>) {
             writer.name("after")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.after as Optional2.Present<String?>)
         }
 
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             // "limit" uses NullableIntAdapter, so Present(null) writes the key with a null value,
             // while an absent limit writes nothing.

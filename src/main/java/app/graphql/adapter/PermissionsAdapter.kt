@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.adapter2.RawTokenAdapter
 import app.graphql3.CurrentUserAgencyAdminBusinessesQuery
-import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
 
 @Suppress("UNCHECKED_CAST")
 internal object PermissionsAdapter: Adapter<CurrentUserAgencyAdminBusinessesQuery.Admin> {

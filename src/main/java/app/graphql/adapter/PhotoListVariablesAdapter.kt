@@ -14,7 +14,7 @@ internal object PhotoListVariablesAdapter {
     n4.b_2.a.b(writer, customScalarAdapters, value.locationId)
     // beforeId is written only when its value is an n4.y0_2.c_2. Otherwise the key is left out
     // entirely.
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters,
           value.beforeId)

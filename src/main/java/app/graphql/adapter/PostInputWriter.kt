@@ -19,19 +19,19 @@ public object PostInputWriter {
     withDefaults: Boolean,
   ) {
     // Each Present check leaves an absent field's key out rather than writing null for it.
-    if (value.articleId is Optional2.Present) {
+    if (value.articleId is Optional2.Present<*>) {
       writer.p0("articleId")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.articleId)
     }
 
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.p0("asUser")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.asUser)
     }
 
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.p0("asPage")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.asPage)

@@ -14,15 +14,15 @@ object PostListWriter {
     fun write(writer: JsonWriter, value: SeriesesArticleByPageQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // ownerId, beforeId and limit are written only when Present, so absent ones leave out the
         // key entirely.
-        if (value.ownerId is Optional2.Present) {
+        if (value.ownerId is Optional2.Present<*>) {
             writer.name("ownerId")
             Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.ownerId)
         }
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.beforeId)
         }
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             // limit uses LimitAdapter, unlike the two ids, which use StringIdAdapter.
             Adapters.optional(Adapters.LimitAdapter).write(writer, customScalarAdapters, value.limit)

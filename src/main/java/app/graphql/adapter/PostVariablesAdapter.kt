@@ -15,19 +15,19 @@ object PostVariablesAdapter {
     fun writeVariables(writer: JsonWriter, value: ArticleSaveRescheduleMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // Optional variables are written only when Present. An absent one is left out of the JSON
         // entirely rather than sent as null.
-        if (value.articleId is Optional2.Present) {
+        if (value.articleId is Optional2.Present<*>) {
             writer.name("articleId")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.articleId)
         }
-        if (value.publishedTime is Optional2.Present) {
+        if (value.publishedTime is Optional2.Present<*>) {
             writer.name("publishedTime")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.publishedTime)
         }
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asPage)
         }

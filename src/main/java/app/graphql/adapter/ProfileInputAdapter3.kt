@@ -17,15 +17,15 @@ public object ProfileInputAdapter3 {
   ) {
     // Only Optional2.Present fields are written, including a present null. Absent ones are left
     // out of the object entirely.
-    if (value.photo is Optional2.Present) {
+    if (value.photo is Optional2.Present<*>) {
       writer.name("photo")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.photo)
     }
-    if (value.cover is Optional2.Present) {
+    if (value.cover is Optional2.Present<*>) {
       writer.name("cover")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.cover)
     }
-    if (value.about is Optional2.Present) {
+    if (value.about is Optional2.Present<*>) {
       writer.name("about")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.about)
     }

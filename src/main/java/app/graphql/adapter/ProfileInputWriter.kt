@@ -19,7 +19,7 @@ object ProfileInputWriter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.at)
     // beforeId is written only when Present. Otherwise the key is left out entirely rather than
     // written as null.
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.present(Adapters.OptionalStringAdapter).write(writer, customScalarAdapters,
           value.beforeId)

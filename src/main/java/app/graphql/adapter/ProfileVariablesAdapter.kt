@@ -25,11 +25,11 @@ object ProfileVariablesAdapter {
     Adapters.obj(HiddenInputAdapter).accept(writer, customScalarAdapters, value.input)
     // An absent asUser leaves no key at all. A Present value, even null, is written through the
     // nullable adapter.
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asUser)
     }
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asPage)
     }

@@ -15,11 +15,11 @@ object ProfileVariablesAdapter3 {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
         // asUser and asPage get a key only when Present; otherwise they are left out rather than
         // sent as null.
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters, value.asPage)
         }

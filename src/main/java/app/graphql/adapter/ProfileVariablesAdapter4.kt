@@ -28,11 +28,11 @@ object ProfileVariablesAdapter4 {
     )
     // An absent Optional leaves "before" out entirely; only a Present value is written, and that
     // includes an explicit null.
-    if (value.before is Optional.Present) {
+    if (value.before is Optional.Present<*>) {
         writer.name("before")
         NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
     }
-    if (value.limit is Optional.Present) {
+    if (value.limit is Optional.Present<*>) {
         writer.name("limit")
         NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }

@@ -39,11 +39,11 @@ public object PrototypeVariablesAdapter {
     KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizePhotoM)
     // Absent leaves the key out entirely, while Present(null) writes an explicit null. present()
     // unwraps the Optional before writing.
-    if(value.asUser is Optional.Present) {
+    if(value.asUser is Optional.Present<*>) {
       writer.name("asUser")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asUser)
     }
-    if(value.asPage is Optional.Present) {
+    if(value.asPage is Optional.Present<*>) {
       writer.name("asPage")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asPage)
     }

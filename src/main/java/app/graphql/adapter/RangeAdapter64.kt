@@ -20,7 +20,7 @@ object RangeAdapter64 : Resolver<PageHides> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: PageHides,
   ) = write(writer, customScalarAdapters, value as PageHides)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageHides {

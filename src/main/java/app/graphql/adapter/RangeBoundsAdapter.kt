@@ -21,7 +21,7 @@ object RangeBoundsAdapter : Resolver<CpmArticle> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: CpmArticle,
   ) = write(writer, customScalarAdapters, value as CpmArticle)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpmArticle {

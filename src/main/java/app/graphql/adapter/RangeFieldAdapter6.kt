@@ -19,7 +19,7 @@ object RangeFieldAdapter6 : Resolver<Feed> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: Feed,
   ) = write(writer, customScalarAdapters, value as Feed)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Feed {

@@ -16,13 +16,13 @@ public object RedeemVariablesWriter2 {
     withDefaultValues: kotlin.Boolean,
   ) {
     // Optional variables are written only when present.
-    if (value.redeemed is n4.y0_2.c_2) {
+    if (value.redeemed is n4.y0_2.c_2<*>) {
       writer.p0("redeemed")
       n4.b_2.e(n4.b_2.l).d(writer, customScalarAdapters,
           value.redeemed)
     }
 
-    if (value.status is n4.y0_2.c_2) {
+    if (value.status is n4.y0_2.c_2<*>) {
       writer.p0("status")
       // status wraps RegionEnumAdapter in n4.b_2.b before the presence wrapper, unlike the other
       // optional variables.
@@ -30,12 +30,12 @@ public object RedeemVariablesWriter2 {
           customScalarAdapters, value.status)
     }
 
-    if (value.limit is n4.y0_2.c_2) {
+    if (value.limit is n4.y0_2.c_2<*>) {
       writer.p0("limit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
     }
 
-    if (value.before is n4.y0_2.c_2) {
+    if (value.before is n4.y0_2.c_2<*>) {
       writer.p0("before")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.before)
     }

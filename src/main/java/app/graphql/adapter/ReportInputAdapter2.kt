@@ -12,31 +12,31 @@ internal object ReportInputAdapter2 {
     ) {
         // Each optional variable is written only when it is an n4.y0_2.c_2. Otherwise both its key
         // and value are left out, so the request has no entry for it at all.
-        if (value.articleId is n4.y0_2.c_2) {
+        if (value.articleId is n4.y0_2.c_2<*>) {
             writer.p0("articleId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.articleId as n4.y0_2.c_2)
         }
-        if (value.blockId is n4.y0_2.c_2) {
+        if (value.blockId is n4.y0_2.c_2<*>) {
             writer.p0("blockId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.blockId as n4.y0_2.c_2)
         }
-        if (value.parentId is n4.y0_2.c_2) {
+        if (value.parentId is n4.y0_2.c_2<*>) {
             writer.p0("parentId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.parentId as n4.y0_2.c_2)
         }
-        if (value.comment is n4.y0_2.c_2) {
+        if (value.comment is n4.y0_2.c_2<*>) {
             writer.p0("comment")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.comment as n4.y0_2.c_2)
         }
-        if (value.photoId is n4.y0_2.c_2) {
+        if (value.photoId is n4.y0_2.c_2<*>) {
             writer.p0("photoId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.photoId as n4.y0_2.c_2)
         }
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asUser as n4.y0_2.c_2)
         }
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.asPage as n4.y0_2.c_2)
         }

@@ -23,13 +23,13 @@ object RequestInputAdapter {
 
         // An absent "before" is left out of the output entirely rather than written as null, while
         // a present null is still written.
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.e(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.before)
         }
 
 
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             Adapters.e(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit)
         }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.graphql3.ReviewLocationDeleteMutation
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object ReviewInputAdapter2 {
 

@@ -15,7 +15,7 @@ object ReviewWriter {
     fun write(writer: JsonWriter, value: ReviewLocationSaveMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // "id" is written only when Present, so an absent id leaves no key at all. The other three
         // keys are always written.
-        if (value.id is Optional2.Present) {
+        if (value.id is Optional2.Present<*>) {
             writer.name("id")
             Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.id)
         }

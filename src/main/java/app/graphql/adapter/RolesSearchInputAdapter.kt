@@ -16,12 +16,12 @@ internal object RolesSearchInputAdapter {
   ) {
     // roles is written only when it is n4.y0_2.c_2. Its value passes through three n4.b_2 layers
     // around ScalarValueAdapterSeven.
-    if (value.roles is n4.y0_2.c_2) {
+    if (value.roles is n4.y0_2.c_2<*>) {
       writer.p0("roles")
       n4.b_2.e(n4.b_2.b(n4.b_2.a(ScalarValueAdapterSeven))).d(writer,
           customScalarAdapters, value.roles)
     }
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters,
           value.beforeId)

@@ -22,26 +22,26 @@ public object SearchInputAdapter {
   ) {
     // An absent Optional leaves the key out of the JSON entirely; Present(null) still writes the
     // key with an explicit null.
-    if (value.keyword is Optional.Present) {
+    if (value.keyword is Optional.Present<*>) {
       writer.name("keyword")
       // present() unwraps the Present value before the nullable string adapter writes it.
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.keyword)
     }
 
-    if (value.dateAfter is Optional.Present) {
+    if (value.dateAfter is Optional.Present<*>) {
       writer.name("dateAfter")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.dateAfter)
     }
 
-    if (value.articleLimit is Optional.Present) {
+    if (value.articleLimit is Optional.Present<*>) {
       writer.name("articleLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.articleLimit)
     }
 
-    if (value.articleBeforeId is Optional.Present) {
+    if (value.articleBeforeId is Optional.Present<*>) {
       writer.name("articleBeforeId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.articleBeforeId)

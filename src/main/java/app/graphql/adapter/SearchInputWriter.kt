@@ -12,7 +12,7 @@ object SearchInputWriter {
         writer.p0("scope")
         RawCodeAdapter.write(writer, customScalarAdapters, value.scope)
         // beforeId is only written when a value was given
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, (value.beforeId as n4.y0_2.c_2))
         }

@@ -30,12 +30,12 @@ internal object SearchParamsWriter {
 
         // When "before" is not an n4.y0_2.c_2, no key is written at all. The same applies to
         // limit, asUser and asPage below.
-        if (value.before is n4.y0_2.c_2) {
+        if (value.before is n4.y0_2.c_2<*>) {
             writer.p0("before")
             b_2.e(b_2.i).d(writer, customScalarAdapters, value.before)
         }
 
-        if (value.limit is n4.y0_2.c_2) {
+        if (value.limit is n4.y0_2.c_2<*>) {
             writer.p0("limit")
             b_2.e(b_2.k).d(writer, customScalarAdapters, value.limit)
         }
@@ -60,12 +60,12 @@ internal object SearchParamsWriter {
         writer.p0("sizePhotoM")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
 
-        if (value.asUser is n4.y0_2.c_2) {
+        if (value.asUser is n4.y0_2.c_2<*>) {
             writer.p0("asUser")
             b_2.e(b_2.i).d(writer, customScalarAdapters, value.asUser)
         }
 
-        if (value.asPage is n4.y0_2.c_2) {
+        if (value.asPage is n4.y0_2.c_2<*>) {
             writer.p0("asPage")
             b_2.e(b_2.i).d(writer, customScalarAdapters, value.asPage)
         }

@@ -20,15 +20,15 @@ object SearchVariablesAdapter {
   ): Unit {
     // Only Present values are written. An absent value leaves no key, while a Present null goes
     // through the nullable adapter.
-    if (value.keyword is Optional2.Present) {
+    if (value.keyword is Optional2.Present<*>) {
       writer.name("keyword")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.keyword)
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.present(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
     }
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.beforeId)
     }

@@ -18,27 +18,27 @@ object SearchVariablesAdapter2 {
     // inputs.
     RawUrlAdapter.write(writer, customScalarAdapters, value.mode)
     // Write optional inputs.
-    if (value.keyword is n4.y0_2.c_2) {
+    if (value.keyword is n4.y0_2.c_2<*>) {
       // Each optional input is written only for the present variant; an absent one leaves its key
       // out of the variables.
       writer.p0("keyword")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.keyword)
     }
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
     }
-    if (value.limit is n4.y0_2.c_2) {
+    if (value.limit is n4.y0_2.c_2<*>) {
       writer.p0("limit")
       n4.b_2.e(n4.b_2.k).d(writer, customScalarAdapters, value.limit)
     }
-    if (value.searchOrderEnum is n4.y0_2.c_2) {
+    if (value.searchOrderEnum is n4.y0_2.c_2<*>) {
       writer.p0("searchOrderEnum")
       // `searchOrderEnum` wraps RawDateAdapter in one more adapter layer inside the optional
       // wrapper.
       n4.b_2.e(n4.b_2.b(RawDateAdapter)).d(writer, customScalarAdapters, value.searchOrderEnum)
     }
-    if (value.dateAfter is n4.y0_2.c_2) {
+    if (value.dateAfter is n4.y0_2.c_2<*>) {
       writer.p0("dateAfter")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.dateAfter)
     }

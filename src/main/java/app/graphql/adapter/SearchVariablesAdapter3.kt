@@ -20,19 +20,19 @@ object SearchVariablesAdapter3 {
     ) {
         // An absent keyword is left out entirely, which differs from explicit null: Present(null)
         // is still written.
-        if (value.keyword is Optional2.Present) {
+        if (value.keyword is Optional2.Present<*>) {
             writer.name("keyword")
             Adapters.optional(Adapters.NullableStringAdapter)
                     .accept(writer, customScalarAdapters, value.keyword)
         }
         writer.name("limit")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)
-        if (value.beforeId is Optional2.Present) {
+        if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
             Adapters.optional(Adapters.NullableStringAdapter)
                     .accept(writer, customScalarAdapters, value.beforeId)
         }
-        if (value.dateAfter is Optional2.Present) {
+        if (value.dateAfter is Optional2.Present<*>) {
             writer.name("dateAfter")
             Adapters.optional(Adapters.NullableStringAdapter)
                     .accept(writer, customScalarAdapters, value.dateAfter)

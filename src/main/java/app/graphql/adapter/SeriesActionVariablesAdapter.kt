@@ -17,11 +17,11 @@ object SeriesActionVariablesAdapter  {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
         writer.name("action")
         EventIdAdapter.writeValue(writer, customScalarAdapters, value.action)
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asPage)
         }

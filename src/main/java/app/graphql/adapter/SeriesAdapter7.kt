@@ -12,7 +12,7 @@ import app.json.JsonWriter
  */
 object SeriesAdapter7 : Resolver<SeriesOriginQuery.Data> {
     private val responseNames = listOf("series")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesOriginQuery.Data) {
         write(writer, customScalarAdapters, value as SeriesOriginQuery.Data);
     }
     /**

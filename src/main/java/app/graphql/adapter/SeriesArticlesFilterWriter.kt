@@ -26,13 +26,13 @@ object SeriesArticlesFilterWriter {
     StringAdapter.writeValue(__writer, __customScalarAdapters, _value.seriesId)
     // An Absent limit leaves the key out. A Present value holding null is written as null, since
     // the inner adapter is nullable.
-    if (_value.limit is Optional2.Present) {
+    if (_value.limit is Optional2.Present<*>) {
       __writer.name("limit")
       present(NullableIntAdapter).writeValue(__writer, __customScalarAdapters, _value.limit as Optional2.Present)
     }
     // beforeId follows the same rule as limit: it is left out when Absent and written as null when
     // Present holds null.
-    if (_value.beforeId is Optional2.Present) {
+    if (_value.beforeId is Optional2.Present<*>) {
       __writer.name("beforeId")
       present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.beforeId as Optional2.Present)
     }

@@ -18,13 +18,13 @@ object SeriesCoverInputAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
     // asUser is written only when Present. An absent value leaves the key out, while Present
     // holding null writes an explicit null.
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.asUser)
     }
     // asPage follows the same rule as asUser.
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters,
           value.asPage)

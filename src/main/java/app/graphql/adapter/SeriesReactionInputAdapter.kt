@@ -29,7 +29,7 @@ object SeriesReactionInputAdapter {
     // Each Optional is checked separately: Absent drops its key, and Present writes it even when
     // the wrapped value is null.
     when(value.before) {
-      is Optional.Present -> {
+      is Optional.Present<*> -> {
         writer.name("before")
         NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
       }
@@ -37,7 +37,7 @@ object SeriesReactionInputAdapter {
     }
 
     when(value.limit) {
-      is Optional.Present -> {
+      is Optional.Present<*> -> {
         writer.name("limit")
         NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
       }
@@ -45,7 +45,7 @@ object SeriesReactionInputAdapter {
     }
 
     when(value.reaction) {
-      is Optional.Present -> {
+      is Optional.Present<*> -> {
         writer.name("reaction")
         // EventIdAdapter is made nullable so that a Present(null) reaction can be written as a
         // JSON null.

@@ -21,14 +21,14 @@ object SeriesVariablesAdapter {
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.loadSeriesReaction)
 
         // Optional variables are only written when a value is present
-        if (value.asUser is Optional2.Present) {
+        if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             // A Present holding null still writes the "asUser" key, followed by whatever
             // NullableStringAdapter emits for null. Only an absent value drops the key.
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asUser as Optional2.Present<String?>)
         }
 
-        if (value.asPage is Optional2.Present) {
+        if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
             Adapters.optional(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.asPage as Optional2.Present<String?>)
         }

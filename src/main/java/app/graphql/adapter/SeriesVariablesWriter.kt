@@ -16,25 +16,25 @@ object SeriesVariablesWriter {
   ) {
     // An absent optional leaves its key out of the JSON entirely. A Present holding null still
     // writes the key with a null value, which is a different request.
-    if (value.seriesId is app.coroutine.context.Optional2.Present) {
+    if (value.seriesId is app.coroutine.context.Optional2.Present<*>) {
       writer.name("seriesId")
       Adapters.optional(Adapters.nullableStringAdapter).accept(writer, customScalarAdapters,
           value.seriesId)
     }
 
-    if (value.series is app.coroutine.context.Optional2.Present) {
+    if (value.series is app.coroutine.context.Optional2.Present<*>) {
       writer.name("series")
       Adapters.optional(Adapters.nullable(Adapters.nonNullable(CollectionInputAdapter))).accept(writer,
           customScalarAdapters, value.series)
     }
 
-    if (value.asUser is app.coroutine.context.Optional2.Present) {
+    if (value.asUser is app.coroutine.context.Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.optional(Adapters.nullableStringAdapter).accept(writer, customScalarAdapters,
           value.asUser)
     }
 
-    if (value.asPage is app.coroutine.context.Optional2.Present) {
+    if (value.asPage is app.coroutine.context.Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.optional(Adapters.nullableStringAdapter).accept(writer, customScalarAdapters,
           value.asPage)

@@ -20,7 +20,7 @@ object SponsorPurchaseAdapter4 : Resolver<SponsorPurchaseData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: SponsorPurchaseData,
   ) = write(writer, customScalarAdapters, value as SponsorPurchaseData)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -7,7 +7,7 @@ import app.adapter2.ViewInputAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.SponsorPurchaseCreateMutation
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("unused")
 object SponsorPurchaseInputAdapter2 {

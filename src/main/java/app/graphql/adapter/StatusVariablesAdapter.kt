@@ -16,7 +16,7 @@ object StatusVariablesAdapter {
     ) {
         // status is sent only when Present. A Present value holding null is written as an explicit
         // null through the nullable wrapper.
-        if (value.status is Optional2.Present) {
+        if (value.status is Optional2.Present<*>) {
             writer.name("status")
             Adapters.present(Adapters.nullable(RawIdAdapter.instance)).write(writer, customScalarAdapters, value.status)
         }

@@ -16,7 +16,7 @@ object StockVariablesAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stockId)
         // limit is written only when Present; otherwise the key is left out entirely rather than
         // sent as null.
-        if (value.limit is Optional2.Present) {
+        if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             Adapters.optional(Adapters.intAdapter).accept(writer, customScalarAdapters, value.limit)
         }

@@ -22,13 +22,13 @@ internal object SubscriptionInputWriter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.subscriptionId)
     // An absent beforeId leaves the key out entirely. A present one is written even when its value
     // is null.
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.beforeId)
     }
 
     // The same rule applies to limit: the key is written only when the value is Present.
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.present(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
     }

@@ -27,13 +27,13 @@ object SuggestAccountVariablesAdapter {
     writer.name("at")
     StringAdapter.toJson(writer, customScalarAdapters, value.at)
     // suggestAccountBeforeId has no default, so an Absent value always omits the key.
-    if (value.suggestAccountBeforeId is Optional.Present) {
+    if (value.suggestAccountBeforeId is Optional.Present<*>) {
       writer.name("suggestAccountBeforeId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.suggestAccountBeforeId)
     }
     // When Absent and withDefaults is true, 10 is written through NullableAnyAdapter; otherwise
     // the key is left out. Present(null) writes null and never falls back to 10.
-    if (value.suggestAccountLimit is Optional.Present) {
+    if (value.suggestAccountLimit is Optional.Present<*>) {
       writer.name("suggestAccountLimit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.suggestAccountLimit)
     } else if (withDefaults) {

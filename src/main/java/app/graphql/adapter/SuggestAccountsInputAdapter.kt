@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("unused")
 object SuggestAccountsInputAdapter {
@@ -14,11 +14,11 @@ object SuggestAccountsInputAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.at)
 
         // A Present value is written, even a present null; an absent one leaves its key out.
-        if (value.suggestAccountBeforeId is Optional2.Present) {
+        if (value.suggestAccountBeforeId is Optional2.Present<*>) {
             writer.name("suggestAccountBeforeId")
             Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.suggestAccountBeforeId)
         }
-        if (value.suggestAccountLimit is Optional2.Present) {
+        if (value.suggestAccountLimit is Optional2.Present<*>) {
             writer.name("suggestAccountLimit")
             Adapters.present(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.suggestAccountLimit)
         }

@@ -17,7 +17,7 @@ object TitleAdapter : Resolver<ArticleTeaser> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ArticleTeaser,
   ) = write(writer, customScalarAdapters, value as ArticleTeaser)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTeaser {

@@ -16,12 +16,12 @@ internal object TopicSearchInputAdapter {
   ) {
     // keyword and beforeId are written only when they are n4.y0_2.c_2. Otherwise the key is left
     // out entirely rather than sent empty.
-    if (value.keyword is n4.y0_2.c_2) {
+    if (value.keyword is n4.y0_2.c_2<*>) {
       writer.p0("keyword")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters,
           value.keyword)
     }
-    if (value.beforeId is n4.y0_2.c_2) {
+    if (value.beforeId is n4.y0_2.c_2<*>) {
       writer.p0("beforeId")
       n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters,
           value.beforeId)

@@ -27,16 +27,16 @@ object TopicVariablesAdapter {
     writer.name("limit")
     // limit is a plain Int here, always sent, unlike the Optional limit in UserIdVariablesAdapter.
     IntAdapter.toJson(writer, customScalarAdapters, value.limit)
-    if (value.asUser is Optional.Present) {
+    if (value.asUser is Optional.Present<*>) {
       writer.name("asUser")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asUser)
     }
-    if (value.asPage is Optional.Present) {
+    if (value.asPage is Optional.Present<*>) {
       writer.name("asPage")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asPage)
     }
     // Leaving beforeId Absent omits it from the JSON; Present(null) sends null explicitly.
-    if (value.beforeId is Optional.Present) {
+    if (value.beforeId is Optional.Present<*>) {
       writer.name("beforeId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
     }

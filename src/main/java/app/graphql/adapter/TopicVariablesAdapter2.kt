@@ -21,7 +21,7 @@ object TopicVariablesAdapter2 {
     StringAdapter.accept(writer, customScalarAdapters, value.topicId)
 
     // beforeId is written only when it is Present. An absent value writes no key at all.
-    if (value.beforeId is Optional2.Present) {
+    if (value.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       Adapters.optional(IdAdapter).write(writer, customScalarAdapters, value.beforeId)
     }

@@ -26,16 +26,16 @@ public object TopicVariablesWriter {
     IntAdapter.accept(writer, customScalarAdapters, `value`.limit)
     // Optional variables are written only when Present. An absent one is left out entirely rather
     // than sent as null, so the two cases stay distinct.
-    if (`value`.asUser is Optional2.Present) {
+    if (`value`.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       // The optional wrapper is used because asUser is an Optional2, not a plain string.
       optional(NullableStringAdapter).accept(writer, customScalarAdapters, `value`.asUser)
     }
-    if (`value`.asPage is Optional2.Present) {
+    if (`value`.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       optional(NullableStringAdapter).accept(writer, customScalarAdapters, `value`.asPage)
     }
-    if (`value`.beforeId is Optional2.Present) {
+    if (`value`.beforeId is Optional2.Present<*>) {
       writer.name("beforeId")
       optional(NullableStringAdapter).accept(writer, customScalarAdapters, `value`.beforeId)
     }

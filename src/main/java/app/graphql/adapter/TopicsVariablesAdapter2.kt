@@ -11,17 +11,17 @@ object TopicsVariablesAdapter2 {
     fun writeVariables(writer: JsonWriter, value: RecentAndPopularTopicsQuery, customScalarAdapters: CustomScalarAdapters, auto_cast: Boolean) {
         // Only Present optionals get a key. Any other Optional2 value leaves the variable out of
         // the JSON entirely instead of writing null.
-        if (value.recentTopicLimit is Optional2.Present) {
+        if (value.recentTopicLimit is Optional2.Present<*>) {
             writer.name("recentTopicLimit")
             // The inner adapter is the nullable one, so a Present value holding null can still be
             // sent.
             Adapters.optional(Adapters.NullableIntAdapter).writeValue(writer, customScalarAdapters, value.recentTopicLimit)
         }
-        if (value.popularTopicLimit is Optional2.Present) {
+        if (value.popularTopicLimit is Optional2.Present<*>) {
             writer.name("popularTopicLimit")
             Adapters.optional(Adapters.NullableIntAdapter).writeValue(writer, customScalarAdapters, value.popularTopicLimit)
         }
-        if (value.before is Optional2.Present) {
+        if (value.before is Optional2.Present<*>) {
             writer.name("before")
             Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters, value.before)
         }

@@ -15,7 +15,7 @@ import app.json.JsonWriter
  */
 object TypedObjectAdapter5 : Resolver<SponsorArticleQuery.ArticleNode> {
     private val responseNames = listOf("__typename")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticleQuery.ArticleNode) {
         write(writer, customScalarAdapters, value as SponsorArticleQuery.ArticleNode);
     }
     /**

@@ -15,7 +15,7 @@ import app.json.JsonWriter
  */
 object TypedRefAdapter6 : Resolver<CurrentUserPageHidesQuery.PageHidesDataItem> {
     private val responseNames = listOf("__typename")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPageHidesQuery.PageHidesDataItem) {
         write(writer, customScalarAdapters, value as CurrentUserPageHidesQuery.PageHidesDataItem);
     }
     /**

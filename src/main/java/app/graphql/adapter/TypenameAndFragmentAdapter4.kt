@@ -20,7 +20,7 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: SeriesSaveResult,
   ) = write(writer, customScalarAdapters, value as SeriesSaveResult)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSaveResult {

@@ -20,7 +20,7 @@ object TypenameAndMetaAdapter3 : Resolver<Article> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: Article,
   ) = write(writer, customScalarAdapters, value as Article)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {

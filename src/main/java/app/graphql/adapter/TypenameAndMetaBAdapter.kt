@@ -20,7 +20,7 @@ object TypenameAndMetaBAdapter : Resolver<ArticleData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ArticleData,
   ) = write(writer, customScalarAdapters, value as ArticleData)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleData {

@@ -20,7 +20,7 @@ object TypenameAndStatsAdapter : Resolver<QuestionItem> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: QuestionItem,
   ) = write(writer, customScalarAdapters, value as QuestionItem)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionItem {

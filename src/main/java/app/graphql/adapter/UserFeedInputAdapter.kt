@@ -21,12 +21,12 @@ object UserFeedInputAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.userId)
     // `before` is written only when it is Optional2.Present, so an absent value leaves the key out
     // of the JSON.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       Adapters.notNull(Adapters.IdAdapter).write(writer, customScalarAdapters, value.before)
     }
     // The same rule applies to limit: the key is written only when the value is Present.
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       Adapters.notNull(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit)
     }

@@ -23,11 +23,11 @@ public object UserIdVariablesAdapter {
     writer.name("userId")
     StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     // Absent omits the key; Present(null) writes "beforeId": null.
-    if(value.beforeId is Optional.Present) {
+    if(value.beforeId is Optional.Present<*>) {
       writer.name("beforeId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
     }
-    if(value.limit is Optional.Present) {
+    if(value.limit is Optional.Present<*>) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }

@@ -24,12 +24,12 @@ fun writeUserFields(
 	Adapters.StringAdapter.accept(jsonWriter, customScalarAdapters, __context.id)
 	// An Absent asUser leaves the key out entirely. That differs from Present(null), which writes
 	// an explicit null.
-	if (__context.asUser is Optional2.Present) {
+	if (__context.asUser is Optional2.Present<*>) {
 		jsonWriter.name("asUser")
 		Adapters.optional(Adapters.NullableStringAdapter).writeValue(jsonWriter, customScalarAdapters, __context.asUser as Optional2.Present<String?>)
 	}
 	// Same rule as asUser: the key is omitted when Absent, and null is written for Present(null).
-	if (__context.asPage is Optional2.Present) {
+	if (__context.asPage is Optional2.Present<*>) {
 		jsonWriter.name("asPage")
 		Adapters.optional(Adapters.NullableStringAdapter).writeValue(jsonWriter, customScalarAdapters, __context.asPage as Optional2.Present<String?>)
 	}

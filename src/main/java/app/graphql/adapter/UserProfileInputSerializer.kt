@@ -21,17 +21,17 @@ object UserProfileInputSerializer {
 
     // An optional that is not Present is left out, so its key is not sent at all. A Present value
     // is written even when it is null.
-    if (value.before is Optional2.Present) {
+    if (value.before is Optional2.Present<*>) {
       writer.name("before")
       optional(nullableStringAdapter).accept(writer, customScalarAdapters, value.before)
 
     }
-    if (value.after is Optional2.Present) {
+    if (value.after is Optional2.Present<*>) {
       writer.name("after")
       optional(nullableStringAdapter).accept(writer, customScalarAdapters, value.after)
 
     }
-    if (value.limit is Optional2.Present) {
+    if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
       optional(nullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
 

@@ -15,21 +15,21 @@ import r4.JsonWriter
  */
 object UserQueryWriter {
   fun serializeVariables(writer: JsonWriter, value: ArticleSaveCreateShareMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-    if (value.origin is Optional2.Present) {
+    if (value.origin is Optional2.Present<*>) {
       writer.name("origin")
       Adapters.optional(Adapters.nullable(Adapters.obj(TypeIdInputAdapter)))
           .write(writer, customScalarAdapters, value.origin)
     }
-    if (value.blocks is Optional2.Present) {
+    if (value.blocks is Optional2.Present<*>) {
       writer.name("blocks")
       Adapters.optional(Adapters.nullable(Adapters.list(Adapters.obj(ItemInputAdapter))))
           .write(writer, customScalarAdapters, value.blocks)
     }
-    if (value.asUser is Optional2.Present) {
+    if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
       Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.asUser)
     }
-    if (value.asPage is Optional2.Present) {
+    if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
       Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.asPage)
     }

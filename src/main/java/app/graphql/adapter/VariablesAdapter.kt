@@ -12,7 +12,7 @@ object VariablesAdapter {
     ) {
         // beforeId is written only when it is an n4.y0_2.c_2; otherwise its name is left out
         // entirely.
-        if (value.beforeId is n4.y0_2.c_2) {
+        if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
             n4.b_2.e(n4.b_2.i).b(writer, customScalarAdapters, value.beforeId)
         }

@@ -20,7 +20,7 @@ object WalletQueryInputAdapter {
       n4.b_2.a.b(this, customScalarAdapters, value.wallet)
       p0("paymentPayForInput")
       n4.b_2.d(ForInputAdapter, false, 1, null).b(this, customScalarAdapters, value.paymentPayForInput)
-      if (value.beforeId is n4.y0_2.c_2) {
+      if (value.beforeId is n4.y0_2.c_2<*>) {
         p0("beforeId")
         n4.b_2.e(n4.b_2.i).d(this, customScalarAdapters, value.beforeId)
       }

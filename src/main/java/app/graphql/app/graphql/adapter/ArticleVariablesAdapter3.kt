@@ -24,11 +24,11 @@ object ArticleVariablesAdapter3 {
 
         // asUser and asPage are written only when Present. Absent leaves the key out, while
         // Present(null) writes null.
-        if (value.asUser is Optional.Present) {
+        if (value.asUser is Optional.Present<*>) {
             writer.name("asUser")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional.Present) {
+        if (value.asPage is Optional.Present<*>) {
             writer.name("asPage")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asPage)
         }

@@ -25,7 +25,7 @@ object PageVariablesAdapter2 {
 
         // beforeId is written only when Optional.Present. An Absent value leaves the key out
         // entirely, while Present(null) writes an explicit null.
-        if (value.beforeId is Optional.Present) {
+        if (value.beforeId is Optional.Present<*>) {
             writer.name("beforeId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
         }
@@ -43,11 +43,11 @@ object PageVariablesAdapter2 {
         writer.name("sizeCommentPhotoM")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeCommentPhotoM)
         // asUser and asPage follow the same rule as beforeId and are omitted when Absent.
-        if (value.asUser is Optional.Present) {
+        if (value.asUser is Optional.Present<*>) {
             writer.name("asUser")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asUser)
         }
-        if (value.asPage is Optional.Present) {
+        if (value.asPage is Optional.Present<*>) {
             writer.name("asPage")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asPage)
         }
