@@ -102,6 +102,7 @@ object Adapters {
 
     fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
+    fun <T : Any> nullable(adapter: n4.a_2<T>, buffered: Boolean) = adapter.obj(buffered).nullable()
     fun <T : Any> b(adapter: n4.a_2<T>) = adapter.nullable()
     fun <T> list(adapter: n4.a_2<T>) = adapter.list()
     fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
@@ -151,6 +152,12 @@ object CoroutineFailures {
     @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingType(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun failMissingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    operator fun invoke(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+}
+
+/** Apollo's Assertions under this package. */
+object Assertions {
+    @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 }
 
 private fun missing(reader: r4.f_2, name: String) =
@@ -531,8 +538,9 @@ interface n0_2<D : n4.n0_2.a_2> : n4.n0_2<D> {
 // ---- operations of the erased readable form: TerminalOutcome (a query) and ContextState (a mutation) ----
 
 /** The members an erased operation overrides, under each name its generated classes give them. Each name hands on
- *  to another of its kind, so an operation overrides one name of each kind (id, document, adapter, root field,
- *  variables writer) and reaches the n4 operation's letters through them. */
+ *  to the next of its kind, the last failing, so an operation overrides one name of each kind (id, document, adapter, root field,
+ *  variables writer) and reaches the n4 operation's letters through them. An operation that calls its companion's
+ *  member of one of these names names the companion, since the inherited member comes first. */
 interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
     fun id(): String = operationId()
     fun operationId(): String = getCode()
@@ -540,7 +548,7 @@ interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
     fun code(): String = operationCode()
     fun operationCode(): String = persistedId()
     fun persistedId(): String = operationId2()
-    fun operationId2(): String = id()
+    fun operationId2(): String = error("${name()} gives no operation id")
 
     fun document(): String = queryDocument()
     fun queryDocument(): String = getMessage()
@@ -548,16 +556,14 @@ interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
     fun message(): String = query()
     fun query(): String = operationMessage()
     fun operationMessage(): String = document2()
-    fun document2(): String = document()
+    fun document2(): String = error("${name()} gives no document")
 
     fun adapter(): Resolver<*> = resolver()
     fun resolver(): Resolver<*> = responseAdapter()
     fun responseAdapter(): Resolver<*> = options()
     fun options(): Resolver<*> = variables()
     fun variables(): Resolver<*> = adapter2()
-    fun adapter2(): Resolver<*> = adapter
-    val adapter: Resolver<*> get() = fieldAdapter
-    val fieldAdapter: Resolver<*> get() = adapter()
+    fun adapter2(): Resolver<*> = error("${name()} gives no adapter")
 
     fun rootField(): ResponseField = responseFields()
     fun responseFields(): ResponseField = responseField()
@@ -565,9 +571,7 @@ interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
     fun fields(): ResponseField = dataField()
     fun dataField(): ResponseField = stateHeader()
     fun stateHeader(): ResponseField = responseFields2()
-    fun responseFields2(): ResponseField = responseFields
-    val responseFields: ResponseField get() = requestInfo
-    val requestInfo: ResponseField get() = rootField()
+    fun responseFields2(): ResponseField = error("${name()} gives no root field")
 
     fun serializeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
         serialize(writer, customScalarAdapters, withDefaultValues)
@@ -580,7 +584,7 @@ interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
     fun marshal(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
         serializeVariables2(writer, customScalarAdapters, withDefaultValues)
     fun serializeVariables2(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
-        serializeVariables(writer, customScalarAdapters, withDefaultValues)
+        error("${name()} writes no variables")
 
     @Suppress("UNCHECKED_CAST")
     override fun a(): n4.a_2<D> = adapter() as n4.a_2<D>

@@ -11,7 +11,7 @@ import app.graphql.adapter.ArticleInputAdapter6
 import app.graphql.adapter.ArticleWrapperAdapter6
 import app.json.JsonWriter
 import app.schema.PhotoSize
-import app.schema.Query
+import app.schema.QueryType
 
 /**
  * Arguments of the ArticleMultiColumnWatcher query. Each PhotoSize feeds one or more size()
@@ -34,7 +34,7 @@ class ArticleMultiColumnWatcherQuery(
 		ArticleInputAdapter6.write(writer, this, customScalarAdapters, withDefaults = withDefaults)
 	}
 
-	override fun getMessage(): String = document()
+	override fun getMessage(): String = Companion.document()
 
 	/**
 	 * Fixed 64-hex-digit identifier. Nothing here derives it from document(), so editing the
@@ -80,7 +80,7 @@ class ArticleMultiColumnWatcherQuery(
 		/**
 		 * Built once in the companion object and shared by every instance, whatever the arguments.
 		 */
-		private val responseFields: ResponseField = ResponseField.Builder("data", Query.type)
+		private val responseFields: ResponseField = ResponseField.Builder("data", QueryType.type)
 			.selections(app.graphql2.ArticleQuery10.INSTANCE.selections)
 			.build()
 	}

@@ -5,7 +5,7 @@ import app.graphql.adapter.ArticlePreviewWatcherQuery_ResponseAdapter
 import app.graphql.adapter.ArticlePreviewWatcherQuery_VariablesAdapter
 import app.graphql2.ArticlePreviewWatcherQuerySelections
 import app.schema.PhotoSize
-import app.schema.Query
+import app.schema.QueryType
 import app.coroutine.context.d
 
 /**
@@ -100,7 +100,7 @@ public class ArticlePreviewWatcherQuery(
     private val ADAPTER: n4.a_2<Data> = ArticlePreviewWatcherQuery_ResponseAdapter.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", Query.type).e(ArticlePreviewWatcherQuerySelections.root).c()
+        n4.r_2.a_2("data", QueryType.type).e(ArticlePreviewWatcherQuerySelections.root).c()
 
     /**
      * Every variable is declared non-null, matching the non-null constructor parameters.

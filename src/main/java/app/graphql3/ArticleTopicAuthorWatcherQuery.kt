@@ -138,7 +138,7 @@ class ArticleTopicAuthorWatcherQuery(
      * Every instance returns the same text. Constructor values reach the server only through
      * serializeVariables.
      */
-    override fun document(): String = query()
+    override fun document(): String = Companion.query()
 
     override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The names written here must match the four declared in query(). A non-null variable the

@@ -45,7 +45,7 @@ class ArticleVouchersQuery(
     }
 
     override fun getMessage(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(

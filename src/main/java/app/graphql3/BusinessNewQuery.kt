@@ -97,7 +97,7 @@ class BusinessNewQuery(
 
     override fun id(): String = "9dbccbf23c8dfaf1360971f6b228b2f9904ea5b7a8355df6b2b270a40927f71e"
 
-    override fun document(): String = query()
+    override fun document(): String = Companion.query()
 
     override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The names written here must match $businessId and $sizeProfilePhotoS as declared in

@@ -41,7 +41,7 @@ class CommentArticleLoadMoreSubCommentQuery(
   override val adapter: Resolver<*>
     get() = adapterInstance
 
-  override fun queryDocument(): String = query()
+  override fun queryDocument(): String = Companion.query()
 
   override fun responseFields(): ResponseField = responseFieldInstance
 

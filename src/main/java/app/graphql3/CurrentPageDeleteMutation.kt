@@ -101,7 +101,7 @@ class CurrentPageDeleteMutation(
 
     override fun id(): String = "099409faf802e6bf9f6b76b8626dcabf97ce52cc6d8d2380550424483ba9c635"
 
-    override fun document(): String = query()
+    override fun document(): String = Companion.query()
 
     override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The names written here must match the four declared in query(). A missing non-null

@@ -4,7 +4,7 @@ import app.graphql.adapter.FeedbackSaveAdapter
 import app.graphql.adapter.SeriesReasonWriter
 import app.graphql.selections.FeedbackSeriesSaveSelections
 import app.schema.FeedbackSeriesReason
-import app.schema.Mutation
+import app.schema.MutationType
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
@@ -96,7 +96,7 @@ class FeedbackSeriesSaveMutation(
     companion object OperationDocument {
         private val dataAdapter: a_2<Data> = FeedbackSaveAdapter.d()
 
-        private val rootField: r_2 = r_2.a_2("data", Mutation.type)
+        private val rootField: r_2 = r_2.a_2("data", MutationType.type)
             .e(FeedbackSeriesSaveSelections.selections)
             .c()
 

@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.IdInputAdapter2
 import app.graphql.adapter.InvestFollowSecurityAcknowledgeAdapter
 import app.graphql.selections.InvestFollowSecurityAcknowledgeSelections
-import app.schema.Mutation
+import app.schema.MutationType
 import java.util.Calendar
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
@@ -107,7 +107,7 @@ class InvestFollowSecurityAcknowledgeMutation(
     companion object OperationDocument {
         private val dataAdapter: a_2<Data> = InvestFollowSecurityAcknowledgeAdapter.d()
 
-        private val rootField: r_2 = r_2.a_2("data", Mutation.type)
+        private val rootField: r_2 = r_2.a_2("data", MutationType.type)
             .e(InvestFollowSecurityAcknowledgeSelections.selections)
             .c()
 

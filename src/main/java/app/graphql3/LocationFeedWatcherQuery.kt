@@ -32,7 +32,7 @@ data class LocationFeedWatcherQuery(
     }
 
     override fun message(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun responseFields(): ResponseField {

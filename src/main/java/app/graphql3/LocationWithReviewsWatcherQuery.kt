@@ -5,7 +5,7 @@ import app.graphql.adapter.LocationIdPhotoVariablesAdapter
 import app.graphql.adapter.LocationWrapperAdapter
 import app.graphql2.LocationQuery5
 import app.schema.PhotoSize
-import app.schema.Query
+import app.schema.QueryType
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -116,7 +116,7 @@ class LocationWithReviewsWatcherQuery(
     companion object OperationDocument {
         private val dataAdapter: a_2<Data> = LocationWrapperAdapter.d()
 
-        private val rootField: r_2 = r_2.a_2("data", Query.type)
+        private val rootField: r_2 = r_2.a_2("data", QueryType.type)
             .e(LocationQuery5.INSTANCE.selections)
             .c()
 

@@ -9,7 +9,7 @@ import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql.adapter.PageProfileVariablesAdapter
 import app.graphql.adapter.SubscriptionRenewAdapter
 import app.json.JsonWriter
-import app.schema.Mutation
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -28,7 +28,7 @@ class MeldeTraSubscriptionRenewMutation(
 		PageProfileVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults = withDefaults)
 	}
 
-	override fun getMessage(): String = document()
+	override fun getMessage(): String = Companion.document()
 
 	/**
 	 * Fixed 64-hex-digit identifier. Nothing here derives it from document(), so editing the
@@ -59,7 +59,7 @@ class MeldeTraSubscriptionRenewMutation(
 		/**
 		 * Built once in the companion object and shared by every instance, whatever the arguments.
 		 */
-		private val responseFields: ResponseField = ResponseField.Builder("data", Mutation.type)
+		private val responseFields: ResponseField = ResponseField.Builder("data", MutationType.type)
 			.selections(app.graphql2.MeldeTraSubscriptionRenewMutation.INSTANCE.selections)
 			.build()
 	}

@@ -31,7 +31,7 @@ data class OfficialAccountPagesQuery(
   override fun operationId(): String =
       "d1df153fbb702547042b886645293ca9465c68e27c6e6c252019cda7df02c86d"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   /**
    * Writes these fields as operation variables and passes withDefaultValues through unchanged.

@@ -33,7 +33,7 @@ data class PageAccountWithCoverWatcherQuery(
     }
 
     override fun message(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun responseFields(): ResponseField {

@@ -32,7 +32,7 @@ data class PaymentQuery(
   override fun operationId(): String =
       "2f17d241d54dec1b8564c7e35443b1b62cf30af0e96cff19b4ff2df4f0a401b8"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -29,7 +29,7 @@ data class PhotoSaveMutation(
     }
 
     override fun message(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun responseFields(): ResponseField {

@@ -5,7 +5,7 @@ import app.graphql.adapter.QuestionAdapter5
 import app.graphql.adapter.QuestionVariablesWriter
 import app.graphql2.QuestionQuery3
 import app.schema.PhotoSize
-import app.schema.Query
+import app.schema.QueryType
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -115,7 +115,7 @@ class QuestionAuthorWatcherQuery(
          */
         private val dataAdapter: a_2<Data> = QuestionAdapter5.d()
 
-        private val rootField: r_2 = r_2.a_2("data", Query.type)
+        private val rootField: r_2 = r_2.a_2("data", QueryType.type)
             .e(QuestionQuery3.selections)
             .c()
 

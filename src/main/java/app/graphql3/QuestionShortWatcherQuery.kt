@@ -25,7 +25,7 @@ data class QuestionShortWatcherQuery(
   override fun operationId(): String =
       "2d66f86af8feb83a53979910a902a43e6bf76927ce851eb89418b8ce6ac1d444"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -9,7 +9,7 @@ import app.graphql.adapter.LocationInputAdapter
 import app.graphql.adapter.RecentLocationSaveAdapter
 import app.graphql.selections.RecentLocationSaveMutationSelections
 import app.json.JsonWriter
-import app.schema.Mutation
+import app.schema.MutationType
 
 /**
  * Variables are one non-null id, matching the ID! declared in the document. Equality, hashing and
@@ -70,7 +70,7 @@ class RecentLocationSaveMutation(
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
         name = "data",
-        readType = Mutation.type
+        readType = MutationType.type
     ).selections(RecentLocationSaveMutationSelections.root)
         .build()
 

@@ -33,7 +33,7 @@ class TopicShortWithIntroductionWatcherQuery(
     }
 
     override fun getMessage(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(
