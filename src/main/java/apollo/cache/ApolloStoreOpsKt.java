@@ -30,7 +30,7 @@ public abstract class ApolloStoreOpsKt {
     static {
         // Reading Companion initialises ApolloStore, and with it the shared EMPTY set, when this
         // class loads.
-        ApolloStore.Companion unused = ApolloStore.Companion;
+        var unused = ApolloStore.Companion;
     }
 
     public static Object writeOperation$default(ApolloStore receiver, Outcome outcome, Outcome.OutcomeKey outcomeKey, List list, CustomScalarAdapters customScalarAdapters, ResponseCodec responseCodec, boolean z, Continuation continuation, int i, Object obj) {

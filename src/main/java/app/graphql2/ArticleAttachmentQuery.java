@@ -25,14 +25,14 @@ public final class ArticleAttachmentQuery {
     static {
         // Built innermost first: each assignment reads lists already set above it, so moving one
         // below its user fails to compile.
-        IdScalarType.Companion idScalarType = IdScalarType.companion;
+        var idScalarType = IdScalarType.companion;
         // Video and audio keep separate id and status lists because their status fields use
         // different types, VideoStatus and AudioStatus.
         videoIdStatusFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("status", n4.t_2.b(VideoStatus.Companion.getType())).c()});
-        VideoType.Companion videoType = VideoType.Companion;
+        var videoType = VideoType.Companion;
         videoSelections = ej0.t_2.e(new n4.r_2.a_2("video", n4.t_2.b(videoType.getType())).e(videoIdStatusFields).c());
         audioIdStatusFields = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("status", n4.t_2.b(AudioStatus.Companion.getType())).c()});
-        AudioType.Companion audioType = AudioType.Companion;
+        var audioType = AudioType.Companion;
         audioSelections = ej0.t_2.e(new n4.r_2.a_2("audio", n4.t_2.b(audioType.getType())).e(audioIdStatusFields).c());
         // Both type conditions share one __typename. An attachment has one concrete type, so for
         // one attachment the video or the audio sub-selection applies, never both.

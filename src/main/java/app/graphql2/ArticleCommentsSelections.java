@@ -38,7 +38,7 @@ public final class ArticleCommentsSelections {
     static {
         // Each list is assigned before the list that nests it. Any reordering would put null into
         // a parent selection.
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         // This is the reply level. It has no comments field, so nesting stops at two levels.
         commentFragmentSelections = AbstractQueueBase.listOf(new Selection[]{
                 new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(),

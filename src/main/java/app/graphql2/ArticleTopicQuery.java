@@ -31,7 +31,7 @@ public final class ArticleTopicQuery {
         List t;
         List t2;
         List t3;
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         t = AbstractQueueBase.listOf(new Selection[]{new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.singletonList("Article")).selections(ArticleFields2.INSTANCE.getSelections()).build()});
         articleSelections = t;
         // The Topic fragment selects the UserProfileFields set.

@@ -45,7 +45,7 @@ public final class BookmarkSeriesesQuery {
     }
 
     static {
-        SeriesListQuery.Companion seriesList = SeriesListQuery.Companion;
+        var seriesList = SeriesListQuery.Companion;
         // The variables here are named before and limit, not beforeId as in the other paged
         // queries.
         rangeFields = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.b(SeriesRangeType.Companion.getType())).b(AbstractQueueBase.p(new Argument[]{new Argument.ArgumentBuilder(seriesList.getBeforeParam()).b(new VariableArgument("before")).a(), new Argument.ArgumentBuilder(seriesList.getLimitParam()).b(new VariableArgument("limit")).a()})).e(beforeDataFields).c());

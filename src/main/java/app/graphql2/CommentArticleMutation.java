@@ -29,7 +29,7 @@ public final class CommentArticleMutation {
    private static final List commentArticleSaveSelections;
 
    static {
-      StringType.Companion var0 = StringType.Companion;
+      var var0 = StringType.Companion;
       // The comment's own fields sit in a CommentArticle fragment. article is selected directly on
       // the result, is non-null, and uses ArticleFields3.
       List var1 = CollectionsKt.listOf(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(var0.getType()))).build(), (new InlineFragmentBuilder("CommentArticle", CollectionsKt.listOf("CommentArticle"))).selections(PostFields.INSTANCE.getPostSelections()).build(), (new ResponseFieldBuilder("article", GraphqlTypes.nonNull(ArticleType2.Companion.getType()))).selections(articleFragmentSelections).build()});

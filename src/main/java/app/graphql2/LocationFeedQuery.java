@@ -23,14 +23,14 @@ public final class LocationFeedQuery {
         // Thirty-eight feed item type names share one FeedItem entry. A type left out of this list
         // comes back with only __typename.
         List feedItemTypes = ej0.t_2.p(new String[]{"FeedItemArticle", "FeedItemArticleTopic", "FeedItemArticleSponsor", "FeedItemArticleSuggest", "FeedItemArticleShare", "FeedItemArticleShareGroup", "FeedItemArticlePinned", "FeedItemPage", "FeedItemUser", "FeedItemPopularPremium", "FeedItemAccountSuggest", "FeedItemSeries", "FeedItemSeriesSuggest", "FeedItemNorteVia", "FeedItemAction", "FeedItemPageSponsor", "FeedItemRefresh", "FeedItemRecentPodcaster", "FeedItemRemnantSponsor", "FeedItemGoogleSponsor", "FeedItemPopularTopPick", "FeedItemQuestion", "FeedItemQuestionTopic", "FeedItemQuestionPreview", "FeedItemBillboardArticle", "FeedItemPopularQuestion", "FeedItemTopic", "FeedItemPopularTopic", "FeedItemIxdeRex", "FeedItemLocation", "FeedItemInvestSecurity", "FeedItemInvestExploreSuggest", "FeedItemVoucher", "FeedItemVoucherSuggest", "FeedItemInvestFollowSecurity", "FeedItemAnswer", "FeedItemAnswerTop", "FeedItemInvestSuggest"});
-        StringType.Companion stringType = StringType.Companion;
+        var stringType = StringType.Companion;
         // FeedQueries root selections are applied to every one of those types alike.
         feedItemFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("FeedItem", feedItemTypes).b(FeedQueries.INSTANCE.getFeedRootSelections()).a()});
-        IdScalarType.Companion idScalarType = IdScalarType.companion;
+        var idScalarType = IdScalarType.companion;
         // Each list from here on nests the one above it, so the assignments must stay in this
         // order to compile.
         feedDataSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("before", idScalarType.getIdScalarType()).c(), new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(FeedItemType.Companion.getFeedItemType())))).e(feedItemFragmentFields).c()});
-        FeedItemListType.Companion feedItemListType = FeedItemListType.companion;
+        var feedItemListType = FeedItemListType.companion;
         // The feed is paged by the names beforeId and limit; the field selected beside data is
         // called before.
         feedRangeSelections = ej0.t_2.e(new n4.r_2.a_2("range", n4.t_2.b(FeedItemRangeType.Companion.getType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(feedItemListType.getBefore()).b(new n4.z_2("beforeId")).a(), new n4.n_2.a_2(feedItemListType.getLimit()).b(new n4.z_2("limit")).a()})).e(feedDataSelections).c());

@@ -23,7 +23,7 @@ public final class MeldeTraArticlesSelections {
     private static final List querySelections;
 
     static {
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         // ArticleFields5 apply only to items whose __typename is Article.
         fragmentSelections = AbstractQueueBase.listOf(new Selection[]{
                 new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(),

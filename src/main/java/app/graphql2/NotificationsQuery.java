@@ -50,7 +50,7 @@ public final class NotificationsQuery {
 
         notificationFragment = AbstractQueueBase.listOf(new Selection[]{(new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType()))).build(), inlineFragmentBuilder.build()});
         // The ID scalar companion, reused for every before and id field below.
-        IdScalarType.Companion idScalarType = IdScalarType.companion;
+        var idScalarType = IdScalarType.companion;
         // A page holds a nullable before ID and a non-null list of non-null notifications.
         notificationListSelections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("before", idScalarType.getIdScalarType())).build(), (new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.notNull(GraphqlTypes.list(GraphqlTypes.notNull(NotificationType.Companion.getType()))))).selections(notificationFragment).build()});
         NotificationListVariables.NotificationListVariablesCompanion notificationListVariables = NotificationListVariables.Companion;
@@ -68,13 +68,13 @@ public final class NotificationsQuery {
         // selected only for SysNotificationArticle.
         sysNotificationFragment = AbstractQueueBase.listOf(new Selection[]{(new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType()))).build(), (new ResponseField.ResponseFieldBuilder("id", GraphqlTypes.notNull(idScalarType.getIdScalarType()))).build(), (new InlineFragment.InlineFragmentBuilder("SysNotificationArticle", AbstractQueueBase.singleList("SysNotificationArticle"))).selections(articleSelections).build()});
         sysNotificationListSelections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("before", idScalarType.getIdScalarType())).build(), (new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.notNull(GraphqlTypes.list(GraphqlTypes.notNull(SysNotificationQuery.Companion.getOperation()))))).selections(sysNotificationFragment).build()});
-        SysNotificationListQuery.Companion sysNotificationList = SysNotificationListQuery.Companion;
+        var sysNotificationList = SysNotificationListQuery.Companion;
         // The limit is the literal 1, unlike the variable-driven notification range.
         sysNotificationRangeSelections = AbstractQueueBase.singleList((new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.notNull(SysNotificationRangeType.Companion.getType())))
                 .arguments(AbstractQueueBase.singleList((new Argument.ArgumentBuilder(sysNotificationList.getLimitVariable())).value(1).build()))
                 .selections(sysNotificationListSelections).build());
 
-        FieldKeys.Companion fieldKeys = FieldKeys.companion;
+        var fieldKeys = FieldKeys.companion;
         // sys_notifications carries the loadSysNotifications directive, so a request variable
         // decides whether it is fetched. It is filtered by the literal targetId everyone and the
         // literal subType article.

@@ -40,7 +40,7 @@ public final class PaymentsQuery {
                 .selections(paymentFragment).build());
         // range takes no limit or cursor arguments, and data has no before field beside it.
         rangeSelections = AbstractQueueBase.singleList((new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.notNull(PaymentRangeType.companion.getPaymentRange()))).selections(paymentDataSelections).build());
-        FieldKeys.Companion fieldKeys = FieldKeys.companion;
+        var fieldKeys = FieldKeys.companion;
         // statusFilter is the literal pending_payment. The wallet comes from the variable named
         // wallet, not walletId, so callers must supply wallet.
         selections = AbstractQueueBase.singleList((new ResponseField.ResponseFieldBuilder("payments", GraphqlTypes.notNull(PaymentListQuery.Companion.getKey())))

@@ -24,7 +24,7 @@ public final class QuestionSelections {
     private static final List querySelections;
 
     static {
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         // QuestionDetailSelections apply only when __typename is Question.
         fragmentSelections = AbstractQueueBase.listOf(new Selection[]{
                 new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(),

@@ -17,13 +17,13 @@ public final class QuestionVoteMutation {
     static {
         // Built inside out; each list is assigned before the one that nests it.
         List questionTypes = ej0.t_2.e("Question");
-        StringType.Companion stringType = StringType.Companion;
+        var stringType = StringType.Companion;
         questionFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType())).c(), new n4.s_2.a_2("Question", questionTypes).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
-        QuestionType.Companion questionType = QuestionType.companion;
+        var questionType = QuestionType.companion;
         // The vote result nests the question, typed by __typename, so QuestionDetailSelections
         // applies only when it is a Question.
         questionSelections = ej0.t_2.e(new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())).e(questionFragmentFields).c());
-        QuestionVoteType.Companion questionVoteType = QuestionVoteType.Companion;
+        var questionVoteType = QuestionVoteType.Companion;
         // The vote argument is tied to the name voteInput; it is the only argument.
         voteSelections = ej0.t_2.e(new n4.r_2.a_2("question_vote_save", n4.t_2.b(questionVoteType.getType())).b(ej0.t_2.e(new n4.n_2.a_2(Columns.accessors.getVote()).b(new n4.z_2("voteInput")).a())).e(questionSelections).c());
     }

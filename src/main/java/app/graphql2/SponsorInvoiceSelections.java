@@ -24,7 +24,7 @@ public final class SponsorInvoiceSelections {
     public static final List querySelections;
 
     static {
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         // __typename tells the caller which type came back. PaymentFields apply only when that
         // type is SponsorInvoice.
         fragmentSelections = AbstractQueueBase.listOf(new Selection[]{

@@ -24,7 +24,7 @@ public final class UserSelections {
     public static final List querySelections;
 
     static {
-        StringType.Companion companion = StringType.Companion;
+        var companion = StringType.Companion;
         // The PhotoProfileSelections2 fields apply only when __typename is User.
         fragmentSelections = AbstractQueueBase.listOf(new Selection[]{
                 new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.notNull(companion.getType())).build(),

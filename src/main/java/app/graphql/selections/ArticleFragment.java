@@ -35,7 +35,7 @@ public final class ArticleFragment {
    }
 
    static {
-      ArticleType2.Companion articleType = ArticleType2.Companion;
+      var articleType = ArticleType2.Companion;
       articleNodeFields = CollectionsKt.listOf((new ResponseFieldBuilder("article", GraphqlTypes.notNull(articleType.getType()))).selections(articleFragmentTypes).build());
       // Has the same content as articleFragmentTypes but is a separate list, used only by the
       // sponsored branch.

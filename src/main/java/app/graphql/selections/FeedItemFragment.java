@@ -66,10 +66,10 @@ public final class FeedItemFragment {
       List rangeFields = categorySelections;
       selections = CollectionsKt.listOf(new Selection[]{(Selection)(new ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType()))).build(), (Selection)(new InlineFragmentBuilder("Photo", CollectionsKt.listOf("Photo"))).selections(PhotoSizeSelections.INSTANCE.getSelections()).build()});
       List photoTypes = selections;
-      IdScalarType.Companion idType = IdScalarType.companion;
-      StringType.Companion stringType = StringType.Companion;
-      PhotoType.Companion photoType = PhotoType.Companion;
-      PhotoSetType.Companion photoSetType = PhotoSetType.Companion;
+      var idType = IdScalarType.companion;
+      var stringType = StringType.Companion;
+      var photoType = PhotoType.Companion;
+      var photoSetType = PhotoSetType.Companion;
       // This has the same shape as the post teaser photo in PostFragment: aliased sizeM and sized
       // by sizePostTeaserM. Any operation using these selections must declare that variable, and
       // readers must look under sizeM.

@@ -245,7 +245,7 @@ public final class FeedQueries {
       // blank static final by simple name before its assignment, so a list can only be nested
       // after it is built. That is why the block works from the leaves upward and ends with
       // feedRootSelections, which reaches nearly all the others.
-      StringType.Companion stringType = StringType.Companion;
+      var stringType = StringType.Companion;
       // typenameField is rebuilt before each list that begins with __typename, so no two lists
       // share the same field object.
       n4.r_2 typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
@@ -261,18 +261,18 @@ public final class FeedQueries {
          typenameField,
          (new n4.s_2.a_2("SearchItem", searchItemTypeNames)).b(SearchItemPageSelections.INSTANCE.getSelections()).a()
       });
-      IdScalarType.Companion idType = IdScalarType.Companion;
+      var idType = IdScalarType.Companion;
       n4.r_2 beforeField = (new n4.r_2.a_2("before", idType.getIdScalarType())).c();
-      SearchItemType.Companion searchItemType = SearchItemType.Companion;
+      var searchItemType = SearchItemType.Companion;
       searchConnectionSelections = ej0.t_2.p(new n4.r_2[]{
          beforeField,
          (new n4.r_2.a_2("data", n4.t_2.b(n4.t_2.a(n4.t_2.b(searchItemType.getType())))))
             .e(searchItemSelections)
             .c()
       });
-      SearchItemRangeType.Companion searchItemRangeType = SearchItemRangeType.Companion;
+      var searchItemRangeType = SearchItemRangeType.Companion;
       n4.r_2.a_2 rangeBuilder = new n4.r_2.a_2("range", n4.t_2.b(searchItemRangeType.getType()));
-      SearchItemListType.Companion searchItemListType = SearchItemListType.Companion;
+      var searchItemListType = SearchItemListType.Companion;
       // FeedItemAccountSuggest accounts: the range carries the value 5 under
       // SearchItemListType.getLimit(). The same chain built later for FeedItemRecentPodcaster uses
       // 10, with SearchItemFragment fields in place of SearchItemPageSelections.
@@ -290,7 +290,7 @@ public final class FeedQueries {
          typenameField,
          fragmentBuilder.b(articleFields.getArticleFields()).a()
       });
-      ArticleType2.Companion articleType = ArticleType2.Companion;
+      var articleType = ArticleType2.Companion;
       articleFieldSelections = ej0.t_2.e((new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleSelections)
          .c());
@@ -312,7 +312,7 @@ public final class FeedQueries {
       n4.r_2 articleField = (new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleTypeSelections)
          .c();
-      TopicType.Companion topicType = TopicType.Companion;
+      var topicType = TopicType.Companion;
       articleTopicFieldSelections = ej0.t_2.p(new n4.r_2[]{
          articleField,
          (new n4.r_2.a_2("topic", n4.t_2.b(topicType.getType()))).e(topicSelections).c()
@@ -329,7 +329,7 @@ public final class FeedQueries {
          typenameField,
          (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(userProfileFields.getUserProfileFields()).a()
       });
-      QuestionType.Companion questionType = QuestionType.Companion;
+      var questionType = QuestionType.Companion;
       n4.r_2 questionField = (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())))
          .e(questionSelections)
          .c();
@@ -352,7 +352,7 @@ public final class FeedQueries {
       articleField = (new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleEdgeSelections)
          .c();
-      SponsorPurchaseType.Companion sponsorPurchaseType = SponsorPurchaseType.Companion;
+      var sponsorPurchaseType = SponsorPurchaseType.Companion;
       sponsorPurchaseFieldSelections = ej0.t_2.p(new n4.r_2[]{
          articleField,
          (new n4.r_2.a_2("sponsor_purchase", n4.t_2.b(sponsorPurchaseType.getSponsorPurchaseType())))
@@ -374,7 +374,7 @@ public final class FeedQueries {
          typenameField,
          fragmentBuilder.b(seriesFields.getSeriesSelections()).a()
       });
-      SeriesType.Companion seriesType = SeriesType.Companion;
+      var seriesType = SeriesType.Companion;
       seriesFieldSelections = ej0.t_2.e((new n4.r_2.a_2("series", n4.t_2.b(seriesType.getType())))
          .e(seriesSelections)
          .c());
@@ -386,12 +386,12 @@ public final class FeedQueries {
          statTargetField,
          (new n4.s_2.a_2("FeedItemSeries", ej0.t_2.e("FeedItemSeries"))).b(seriesFieldSelections).a()
       });
-      FeedItemSeriesType.Companion feedItemSeriesType = FeedItemSeriesType.Companion;
+      var feedItemSeriesType = FeedItemSeriesType.Companion;
       n4.r_2 seriesesField = (new n4.r_2.a_2("serieses",
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemSeriesType.getType())))))
          .e(feedItemSeriesSelections)
          .c();
-      BooleanType.Companion booleanType = BooleanType.Companion;
+      var booleanType = BooleanType.Companion;
       // FeedItemNorteVia: a list of FeedItemSeries plus the see_more flag.
       // seriesesMoreSelections, used for FeedItemSeriesSuggest, has the same shape.
       seriesesSelections = ej0.t_2.p(new n4.r_2[]{
@@ -462,11 +462,11 @@ public final class FeedQueries {
          typenameField,
          fragmentBuilder.b(articleStats.getSelections()).a()
       });
-      FeedItemType.Companion feedItemType = FeedItemType.Companion;
+      var feedItemType = FeedItemType.Companion;
       n4.r_2 originField = (new n4.r_2.a_2("origin", n4.t_2.b(feedItemType.getFeedItemType())))
          .e(feedItemSelections)
          .c();
-      FeedItemArticleType.Companion feedItemArticleType = FeedItemArticleType.Companion;
+      var feedItemArticleType = FeedItemArticleType.Companion;
       // FeedItemArticleShare: origin may be any FeedItem type and takes FeedItemFields. The
       // article is a FeedItemArticle with ArticleStatSelections.
       originArticleSelections = ej0.t_2.p(new n4.r_2[]{
@@ -551,11 +551,11 @@ public final class FeedQueries {
             n4.t_2.b(n4.t_2.a(n4.t_2.b(feedItemType.getFeedItemType())))))
          .e(feedItemPageSelections)
          .c());
-      FeedItemRangeType.Companion feedItemRangeType = FeedItemRangeType.Companion;
+      var feedItemRangeType = FeedItemRangeType.Companion;
       rangeSelections = ej0.t_2.e((new n4.r_2.a_2("range", n4.t_2.b(feedItemRangeType.getType())))
          .e(dataSelections)
          .c());
-      FeedItemListType.Companion feedItemListType = FeedItemListType.Companion;
+      var feedItemListType = FeedItemListType.Companion;
       feedSelections = ej0.t_2.e((new n4.r_2.a_2("feed", n4.t_2.b(feedItemListType.getType())))
          .e(rangeSelections)
          .c());
@@ -646,7 +646,7 @@ public final class FeedQueries {
          statTargetField,
          (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion()))).e(questionFragmentSelections).c()
       });
-      FeedItemQuestionType.Companion feedItemQuestionType = FeedItemQuestionType.Companion;
+      var feedItemQuestionType = FeedItemQuestionType.Companion;
       // FeedItemQuestionPreview: each question entry gives id, stat_target and the question with
       // QuestionDetailSelections. FeedItemPopularQuestion uses the same shape through
       // questionItemsSelections.
@@ -750,7 +750,7 @@ public final class FeedQueries {
       });
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
-      VoucherType.Companion voucherType = VoucherType.Companion;
+      var voucherType = VoucherType.Companion;
       voucherItemSelections = ej0.t_2.p(new n4.r_2[]{
          idField,
          statTargetField,
@@ -785,7 +785,7 @@ public final class FeedQueries {
          typenameField,
          fragmentBuilder.b(articleListFields.getArticleListSelections()).a()
       });
-      InvestSecurityQuery.Companion investSecurityType = InvestSecurityQuery.Companion;
+      var investSecurityType = InvestSecurityQuery.Companion;
       investSecurityFieldSelections = ej0.t_2.e((new n4.r_2.a_2("invest_security",
             n4.t_2.b(investSecurityType.getKey())))
          .e(investSecuritySelections)

@@ -43,12 +43,12 @@ public final class ReactionOptionsFragment {
       // whether the fragment's fields apply.
       List<Selection> reactionTypes = CollectionsKt.listOf(new Selection[]{(Selection)(new ResponseFieldBuilder("__typename", GraphqlTypes.notNull(StringType.Companion.getType()))).build(), (Selection)(new InlineFragmentBuilder("ReactionArticle", CollectionsKt.listOf("ReactionArticle"))).selections(ReactionArticleFields.INSTANCE.getReactionArticleFields()).build()});
       List typeConditions = reactionTypes;
-      BooleanType.Companion booleanType = BooleanType.Companion;
+      var booleanType = BooleanType.Companion;
       List fields = CollectionsKt.listOf(new ResponseField[]{(new ResponseFieldBuilder("can_analyze", GraphqlTypes.notNull(booleanType.getType()))).build(), (new ResponseFieldBuilder("can_boost", GraphqlTypes.notNull(booleanType.getType()))).build(), (new ResponseFieldBuilder("can_diamond", GraphqlTypes.notNull(booleanType.getType()))).build(), (new ResponseFieldBuilder("can_engage", GraphqlTypes.notNull(booleanType.getType()))).build()});
       List canFields = fields;
       List commentFields = CollectionsKt.listOf((new ResponseFieldBuilder("can_comment", GraphqlTypes.notNull(booleanType.getType()))).build());
       List canCommentFields = commentFields;
-      ArticleType2.Companion articleType = ArticleType2.Companion;
+      var articleType = ArticleType2.Companion;
       // reaction and auth both take the asPage and asUser variables, so any operation using these
       // selections must declare both. reaction and auth may come back null. options is non-null
       // and always carries can_comment.
