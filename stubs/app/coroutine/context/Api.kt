@@ -67,7 +67,7 @@ private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterO
 fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).of()
 fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = n4.b_2.b(this).of()
 fun <T> n4.a_2<T>.list(): AdapterOf<List<T>> = n4.b_2.a(this).of()
-fun <T> n4.a_2<T>.present(): AdapterOf<Optional2.Present<T>> = PresentAdapter(this).of()
+fun <T> n4.a_2<T>.present(): AdapterOf<Optional2<T>> = PresentAdapter(this).of()
 @JvmName("objOf") fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
@@ -80,9 +80,11 @@ fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.nonNullable(buffered: Boolean = false) = obj(buffered)
 fun <T : Any> n4.a_2<T>.b() = nullable()
 
-private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2.Present<T>> {
-    override fun a(reader: r4.f_2, adapters: n4.a0_2) = Optional2.Present(wrapped.a(reader, adapters))
-    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional2.Present<T>) = wrapped.b(writer, adapters, value.value)
+/** Writes the value of a Present optional (callers check that it is one); reads one back as Present. */
+private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2<T>> {
+    override fun a(reader: r4.f_2, adapters: n4.a0_2): Optional2<T> = Optional2.Present(wrapped.a(reader, adapters))
+    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional2<T>) =
+        wrapped.b(writer, adapters, (value as Optional2.Present<T>).value)
 }
 
 /** Adapters facade of the readable form. */

@@ -20,11 +20,13 @@ val NullableBooleanAdapter: AdapterOf<Boolean?> get() = app.coroutine.context.Nu
 fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).let(::AdapterOf)
 fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = AdapterOf(n4.b_2.b(this))
 fun <T> n4.a_2<T>.list(): AdapterOf<List<T>> = AdapterOf(n4.b_2.a(this))
-fun <T> n4.a_2<T>.present(): AdapterOf<Optional.Present<T>> = AdapterOf(PresentAdapter(this))
+fun <T> n4.a_2<T>.present(): AdapterOf<Optional<T>> = AdapterOf(PresentAdapter(this))
 
-private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional.Present<T>> {
-    override fun a(reader: r4.f_2, adapters: n4.a0_2) = Optional.Present(wrapped.a(reader, adapters))
-    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional.Present<T>) = wrapped.b(writer, adapters, value.value)
+/** Writes the value of a Present optional (callers check that it is one); reads one back as Present. */
+private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional<T>> {
+    override fun a(reader: r4.f_2, adapters: n4.a0_2): Optional<T> = Optional.Present(wrapped.a(reader, adapters))
+    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional<T>) =
+        wrapped.b(writer, adapters, (value as Optional.Present<T>).value)
 }
 
 fun missingField(reader: r4.f_2, name: String): Nothing =
