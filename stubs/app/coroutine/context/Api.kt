@@ -17,8 +17,6 @@ typealias l_2 = n4.l_2
 typealias e_2<D> = n4.e_2<D>
 typealias ApolloResponse<D> = n4.e_2<D>
 typealias PaymentRequest = app.interceptor.ApolloRequest
-typealias TerminalOutcome = n4.a1_2<*>
-typealias ContextState = n4.r0_2<*>
 typealias g0_2<D> = n4.g0_2<D>
 typealias w0_2<D> = n4.w0_2<D>
 typealias ScalarType = n4.CustomScalarType
@@ -69,7 +67,7 @@ private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterO
 fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).of()
 fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = n4.b_2.b(this).of()
 fun <T> n4.a_2<T>.list(): AdapterOf<List<T>> = n4.b_2.a(this).of()
-fun <T> n4.a_2<T>.present(): AdapterOf<Optional2.Present<T>> = PresentAdapter(this).of()
+fun <T> n4.a_2<T>.present(): AdapterOf<Optional2<T>> = PresentAdapter(this).of()
 @JvmName("objOf") fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
@@ -82,9 +80,11 @@ fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.nonNullable(buffered: Boolean = false) = obj(buffered)
 fun <T : Any> n4.a_2<T>.b() = nullable()
 
-private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2.Present<T>> {
-    override fun a(reader: r4.f_2, adapters: n4.a0_2) = Optional2.Present(wrapped.a(reader, adapters))
-    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional2.Present<T>) = wrapped.b(writer, adapters, value.value)
+/** Writes the value of a Present optional (callers check that it is one); reads one back as Present. */
+private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2<T>> {
+    override fun a(reader: r4.f_2, adapters: n4.a0_2): Optional2<T> = Optional2.Present(wrapped.a(reader, adapters))
+    override fun b(writer: r4.h_2, adapters: n4.a0_2, value: Optional2<T>) =
+        wrapped.b(writer, adapters, (value as Optional2.Present<T>).value)
 }
 
 /** Adapters facade of the readable form. */
@@ -104,12 +104,48 @@ object Adapters {
 
     fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
+    fun <T : Any> nullable(adapter: n4.a_2<T>, buffered: Boolean) = adapter.obj(buffered).nullable()
     fun <T : Any> b(adapter: n4.a_2<T>) = adapter.nullable()
     fun <T> list(adapter: n4.a_2<T>) = adapter.list()
     fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
     fun <T> present(adapter: n4.a_2<T>) = adapter.present()
     fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+
+    // the same adapters under the other names and n4.b_2 letters the generated adapters call them by
+    @JvmField val a = app.coroutine.context.StringAdapter
+    @JvmField val f = app.coroutine.context.BooleanAdapter
+    @JvmField val i = app.coroutine.context.NullableStringAdapter
+    @JvmField val j = app.coroutine.context.NullableDoubleAdapter
+    @JvmField val l = app.coroutine.context.NullableBooleanAdapter
+    @JvmField val stringAdapter = app.coroutine.context.StringAdapter
+    @JvmField val stringScalar = app.coroutine.context.StringAdapter
+    @JvmField val idAdapter = app.coroutine.context.IdAdapter
+    @JvmField val nullableStringAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val nullableString = app.coroutine.context.NullableStringAdapter
+    @JvmField val optionalString = app.coroutine.context.NullableStringAdapter
+    @JvmField val OptionalStringAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val CursorAdapter = app.coroutine.context.NullableStringAdapter
+    @JvmField val cursorAdapter = app.coroutine.context.NullableStringAdapter
+
+    fun <T> c(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> d(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> e(adapter: n4.a_2<T>) = adapter.present()
+    fun <T> typed(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> typedWith(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> wrap(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> wrapped(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> objectAdapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapterOf(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> adapt(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> fragment(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNullable(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> nonNullWith(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> resolver(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    fun <T> responseAdapter(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+    /** An object adapter whose value may be null. */
+    fun <T : Any> withNullability(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered).nullable()
 }
 
 /** missingField under the names the tree calls it. */
@@ -118,6 +154,12 @@ object CoroutineFailures {
     @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingType(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun failMissingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    operator fun invoke(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+}
+
+/** Apollo's Assertions under this package. */
+object Assertions {
+    @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 }
 
 private fun missing(reader: r4.f_2, name: String) =
@@ -493,4 +535,92 @@ interface r0_2<D : n4.r0_2.a_2> : n4.r0_2<D> {
 
 interface n0_2<D : n4.n0_2.a_2> : n4.n0_2<D> {
     interface a_2 : n4.n0_2.a_2
+}
+
+// ---- operations of the erased readable form: TerminalOutcome (a query) and ContextState (a mutation) ----
+
+/** The members an erased operation overrides, under each name its generated classes give them. Each name hands on
+ *  to the next of its kind, the last failing, so an operation overrides one name of each kind (id, document, adapter, root field,
+ *  variables writer) and reaches the n4 operation's letters through them. An operation that calls its companion's
+ *  member of one of these names names the companion, since the inherited member comes first. */
+interface ErasedOperation<D : n4.g0_2.a_2> : n4.w0_2<D> {
+    fun id(): String = operationId()
+    fun operationId(): String = getCode()
+    fun getCode(): String = code()
+    fun code(): String = operationCode()
+    fun operationCode(): String = persistedId()
+    fun persistedId(): String = operationId2()
+    fun operationId2(): String = error("${name()} gives no operation id")
+
+    fun document(): String = queryDocument()
+    fun queryDocument(): String = getMessage()
+    fun getMessage(): String = message()
+    fun message(): String = query()
+    fun query(): String = operationMessage()
+    fun operationMessage(): String = document2()
+    fun document2(): String = error("${name()} gives no document")
+
+    fun adapter(): Resolver<*> = resolver()
+    fun resolver(): Resolver<*> = responseAdapter()
+    fun responseAdapter(): Resolver<*> = options()
+    fun options(): Resolver<*> = variables()
+    fun variables(): Resolver<*> = adapter2()
+    fun adapter2(): Resolver<*> = error("${name()} gives no adapter")
+
+    fun rootField(): ResponseField = responseFields()
+    fun responseFields(): ResponseField = responseField()
+    fun responseField(): ResponseField = fields()
+    fun fields(): ResponseField = dataField()
+    fun dataField(): ResponseField = stateHeader()
+    fun stateHeader(): ResponseField = responseFields2()
+    fun responseFields2(): ResponseField = error("${name()} gives no root field")
+
+    fun serializeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        serialize(writer, customScalarAdapters, withDefaultValues)
+    fun serialize(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        write(writer, customScalarAdapters, withDefaultValues)
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        writeVariables(writer, customScalarAdapters, withDefaultValues)
+    fun writeVariables(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        marshal(writer, customScalarAdapters, withDefaultValues)
+    fun marshal(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        serializeVariables2(writer, customScalarAdapters, withDefaultValues)
+    fun serializeVariables2(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean): Unit =
+        error("${name()} writes no variables")
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): n4.a_2<D> = adapter() as n4.a_2<D>
+    override fun b(): String = id()
+    override fun c(): String = document()
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) =
+        serializeVariables(writer, customScalarAdapters, withDefaults)
+    override fun e(): n4.r_2 = rootField().toCompiled()
+}
+
+/** A query whose Data is a TerminalOutcomeKey (also named Data, Key and ReturnMessage). */
+interface TerminalOutcome : ErasedOperation<TerminalOutcome.TerminalOutcomeKey>, n4.a1_2<TerminalOutcome.TerminalOutcomeKey> {
+    interface TerminalOutcomeKey : n4.a1_2.a_2
+    interface Data : TerminalOutcomeKey
+    interface Key : TerminalOutcomeKey
+    interface ReturnMessage : TerminalOutcomeKey
+}
+
+/** A mutation whose Data is a ContextStateKey (also named Data and Key). */
+interface ContextState : ErasedOperation<ContextState.ContextStateKey>, n4.r0_2<ContextState.ContextStateKey> {
+    interface ContextStateKey : n4.r0_2.a_2
+    interface Data : ContextStateKey
+    interface Key : ContextStateKey
+}
+
+/** The n4 compiled field that a readable ResponseField stands for, its selections (of either form) with it. */
+fun ResponseField.toCompiled(): n4.r_2 =
+    n4.r_2(name, type, alias, condition.map { n4.p_2(it.name, it.inverted) }, arguments.map { n4.n_2(it.definition, it.value) },
+        selections.map { compiled(it) })
+
+private fun compiled(selection: Any?): n4.x_2 = when (selection) {
+    is n4.x_2 -> selection
+    is ResponseField -> selection.toCompiled()
+    is InlineFragment -> n4.s_2(selection.typeCondition, selection.possibleTypes,
+        selection.condition.map { n4.p_2(it.name, it.inverted) }, selection.selections.map { compiled(it) })
+    else -> throw IllegalArgumentException("not a selection: $selection")
 }

@@ -5,7 +5,7 @@ import app.graphql.adapter.LocationIdPhotoVariablesAdapter
 import app.graphql.adapter.LocationWrapperAdapter
 import app.graphql2.LocationQuery5
 import app.schema.PhotoSize
-import app.schema.Query
+import app.schema.QueryType
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -116,8 +116,8 @@ class LocationWithReviewsWatcherQuery(
     companion object OperationDocument {
         private val dataAdapter: a_2<Data> = LocationWrapperAdapter.d()
 
-        private val rootField: r_2 = r_2.a_2("data", Query.type)
-            .e(LocationQuery5.selections)
+        private val rootField: r_2 = r_2.a_2("data", QueryType.type)
+            .e(LocationQuery5.INSTANCE.selections)
             .c()
 
         const val OPERATION_ID: String = "c021321eada79a244d9cde65887f87786e31ff604dac0f6dc7dba7d8db2b7492"

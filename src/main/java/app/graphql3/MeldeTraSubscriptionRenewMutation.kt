@@ -9,7 +9,7 @@ import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql.adapter.PageProfileVariablesAdapter
 import app.graphql.adapter.SubscriptionRenewAdapter
 import app.json.JsonWriter
-import app.schema.Mutation
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -28,7 +28,7 @@ class MeldeTraSubscriptionRenewMutation(
 		PageProfileVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults = withDefaults)
 	}
 
-	override fun getMessage(): String = document()
+	override fun getMessage(): String = Companion.document()
 
 	/**
 	 * Fixed 64-hex-digit identifier. Nothing here derives it from document(), so editing the
@@ -54,13 +54,13 @@ class MeldeTraSubscriptionRenewMutation(
 				"fragment IapProductMeldeTraSubscriptionFragment on IapProductMeldeTraSubscription { id qualify_extend pricing { price } }  " +
 				"fragment MeldeTraSubscriptionFragment on MeldeTraSubscription { id business { id } page { __typename ...PageOnAccountShortWithProfilePhotoFragment } renew_time period { id qualify_extend { id iap_product { __typename ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } } } renew_iap_product { __typename id ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } status }"
 
-		private val variablesAdapter: Resolver = SubscriptionRenewAdapter.obj()
+		private val variablesAdapter: Resolver<*> = SubscriptionRenewAdapter.obj()
 
 		/**
 		 * Built once in the companion object and shared by every instance, whatever the arguments.
 		 */
-		private val responseFields: ResponseField = ResponseField.Builder("data", Mutation.type)
-			.selections(app.graphql2.MeldeTraSubscriptionRenewMutation.selections)
+		private val responseFields: ResponseField = ResponseField.Builder("data", MutationType.type)
+			.selections(app.graphql2.MeldeTraSubscriptionRenewMutation.INSTANCE.selections)
 			.build()
 	}
 
@@ -109,7 +109,7 @@ class MeldeTraSubscriptionRenewMutation(
 		return "MeldeTraSubscriptionRenewMutation(pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS)"
 	}
 
-	override fun variables(): Resolver = variablesAdapter
+	override fun variables(): Resolver<*> = variablesAdapter
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

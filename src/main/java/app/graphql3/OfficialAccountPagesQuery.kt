@@ -24,14 +24,14 @@ data class OfficialAccountPagesQuery(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = OfficialAccountPagesQuery.adapter
+  override fun adapter(): Resolver<*> = OfficialAccountPagesQuery.adapter
 
   override fun name(): String = "OfficialAccountPages"
 
   override fun operationId(): String =
       "d1df153fbb702547042b886645293ca9465c68e27c6e6c252019cda7df02c86d"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   /**
    * Writes these fields as operation variables and passes withDefaultValues through unchanged.
@@ -70,12 +70,12 @@ data class OfficialAccountPagesQuery(
   )
 
   companion object QueryHolder {
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(OfficialAccountPagesAdapter, customScalarAdapter = false)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.OfficialAccountPagesQuery.rootSelections)
+            .selections(selections = app.graphql2.OfficialAccountPagesQuery.INSTANCE.rootSelections)
             .build()
 
     /**

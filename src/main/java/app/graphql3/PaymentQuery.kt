@@ -25,14 +25,14 @@ data class PaymentQuery(
   val sizeProfilePhotoM: PhotoSize,
   val sizePhotoM: PhotoSize,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = PaymentQuery.adapter
+  override fun adapter(): Resolver<*> = PaymentQuery.adapter
 
   override fun name(): String = "Payment"
 
   override fun operationId(): String =
       "2f17d241d54dec1b8564c7e35443b1b62cf30af0e96cff19b4ff2df4f0a401b8"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -59,7 +59,7 @@ data class PaymentQuery(
      * Built once in the companion and shared by every PaymentQuery instance. Custom scalar
      * adapters are turned off for it.
      */
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(PaymentWrapperAdapter, customScalarAdapter = false)
 
     /**
@@ -68,7 +68,7 @@ data class PaymentQuery(
      */
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.PaymentQuery3.operation)
+            .selections(selections = app.graphql2.PaymentQuery3.INSTANCE.operation)
             .build()
 
     /**

@@ -18,14 +18,14 @@ import app.schema.FieldKeys
 data class QuestionShortWatcherQuery(
   val id: String,
 ) : TerminalOutcome {
-  override fun adapter(): Resolver = QuestionShortWatcherQuery.adapter
+  override fun adapter(): Resolver<*> = QuestionShortWatcherQuery.adapter
 
   override fun name(): String = "QuestionShortWatcher"
 
   override fun operationId(): String =
       "2d66f86af8feb83a53979910a902a43e6bf76927ce851eb89418b8ce6ac1d444"
 
-  override fun queryDocument(): String = document()
+  override fun queryDocument(): String = QueryHolder.document()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -48,12 +48,12 @@ data class QuestionShortWatcherQuery(
   )
 
   companion object QueryHolder {
-    private val adapter: Resolver =
+    private val adapter: Resolver<*> =
         Adapters.resolver(QuestionDataAdapter2, customScalarAdapter = false)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
-            .selections(selections = app.graphql2.QuestionQuery6.operation)
+            .selections(selections = app.graphql2.QuestionQuery6.INSTANCE.operation)
             .build()
 
     /**

@@ -9,7 +9,7 @@ import app.graphql.adapter.LocationInputAdapter
 import app.graphql.adapter.RecentLocationSaveAdapter
 import app.graphql.selections.RecentLocationSaveMutationSelections
 import app.json.JsonWriter
-import app.schema.Mutation
+import app.schema.MutationType
 
 /**
  * Variables are one non-null id, matching the ID! declared in the document. Equality, hashing and
@@ -21,7 +21,7 @@ class RecentLocationSaveMutation(
 
   override fun document(): String = RecentLocationSaveDocument.document()
 
-  override fun resolver(): Resolver = variablesAdapter
+  override fun resolver(): Resolver<*> = variablesAdapter
 
   override fun write(
     writer: JsonWriter,
@@ -64,13 +64,13 @@ class RecentLocationSaveMutation(
    * and through instances. Its vals are built once and shared by every mutation.
    */
   companion object RecentLocationSaveDocument {
-    private val variablesAdapter: Resolver = Adapters.resolverFor(
+    private val variablesAdapter: Resolver<*> = Adapters.resolverFor(
         adapter = RecentLocationSaveAdapter
     )
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
         name = "data",
-        readType = Mutation.type
+        readType = MutationType.type
     ).selections(RecentLocationSaveMutationSelections.root)
         .build()
 
