@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
+import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.grouped.RecyclableHolder
 
 abstract class DaoItemAdapter(
@@ -29,6 +30,12 @@ abstract class DaoItemAdapter(
         .setBackgroundThreadExecutor(appExecutors.diskIO)
         .build()) {
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
+
+    /** Rows are GroupedContainerViewHolders, unless a subclass binds its own holders by overriding this. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        onBindViewHolder(holder as GroupedContainerViewHolder, position)
+
+    open fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) = holder.bind(getItem(position))
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as RecyclableHolder).onViewRecycled()

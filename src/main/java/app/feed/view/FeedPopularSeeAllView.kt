@@ -98,13 +98,13 @@ class FeedPopularSeeAllView @JvmOverloads constructor(
      * The default keeps the current top padding, so calling with no argument leaves the padding
      * unchanged. Only the top side can change.
      */
-    fun setContainerPadding(paddingTop: Int = binding.vContainer.paddingTop) {
-        val container = binding.vContainer
+    fun setContainerPadding(paddingTop: Int = binding.container.paddingTop) {
+        val container = binding.container
 
         container.setPadding(
             container.paddingLeft,
             paddingTop,
-            binding.vContainer.paddingRight,
+            binding.container.paddingRight,
             container.paddingBottom
         )
 

@@ -9,7 +9,7 @@ import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.listener.ViewListenerBinder
 
-class PagesAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder {
+class PagesAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder<Any> {
 
     private var listener : PagesAdapterListener? = null
 
@@ -29,7 +29,7 @@ class PagesAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), V
                 GroupContainerViewHolder(YourPageView(context)).apply {
                     // The listener is attached only when a holder is created, so it must be set
                     // before the first rows are built. Existing holders keep whatever they got.
-                    listener?.run { (itemView as? ViewListenerBinder)?.setupViewListener(this) }
+                    listener?.run { (itemView as? ViewListenerBinder<Any>)?.setupViewListener(this) }
                 }
             }
         }

@@ -50,7 +50,7 @@ class FeedBillboardAdapter(
         // ViewListenerBinder gets no listener.
         return GroupContainerViewHolder(view).also { holder ->
             if (listener != null) {
-                (holder.itemView as? ViewListenerBinder)?.setupViewListener(listener)
+                (holder.itemView as? ViewListenerBinder<BillboardFeedListener>)?.setupViewListener(listener)
             }
         }
     }

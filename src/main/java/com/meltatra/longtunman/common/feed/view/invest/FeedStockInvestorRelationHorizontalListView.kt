@@ -63,7 +63,7 @@ class FeedStockInvestorRelationHorizontalListView @JvmOverloads constructor(
                     context,
                     0f,
                     0f,
-                    padding,
+                    padding.toFloat(),
                     0f,
                     true,
                 ),
@@ -83,7 +83,7 @@ class FeedStockInvestorRelationHorizontalListView @JvmOverloads constructor(
 
     override fun setupViewListener(listener: StockInvestorRelationListener) {
         hListView.setupListener(listener)
-        (adapter as? FeedStockAdapter)?.itemListener = listener
+        (adapter as? FeedStockAdapter)?.setupViewListener(listener)
     }
 
     interface StockInvestorRelationListener :

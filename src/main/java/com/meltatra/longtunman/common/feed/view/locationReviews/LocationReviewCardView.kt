@@ -72,15 +72,15 @@ class LocationReviewCardView @JvmOverloads constructor(
         if (data.accountId != null) {
             binding.vProfilePhoto.visibility = VISIBLE
             binding.anonymousView.visibility = INVISIBLE
-            binding.vProfilePhoto.showAccount(photo = data.accountPhoto, name = data.accountName, id = data.accountId)
+            binding.vProfilePhoto.showAccount(photo = data.accountPhoto, displayName = data.accountName, userId = data.accountId)
         } else {
             binding.vProfilePhoto.visibility = INVISIBLE
             binding.anonymousView.visibility = VISIBLE
         }
         binding.locationStarList.bindData(
-            bindId = id,
-            data = LocationStarListView.LocationRatingData(
-                rating = 0.0
+            id = id,
+            data = LocationStarListView.Data(
+                locationRatingMean = 0.0
             )
         )
     }

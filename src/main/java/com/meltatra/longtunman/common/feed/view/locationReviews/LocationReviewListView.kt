@@ -19,7 +19,7 @@ class LocationReviewListView @JvmOverloads constructor(
             field = value
             // Each non-null assignment builds a new adapter. A listener given to the old adapter
             // is not carried over, and assigning null keeps the current adapter.
-            value?.let { setAdapter(ReviewAdapter(it)) }
+            value?.let { adapter = ReviewAdapter(it) }
         }
 
     init {
@@ -39,7 +39,7 @@ class LocationReviewListView @JvmOverloads constructor(
     }
 
     fun bindViewModel(viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
-        (viewModel as? LocationReviewsViewModel)?.run { setVm(this) }
+        (viewModel as? LocationReviewsViewModel)?.let { vm = it }
     }
 
     /**

@@ -5,7 +5,7 @@ import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.ui.grouped.GroupedContainerViewHolder
-import ui.holder.ItemViewHolder
+import app.ui.grouped.GroupContainerViewHolder
 import app.listener.ViewListenerBinder
 
 class ReviewAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder<LocationReviewListView.ReviewListener> {
@@ -17,9 +17,9 @@ class ReviewAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), 
         // The view type is an ordinal into ReviewViewType.entries. An out-of-range value throws
         // here.
         val container = when (ReviewViewType.entries[viewType]) {
-            ReviewViewType.REVIEW_PLACEHOLDER -> ItemViewHolder(LocationReviewCardView(context))
-            ReviewViewType.REVIEW -> ItemViewHolder(ReviewItemView(context))
-            ReviewViewType.SEE_ALL -> ItemViewHolder(LocationSummaryView(context))
+            ReviewViewType.REVIEW_PLACEHOLDER -> GroupContainerViewHolder(LocationReviewCardView(context))
+            ReviewViewType.REVIEW -> GroupContainerViewHolder(ReviewItemView(context))
+            ReviewViewType.SEE_ALL -> GroupContainerViewHolder(LocationSummaryView(context))
         }
 
         // The listener is attached only when a holder is created. Holders created before

@@ -10,7 +10,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.location.view.LocationStarListView
 import dao.DaoDataHolder
 import app.binding.LocationReviewItemBinding
-import timeformat.timeAgoCompact
+import timeformat.timeAgo
 import app.analytics5.ClickTracker
 import java.util.Calendar
 
@@ -22,7 +22,7 @@ class ReviewItemView @JvmOverloads constructor(
 
     init {
         // Set once at construction, so rows built from this view never show empty stars.
-        binding.locationStarList.setShowEmptyStar(false)
+        binding.locationStarList.showEmptyStar = false
         setupReviewClick()
     }
 
@@ -37,10 +37,8 @@ class ReviewItemView @JvmOverloads constructor(
             val rating: Double,
             val accountVerifiedTime: Calendar?,
 
-            private val statTarget: String
-    ) : ViewData {
-        override fun getStatTarget() = statTarget
-    }
+            override val statTarget: String
+    ) : ViewData
 
     override var data: Data? = null
 
@@ -66,12 +64,12 @@ class ReviewItemView @JvmOverloads constructor(
         binding.vProfilePhoto.showAccount(data.accountPhoto, data.accountName, data.accountId)
 
         // The daoId is passed through, so the star list is keyed to the same item.
-        binding.locationStarList.bindData(daoId, LocationStarListView.LocationRatingData(data.rating))
+        binding.locationStarList.bindData(daoId, LocationStarListView.Data(data.rating))
 
         // Only whether a verified time exists matters. Its value is not shown.
-        binding.vVerified.visibility = if (data.accountVerifiedTime != null) VISIBLE else GONE
+        binding.verified.visibility = if (data.accountVerifiedTime != null) VISIBLE else GONE
 
-        binding.updatedTime.text = timeAgoCompact(data.updatedTime, context)
+        binding.updatedTime.text = data.updatedTime.timeAgo(context)
     }
 
     override fun onViewRecycled() {

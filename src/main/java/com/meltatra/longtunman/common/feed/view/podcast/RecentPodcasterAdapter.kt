@@ -8,7 +8,7 @@ import feed.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 
-class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder {
+class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder<Any> {
     private var listener: RecentPodcasterHorizontalListView.Listener? = null
 
     enum class ViewType {
@@ -28,7 +28,7 @@ class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExe
                 GroupContainerViewHolder(PodcastItemView(context)).apply {
                     // The listener is applied only when a holder is created. Holders created
                     // before setEventListener never receive it.
-                    listener?.let { (itemView as? ViewListenerBinder)?.setupViewListener(it) }
+                    listener?.let { (itemView as? ViewListenerBinder<Any>)?.setupViewListener(it) }
                 }
             }
         }

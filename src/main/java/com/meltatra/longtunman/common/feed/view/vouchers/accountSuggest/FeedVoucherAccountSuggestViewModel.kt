@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.common.feed.view.vouchers.accountSuggest
 
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import app.feed.dao.FeedItem
 import app.stat2.SinkManager
 
 /**
@@ -8,7 +9,7 @@ import app.stat2.SinkManager
  * injected sinkManager.
  */
 class FeedVoucherAccountSuggestViewModel(
-    private val data: List<Any>,
+    private val data: List<FeedItem>,
     private val sinkManager: SinkManager,
 ) : BaseHorizontalListView.HorizontalListViewModel() {
 
@@ -17,7 +18,7 @@ class FeedVoucherAccountSuggestViewModel(
     private var refreshEnabled = false
 
     init {
-        pageItems.setValue(data)
+        mutableItems.value = data
     }
 
     // The list is fixed, so paging and visibility callbacks do nothing.
@@ -28,9 +29,11 @@ class FeedVoucherAccountSuggestViewModel(
     override fun setRefreshEnabled(isRefresh: Boolean) {
         refreshEnabled = isRefresh
     }
-    override fun isRefreshEnabled(): Boolean = refreshEnabled
+    fun isRefreshEnabled(): Boolean = refreshEnabled
     override fun isLoading(): Boolean = loading
-    override fun getPlaceholderItems(): List<Any> = emptyList()
+    override val emptyItems: List<FeedItem> = emptyList()
+    override fun canLoadMore(): Boolean = false
+    override fun getPageItems(): List<FeedItem> = emptyList()
     override fun fetchNextPage() {}
     override fun onVisibilityChanged(isVisible: Boolean) {}
     override fun getStatCollector(): SinkManager = sinkManager

@@ -46,7 +46,7 @@ class VoucherLocationSectionView @JvmOverloads constructor(
 
     override fun bindItem(item: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         // item.data must be this view's Data; anything else throws NullPointerException.
-        val voucherLocationSection = (item.data as? Data)!!
+        val voucherLocationSection = (item.viewData as? Data)!!
         // The header is bound under a fixed id, so every section's header shares one daoId.
         binding.listHeader.bindData("VOUCHER_LOCATION_LIST_HEADER_ID", voucherLocationSection.voucherLocationListHeaderViewData)
         // Only a VoucherLocationViewModel takes effect; other models leave the list unchanged.

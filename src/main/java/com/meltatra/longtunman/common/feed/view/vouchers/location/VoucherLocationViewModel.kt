@@ -1,13 +1,14 @@
 package com.meltatra.longtunman.common.feed.view.vouchers.location
 
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import app.feed.dao.FeedItem
 import app.stat2.SinkManager
 
 /**
  * The whole list is pushed into items once at init; fetchNextPage does nothing, so no further
  * pages load.
  */
-class VoucherLocationViewModel(private val list: List<*>, private val sinkManager: SinkManager) :
+class VoucherLocationViewModel(private val list: List<FeedItem>, private val sinkManager: SinkManager) :
     BaseHorizontalListView.HorizontalListViewModel() {
 
     /**
@@ -42,15 +43,15 @@ class VoucherLocationViewModel(private val list: List<*>, private val sinkManage
         _isEndReached = enabled
     }
 
-    private val _items: List<Any> = emptyList()
+    private val _items: List<FeedItem> = emptyList()
     /**
      * Always empty; the content comes from items set in init.
      */
-    override fun getPageItems(): List<Any> {
+    override fun getPageItems(): List<FeedItem> {
         return _items
     }
 
     init {
-        items.update(list)
+        mutableItems.value = list
     }
 }

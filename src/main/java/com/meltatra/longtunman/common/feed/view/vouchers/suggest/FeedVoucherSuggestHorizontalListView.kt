@@ -45,7 +45,7 @@ class FeedVoucherSuggestHorizontalListView @JvmOverloads constructor(
         (hListView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
-    override fun bindViewModel(viewModel: HorizontalListViewModel?) {
+    fun bindViewModel(viewModel: HorizontalListViewModel?) {
         // Any model that is not a `VoucherSuggestItem`, or is null, leaves `vm` unchanged.
         viewModel?.let {
             (viewModel as? VoucherSuggestItem)?.let {
@@ -59,7 +59,7 @@ class FeedVoucherSuggestHorizontalListView @JvmOverloads constructor(
      */
     fun setupViewListener(listener: FeedVoucherSuggestListener) {
         hListView.setupListener(listener)
-        (adapter as? VoucherSuggestAdapter)?.suggestListener = listener
+        (adapter as? VoucherSuggestAdapter)?.setupViewListener(listener)
     }
 
     interface FeedVoucherSuggestListener : HorizontalRecyclerView.Listener, SuggestVouchersListener

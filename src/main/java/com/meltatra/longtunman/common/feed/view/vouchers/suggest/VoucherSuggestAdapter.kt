@@ -4,7 +4,7 @@ import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import app.executor2.AppExecutors
 import app.listener.ViewListenerBinder
-import viewholder.FeedViewHolder
+import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 
 class VoucherSuggestAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors),
@@ -13,17 +13,17 @@ class VoucherSuggestAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExec
 
     enum class SuggestItemType { VOUCHER_SUGGEST, SEE_ALL }
 
-    override fun onBindViewHolder(holder: FeedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
         holder.bind(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
         val context = parent.context
         // viewType is an ordinal of SuggestItemType, so reordering the enum changes which view is
         // built. A value outside the enum throws.
         val holder = when (SuggestItemType.entries[viewType]) {
             SuggestItemType.VOUCHER_SUGGEST -> {
-                GroupedContainerViewHolder(
+                GroupContainerViewHolder(
                     VoucherSuggestCardView(context).apply {
                         // This detail goes to the inner card's debounced click listener.
                         viewTag = VoucherCardView.ViewTag(
@@ -34,7 +34,7 @@ class VoucherSuggestAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExec
             }
 
             SuggestItemType.SEE_ALL -> {
-                GroupedContainerViewHolder(ReserveSuggestView(context))
+                GroupContainerViewHolder(ReserveSuggestView(context))
             }
         }
         // The listener is applied only when a holder is created. Holders created before

@@ -1,13 +1,14 @@
 package com.meltatra.longtunman.common.feed.view.vouchers.suggest
 
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
+import app.feed.dao.FeedItem
 import app.stat2.SinkManager
 
 /**
  * Fixed list of items supplied at construction. It never pages.
  */
 class VoucherSuggestItem(
-    private val data: List<*>,
+    private val data: List<FeedItem>,
     private val sinkManager: SinkManager
 ) : BaseHorizontalListView.HorizontalListViewModel() {
     init {
@@ -32,9 +33,9 @@ class VoucherSuggestItem(
 
     override fun onVisibilityChanged(visible: Boolean) = Unit
 
-    override fun getPageItems(): List<*> {
+    override fun getPageItems(): List<FeedItem> {
         // Always empty, because all items come from the constructor list.
-        return emptyList<Any>()
+        return emptyList()
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
