@@ -37,7 +37,7 @@ class RecentPodcastView @JvmOverloads constructor(
         set(value) {
             field = value
             // Forwards every assignment to the inner list, including null.
-            binding.recentPodcasterList.setAppExecutors(value)
+            binding.recentPodcasterList.appExecutors = value
         }
 
     init {

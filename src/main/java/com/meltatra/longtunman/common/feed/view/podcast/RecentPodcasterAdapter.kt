@@ -4,7 +4,7 @@ import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import app.listener.ViewListenerBinder
 import app.executor2.AppExecutors
-import feed.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 
@@ -17,7 +17,7 @@ class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExe
 
     override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
         // Every item must be a FeedItem, or the cast throws.
-        holder.bind(getItem(position) as FeedItem<*>)
+        holder.bind(getItem(position) as FeedItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {

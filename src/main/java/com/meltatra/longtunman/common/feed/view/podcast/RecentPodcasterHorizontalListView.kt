@@ -62,7 +62,7 @@ class RecentPodcasterHorizontalListView @JvmOverloads constructor(
     /**
      * Any other view model type is ignored, and the current vm stays.
      */
-    fun bindViewModel(viewModel: BaseHorizontalListView.HorizontalListViewModel) {
+    fun bindViewModel(viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         if (viewModel is RecentPodcasterViewModel) {
             vm = viewModel
         }

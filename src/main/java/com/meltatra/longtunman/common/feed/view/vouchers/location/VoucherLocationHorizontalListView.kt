@@ -63,5 +63,5 @@ class VoucherLocationHorizontalListView @JvmOverloads constructor(
         (adapter as? VoucherLocationAdapter)?.setListener(clickListener)
     }
 
-    interface Listener : HorizontalRecyclerView.Listener, VoucherTicketView.Listener, VoucherLocationSeeAllView.Listener { }
+    interface Listener : HorizontalRecyclerView.Listener, VoucherTicketView.VoucherTicketListener, VoucherLocationSeeAllView.Listener { }
 }
