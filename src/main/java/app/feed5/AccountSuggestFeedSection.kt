@@ -76,7 +76,7 @@ class AccountSuggestFeedSection(
                     action = null,
                     statTarget = "::NoStatTarget::"
                 ),
-                itemId = itemId
+                feedId = itemId
             )
         )
         // Animation is on exactly when metadata is present. The same metadata is passed as the
@@ -91,7 +91,7 @@ class AccountSuggestFeedSection(
                     accountSuggests = accountSuggests.toList(),
                     statTarget = targetId
                 ),
-                itemId = itemId
+                feedId = itemId
             ))
         return result
     }

@@ -70,7 +70,7 @@ class AccountSuggestSection(
         items.add(
             FeedSingleDao(
                 id = "$itemId||SECTION_HEADER",
-                itemType = FeedItemType.SECTION_HEADER,
+                type = FeedItemType.SECTION_HEADER,
                 data = SectionHeaderView.Data(
                     SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                         text = contextProvider.context.getString(R.string.feed__suggested_account_title),
@@ -85,7 +85,7 @@ class AccountSuggestSection(
         items.add(
             FeedSingleDao(
                 id = "$itemId||${FeedItemType.ACCOUNT_SUGGEST}",
-                itemType = FeedItemType.ACCOUNT_SUGGEST,
+                type = FeedItemType.ACCOUNT_SUGGEST,
                 data = FeedItemAccountSuggestView.AccountSuggestData(
                     hasMore = fragment.onFeedItemAccountSuggest.suggestions.accountSuggest.beforeId != null,
                     beforeId = fragment.onFeedItemAccountSuggest.suggestions.accountSuggest.beforeId,

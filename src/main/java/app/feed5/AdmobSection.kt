@@ -46,7 +46,7 @@ class AdmobSection(
                     id = baseId,
                     type = FeedItemType.FEED_ADMOB,
                     data = AdmobView.AdmobData(feedId, adUnitId, adSize, getTargetId()),
-                    parentId = getItemId()
+                    feedId = getItemId()
                 )
             )
         }

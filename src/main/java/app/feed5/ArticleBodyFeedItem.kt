@@ -88,7 +88,7 @@ class ArticleBodyFeedItem(
                     "${itemId}||${FeedItemType.SEPARATOR}||${UUID.randomUUID()}",
                     FeedItemType.SEPARATOR,
                     FeedStatTargetView.Data(),
-                    feedSectionId = itemId
+                    feedId = itemId
                 )
             )
         }

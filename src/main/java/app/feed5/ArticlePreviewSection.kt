@@ -39,7 +39,7 @@ class ArticlePreviewSection(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.ARTICLE_PREVIEW}",
                     type = FeedItemType.ARTICLE_PREVIEW,
-                    sectionId = itemId,
+                    feedId = itemId,
                     data = fragment
                         .onFeedItemArticleSponsor
                         .single

@@ -43,7 +43,7 @@ class ArticleTopicItem internal constructor(
      */
     override fun buildAuthor(): FeedItem? {
         return FeedSingleDao(
-                itemId = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
+                id = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
                 type = FeedItemType.ARTICLE_TOPIC_AUTHOR,
                 data = getArticleModel(feedConfig).createTopicShareModel(
                         feedId = itemId,

@@ -74,7 +74,7 @@ class FeedActionFeedItem(
                 trackingAction = trackingAction,
                 statTarget = fragment.title
             ),
-            feedSectionId = itemId
+            feedId = itemId
         )
     }
 

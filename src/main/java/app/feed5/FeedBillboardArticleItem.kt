@@ -93,7 +93,7 @@ class FeedBillboardArticleItem(
      */
     private fun billboardPhotosRow() = FeedSingleDao(
         id = "$itemId||${FeedItemType.BILLBOARD_PHOTOS}",
-        viewType = FeedItemType.BILLBOARD_PHOTOS,
+        type = FeedItemType.BILLBOARD_PHOTOS,
         data = BillboardView.BillboardData(
             id = billboard.id,
             description = FeedBillboardDescView.DescData(
@@ -118,7 +118,7 @@ class FeedBillboardArticleItem(
             shareUrl = billboard.getArticleBody().share?.url,
             billboardTargetId = targetId
         ),
-        targetId = itemId
+        feedId = itemId
     )
 
     private fun videoRow(): FeedSingleDao {
@@ -147,7 +147,7 @@ class FeedBillboardArticleItem(
         // one item never share an id.
         return FeedSingleDao(
             id = "$itemId||${FeedItemType.BILLBOARD_VIDEO}",
-            viewType = FeedItemType.BILLBOARD_VIDEO,
+            type = FeedItemType.BILLBOARD_VIDEO,
             data = FeedBillboardView.BillboardData(
                 id = billboard.id,
                 description = FeedBillboardDescView.DescData(
@@ -170,7 +170,7 @@ class FeedBillboardArticleItem(
                 ),
                 billboardTargetId = targetId
             ),
-            targetId = itemId
+            feedId = itemId
         )
     }
 
@@ -180,8 +180,8 @@ class FeedBillboardArticleItem(
      */
     private fun sponsorHiddenRow() = FeedSingleDao(
         id = "$itemId||${FeedItemType.SPONSOR_HIDDEN}",
-        viewType = FeedItemType.SPONSOR_HIDDEN,
+        type = FeedItemType.SPONSOR_HIDDEN,
         data = SponsorHiddenView.SponsorBannerData(itemId, status, billboard.id, SponsorHiddenView.SponsorBannerData.SponsorBannerType.BILLBOARD, targetId),
-        targetId = itemId
+        feedId = itemId
     )
 }

@@ -104,7 +104,7 @@ abstract class FeedItemSection {
                 id = "${this.itemId}||${FeedItemType.SEPARATOR}||${UUID.randomUUID()}",
                 type = FeedItemType.SEPARATOR,
                 data = FeedStatTargetView.Data(),
-                itemId = this.itemId
+                feedId = this.itemId
             ))
         }
         return result

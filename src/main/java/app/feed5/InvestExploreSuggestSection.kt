@@ -26,7 +26,7 @@ class InvestExploreSuggestSection(
         FeedSingleDao(
             id = "$itemId||GROUP_HEADER",
             type = FeedItemType.GROUP_HEADER,
-            cacheValue = SectionHeaderView.Data(
+            data = SectionHeaderView.Data(
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     title = contextProvider.context.getString(R.string.feed__invest_explore_suggest),
                     iconRes = R.drawable.ic_feed_24
@@ -34,7 +34,7 @@ class InvestExploreSuggestSection(
                 actionButton2 = null,
                 statTargetId = targetId
             ),
-            sectionId = itemId
+            feedId = itemId
         )
     ).apply {
         // mapNotNull drops child-fragment nodes, so only sponsor and suggest nodes become rows.
@@ -49,8 +49,8 @@ class InvestExploreSuggestSection(
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        cacheValue = articleFragment.toArticlePreviewData(child.statTarget, false),
-                        sectionId = itemId
+                        data = articleFragment.toArticlePreviewData(child.statTarget, false),
+                        feedId = itemId
                     )
                 }
                 is FeedItemArticleSuggestFragment -> {
@@ -59,8 +59,8 @@ class InvestExploreSuggestSection(
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        cacheValue = articleFragment.toArticlePreviewData(child.statTarget, true),
-                        sectionId = itemId
+                        data = articleFragment.toArticlePreviewData(child.statTarget, true),
+                        feedId = itemId
                     )
                 }
                 is FeedItemArticleSuggestChildFragment -> null
@@ -72,11 +72,11 @@ class InvestExploreSuggestSection(
             FeedSingleDao(
             id = "$itemId||ARTICLE_SUGGEST_SEE_ALL",
             type = FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
-            cacheValue = FeedSeeAllView.Data(
+            data = FeedSeeAllView.Data(
                 mode = FeedSeeAllView.Data.Mode.FEED_INVEST_EXPLORE_SUGGEST,
                 statTargetId = targetId
             ),
-            sectionId = itemId
+            feedId = itemId
         )
         )
     }

@@ -61,7 +61,7 @@ abstract class InvestSecuritySection(
                         FeedInvestSecurityView.InvestSecurityData.Discussion.NoDiscussion
                     }
                 ),
-                parentId = getItemId()
+                feedId = getItemId()
             )
         )
     }

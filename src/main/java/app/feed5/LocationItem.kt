@@ -35,7 +35,7 @@ class LocationItem(
         val locationFeed = fragment.onFeedItemLocation.data.locationFeed
         val location = locationFeed.locationFragment
         items.add(FeedSingleDao(
-                itemId = itemId,
+                id = itemId,
                 type = FeedItemType.FEED_LOCATION_NEAR_BY,
                 data = LocationPreviewView.LocationData(
                         id = LocationMapper.locationId(location),

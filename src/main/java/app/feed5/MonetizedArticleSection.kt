@@ -64,7 +64,7 @@ class MonetizedArticleSection(
                     source,
                     paddings = paddings ?: fallbackPadding
                 ),
-            parentId = getItemId()
+            feedId = getItemId()
         )
     }
 

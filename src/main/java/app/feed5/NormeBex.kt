@@ -85,7 +85,7 @@ class NormeBex(
                                     messagesByContentId[model.id] ?: "",
                                     target = texting
                             ),
-                            rootId = itemId
+                            feedId = itemId
                     )
                 } else {
                     // Registered only for published, unreported articles. createSuggestionDialog
@@ -102,7 +102,7 @@ class NormeBex(
                                             hideFollowButton = true
                                     )
                             ),
-                            rootId = itemId
+                            feedId = itemId
                     )
                     model.getArticleBody().buildFeedLayoutItems(
                             rootId = itemId,
@@ -136,7 +136,7 @@ class NormeBex(
                                     rootId = itemId,
                                     target = texting
                             ),
-                            rootId = itemId
+                            feedId = itemId
                     )
                     // Header authors are collected only for articles that are actually shown, in
                     // feed order.
@@ -157,7 +157,7 @@ class NormeBex(
                 id = "${itemId}||SHARE_GROUP_HEADER",
                 type = FeedItemType.SHARE_GROUP_HEADER,
                 data = NorroVexData(itemId, origin, originAuthors, getTargetId()),
-                rootId = itemId
+                feedId = itemId
         )
         items += fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.statTarget, 0)
         items += contentItems
@@ -169,7 +169,7 @@ class NormeBex(
                         origin,
                         getTargetId()
                 ),
-                rootId = itemId
+                feedId = itemId
         )
 
         return items

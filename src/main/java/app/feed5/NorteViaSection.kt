@@ -87,7 +87,7 @@ class NorteViaSection(
         }
         items += FeedSingleDao(
             id = "$itemId||${FeedItemType.SERIES_PREVIEW}",
-            itemType = FeedItemType.SERIES_PREVIEW,
+            type = FeedItemType.SERIES_PREVIEW,
             data = NorteViaActions.Data(
                 data = adapterItems,
                 statTarget = "::NoStatTarget::",

@@ -62,12 +62,12 @@ class PageAccountFeedItem(
         add(
             FeedSingleDao(
                 id = "$itemId||${if (sponsored) FeedItemType.ARTICLE_BLOCK_SHARE_PAGE.name else FeedItemType.ARTICLE_PAGE.name}",
-                viewType = if (sponsored) FeedItemType.ARTICLE_BLOCK_SHARE_PAGE else FeedItemType.ARTICLE_PAGE,
+                type = if (sponsored) FeedItemType.ARTICLE_BLOCK_SHARE_PAGE else FeedItemType.ARTICLE_PAGE,
                 data = if (sponsored) NormeBexShareAccountView.Data(
                     accountViewData = viewData,
                     sponsorId = targetId
                 ) else viewData,
-                targetId = itemId
+                feedId = itemId
             )
         )
     }

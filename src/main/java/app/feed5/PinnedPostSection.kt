@@ -30,7 +30,7 @@ class PinnedPostSection(
         } else {
             FeedSingleDao(
                 id = "$itemId||GROUP_HEADER_WITHOUT_PADDING",
-                itemType = FeedItemType.GROUP_HEADER_WITHOUT_PADDING,
+                type = FeedItemType.GROUP_HEADER_WITHOUT_PADDING,
                 data = SectionHeaderView.Data(
                     SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                         text = contextProvider.context.getString(R.string.feed__pinned_post),

@@ -85,7 +85,7 @@ class PodcastSection(
                     action = null,
                     statTarget = "::NoStatTarget::"
                 ),
-                parentId = getItemId()
+                feedId = getItemId()
             )
         )
         items.add(
@@ -97,7 +97,7 @@ class PodcastSection(
                     feedId = fragment.recentPodcaster.data.content.feedId,
                     targetId = fragment.statTarget()
                 ),
-                parentId = getItemId()
+                feedId = getItemId()
             )
         )
         return items

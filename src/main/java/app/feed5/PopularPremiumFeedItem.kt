@@ -55,7 +55,7 @@ data class PopularPremiumFeedItem(
                     action = null,
                     statTarget = targetId
                 ),
-                feedSectionId = itemId
+                feedId = itemId
             )
         )
 
@@ -71,7 +71,7 @@ data class PopularPremiumFeedItem(
                         statTarget = childFragment.getStatTarget(),
                         sponsored = true
                     ),
-                    feedSectionId = itemId
+                    feedId = itemId
                 )
                 is FeedItemPopularPremiumChild -> {
                     FeedSingleDao(
@@ -82,7 +82,7 @@ data class PopularPremiumFeedItem(
                             statTarget = childFragment.getStatTarget(),
                             sponsored = false
                         ),
-                        feedSectionId = itemId
+                        feedId = itemId
                     )
                 }
                 else -> {
@@ -102,7 +102,7 @@ data class PopularPremiumFeedItem(
                     seeAllMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_PREMIUM,
                     statTarget = targetId,
                 ),
-                feedSectionId = itemId
+                feedId = itemId
             )
         )
 

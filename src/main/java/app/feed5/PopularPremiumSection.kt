@@ -38,7 +38,7 @@ class PopularPremiumSection(
     override fun createHeader(): FeedItem {
         return FeedSingleDao(
             id = "$itemId||${FeedItemType.SECTION_HEADER}",
-            itemType = FeedItemType.SECTION_HEADER,
+            type = FeedItemType.SECTION_HEADER,
             data = SectionHeaderView.Data(
                 SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = contextProvider.context.getString(R.string.feed__popular_premium),
@@ -59,7 +59,7 @@ class PopularPremiumSection(
             add(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.GROUP_HEADER}",
-                    itemType = FeedItemType.GROUP_HEADER,
+                    type = FeedItemType.GROUP_HEADER,
                     data = SectionHeaderView.Data(
                         SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             text = contextProvider.context.getString(R.string.feed__popular_top_pick),
@@ -84,7 +84,7 @@ class PopularPremiumSection(
                         // the same id.
                         FeedSingleDao(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticle.article.article.id}",
-                            itemType = FeedItemType.ARTICLE_PREVIEW,
+                            type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
                                 fragment = feedItem.onFeedItemArticle.article.article,
                                 statTarget = feedItem.statTarget,
@@ -96,7 +96,7 @@ class PopularPremiumSection(
                     is FeedItemChildFragment -> {
                         FeedSingleDao(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticleSponsor.article.article.id}",
-                            itemType = FeedItemType.ARTICLE_PREVIEW,
+                            type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
                                 fragment = feedItem.onFeedItemArticleSponsor.article.article,
                                 statTarget = feedItem.statTarget,
@@ -112,7 +112,7 @@ class PopularPremiumSection(
             }
         items += FeedSingleDao(
             id = "$itemId||${FeedItemType.POPULAR_SEE_ALL}",
-            itemType = FeedItemType.POPULAR_SEE_ALL,
+            type = FeedItemType.POPULAR_SEE_ALL,
             data = FeedPopularSeeAllView.Data(
                 mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_TOP_PICK,
                 statTarget = "::NoStatTarget::",

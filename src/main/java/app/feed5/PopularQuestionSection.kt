@@ -56,7 +56,7 @@ class PopularQuestionSection (
                 QuestionStatus.published -> {
                     FeedSingleDao(
                         id = "$itemId||FEED_QUESTION_TEASER||${it.id}",
-                        itemType = FeedItemType.FEED_QUESTION_TEASER,
+                        type = FeedItemType.FEED_QUESTION_TEASER,
                         data = QuestionTeaserView.QuestionData(
                             questionId = question.id,
                             title = question.title,
@@ -88,7 +88,7 @@ class PopularQuestionSection (
             items.add(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.GROUP_HEADER}",
-                    itemType = FeedItemType.FEED_QUESTION_GROUP_HEADER,
+                    type = FeedItemType.FEED_QUESTION_GROUP_HEADER,
                     data = SectionHeaderView.Data(
                         SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             text = contextProvider.context.getString(R.string.feed__question_title_popular),
@@ -103,7 +103,7 @@ class PopularQuestionSection (
             items += questionItems
             items += FeedSingleDao(
                 id = "$itemId||${FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL}",
-                itemType = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
+                type = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
                 data = FeedPopularSeeAllView.Data(
                     mode = when(feedType) {
                         // Only the v6_popular feed uses the popular-feed see-all mode. Every other

@@ -45,7 +45,7 @@ class PopularTopicsSection(
                     FeedSingleDao(
                         id = "$itemId||TOPIC_PREVIEW_ITEM||${it.id}",
                         type = FeedItemType.TOPIC_PREVIEW_ITEM,
-                        sectionId = itemId,
+                        feedId = itemId,
                         data = topic.toTopicData(
                             statsTarget = it.statTarget,
                             uiData = TopicView.ViewUIData(
@@ -70,7 +70,7 @@ class PopularTopicsSection(
                         ),
                         id = "$itemId||${FeedItemType.GROUP_HEADER}",
                         type = FeedItemType.GROUP_HEADER,
-                        sectionId = itemId
+                        feedId = itemId
                     )
                 )
                 addAll(topics)
@@ -78,7 +78,7 @@ class PopularTopicsSection(
                     FeedSingleDao(
                         id = "$itemId||${FeedItemType.POPULAR_TOPIC_SEE_ALL}",
                         type = FeedItemType.POPULAR_TOPIC_SEE_ALL,
-                        sectionId = itemId,
+                        feedId = itemId,
                         data = FeedPopularSeeAllView.Data(
                             seeAllMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_TOPICS,
                             statsTarget = "::NoStatTarget::"

@@ -114,8 +114,8 @@ abstract class QuestionAuthorItem2 internal constructor(
 
     private fun createAccountHiddenItem(): FeedItem {
         return FeedSingleDao(
-                feedId = itemId,
-                itemId = "$itemId||ACCOUNT_HIDDEN",
+                id = itemId,
+                feedId = "$itemId||ACCOUNT_HIDDEN",
                 type = FeedItemType.ACCOUNT_HIDDEN,
                 data = HiddenUserView.HiddenUserData(
                         itemId = itemId,

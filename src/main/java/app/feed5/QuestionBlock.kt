@@ -46,13 +46,13 @@ class QuestionBlock(
                                     showHeader = false
                             )
                     ),
-                    rootId = itemId
+                    feedId = itemId
             )
             items += FeedSingleDao(
                     id = "${itemId}||${FeedItemType.FEED_QUESTION_CONTENT}",
                     type = FeedItemType.FEED_QUESTION_CONTENT,
                     data = questionFragment.asTeaserQuestion().toTeaserModel(feedLabel),
-                    rootId = itemId
+                    feedId = itemId
             )
 
             return items
@@ -64,7 +64,7 @@ class QuestionBlock(
                 id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_AUTHOR}",
                 type = FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_AUTHOR,
                 data = questionFragment.toAuthorItem(feedLabel),
-                rootId = itemId
+                feedId = itemId
         )
         items += FeedSingleDao(
                 id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_CONTENT}",
@@ -73,7 +73,7 @@ class QuestionBlock(
                         questionFragment.asTeaserQuestion(),
                         feedLabel
                 ),
-                rootId = itemId
+                feedId = itemId
         )
 
         return items

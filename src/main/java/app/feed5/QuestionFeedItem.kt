@@ -83,7 +83,7 @@ class QuestionFeedItem(
                 // section.
                 FeedSingleDao(
                     id = "$itemId||FEED_QUESTION_TEASER||${questionPreview.toQuestionTeaser().id}",
-                    viewType = FeedItemType.FEED_QUESTION_TEASER,
+                    type = FeedItemType.FEED_QUESTION_TEASER,
                     data = QuestionTeaserView.QuestionData(
                         id = questionPreview.toQuestionTeaser().id,
                         title = questionPreview.toQuestionTeaser().title,
@@ -99,7 +99,7 @@ class QuestionFeedItem(
                         status = questionPreview.toQuestionTeaser().status,
                         cursor = dataEdge.cursor
                     ),
-                    targetId = itemId
+                    feedId = itemId
                 )
             } else null
         }
@@ -109,7 +109,7 @@ class QuestionFeedItem(
             add(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.FEED_QUESTION_GROUP_HEADER}",
-                    viewType = FeedItemType.FEED_QUESTION_GROUP_HEADER,
+                    type = FeedItemType.FEED_QUESTION_GROUP_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             title = contextProvider.get().getString(R.string.feed__user_question),
@@ -117,7 +117,7 @@ class QuestionFeedItem(
                         ),
                         targetId = "::NoStatTarget::"
                     ),
-                    targetId = itemId
+                    feedId = itemId
                 )
             )
 
@@ -130,7 +130,7 @@ class QuestionFeedItem(
             add(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL}",
-                    viewType = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
+                    type = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
                     data = FeedPopularSeeAllView.Data(
                         viewMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_USER_QUESTION_PREVIEW,
                         data = FeedPopularSeeAllView.Data.QuestionPreviewData(
@@ -139,7 +139,7 @@ class QuestionFeedItem(
                         ),
                         targetId = "::NoStatTarget::"
                     ),
-                    targetId = itemId
+                    feedId = itemId
                 )
             )
         }

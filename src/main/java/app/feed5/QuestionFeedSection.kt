@@ -169,7 +169,7 @@ class QuestionFeedSection(
                 QuestionFeedMapper.toAuthorModel(question),
                 getTargetId()
             ),
-            parentId = getItemId()
+            feedId = getItemId()
         )
     }
     // endregion
@@ -247,7 +247,7 @@ class QuestionFeedSection(
                 hasArticle = false,
                 targetId = fragment.statTarget()
             ),
-            parentId = getItemId()
+            feedId = getItemId()
         )
     }
 
@@ -279,7 +279,7 @@ class QuestionFeedSection(
                 authorName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
                 targetId = getTargetId()
             ),
-            parentId = getItemId()
+            feedId = getItemId()
         )
     }
 
@@ -305,7 +305,7 @@ class QuestionFeedSection(
                 description = R.string.feed__leave_community,
                 targetId = getTargetId()
             ),
-            parentId = getItemId()
+            feedId = getItemId()
         )
     }
     // endregion

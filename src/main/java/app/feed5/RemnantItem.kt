@@ -28,7 +28,7 @@ class RemnantItem internal constructor(
      */
     override fun createItems(): List<FeedItem> {
         return listOf(FeedSingleDao(
-                itemId = "$itemId||${FeedItemType.REMNANT}",
+                id = "$itemId||${FeedItemType.REMNANT}",
                 type = FeedItemType.REMNANT,
                 data = FeedRemnantView.RemnantData(
                         targetId = targetId

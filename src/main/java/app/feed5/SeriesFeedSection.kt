@@ -69,7 +69,7 @@ data class SeriesFeedSection(
                     id = "${itemId}||PAGE_SERIES_HEADER",
                     type = FeedItemType.PAGE_SERIES_HEADER,
                     data = series.toSeriesHeaderViewState(isFeed = true, statTarget = targetId),
-                    itemId = itemId
+                    feedId = itemId
                 )
             )
 
@@ -86,7 +86,7 @@ data class SeriesFeedSection(
                         id = "${itemId}||${itemType.name}",
                         type = itemType,
                         data = articleItem.articlePreviewFragment.toSeriesItem(series.id, articleItem.articlePreviewFragment.typename),
-                        itemId = itemId
+                        feedId = itemId
                     )
                 })
 
@@ -99,7 +99,7 @@ data class SeriesFeedSection(
                             id = series.id,
                             type = series.typename
                         ),
-                        itemId = itemId
+                        feedId = itemId
                     )
                 )
             }
@@ -113,7 +113,7 @@ data class SeriesFeedSection(
                             id = "${itemId}||PAGE_SERIES_STAT",
                             type = FeedItemType.PAGE_SERIES_STAT,
                             data = it,
-                            itemId = itemId
+                            feedId = itemId
                         )
                     )
                 }

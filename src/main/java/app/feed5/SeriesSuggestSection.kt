@@ -90,7 +90,7 @@ class SeriesSuggestSection(
                     ),
                     id = "$itemId||${FeedItemType.SECTION_HEADER}",
                     type = FeedItemType.SECTION_HEADER,
-                    sectionId = itemId
+                    feedId = itemId
                 )
             )
             // The typename rides along with the series cards as this row's stats target.
@@ -98,7 +98,7 @@ class SeriesSuggestSection(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.SERIES_SUGGEST}",
                     type = FeedItemType.SERIES_SUGGEST,
-                    sectionId = itemId,
+                    feedId = itemId,
                     data = NorteViaListeners.PreviewData(
                         seriesList,
                         fragment.typename

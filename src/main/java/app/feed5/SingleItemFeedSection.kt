@@ -25,7 +25,7 @@ class SingleItemFeedSection(
             id = "${itemId}||${FeedItemType.UNKNOWN}",
             type = FeedItemType.UNKNOWN,
             data = InstallView.FeedItemData(itemId, fragment.contentType, fragment.typename),
-            itemId = itemId
+            feedId = itemId
         )
     )
 

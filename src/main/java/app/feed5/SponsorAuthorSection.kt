@@ -36,14 +36,14 @@ class SponsorAuthorSection(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.SPONSOR_HIDDEN}",
                     type = FeedItemType.SPONSOR_HIDDEN,
-                    cacheValue = SponsorBannerView.Data(
+                    data = SponsorBannerView.Data(
                         itemId,
                         sponsorId,
                         null,
                         SponsorBannerView.Data.Mode.SPONSOR,
                         targetId
                     ),
-                    sectionId = itemId
+                    feedId = itemId
                 )
             )
         } else if (accountHidden) {
@@ -55,14 +55,14 @@ class SponsorAuthorSection(
                 FeedSingleDao(
                     id = "$itemId||ACCOUNT_HIDDEN",
                     type = FeedItemType.ACCOUNT_HIDDEN,
-                    cacheValue = AccountHiddenView.Data(
+                    data = AccountHiddenView.Data(
                         itemId = itemId,
                         accountId = authorFragment.page.id,
                         accountType = AuthorType.PAGE,
                         accountName = authorFragment.page.name.orEmpty(),
                         feedId = targetId
                     ),
-                    sectionId = itemId
+                    feedId = itemId
                 )
             )
         } else {
@@ -75,7 +75,7 @@ class SponsorAuthorSection(
                 FeedSingleDao(
                     id = "$itemId||PAGE_SPONSOR_AUTHOR||$authorId",
                     type = FeedItemType.PAGE_SPONSOR_AUTHOR,
-                    cacheValue = authorFragment.toAccountCacheData(
+                    data = authorFragment.toAccountCacheData(
                         hasStatAction = true,
                         detailFix = null,
                         openProfile = true,
@@ -83,20 +83,20 @@ class SponsorAuthorSection(
                         hasFollow = true,
                         feedId = statTarget
                     ),
-                    sectionId = itemId
+                    feedId = itemId
                 )
             )
             add(
                 FeedSingleDao(
                     id = "$itemId||PAGE_SPONSOR||$authorId",
                     type = FeedItemType.PAGE_SPONSOR,
-                    cacheValue = PageSponsorLayout.SponsorData(
+                    data = PageSponsorLayout.SponsorData(
                         sponsorViewData = authorFragment.toSponsorViewData(
                             statTargetId = statTarget
                         ),
                         feedItemId = statTarget
                     ),
-                    sectionId = itemId
+                    feedId = itemId
                 )
             )
         }

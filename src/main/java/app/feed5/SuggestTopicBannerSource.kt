@@ -15,10 +15,10 @@ class SuggestTopicBannerSource(
         // fragment it comes from.
         return listOf(
             FeedSingleDao(
-                feedId = "FEED_SUGGEST_TOPIC_BANNER",
-                feedType = FeedItemType.FEED_SUGGEST_TOPIC_BANNER,
-                dataSource = JoinCommunityView.JoinCommunityData(targetId),
-                sourceId = itemId
+                id = "FEED_SUGGEST_TOPIC_BANNER",
+                type = FeedItemType.FEED_SUGGEST_TOPIC_BANNER,
+                data = JoinCommunityView.JoinCommunityData(targetId),
+                feedId = itemId
             )
         )
     }

@@ -59,7 +59,7 @@ class TopicPreviewFeedSection(
                 followAction = topic.follow?.action ?: FollowAction.none,
                 pinAction = topic.pin?.action,
                 statTarget = topic.statTarget),
-            itemId = itemId
+            feedId = itemId
         )
     )
 

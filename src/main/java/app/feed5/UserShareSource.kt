@@ -31,16 +31,16 @@ class UserShareSource(
         // Ids are suffixed with the type's string form, e.g. "user::7||SEPARATOR", so the two
         // items stay distinct. The separator gets a fixed stat target instead of the user's.
         result += FeedSingleDao(
-            feedId = "$itemId||${FeedItemType.SEPARATOR}",
-            feedType = FeedItemType.SEPARATOR,
-            dataSource = FeedStatTargetView.Data("::NoStatTarget::"),
-            sourceId = itemId
+            id = "$itemId||${FeedItemType.SEPARATOR}",
+            type = FeedItemType.SEPARATOR,
+            data = FeedStatTargetView.Data("::NoStatTarget::"),
+            feedId = itemId
         )
         result += FeedSingleDao(
-            feedId = "$itemId||${FeedItemType.ARTICLE_BLOCK_SHARE_USER}",
-            feedType = FeedItemType.ARTICLE_BLOCK_SHARE_USER,
-            dataSource = dataSource,
-            sourceId = itemId
+            id = "$itemId||${FeedItemType.ARTICLE_BLOCK_SHARE_USER}",
+            type = FeedItemType.ARTICLE_BLOCK_SHARE_USER,
+            data = dataSource,
+            feedId = itemId
         )
         return result
     }

@@ -105,7 +105,7 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         val header = FeedSingleDao(
             id = "$itemId||${FeedItemType.SECTION_HEADER}",
             type = FeedItemType.SECTION_HEADER,
-            cacheValue = SectionHeaderView.Data(
+            data = SectionHeaderView.Data(
                 title = SectionHeaderView.Data.Title.SupportLocalizationTitle(
                     titleRes = R.string.voucher__attached_title,
                     iconRes = R.drawable.ic_voucher_24
@@ -122,18 +122,18 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                 },
                 statTargetId = "::NoStatTarget::"
             ),
-            sectionId = itemId
+            feedId = itemId
         )
         // For example, three vouchers with hasMore gives four carousel entries with see-all last.
         // No vouchers and no hasMore gives an empty carousel.
         val carousel = FeedSingleDao(
             id = "$itemId||${FeedItemType.VOUCHER_SUGGEST}",
             type = FeedItemType.VOUCHER_SUGGEST,
-            cacheValue = FeedVoucherSuggestView2.Data(
+            data = FeedVoucherSuggestView2.Data(
                 items = (if (voucherSuggest.hasMore) voucherCards + seeAll else voucherCards),
                 statTargetId = fragment.statTarget
             ),
-            sectionId = itemId
+            feedId = itemId
         )
 
         // The header always comes before the carousel, and both share itemId as their sectionId.

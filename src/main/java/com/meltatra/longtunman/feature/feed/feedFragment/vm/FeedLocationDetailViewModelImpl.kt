@@ -149,8 +149,8 @@ class FeedLocationDetailViewModelImpl(
      */
     private val loadingItem = FeedSingleDao(
         id = "LOADING",
-        source = FeedItemType.LOADING,
-        viewData = BaseLoadingView.LoadingData("::NoStatTarget::"),
+        type = FeedItemType.LOADING,
+        data = BaseLoadingView.LoadingData("::NoStatTarget::"),
         feedId = "::NoFeedId::"
     )
 
@@ -170,8 +170,8 @@ class FeedLocationDetailViewModelImpl(
         items.add(
             FeedSingleDao(
                 id = headerType.name,
-                source = headerType,
-                viewData = safe.affiliateHotelSeeMore.let {
+                type = headerType,
+                data = safe.affiliateHotelSeeMore.let {
                     // The header shows a see-more button only when hotels are listed. With an
                     // empty list the link moves to the separate see-more row instead.
                     AffiliateSeeMoreView.SeeMoreData(
@@ -192,8 +192,8 @@ class FeedLocationDetailViewModelImpl(
             items.add(
                 FeedSingleDao(
                     id = FeedItemType.LOCATION_AFFILIATE_LIST.name,
-                    source = FeedItemType.LOCATION_AFFILIATE_LIST,
-                    viewData = safe.affiliateHotelList
+                    type = FeedItemType.LOCATION_AFFILIATE_LIST,
+                    data = safe.affiliateHotelList
                         .map {
                             // Cover width and height are passed as 0 because the affiliate data
                             // carries no size.
@@ -216,8 +216,8 @@ class FeedLocationDetailViewModelImpl(
             items.add(
                 FeedSingleDao(
                     id = FeedItemType.LOCATION_AFFILIATE_SEE_MORE.name,
-                    source = FeedItemType.LOCATION_AFFILIATE_SEE_MORE,
-                    viewData = safe.affiliateHotelSeeMore
+                    type = FeedItemType.LOCATION_AFFILIATE_SEE_MORE,
+                    data = safe.affiliateHotelSeeMore
                         .let {
                             SimpleAffiliateView.SimpleAffiliateData(
                                 url = it?.url,
@@ -284,8 +284,8 @@ class FeedLocationDetailViewModelImpl(
                 listOf(
                     FeedSingleDao(
                         id = name,
-                        source = source,
-                        viewData = header,
+                        type = source,
+                        data = header,
                         feedId = "FEED_LOCATION_HEADER_ID"
                     )
                 ),
@@ -299,8 +299,8 @@ class FeedLocationDetailViewModelImpl(
         return source.run {
             FeedSingleDao(
                 id = name,
-                source = source,
-                viewData = ReviewSummaryView.SummaryData(
+                type = source,
+                data = ReviewSummaryView.SummaryData(
                     locationId = locationFragment.locationIdOf,
                     ratingMean = locationFragment.ratingMeanOf,
                     rating = locationFragment.reviewStats.total,
@@ -316,8 +316,8 @@ class FeedLocationDetailViewModelImpl(
         return source.run {
             FeedSingleDao(
                 id = name,
-                source = source,
-                viewData = MenuBarFeedView.MenuBarData(
+                type = source,
+                data = MenuBarFeedView.MenuBarData(
                     menuBarData = MenuBarView.Data(
                         FeedLocationMode.entries.map { BaseMenuData.SingleMenuData(
                             MenuViewData.SupportLocalizationData(it.name, it.title, icon = it.icon)
@@ -341,8 +341,8 @@ class FeedLocationDetailViewModelImpl(
         return source.run {
             FeedSingleDao(
                 id = name,
-                source = source,
-                viewData = FeedStatTargetView.Data("::NoStatTarget::"),
+                type = source,
+                data = FeedStatTargetView.Data("::NoStatTarget::"),
                 feedId = "FEED_LOCATION_DETAIL_HEADER||SEPARATOR"
             )
         }
@@ -414,8 +414,8 @@ class FeedLocationDetailViewModelImpl(
 
             FeedSingleDao(
                 id = name,
-                source = type,
-                viewData = VoucherLocationSectionView.Data(
+                type = type,
+                data = VoucherLocationSectionView.Data(
                     headerViewData = VoucherLocationListHeaderView.Data(
                         id = locationFragment.locationFragment.idOf,
                         isSeeAll = safe.seeAll != null
@@ -549,8 +549,8 @@ class FeedLocationDetailViewModelImpl(
             val viewType = FeedItemType.EMPTY_TEMPLATE
             FeedSingleDao(
                 id = "::NoFeedId::||$viewType",
-                source = viewType,
-                viewData = EmptyUITemplateView.EmptyUIData(
+                type = viewType,
+                data = EmptyUITemplateView.EmptyUIData(
                     2131231172,
                     R.string.feed__empty_article,
                     null,
@@ -564,8 +564,8 @@ class FeedLocationDetailViewModelImpl(
             val viewType = FeedItemType.EMPTY_TEMPLATE
             FeedSingleDao(
                 id = "::NoFeedId::||$viewType",
-                source = viewType,
-                viewData = EmptyUITemplateView.EmptyUIData(
+                type = viewType,
+                data = EmptyUITemplateView.EmptyUIData(
                     2131231174,
                     R.string.feed__empty_question,
                     null,
