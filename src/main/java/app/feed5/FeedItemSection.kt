@@ -5,6 +5,7 @@ import app.feature.contract.ItemsListener
 import app.feature.contract.TokenProvider
 import app.feed9.FeedGroupDao
 import app.feed.dao.FeedItem
+import app.feed.dao.SyteVanItemContent
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
@@ -60,24 +61,24 @@ abstract class FeedItemSection {
             analyticsSent = true
 
             // Order matters: a highlighted section is reported as highlighted even if it is also a
-            // TokenProvider or a RemnantSection.
+            // TokenProvider or a RemnantItem.
             if (this.isHighlighted) {
-                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = true, isProviderFeedItem = false)
+                externalAnalyticsUtil.onFeedImpression(isAdImpression = true, isAdRemnant = false)
                 return
             }
             if (this is TokenProvider) {
-                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = false, isProviderFeedItem = false)
+                externalAnalyticsUtil.onFeedImpression(isAdImpression = false, isAdRemnant = false)
                 return
             }
-            if (this is RemnantSection) {
-                externalAnalyticsUtil.onFeedImpression(isHighlightedFeedItem = false, isProviderFeedItem = true)
+            if (this is RemnantItem) {
+                externalAnalyticsUtil.onFeedImpression(isAdImpression = false, isAdRemnant = true)
                 return
             }
         }
     }
 
-    fun buildItems(): List<FeedItem> {
-        val result = mutableListOf<FeedItem>()
+    fun buildItems(): List<SyteVanItemContent> {
+        val result = mutableListOf<SyteVanItemContent>()
         val items = createItems().toMutableList()
         val header = createHeader()
         header?.let {
@@ -90,9 +91,9 @@ abstract class FeedItemSection {
         if (this.isGrouped && items.isNotEmpty()) {
             result.add(
                 FeedGroupDao(
-                    id = this.itemId,
+                    feedId = this.itemId,
                     items = items,
-                    itemId = "GROUP||${this.itemId}")
+                    id = "GROUP||${this.itemId}")
             )
         } else {
             result.addAll(items)

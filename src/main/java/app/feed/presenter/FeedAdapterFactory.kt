@@ -63,7 +63,7 @@ import app.feed5.QuestionFeedItem
 import app.feed5.QuestionFeedSection
 import app.feed5.QuestionItem
 import app.feed5.QuestionSection
-import app.feed5.RemnantSection
+import app.feed5.RemnantItem
 import app.feed5.ScheduledDateFeedItem
 import app.feed5.NorteViaSection
 import app.feed5.SeriesSuggestSection
@@ -127,7 +127,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemTopicFragment -> TopicBlock(fragment)
                 is FeedItemLocationFeedItemFragment -> LocationSection(fragment)
                 is FeedItemVoucherFragment -> VoucherBlock(fragment)
-                is RemnantSponsorFeedItemFragment -> RemnantSection(fragment)
+                is RemnantSponsorFeedItemFragment -> RemnantItem(fragment)
                 is FeedItemPageSponsorFragment -> SponsorAuthorSection(fragment)
                 is FeedItemInvestExploreSuggestFeedItemFragment -> InvestExploreSuggestSection(
                     feedItemFragment = fragment,

@@ -100,9 +100,9 @@ class FeedView @JvmOverloads constructor(
         // A FeedGroupDao is replaced by its groups, so [A, Group(B, C), D] becomes [A, B, C, D].
         for (feedItem in feedSectionItems) {
             if (feedItem is FeedGroupDao) {
-                feedItemList.addAll(feedItem.groups)
+                feedItemList.addAll(feedItem.items.filterIsInstance<FeedItem>())
             } else {
-                feedItemList.add(feedItem)
+                feedItemList.add(feedItem as FeedItem)
             }
         }
 
@@ -157,7 +157,7 @@ class FeedView @JvmOverloads constructor(
             // With no match the items stay as they are, but the list is still resubmitted.
             if (index > -1) {
                 items.removeAll { feedItem -> feedItem.id == feedId }
-                items.addAll(index, sectionItems)
+                items.addAll(index, sectionItems.filterIsInstance<FeedItem>())
             }
 
             submitItems()
