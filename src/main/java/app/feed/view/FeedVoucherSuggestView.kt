@@ -22,7 +22,7 @@ class FeedVoucherSuggestView @JvmOverloads constructor(
     ItemBinder {
 
     data class Data(
-        val voucherSuggestList: List<Any>,
+        val voucherSuggestList: List<FeedItem>,
         override val statTarget: String
     ) : ViewData
 

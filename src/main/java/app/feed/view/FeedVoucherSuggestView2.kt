@@ -26,7 +26,7 @@ class FeedVoucherSuggestView2 @JvmOverloads constructor(
 
 
     data class Data(
-        val voucherSuggestList: List<Any?>,
+        val voucherSuggestList: List<FeedItem>,
         override val statTarget: String,
     ) : ViewData
 

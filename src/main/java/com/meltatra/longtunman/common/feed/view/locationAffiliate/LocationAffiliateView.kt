@@ -63,5 +63,5 @@ class LocationAffiliateView @JvmOverloads constructor(
 
     interface LocationAffiliateViewListener :
         LocationAffiliateHorizontalListView.LocationAffiliateListViewListener,
-        LocationAffiliateItemView.AffiliateListener
+        LocationAffiliateView2.AffiliateListener
 }

@@ -7,7 +7,7 @@ import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.listener.ViewListenerBinder
-import voucher.VoucherView
+import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 
 /**
  * Views are created from FeedItem.viewType and bound through GroupContainerViewHolder.
@@ -27,7 +27,7 @@ class VoucherLocationAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExe
         // viewType is a ViewType ordinal (0 VOUCHER, 1 SEE_ALL); any other value throws, and
         // reordering the enum changes the mapping.
         return when (ViewType.entries[viewType]) {
-            ViewType.VOUCHER -> GroupContainerViewHolder(VoucherView(context))
+            ViewType.VOUCHER -> GroupContainerViewHolder(VoucherTicketView(context))
             ViewType.SEE_ALL -> GroupContainerViewHolder(VoucherLocationSeeAllView(context))
         }.also {
             // The listener is attached only when a holder is created, so holders made before

@@ -24,7 +24,7 @@ class VoucherLocationSectionView @JvmOverloads constructor(
 
     data class Data(
         val voucherLocationListHeaderViewData: VoucherLocationListHeaderView.Data,
-        val vouchers: List<*>,
+        val vouchers: List<FeedItem>,
         override val statTarget: String
     ) : ViewData
 
