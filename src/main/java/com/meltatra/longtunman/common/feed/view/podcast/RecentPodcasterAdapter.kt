@@ -4,11 +4,11 @@ import app.adapter3.DaoItemAdapter
 import android.view.ViewGroup
 import app.listener.ViewListenerBinder
 import app.executor2.AppExecutors
-import feed.FeedItem
+import app.feed.dao.FeedItem
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 
-class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder {
+class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors), ViewListenerBinder<Any> {
     private var listener: RecentPodcasterHorizontalListView.Listener? = null
 
     enum class ViewType {
@@ -17,7 +17,7 @@ class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExe
 
     override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
         // Every item must be a FeedItem, or the cast throws.
-        holder.bind(getItem(position) as FeedItem<*>)
+        holder.bind(getItem(position) as FeedItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
@@ -28,7 +28,7 @@ class RecentPodcasterAdapter(appExecutors: AppExecutors) : DaoItemAdapter(appExe
                 GroupContainerViewHolder(PodcastItemView(context)).apply {
                     // The listener is applied only when a holder is created. Holders created
                     // before setEventListener never receive it.
-                    listener?.let { (itemView as? ViewListenerBinder)?.setupViewListener(it) }
+                    listener?.let { (itemView as? ViewListenerBinder<Any>)?.setupViewListener(it) }
                 }
             }
         }
