@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object AccountsAdapter : Adapter<FeedItemAccountSuggest> {
+object AccountsAdapter : Adapter<FeedItemAccountSuggestFeedItemFragment> {
   private val RESPONSE_KEYS = listOf("accounts")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemAccountSuggest
+    value: FeedItemAccountSuggestFeedItemFragment
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemAccountSuggest {
+      FeedItemAccountSuggestFeedItemFragment {
     var accounts: AccountsRange? = null
     // The loop ends on any index outside RESPONSE_KEYS. A repeated "accounts" key overwrites the
     // earlier value.
@@ -31,7 +31,7 @@ object AccountsAdapter : Adapter<FeedItemAccountSuggest> {
     // An absent "accounts" key fails the read through missingField. Past this check, accounts is
     // smart-cast to non-null.
     if (accounts  == null) missingField(reader, "accounts")
-    return FeedItemAccountSuggest(
+    return FeedItemAccountSuggestFeedItemFragment(
       accounts = accounts
     )
   }
@@ -39,7 +39,7 @@ object AccountsAdapter : Adapter<FeedItemAccountSuggest> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemAccountSuggest
+    value: FeedItemAccountSuggestFeedItemFragment
   ) {
     // Only the field is written here. fromJson likewise never opens or closes the object, so the
     // caller must.

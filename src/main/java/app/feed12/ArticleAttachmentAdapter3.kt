@@ -56,7 +56,7 @@ object ArticleAttachmentAdapter3 {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Null parts are skipped, so only the matching type's fields follow typename.
-        if (value.audio != null) { AudioAdapter.writeAudio(writer, customScalarAdapters, value.audio) }
-        if (value.video != null) { VideoAdapter2.writeVideo(writer, customScalarAdapters, value.video) }
+        if (value.audio != null) { AudioAdapter.write(writer, customScalarAdapters, value.audio) }
+        if (value.video != null) { VideoAdapter2.write(writer, customScalarAdapters, value.video) }
     }
 }

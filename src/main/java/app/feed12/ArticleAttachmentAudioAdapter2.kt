@@ -80,7 +80,7 @@ object ArticleAttachmentAudioAdapter2 {
 
         // onArticleAttachmentAudio
         if (value.audio != null) {
-            AudioAdapter.writeAudio(
+            AudioAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.audio
@@ -88,7 +88,7 @@ object ArticleAttachmentAudioAdapter2 {
         }
 
         // videoAttachment
-        VideoAdapter2.writeVideo(
+        VideoAdapter2.write(
             writer,
             customScalarAdapters,
             value.video

@@ -109,7 +109,7 @@ object BlockFragmentAdapter {
     CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, value.onBlockExternalLink)
 
     if (value.onBlockSeparator != null) {
-      IdOnlyAdapter6.writeTyped(writer, customScalarAdapters, value.onBlockSeparator)
+      IdOnlyAdapter6.write(writer, customScalarAdapters, value.onBlockSeparator)
     }
     if (value.onBlockPhotos != null) {
       CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.onBlockPhotos)

@@ -93,7 +93,7 @@ object BlockFragmentAdapter4 {
       CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, value.getOnBlockExternalLink())
     }
     if (value.getOnBlockSeparator() != null) {
-      IdOnlyAdapter6.writeTyped(writer, customScalarAdapters, value.getOnBlockSeparator())
+      IdOnlyAdapter6.write(writer, customScalarAdapters, value.getOnBlockSeparator())
     }
     if (value.getOnBlockPhotos() != null) {
       CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.getOnBlockPhotos())

@@ -50,7 +50,7 @@ object ExtendSubscriptionFragmentAdapter {
 
     // Fragment fields are added to the same object only when onSubscription is set.
     value.onSubscription?.also {
-      TypenameOtherFragmentAdapter.writeOtherTypenameFragment(writer, customScalarAdapters, it)
+      TypenameOtherFragmentAdapter.write(writer, customScalarAdapters, it)
     }
   }
 }

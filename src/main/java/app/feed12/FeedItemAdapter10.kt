@@ -36,7 +36,7 @@ import model.OnFeedItemAction_VoucherSuggest
 import app.feed12.OnFeedItemArticleShare
 
 /**
- * Holds both directions for FeedItemPopularPremium. readFeedItem and writeFeedItem list the
+ * Holds both directions for FeedItemPopularPremiumFeedItemFragment. readFeedItem and writeFeedItem list the
  * fragments in the same order, and that order must stay matched.
  */
 object FeedItemAdapter10 {
@@ -49,7 +49,7 @@ object FeedItemAdapter10 {
 	 * Reads the three scalar fields first, then every fragment whose condition on typename
 	 * holds, then the FeedAdapter2 part for any typename. Fragments that do not match stay null.
 	 */
-	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemPopularPremium {
+	fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemPopularPremiumFeedItemFragment {
 		// Seeded from the caller's typename, so an object without its own "__typename" entry still
 		// resolves. A "__typename" entry met in the loop replaces it.
 		var typename: String? = typename
@@ -285,7 +285,7 @@ object FeedItemAdapter10 {
 		// The arguments are positional and follow the block order above, with popularPremium2
 		// right after pageSponsor. A new fragment needs its slot here as well as in the
 		// constructor.
-		return FeedItemPopularPremium(typename, id, stat_target, onFeedItemAction_accountSuggest,
+		return FeedItemPopularPremiumFeedItemFragment(typename, id, stat_target, onFeedItemAction_accountSuggest,
 			onFeedItemAction_article, onFeedItemAction_articleTopic, onFeedItemAction_questionTopic, onFeedItemAction_articleSponsor,
 			onFeedItemAction_articlePinned, onFeedItemAction_norteVia, onFeedItemAction_seriesSuggest,
 			onFeedItemAction_contentBlock, onFeedItemAction_articleShare, onFeedItemAction_articleShareGroup, onFeedItemAction_pageSponsor,
@@ -298,7 +298,7 @@ object FeedItemAdapter10 {
 	 * Everything goes into the current object: the scalar fields first, then each fragment's
 	 * fields directly, since no key is opened for a fragment.
 	 */
-	fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemPopularPremium) {
+	fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemPopularPremiumFeedItemFragment) {
 		// typename, id and stat_target are always written, whichever fragments are present.
 		writer.p0("__typename")
 		n4.b_2.a.b(writer, customScalarAdapters, value.typename)
@@ -333,7 +333,7 @@ object FeedItemAdapter10 {
 		}
 
 		if (value.onFeedItemAction_norteVia != null) {
-			SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemAction_norteVia)
+			SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemAction_norteVia)
 		}
 
 		if (value.onFeedItemAction_seriesSuggest != null) {
@@ -376,7 +376,7 @@ object FeedItemAdapter10 {
 		}
 
 		if (value.onFeedItemAction_questionPreview != null) {
-			QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemAction_questionPreview)
+			QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemAction_questionPreview)
 		}
 
 		if (value.onFeedItemAction_popularQuestion != null) {
@@ -392,7 +392,7 @@ object FeedItemAdapter10 {
 		}
 
 		if (value.onFeedItemAction_articleSuggest != null) {
-			FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemAction_articleSuggest)
+			FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemAction_articleSuggest)
 		}
 
 		if (value.onFeedItemAction_billboardArticle != null) {

@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes FeedItemPopularTopic. It has three shared fields plus one optional branch per
+ * Reads and writes FeedItemPopularTopicFeedItemFragment. It has three shared fields plus one optional branch per
  * feed item type, and a branch is filled only when its type condition matches typename.
  * FeedItemPopularTopPick is the one branch filled without a check.
  */
@@ -24,7 +24,7 @@ public object FeedItemAdapter13 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String,
-  ): FeedItemPopularTopic {
+  ): FeedItemPopularTopicFeedItemFragment {
     // Starts as the caller's typename and is replaced only if the loop also finds a "__typename"
     // field.
     var typename: String? = typename
@@ -230,7 +230,7 @@ public object FeedItemAdapter13 {
     val onFeedItemPopularTopPick0: FeedQueryData.OnFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     var onTopic0: FeedQueryData.OnFeedItemPopularTopic? = null
     if (TypeConditions.matches(
-            TypeConditions.of("FeedItemPopularTopic"),
+            TypeConditions.of("FeedItemPopularTopicFeedItemFragment"),
             customScalarAdapters.falseVariables,
             typename,
             customScalarAdapters.deferredFragmentIdentifiers,
@@ -433,7 +433,7 @@ public object FeedItemAdapter13 {
     // id and stat_target are checked only here, after every matching branch has been parsed.
     // Branches whose condition did not match stay null. Arguments are named, so each local reaches
     // its field only through these labels.
-    return FeedItemPopularTopic(
+    return FeedItemPopularTopicFeedItemFragment(
         typename = typename,
         id = id ?: CoroutineFailures.missingField(reader, "id"),
         stat_target = stat_target ?: CoroutineFailures.missingField(reader, "stat_target"),
@@ -481,7 +481,7 @@ public object FeedItemAdapter13 {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedItemPopularTopic,
+    `value`: FeedItemPopularTopicFeedItemFragment,
   ): Unit {
     // Field order matches FEED_ITEM_NAMES.
     writer.name("__typename")

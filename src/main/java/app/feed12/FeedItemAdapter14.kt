@@ -141,7 +141,7 @@ object FeedItemAdapter14 {
          value.statTarget
       )
       if (value.onFeedItemArticle != null) {
-         ArticleHolderAdapter.writeArticleHolder(writer, customScalarAdapters, value.onFeedItemArticle)
+         ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
       }
 
       if (value.onFeedItemPage != null) {
@@ -157,7 +157,7 @@ object FeedItemAdapter14 {
       }
 
       if (value.onFeedItemQuestion != null) {
-         QuestionAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemQuestion)
+         QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
       }
 
    }

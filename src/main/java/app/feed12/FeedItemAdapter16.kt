@@ -332,7 +332,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.norteVia != null) {
-      SeriesResponseAdapter.writeTo(
+      SeriesResponseAdapter.write(
         writer,
         customScalarAdapters,
         value.norteVia
@@ -409,7 +409,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.questionPreview != null) {
-      QuestionsAdapter2.writeQuestions(
+      QuestionsAdapter2.write(
         writer,
         customScalarAdapters,
         value.questionPreview
@@ -436,7 +436,7 @@ public object FeedItemAdapter16 {
       )
     }
     if (value.articleSuggest != null) {
-      FeedAdapter.writeFeed(
+      FeedAdapter.write(
         writer,
         customScalarAdapters,
         value.articleSuggest

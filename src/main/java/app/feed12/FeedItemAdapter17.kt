@@ -402,7 +402,7 @@ public object FeedItemAdapter17 {
           value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters,
@@ -442,7 +442,7 @@ public object FeedItemAdapter17 {
       TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters,
+      QuestionsAdapter2.write(writer, customScalarAdapters,
           value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
@@ -456,7 +456,7 @@ public object FeedItemAdapter17 {
       TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,

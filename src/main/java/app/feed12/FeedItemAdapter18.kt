@@ -58,7 +58,7 @@ object FeedItemAdapter18 {
    * type condition matches that type is read, and every other fragment is left null.
    */
   public fun readFeedItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      __typename_: String): FeedItemQuestionPreviewFragment {
+      __typename_: String): FeedItemQuestionPreviewFeedItemFragment {
     // This starts from the caller's type, and a typename found in the JSON replaces it.
     var typename: String? = __typename_
     var id: String? = null
@@ -85,7 +85,7 @@ object FeedItemAdapter18 {
     var onFeedItemQuestion: QuestionFragment? = null
     var onFeedItemTopic: TopicFragment? = null
     var onFeedItemArticleSuggest: ArticleSuggest? = null
-    var onFeedItemBillboardArticle: FeedItemBillboardArticle? = null
+    var onFeedItemBillboardArticle: FeedItemBillboardArticleFeedItemFragment? = null
     var onFeedItemIxdeRex: IdStatTarget? = null
     var onFeedItemLocation: OnFeedItemLocation? = null
     var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
@@ -227,7 +227,7 @@ object FeedItemAdapter18 {
       reader.rewind()
       onFeedItemArticleSuggest = FeedAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemBillboardArticle").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemBillboardArticleFeedItemFragment").evaluate(customScalarAdapters.c, typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemBillboardArticle =
@@ -291,7 +291,7 @@ object FeedItemAdapter18 {
     // id and stat_target are not defaulted. If either is absent, it goes to missingField. All
     // fragment properties are passed on as read, so they stay null where no type condition
     // matched.
-    return FeedItemQuestionPreviewFragment(
+    return FeedItemQuestionPreviewFeedItemFragment(
         typename = typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
@@ -337,7 +337,7 @@ object FeedItemAdapter18 {
    * them.
    */
   public fun writeFeedItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: FeedItemQuestionPreviewFragment) {
+      `value`: FeedItemQuestionPreviewFeedItemFragment) {
     // These keys must match the responseFieldNames entries, including "stat_target", or
     // readFeedItem will not find them again.
     writer.name("__typename")
@@ -367,7 +367,7 @@ object FeedItemAdapter18 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
@@ -402,7 +402,7 @@ object FeedItemAdapter18 {
       TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     // This is written with no null check, matching the unconditional read in readFeedItem.
-    QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+    QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     if (value.onFeedItemPopularQuestion != null) {
       QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
     }
@@ -413,7 +413,7 @@ object FeedItemAdapter18 {
       TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,

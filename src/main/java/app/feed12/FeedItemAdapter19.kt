@@ -375,7 +375,7 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemNorteVia != null)  {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
 
     if (value.onFeedItemSeriesSuggest != null)  {
@@ -423,7 +423,7 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
 
     if (value.onFeedItemPopularQuestion != null) {
@@ -439,7 +439,7 @@ object FeedItemAdapter19 {
     }
 
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
 
     if (value.onFeedItemBillboardArticle != null)  {

@@ -280,7 +280,7 @@ object FeedItemAdapter20 {
         QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
         value.onFeedItemArticleSponsor?.let { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticlePinned?.let { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.onFeedItemNorteVia?.let { SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.let { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemSeriesSuggest?.let { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
         value.onFeedItemAction?.let { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShare?.let { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
@@ -291,11 +291,11 @@ object FeedItemAdapter20 {
         value.onFeedItemRecentPodcaster?.let { AccountsAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemPopularTopPick?.let { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPopularTopic?.let { TopicsAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemQuestionPreview?.let { QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestionPreview?.let { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemPopularQuestion?.let { QuestionsAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemQuestion?.let { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemTopic?.let { TopicAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemArticleSuggest?.let { FeedAdapter.writeFeed(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.let { FeedAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.let { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.let { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemLocation?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }

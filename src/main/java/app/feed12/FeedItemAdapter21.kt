@@ -23,7 +23,7 @@ public object FeedItemAdapter21 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String,
-  ): FeedItemAnswerFragment {
+  ): FeedItemAnswerFeedItemFragment {
     // Starts from the caller's typename, so a body without a "__typename" key still resolves. A
     // "__typename" key in the body replaces it.
     var typename: String? = typename
@@ -266,7 +266,7 @@ public object FeedItemAdapter21 {
           }
           // The !! on id and stat_target relies on the checks above. If either is still null here,
           // Kotlin raises NullPointerException instead of the named-field failure.
-          return FeedItemAnswerFragment(
+          return FeedItemAnswerFeedItemFragment(
             typename = typename!!,
             id = id!!,
             stat_target = stat_target!!,
@@ -317,7 +317,7 @@ public object FeedItemAdapter21 {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemAnswerFragment,
+    value: FeedItemAnswerFeedItemFragment,
   ) {
     // The scalar keys use the same names as responseNames, so output from write can be read back
     // by read.
@@ -348,7 +348,7 @@ public object FeedItemAdapter21 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it)
     }
     value.norteVia?.let {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, it)
     }
     value.seriesSuggest?.let {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, it)
@@ -381,7 +381,7 @@ public object FeedItemAdapter21 {
       TopicsAdapter.write(writer, customScalarAdapters, it)
     }
     value.questionPreview?.let {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, it)
+      QuestionsAdapter2.write(writer, customScalarAdapters, it)
     }
     value.popularQuestion?.let {
       QuestionsAdapter.write(writer, customScalarAdapters, it)
@@ -393,7 +393,7 @@ public object FeedItemAdapter21 {
       TopicAdapter.write(writer, customScalarAdapters, it)
     }
     value.articleSuggest?.let {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, it)
+      FeedAdapter.write(writer, customScalarAdapters, it)
     }
     value.billboardArticle?.let {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it)

@@ -349,7 +349,7 @@ object FeedItemAdapter23 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
@@ -382,7 +382,7 @@ object FeedItemAdapter23 {
       TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
       QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
@@ -394,7 +394,7 @@ object FeedItemAdapter23 {
       TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)

@@ -9,7 +9,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Reads and writes RemnantSponsorFeedItemFragment as one JSON object: three string fields at the
+ * Reads and writes FeedItemRemnantSponsorFeedItemFragment as one JSON object: three string fields at the
  * top level, then one value per fragment whose type condition held for typename. Neither method
  * opens or closes the object's braces; the caller does that.
  */
@@ -25,7 +25,7 @@ public object FeedItemAdapter24 {
      * Writes into an object the caller has already opened. The three strings come first, then each
      * fragment in the same order fromJson reads them.
      */
-    fun toJson(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, remnantSponsorFeedItemFragment: RemnantSponsorFeedItemFragment) {
+    fun toJson(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, remnantSponsorFeedItemFragment: FeedItemRemnantSponsorFeedItemFragment) {
         jsonWriter.name("__typename")
         // One StringAdapter serves all three fields, so each is written as a plain string.
         val adapter = StringAdapter
@@ -146,7 +146,7 @@ public object FeedItemAdapter24 {
      * it. The first pass takes only typename, id and stat_target, and everything else comes from
      * the fragment passes below.
      */
-    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): RemnantSponsorFeedItemFragment {
+    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemRemnantSponsorFeedItemFragment {
         var typename: String? = typename
         var id: String? = null
         var stat_target: String? = null
@@ -378,7 +378,7 @@ public object FeedItemAdapter24 {
         // Arguments are positional and must follow the constructor's order. id and stat_target are
         // required: if the first pass never saw them, missingField fails here, after every
         // fragment has already been read.
-        return RemnantSponsorFeedItemFragment(
+        return FeedItemRemnantSponsorFeedItemFragment(
             typename,
             id ?: missingField(jsonReader, "id"),
             stat_target ?: missingField(jsonReader, "stat_target"),

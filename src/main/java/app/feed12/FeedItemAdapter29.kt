@@ -67,7 +67,7 @@ import app.feed12.OnFeedItemVoucher
 import app.feed12.OnFeedItemVoucherSuggest
 
 /**
- * Reads and writes FeedItemSeriesSuggestFragment as one flat object: three fields of its own,
+ * Reads and writes FeedItemSeriesSuggestFeedItemFragment as one flat object: three fields of its own,
  * followed by the fields of each type-conditioned fragment parsed from the same reader.
  */
 object FeedItemAdapter29 {
@@ -83,7 +83,7 @@ object FeedItemAdapter29 {
     * the type checks against the caller's type. The loop is left only through the return or the
     * throw in the else branch.
     */
-   fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemSeriesSuggestFragment {
+   fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemSeriesSuggestFeedItemFragment {
       var id: String? = null
       var currentTypename: String? = typename
       var stat_target: String? = null
@@ -340,7 +340,7 @@ object FeedItemAdapter29 {
                // The argument order must match the constructor's parameters. The read blocks, this
                // list and the write calls all follow one sequence.
                return
-                  FeedItemSeriesSuggestFragment(
+                  FeedItemSeriesSuggestFeedItemFragment(
                      currentTypename,
                      id,
                      stat_target,
@@ -388,7 +388,7 @@ object FeedItemAdapter29 {
     * Writes the three own fields first, then each present fragment in the read order. A null
     * fragment writes nothing at all.
     */
-   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFragment) {
+   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFeedItemFragment) {
       writer.p0("__typename")
       // One String adapter serves all three scalar fields, so typename, id and stat_target are
       // non-null in the fragment.
@@ -425,7 +425,7 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemNorteVia != null) {
-         SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+         SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
       }
 
       // Written without a null check, matching the unconditional read.
@@ -467,7 +467,7 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemQuestionPreview != null) {
-         QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+         QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
       }
 
       if (value.onFeedItemPopularQuestion != null) {
@@ -483,7 +483,7 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemArticleSuggest != null) {
-         FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+         FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
       }
 
       if (value.onFeedItemBillboardArticle != null) {

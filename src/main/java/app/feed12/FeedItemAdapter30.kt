@@ -17,10 +17,10 @@ object FeedItemAdapter30 {
 
     /**
      * The passed-in typename is the default, and a "__typename" field in the object replaces it.
-     * The fragment slots are passed to FeedItemArticleShareFragment by position, so their order
+     * The fragment slots are passed to FeedItemArticleShareFeedItemFragment by position, so their order
      * must match its constructor.
      */
-    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemArticleShareFragment {
+    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemArticleShareFeedItemFragment {
         var resolvedTypename: String? = typename
         var id: String? = null
         // Both stay null when the first pass does not see them; the fallback for that case is in
@@ -186,7 +186,7 @@ object FeedItemAdapter30 {
         // id and stat_target fall back to n4.f_2.a with the field name only when the first pass
         // did not read them. This runs after every fragment pass, so a missing field is handled
         // only once all fragments have parsed.
-        return FeedItemArticleShareFragment(
+        return FeedItemArticleShareFeedItemFragment(
             typenameKey,
             id ?: n4.f_2.a(reader, "id"),
             stat_target ?: n4.f_2.a(reader, "stat_target"),
@@ -202,7 +202,7 @@ object FeedItemAdapter30 {
      * Fragment adapters get no field name of their own, so their fields go into the same object
      * right after the three scalars. The slot order mirrors readFeedItem.
      */
-    fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleShareFragment) {
+    fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleShareFeedItemFragment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         
@@ -220,7 +220,7 @@ object FeedItemAdapter30 {
         value.questionTopic?.let { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
         value.articleSponsor?.let { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.articlePinned?.let { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.norteVia?.let { SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it) }
+        value.norteVia?.let { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
         value.seriesSuggest?.let { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
         value.action?.let { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
         
@@ -234,11 +234,11 @@ object FeedItemAdapter30 {
         value.recentPodcaster?.let { AccountsAdapter2.write(writer, customScalarAdapters, it) }
         value.popularTopPick?.let { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
         value.popularTopic?.let { TopicsAdapter.write(writer, customScalarAdapters, it) }
-        value.questionPreview?.let { QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, it) }
+        value.questionPreview?.let { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
         value.popularQuestion?.let { QuestionsAdapter.write(writer, customScalarAdapters, it) }
         value.question?.let { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
         value.topic?.let { TopicAdapter.write(writer, customScalarAdapters, it) }
-        value.articleSuggest?.let { FeedAdapter.writeFeed(writer, customScalarAdapters, it) }
+        value.articleSuggest?.let { FeedAdapter.write(writer, customScalarAdapters, it) }
         value.billboardArticle?.let { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.ixdeRex?.let { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.location?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }

@@ -14,7 +14,7 @@ object FeedItemAdapter31 {
     /**
      * The typename argument is the fallback; a "__typename" present in the object replaces it.
      */
-    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemTopicFragment {
+    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemTopicFeedItemFragment {
         var typenameField: String? = typename
         var id: String? = null
         var stat_target: String? = null
@@ -252,7 +252,7 @@ object FeedItemAdapter31 {
         if (stat_target == null) {
             n4.f_2.a(reader, "stat_target")
         }
-        return FeedItemTopicFragment(
+        return FeedItemTopicFeedItemFragment(
             typename = typeNamePulseNullable,
             id = id,
             stat_target = stat_target,
@@ -298,7 +298,7 @@ object FeedItemAdapter31 {
      * object. Parts that are null write nothing, and the topic part is written unconditionally,
      * matching fromJson.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFragment) {
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFeedItemFragment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
@@ -313,7 +313,7 @@ object FeedItemAdapter31 {
         value.onFeedItemQuestionTopic?.also { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleSponsor?.also { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticlePinned?.also { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemSeriesSuggest?.also { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
         value.onFeedItemAction?.also { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShare?.also { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
@@ -329,7 +329,7 @@ object FeedItemAdapter31 {
         value.onFeedItemQuestion?.also { QuestionsAdapter.write(writer, customScalarAdapters, it) }
         // There is no null check here because onFeedItemTopic is always filled by fromJson.
         Status7_Adapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
-        value.onFeedItemArticleSuggest?.also { FeedAdapter.writeFeed(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.also { FeedAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.also { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.also { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemLocation?.also { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }

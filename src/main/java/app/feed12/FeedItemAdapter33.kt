@@ -333,7 +333,7 @@ object FeedItemAdapter33 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
@@ -365,7 +365,7 @@ object FeedItemAdapter33 {
       TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
       QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
@@ -377,7 +377,7 @@ object FeedItemAdapter33 {
       TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)

@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Reads and writes FeedItemArticleSponsorFragment: three scalars, then 33 fragment variants chosen
+ * Reads and writes FeedItemArticleSponsorFeedItemFragment: three scalars, then 33 fragment variants chosen
  * by typename, plus one fragment that is always present.
  */
 object FeedItemAdapter35 {
@@ -20,7 +20,7 @@ object FeedItemAdapter35 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String,
-  ): FeedItemArticleSponsorFragment {
+  ): FeedItemArticleSponsorFeedItemFragment {
     // Seeded from the caller's typename, so the fragment tests still have a value when the
     // response carries no typename field. A typename read from the response overwrites it.
     var typename: String? = typename
@@ -295,7 +295,7 @@ object FeedItemAdapter35 {
     // Arguments are positional and must follow the constructor's parameter order, with the
     // unconditional ArticleSponsor value ninth. A missing id or stat_target is handed to n4.f_2.a
     // with its field name instead of a value.
-    return FeedItemArticleSponsorFragment(
+    return FeedItemArticleSponsorFeedItemFragment(
         typename,
         id ?: n4.f_2.a(reader, "id"),
         stat_target ?: n4.f_2.a(reader, "stat_target"),
@@ -345,7 +345,7 @@ object FeedItemAdapter35 {
   fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: FeedItemArticleSponsorFragment,
+    value: FeedItemArticleSponsorFeedItemFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
@@ -372,7 +372,7 @@ object FeedItemAdapter35 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
@@ -405,7 +405,7 @@ object FeedItemAdapter35 {
       TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
       QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
@@ -417,7 +417,7 @@ object FeedItemAdapter35 {
       TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)

@@ -132,7 +132,7 @@ internal object FeedItemAdapter36 {
       onFeedItemNorteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemSeriesSuggest: FeedItemSeriesSuggestFragment? = null
+    var onFeedItemSeriesSuggest: FeedItemSeriesSuggestFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
@@ -146,7 +146,7 @@ internal object FeedItemAdapter36 {
       onFeedItemAction = ContentBlockAdapter3.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleShare: FeedItemArticleShareFragment? = null
+    var onFeedItemArticleShare: FeedItemArticleShareFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
@@ -210,7 +210,7 @@ internal object FeedItemAdapter36 {
       onFeedItemPopularTopic = TopicsAdapter.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemQuestionPreview: FeedItemQuestionPreviewFragment? = null
+    var onFeedItemQuestionPreview: FeedItemQuestionPreviewFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
@@ -261,7 +261,7 @@ internal object FeedItemAdapter36 {
       onFeedItemIxdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemLocation: FeedItemLocationFragment? = null
+    var onFeedItemLocation: FeedItemLocationFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
@@ -282,14 +282,14 @@ internal object FeedItemAdapter36 {
       // VoucherSuggest and InvestSecurity is mirrored in the constructor call and in toJson.
       val onFeedItemVoucher: FeedItemVoucherSalesOptionFragment = VoucherAdapter2.a(reader, customScalarAdapters)
 
-    var onFeedItemInvestSecurity: FeedItemInvestSecurityFragment? = null
+    var onFeedItemInvestSecurity: FeedItemInvestSecurityFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemInvestSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemInvestFollowSecurity: FeedItemInvestFollowSecurityFragment? = null
+    var onFeedItemInvestFollowSecurity: FeedItemInvestFollowSecurityFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
@@ -303,7 +303,7 @@ internal object FeedItemAdapter36 {
       onFeedItemInvestExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
     }
 
-    var onFeedItemGoogleSponsor: FeedItemGoogleSponsorFragment? = null
+    var onFeedItemGoogleSponsor: FeedItemGoogleSponsorFeedItemFragment? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()

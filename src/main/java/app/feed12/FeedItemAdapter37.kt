@@ -284,7 +284,7 @@ object FeedItemAdapter37 {  // FeedItem
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.articlePinned)
     }
     if (value.norteVia != null) {
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.norteVia)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, value.norteVia)
     }
     if (value.seriesSuggest != null) {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.seriesSuggest)
@@ -318,7 +318,7 @@ object FeedItemAdapter37 {  // FeedItem
       TopicsAdapter.write(writer, customScalarAdapters, value.popularTopic)
     }
     if (value.questionPreview != null) {
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.questionPreview)
+      QuestionsAdapter2.write(writer, customScalarAdapters, value.questionPreview)
     }
     if (value.popularQuestion != null) {
       QuestionsAdapter.write(writer, customScalarAdapters, value.popularQuestion)
@@ -330,7 +330,7 @@ object FeedItemAdapter37 {  // FeedItem
       TopicAdapter.write(writer, customScalarAdapters, value.topic)
     }
     if (value.articleSuggest != null) {
-      FeedAdapter.writeFeed(writer, customScalarAdapters, value.articleSuggest)
+      FeedAdapter.write(writer, customScalarAdapters, value.articleSuggest)
     }
     if (value.billboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,

@@ -661,7 +661,7 @@ object FeedItemAdapter4 {
             PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
         }
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.writeTo(
+            SeriesResponseAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.onFeedItemNorteVia
@@ -710,7 +710,7 @@ object FeedItemAdapter4 {
             TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
         }
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.writeQuestions(
+            QuestionsAdapter2.write(
                 writer,
                 customScalarAdapters,
                 value.onFeedItemQuestionPreview
@@ -726,7 +726,7 @@ object FeedItemAdapter4 {
             TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
         }
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
         if (value.onFeedItemBillboardArticle != null) {
             FeedItemBillboardArticleAdapter.writeBillboardArticle(

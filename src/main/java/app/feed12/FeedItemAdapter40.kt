@@ -15,7 +15,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes FeedItemBillboardArticleFragment. That is three scalar fields plus one slot per
+ * Reads and writes FeedItemBillboardArticleFeedItemFragment. That is three scalar fields plus one slot per
  * type-conditioned fragment, and every fragment is parsed from the same JSON object.
  */
 object FeedItemAdapter40 {
@@ -34,7 +34,7 @@ object FeedItemAdapter40 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String
-  ): FeedItemBillboardArticleFragment {
+  ): FeedItemBillboardArticleFeedItemFragment {
     // Starts non-null from the argument, so the fragments can be chosen even when the object has
     // no typename field.
     var typename: String? = typename
@@ -51,7 +51,7 @@ object FeedItemAdapter40 {
     var onFeedItemNorteVia: SeriesResponse? = null
     var onFeedItemSeriesSuggest: SeriesPage? = null
     var onFeedItemAction: ContentBlock3? = null
-    var onFeedItemArticleShare: FeedItemArticleShare? = null
+    var onFeedItemArticleShare: FeedItemArticleShareFeedItemFragment? = null
     var onFeedItemArticleShareGroup: ArticleShareGroup? = null
     var onFeedItemPageSponsor: PageSponsor? = null
     var onFeedItemPopularPremium: Feed2? = null
@@ -66,7 +66,7 @@ object FeedItemAdapter40 {
     var onFeedItemArticleSuggest: Feed? = null
     var onFeedItemBillboardArticle: FeedItemBillboardArticle7? = null
     var onFeedItemIxdeRex: IdStatTarget? = null
-    var onFeedItemLocation: FeedItemLocation? = null
+    var onFeedItemLocation: FeedItemLocationFeedItemFragment? = null
     var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
     var onFeedItemVoucher: Voucher2? = null
     var onFeedItemInvestSecurity: InvestSecurity4? = null
@@ -145,10 +145,10 @@ object FeedItemAdapter40 {
             onFeedItemAction = ContentBlock3.ContentBlockAdapter.resolve(reader,
                 customScalarAdapters)
           }
-          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShare"),
+          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareFeedItemFragment"),
                   customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleShare = FeedItemArticleShare.FeedItemArticleShareAdapter.resolve(reader,
+            onFeedItemArticleShare = FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareGroup"),
@@ -232,10 +232,10 @@ object FeedItemAdapter40 {
             onFeedItemIxdeRex = IdStatTarget.IdStatTargetAdapter.resolve(reader,
                 customScalarAdapters)
           }
-          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemLocation"),
+          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemLocationFeedItemFragment"),
                   customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemLocation = FeedItemLocation.FeedItemLocationAdapter.resolve(reader,
+            onFeedItemLocation = FeedItemLocationFeedItemFragment.FeedItemLocationAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemVoucherSuggest"),
@@ -297,7 +297,7 @@ object FeedItemAdapter40 {
           // For typename FeedItemVoucher with no other condition matching, the result has
           // onFeedItemVoucher and onFeedItemBillboardArticle set and the other 32 fragment slots
           // null.
-          return FeedItemBillboardArticleFragment(
+          return FeedItemBillboardArticleFeedItemFragment(
               typename = typename!!,
               id = id,
               statTarget = statTarget,
@@ -348,7 +348,7 @@ object FeedItemAdapter40 {
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemBillboardArticleFragment
+    value: FeedItemBillboardArticleFeedItemFragment
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
@@ -393,7 +393,7 @@ object FeedItemAdapter40 {
       ContentBlock3.ContentBlockAdapter.write(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
-      FeedItemArticleShare.FeedItemArticleShareAdapter.write(writer, customScalarAdapters,
+      FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.write(writer, customScalarAdapters,
           value.onFeedItemArticleShare)
     }
     if (value.onFeedItemArticleShareGroup != null) {
@@ -445,7 +445,7 @@ object FeedItemAdapter40 {
           value.onFeedItemIxdeRex)
     }
     if (value.onFeedItemLocation != null) {
-      FeedItemLocation.FeedItemLocationAdapter.write(writer, customScalarAdapters,
+      FeedItemLocationFeedItemFragment.FeedItemLocationAdapter.write(writer, customScalarAdapters,
           value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {

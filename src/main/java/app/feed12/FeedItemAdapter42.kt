@@ -24,7 +24,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
           __typename)
       "FeedItemQuestionTopic" -> FeedItemAdapter20.read(reader, customScalarAdapters, __typename)
       "FeedItemInvestSuggest" -> FeedItemAdapter2.read(reader, customScalarAdapters, __typename)
-      "FeedItemPopularPremium" -> FeedItemAdapter10.readFeedItem(reader, customScalarAdapters,
+      "FeedItemPopularPremiumFeedItemFragment" -> FeedItemAdapter10.readFeedItem(reader, customScalarAdapters,
           __typename)
       "FeedItemSeriesSuggest" -> FeedItemAdapter29.read(reader, customScalarAdapters, __typename)
       "FeedItemInvestSecurity" -> FeedItemAdapter51.read(reader, customScalarAdapters, __typename)
@@ -52,7 +52,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       "FeedItemQuestion" -> FeedItemAdapter16.read(reader, customScalarAdapters, __typename)
       "FeedItemArticleShareGroup" -> FeedItemAdapter33.read(reader, customScalarAdapters,
           __typename)
-      "FeedItemPopularTopPick" -> FeedItemAdapter13.read(reader, customScalarAdapters, __typename)
+      "FeedItemPopularTopPickFeedItemFragment" -> FeedItemAdapter13.read(reader, customScalarAdapters, __typename)
       "FeedItemArticleSponsor" -> FeedItemAdapter35.read(reader, customScalarAdapters, __typename)
       "FeedItemGoogleSponsor" -> FeedItemAdapter44.readFeedItem(reader, customScalarAdapters,
           __typename)
@@ -89,35 +89,35 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
           value)
       is FeedItemQuestionTopicFragment -> FeedItemAdapter20.write(writer, customScalarAdapters,
           value)
-      is FeedItemArticleSponsorFragment -> FeedItemAdapter35.write(writer, customScalarAdapters,
+      is FeedItemArticleSponsorFeedItemFragment -> FeedItemAdapter35.write(writer, customScalarAdapters,
           value)
       is FeedItemArticlePinnedFeedItemFragment -> FeedItemAdapter28.write(writer,
           customScalarAdapters, value)
       is FeedItemNorteViaFragment -> FeedItemAdapter27.write(writer, customScalarAdapters,
           value)
-      is FeedItemSeriesSuggestFragment -> FeedItemAdapter29.write(writer, customScalarAdapters,
+      is FeedItemSeriesSuggestFeedItemFragment -> FeedItemAdapter29.write(writer, customScalarAdapters,
           value)
       is FeedItemActionFragment -> FeedItemAdapter19.write(writer, customScalarAdapters, value)
-      is FeedItemArticleShareFragment -> FeedItemAdapter30.write(writer, customScalarAdapters, value)
+      is FeedItemArticleShareFeedItemFragment -> FeedItemAdapter30.write(writer, customScalarAdapters, value)
       is FeedItemArticleShareGroupFragment -> FeedItemAdapter33.write(writer, customScalarAdapters,
           value)
       is FeedItemPageSponsorFragment -> FeedItemAdapter7.write(writer, customScalarAdapters, value)
-      is FeedItemPopularPremium -> FeedItemAdapter10.write(writer, customScalarAdapters, value)
-      is RemnantSponsorFeedItemFragment -> FeedItemAdapter24.write(writer, customScalarAdapters,
+      is FeedItemPopularPremiumFeedItemFragment -> FeedItemAdapter10.write(writer, customScalarAdapters, value)
+      is FeedItemRemnantSponsorFeedItemFragment -> FeedItemAdapter24.write(writer, customScalarAdapters,
           value)
       is FeedItemRecentPodcasterFragment -> FeedItemAdapter22.write(writer, customScalarAdapters,
           value)
-      is FeedItemPopularTopPick -> FeedItemAdapter13.write(writer, customScalarAdapters, value)
+      is FeedItemPopularTopPickFeedItemFragment -> FeedItemAdapter13.write(writer, customScalarAdapters, value)
       is FeedItemPopularTopicFeedItemFragment -> FeedItemAdapter15.write(writer,
           customScalarAdapters, value)
-      is FeedItemQuestionPreviewFragment -> FeedItemAdapter18.write(writer, customScalarAdapters,
+      is FeedItemQuestionPreviewFeedItemFragment -> FeedItemAdapter18.write(writer, customScalarAdapters,
           value)
       is FeedItemPopularQuestionFragment -> FeedItemAdapter11.write(writer, customScalarAdapters,
           value)
       is FeedItemQuestionFragment -> FeedItemAdapter16.write(writer, customScalarAdapters, value)
-      is FeedItemTopicFragment -> FeedItemAdapter31.write(writer, customScalarAdapters, value)
+      is FeedItemTopicFeedItemFragment -> FeedItemAdapter31.write(writer, customScalarAdapters, value)
       is FeedItemArticleSuggestFeedItemFragment -> FeedItemFragmentAdapter3.write(writer, customScalarAdapters, value)
-      is FeedItemBillboardArticleFragment -> FeedItemAdapter41.write(writer, customScalarAdapters,
+      is FeedItemBillboardArticleFeedItemFragment -> FeedItemAdapter41.write(writer, customScalarAdapters,
           value)
       is FeedItemIxdeRexFragment -> FeedItemAdapter34.write(writer, customScalarAdapters,
           value)
@@ -126,15 +126,15 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       is FeedItemVoucherSuggestFragment -> FeedItemAdapter37.write(writer, customScalarAdapters,
           value)
       is FeedItemVoucherFragment -> FeedItemAdapter36.write(writer, customScalarAdapters, value)
-      is FeedItemInvestSecurityFragment -> FeedItemAdapter51.write(writer, customScalarAdapters,
+      is FeedItemInvestSecurityFeedItemFragment -> FeedItemAdapter51.write(writer, customScalarAdapters,
           value)
       is FeedItemInvestFollowSecurityFeedItemFragment -> FeedItemAdapter47.write(writer,
           customScalarAdapters, value)
       is FeedItemInvestExploreSuggestFeedItemFragment -> FeedItemAdapter45.write(writer,
           customScalarAdapters, value)
-      is FeedItemGoogleSponsorFragment -> FeedItemAdapter44.write(writer, customScalarAdapters,
+      is FeedItemGoogleSponsorFeedItemFragment -> FeedItemAdapter44.write(writer, customScalarAdapters,
           value)
-      is FeedItemAnswerFragment -> FeedItemAdapter21.write(writer, customScalarAdapters, value)
+      is FeedItemAnswerFeedItemFragment -> FeedItemAdapter21.write(writer, customScalarAdapters, value)
       is FeedItemAnswerTopFragment -> FeedItemAdapter23.write(writer, customScalarAdapters, value)
       is FeedItemInvestSuggestFeedItemFragment -> FeedItemAdapter2.write(writer,
           customScalarAdapters, value)

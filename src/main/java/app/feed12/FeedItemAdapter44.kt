@@ -57,7 +57,7 @@ object FeedItemAdapter44 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String,
-  ): FeedItemGoogleSponsorFragment {
+  ): FeedItemGoogleSponsorFeedItemFragment {
     // This shadows the parameter so that a "__typename" found in the object can replace the value
     // the caller passed in.
     var typename: String? = typename
@@ -261,7 +261,7 @@ object FeedItemAdapter44 {
     }
     // The arguments follow the constructor's parameter order: the three scalars, then every
     // fragment in the same order they were read.
-    return FeedItemGoogleSponsorFragment(typename, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
+    return FeedItemGoogleSponsorFeedItemFragment(typename, id, stat_target, onFeedItemAccountSuggest, onFeedItemArticle, onFeedItemArticleTopic, onFeedItemQuestionTopic, onFeedItemArticleSponsor, onFeedItemArticlePinned, onFeedItemNorteVia, onFeedItemSeriesSuggest, onFeedItemAction, onFeedItemArticleShare, onFeedItemArticleShareGroup, onFeedItemPageSponsor, onFeedItemPopularPremium, onFeedItemRemnantSponsor, onFeedItemRecentPodcaster, onFeedItemPopularTopPick, onFeedItemPopularTopic, onFeedItemQuestionPreview, onFeedItemPopularQuestion, onFeedItemQuestion, onFeedItemTopic, onFeedItemArticleSuggest, onFeedItemBillboardArticle, onFeedItemIxdeRex, onFeedItemLocation, onFeedItemVoucherSuggest, onFeedItemVoucher, onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor, onFeedItemAnswer, onFeedItemAnswerTop, onFeedItemInvestSuggest)
   }
 
   /**
@@ -272,7 +272,7 @@ object FeedItemAdapter44 {
   public fun writeFeedItem(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemGoogleSponsorFragment,
+    value: FeedItemGoogleSponsorFeedItemFragment,
   ) {
     // The three scalars are written first, in the same order as RESPONSE_FIELDS.
     writer.name("__typename")
@@ -302,7 +302,7 @@ object FeedItemAdapter44 {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it)
     }
     value.onFeedItemNorteVia?.let { it ->
-      SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it)
+      SeriesResponseAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemSeriesSuggest?.let { it ->
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, it)
@@ -335,7 +335,7 @@ object FeedItemAdapter44 {
       TopicsAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemQuestionPreview?.let { it ->
-      QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, it)
+      QuestionsAdapter2.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemPopularQuestion?.let { it ->
       QuestionsAdapter.write(writer, customScalarAdapters, it)
@@ -347,7 +347,7 @@ object FeedItemAdapter44 {
       TopicAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemArticleSuggest?.let { it ->
-      FeedAdapter.writeFeed(writer, customScalarAdapters, it)
+      FeedAdapter.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemBillboardArticle?.let { it ->
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it)

@@ -382,7 +382,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
 
         if (value.onFeedItemSeriesSuggest != null) {
@@ -426,7 +426,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
 
         if (value.onFeedItemPopularQuestion != null) {
@@ -442,7 +442,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
 
         if (value.onFeedItemBillboardArticle != null) {

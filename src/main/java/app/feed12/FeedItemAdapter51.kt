@@ -266,7 +266,7 @@ object FeedItemAdapter51 {
             PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
         }
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
         if (value.onFeedItemSeriesSuggest != null) {
             SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
@@ -299,7 +299,7 @@ object FeedItemAdapter51 {
             TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
         }
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
         if (value.onFeedItemPopularQuestion != null) {
             QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
@@ -311,7 +311,7 @@ object FeedItemAdapter51 {
             TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
         }
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
         if (value.onFeedItemBillboardArticle != null) {
             FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)

@@ -14,7 +14,7 @@ object FeedItemAdapter6 {
      * The typename is passed in by the caller and may be overwritten by a "__typename" key in the
      * payload.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSuggestFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSuggestFeedItemFragment {
         var typename: String? = typename
         var id: String? = null
         var stat_target: String? = null
@@ -43,7 +43,7 @@ object FeedItemAdapter6 {
         reader.rewind()
         val onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
-        return FeedItemArticleSuggestFragment(
+        return FeedItemArticleSuggestFeedItemFragment(
                 typename = typename,
                 id = id ?: reader.fail("id"),
                 stat_target = stat_target ?: reader.fail("stat_target"),
@@ -52,7 +52,7 @@ object FeedItemAdapter6 {
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSuggestFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSuggestFeedItemFragment) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
         writer.name("id")
@@ -63,6 +63,6 @@ object FeedItemAdapter6 {
         if (value.onFeedItemArticle != null) {
             ArticleFieldAdapter2.accept(writer, customScalarAdapters, value.onFeedItemArticle)
         }
-        ArticleFeedItemAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+        ArticleFeedItemAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
 }

@@ -41,7 +41,7 @@ object FeedItemAdapter9 : Resolver<FeedItemFragment> {
         when (value) {
             is FeedItemArticleSuggestChildFragment ->
                 FeedItemArticleSponsorAdapter.writeFields(writer, customScalarAdapters, value)
-            is FeedItemArticleSuggestFragment ->
+            is FeedItemArticleSuggestFeedItemFragment ->
                 FeedItemAdapter6.write(writer, customScalarAdapters, value)
             is ArticleSuggestChildFragment ->
                 FeedItemFragmentAdapter.write(writer, customScalarAdapters, value)

@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.possibleTypes
 object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSponsor {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSponsorFeedItemFragment {
     // Starts from the caller's typename. A "__typename" field in the object overrides it.
     var typename: String? = typename
     var id: String? = null
     var stat_target: String? = null
 
-    var onFeedItemArticle: FeedItemArticleSponsorFragment.SponsorArticleData? = null
-    var onFeedItemArticleSponsor: FeedItemArticleSponsorFragment.SponsorDetails? = null
+    var onFeedItemArticle: FeedItemArticleSponsorFeedItemFragment.SponsorArticleData? = null
+    var onFeedItemArticleSponsor: FeedItemArticleSponsorFeedItemFragment.SponsorDetails? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,10 +40,10 @@ object FeedItemArticleSponsorAdapter {
     reader.rewind()
     onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
 
-    // Sponsor details are read only when the typename matches "FeedItemArticleSponsor" under the
+    // Sponsor details are read only when the typename matches "FeedItemArticleSponsorFeedItemFragment" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
     // null.
-    if (possibleTypes("FeedItemArticleSponsor").evaluate(
+    if (possibleTypes("FeedItemArticleSponsorFeedItemFragment").evaluate(
             customScalarAdapters.falseVariables,
             typename,
             customScalarAdapters.deferredFragmentIdentifiers,
@@ -54,7 +54,7 @@ object FeedItemArticleSponsorAdapter {
       onFeedItemArticleSponsor = SponsorDetailsAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return FeedItemArticleSponsor(
+    return FeedItemArticleSponsorFeedItemFragment(
         typename = typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
@@ -63,7 +63,7 @@ object FeedItemArticleSponsorAdapter {
     )
   }
 
-  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsor) {
+  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsorFeedItemFragment) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")

@@ -10,11 +10,11 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Adapter for FeedItemBillboardArticle, whose only field is billboard_article.
+ * Adapter for FeedItemBillboardArticleFeedItemFragment, whose only field is billboard_article.
  */
-public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle> {
+public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticleFeedItemFragment> {
   override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: FeedItemBillboardArticle) {
+      `value`: FeedItemBillboardArticleFeedItemFragment) {
     writeBillboardArticle(writer, customScalarAdapters, value)
   }
 
@@ -23,7 +23,7 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
    * result's field takes no null.
    */
   override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemBillboardArticle {
+      FeedItemBillboardArticleFeedItemFragment {
     var billboardArticle: BillboardArticleFragment? = null
     while (true) {
       when (reader.selectName(responseFieldNames)) {
@@ -33,7 +33,7 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
         else -> break
       }
     }
-    return FeedItemBillboardArticle(
+    return FeedItemBillboardArticleFeedItemFragment(
         billboardArticle = billboardArticle ?: missingField(reader, "billboard_article"))
   }
 
@@ -41,7 +41,7 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
    * Writes the single key and value, and the caller opens and closes the object.
    */
   public fun writeBillboardArticle(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: FeedItemBillboardArticle) {
+      `value`: FeedItemBillboardArticleFeedItemFragment) {
     writer.name("billboard_article")
     TypenamedContentAdapter.obj(true).toJson(writer, customScalarAdapters,
         value.billboardArticle)

@@ -96,7 +96,7 @@ object FeedItemFragmentAdapter {
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)
     }
     if (value.onFeedItemArticleSponsor != null) {
-      ArticleFeedItemAdapter.writeArticle(writer, customScalarAdapters,
+      ArticleFeedItemAdapter.write(writer, customScalarAdapters,
           value.onFeedItemArticleSponsor as FeedItemFragment.OnFeedItemArticleSponsor)
     }
   }

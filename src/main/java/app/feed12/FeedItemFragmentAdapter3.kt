@@ -401,7 +401,7 @@ object FeedItemFragmentAdapter3 {
         }
 
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
 
         if (value.onFeedItemSeriesSuggest != null) {
@@ -445,7 +445,7 @@ object FeedItemFragmentAdapter3 {
         }
 
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
 
         if (value.onFeedItemPopularQuestion != null) {
@@ -462,7 +462,7 @@ object FeedItemFragmentAdapter3 {
 
         // Written unconditionally to match the unconditional read. onFeedItemArticleSuggest is
         // never null here.
-        FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+        FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
 
 
         if (value.onFeedItemBillboardArticle != null) {

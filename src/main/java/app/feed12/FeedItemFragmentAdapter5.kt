@@ -88,7 +88,7 @@ object FeedItemFragmentAdapter5 {
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     if (value.onFeedItemArticle != null) {
-      ArticleHolderAdapter.writeArticleHolder(writer, customScalarAdapters, value.onFeedItemArticle)
+      ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
     }
     // The page fragment is always written, matching the unconditional read.
     PageAdapter3.write(writer, customScalarAdapters, value.onFeedItemPage)
@@ -99,7 +99,7 @@ object FeedItemFragmentAdapter5 {
       SeriesAdapter2.accept(writer, customScalarAdapters, value.onFeedItemSeries)
     }
     if (value.onFeedItemQuestion != null) {
-      QuestionAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemQuestion)
+      QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
   }
 

@@ -56,7 +56,7 @@ object IapProductMeldeTraAdapter {
 
     // The subscription fields are written only when set, mirroring the conditional read above.
     if (value.onSubscription !== null) {
-      TypenameAdapter10.writeTypename(writer, customScalarAdapters, value.onSubscription)
+      TypenameAdapter10.write(writer, customScalarAdapters, value.onSubscription)
     }
   }
 }

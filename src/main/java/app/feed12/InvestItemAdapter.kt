@@ -24,7 +24,7 @@ object InvestItemAdapter : Adapter<FeedQueryData.InvestItem> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.InvestItem) {
     when(value) {
-      is FeedQueryData.InvestSecurityItem -> InvestSecurityItemAdapter.writeFields(writer, customScalarAdapters, value)
+      is FeedQueryData.InvestSecurityItem -> InvestSecurityItemAdapter.write(writer, customScalarAdapters, value)
       is FeedQueryData.InvestOtherItem -> InvestOtherItemAdapter.writeFields(writer, customScalarAdapters, value)
     }
   }

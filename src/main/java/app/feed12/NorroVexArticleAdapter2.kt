@@ -56,7 +56,7 @@ object NorroVexArticleAdapter2 {
     // Article fields are written only when present, so a non-matching type is written as
     // typename alone.
     if (value.onNorroVexArticle != null) {
-      ArticleWrapperAdapter4.writeFields(writer, customScalarAdapters,
+      ArticleWrapperAdapter4.write(writer, customScalarAdapters,
           value.onNorroVexArticle)
     }
   }

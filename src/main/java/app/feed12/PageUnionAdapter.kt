@@ -55,10 +55,10 @@ object PageUnionAdapter {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
-      TypedWrapperAdapter3.writeFields(writer, customScalarAdapters,
+      TypedWrapperAdapter3.write(writer, customScalarAdapters,
           value.onPage)
     }
     // onUser is always written, after any page fields.
-    TypenamedPayloadAdapter.writeData(writer, customScalarAdapters, value.onUser)
+    TypenamedPayloadAdapter.write(writer, customScalarAdapters, value.onUser)
   }
 }

@@ -58,10 +58,10 @@ object PageUserAdapter {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     if (value.onPage != null) {
-      TypedWrapperAdapter3.writeFields(writer, customScalarAdapters, value.onPage)
+      TypedWrapperAdapter3.write(writer, customScalarAdapters, value.onPage)
     }
     if (value.onUser != null) {
-      TypenamedPayloadAdapter.writeData(writer, customScalarAdapters, value.onUser)
+      TypenamedPayloadAdapter.write(writer, customScalarAdapters, value.onUser)
     }
   }
 }

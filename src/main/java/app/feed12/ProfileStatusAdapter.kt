@@ -71,10 +71,10 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
     // No object is begun here. Names go into the writer's current object, and the fragment's
     // fields follow pin in that same object, matching how resolve reads them.
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.__typename)
+    StringAdapter.write(writer, customScalarAdapters, value.__typename)
 
     writer.name("status")
-    RawLocaleAdapter.writeData(writer, customScalarAdapters, value.status)
+    RawLocaleAdapter.write(writer, customScalarAdapters, value.status)
 
     writer.name("profile")
     IntroductionAdapter.obj().nullable().writeData(writer, customScalarAdapters, value.profile)

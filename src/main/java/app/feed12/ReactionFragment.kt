@@ -11,7 +11,7 @@ data class ReactionFragment(
 ) : ContextStatus.Key {
   data class Creator(
     val __typename: String,
-    val accountShortFragment: AccountShortFragment,
+    val accountShortFragment: Owner,
   )
 
   /**

@@ -163,7 +163,7 @@ internal object SearchItemAdapter10 {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
     }
     if (value.question != null) {
-      QuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+      QuestionAdapter.write(writer, customScalarAdapters, value.question)
     }
     if (value.voucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)

@@ -164,7 +164,7 @@ object SearchItemAdapter13 {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
     if (value.question != null) {
-      QuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+      QuestionAdapter.write(writer, customScalarAdapters, value.question)
     }
     if (value.voucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)

@@ -139,7 +139,7 @@ object SearchItemAdapter14 {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
     if (value.question != null) {
-      QuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+      QuestionAdapter.write(writer, customScalarAdapters, value.question)
     }
     if (value.voucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)

@@ -141,7 +141,7 @@ object SearchItemAdapter16 {
             TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
         }
         if (value.onSearchItemQuestion != null) {
-            QuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
+            QuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
         }
         if (value.onSearchItemVoucher != null) {
             VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)

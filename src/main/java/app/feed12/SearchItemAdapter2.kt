@@ -101,7 +101,7 @@ object SearchItemAdapter2 {
       UserWrapperAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
     }
     if (value.onSearchItemPage != null) {
-      PageAdapter5.writePage(writer, customScalarAdapters, value.onSearchItemPage)
+      PageAdapter5.write(writer, customScalarAdapters, value.onSearchItemPage)
     }
     if (value.onSearchItemPageSponsor != null) {
       PageAdapter6.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)

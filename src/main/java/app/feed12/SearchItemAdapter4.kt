@@ -28,7 +28,7 @@ object SearchItemAdapter4 : Adapter<SearchItem> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem) {
     when (value) {
       is SearchItemAccountFragment -> SearchItemAdapter6.write(writer, customScalarAdapters, value)
-      is SearchItemPageSearchItemAccountFragment -> SearchItemPageAdapter.writeSearchItem(writer, customScalarAdapters, value)
+      is SearchItemPageSearchItemAccountFragment -> SearchItemPageAdapter.write(writer, customScalarAdapters, value)
       is SearchItemPageSponsorSearchItemAccountFragment -> SearchItemAdapter5.write(writer, customScalarAdapters, value)
       is OtherSearchItemAccountFragment -> SearchItemAdapter2.write(writer, customScalarAdapters, value)
     }

@@ -82,7 +82,7 @@ object SponsorItemAdapter6 {
             SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
         }
         if (value.sponsorItemGoogle != null) {
-            StatTargetAdapter5.writeStatTarget(writer, customScalarAdapters, value.sponsorItemGoogle)
+            StatTargetAdapter5.write(writer, customScalarAdapters, value.sponsorItemGoogle)
         }
         if (value.sponsorItemArticleHouse != null) {
             ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.sponsorItemArticleHouse)

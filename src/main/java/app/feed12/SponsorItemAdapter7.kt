@@ -65,7 +65,7 @@ object SponsorItemAdapter7 {
             SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.articleFragment)
         }
         if (value.googleFragment != null) {
-            StatTargetAdapter5.writeStatTarget(writer, customScalarAdapters, value.googleFragment)
+            StatTargetAdapter5.write(writer, customScalarAdapters, value.googleFragment)
         }
         ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.articleHouseFragment)
     }

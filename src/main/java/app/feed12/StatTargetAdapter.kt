@@ -10,7 +10,7 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
     n4.b_2.a.b(writer,customScalarAdapters, value.stat_target)
     // No key is written before the series fragment, which matches the read side taking it from
     // this same object.
-    SeriesAdapter.writeSeries(writer,customScalarAdapters, value.onFeedItemSeries)
+    SeriesAdapter.write(writer,customScalarAdapters, value.onFeedItemSeries)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):  Seriese1 {

@@ -34,6 +34,6 @@ object TypedInboxFragmentAdapter : n4.a_2<Activity2.CreatorInfo> {
 
     // Written with no name before it, so its fields share the object with typename, as the read
     // side expects.
-    PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

@@ -45,10 +45,10 @@ public object TypenameFragmentAdapter35 : Resolver<SponsoredArticle> {
     value: SponsoredArticle,
   ) {
     writer.name("__typename")
-    StringAdapter.writeData(writer, customScalarAdapters, value.typename)
+    StringAdapter.write(writer, customScalarAdapters, value.typename)
     // Fragment fields are written into the same object directly after typename, with no nested
     // object.
-    PostAdapter4.writeData(writer, customScalarAdapters,
+    PostAdapter4.write(writer, customScalarAdapters,
         value.articlePreviewFragment)
   }
 }

@@ -47,6 +47,6 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // This writes into the object that already holds typename. No nested object is opened.
-    PageOrUserAdapter3.writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
+    PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
   }
 }
