@@ -1,6 +1,5 @@
 package app.feed12
 
-import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import app.coroutine.context.ContextStatus
 import app.schema.CallToAction
 
@@ -20,7 +19,7 @@ interface Block2 : ContextStatus.Key {
 
     data class ListingBlock(
         val prefix: String,
-        val contents: List<ParagraphBlock>,
+        val contents: List<String>,
         val comments: ListingComments,
         val teaserReactions: ListingTeaserReactions,
     ) {
@@ -108,7 +107,7 @@ interface Block2 : ContextStatus.Key {
 
     data class ExternalLink(
         val typename: String,
-        val externalLinkFragment: ExternalLinkFragment,
+        val externalLinkFragment: ExternalLink,
     ) {
         /**
          * typename prints under the key __typename, here and in the other typename holders.

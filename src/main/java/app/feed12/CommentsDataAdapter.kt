@@ -1,11 +1,11 @@
 package app.feed12
 
-import app.feed12.PhotoSizes.SizeS
+import app.feed12.PageOnAccountFragment.SizeS
 
-object CommentsDataAdapter : n4.a_2<Any?> {
+object CommentsDataAdapter : n4.a_2<SizeS> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeS) {
         // A value that is not SizeS fails the cast with ClassCastException.
         write(writer, customScalarAdapters, value as SizeS)
     }
@@ -28,7 +28,7 @@ object CommentsDataAdapter : n4.a_2<Any?> {
         // Throws for the missing required field.
         if (typename == null) n4.f_2.a(reader, "__typename")
         return SizeS(
-          typename = typename,
+          __typename = typename,
           photoFragment = photoFragment,
         )
     }
@@ -36,7 +36,7 @@ object CommentsDataAdapter : n4.a_2<Any?> {
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeS) {
 
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         // PhotoAdapter8 writes its fields flat into this object after "__typename", not under a
         // nested key.

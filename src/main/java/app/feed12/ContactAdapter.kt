@@ -27,14 +27,14 @@ object ContactAdapter : Resolver<PageOnAccountFragment.Profile> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageOnAccountFragment.Profile {
     var website: String? = null
     var tel: String? = null
-    var photo: PageOnAccountFragment.Profile.Photo? = null
+    var photo: PageOnAccountFragment.Photo? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> website = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> tel = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         // photo is read only when present and non-null. Otherwise the nested image adapter is not
         // reached.
-        2 -> photo = Adapters.optional(Adapters.typed(ImageFragmentAdapter)).resolve(reader,
+        2 -> photo = Adapters.nullable(Adapters.obj(ImageFragmentAdapter)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -61,7 +61,7 @@ object ContactAdapter : Resolver<PageOnAccountFragment.Profile> {
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.tel)
 
     writer.name("photo")
-    Adapters.optional(Adapters.typed(ImageFragmentAdapter)).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(ImageFragmentAdapter)).accept(writer, customScalarAdapters,
         value.photo)
   }
 }

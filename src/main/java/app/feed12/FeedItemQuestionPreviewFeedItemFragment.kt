@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed5.FeedItemArticleSuggest
 import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
 import app.feed12.FeedQueryData.OnFeedItemAction
 import app.feed12.FeedQueryData.OnFeedItemAnswer

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.auth4.Auth
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.coroutine.context.BooleanAdapter

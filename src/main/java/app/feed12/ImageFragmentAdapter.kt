@@ -7,22 +7,22 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImageFragmentAdapter : Resolver<PhotoFragment> {
+object ImageFragmentAdapter : Resolver<PageOnAccountFragment.Photo> {
   /**
    * The when branches below match these positions (0 id, 1 pixelate, 2 sizeS, 3 sizeM), so
    * reordering the list means renumbering them.
    */
   private val FIELD_NAMES = listOf("id", "pixelate", "sizeS", "sizeM")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Photo) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageOnAccountFragment.Photo {
     var id: String? = null
     var pixelate: String? = null
-    var sizeS: SizeS? = null
-    var sizeM: SizeM? = null
+    var sizeS: PageOnAccountFragment.SizeS? = null
+    var sizeM: PageOnAccountFragment.SizeM? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         
@@ -30,9 +30,9 @@ object ImageFragmentAdapter : Resolver<PhotoFragment> {
         
         1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         
-        2 -> sizeS = Adapters.nullable(CommentsDataAdapter, true).resolve(reader, customScalarAdapters)
+        2 -> sizeS = Adapters.nullable(Adapters.obj(CommentsDataAdapter, true)).resolve(reader, customScalarAdapters)
         
-        3 -> sizeM = Adapters.nullable(TypenameNodeV2Adapter, true).resolve(reader, customScalarAdapters)
+        3 -> sizeM = Adapters.nullable(Adapters.obj(TypenameNodeV2Adapter, true)).resolve(reader, customScalarAdapters)
         
         else -> break
       }
@@ -44,7 +44,7 @@ object ImageFragmentAdapter : Resolver<PhotoFragment> {
     if (pixelate == null) { CoroutineFailures.fail(reader, "pixelate") }
     if (sizeS == null) { CoroutineFailures.fail(reader, "sizeS") }
     if (sizeM == null) { CoroutineFailures.fail(reader, "sizeM") }
-    return PhotoFragment(
+    return PageOnAccountFragment.Photo(
       id = id,
       pixelate = pixelate,
       sizeS = sizeS,
@@ -52,15 +52,15 @@ object ImageFragmentAdapter : Resolver<PhotoFragment> {
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Photo) {
     // Members are written in the same order as FIELD_NAMES.
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("pixelate")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
     writer.name("sizeS")
-    Adapters.nullable(CommentsDataAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
+    Adapters.nullable(Adapters.obj(CommentsDataAdapter, true)).accept(writer, customScalarAdapters, value.sizeS)
     writer.name("sizeM")
-    Adapters.nullable(TypenameNodeV2Adapter, true).accept(writer, customScalarAdapters, value.sizeM)
+    Adapters.nullable(Adapters.obj(TypenameNodeV2Adapter, true)).accept(writer, customScalarAdapters, value.sizeM)
   }
 }

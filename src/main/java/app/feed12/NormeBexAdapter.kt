@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed5.NormeBex
 import com.apollographql.apollo3.api.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.notification.NotificationFragment
 import java.util.Calendar
 
 /**

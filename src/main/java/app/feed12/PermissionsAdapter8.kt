@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.auth4.Auth
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver

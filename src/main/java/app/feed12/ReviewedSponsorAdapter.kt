@@ -1,7 +1,6 @@
 package app.feed12
 
 
-import app.notification.NotificationFragment
 object ReviewedSponsorAdapter : n4.a_2<NotificationFragment.OnNotificationSponsorReview> {
 
     /**

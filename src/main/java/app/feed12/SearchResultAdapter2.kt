@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.search7.SearchResult
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchResultTypes.Other

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.auth4.Auth
 import java.util.Calendar
 
 object SecurityDataAdapter2 {

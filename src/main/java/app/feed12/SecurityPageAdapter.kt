@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.auth4.Auth
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

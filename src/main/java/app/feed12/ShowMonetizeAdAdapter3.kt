@@ -36,6 +36,6 @@ object ShowMonetizeAdAdapter3 : Adapter<PageOnAccountFragment.Options> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageOnAccountFragment.Options) {
         writer.name("show_monetize_ad")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showMonetizeAd)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.show_monetize_ad)
     }
 }

@@ -1,7 +1,6 @@
 package app.feed12
 
 
-import app.feed.SponsorItem
 /**
  * Only onSponsorItemArticleHouse is required; the other variants may be null.
  */

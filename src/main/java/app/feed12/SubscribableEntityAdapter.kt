@@ -1,8 +1,6 @@
 package app.feed12
 
-import app.auth4.Auth
 import app.graphql.adapter.CountAdapter3
-import com.meltatra.longtunman.feature.feed.screen.Share
 import app.feed12.QuestionFragment.Subscribers
 import app.feed12.QuestionFragment.Vote
 import app.coroutine.context.Adapters

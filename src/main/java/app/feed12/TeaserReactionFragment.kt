@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.schema.ReactionActionEnum
 import com.apollographql.apollo3.api.Fragment
 
 /**
@@ -7,5 +8,5 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class TeaserReactionFragment(
   val count: Int,
-  val actions: List<ReactionAction?>
+  val actions: List<ReactionActionEnum?>
 ) : Fragment.Data
