@@ -9,7 +9,7 @@ object AccessRightsAdapter : n4.a_2<Auth> {
     private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf<String>("can_edit", "can_delete", "can_analyze", "can_engage", "can_feedback"))
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
-        var can_edit: Boolean? = null
+        var canEdit: Boolean? = null
         var can_delete: Boolean? = null
         var can_analyze: Boolean? = null
         var can_engage: Boolean? = null
@@ -18,7 +18,7 @@ object AccessRightsAdapter : n4.a_2<Auth> {
             // Indexes follow RESPONSE_NAMES; any other value ends reading
             when (reader.a1(RESPONSE_NAMES)) {
                 // A repeated key overwrites the earlier value, so the last one read wins.
-                0 -> can_edit = n4.b_2.f.a(reader, customScalarAdapters)
+                0 -> canEdit = n4.b_2.f.a(reader, customScalarAdapters)
                 1 -> can_delete = n4.b_2.f.a(reader, customScalarAdapters)
                 2 -> can_analyze = n4.b_2.f.a(reader, customScalarAdapters)
                 3 -> can_engage = n4.b_2.f.a(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ object AccessRightsAdapter : n4.a_2<Auth> {
                 else -> {
                     // All five flags are required. Checks run in field order, so only the first
                     // absent flag is reported.
-                    if (can_edit == null) {
+                    if (canEdit == null) {
                         n4.f_2.a(reader, "can_edit")
                         throw KotlinNothingValueException()
                     } else if (can_delete == null) {
@@ -42,7 +42,7 @@ object AccessRightsAdapter : n4.a_2<Auth> {
                         n4.f_2.a(reader, "can_feedback")
                         throw KotlinNothingValueException()
                     } else {
-                        return Auth(can_edit, can_delete, can_analyze, can_engage, can_feedback)
+                        return Auth(canEdit, can_delete, can_analyze, can_engage, can_feedback)
                     }
                 }
             }
@@ -52,7 +52,7 @@ object AccessRightsAdapter : n4.a_2<Auth> {
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Auth) {
         // Writes all five flags in RESPONSE_NAMES order.
         writer.p0("can_edit")
-        n4.b_2.f.b(writer, customScalarAdapters, value.can_edit)
+        n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
         writer.p0("can_delete")
         n4.b_2.f.b(writer, customScalarAdapters, value.can_delete)
         writer.p0("can_analyze")

@@ -7,10 +7,10 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
      * AccountAdapter then reads the whole object again.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AccountPageData.Page {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -19,7 +19,7 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
         val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
 
         return AccountPageData.Page(
-                typename = typename ?: n4.f_2.a(reader, "__typename"),
+                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 pageOnAccountFragment = pageOnAccountFragment
         )
     }
@@ -31,7 +31,7 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AccountPageData.Page) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)
 
     }

@@ -8,14 +8,14 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.BookmarkAction
 
-object ActionAdapter14 : Resolver<Bookmark> {
+object ActionAdapter14 : Resolver<ArticleContentFragment.Bookmark> {
   private val FIELD_NAMES = listOf("action")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Bookmark) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentFragment.Bookmark {
     var action: BookmarkAction? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,14 +28,14 @@ object ActionAdapter14 : Resolver<Bookmark> {
       }
     }
 
-    // Bookmark requires an action; a missing "action" member is reported by name.
+    // ArticleContentFragment.Bookmark requires an action; a missing "action" member is reported by name.
     if (action == null) { CoroutineFailures.fail(reader, "action") }
-    return Bookmark(
+    return ArticleContentFragment.Bookmark(
       action = action
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Bookmark) {
     writer.name("action")
     // Writing calls ActionAdapter2.write, pairing with the resolve call on the same adapter.
     ActionAdapter2.accept(writer, customScalarAdapters, value.action)

@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Adapter for Bookmark, an object with a single required field, "action".
+ * Adapter for LocationShortFragment.Bookmark, an object with a single required field, "action".
  */
-object ActionAdapter6 : Adapter<Bookmark> {
+object ActionAdapter6 : Adapter<LocationShortFragment.Bookmark> {
   private val actionField = listOf("action")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Bookmark
+    value: LocationShortFragment.Bookmark
   ) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationShortFragment.Bookmark {
     var action: BookmarkAction? = null
     while (true) {
       when (reader.selectName(actionField)) {
@@ -31,8 +31,8 @@ object ActionAdapter6 : Adapter<Bookmark> {
         else -> break
       }
     }
-    // If action is absent, missingField throws instead of building a Bookmark.
-    return Bookmark(
+    // If action is absent, missingField throws instead of building a LocationShortFragment.Bookmark.
+    return LocationShortFragment.Bookmark(
       action = action ?: missingField(reader, "action")
     )
   }
@@ -40,7 +40,7 @@ object ActionAdapter6 : Adapter<Bookmark> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Bookmark
+    value: LocationShortFragment.Bookmark
   ) {
     writer.name("action")
     ActionAdapter2.accept(writer, customScalarAdapters, value.action)

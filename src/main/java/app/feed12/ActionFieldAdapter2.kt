@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-internal object ActionFieldAdapter2 : Adapter<Pin> {
+internal object ActionFieldAdapter2 : Adapter<TopicShortWithIntroductionFragment.Pin> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "action",
   )
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Pin {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicShortWithIntroductionFragment.Pin {
     var action: PinAction? = null
     // Loops until selectName returns anything but 0, the index of "action" in RESPONSE_NAMES.
     while (true) {
@@ -22,8 +22,8 @@ internal object ActionFieldAdapter2 : Adapter<Pin> {
         else -> break
       }
     }
-    // If no action was read, missingField throws, so a Pin is never built with a null action.
-    return Pin(
+    // If no action was read, missingField throws, so a TopicShortWithIntroductionFragment.Pin is never built with a null action.
+    return TopicShortWithIntroductionFragment.Pin(
       action = action ?: missingField(reader, "action"),
     )
   }
@@ -31,7 +31,7 @@ internal object ActionFieldAdapter2 : Adapter<Pin> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Pin,
+    `value`: TopicShortWithIntroductionFragment.Pin,
   ) {
     // Writes only this field. The caller opens and closes the enclosing object.
     writer.name("action")

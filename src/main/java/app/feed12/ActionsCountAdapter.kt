@@ -2,18 +2,18 @@ package app.feed12
 
 import app.adapter2.EventIdAdapter
 
-object ActionsCountAdapter : n4.a_2<Teaser.TeaserReactions> {
+object ActionsCountAdapter : n4.a_2<CommentArticleFragment.Teaser_reactions> {
   private val RESPONSE_NAMES: List<String> = listOf("actions", "count")
 
   // Forwards to [write].
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: Teaser.TeaserReactions) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: CommentArticleFragment.Teaser_reactions) {
     write(writer, customScalarAdapters, value)
   }
 
   /**
    * Both actions and count are required, and each is checked by name before the result is built.
    */
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Teaser.TeaserReactions {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleFragment.Teaser_reactions {
     var actions: List<String>? = null
     var count: Int? = null
     while (true) {
@@ -29,7 +29,7 @@ object ActionsCountAdapter : n4.a_2<Teaser.TeaserReactions> {
           if (count == null) {
             n4.f_2.a(reader, "count")
           }
-          return Teaser.TeaserReactions(actions, count)
+          return CommentArticleFragment.Teaser_reactions(actions, count)
         }
       }
     }
@@ -38,7 +38,7 @@ object ActionsCountAdapter : n4.a_2<Teaser.TeaserReactions> {
   /**
    * Key order matches RESPONSE_NAMES: actions first, then count.
    */
-  fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: Teaser.TeaserReactions) {
+  fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: CommentArticleFragment.Teaser_reactions) {
     writer.p0("actions")
     n4.b_2.a(EventIdAdapter).d(writer, customScalarAdapters, value.getActions())
     writer.p0("count")

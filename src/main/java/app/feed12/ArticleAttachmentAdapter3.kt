@@ -12,38 +12,38 @@ object ArticleAttachmentAdapter3 {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * The caller passes in the typename it already read, and a typename found here replaces it.
+     * The caller passes in the __typename it already read, and a __typename found here replaces it.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherAttachment {
-        var typename: String? = typename
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): OtherAttachment {
+        var __typename: String? = __typename
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        if (typename == null) {
+        if (__typename == null) {
             throw IllegalStateException("__typename was not found")
         }
 
         // Each matching type condition reads its fields again from the start of the object
-        val onArticleAttachmentAudio = if (possibleTypes("ArticleAttachmentAudio").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val onArticleAttachmentAudio = if (possibleTypes("ArticleAttachmentAudio").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             AudioAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
         // This rewinds again because the audio branch may already have consumed the object.
-        val onArticleAttachmentVideo = if (possibleTypes("ArticleAttachmentVideo").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val onArticleAttachmentVideo = if (possibleTypes("ArticleAttachmentVideo").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             VideoAdapter2.fromJson(reader, customScalarAdapters)
         } else null
 
-        // Each possibleTypes check matches one exact typename, so at most one of audio and video
-        // is set. Any other typename leaves both null.
+        // Each possibleTypes check matches one exact __typename, so at most one of audio and video
+        // is set. Any other __typename leaves both null.
         return OtherAttachment(
-            typename = typename,
+            __typename = __typename,
             audio = onArticleAttachmentAudio,
             video = onArticleAttachmentVideo,
         )
@@ -54,8 +54,8 @@ object ArticleAttachmentAdapter3 {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherAttachment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // Null parts are skipped, so only the matching type's fields follow typename.
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Null parts are skipped, so only the matching type's fields follow __typename.
         if (value.audio != null) { AudioAdapter.write(writer, customScalarAdapters, value.audio) }
         if (value.video != null) { VideoAdapter2.write(writer, customScalarAdapters, value.video) }
     }

@@ -4,23 +4,23 @@ object ArticleAttachmentAdapter7 {
     private val RESPONSE_NAMES = listOf<String>("__typename")
 
     /**
-     * The caller passes in the typename it has already read. A typename field inside the
+     * The caller passes in the __typename it has already read. A __typename field inside the
      * object overrides it.
      */
     fun read(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-        typename: String
+        __typename: String
     ): ArticleAttachmentAudioAttachment {
-        var typename: String? = typename
+        var __typename: String? = __typename
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader,
+                0 -> __typename = n4.b_2.a.a(reader,
                     customScalarAdapters)
                 else -> break
             }
         }
-        check(typename != null) {
+        check(__typename != null) {
             "__typename was not found" }
         // The audio fragment is always read from the same object as the fields above, and before
         // the optional video part.
@@ -29,7 +29,7 @@ object ArticleAttachmentAdapter7 {
         var video: OnArticleAttachmentVideo? = null
         // The video part is only present when the type condition matches
         if (n4.l_2.b(n4.l_2.e("ArticleAttachmentVideo"),
-                customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             // The object is read again for video only when the type condition holds, so otherwise
             // video stays null.
             reader.m()
@@ -37,7 +37,7 @@ object ArticleAttachmentAdapter7 {
         }
 
         return ArticleAttachmentAudioAttachment(
-            typename = typename,
+            __typename = __typename,
             audio = audio,
             video = video
         )
@@ -49,7 +49,7 @@ object ArticleAttachmentAdapter7 {
         value: ArticleAttachmentAudioAttachment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AudioAdapter.b(writer, customScalarAdapters, value.audio)
         // Video fields are written only when present, while audio is always written.
         if (value.video != null) {

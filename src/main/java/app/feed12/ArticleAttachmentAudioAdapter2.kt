@@ -14,38 +14,38 @@ object ArticleAttachmentAudioAdapter2 {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * The caller passes the typename it already read. A typename key found here replaces it.
+     * The caller passes the __typename it already read. A __typename key found here replaces it.
      */
     fun readArticleAttachmentAudio(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-        typename: String
+        __typename: String
     ): ArticleAttachmentVideoAttachment2 {
-        var typename = typename
-        // typename
+        var __typename = __typename
+        // __typename
         while (true) {
-            // Stops at the first key that is not typename. The rest of the object is left for
+            // Stops at the first key that is not __typename. The rest of the object is left for
             // the rewinds below.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
         }
-        if (typename == null) {
+        if (__typename == null) {
             throw IllegalStateException("__typename was not found")
         }
 
         // onArticleAttachmentAudio
         val on_ArticleAttachmentAudio =
             if (possibleTypes("ArticleAttachmentAudio").evaluate(
-                    customScalarAdapters.falseVariables, typename,
+                    customScalarAdapters.falseVariables, __typename,
                     customScalarAdapters.deferredFragmentIdentifiers, null
                 )
             ) {
                 // Rewinds so the audio adapter reads the object from its first key, not from where
-                // the typename loop stopped.
+                // the __typename loop stopped.
                 reader.rewind()
                 AudioAdapter.fromJson(reader, customScalarAdapters)
             } else {
@@ -54,19 +54,19 @@ object ArticleAttachmentAudioAdapter2 {
 
         // videoAttachment
         reader.rewind()
-        // The video part is read for every typename, so this rewind and read happen
+        // The video part is read for every __typename, so this rewind and read happen
         // unconditionally.
         val videoAttachment = VideoAdapter2.fromJson(reader, customScalarAdapters)
 
         return ArticleAttachmentVideoAttachment2(
-            typename,
+            __typename,
             on_ArticleAttachmentAudio,
             videoAttachment
         )
     }
 
     /**
-     * Writes typename, then the audio fields only when present, then the video fields. The
+     * Writes __typename, then the audio fields only when present, then the video fields. The
      * caller opens and closes the object.
      */
     fun writeArticleAttachmentAudio(
@@ -74,9 +74,9 @@ object ArticleAttachmentAudioAdapter2 {
         customScalarAdapters: CustomScalarAdapters,
         value: ArticleAttachmentVideoAttachment2
     ) {
-        // typename
+        // __typename
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // onArticleAttachmentAudio
         if (value.audio != null) {

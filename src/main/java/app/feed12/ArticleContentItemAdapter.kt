@@ -8,24 +8,24 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * typename and the fragment's fields share one JSON object, so the object is read twice.
+ * __typename and the fragment's fields share one JSON object, so the object is read twice.
  */
 object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentItem {
-        var typename: String? = null
-        // Only typename is picked up here. Other names are left for the fragment pass.
+        var __typename: String? = null
+        // Only __typename is picked up here. Other names are left for the fragment pass.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
         val selectionFragment = SizeSPhotoAdapter.fromJson(reader, customScalarAdapters)
-        // A missing typename throws only after the fragment has been parsed.
+        // A missing __typename throws only after the fragment has been parsed.
         return ArticleContentItem(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             selectionFragment = selectionFragment
         )
     }
@@ -35,12 +35,12 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
     }
 
     /**
-     * typename is written first, and then the fragment's fields go into the same object with no
+     * __typename is written first, and then the fragment's fields go into the same object with no
      * nesting.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SizeSPhotoAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -2,10 +2,10 @@ package app.feed12
 
 import app.coroutine.context.c
 
-object ArticleFeedItemAdapter : n4.a_2<OnFeedItemArticleSponsor> {
+object ArticleFeedItemAdapter : n4.a_2<FeedItemFragment.OnFeedItemArticleSponsor> {
   private val RESPONSE_NAMES: List<String> = listOf("article")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnFeedItemArticleSponsor {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemFragment.OnFeedItemArticleSponsor {
     var article: ArticleAlternate? = null
 
     // Reads fields until the reader returns anything other than 0. A repeated "article" field
@@ -17,7 +17,7 @@ object ArticleFeedItemAdapter : n4.a_2<OnFeedItemArticleSponsor> {
       }
     }
 
-    return OnFeedItemArticleSponsor(
+    return FeedItemFragment.OnFeedItemArticleSponsor(
       // a missing "article" field fails the read
       article = article ?: n4.a(reader, "article")
     )
@@ -26,7 +26,7 @@ object ArticleFeedItemAdapter : n4.a_2<OnFeedItemArticleSponsor> {
   /**
    * Writes the single field the reader accepts, through the same adapter.
    */
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemArticleSponsor) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemFragment.OnFeedItemArticleSponsor) {
     writer.p0("article")
     ArticleAlternateAdapter.c(true).b(writer, customScalarAdapters, value.article)
   }

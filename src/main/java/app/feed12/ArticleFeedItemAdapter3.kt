@@ -13,7 +13,7 @@ object ArticleFeedItemAdapter3 : Adapter<FeedItemFragment.ArticleAlternate> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragment.ArticleAlternate {
         var typeName: String? = null
         while (true) {
-            // Reading stops at the first name that is not typename. A repeated typename keeps
+            // Reading stops at the first name that is not __typename. A repeated __typename keeps
             // the last value.
             if (reader.selectName(responseNames) != 0) {
                 break
@@ -23,7 +23,7 @@ object ArticleFeedItemAdapter3 : Adapter<FeedItemFragment.ArticleAlternate> {
         // The fragment reads the same object again from its start
         reader.rewind()
         val articlePreviewFragment = PostAdapter4.fromJson(reader, customScalarAdapters)
-        // This check comes after the fragment read, so a missing typename is reported only once
+        // This check comes after the fragment read, so a missing __typename is reported only once
         // the fragment has parsed.
         if (typeName == null) missingField(reader, "__typename")
         return FeedItemFragment.ArticleAlternate(typeName, articlePreviewFragment)
@@ -31,8 +31,8 @@ object ArticleFeedItemAdapter3 : Adapter<FeedItemFragment.ArticleAlternate> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragment.ArticleAlternate) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters,  value.typename)
-        // The fragment's fields are written into the same object right after typename, with no
+        StringAdapter.toJson(writer, customScalarAdapters,  value.__typename)
+        // The fragment's fields are written into the same object right after __typename, with no
         // nesting.
         PostAdapter4.toJson(writer, customScalarAdapters, value.articlePreviewFragment)
     }

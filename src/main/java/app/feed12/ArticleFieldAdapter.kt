@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.feed12.Article
-import app.feed12.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticle
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -14,27 +14,27 @@ object ArticleFragmentAdapter2 {
 	)
 
 	/**
-	 * The caller has already read typename and passes it in. A later typename in the object
+	 * The caller has already read __typename and passes it in. A later __typename in the object
 	 * replaces it.
 	 */
-	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleTypeResult {
-		var typename: String? = typename
+	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticleTypeResult {
+		var __typename: String? = __typename
 		loop@while (true) {
 			if (reader.selectName(RESPONSE_NAMES) == 0) {
-				typename = StringAdapter.fromJson(reader, customScalarAdapters)
+				__typename = StringAdapter.fromJson(reader, customScalarAdapters)
 			} else break@loop
 		}
-		if (typename == null) {
+		if (__typename == null) {
 			throw IllegalStateException("__typename was not found")
 		}
 
 		var onArticleAttachmentAudio: ArticleAttachmentAudioFragment? = null
 
-		// True only when typename is ArticleAttachmentAudioFragment under the current variables and
+		// True only when __typename is ArticleAttachmentAudioFragment under the current variables and
 		// deferred fragments. Otherwise onArticleAttachmentAudio stays null and the audio fields
 		// are not read.
 		if (possibleTypes("ArticleAttachmentAudioFragment").evaluate(customScalarAdapters.falseVariables,
-				typename,
+				__typename,
 				customScalarAdapters.deferredFragmentIdentifiers,
 				null)) {
 			// Read the same object again for the fragment fields
@@ -43,16 +43,16 @@ object ArticleFragmentAdapter2 {
 		}
 
 		return ArticleTypeResult(
-			typename = typename,
+			__typename = __typename,
 			onArticleAttachmentAudio = onArticleAttachmentAudio,
 		)
 	}
 
 	fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTypeResult) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Audio fields go into the same object only when present, so a non-audio result writes
-		// typename alone.
+		// __typename alone.
 		if (value.onArticleAttachmentAudio != null)
 			AudioAdapter4.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.onArticleAttachmentAudio)
 	}

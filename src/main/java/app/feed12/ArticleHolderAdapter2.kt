@@ -7,12 +7,12 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ArticleHolderAdapter2 : Resolver<OnNorroVexArticle> {
+object ArticleHolderAdapter2 : Resolver<ArticleBlocksFragment.OnNorroVexArticle> {
   private val RESPONSE_NAMES = listOf(
       "article"
   )
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNorroVexArticle {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleBlocksFragment.OnNorroVexArticle {
     var article: ArticleFragment? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,18 +24,18 @@ object ArticleHolderAdapter2 : Resolver<OnNorroVexArticle> {
     }
 
     // "article" is required. If the key is absent, missingField is called before
-    // OnNorroVexArticle is built.
+    // ArticleBlocksFragment.OnNorroVexArticle is built.
     if (article == null) {
       CoroutineFailures.missingField(reader, "article")
     }
 
-    return OnNorroVexArticle(
+    return ArticleBlocksFragment.OnNorroVexArticle(
         article = article
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: OnNorroVexArticle) {
+      value: ArticleBlocksFragment.OnNorroVexArticle) {
     writer.name("article")
     Adapters.obj(IdAdapter10).accept(writer, customScalarAdapters, value.article)
   }

@@ -8,40 +8,40 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * typename and the banner fragment's fields come from one JSON object, read in two passes.
+ * __typename and the banner fragment's fields come from one JSON object, read in two passes.
  */
-object ArticleItemAdapter2 : Adapter<OnIapProductMeldeTraSubscription> {
+object ArticleItemAdapter2 : Adapter<IapProductQualify.OnIapProductMeldeTraSubscription> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnIapProductMeldeTraSubscription {
-        var typename: String? = null
-        // This pass only collects typename. The fragment fields are read after the rewind.
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProductQualify.OnIapProductMeldeTraSubscription {
+        var __typename: String? = null
+        // This pass only collects __typename. The fragment fields are read after the rewind.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
         val bannerSelectionFragment = SubscriptionAdapter.fromJson(reader, customScalarAdapters)
-        // A missing typename ends in missingField, which throws. It never yields an empty type
+        // A missing __typename ends in missingField, which throws. It never yields an empty type
         // name.
-        return OnIapProductMeldeTraSubscription(
-            typename = typename ?: missingField(reader, "__typename"),
+        return IapProductQualify.OnIapProductMeldeTraSubscription(
+            __typename = __typename ?: missingField(reader, "__typename"),
             bannerSelectionFragment = bannerSelectionFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnIapProductMeldeTraSubscription) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductQualify.OnIapProductMeldeTraSubscription) {
         write(writer, customScalarAdapters, value)
     }
 
     /**
-     * The fragment fields are written flat beside typename, matching the single-object shape
+     * The fragment fields are written flat beside __typename, matching the single-object shape
      * fromJson reads.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnIapProductMeldeTraSubscription) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductQualify.OnIapProductMeldeTraSubscription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SubscriptionAdapter.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

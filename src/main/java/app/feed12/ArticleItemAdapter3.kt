@@ -1,12 +1,12 @@
 package app.feed12
 
-object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
+object ArticleItemAdapter3 : n4.a_2<NotificationPaymentPay.Pay_for> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PaymentData.PayFor {
-        var typename: String? = null
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationPaymentPay.Pay_for {
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -16,8 +16,8 @@ object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
         // says.
         val notificationPaymentPayForFragment = CouponBenefitsAdapter.a(reader, customScalarAdapters)
 
-        return PaymentData.PayFor(
-                typename = typename ?: n4.f_2.a(reader, "__typename"),
+        return NotificationPaymentPay.Pay_for(
+                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 paymentPayForFragment = notificationPaymentPayForFragment
         )
     }
@@ -27,9 +27,9 @@ object ArticleItemAdapter3 : n4.a_2<PaymentData.PayFor> {
      * "__typename" is written before CouponBenefitsAdapter adds the fragment's fields, which is
      * the order the read expects.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PaymentData.PayFor) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationPaymentPay.Pay_for) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         CouponBenefitsAdapter.b(writer, customScalarAdapters, value.paymentPayForFragment)
 
     }

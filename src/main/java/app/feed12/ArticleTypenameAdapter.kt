@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Topic2 pairs the typename with topic fragment fields from the same JSON object.
+ * Topic2 pairs the __typename with topic fragment fields from the same JSON object.
  */
 object ArticleTypenameAdapter : Adapter<Topic2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2 {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,20 +25,20 @@ object ArticleTypenameAdapter : Adapter<Topic2> {
     reader.rewind()
     val topicFragment = ProfileStatusAdapter.fromJson(reader, customScalarAdapters)
 
-    // Runs after the fragment parse, so an error there wins over a missing typename.
-    if (typename == null) {
+    // Runs after the fragment parse, so an error there wins over a missing __typename.
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
     return Topic2(
-      typename = typename,
+      __typename = __typename,
       topicFragment = topicFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are flattened into this object, with no name of their own.
     ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicFragment)
   }

@@ -11,10 +11,10 @@ import app.json.JsonWriter
  * Wraps a single required article, read and written through the same obj(ItemTypenameAdapter,
  * true) wrapper.
  */
-object ArticleWrapperAdapter5 : Resolver<OnFeedItemArticle> {
+object ArticleWrapperAdapter5 : Resolver<FeedItemArticleTypes.OnFeedItemArticle> {
   private val RESPONSE_NAMES = listOf("article")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemArticle {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.OnFeedItemArticle {
     var article: ArticleFragment? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       article = obj(ItemTypenameAdapter, true).resolve(reader, customScalarAdapters)
@@ -25,14 +25,14 @@ object ArticleWrapperAdapter5 : Resolver<OnFeedItemArticle> {
       fail(reader, "article")
     }
 
-    return OnFeedItemArticle(
+    return FeedItemArticleTypes.OnFeedItemArticle(
       article = article
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemArticle) = writeValue(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleTypes.OnFeedItemArticle) = writeValue(writer, customScalarAdapters, value)
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeedItemArticle) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleTypes.OnFeedItemArticle) {
     writer.name("article")
     obj(ItemTypenameAdapter, true).accept(writer, customScalarAdapters, value.article)
   }

@@ -6,8 +6,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.Article6
-import app.feed12.OnFeedItemAnswer
+import app.feed12.FeedQueryData.Article6
+import app.feed12.FeedQueryData.OnFeedItemAnswer
 import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter

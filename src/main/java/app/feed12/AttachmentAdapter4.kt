@@ -6,28 +6,28 @@ public object AttachmentAdapter4 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * typename comes from the caller and is replaced if the object carries its own typename field.
+   * __typename comes from the caller and is replaced if the object carries its own __typename field.
    */
   public fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): OnArticleAttachmentAudio {
-    var typename: String? = typename
+    var __typename: String? = __typename
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
-    // The video fragment is read only when the type check on typename passes. The audio fragment
+    // The video fragment is read only when the type check on __typename passes. The audio fragment
     // below is read in every case.
     val onArticleAttachmentVideo =
-        if (n4.l_2.b(n4.l_2.e("ArticleAttachmentVideo"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("ArticleAttachmentVideo"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           // Each fragment is read again from the start of the same object.
           reader.m()
           VideoAdapter.a(reader, customScalarAdapters)
@@ -38,7 +38,7 @@ public object AttachmentAdapter4 {
     reader.m()
     val onArticleAttachmentAudio = AudioDataAdapter.a(reader, customScalarAdapters)
     return OnArticleAttachmentAudio(
-        typename = typename,
+        __typename = __typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )
@@ -50,7 +50,7 @@ public object AttachmentAdapter4 {
     `value`: OnArticleAttachmentAudio,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Mirrors the read: video is written only when present, and audio is always written.
     if (value.onArticleAttachmentVideo != null) {
       VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)

@@ -11,31 +11,31 @@ object AttachmentAdapter5 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * The caller passes the typename it has already seen; a "__typename" field read here replaces
+   * The caller passes the __typename it has already seen; a "__typename" field read here replaces
    * it.
    */
   fun readAttachment(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): ArticleAttachmentVideoAttachment {
-    var typename: String? = typename
+    var __typename: String? = __typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
     reader.rewind()
-    // The video part is resolved for every typename. Only the audio part depends on a type
+    // The video part is resolved for every __typename. Only the audio part depends on a type
     // condition.
     val onArticleAttachmentVideo = VideoAdapter.resolve(reader, customScalarAdapters)
     val onArticleAttachmentAudio =
         if (TypeConditions.evaluate(TypeConditions.compiledType("ArticleAttachmentAudio"),
-            customScalarAdapters.possibleTypes, typename, customScalarAdapters.fragmentTypes,
+            customScalarAdapters.possibleTypes, __typename, customScalarAdapters.fragmentTypes,
             null)) {
           // Each fragment read needs its own rewind, because the previous read moved the reader.
           reader.rewind()
@@ -45,7 +45,7 @@ object AttachmentAdapter5 {
         }
 
     return ArticleAttachmentVideoAttachment(
-        typename = typename,
+        __typename = __typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
     )
@@ -57,7 +57,7 @@ object AttachmentAdapter5 {
     value: ArticleAttachmentVideoAttachment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     VideoAdapter.writeVideo(writer, customScalarAdapters, value.onArticleAttachmentVideo)
     // Audio fields are written only when the audio part was read, so a round trip keeps its

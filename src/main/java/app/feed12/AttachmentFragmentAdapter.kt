@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
 
-object AttachmentFragmentAdapter : Resolver<Invest2> {
+object AttachmentFragmentAdapter : Resolver<ArticleBlocksFragment.Invest> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invest2 {
-        var typename: String? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleBlocksFragment.Invest {
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(TYPENAME_FIELDS)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,15 +24,15 @@ object AttachmentFragmentAdapter : Resolver<Invest2> {
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
         reader.skipName()
         val investFinancialsFragment = FinancialsAdapter.resolve(reader, customScalarAdapters)
-        // The typename check runs after both fragments, so a failure inside a fragment surfaces
+        // The __typename check runs after both fragments, so a failure inside a fragment surfaces
         // first.
-        if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return Invest2(typename, articleInvestShortFragment, investFinancialsFragment)
+        if (__typename == null) CoroutineFailures.fail(reader, "__typename")
+        return ArticleBlocksFragment.Invest(__typename, articleInvestShortFragment, investFinancialsFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invest2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Invest) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragments are written in the same order as in resolve, with no field names of their
         // own.
         InvestAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)

@@ -8,7 +8,7 @@ import app.json.JsonWriter
 
 /**
  * Field order matters: selectName returns an index into this list, and the branches below take 0
- * as typename and 1 as id.
+ * as __typename and 1 as id.
  */
 object BlockFragmentAdapter2 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
@@ -16,16 +16,16 @@ object BlockFragmentAdapter2 {
   public fun readBlockFragment(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): SearchItemArticleFragmentData {
-    // Seeded with the typename the caller already read; a typename key in the stream overwrites
+    // Seeded with the __typename the caller already read; a __typename key in the stream overwrites
     // it.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -37,7 +37,7 @@ object BlockFragmentAdapter2 {
 
     // Checked after the nested read, so a missing field fails only once the fragment has been
     // consumed.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
@@ -46,7 +46,7 @@ object BlockFragmentAdapter2 {
     }
 
     return SearchItemArticleFragmentData(
-      typename = typename,
+      __typename = __typename,
       id = id,
       onSearchItemArticle = onSearchItemArticle
     )
@@ -58,7 +58,7 @@ object BlockFragmentAdapter2 {
     value: SearchItemArticleFragmentData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     // The fragment's fields go into the same object after id, with no name of their own.

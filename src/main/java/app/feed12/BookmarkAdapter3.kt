@@ -12,7 +12,7 @@ internal object BookmarkAdapter3 {
     )
 
     /**
-     * typename_ seeds the value, and a typename key found in the stream replaces it.
+     * typename_ seeds the value, and a __typename key found in the stream replaces it.
      */
     fun readBookmark(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename_ : String): BookmarkSeriesFragment {
         var _typename : String? = typename_
@@ -22,31 +22,31 @@ internal object BookmarkAdapter3 {
           else -> break
         }
       }
-    val typename = checkNotNull(_typename) { "__typename was not found" }
+    val __typename = checkNotNull(_typename) { "__typename was not found" }
       // Each fragment below re-reads the object from its start, so a rewind precedes every
       // fragment read.
       reader.rewind()
       // The series fragment is always parsed, with no type condition.
       val _series = SeriesAdapter7.resolve(reader, customScalarAdapters)
 
-      // The article and location fragments are parsed only when the typename matches their type
+      // The article and location fragments are parsed only when the __typename matches their type
       // condition; otherwise they stay null.
-      val _onBookmarkArticle = if (TypeConditions.typeMatches(TypeConditions.possibleTypes("BookmarkArticle"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      val _onBookmarkArticle = if (TypeConditions.typeMatches(TypeConditions.possibleTypes("BookmarkArticle"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         ArticleAdapter12.resolve(reader, customScalarAdapters)
       } else null
 
-      val _onBookmarkLocation = if (TypeConditions.typeMatches(TypeConditions.possibleTypes("BookmarkLocation"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      val _onBookmarkLocation = if (TypeConditions.typeMatches(TypeConditions.possibleTypes("BookmarkLocation"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         LocationAdapter2.resolve(reader, customScalarAdapters)
       } else null
 
-      return BookmarkSeriesFragment(typename, _series, _onBookmarkArticle, _onBookmarkLocation)
+      return BookmarkSeriesFragment(__typename, _series, _onBookmarkArticle, _onBookmarkLocation)
     }
 
     fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesFragment) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         SeriesAdapter7.toJson(writer, customScalarAdapters, value.onBookmarkSeries)
         // Absent conditional fragments are skipped, so their fields are simply not written.

@@ -8,12 +8,12 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Maps the single can_comment field to Options in both directions.
+ * Maps the single can_comment field to ArticleWatcherFragment.Options in both directions.
  */
-object CanCommentAdapter2 : Resolver<Options> {
+object CanCommentAdapter2 : Resolver<ArticleWatcherFragment.Options> {
   private val NAMES = listOf<String>("can_comment")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Options {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleWatcherFragment.Options {
     var can_comment: Boolean? = null
     while (true) {
       when (reader.a1(NAMES)) {
@@ -25,11 +25,11 @@ object CanCommentAdapter2 : Resolver<Options> {
     if (can_comment == null) {
       CoroutineFailures.fail(reader, "can_comment")
     }
-    return Options(can_comment)
+    return ArticleWatcherFragment.Options(can_comment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: Options) {
+      value: ArticleWatcherFragment.Options) {
     writer.p0("can_comment")
     Adapters.f.accept(writer, customScalarAdapters, value.can_comment)
   }

@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object CanEngageAdapter2 : Adapter<CanEngageData.CanEngage> {
+object CanEngageAdapter2 : Adapter<ArticleMultiColumnFragment.Auth> {
 
 	private val RESPONSE_NAMES = listOf(
 		"can_engage",
 	)
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CanEngageData.CanEngage) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Auth) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CanEngageData.CanEngage {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment.Auth {
 		var can_engage: Boolean? = null
 		// Keys may arrive in any order, a repeated can_engage keeps the last value, and any other
 		// selectName result ends the loop.
@@ -28,12 +28,12 @@ object CanEngageAdapter2 : Adapter<CanEngageData.CanEngage> {
 			}
 		}
 
-		return CanEngageData.CanEngage(
+		return ArticleMultiColumnFragment.Auth(
 			can_engage = can_engage ?: missingField(reader, "can_engage")
 		)
 	}
 
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CanEngageData.CanEngage) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMultiColumnFragment.Auth) {
 		writer.name("can_engage")
 		BooleanAdapter.toJson(writer, customScalarAdapters, value.can_engage)
 	}

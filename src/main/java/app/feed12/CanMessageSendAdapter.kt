@@ -10,13 +10,13 @@ import json.reader.JsonReader
 import json.writer.JsonWriter
 
 /**
- * Reads and writes Auth from a single "can_message_send" key.
+ * Reads and writes InboxSubscriptionFragment.Auth from a single "can_message_send" key.
  */
-object CanMessageSendAdapter : Resolver<Auth> {
+object CanMessageSendAdapter : Resolver<InboxSubscriptionFragment.Auth> {
 
     private val fieldNames = AbstractQueueBase.of("can_message_send")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionFragment.Auth {
         var canMessageSend: Boolean? = null
         // Reading stops at the first result other than 0. A repeated key overwrites the earlier
         // value.
@@ -27,10 +27,10 @@ object CanMessageSendAdapter : Resolver<Auth> {
         if (canMessageSend == null) {
             CoroutineFailures.fail(reader, "can_message_send")
         }
-        return Auth(canMessageSend)
+        return InboxSubscriptionFragment.Auth(canMessageSend)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Auth) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Auth) {
         writer.name("can_message_send")
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canMessageSend)
     }

@@ -8,17 +8,17 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Reads and writes a Comment as a JSON object. accept emits the fields in the same order as
+ * Reads and writes a Activity2.Comment as a JSON object. accept emits the fields in the same order as
  * FIELD_NAMES.
  */
-object CommentAdapter : Resolver<Comment> {
+object CommentAdapter : Resolver<Activity2.Comment> {
     /**
      * A name's position here is the index matched in resolve's when, so reordering this list
      * remaps the fields.
      */
     private val FIELD_NAMES = listOf("id", "content", "parent", "article", "creator")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Comment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Comment {
         var id: String? = null
         var content: String? = null
         var parent: CommentParent? = null
@@ -41,10 +41,10 @@ object CommentAdapter : Resolver<Comment> {
         if (id == null) CoroutineFailures.fail(reader, "id")
         if (article == null) CoroutineFailures.fail(reader, "article")
         if (creator == null) CoroutineFailures.fail(reader, "creator")
-        return Comment(id, content, parent, article, creator)
+        return Activity2.Comment(id, content, parent, article, creator)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Comment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Comment) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("content")

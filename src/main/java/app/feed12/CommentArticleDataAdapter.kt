@@ -8,26 +8,26 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * This is not an Adapter. Its callers have already consumed typename and pass it in.
+ * This is not an Adapter. Its callers have already consumed __typename and pass it in.
  */
 object CommentArticleDataAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typeName: String): IapProductFragment {
-        // It starts from the typeName the caller passed in. A typename found later in the stream
+        // It starts from the typeName the caller passed in. A __typename found later in the stream
         // replaces it.
-        var `typename`: String? = typeName
+        var `__typename`: String? = typeName
 
         while (true) {
             reader.selectName(RESPONSE_NAMES).also {
                 when (it) {
-                    0 -> `typename` = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> `__typename` = StringAdapter.fromJson(reader, customScalarAdapters)
                     else ->{
                         // the fragment is read from the start of the same object
                         reader.rewind()
                         val commentArticleFragment= TypenameAdapter10.fromJson(reader, customScalarAdapters)
 
                         return IapProductFragment(
-                            typeName = `typename` ?: missingField(reader, "__typename"),
+                            typeName = `__typename` ?: missingField(reader, "__typename"),
                             onSubscription =commentArticleFragment
                         )
                     }
@@ -41,8 +41,8 @@ object CommentArticleDataAdapter {
         value: IapProductFragment,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // The fragment's fields are written into the current object after typename. The caller
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // The fragment's fields are written into the current object after __typename. The caller
         // must already have begun the object and must end it.
         TypenameAdapter10.toJson(writer, customScalarAdapters, value.onSubscription)
     }

@@ -9,23 +9,23 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads ArticleCommentsData: typename and comments, then PostAdapter3's fields from the same
+ * Reads ArticleCommentsData: __typename and comments, then PostAdapter3's fields from the same
  * object.
  */
 object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> {
 
   /**
-   * Index 0 is typename and 1 is comments. Keep this in step with the when branches.
+   * Index 0 is __typename and 1 is comments. Keep this in step with the when branches.
    */
   private val responseNames = AbstractQueueBase.of("__typename", "comments")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleCommentsFragment.ArticleCommentsData {
-    var typename: String? = null
+    var __typename: String? = null
     var comments: ArticleCommentsFragment.CommentsAlt? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         // The nullable wrapper accepts a JSON null here, but the check below still reports it.
         // Null and absent fail alike.
         1 -> comments = Adapters.nullable(CountRangeAdapter2).resolve(reader, customScalarAdapters)
@@ -35,14 +35,14 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
     // Must sit between the own-field loop and PostAdapter3.resolve.
     reader.skipValue()
     val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
     if (comments == null) {
       CoroutineFailures.fail(reader, "comments")
     }
     return ArticleCommentsFragment.ArticleCommentsData(
-      typename = typename,
+      __typename = __typename,
       comments = comments,
       commentArticleFragment = commentArticleFragment,
     )
@@ -54,7 +54,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
       `value`: ArticleCommentsFragment.ArticleCommentsData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("comments")
     Adapters.nullable(CountRangeAdapter2).accept(writer, customScalarAdapters, value.comments)
     // PostAdapter3 writes into the same object, directly after comments.

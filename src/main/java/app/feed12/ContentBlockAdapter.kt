@@ -11,7 +11,7 @@ import r4.JsonWriter
 
 public object ContentBlockAdapter {
   /**
-   * Order matters: selectName returns the list index, so 0, 1 and 2 map to typename, id and the
+   * Order matters: selectName returns the list index, so 0, 1 and 2 map to __typename, id and the
    * "featured" value kept in isSelectable.
    */
   private val FIELD_NAMES: List<String> = listOf(
@@ -23,10 +23,10 @@ public object ContentBlockAdapter {
   public fun fromReader(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): BlockPhotosBlockFragment {
-    // Starts from the caller's typename; a "__typename" field in the object replaces it.
-    var typename: String? = typename
+    // Starts from the caller's __typename; a "__typename" field in the object replaces it.
+    var __typename: String? = __typename
     var id: String? = null
     var isSelectable: Boolean? = null
     var onBlockParagraph: Block2.ParagraphBlock2? = null
@@ -39,37 +39,37 @@ public object ContentBlockAdapter {
       // The first name not in FIELD_NAMES, or the end of the object, switches to reading fragments
       // and leaves the loop.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader,
+        0 -> __typename = StringAdapter.fromJson(reader,
             customScalarAdapters) as String
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
         2 -> isSelectable = BooleanAdapter.fromJson(reader, customScalarAdapters) as
             Boolean
         else -> {
-          check(typename != null) {
+          check(__typename != null) {
             "__typename was not found"
           }
           // Each matching inline fragment is read again from the start of the object.
-          if (possibleTypes("BlockParagraph").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          if (possibleTypes("BlockParagraph").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onBlockParagraph = ContentAdapter.resolve(reader, customScalarAdapters)
           }
-          if (possibleTypes("BlockExternalLink").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          if (possibleTypes("BlockExternalLink").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onBlockExternalLink = CtaExternalLinkAdapter.resolve(reader, customScalarAdapters)
           }
-          if (possibleTypes("BlockSeparator").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          if (possibleTypes("BlockSeparator").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onBlockSeparator = IdOnlyAdapter6.resolve(reader, customScalarAdapters)
           }
-          // Read for every typename with no type test, so onBlockPhotos is always set and the !!
+          // Read for every __typename with no type test, so onBlockPhotos is always set and the !!
           // below holds.
           reader.rewind()
           onBlockPhotos = CaptionPhotosAdapter.resolve(reader, customScalarAdapters)
-          if (possibleTypes("BlockListing").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          if (possibleTypes("BlockListing").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onBlockListing = CommentThreadAdapter.resolve(reader, customScalarAdapters)
           }
-          if (possibleTypes("BlockQuote").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          if (possibleTypes("BlockQuote").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onBlockQuote = ContentAdapter2.resolve(reader, customScalarAdapters)
           }
@@ -86,7 +86,7 @@ public object ContentBlockAdapter {
       missingField(reader, "featured")
     }
     // Fragments whose type test failed stay null.
-    return BlockPhotosBlockFragment(typename!!, id!!, isSelectable!!, onBlockParagraph,
+    return BlockPhotosBlockFragment(__typename!!, id!!, isSelectable!!, onBlockParagraph,
         onBlockExternalLink, onBlockSeparator, onBlockPhotos!!, onBlockListing, onBlockQuote)
   }
 
@@ -100,7 +100,7 @@ public object ContentBlockAdapter {
     value: BlockPhotosBlockFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("featured")

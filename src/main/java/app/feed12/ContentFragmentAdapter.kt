@@ -1,15 +1,15 @@
 package app.feed12
 
 /**
- * Builds LocationSummary from typename plus PlaceFragmentAdapter's fields, both from one object.
+ * Builds Activity2.LocationSummary from __typename plus PlaceFragmentAdapter's fields, both from one object.
  * Write emits them in the same order.
  */
-object ContentFragmentAdapter : n4.a_2<LocationSummary> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationSummary {
-    var typename: String? = null
+object ContentFragmentAdapter : n4.a_2<Activity2.LocationSummary> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.LocationSummary {
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -17,15 +17,15 @@ object ContentFragmentAdapter : n4.a_2<LocationSummary> {
     reader.m()
     val locationFragment = PlaceFragmentAdapter.a(reader, customScalarAdapters)
 
-    return LocationSummary(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return Activity2.LocationSummary(
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       locationFragment = locationFragment
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationSummary) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.LocationSummary) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PlaceFragmentAdapter.b(writer, customScalarAdapters, value.locationFragment)
   }
 

@@ -9,27 +9,27 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Pairs the object's typename with a photo fragment read from the same object.
+ * Pairs the object's __typename with a photo fragment read from the same object.
  */
 object ContentTypenameAdapter : Resolver<SizeS> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeS {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    // PhotoAdapter8 reads from the object's start, so the rewind comes after the typename scan.
+    // PhotoAdapter8 reads from the object's start, so the rewind comes after the __typename scan.
     reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    // typename is required. This check runs after the photo fragment has been read.
-    if (typename == null) {
+    // __typename is required. This check runs after the photo fragment has been read.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeS(typename, photoFragment)
+    return SizeS(__typename, photoFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
@@ -38,8 +38,8 @@ object ContentTypenameAdapter : Resolver<SizeS> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // The photo fragment's fields are written inline after typename, not under a nested key.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // The photo fragment's fields are written inline after __typename, not under a nested key.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

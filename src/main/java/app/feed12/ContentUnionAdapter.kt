@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.readTypename
 
 /**
- * Picks the Sponsor form by typename when reading, and by the value's class when writing.
+ * Picks the SponsorPurchaseFeedCtaFragment.Sponsor1 form by typename when reading, and by the value's class when writing.
  */
-object ContentUnionAdapter : Adapter<Sponsor> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sponsor {
+object ContentUnionAdapter : Adapter<SponsorPurchaseFeedCtaFragment.Sponsor1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseFeedCtaFragment.Sponsor1 {
         // "SponsorArticle" goes to TypedIdAdapter2. Every other typename, including ones not
         // listed here, goes to SponsorAdapter2 rather than failing in this adapter. The typename
         // that was read is passed on, so it is not read twice.
@@ -23,7 +23,7 @@ object ContentUnionAdapter : Adapter<Sponsor> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseFeedCtaFragment.Sponsor1) {
         // Dispatch here uses the value's concrete class, not its typename. A value of neither
         // subtype writes nothing.
         when (value) {

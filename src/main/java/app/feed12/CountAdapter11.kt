@@ -8,18 +8,18 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object CountAdapter11 : Resolver<CountResponse.CountData> {
+internal object CountAdapter11 : Resolver<UserOnAccountFragment.Star> {
   /**
    * The position in this list is what selectName returns, so "count" maps to branch 0.
    */
   private val responseFields: List<String> = AbstractQueueBase.listOf("count")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountResponse.CountData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Star) {
     writer.name("count")
     Adapters.intAdapter.accept(writer, customScalarAdapters, value.count)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountResponse.CountData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserOnAccountFragment.Star {
     var count: Int? = null
     // Any result other than 0 ends the loop.
     while(true) {
@@ -29,7 +29,7 @@ internal object CountAdapter11 : Resolver<CountResponse.CountData> {
       }
     }
     // If "count" never appeared, this fails with the field name.
-    return CountResponse.CountData(
+    return UserOnAccountFragment.Star(
           count = count ?: CoroutineFailures.fail(reader, "count")
     )
   }

@@ -10,14 +10,14 @@ import r4.JsonWriter
 /**
  * Comments holds only the total count.
  */
-object CountAdapter14 : Adapter<CommentsData.Comments> {
+object CountAdapter14 : Adapter<ArticleWatcherFragment.Comments> {
 
   private val RESPONSE_NAMES = listOf("count_total")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): CommentsData.Comments {
+  ): ArticleWatcherFragment.Comments {
     var count_total: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object CountAdapter14 : Adapter<CommentsData.Comments> {
     if (count_total == null) {
       missingField(reader, "count_total")
     }
-    return CommentsData.Comments(
+    return ArticleWatcherFragment.Comments(
       count_total = count_total
     )
   }
@@ -37,7 +37,7 @@ object CountAdapter14 : Adapter<CommentsData.Comments> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CommentsData.Comments,
+    value: ArticleWatcherFragment.Comments,
   ) {
     writer.name("count_total")
     IntAdapter.toJson(writer, customScalarAdapters, value.count_total)

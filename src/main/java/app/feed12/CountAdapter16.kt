@@ -1,9 +1,9 @@
 package app.feed12
 
-internal object CountAdapter16 : n4.a_2<Articles> {
+internal object CountAdapter16 : n4.a_2<PageFragment.Articles> {
   private val RESPONSE_NAMES: List<String> = listOf("count")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Articles {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment.Articles {
     var count_: Int? = null
     // Stops at the first index other than 0; a repeated count keeps the last value.
     loop@ while (true) {
@@ -13,7 +13,7 @@ internal object CountAdapter16 : n4.a_2<Articles> {
       }
     }
     // A missing count goes to n4.f_2.a with its field name.
-    return Articles(
+    return PageFragment.Articles(
       count = count_ ?: n4.f_2.a(reader, "count")
     )
   }
@@ -21,7 +21,7 @@ internal object CountAdapter16 : n4.a_2<Articles> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Articles
+    value: PageFragment.Articles
   ) {
     writer.p0("count")
     n4.b_2.b.b(writer, customScalarAdapters, value.count)

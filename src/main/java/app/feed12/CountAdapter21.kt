@@ -11,12 +11,12 @@ import json.JsonWriter
 /**
  * Reads a single required count field; with no fragment to read, the object is never rewound.
  */
-public object CountAdapter21 : Resolver<Reactions> {
+public object CountAdapter21 : Resolver<ArticleMultiColumnFragment.Reactions> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("count")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Reactions {
+      ArticleMultiColumnFragment.Reactions {
     // Null after the loop means the count key never appeared, which is then passed to
     // CoroutineFailures.fail.
     var _count: Int? = null
@@ -32,14 +32,14 @@ public object CountAdapter21 : Resolver<Reactions> {
     if (count == null) {
       CoroutineFailures.fail(reader, "count")
     }
-    return Reactions(count)
+    return ArticleMultiColumnFragment.Reactions(count)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Reactions,
+    `value`: ArticleMultiColumnFragment.Reactions,
   ) {
     writer.name("count")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)

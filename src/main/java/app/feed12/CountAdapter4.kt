@@ -1,12 +1,12 @@
 package app.feed12
 
-object CountAdapter4 : n4.a_2<Followers> {
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Followers) {
+object CountAdapter4 : n4.a_2<UserOnAccountFragment.Followers> {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserOnAccountFragment.Followers) {
     writer.p0("count")
     n4.b_2.b.b(writer,customScalarAdapters, value.count)
   }
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Followers {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserOnAccountFragment.Followers {
 
     // A count of zero is a normal value. Only a missing count reaches the check below.
     var count : Int? = null
@@ -22,7 +22,7 @@ object CountAdapter4 : n4.a_2<Followers> {
       n4.f_2.a(reader,"count")
     }
 
-    return Followers(count)
+    return UserOnAccountFragment.Followers(count)
   }
 
   private val RESPONSE_NAMES = ej0.t_2.e(

@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object CountAdapter5 : Adapter<Star> {
+object CountAdapter5 : Adapter<PageFragment.Star> {
   private val RESPONSE_NAMES = listOf("count")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Star) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Star) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Star {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.Star {
     var count: Int? = null
     // Loops while the next listed name is "count" (index 0); a repeated key keeps the last value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       count = IntAdapter.fromJson(reader, customScalarAdapters)
     }
-    // missingField never returns, which makes count non-null for Star.
+    // missingField never returns, which makes count non-null for PageFragment.Star.
     if (count == null) {
       missingField(reader, "count")
     }
-    return Star(
+    return PageFragment.Star(
         count = count
     )
   }
@@ -32,7 +32,7 @@ object CountAdapter5 : Adapter<Star> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Star,
+    value: PageFragment.Star,
   ) {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)

@@ -8,10 +8,10 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object CountAdapter8 : Resolver<Reactions> {
+object CountAdapter8 : Resolver<SeriesTeaserReactionFragment.Reactions> {
   private val FIELD_NAMES: List<String> = AbstractQueueBase.listOf("count")
 
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reactions {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserReactionFragment.Reactions {
     var count: Int? = null
 
     // Any selectName result other than 0 ends the loop, so reading stops at the first name that is
@@ -28,13 +28,13 @@ object CountAdapter8 : Resolver<Reactions> {
       CoroutineFailures.fail(reader, "count")
     }
 
-    return Reactions(
+    return SeriesTeaserReactionFragment.Reactions(
       count = count
     )
   }
 
   public override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: Reactions) {
+      value: SeriesTeaserReactionFragment.Reactions) {
     writeValue(writer, customScalarAdapters, value)
   }
 
@@ -42,7 +42,7 @@ object CountAdapter8 : Resolver<Reactions> {
    * Writes just the name and value; the caller opens and closes the enclosing object.
    */
   public fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: Reactions) {
+      value: SeriesTeaserReactionFragment.Reactions) {
     writer.name("count")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
   }

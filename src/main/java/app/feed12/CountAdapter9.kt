@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object CountAdapter9 : Adapter<Articles> {
+object CountAdapter9 : Adapter<TopicShortFragment.Articles> {
   private val SELECTION_NAMES = listOf("count")
 
   /**
    * The reply must carry count; without it missingField fails the read rather than defaulting to
    * zero.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Articles {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicShortFragment.Articles {
     var count = null as Int?
     while (true) {
       // Index 0 is count; any other result ends the object.
@@ -25,13 +25,13 @@ object CountAdapter9 : Adapter<Articles> {
       }
     }
 
-    return Articles(count ?: missingField(reader, "count"))
+    return TopicShortFragment.Articles(count ?: missingField(reader, "count"))
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Articles
+    value: TopicShortFragment.Articles
   ) {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)

@@ -8,7 +8,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object CountRangeAdapter2 : Resolver<CommentsAlt> {
+object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.CommentsAlt> {
     /**
      * Indices 0, 1 and 2 match the branches below; changing this order requires renumbering them.
      */
@@ -17,9 +17,9 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): CommentsAlt {
+    ): ArticleCommentsFragment.CommentsAlt {
         var count: Int? = null
-        var count_total: Int? = null
+        var countTotal: Int? = null
         var range: CommentRangeAlt? = null
         
             // Fields may arrive in any order; the first index outside 0 to 2 ends the scan.
@@ -27,7 +27,7 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
                 var index = reader.selectName(FIELD_NAMES)
                 when(index) {
                     0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
-                    1 -> count_total = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+                    1 -> countTotal = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
                     2 -> range = Adapters.adapterOf(BeforeAfterDataAdapter, false).resolve(reader, customScalarAdapters)
                     else -> {
                         // All three fields are required; a count of 0 passes, and only a field
@@ -35,14 +35,14 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
                         if (count == null) {
                             CoroutineFailures.fail(reader, "count")
                         }
-                        if (count_total == null) {
+                        if (countTotal == null) {
                             CoroutineFailures.fail(reader, "count_total")
                         }
                         if (range == null) {
                             CoroutineFailures.fail(reader, "range")
                         }
                         // Reaching this line means every required check above passed.
-                        return CommentsAlt(count, count_total, range)
+                        return ArticleCommentsFragment.CommentsAlt(count, countTotal, range)
                     }
                 }
             }
@@ -52,13 +52,13 @@ object CountRangeAdapter2 : Resolver<CommentsAlt> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CommentsAlt
+        value: ArticleCommentsFragment.CommentsAlt
     ) {
-        // Output order is fixed as count, count_total, range, regardless of input order.
+        // Output order is fixed as count, countTotal, range, regardless of input order.
         writer.name("count")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
         writer.name("count_total")
-        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
+        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
         writer.name("range")
         Adapters.adapterOf(BeforeAfterDataAdapter, false).accept(writer, customScalarAdapters, value.range)
     }

@@ -8,13 +8,13 @@ import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object CountRangeAdapter6 : Adapter<Reviews> {
+object CountRangeAdapter6 : Adapter<LocationWithReviewsFragment.Reviews> {
   /**
    * Index 0 is count and index 1 is range in the when below, so keep the two in step.
    */
   private val RESPONSE_NAMES = listOf("count", "range")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reviews {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsFragment.Reviews {
     var count: Int? = null
     var range: Range? = null
     while (true) {
@@ -34,17 +34,17 @@ object CountRangeAdapter6 : Adapter<Reviews> {
     if (range == null) {
       missingField(reader, "range")
     }
-    return Reviews(count, range)
+    return LocationWithReviewsFragment.Reviews(count, range)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reviews) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationWithReviewsFragment.Reviews) {
     writeCountRange(writer, customScalarAdapters, value)
   }
 
   fun writeCountRange(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Reviews
+    value: LocationWithReviewsFragment.Reviews
   ) {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)

@@ -11,26 +11,26 @@ object CountTotalAdapter2 : Adapter<QuoteFragment.QuoteComments> {
   private val RESPONSE_NAMES = listOf("count_total")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuoteFragment.QuoteComments {
-    var count_total: Int? = null
+    var countTotal: Int? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // IntAdapter has no null form, unlike NullableIntAdapter, so count_total must be a number.
-        0 -> count_total = IntAdapter.fromJson(reader, customScalarAdapters)
+        // IntAdapter has no null form, unlike NullableIntAdapter, so countTotal must be a number.
+        0 -> countTotal = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // An object without count_total fails here instead of defaulting to zero.
-    if (count_total == null) {
+    // An object without countTotal fails here instead of defaulting to zero.
+    if (countTotal == null) {
       missingField(reader, "count_total")
     }
 
-    return QuoteFragment.QuoteComments(count_total)
+    return QuoteFragment.QuoteComments(countTotal)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuoteFragment.QuoteComments) {
     writer.name("count_total")
-    IntAdapter.toJson(writer, customScalarAdapters, value.count_total)
+    IntAdapter.toJson(writer, customScalarAdapters, value.countTotal)
   }
 }

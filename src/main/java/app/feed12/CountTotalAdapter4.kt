@@ -11,12 +11,12 @@ import json.JsonWriter
 /**
  * Reads only count_total; the object has no __typename or fragment, so nothing is rewound.
  */
-public object CountTotalAdapter4 : Resolver<Comments> {
+public object CountTotalAdapter4 : Resolver<ArticleStatsFragment.Comments> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("count_total")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Comments {
+      ArticleStatsFragment.Comments {
     // Stays null if count_total never appears, which the check after the loop reports.
     var _count_total: Int? = null
     while(true) {
@@ -31,14 +31,14 @@ public object CountTotalAdapter4 : Resolver<Comments> {
     if (count_total == null) {
       CoroutineFailures.fail(reader, "count_total")
     }
-    return Comments(count_total)
+    return ArticleStatsFragment.Comments(count_total)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Comments,
+    `value`: ArticleStatsFragment.Comments,
   ) {
     // Only count_total is written; the caller opens and closes the object.
     writer.name("count_total")

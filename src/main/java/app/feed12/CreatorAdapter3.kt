@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
+object CreatorAdapter3 : Adapter<FeedItemData.ArticleFragmentAlt> {
   private val RESPONSE_KEYS = listOf("__typename")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragmentAlt
+    value: FeedItemData.ArticleFragmentAlt
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleFragmentAlt {
-    var typename: String? = null
+      FeedItemData.ArticleFragmentAlt {
+    var __typename: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,10 +30,10 @@ object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
     // must support rewind, as obj(true) provides.
     val fragment = TeaserFragmentAdapter.fromJson(reader, customScalarAdapters)
     // This is checked after the rewind read, so the fragment's own errors take precedence over a
-    // missing typename.
-    if (typename  == null) missingField(reader, "__typename")
-    return ArticleFragmentAlt(
-      typename = typename,
+    // missing __typename.
+    if (__typename  == null) missingField(reader, "__typename")
+    return FeedItemData.ArticleFragmentAlt(
+      __typename = __typename,
       audioFragment = fragment
     )
   }
@@ -41,11 +41,11 @@ object CreatorAdapter3 : Adapter<ArticleFragmentAlt> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragmentAlt
+    value: FeedItemData.ArticleFragmentAlt
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // Fragment fields are appended to the same object after typename.
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are appended to the same object after __typename.
     TeaserFragmentAdapter.write(writer, customScalarAdapters, value.audioFragment)
   }
 }

@@ -14,13 +14,13 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes a teaser entry in which id, teaser and creator are all required.
  */
-object CreatorTeaserAdapter : Adapter<CreatorTeaser> {
+object CreatorTeaserAdapter : Adapter<Activity2.ArticleDetail> {
     /**
      * Positions must match the branch numbers in fromJson.
      */
     private val FIELD_NAMES = listOf("id", "teaser", "creator")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatorTeaser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ArticleDetail {
         var id: String? = null
         var teaser: TeaserSummary? = null
         var creator: CreatorModel? = null
@@ -45,13 +45,13 @@ object CreatorTeaserAdapter : Adapter<CreatorTeaser> {
                     if (creator == null) {
                         missingField(reader, "creator")
                     }
-                    return CreatorTeaser(id, teaser, creator)
+                    return Activity2.ArticleDetail(id, teaser, creator)
                 }
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatorTeaser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ArticleDetail) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -59,7 +59,7 @@ object CreatorTeaserAdapter : Adapter<CreatorTeaser> {
      * Writes the three fields into an object the caller has already begun. toJson adds no object
      * wrapper of its own.
      */
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatorTeaser) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ArticleDetail) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("teaser")

@@ -13,10 +13,10 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
   )
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatorSummary {
-    var typename: String? = null
+    var __typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +27,12 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
 
     // "__typename" is required. If it is absent, this is reported through missingField before
     // CreatorSummary is built.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.missingField(reader, "__typename")
     }
 
     return CreatorSummary(
-        typename = typename,
+        __typename = __typename,
         accountShortFragment = accountShortFragment
     )
   }
@@ -40,7 +40,7 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CreatorSummary) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // These fields are written after "__typename" into the same object, in the same order that
     // resolve reads them.
     PageOrUserAdapter3.accept(writer, customScalarAdapters, value.accountShortFragment)

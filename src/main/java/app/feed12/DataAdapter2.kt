@@ -2,7 +2,7 @@ package app.feed12
 
 
 import app.feed12.Block2.Image
-object DataAdapter2 : n4.a_2<PhotoRange> {
+object DataAdapter2 : n4.a_2<LocationShortFragment.PhotoRange> {
     /**
      * The position in this list is what a1 returns, so 0 selects "data".
      */
@@ -11,7 +11,7 @@ object DataAdapter2 : n4.a_2<PhotoRange> {
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-    ): PhotoRange {
+    ): LocationShortFragment.PhotoRange {
         var data: kotlin.collections.List<Image?>? = null
 
         // Reads the "data" field until the reader reports no further expected name.
@@ -23,7 +23,7 @@ object DataAdapter2 : n4.a_2<PhotoRange> {
             }
         }
 
-        return PhotoRange(
+        return LocationShortFragment.PhotoRange(
             data = data ?: n4.f_2.a(reader, "data"),
         )
     }
@@ -31,7 +31,7 @@ object DataAdapter2 : n4.a_2<PhotoRange> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: PhotoRange,
+        value: LocationShortFragment.PhotoRange,
     ) {
         // The name goes before its value, using the same "data" key the reader matches.
         writer.p0("data")

@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.nextseries.NextSeriesData
 import app.nextseries.NextSeriesItem
 
-internal object DataAdapter5 : Resolver<NextSeriesData> {
+internal object DataAdapter5 : Resolver<SeriesNavigationFragment.NextSeries> {
 	/**
 	 * "data" is required.
 	 */
@@ -18,7 +18,7 @@ internal object DataAdapter5 : Resolver<NextSeriesData> {
 	override fun resolve(
 		reader: JsonReader,
 		customScalarAdapters: CustomScalarAdapters,
-	): NextSeriesData {
+	): SeriesNavigationFragment.NextSeries {
 		var data: List<NextSeriesItem>? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ internal object DataAdapter5 : Resolver<NextSeriesData> {
 		if (data == null) {
 			CoroutineFailures.fail(reader, "data")
 		}
-		return NextSeriesData(
+		return SeriesNavigationFragment.NextSeries(
 			data = data,
 		)
 	}
@@ -39,7 +39,7 @@ internal object DataAdapter5 : Resolver<NextSeriesData> {
 	override fun toJson(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		value: NextSeriesData,
+		value: SeriesNavigationFragment.NextSeries,
 	) {
 		writer.name("data")
 		// Uses the same list adapter as resolve, so a written value reads back.

@@ -1,8 +1,8 @@
 package app.feed12
 
-object DataListAdapter11 : n4.a_2<RangeData.Range> {
+object DataListAdapter11 : n4.a_2<ArticleAuthorFragment.Range> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RangeData.Range {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAuthorFragment.Range {
         var data: List<TypedFragment15>? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
@@ -14,13 +14,13 @@ object DataListAdapter11 : n4.a_2<RangeData.Range> {
         }
 
         // Only null is replaced here, so an empty list is kept as it is.
-        return RangeData.Range(
+        return ArticleAuthorFragment.Range(
                 data = data ?: n4.f_2.a(reader, "data")
         )
     }
 
     private val RESPONSE_FIELDS = listOf("data")
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RangeData.Range) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAuthorFragment.Range) {
         writer.p0("data")
         n4.b_2.a(n4.b_2.c(TypedFragmentAdapter15, true)).b(writer, customScalarAdapters, value.data)
 

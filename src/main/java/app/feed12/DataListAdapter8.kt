@@ -1,7 +1,7 @@
 package app.feed12
 
-object DataListAdapter8 : n4.a_2<NotificationData> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationData {
+object DataListAdapter8 : n4.a_2<app.feed12.LocationShortFragment.CategoryRange> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): app.feed12.LocationShortFragment.CategoryRange {
     var data: List<NamedId>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -18,12 +18,12 @@ object DataListAdapter8 : n4.a_2<NotificationData> {
     if (data == null) {
       n4.f_2.a(reader, "data")
     }
-    return NotificationData(
+    return app.feed12.LocationShortFragment.CategoryRange(
       data = data,
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationData) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: app.feed12.LocationShortFragment.CategoryRange) {
     writer.p0("data")
     n4.b_2.a(n4.b_2.d(NamedIdAdapter, false)).b(writer, customScalarAdapters, value.data)
   }

@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object DataPageAdapter : Adapter<FeedRange> {
+object DataPageAdapter : Adapter<FeedQueryData.Range> {
   private val RESPONSE_NAMES = listOf(
     "before",
     "data"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedRange {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Range {
     var before: String? = null
     var data: List<FeedQuery.Data>? = null
     while (true) {
@@ -28,7 +28,7 @@ object DataPageAdapter : Adapter<FeedRange> {
     }
     // Only data is required. A page with "data": [] parses as an empty list, and one without the
     // key fails.
-    return FeedRange(
+    return FeedQueryData.Range(
       before = before,
       data = data ?: missingField(reader, "data"),
     )
@@ -38,7 +38,7 @@ object DataPageAdapter : Adapter<FeedRange> {
    * before is always written, as null when unset, so the key appears on output even when it was
    * absent on input.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRange) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Range) {
     writer.name("before")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
     writer.name("data")

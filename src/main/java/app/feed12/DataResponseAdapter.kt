@@ -8,19 +8,19 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object DataResponseAdapter : Adapter<CommentsRange> {
+object DataResponseAdapter : Adapter<ArticleFragment.CommentsRange> {
   private val RESPONSE_NAMES = listOf("data")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CommentsRange,
+    value: ArticleFragment.CommentsRange,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CommentsRange {
+      ArticleFragment.CommentsRange {
     var data: List<Data22>? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // Each array element is buffered by obj(true) and then read by TypedFragmentAdapter18 into a
@@ -32,7 +32,7 @@ object DataResponseAdapter : Adapter<CommentsRange> {
     if (data == null) {
       missingField(reader, "data")
     }
-    return CommentsRange(
+    return ArticleFragment.CommentsRange(
         data = data
     )
   }
@@ -40,7 +40,7 @@ object DataResponseAdapter : Adapter<CommentsRange> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CommentsRange,
+    value: ArticleFragment.CommentsRange,
   ) {
     writer.name("data")
     TypedFragmentAdapter18.obj(true).list().toJson(writer, customScalarAdapters,

@@ -12,18 +12,18 @@ import json.JsonWriter
  * The JSON key is "data" but the model property is items. Any rename has to keep both sides in
  * step.
  */
-internal object DataResponseAdapter2 : Resolver<Range> {
+internal object DataResponseAdapter2 : Resolver<Block2.Range> {
   private val RESPONSE_KEYS: List<String> = listOf("data")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Range,
+    value: Block2.Range,
   ) {
     writeFields(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.Range {
     var data: List<Block2.Item>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -33,13 +33,13 @@ internal object DataResponseAdapter2 : Resolver<Range> {
         else -> break
       }
     }
-    return Range(data ?: fail(reader, "data"))
+    return Block2.Range(data ?: fail(reader, "data"))
   }
 
   fun writeFields(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Range,
+    value: Block2.Range,
   ) {
     writer.name("data")
     list(nonNull(ImageSizesAdapter3, false)).accept(writer, customScalarAdapters, value.items)

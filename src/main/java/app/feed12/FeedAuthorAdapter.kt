@@ -19,14 +19,14 @@ object FeedAuthorAdapter : Adapter<Question2> {
     }
 
     /**
-     * The same object is read twice: first for typename, then in full by
+     * The same object is read twice: first for __typename, then in full by
      * SubscribableEntityAdapter after the rewind.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(FeedAuthorAdapter.responseNames)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,19 +34,19 @@ object FeedAuthorAdapter : Adapter<Question2> {
         // earlier fields.
         reader.rewind()
         val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
-        // Checked only after the fragment parse. missingField never returns, so typename is
+        // Checked only after the fragment parse. missingField never returns, so __typename is
         // non-null below.
-        if (typename == null) {
+        if (__typename == null) {
             missingField(reader, "__typename")
         }
         return Question2(
-            typename = typename,
+            __typename = __typename,
             questionFragment = questionFragment
         )
     }
 
     /**
-     * Writes the `typename` and the `questionFragment` fragment to JSON.
+     * Writes the `__typename` and the `questionFragment` fragment to JSON.
      *
      * @param writer the [JsonWriter] to write to.
      * @param customScalarAdapters a [CustomScalarAdapters] instance.
@@ -59,7 +59,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
     ) {
         // Opens no object; the caller must already have begun one for these names to land in.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes a PrevSeries object whose only field is the "data" list.
  */
-internal object FeedDataAdapter2 : Adapter<PrevSeriesQuery.PrevSeries> {
+internal object FeedDataAdapter2 : Adapter<SeriesNavigationFragment.PrevSeries> {
   private val RESPONSE_NAMES = listOf(
     "data"
   )
@@ -19,13 +19,13 @@ internal object FeedDataAdapter2 : Adapter<PrevSeriesQuery.PrevSeries> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PrevSeriesQuery.PrevSeries,
+    value: SeriesNavigationFragment.PrevSeries,
   ) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrevSeriesQuery.PrevSeries {
-    var data:List<PrevSeriesQuery.PrevSeries.Datum>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesNavigationFragment.PrevSeries {
+    var data:List<SeriesNavigationFragment.PrevSeries.Datum>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,7 +39,7 @@ internal object FeedDataAdapter2 : Adapter<PrevSeriesQuery.PrevSeries> {
     }
 
     // An absent "data" key makes missingField throw, but an empty list is accepted.
-    return PrevSeriesQuery.PrevSeries(
+    return SeriesNavigationFragment.PrevSeries(
       data = data ?: missingField(reader, "data")
     )
   }
@@ -47,7 +47,7 @@ internal object FeedDataAdapter2 : Adapter<PrevSeriesQuery.PrevSeries> {
   fun writeData(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PrevSeriesQuery.PrevSeries,
+    value: SeriesNavigationFragment.PrevSeries,
   ) {
     writer.name("data")
     TopicAdapter3.obj(true).list().toJson(writer, customScalarAdapters, value.data)

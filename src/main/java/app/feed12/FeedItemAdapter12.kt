@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Not an adapter object. read starts from a typename the caller already knows.
+ * Not an adapter object. read starts from a __typename the caller already knows.
  */
 object FeedItemAdapter12 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
@@ -9,11 +9,11 @@ object FeedItemAdapter12 {
     fun read(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-        typename: String,
+        __typename: String,
     ): FeedItemNext {
-        // The parameter seeds the local, and a typename field in the data replaces it if one is
+        // The parameter seeds the local, and a __typename field in the data replaces it if one is
         // read.
-        var typename: String? = typename
+        var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
 
@@ -23,7 +23,7 @@ object FeedItemAdapter12 {
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 ->
-                    typename =
+                    __typename =
                         n4.b_2.a.a(
                             reader,
                             customScalarAdapters,
@@ -41,11 +41,11 @@ object FeedItemAdapter12 {
                             customScalarAdapters,
                         )
                 else -> {
-                    // typename is not present in the response data, and
-                    // we do not know the actual typename: let's fail gracefully
-                    val oddTypename = typename ?: error("__typename was not found")
+                    // __typename is not present in the response data, and
+                    // we do not know the actual __typename: let's fail gracefully
+                    val oddTypename = __typename ?: error("__typename was not found")
 
-                    // each inline fragment is read only when the typename matches its type condition
+                    // each inline fragment is read only when the __typename matches its type condition
                     if (n4.l_2.b(
                             n4.l_2.e("FeedItemArticle"),
                             customScalarAdapters.c,
@@ -59,7 +59,7 @@ object FeedItemAdapter12 {
                         onFeedItemArticle = ArticleAdapter5.a(reader, customScalarAdapters)
                     }
 
-                    // These checks are independent, not else-if. A typename that matches both type
+                    // These checks are independent, not else-if. A __typename that matches both type
                     // conditions fills both fragments, each read after its own rewind.
                     if (n4.l_2.b(
                             n4.l_2.e("FeedItemArticleSponsor"),
@@ -77,7 +77,7 @@ object FeedItemAdapter12 {
 
                     // A fragment whose type condition did not match stays null.
                     return FeedItemNext(
-                        typename = oddTypename,
+                        __typename = oddTypename,
                         id = id ?: n4.f_2.a(reader, "id"),
                         stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
                         onFeedItemArticle = onFeedItemArticle,
@@ -97,7 +97,7 @@ object FeedItemAdapter12 {
         n4.b_2.a.b(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
 
         writer.p0("id")
@@ -115,7 +115,7 @@ object FeedItemAdapter12 {
         )
 
         // Only non-null fragments are written, mirroring read. Their fields land beside
-        // typename, id and stat_target.
+        // __typename, id and stat_target.
         if (value.onFeedItemArticle != null) {
             ArticleAdapter5.b(writer, customScalarAdapters, value.onFeedItemArticle)
         }

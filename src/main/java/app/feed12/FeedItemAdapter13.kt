@@ -9,7 +9,7 @@ import app.json.JsonWriter
 
 /**
  * Reads and writes FeedItemPopularTopicFeedItemFragment. It has three shared fields plus one optional branch per
- * feed item type, and a branch is filled only when its type condition matches typename.
+ * feed item type, and a branch is filled only when its type condition matches __typename.
  * FeedItemPopularTopPick is the one branch filled without a check.
  */
 public object FeedItemAdapter13 {
@@ -23,11 +23,11 @@ public object FeedItemAdapter13 {
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): FeedItemPopularTopicFeedItemFragment {
-    // Starts as the caller's typename and is replaced only if the loop also finds a "__typename"
+    // Starts as the caller's __typename and is replaced only if the loop also finds a "__typename"
     // field.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id : String? = null
     var stat_target : String? = null
     // Declared up front with the shared fields, but assigned only by the last type check, after
@@ -37,15 +37,15 @@ public object FeedItemAdapter13 {
       // Indices follow FEED_ITEM_NAMES: 0 is "__typename", 1 is "id", 2 is "stat_target". For
       // example, "stat_target" yields 2 and sets stat_target. Any other result ends the loop.
       when (reader.selectName(FEED_ITEM_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Throws IllegalStateException with this message if typename is null. It also lets the
-    // compiler treat typename as non-null for the type checks and the result.
-    check(typename != null) {
+    // Throws IllegalStateException with this message if __typename is null. It also lets the
+    // compiler treat __typename as non-null for the type checks and the result.
+    check(__typename != null) {
       "__typename was not found"
     }
     var onAccountSuggest0: FeedQueryData.OnFeedItemAccountSuggest? = null
@@ -54,7 +54,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemAccountSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -67,7 +67,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticle"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -78,7 +78,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticleTopic"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -89,7 +89,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemQuestionTopic"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -100,7 +100,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticleSponsor"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -112,7 +112,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticlePinned"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -123,7 +123,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemNorteVia"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -134,7 +134,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemSeriesSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -146,7 +146,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemAction"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -157,7 +157,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticleShare"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -168,7 +168,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticleShareGroup"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -179,7 +179,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemPageSponsor"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -190,7 +190,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemPopularPremium"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -203,7 +203,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemRemnantSponsor"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -216,7 +216,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemRecentPodcaster"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -225,14 +225,14 @@ public object FeedItemAdapter13 {
     }
     // Read without a type condition
     reader.rewind()
-    // Unlike every other branch, this one has no type check. It is parsed for every typename, its
+    // Unlike every other branch, this one has no type check. It is parsed for every __typename, its
     // field is non-nullable, and write always emits it.
     val onFeedItemPopularTopPick0: FeedQueryData.OnFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     var onTopic0: FeedQueryData.OnFeedItemPopularTopic? = null
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemPopularTopicFeedItemFragment"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -243,7 +243,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemQuestionPreview"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -256,7 +256,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemPopularQuestion"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -267,7 +267,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemQuestion"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -278,7 +278,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemTopic"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -289,7 +289,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemArticleSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -300,7 +300,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemBillboardArticle"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -312,7 +312,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemIxdeRex"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -323,7 +323,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemLocation"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -334,7 +334,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemVoucherSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -345,7 +345,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemVoucher"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -356,7 +356,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemInvestSecurity"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -367,7 +367,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemInvestFollowSecurity"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -378,7 +378,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemInvestExploreSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -391,7 +391,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemGoogleSponsor"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -402,7 +402,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemAnswer"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -413,7 +413,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemAnswerTop"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -423,7 +423,7 @@ public object FeedItemAdapter13 {
     if (TypeConditions.matches(
             TypeConditions.of("FeedItemInvestSuggest"),
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null
         )) {
@@ -434,7 +434,7 @@ public object FeedItemAdapter13 {
     // Branches whose condition did not match stay null. Arguments are named, so each local reaches
     // its field only through these labels.
     return FeedItemPopularTopicFeedItemFragment(
-        typename = typename,
+        __typename = __typename,
         id = id ?: CoroutineFailures.missingField(reader, "id"),
         stat_target = stat_target ?: CoroutineFailures.missingField(reader, "stat_target"),
         onFeedItemAccountSuggest = onAccountSuggest0,
@@ -485,7 +485,7 @@ public object FeedItemAdapter13 {
   ): Unit {
     // Field order matches FEED_ITEM_NAMES.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -22,8 +22,8 @@ import app.model.FeedItemBillboardArticle
 import app.model.IdStatTarget
 import app.model.InvestFollowSecurity
 import app.model.InvestSecurity
-import app.feed12.OnFeedItemInvestSuggest
-import app.feed12.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemLocation
 import app.model.PageSponsor
 import app.model.PinnedArticle
 import app.model.PopularTopPick
@@ -59,8 +59,8 @@ object FeedItemAdapter18 {
    */
   public fun readFeedItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
       __typename_: String): FeedItemQuestionPreviewFeedItemFragment {
-    // This starts from the caller's type, and a typename found in the JSON replaces it.
-    var typename: String? = __typename_
+    // This starts from the caller's type, and a __typename found in the JSON replaces it.
+    var __typename: String? = __typename_
     var id: String? = null
     var stat_target: String? = null
     var onFeedItemAccountSuggest: Accounts? = null
@@ -101,189 +101,189 @@ object FeedItemAdapter18 {
     // responseFieldNames, and any other result ends the loop.
     while (true) {
       when (reader.selectName(responseFieldNames)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Every type condition below is checked against typename, so there is nothing to test without
+    // Every type condition below is checked against __typename, so there is nothing to test without
     // it.
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
     // Each fragment adapter reads the object from its start. rewind() returns the reader there
     // after the loop or the previous fragment has moved it on. Without the rewind, a fragment
     // would start mid-object and miss fields.
-    if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemAccountSuggest = AccountsAdapter.fromJson(reader, customScalarAdapters)
     }
     // The checks are independent ifs, not else-ifs. If more than one type condition holds for this
-    // typename, each matching fragment is read, and each read is preceded by its own rewind.
-    if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.c, typename,
+    // __typename, each matching fragment is read, and each read is preceded by its own rewind.
+    if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticle = ArticleFieldAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticleTopic = ArticleTopicAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemQuestionTopic = QuestionTopicAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticleSponsor = ArticleSponsorAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticlePinned = PinnedArticleAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemNorteVia = SeriesResponseAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemSeriesSuggest = SeriesPageAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemAction = ContentBlockAdapter3.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticleShare = FeedItemArticleShareAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticleShareGroup = ArticleShareGroupAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemPageSponsor = PageSponsorAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemPopularPremium = FeedAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemRemnantSponsor").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemRemnantSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemRemnantSponsor = TypenameAdapter26.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemRecentPodcaster = AccountsAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemPopularTopPick = FeedAdapter3.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemPopularTopic = TopicsAdapter.fromJson(reader, customScalarAdapters)
     }
     // This fragment has no type condition and is always read.
     reader.rewind()
-    // Because this read has no type condition, this property is filled for every typename, unlike
+    // Because this read has no type condition, this property is filled for every __typename, unlike
     // the ones around it.
     onFeedItemQuestionPreview = QuestionsAdapter2.fromJson(reader, customScalarAdapters)
-    if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemPopularQuestion = QuestionsAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemQuestion = QuestionAdapter10.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemTopic = TopicAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemArticleSuggest = FeedAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemBillboardArticleFeedItemFragment").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemBillboardArticleFeedItemFragment").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemBillboardArticle =
           FeedItemBillboardArticleAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemIxdeRex = IdStatTargetAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemLocation = FeedItemLocationAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemVoucher = VoucherAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemInvestSecurity = InvestSecurityAdapter4.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemInvestExploreSuggest = FeedFieldAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemGoogleSponsor = StatTargetAdapter4.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemAnswer = ArticleWrapperAdapter7.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemAnswerTop = ArticleAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.c, typename,
+    if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemInvestSuggest = FeedDataAdapter.fromJson(reader, customScalarAdapters)
@@ -292,7 +292,7 @@ object FeedItemAdapter18 {
     // fragment properties are passed on as read, so they stay null where no type condition
     // matched.
     return FeedItemQuestionPreviewFeedItemFragment(
-        typename = typename,
+        __typename = __typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemAccountSuggest = onFeedItemAccountSuggest,
@@ -341,13 +341,13 @@ object FeedItemAdapter18 {
     // These keys must match the responseFieldNames entries, including "stat_target", or
     // readFeedItem will not find them again.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // A null fragment is skipped. A written fragment gets no key of its own, so its fields go into
-    // the same object as typename, id and stat_target.
+    // the same object as __typename, id and stat_target.
     if (value.onFeedItemAccountSuggest != null) {
       AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }

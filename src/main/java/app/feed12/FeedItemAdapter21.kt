@@ -16,17 +16,17 @@ public object FeedItemAdapter21 {
 
   /**
    * Builds one feed item from its three scalar keys plus every fragment whose type condition holds
-   * for the item's type name. The fragments' fields sit directly in the same JSON object. typename
+   * for the item's type name. The fragments' fields sit directly in the same JSON object. __typename
    * is the type name the caller already knows.
    */
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): FeedItemAnswerFeedItemFragment {
-    // Starts from the caller's typename, so a body without a "__typename" key still resolves. A
+    // Starts from the caller's __typename, so a body without a "__typename" key still resolves. A
     // "__typename" key in the body replaces it.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     var accountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
@@ -68,12 +68,12 @@ public object FeedItemAdapter21 {
       // Indices 0 to 2 follow responseNames. Any other result ends scalar reading, and the
       // fragments are read and the object returned in the same pass.
       when (reader.a1(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> {
           // Rewind and read each fragment whose type condition matches, then build the result
-          if (typename == null) {
+          if (__typename == null) {
             throw IllegalStateException("__typename was not found")
           }
           // answer has no type condition, so it is always read and is never null in the result.
@@ -83,157 +83,157 @@ public object FeedItemAdapter21 {
           // condition matches, or none at all. reader.m() comes before every fragment resolve,
           // including the unconditional answer read, so keep the two paired when adding a
           // fragment.
-          if (TypeConditions.b(TypeConditions.e("FeedItemAccountSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemAccountSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             accountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticle"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticle"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             article = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticleTopic"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticleTopic"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemQuestionTopic"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemQuestionTopic"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             questionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticleSponsor"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticleSponsor"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticlePinned"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticlePinned"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemNorteVia"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemNorteVia"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             norteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemSeriesSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemSeriesSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             seriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemAction"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemAction"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             action = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticleShare"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticleShare"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticleShareGroup"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticleShareGroup"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemPageSponsor"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemPageSponsor"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             pageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemPopularPremium"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemPopularPremium"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             popularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemRemnantSponsor"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemRemnantSponsor"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             remnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemRecentPodcaster"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemRecentPodcaster"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             recentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemPopularTopPick"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemPopularTopPick"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             popularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemPopularTopic"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemPopularTopic"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             popularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemQuestionPreview"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemQuestionPreview"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             questionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemPopularQuestion"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemPopularQuestion"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             popularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemQuestion"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemQuestion"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             question = QuestionAdapter10.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemTopic"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemTopic"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             topic = TopicAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemArticleSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemArticleSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             articleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemBillboardArticle"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemBillboardArticle"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             billboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemIxdeRex"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemIxdeRex"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             ixdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemLocation"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemLocation"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             location = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemVoucherSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemVoucherSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             voucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemVoucher"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemVoucher"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             voucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemInvestSecurity"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             invest_security = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             investFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             investExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemGoogleSponsor"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemGoogleSponsor"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             googleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
           }
@@ -245,12 +245,12 @@ public object FeedItemAdapter21 {
            
           // answerTop and investSuggest are read after answer, so they follow the same pairing of
           // reader.m() and resolve as the fragments above.
-          if (TypeConditions.b(TypeConditions.e("FeedItemAnswerTop"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemAnswerTop"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             answerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
           }
           
-          if (TypeConditions.b(TypeConditions.e("FeedItemInvestSuggest"), customScalarAdapters.c, typename!!, customScalarAdapters.d, null)) {
+          if (TypeConditions.b(TypeConditions.e("FeedItemInvestSuggest"), customScalarAdapters.c, __typename!!, customScalarAdapters.d, null)) {
             reader.m()
             investSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
           }
@@ -267,7 +267,7 @@ public object FeedItemAdapter21 {
           // The !! on id and stat_target relies on the checks above. If either is still null here,
           // Kotlin raises NullPointerException instead of the named-field failure.
           return FeedItemAnswerFeedItemFragment(
-            typename = typename!!,
+            __typename = __typename!!,
             id = id!!,
             stat_target = stat_target!!,
             accountSuggest = accountSuggest,
@@ -322,7 +322,7 @@ public object FeedItemAdapter21 {
     // The scalar keys use the same names as responseNames, so output from write can be read back
     // by read.
     writer.p0("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

@@ -10,12 +10,12 @@ import r4.JsonWriter
 
 /**
  * Reads and writes FeedItemRemnantSponsorFeedItemFragment as one JSON object: three string fields at the
- * top level, then one value per fragment whose type condition held for typename. Neither method
+ * top level, then one value per fragment whose type condition held for __typename. Neither method
  * opens or closes the object's braces; the caller does that.
  */
 public object FeedItemAdapter24 {
     /**
-     * Positions in this list are the indexes fromJson switches on: 0 is typename, 1 is id, 2 is
+     * Positions in this list are the indexes fromJson switches on: 0 is __typename, 1 is id, 2 is
      * stat_target. Reordering the list without also changing the when branches would put values
      * into the wrong fields.
      */
@@ -29,7 +29,7 @@ public object FeedItemAdapter24 {
         jsonWriter.name("__typename")
         // One StringAdapter serves all three fields, so each is written as a plain string.
         val adapter = StringAdapter
-        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.typename)
+        adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.__typename)
         jsonWriter.name("id")
         adapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.id)
         jsonWriter.name("stat_target")
@@ -76,7 +76,7 @@ public object FeedItemAdapter24 {
         if (remnantSponsorFeedItemFragment.popularPremium != null) {
             FeedAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.popularPremium)
         }
-        // remnantSponsor has no null check because fromJson reads it for every typename, so it
+        // remnantSponsor has no null check because fromJson reads it for every __typename, so it
         // is always written.
         TypenameAdapter26.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.remnantSponsor)
         if (remnantSponsorFeedItemFragment.recentPodcaster != null) {
@@ -142,18 +142,18 @@ public object FeedItemAdapter24 {
     }
 
     /**
-     * typename is only the starting value for typename; a typename key in the stream replaces
-     * it. The first pass takes only typename, id and stat_target, and everything else comes from
+     * __typename is only the starting value for __typename; a __typename key in the stream replaces
+     * it. The first pass takes only __typename, id and stat_target, and everything else comes from
      * the fragment passes below.
      */
-    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemRemnantSponsorFeedItemFragment {
-        var typename: String? = typename
+    fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemRemnantSponsorFeedItemFragment {
+        var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
         while (true) {
             // The loop ends at the first result outside 0..2.
             when (jsonReader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(jsonReader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(jsonReader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(jsonReader, customScalarAdapters)
                 2 -> stat_target = StringAdapter.fromJson(jsonReader, customScalarAdapters)
                 else -> break
@@ -161,12 +161,12 @@ public object FeedItemAdapter24 {
         }
         // Fails with IllegalStateException and this message rather than testing fragments against
         // a null type.
-        check(typename != null) { "__typename was not found" }
+        check(__typename != null) { "__typename was not found" }
 
         // Every matching fragment reads the same object again from its start.
-        val accountSuggest = if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val accountSuggest = if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Without the rewind, the fragment adapter would start where the scalar loop stopped
-            // and could miss fields it needs. Each test uses the same typename together with
+            // and could miss fields it needs. Each test uses the same __typename together with
             // falseVariables and deferredFragmentIdentifiers. When a test fails, the fragment is
             // null and the reader is not touched.
             jsonReader.rewind()
@@ -174,75 +174,75 @@ public object FeedItemAdapter24 {
         } else {
             null
         }
-        val article = if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val article = if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // The tests are independent of one another, so one item can fill several fragments if
-            // more than one possibleTypes set admits its typename.
+            // more than one possibleTypes set admits its __typename.
             jsonReader.rewind()
             ArticleFieldAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articleTopic = if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleTopic = if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ArticleTopicAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val questionTopic = if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val questionTopic = if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             QuestionTopicAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articleSponsor = if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleSponsor = if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ArticleSponsorAdapter2.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articlePinned = if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articlePinned = if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             PinnedArticleAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val norteVia = if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val norteVia = if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             SeriesResponseAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val seriesSuggest = if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val seriesSuggest = if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             SeriesPageAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val action = if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val action = if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ContentBlockAdapter3.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articleShare = if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleShare = if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedItemArticleShareAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articleShareGroup = if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleShareGroup = if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ArticleShareGroupAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val pageSponsor = if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val pageSponsor = if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             PageSponsorAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val popularPremium = if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val popularPremium = if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedAdapter2.fromJson(jsonReader, customScalarAdapters)
         } else {
@@ -254,121 +254,121 @@ public object FeedItemAdapter24 {
         jsonReader.rewind()
         // Whatever TypenameAdapter26 returns is passed on as is, with no null fallback.
         val remnantSponsor = TypenameAdapter26.fromJson(jsonReader, customScalarAdapters)
-        val recentPodcaster = if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val recentPodcaster = if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             AccountsAdapter2.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val popularTopPick = if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val popularTopPick = if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedAdapter3.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val popularTopic = if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val popularTopic = if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             TopicsAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val questionPreview = if (possibleTypes("FeedItemQuestionPreview").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val questionPreview = if (possibleTypes("FeedItemQuestionPreview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             QuestionsAdapter2.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val popularQuestion = if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val popularQuestion = if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             QuestionsAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val question = if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val question = if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             QuestionAdapter10.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val topic = if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val topic = if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             TopicAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val articleSuggest = if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleSuggest = if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val billboardArticle = if (possibleTypes("FeedItemBillboardArticle").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val billboardArticle = if (possibleTypes("FeedItemBillboardArticle").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedItemBillboardArticleAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val ixdeRex = if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val ixdeRex = if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             IdStatTargetAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val location = if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val location = if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedItemLocationAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val voucherSuggest = if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val voucherSuggest = if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             SeeMoreVouchersAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val voucher = if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val voucher = if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             VoucherAdapter2.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val invest_security = if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val invest_security = if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             InvestSecurityAdapter4.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val investFollowSecurity = if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val investFollowSecurity = if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             InvestFollowSecurityAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val investExploreSuggest = if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val investExploreSuggest = if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedFieldAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val googleSponsor = if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val googleSponsor = if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             StatTargetAdapter4.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val answer = if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val answer = if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ArticleWrapperAdapter7.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val answerTop = if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val answerTop = if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             ArticleAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
             null
         }
-        val investSuggest = if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val investSuggest = if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             jsonReader.rewind()
             FeedDataAdapter.fromJson(jsonReader, customScalarAdapters)
         } else {
@@ -379,7 +379,7 @@ public object FeedItemAdapter24 {
         // required: if the first pass never saw them, missingField fails here, after every
         // fragment has already been read.
         return FeedItemRemnantSponsorFeedItemFragment(
-            typename,
+            __typename,
             id ?: missingField(jsonReader, "id"),
             stat_target ?: missingField(jsonReader, "stat_target"),
             accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, invest_security, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest,

@@ -31,40 +31,40 @@ import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
 import app.feed12.FeedQueryData.OnFeedItemTopic
 import app.feed12.FeedQueryData.OnFeedItemVoucher
 import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
-import app.feed12.OnFeedItemAccountSuggest
-import app.feed12.OnFeedItemAction
-import app.feed12.OnFeedItemAnswer
-import app.feed12.OnFeedItemAnswerTop
-import app.feed12.OnFeedItemArticle
-import app.feed12.OnFeedItemArticlePinned
-import app.feed12.OnFeedItemArticleShare
-import app.feed12.OnFeedItemArticleShareGroup
-import app.feed12.OnFeedItemArticleSponsor
-import app.feed12.OnFeedItemArticleSuggest
-import app.feed12.OnFeedItemArticleTopic
-import app.feed12.OnFeedItemBillboardArticle
-import app.feed12.OnFeedItemGoogleSponsor
-import app.feed12.OnFeedItemInvestExploreSuggest
-import app.feed12.OnFeedItemInvestFollowSecurity
-import app.feed12.OnFeedItemInvestSecurity
-import app.feed12.OnFeedItemInvestSuggest
-import app.feed12.OnFeedItemLocation
-import app.feed12.OnFeedItemPageSponsor
-import app.feed12.OnFeedItemPopularPremium
-import app.feed12.OnFeedItemPopularQuestion
-import app.feed12.OnFeedItemPopularTopPick
-import app.feed12.OnFeedItemPopularTopic
-import app.feed12.OnFeedItemQuestion
-import app.feed12.OnFeedItemQuestionPreview
-import app.feed12.OnFeedItemQuestionTopic
-import app.feed12.OnFeedItemRecentPodcaster
-import app.feed12.OnFeedItemRemnantSponsor
-import app.feed12.OnFeedItemNorteVia
-import app.feed12.OnFeedItemSeriesSuggest
-import app.feed12.OnFeedItemTopic
-import app.feed12.OnFeedItemIxdeRex
-import app.feed12.OnFeedItemVoucher
-import app.feed12.OnFeedItemVoucherSuggest
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestion
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 
 /**
  * Reads and writes FeedItemSeriesSuggestFeedItemFragment as one flat object: three fields of its own,
@@ -72,20 +72,20 @@ import app.feed12.OnFeedItemVoucherSuggest
  */
 object FeedItemAdapter29 {
    /**
-    * The when branches in read depend on this order: 0 is typename, 1 is id and 2 is
+    * The when branches in read depend on this order: 0 is __typename, 1 is id and 2 is
     * stat_target. Reordering the list without the branches would assign values to the wrong
     * fields.
     */
    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
    /**
-    * The typename argument is the starting value, so a response without typename still resolves
+    * The __typename argument is the starting value, so a response without __typename still resolves
     * the type checks against the caller's type. The loop is left only through the return or the
     * throw in the else branch.
     */
-   fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemSeriesSuggestFeedItemFragment {
+   fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemSeriesSuggestFeedItemFragment {
       var id: String? = null
-      var currentTypename: String? = typename
+      var currentTypename: String? = __typename
       var stat_target: String? = null
       var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
 
@@ -93,7 +93,7 @@ object FeedItemAdapter29 {
          val index: Int = reader.a1(RESPONSE_NAMES)
          when (index) {
             0 -> {
-               // A typename in the response replaces the caller's value, and the replacement is
+               // A __typename in the response replaces the caller's value, and the replacement is
                // what every type check below compares against.
                currentTypename = n4.b_2.a.a(reader, customScalarAdapters)
                continue
@@ -113,9 +113,9 @@ object FeedItemAdapter29 {
                   throw IllegalStateException("__typename was not found".toString())
                }
 
-               // Each fragment is read only when the typename matches its type condition; the reader is rewound first.
+               // Each fragment is read only when the __typename matches its type condition; the reader is rewound first.
                var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
-               // Several blocks can match the same typename, and each match yields its own
+               // Several blocks can match the same __typename, and each match yields its own
                // fragment object. The blocks run in the same order that write emits the fragments.
                if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"),
                      customScalarAdapters.c,
@@ -165,7 +165,7 @@ object FeedItemAdapter29 {
                }
 
                // Unlike every other fragment, the series-suggest fragment has no type check. It is
-               // read for any typename and is never null in the result, and write emits it
+               // read for any __typename and is never null in the result, and write emits it
                // unconditionally at the same position.
                reader.m()
                val onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
@@ -390,15 +390,15 @@ object FeedItemAdapter29 {
     */
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: FeedItemSeriesSuggestFeedItemFragment) {
       writer.p0("__typename")
-      // One String adapter serves all three scalar fields, so typename, id and stat_target are
+      // One String adapter serves all three scalar fields, so __typename, id and stat_target are
       // non-null in the fragment.
       val stringAdapter: n4.a_2<String> = n4.b_2.a
-      stringAdapter.b(writer, customScalarAdapters, value.typename)
+      stringAdapter.b(writer, customScalarAdapters, value.__typename)
       writer.p0("id")
       stringAdapter.b(writer, customScalarAdapters, value.id)
       writer.p0("stat_target")
       stringAdapter.b(writer, customScalarAdapters, value.stat_target)
-      // No key is written before a fragment, so each fragment's fields land beside typename, id
+      // No key is written before a fragment, so each fragment's fields land beside __typename, id
       // and stat_target in the same flat object.
       if (value.onFeedItemAccountSuggest != null) {
          AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)

@@ -16,12 +16,12 @@ object FeedItemAdapter30 {
     )
 
     /**
-     * The passed-in typename is the default, and a "__typename" field in the object replaces it.
+     * The passed-in __typename is the default, and a "__typename" field in the object replaces it.
      * The fragment slots are passed to FeedItemArticleShareFeedItemFragment by position, so their order
      * must match its constructor.
      */
-    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemArticleShareFeedItemFragment {
-        var resolvedTypename: String? = typename
+    fun readFeedItem(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemArticleShareFeedItemFragment {
+        var resolvedTypename: String? = __typename
         var id: String? = null
         // Both stay null when the first pass does not see them; the fallback for that case is in
         // the return statement.
@@ -204,7 +204,7 @@ object FeedItemAdapter30 {
      */
     fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleShareFeedItemFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -12,10 +12,10 @@ object FeedItemAdapter31 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * The typename argument is the fallback; a "__typename" present in the object replaces it.
+     * The __typename argument is the fallback; a "__typename" present in the object replaces it.
      */
-    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemTopicFeedItemFragment {
-        var typenameField: String? = typename
+    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemTopicFeedItemFragment {
+        var typenameField: String? = __typename
         var id: String? = null
         var stat_target: String? = null
         // Any result other than 0, 1 or 2 ends the loop. Fields read here keep the last value seen
@@ -33,7 +33,7 @@ object FeedItemAdapter31 {
         // itself is non-null.
         val typeNamePulseNullable = typenameField ?: throw IllegalStateException("__typename was not found")
 
-        // Every branch below evaluates its condition against the same typename and the same two
+        // Every branch below evaluates its condition against the same __typename and the same two
         // members of customScalarAdapters. More than one branch may match, and each one that does
         // not match stays null.
         val temp_onFeedItemAccountSuggest = if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
@@ -158,7 +158,7 @@ object FeedItemAdapter31 {
         } else {
             null
         }
-        // This part has no condition, so it is read for every item, whatever its typename. The
+        // This part has no condition, so it is read for every item, whatever its __typename. The
         // read sits between the question and article-suggest branches, and moving it changes which
         // reader state each later branch starts from.
         reader.m()
@@ -253,7 +253,7 @@ object FeedItemAdapter31 {
             n4.f_2.a(reader, "stat_target")
         }
         return FeedItemTopicFeedItemFragment(
-            typename = typeNamePulseNullable,
+            __typename = typeNamePulseNullable,
             id = id,
             stat_target = stat_target,
             onFeedItemAccountSuggest = temp_onFeedItemAccountSuggest,
@@ -300,7 +300,7 @@ object FeedItemAdapter31 {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFeedItemFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")

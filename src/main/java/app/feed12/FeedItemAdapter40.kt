@@ -26,21 +26,21 @@ object FeedItemAdapter40 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
   /**
-   * typename is the value the caller has already read, and a typename field met in the scan
+   * __typename is the value the caller has already read, and a __typename field met in the scan
    * replaces it. The reader must support rewind, because the object is read once for the scalars
    * and again for each fragment that applies.
    */
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemBillboardArticleFeedItemFragment {
     // Starts non-null from the argument, so the fragments can be chosen even when the object has
-    // no typename field.
-    var typename: String? = typename
+    // no __typename field.
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
-    // Each slot stays null unless its fragment's type condition matches typename. The exception
+    var stat_target: String? = null
+    // Each slot stays null unless its fragment's type condition matches __typename. The exception
     // is onFeedItemBillboardArticle, which is always filled.
     var onFeedItemAccountSuggest: Accounts? = null
     var onFeedItemArticle: ArticleField? = null
@@ -80,145 +80,145 @@ object FeedItemAdapter40 {
     // returns from inside the else branch.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> {
-          // From here on only typename decides which fragments are read. id and statTarget keep
+          // From here on only __typename decides which fragments are read. id and stat_target keep
           // whatever the scan picked up, and the fragment reads do not fill them.
-          check(typename != null) { "__typename was not found" }
+          check(__typename != null) { "__typename was not found" }
           // Every fragment whose type condition matches re-reads the object from its start.
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAccountSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemAccountSuggest = Accounts.AccountsAdapter.resolve(reader,
                 customScalarAdapters)
           }
-          // One typename can satisfy several conditions, and each match is a separate full read of
+          // One __typename can satisfy several conditions, and each match is a separate full read of
           // the object. For example, two matches plus the billboard read plus the initial scan
           // make four passes.
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticle"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticle = ArticleField.ArticleFieldAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleTopic"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticleTopic = ArticleTopic.ArticleTopicAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestionTopic"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemQuestionTopic = QuestionTopic.QuestionTopicAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleSponsor"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticleSponsor = ArticleSponsor2.ArticleSponsorAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticlePinned"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticlePinned = PinnedArticle.PinnedArticleAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemNorteVia"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemNorteVia = SeriesResponse.SeriesResponseAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemSeriesSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemSeriesSuggest = SeriesPage.SeriesPageAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAction"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemAction = ContentBlock3.ContentBlockAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareFeedItemFragment"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticleShare = FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareGroup"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticleShareGroup = ArticleShareGroup.ArticleShareGroupAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPageSponsor"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemPageSponsor = PageSponsor.PageSponsorAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularPremium"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemPopularPremium = Feed2.FeedAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemRemnantSponsor"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemRemnantSponsor = Typename26.TypenameAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemRecentPodcaster"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemRecentPodcaster = Accounts2.AccountsAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularTopPick"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemPopularTopPick = Feed3.FeedAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularTopic"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemPopularTopic = Topics.TopicsAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestionPreview"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemQuestionPreview = Questions2.QuestionsAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularQuestion"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemPopularQuestion = Questions.QuestionsAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestion"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemQuestion = QuestionFieldBase.QuestionAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemTopic"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemTopic = FeedTopic.TopicAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemArticleSuggest = Feed.FeedAdapter.resolve(reader, customScalarAdapters)
           }
-          // Unconditional: the billboard fragment is read for every typename. toJson writes it
+          // Unconditional: the billboard fragment is read for every __typename. toJson writes it
           // without a null check, so it must stay non-null.
           reader.rewind()
           onFeedItemBillboardArticle =
@@ -227,80 +227,80 @@ object FeedItemAdapter40 {
           // The blocks after the billboard read keep the same order as the slots above and as
           // toJson.
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemIxdeRex"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemIxdeRex = IdStatTarget.IdStatTargetAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemLocationFeedItemFragment"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemLocation = FeedItemLocationFeedItemFragment.FeedItemLocationAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemVoucherSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemVoucherSuggest = SeeMoreVouchers.SeeMoreVouchersAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemVoucher"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemVoucher = Voucher2.VoucherAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestSecurity"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestSecurity = InvestSecurity4.InvestSecurityAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestFollowSecurity"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestFollowSecurity =
                 InvestFollowSecurity.InvestFollowSecurityAdapter.resolve(reader,
                     customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestExploreSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestExploreSuggest = FeedField.FeedFieldAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemGoogleSponsor"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemGoogleSponsor = StatTarget4.StatTargetAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAnswer"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemAnswer = ArticleWrapper7.ArticleWrapperAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAnswerTop"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemAnswerTop = ArticleFragment.ArticleAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestSuggest"),
-                  customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+                  customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestSuggest = FeedData.FeedDataAdapter.resolve(reader, customScalarAdapters)
           }
-          // These checks come after every fragment read, so a missing id or statTarget is
+          // These checks come after every fragment read, so a missing id or stat_target is
           // reported only once all matching fragments have been parsed.
           if (id == null) CoroutineFailures.fail(reader, "id")
-          if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
-          // For typename FeedItemVoucher with no other condition matching, the result has
+          if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
+          // For __typename FeedItemVoucher with no other condition matching, the result has
           // onFeedItemVoucher and onFeedItemBillboardArticle set and the other 32 fragment slots
           // null.
           return FeedItemBillboardArticleFeedItemFragment(
-              typename = typename!!,
+              __typename = __typename!!,
               id = id,
-              statTarget = statTarget,
+              stat_target = stat_target,
               onFeedItemAccountSuggest = onFeedItemAccountSuggest,
               onFeedItemArticle = onFeedItemArticle,
               onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -342,7 +342,7 @@ object FeedItemAdapter40 {
   }
 
   /**
-   * Writes into an object the caller has already opened. typename, id and statTarget go first,
+   * Writes into an object the caller has already opened. __typename, id and stat_target go first,
    * then each present fragment's fields flat in the same object, in slot order.
    */
   fun toJson(
@@ -351,11 +351,11 @@ object FeedItemAdapter40 {
     value: FeedItemBillboardArticleFeedItemFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // A null slot writes nothing, so the output carries only the fragments that were filled on
     // read.
     if (value.onFeedItemAccountSuggest != null) {

@@ -5,11 +5,11 @@ import app.feed12.FeedModels.InvestSecurity1
 object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       InvestSecurity1 {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       // Only index 0 maps to a field, and any other result ends the loop.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -17,14 +17,14 @@ object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
     reader.m()
     val investSecurityFeedFragment = EdgeListAdapter.a(reader, customScalarAdapters)
 
-    // This is checked after the fragment read, so EdgeListAdapter runs even when typename is
+    // This is checked after the fragment read, so EdgeListAdapter runs even when __typename is
     // absent.
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
 
     return InvestSecurity1(
-        typename,
+        __typename,
         investSecurityFeedFragment
         )
   }
@@ -35,8 +35,8 @@ object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
     value: InvestSecurity1
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-    // The fragment is written with no p0 key of its own, directly after typename.
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    // The fragment is written with no p0 key of its own, directly after __typename.
     EdgeListAdapter.b(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 

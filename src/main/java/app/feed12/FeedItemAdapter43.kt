@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Unlike the other adapters it does not implement n4.a_2. fromJson takes the typename from the
+ * Unlike the other adapters it does not implement n4.a_2. fromJson takes the __typename from the
  * caller.
  */
 object FeedItemAdapter43 {
@@ -14,11 +14,11 @@ object FeedItemAdapter43 {
     fun fromJson(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-        typename: String
+        __typename: String
     ): FeedItemShareFragment {
-        // Seeded with the caller's typename, so the check below passes even when the object has no
-        // typename field. A typename field in the object replaces it.
-        var typename: String? = typename
+        // Seeded with the caller's __typename, so the check below passes even when the object has no
+        // __typename field. A __typename field in the object replaces it.
+        var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
         var onFeedItemArticle: ArticleHolderFragment? = null
@@ -28,26 +28,26 @@ object FeedItemAdapter43 {
         var onFeedItemQuestion: FeedItem.OnFeedItemQuestion? = null
         while (true) {
             when (reader.a1(fieldNames)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Fails with IllegalStateException before any fragment is read, because the type
-        // conditions below need a non-null typename.
-        check(typename != null) { "__typename was not found" }
+        // conditions below need a non-null __typename.
+        check(__typename != null) { "__typename was not found" }
 
         // each fragment is read again from the same object
         reader.m()
-        // The article fragment is read for every typename, unlike the four inline fragments below.
+        // The article fragment is read for every __typename, unlike the four inline fragments below.
         onFeedItemArticle = ArticleHolderAdapter.a(reader, customScalarAdapters)
 
-        // the inline fragments are only read when the typename matches their type condition
+        // the inline fragments are only read when the __typename matches their type condition
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemPage"),
                 customScalarAdapters.c,
-                typename as String,
+                __typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -59,7 +59,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemUser"),
                 customScalarAdapters.c,
-                typename as String,
+                __typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -71,7 +71,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemSeries"),
                 customScalarAdapters.c,
-                typename as String,
+                __typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -83,7 +83,7 @@ object FeedItemAdapter43 {
         if (n4.l_2.b(
                 n4.l_2.e("FeedItemQuestion"),
                 customScalarAdapters.c,
-                typename as String,
+                __typename as String,
                 customScalarAdapters.d,
                 null
             )
@@ -98,7 +98,7 @@ object FeedItemAdapter43 {
         if (stat_target == null) n4.f_2.a(reader, "stat_target")
 
         return FeedItemShareFragment(
-            typename = typename as String,
+            __typename = __typename as String,
             itemId = id as String,
             stat_target = stat_target as String,
             onFeedItemArticle = onFeedItemArticle,
@@ -119,7 +119,7 @@ object FeedItemAdapter43 {
         value: FeedItemShareFragment
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.itemId)
         writer.p0("stat_target")

@@ -10,16 +10,16 @@ import app.json.JsonWriter
 
 object FeedItemAdapter48 {
   /**
-   * The list order drives the when indices in read: 0 is typename, 1 is id, 2 is stat_target.
+   * The list order drives the when indices in read: 0 is __typename, 1 is id, 2 is stat_target.
    */
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemSeriesNorroVexFragment.OnFeedItemSeries {
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
@@ -29,13 +29,13 @@ object FeedItemAdapter48 {
     var onFeedItemQuestion: FeedItem.OnFeedItemQuestion? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    val __typename_ = typename
+    val __typename_ = __typename
     check(__typename_ != null) { "__typename was not found" }
 
     // Each type condition is tested on its own, so one object can fill several optional fragments.
@@ -80,7 +80,7 @@ object FeedItemAdapter48 {
     value: FeedItemSeriesNorroVexFragment.OnFeedItemSeries
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

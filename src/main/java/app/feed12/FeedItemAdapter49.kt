@@ -6,11 +6,11 @@ object FeedItemAdapter49 {
   fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): FeedItemChildFragment {
-    // Starts from the caller's typename. A typename read from the stream replaces it, and a null
+    // Starts from the caller's __typename. A __typename read from the stream replaces it, and a null
     // read from the stream fails the check below.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     var onFeedItemArticleSponsor: FeedItemFragment2.ArticleWrapper? = null
@@ -18,19 +18,19 @@ object FeedItemAdapter49 {
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String?
         2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
 
-    // Throws IllegalStateException with this message if no typename remains.
-    check(typename != null) {
+    // Throws IllegalStateException with this message if no __typename remains.
+    check(__typename != null) {
       "__typename was not found"
     }
     // The article part is only read when the type matches FeedItemArticle
-    if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onFeedItemArticleSponsor = ArticleWrapperAdapter.a(reader, customScalarAdapters)
     }
@@ -49,7 +49,7 @@ object FeedItemAdapter49 {
     }
 
     return FeedItemChildFragment(
-      typename = typename,
+      __typename = __typename,
       id = id,
       stat_target = stat_target,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor,
@@ -63,7 +63,7 @@ object FeedItemAdapter49 {
     value: FeedItemChildFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -11,26 +11,26 @@ object FeedItemAdapter6 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * The typename is passed in by the caller and may be overwritten by a "__typename" key in the
+     * The __typename is passed in by the caller and may be overwritten by a "__typename" key in the
      * payload.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSuggestFeedItemFragment {
-        var typename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSuggestFeedItemFragment {
+        var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // The FeedItemArticle part is read only when TypeConditions.matches accepts this typename.
+        // The FeedItemArticle part is read only when TypeConditions.matches accepts this __typename.
         // Otherwise it stays null.
-        val onFeedItemArticle = if (typename == null) throw IllegalStateException("__typename was not found") else if (TypeConditions.matches(TypeConditions.listOf("FeedItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        val onFeedItemArticle = if (__typename == null) throw IllegalStateException("__typename was not found") else if (TypeConditions.matches(TypeConditions.listOf("FeedItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             // Each part reader starts from the beginning of the object, so rewind before each one.
             reader.rewind()
             val feedItemArticle = ArticleFieldAdapter2.resolve(reader, customScalarAdapters)
@@ -38,13 +38,13 @@ object FeedItemAdapter6 {
 
         } else null
 
-        // The sponsor part is always read, whatever the typename, so it needs its own rewind after
+        // The sponsor part is always read, whatever the __typename, so it needs its own rewind after
         // the optional read above.
         reader.rewind()
         val onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
         return FeedItemArticleSuggestFeedItemFragment(
-                typename = typename,
+                __typename = __typename,
                 id = id ?: reader.fail("id"),
                 stat_target = stat_target ?: reader.fail("stat_target"),
                 onFeedItemArticle = onFeedItemArticle,
@@ -54,7 +54,7 @@ object FeedItemAdapter6 {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSuggestFeedItemFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

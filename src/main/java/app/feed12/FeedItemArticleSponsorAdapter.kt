@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.possibleTypes
 object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSponsorFeedItemFragment {
-    // Starts from the caller's typename. A "__typename" field in the object overrides it.
-    var typename: String? = typename
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsorFeedItemFragment {
+    // Starts from the caller's __typename. A "__typename" field in the object overrides it.
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
 
@@ -22,30 +22,30 @@ object FeedItemArticleSponsorAdapter {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    // Throws IllegalStateException if no typename is available, because the possibleTypes check
+    // Throws IllegalStateException if no __typename is available, because the possibleTypes check
     // below needs one.
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
 
     // Each fragment reads the whole object from its first field, so the reader goes back before
-    // every fragment read. This fragment is read for every typename.
+    // every fragment read. This fragment is read for every __typename.
     reader.rewind()
     onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
 
-    // Sponsor details are read only when the typename matches "FeedItemArticleSponsorFeedItemFragment" under the
+    // Sponsor details are read only when the __typename matches "FeedItemArticleSponsorFeedItemFragment" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
     // null.
     if (possibleTypes("FeedItemArticleSponsorFeedItemFragment").evaluate(
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -55,7 +55,7 @@ object FeedItemArticleSponsorAdapter {
     }
 
     return FeedItemArticleSponsorFeedItemFragment(
-        typename = typename,
+        __typename = __typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
@@ -65,7 +65,7 @@ object FeedItemArticleSponsorAdapter {
 
   fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsorFeedItemFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -12,31 +12,31 @@ object FeedItemFragmentAdapter {
   private val RESPONSE_KEYS: List<String> = AbstractQueueBase.listOf("__typename", "id", "stat_target")
 
   /**
-   * The typename argument seeds typename, so a caller that has already read it need not find it
+   * The __typename argument seeds __typename, so a caller that has already read it need not find it
    * again; a "__typename" field in the JSON replaces it.
    */
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): ArticleSuggestChildFragment {
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
-    var statTarget: String? = null
+    var stat_target: String? = null
     var onFeedItemArticle: FeedItemFragment.OnFeedItemArticle? = null
     var onFeedItemArticleSponsor: FeedItemFragment.OnFeedItemArticleSponsor? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Throws only when neither the caller nor the JSON supplied a typename.
-    val resolvedTypename = typename ?: throw IllegalStateException("__typename was not found")
+    // Throws only when neither the caller nor the JSON supplied a __typename.
+    val resolvedTypename = __typename ?: throw IllegalStateException("__typename was not found")
 
     // Each matching condition rewinds the reader on its own, so the fragment adapter reads the
     // whole object from the start. Both conditions can match, and then both fragments are filled.
@@ -55,20 +55,20 @@ object FeedItemFragmentAdapter {
       onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
     }
-    // These checks run after the fragments are read, so a missing id or statTarget fails only
+    // These checks run after the fragments are read, so a missing id or stat_target fails only
     // after any rewinds.
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
 
-    if (statTarget == null) {
+    if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
 
     return ArticleSuggestChildFragment(
-      typename = resolvedTypename,
+      __typename = resolvedTypename,
       id = id,
-      statTarget = statTarget,
+      stat_target = stat_target,
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor
     )
@@ -84,13 +84,13 @@ object FeedItemFragmentAdapter {
     value: ArticleSuggestChildFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onFeedItemArticle != null) {
       SponsorArticleAdapter.writeValue(writer, customScalarAdapters,
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)

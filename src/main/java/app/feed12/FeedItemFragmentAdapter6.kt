@@ -10,7 +10,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads a feed item whose typename the caller already knows. The parts for each type condition are
+ * Reads a feed item whose __typename the caller already knows. The parts for each type condition are
  * read in extra passes over the same object.
  */
 object FeedItemFragmentAdapter6 {
@@ -19,53 +19,53 @@ object FeedItemFragmentAdapter6 {
       "stat_target")
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      typename: String): FeedItemFragment {
-    // Seeded from the caller. A typename field in the object replaces it.
-    var typename: String? = typename
+      __typename: String): FeedItemFragment {
+    // Seeded from the caller. A __typename field in the object replaces it.
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Also smart-casts typename to String for the evaluate calls below.
-    check(typename != null) { "__typename was not found" }
+    // Also smart-casts __typename to String for the evaluate calls below.
+    check(__typename != null) { "__typename was not found" }
     // Each matching type condition re-reads the same object from its start.
     var onFeedItemArticle: OnFeedItemArticle2? = null
-    // evaluate takes typename, falseVariables and the deferred fragment identifiers. A part whose
+    // evaluate takes __typename, falseVariables and the deferred fragment identifiers. A part whose
     // condition does not hold stays null.
-    if (evaluate(possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemArticle = ArticleHolderAdapter.resolve(reader, customScalarAdapters)
     }
     var onFeedItemPage: OnFeedItemPage2? = null
-    if (evaluate(possibleTypes("FeedItemPage"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FeedItemPage"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemPage = PageAdapter3.resolve(reader, customScalarAdapters)
     }
     var onFeedItemUser: OnFeedItemUser2? = null
-    if (evaluate(possibleTypes("FeedItemUser"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FeedItemUser"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemUser = UserAdapter.resolve(reader, customScalarAdapters)
     }
     var onFeedItemSeries: OnFeedItemSeries? = null
-    if (evaluate(possibleTypes("FeedItemSeries"), customScalarAdapters.falseVariables, typename,
+    if (evaluate(possibleTypes("FeedItemSeries"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemSeries = SeriesAdapter2.resolve(reader, customScalarAdapters)
     }
-    // The question part is read whatever the typename, unlike the four conditional parts above.
+    // The question part is read whatever the __typename, unlike the four conditional parts above.
     reader.rewind()
     val onFeedItemQuestion = QuestionAdapter.resolve(reader, customScalarAdapters)
     return FeedItemFragment(
-        typename = typename,
+        __typename = __typename,
         id = id ?: assertThatResolved(reader, "id"),
         stat_target = stat_target ?: assertThatResolved(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
@@ -79,7 +79,7 @@ object FeedItemFragmentAdapter6 {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -46,3 +46,31 @@ internal object FeedItemRemnantSponsorAdapter :
         PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
     }
 }
+
+/**
+ * The FeedItemRemnantSponsor branch of a feed item, which carries only its __typename. No beginObject is called here, so the reader
+ * must already be inside the object.
+ */
+object TypenameAdapter26 : Adapter<FeedQueryData.OnFeedItemRemnantSponsor> {
+  private val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemRemnantSponsor {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A null typename means the field never appeared, and missingField fails the parse.
+    return FeedQueryData.OnFeedItemRemnantSponsor(
+      __typename = typename ?: missingField(reader, "__typename"),
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemRemnantSponsor) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+  }
+}

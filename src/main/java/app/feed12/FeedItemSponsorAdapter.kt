@@ -18,11 +18,11 @@ object FeedItemSponsorAdapter {
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): FeedItemArticleFragment.OnFeedItemArticle {
-    // Starts from the caller's typename, so the object still resolves when its own typename
+    // Starts from the caller's __typename, so the object still resolves when its own __typename
     // field is not among the scanned names.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
@@ -31,19 +31,19 @@ object FeedItemSponsorAdapter {
     // for the fragment adapters.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    val __typename_ = typename
+    val __typename_ = __typename
     check(__typename_ != null) { "__typename was not found" }
 
     // Rewinds to the object's start so the fragment adapter sees every field again, including
     // those the scan already consumed.
     reader.rewind()
-    // This fragment is read whatever the typename is. Only the sponsor fragment below depends on a
+    // This fragment is read whatever the __typename is. Only the sponsor fragment below depends on a
     // type match.
     onFeedItemArticle = ArticleWrapperAdapter.read(reader, customScalarAdapters)
     if (typeOf("FeedItemArticleSponsor").matches(customScalarAdapters.types, __typename_,
@@ -65,7 +65,7 @@ object FeedItemSponsorAdapter {
     value: FeedItemArticleFragment.OnFeedItemArticle
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -7,13 +7,13 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 
-object FeedbackPermissionsAdapter : Resolver<Auth> {
+object FeedbackPermissionsAdapter : Resolver<LocationShortFragment.Auth> {
     /**
      * Positions matter: selectName index 0 fills can_feedback and 1 fills can_edit.
      */
     private val RESPONSE_NAMES = listOf("can_feedback", "can_edit")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationShortFragment.Auth {
         var can_feedback: Boolean? = null
         var can_edit: Boolean? = null
         while (true) {
@@ -27,10 +27,10 @@ object FeedbackPermissionsAdapter : Resolver<Auth> {
         // than becoming false.
         val checkCanFeedback = can_feedback ?: reader.fail("can_feedback")
         val checkCanEdit = can_edit ?: reader.fail("can_edit")
-        return Auth(checkCanFeedback, checkCanEdit)
+        return LocationShortFragment.Auth(checkCanFeedback, checkCanEdit)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Auth) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationShortFragment.Auth) {
         // Both flags are always written, matching the two required reads.
         writer.name("can_feedback")
         BooleanAdapter.accept(writer, customScalarAdapters, value.can_feedback)

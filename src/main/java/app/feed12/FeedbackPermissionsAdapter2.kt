@@ -1,14 +1,14 @@
 package app.feed12
 
 
-public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
+public object FeedbackPermissionsAdapter2 : n4.a_2<ReviewLocationFragment.Auth> {
   private val RESPONSE_NAMES: List<String> = listOf("can_feedback", "can_delete", "can_edit")
 
   /**
    * Each when branch matches a position in RESPONSE_NAMES, so reordering that list changes which
    * variable gets each value. Fields may arrive in any order.
    */
-  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
+  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ReviewLocationFragment.Auth {
     var can_feedback: Boolean? = null
     var can_delete: Boolean? = null
     var can_edit: Boolean? = null
@@ -31,13 +31,13 @@ public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
     if (can_edit == null) {
       n4.f_2.a(reader, "can_edit")
     }
-    return Auth(can_feedback = can_feedback, can_delete = can_delete, can_edit = can_edit)
+    return ReviewLocationFragment.Auth(can_feedback = can_feedback, can_delete = can_delete, can_edit = can_edit)
   }
 
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Auth,
+    `value`: ReviewLocationFragment.Auth,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -45,7 +45,7 @@ public object FeedbackPermissionsAdapter2 : n4.a_2<Auth> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Auth,
+    `value`: ReviewLocationFragment.Auth,
   ) {
     // Fields are written in RESPONSE_NAMES order.
     writer.p0("can_feedback")

@@ -13,17 +13,17 @@ import json.JsonWriter
 import app.schema.FollowAction
 
 /**
- * Reads and writes a Follow as an object with three required fields: follower, followee and
+ * Reads and writes a PageFragment.Follow as an object with three required fields: follower, followee and
  * action.
  */
-object FollowActionAdapter2 : Resolver<Follow>
+object FollowActionAdapter2 : Resolver<PageFragment.Follow>
 {
     /**
      * Positions must match the branches in resolve: 0 is follower, 1 is followee, 2 is action.
      */
     private val RESPONSE_NAMES = listOf("follower", "followee", "action")
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Follow)
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Follow)
     {
         writer.name("follower")
         Adapters.obj<Follower>(IdFieldAdapter).accept(writer, customScalarAdapters, value.follower)
@@ -33,12 +33,12 @@ object FollowActionAdapter2 : Resolver<Follow>
         ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Follow)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Follow)
     {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.Follow
     {
         var follower: Follower? = null
         var followee: Followee? = null
@@ -72,7 +72,7 @@ object FollowActionAdapter2 : Resolver<Follow>
             CoroutineFailures.fail(reader, "action")
         }
 
-        return Follow(follower, followee, action)
+        return PageFragment.Follow(follower, followee, action)
     }
 
 } // object

@@ -9,9 +9,9 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxAuth {
         var can_inbox_read: Boolean? = null
-        var can_follow: Boolean? = null
+        var canFollow: Boolean? = null
         while (true) {
-            // Index 0 is can_inbox_read and 1 is can_follow, per fieldNames; any other result ends
+            // Index 0 is can_inbox_read and 1 is canFollow, per fieldNames; any other result ends
             // the loop.
             val fieldIndex = reader.a1(this.fieldNames)
             if (fieldIndex != 0) {
@@ -19,7 +19,7 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
                     break
                 }
 
-                can_follow = n4.b_2.f.a(reader, customScalarAdapters)
+                canFollow = n4.b_2.f.a(reader, customScalarAdapters)
             } else {
                 can_inbox_read = n4.b_2.f.a(reader, customScalarAdapters)
             }
@@ -31,11 +31,11 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
             n4.f_2.a(reader, "can_inbox_read")
         }
 
-        if (can_follow == null) {
+        if (canFollow == null) {
             n4.f_2.a(reader, "can_follow")
         }
 
-        return InboxAuth(can_inbox_read, can_follow)
+        return InboxAuth(can_inbox_read, canFollow)
     }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
@@ -44,7 +44,7 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
         val booleanAdapter = n4.b_2.f
         booleanAdapter.b(writer, customScalarAdapters, value.can_inbox_read)
         writer.p0("can_follow")
-        booleanAdapter.b(writer, customScalarAdapters, value.can_follow)
+        booleanAdapter.b(writer, customScalarAdapters, value.canFollow)
     }
 
     init {

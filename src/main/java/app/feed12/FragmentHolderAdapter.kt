@@ -8,34 +8,34 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Question2 holds its typename plus a questionFragment parsed from the same object.
+ * Question2 holds its __typename plus a questionFragment parsed from the same object.
  */
-object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
+object FragmentHolderAdapter : Adapter<SearchItemQuestionFragment.Question> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): QuestionData.Question2 {
-    // This starts with no typename, so an object without typename reaches missingField.
-    var typename: String? = null
+  ): SearchItemQuestionFragment.Question {
+    // This starts with no __typename, so an object without __typename reaches missingField.
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // This runs before the typename check, so an error in the fragment is raised before a missing
-    // typename.
+    // This runs before the __typename check, so an error in the fragment is raised before a missing
+    // __typename.
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return QuestionData.Question2(
-      typename = typename,
+    return SearchItemQuestionFragment.Question(
+      __typename = __typename,
       questionFragment = questionFragment
     )
   }
@@ -43,11 +43,11 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: QuestionData.Question2,
+    value: SearchItemQuestionFragment.Question,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // No name is written for the fragment, so its fields sit beside typename.
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // No name is written for the fragment, so its fields sit beside __typename.
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
   }
 }

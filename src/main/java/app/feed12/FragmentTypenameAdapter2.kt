@@ -24,26 +24,26 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SponsorItem.SponsorPurchase {
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.selectName(TYPENAME_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The fragment's fields share this JSON object, so the reader is rewound and
-        // SponsorCardAdapter parses it from the start rather than after typename.
+        // SponsorCardAdapter parses it from the start rather than after __typename.
         reader.rewind()
         val sponsorPurchaseFeedCtaFragment = SponsorCardAdapter.resolve(reader, customScalarAdapters)
 
         // Checked only after the fragment is parsed, so a failure inside the fragment is hit
-        // before a missing typename is reported.
-        if (typename == null) {
+        // before a missing __typename is reported.
+        if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return SponsorItem.SponsorPurchase(typename, sponsorPurchaseFeedCtaFragment)
+        return SponsorItem.SponsorPurchase(__typename, sponsorPurchaseFeedCtaFragment)
     }
 
     fun writeFragment(
@@ -52,8 +52,8 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
         value: SponsorItem.SponsorPurchase,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        // Fragment fields are written flat into the same object after typename, with no key of
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written flat into the same object after __typename, with no key of
         // their own.
         SponsorCardAdapter.writeSponsorCard(writer, customScalarAdapters, value.sponsorPurchaseFeedCtaFragment)
     }

@@ -4,30 +4,30 @@ object FragmentTypenameAdapter6 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditPhotoFragment.SizeWithPhoto {
-    var typename: String? = null
+    var __typename: String? = null
 
     var photoFragment: PhotoFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
 
     // The photo fragment is read from the same reader, after the field loop. Keep this order
-    // relative to typename.
+    // relative to __typename.
     reader.m()
     photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
 
-    // Only typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
-    if (typename == null) {
+    // Only __typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
     }
 
     return ZalreVioEditPhotoFragment.SizeWithPhoto(
-      typename = typename,
+      __typename = __typename,
       photoFragment = photoFragment,
     )
   }
@@ -39,9 +39,9 @@ object FragmentTypenameAdapter6 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-    // The fragment's fields follow typename, with no field name of their own.
+    // The fragment's fields follow __typename, with no field name of their own.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -8,17 +8,17 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Handles Question2 as a bare member list: resolve and write neither begin nor end the JSON
+ * Handles ArticleBlocksFragment.Question as a bare member list: resolve and write neither begin nor end the JSON
  * object, so the caller must.
  */
-object IdAdapter4 : Resolver<Question2> {
+object IdAdapter4 : Resolver<ArticleBlocksFragment.Question> {
   private val FIELD_NAMES = listOf("id")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Question) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleBlocksFragment.Question {
     var id: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -29,14 +29,14 @@ object IdAdapter4 : Resolver<Question2> {
       }
     }
 
-    // A Question2 is built only after "id" has been read.
+    // A ArticleBlocksFragment.Question is built only after "id" has been read.
     if (id == null) { CoroutineFailures.fail(reader, "id") }
-    return Question2(
+    return ArticleBlocksFragment.Question(
       id = id
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Question) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
   }

@@ -5,10 +5,10 @@ import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import r4.h_2
 
-object ImpressionClickAdapter2 : a_2<Stat> {
+object ImpressionClickAdapter2 : a_2<ArticleSearchPostViewFragment.Stat> {
   private val RESPONSE_NAMES = listOf("impression", "click")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): Stat {
+  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ArticleSearchPostViewFragment.Stat {
     var impression: Int? = null
     var click: Click? = null
     while (true) {
@@ -20,17 +20,17 @@ object ImpressionClickAdapter2 : a_2<Stat> {
     }
     // impression is optional and may stay null; click is required, and only a null click reaches
     // n4.f_2.a.
-    return Stat(
+    return ArticleSearchPostViewFragment.Stat(
       impression = impression,
       click = click ?: n4.f_2.a(reader, "click")
     )
   }
 
-  override fun b(writer: h_2, customScalarAdapters: a0_2, value: Stat) {
+  override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticleSearchPostViewFragment.Stat) {
     writeImpressionClick(writer, customScalarAdapters, value)
   }
 
-  fun writeImpressionClick(writer: h_2, customScalarAdapters: a0_2, value: Stat) {
+  fun writeImpressionClick(writer: h_2, customScalarAdapters: a0_2, value: ArticleSearchPostViewFragment.Stat) {
     writer.p0("impression")
     b_2.k.b(writer, customScalarAdapters, value.impression)
     writer.p0("click")

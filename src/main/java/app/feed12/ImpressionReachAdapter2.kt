@@ -8,16 +8,16 @@ import app.json.JsonWriter
 
 /**
  * Both counts are optional. Neither field calls fail, so an object with neither field gives
- * OrganicStat(null, null).
+ * ArticleStatsFragment.OrganicStat(null, null).
  */
-object ImpressionReachAdapter2 : Resolver<OrganicStat> {
+object ImpressionReachAdapter2 : Resolver<ArticleStatsFragment.OrganicStat> {
 	private val RESPONSE_NAMES = listOf("impression", "reach")
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrganicStat) {
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.OrganicStat) {
 		write(writer, customScalarAdapters, value)
 	}
 
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrganicStat {
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.OrganicStat {
 		var impression: Int? = null
 		var reach: Int? = null
 
@@ -31,13 +31,13 @@ object ImpressionReachAdapter2 : Resolver<OrganicStat> {
 			}
 		}
 
-		return OrganicStat(impression, reach)
+		return ArticleStatsFragment.OrganicStat(impression, reach)
 	}
 
 	/**
 	 * Both names are always written, even when the value is null.
 	 */
-	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrganicStat) {
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.OrganicStat) {
 		writer.name("impression")
 		NullableIntAdapter.accept(writer, customScalarAdapters, value.impression)
 		writer.name("reach")

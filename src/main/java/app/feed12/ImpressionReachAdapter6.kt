@@ -6,8 +6,8 @@ import app.coroutine.context.NullableIntAdapter
 import r4.JsonReader
 import r4.JsonWriter
 
-object ImpressionReachAdapter6 : Adapter<OrganicStat> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrganicStat {
+object ImpressionReachAdapter6 : Adapter<SeriesStatsFragment.OrganicStat> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesStatsFragment.OrganicStat {
         var impression: Int? = null
         var reach: Int? = null
         // Fields may arrive in any order; any index other than 0 or 1 ends the loop.
@@ -19,13 +19,13 @@ object ImpressionReachAdapter6 : Adapter<OrganicStat> {
             }
         }
         // A key absent from the input leaves its value null; no missingField check applies.
-        return OrganicStat(
+        return SeriesStatsFragment.OrganicStat(
                 impression = impression,
                 reach = reach
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrganicStat) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesStatsFragment.OrganicStat) {
         writer.name("impression")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.impression)
         writer.name("reach")

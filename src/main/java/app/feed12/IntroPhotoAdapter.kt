@@ -5,15 +5,15 @@ import app.coroutine.context.CustomScalarAdapters
 import r4.JsonReader
 import r4.JsonWriter
 
-object IntroPhotoAdapter : n4.a_2<Profile2> {
+object IntroPhotoAdapter : n4.a_2<TopicFragment.Profile> {
 
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) = write(writer, customScalarAdapters, value)
+    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicFragment.Profile) = write(writer, customScalarAdapters, value)
 
     /**
      * Both fields are optional here. A missing key leaves null and raises nothing, unlike the
      * n4.f_2.a fallbacks in the other adapters.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicFragment.Profile {
 
       var introduction: String? = null
       var photo: PhotoFragment? = null
@@ -28,13 +28,13 @@ object IntroPhotoAdapter : n4.a_2<Profile2> {
         }
       }
 
-      return Profile2(
+      return TopicFragment.Profile(
         introduction = introduction,
         photo = photo
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicFragment.Profile) {
         writer.p0("introduction")
         Adapters.i.b(writer, customScalarAdapters, value.introduction)
         writer.p0("photo")

@@ -1,16 +1,16 @@
 package app.feed12
 
 /**
- * The stock part and the security fragment are read for every typename. The ETF part is read only
- * when the typename matches "InvestSecurityETF".
+ * The stock part and the security fragment are read for every __typename. The ETF part is read only
+ * when the __typename matches "InvestSecurityETF".
  */
 object InvestSecurityEtfAdapter {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): InvestSecurityStockInvestSecurity {
-        var typename: String? = typename
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): InvestSecurityStockInvestSecurity {
+        var __typename: String? = __typename
         var onInvestSecurityETF: OnInvestSecurityETF? = null
         var investSecurityFragment: InvestSecurityFragment
         var onInvestSecurityStock: InvestSecurityMarket
@@ -19,13 +19,13 @@ object InvestSecurityEtfAdapter {
             if (reader.a1(RESPONSE_NAMES) != 0) {
                 break
             }
-            typename = n4.b_2.a.a(reader, customScalarAdapters)
+            __typename = n4.b_2.a.a(reader, customScalarAdapters)
         }
-        if (typename == null) throw IllegalStateException("__typename was not found")
+        if (__typename == null) throw IllegalStateException("__typename was not found")
         // Each fragment is read from the start of the object again.
         reader.m()
         onInvestSecurityStock = MarketAdapter2.read(reader, customScalarAdapters)
-        if (n4.l_2.b(n4.l_2.e("InvestSecurityETF"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("InvestSecurityETF"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onInvestSecurityETF = MarketAdapter.read(reader, customScalarAdapters)
         } else {
@@ -34,7 +34,7 @@ object InvestSecurityEtfAdapter {
         reader.m()
         investSecurityFragment = InvestSecurityAdapter22.read(reader, customScalarAdapters)
         return InvestSecurityStockInvestSecurity(
-            typename = typename,
+            __typename = __typename,
             onInvestSecurityStock = onInvestSecurityStock,
             onInvestSecurityETF = onInvestSecurityETF,
             investSecurityFragment = investSecurityFragment,
@@ -47,7 +47,7 @@ object InvestSecurityEtfAdapter {
      */
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityStockInvestSecurity) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         MarketAdapter2.accept(writer, customScalarAdapters, value.onInvestSecurityStock)
         if (value.onInvestSecurityETF != null) {
             MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)

@@ -4,8 +4,8 @@ package app.feed12
  * Adapter for InvestSuggestData. The index that a1 returns selects the field: 0 is "before" and 1
  * is "data". Any other value ends the read.
  */
-object InvestSuggestDataAdapter : n4.a_2<FeedItemFragment.InvestSuggestData> {  private val RESPONSE_KEYS = listOf("before", "data")
-          override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemFragment.InvestSuggestData {
+object InvestSuggestDataAdapter : n4.a_2<FeedQueryData.Range2> {  private val RESPONSE_KEYS = listOf("before", "data")
+          override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Range2 {
     var before: String? = null
     var data: List<InvestSuggestItem>?   = null
     loop@while (true) {
@@ -21,15 +21,15 @@ object InvestSuggestDataAdapter : n4.a_2<FeedItemFragment.InvestSuggestData> {  
     if (data == null) {
       n4.f_2.a(reader, "data")
     }
-    return FeedItemFragment.InvestSuggestData(before, data)
+    return FeedQueryData.Range2(before, data)
   }
-          override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemFragment.InvestSuggestData) {
+          override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range2) {
     write(writer, customScalarAdapters, value)
   }
           /**
            * Writes fields in the same order as RESPONSE_KEYS.
            */
-          fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemFragment.InvestSuggestData) {
+          fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range2) {
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)
     writer.p0("data")

@@ -4,8 +4,8 @@ import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import r4.h_2
 
-object ItemTypeAdapter : a_2<Creator> {
-  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): Creator {
+object ItemTypeAdapter : a_2<ArticleStatsFragment.Creator> {
+  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ArticleStatsFragment.Creator {
 	val typename = r4.g_2.a(reader)
     // Only "Page" goes to NodeAdapter3; every other typename, including unknown ones, is read by
     // PageNodeAdapter2.
@@ -15,11 +15,11 @@ object ItemTypeAdapter : a_2<Creator> {
     }
   }
 
-  override fun b(writer: h_2, customScalarAdapters: a0_2, value: Creator) {
+  override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticleStatsFragment.Creator) {
     writeItemType(writer, customScalarAdapters, value)
   }
 
-  fun writeItemType(writer: h_2, customScalarAdapters: a0_2, value: Creator) {
+  fun writeItemType(writer: h_2, customScalarAdapters: a0_2, value: ArticleStatsFragment.Creator) {
     // Writing picks the adapter by Kotlin type, not by the typename string.
     when(value) {
         is PageCreator -> NodeAdapter3.write(writer, customScalarAdapters, value)

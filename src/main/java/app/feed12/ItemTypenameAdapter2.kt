@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Question2 carries the typename beside the fragment fields parsed from the same object.
+ * SearchItem2.Question carries the __typename beside the fragment fields parsed from the same object.
  */
-object ItemTypenameAdapter2 : Adapter<Question2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
-    var typename: String? = null
+object ItemTypenameAdapter2 : Adapter<SearchItem2.Question> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.Question {
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,19 +25,19 @@ object ItemTypenameAdapter2 : Adapter<Question2> {
     val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
 
     // This check runs after the fragment read, so a failure inside the fragment surfaces first.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
-    return Question2(
-      typename = typename,
+    return SearchItem2.Question(
+      __typename = __typename,
       questionFragment = questionFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.Question) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name: the fragment adds its fields to the object being written.
     SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }

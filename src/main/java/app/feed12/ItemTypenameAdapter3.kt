@@ -4,29 +4,29 @@ object ItemTypenameAdapter3 : n4.a_2 {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.ArticleFragment {
-    var typename: String? = null
+    var __typename: String? = null
 
     var audioFragment: FeedItemData.AsTeaserFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
         else -> break
       }
     }
 
-    // The teaser fragment is read after the field loop, so typename is parsed first.
+    // The teaser fragment is read after the field loop, so __typename is parsed first.
     reader.m()
     audioFragment = TeaserFragmentAdapter.a(reader, customScalarAdapters)
 
-    // Only typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
-    if (typename == null) {
+    // Only __typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
       throw KotlinNothingValueException()
     }
 
     return FeedItemData.ArticleFragment(
-      typename = typename,
+      __typename = __typename,
       audioFragment = audioFragment,
     )
   }
@@ -38,9 +38,9 @@ object ItemTypenameAdapter3 : n4.a_2 {
 
   fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-    // The fragment's fields follow typename, with no field name of their own.
+    // The fragment's fields follow __typename, with no field name of their own.
     TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
   }
 }

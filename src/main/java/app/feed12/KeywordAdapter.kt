@@ -10,14 +10,14 @@ import r4.JsonWriter
 /**
  * A top-search item is read as a single required keyword string.
  */
-object KeywordAdapter : Adapter<SearchItemData.OnSearchItemTopSearch> {
+object KeywordAdapter : Adapter<SearchItem2.OnSearchItemTopSearch> {
 
   private val RESPONSE_NAMES = listOf("keyword")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): SearchItemData.OnSearchItemTopSearch {
+  ): SearchItem2.OnSearchItemTopSearch {
     var keyword: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object KeywordAdapter : Adapter<SearchItemData.OnSearchItemTopSearch> {
     if (keyword == null) {
       missingField(reader, "keyword")
     }
-    return SearchItemData.OnSearchItemTopSearch(
+    return SearchItem2.OnSearchItemTopSearch(
       keyword = keyword
     )
   }
@@ -37,7 +37,7 @@ object KeywordAdapter : Adapter<SearchItemData.OnSearchItemTopSearch> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SearchItemData.OnSearchItemTopSearch,
+    value: SearchItem2.OnSearchItemTopSearch,
   ) {
     writer.name("keyword")
     StringAdapter.toJson(writer, customScalarAdapters, value.keyword)

@@ -2,8 +2,8 @@ package app.feed12
 
 import app.feed12.FeedModels.Range1
 
-object ListResponseAdapter : n4.a_2<Range1> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range1 {
+object ListResponseAdapter : n4.a_2<FeedItem5.Range> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem5.Range {
     var data: List<Node1?>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object ListResponseAdapter : n4.a_2<Range1> {
       n4.f_2.a(reader, "data")
     }
 
-    return Range1(
+    return FeedItem5.Range(
       data
     )
   }
@@ -28,7 +28,7 @@ object ListResponseAdapter : n4.a_2<Range1> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Range1
+    value: FeedItem5.Range
   ) {
     writer.p0("data")
     n4.b_2.a(n4.b_2.c(NodeFragmentAdapter3, true)).b(writer, customScalarAdapters, value.data)

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads the single required market field of OnInvestSecurityETF in MarketResponse.
+ * Reads the single required market field of ArticleContentFragment.OnInvestSecurityETF in MarketResponse.
  */
-object MarketAdapter : Adapter<OnInvestSecurityETF> {
+object MarketAdapter : Adapter<ArticleContentFragment.OnInvestSecurityETF> {
   private val RESPONSE_NAMES: List<String> = listOf("market")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnInvestSecurityETF {
+      ArticleContentFragment.OnInvestSecurityETF {
     var market: String? = null
     while (true) {
       // Any index other than 0 ends the loop. A repeated market key keeps its last value.
@@ -29,7 +29,7 @@ object MarketAdapter : Adapter<OnInvestSecurityETF> {
     if (market == null) {
       missingField(reader, "market")
     }
-    return OnInvestSecurityETF(
+    return ArticleContentFragment.OnInvestSecurityETF(
       market = market
     )
   }
@@ -37,7 +37,7 @@ object MarketAdapter : Adapter<OnInvestSecurityETF> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnInvestSecurityETF,
+    value: ArticleContentFragment.OnInvestSecurityETF,
   ) {
     writer.name("market")
     StringAdapter.toJson(writer, customScalarAdapters, value.market)

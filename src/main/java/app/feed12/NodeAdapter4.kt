@@ -13,26 +13,26 @@ import app.json.JsonWriter
  */
 object NodeAdapter4 : Resolver {
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Only "__typename" is matched here. The loop stops at the first other result from
         // selectName.
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String?
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String?
         else -> break
       }
     }
     // the fragment is read again from the start of the same object
     reader.rewind()
-    // The fragment is read for every typename. The rewind above lets InboxCountAdapter3 start at
+    // The fragment is read for every __typename. The rewind above lets InboxCountAdapter3 start at
     // the object's first field instead of where the loop stopped.
     val userInboxSubscriptionFragment: UserInboxSubscriptionFragment = InboxCountAdapter3.resolve(reader, customScalarAdapters)
-    // typename is checked only after the fragment read, and it is required.
-    if (typename == null) {
+    // __typename is checked only after the fragment read, and it is required.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
     return UserInboxTarget.TargetOnUser(
-      typename,
+      __typename,
       userInboxSubscriptionFragment
     )
   }
@@ -43,8 +43,8 @@ object NodeAdapter4 : Resolver {
     `value`: UserInboxTarget.TargetOnUser
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // The fragment's fields follow typename in the same object, with no name of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields follow __typename in the same object, with no name of their own.
     InboxCountAdapter3.accept(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * A PageRef is its typename plus the fragment fields, all read from one object.
+ * A StatData.StatPage is its __typename plus the fragment fields, all read from one object.
  */
-object NodeTypenameAdapter : Adapter<PageRef> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageRef {
-    var typename: String? = null
+object NodeTypenameAdapter : Adapter<StatData.StatPage> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatData.StatPage {
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,20 +25,20 @@ object NodeTypenameAdapter : Adapter<PageRef> {
     val pageAccountWithCoverFragment = ProfileFeedAdapter.fromJson(reader, customScalarAdapters)
 
     // Checked only after the fragment read, so a fragment error is reported before a missing
-    // typename.
-    if (typename == null) {
+    // __typename.
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
-    return PageRef(
-      typename = typename,
+    return StatData.StatPage(
+      __typename = __typename,
       pageAccountWithCoverFragment = pageAccountWithCoverFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatPage) {
     writer.name(FIELD_NAMES[0])
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written: the fragment's fields go into this same object.
     ProfileFeedAdapter.toJson(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
   }

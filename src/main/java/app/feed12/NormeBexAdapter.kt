@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * This is a plain object, not an Adapter, because fromJson needs the caller's already-read
- * typename.
+ * __typename.
  */
 public object NormeBexAdapter {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "featured")
@@ -19,11 +19,11 @@ public object NormeBexAdapter {
   public fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): NormeBex {
     // The caller's type name is only a starting value. A "__typename" key in the object replaces
     // it.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var featured: Boolean? = null
     var blockParagraphContentFragment: BlockQuoteBlockFragment.BlockParagraphContentFragment? = null
@@ -33,14 +33,14 @@ public object NormeBexAdapter {
     var blockListingThreadBlockCommentThread: BlockQuoteBlockFragment.BlockListingThreadBlockCommentThread? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> featured = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // All fragment checks below test this resolved name.
-    val rest = typename ?: error("__typename was not found")
+    val rest = __typename ?: error("__typename was not found")
     // Each matching fragment is read again from the start of the same object.
     if (evaluate(possibleTypes("BlockParagraph"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -84,7 +84,7 @@ public object NormeBexAdapter {
     `value`: NormeBex,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("featured")

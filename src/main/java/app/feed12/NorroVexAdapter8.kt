@@ -6,11 +6,11 @@ public object NorroVexAdapter8 {
   public fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): NorroVexPageFragment {
-    // Starts from the typename passed in, and a "__typename" field in the object replaces it.
-    var typename: String? = typename
-    var statTarget: String? = null
+    // Starts from the __typename passed in, and a "__typename" field in the object replaces it.
+    var __typename: String? = __typename
+    var stat_target: String? = null
     var onNorroVexArticle: NorroVexArticleFragment? = null
     var onNorroVexPage: NorroVexPage? = null
     var onNorroVexUser: NorroVexUser? = null
@@ -20,39 +20,39 @@ public object NorroVexAdapter8 {
       // Index 0 is "__typename" and index 1 is "stat_target". Anything else ends the scan.
       val __root = reader.a1(RESPONSE_NAMES)
       when (__root) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
-        1 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
+        1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     } while (true)
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
     // each fragment is read from the same object, so the reader is rewound before it;
-    // the conditional ones only when the typename matches
-    if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    // the conditional ones only when the __typename matches
+    if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexArticle = ArticleFeedItemBodyAdapter.resolve(reader, customScalarAdapters)
     }
-    // The page fragment is read for every typename, so onNorroVexPage is always set.
+    // The page fragment is read for every __typename, so onNorroVexPage is always set.
     reader.m()
     onNorroVexPage = PageAdapter9.resolve(reader, customScalarAdapters)
-    if (n4.l_2.b(n4.l_2.e("NorroVexUser"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexUser"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexUser = UserFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexSeries = SeriesAdapter6.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexQuestion = QuestionAdapter5.resolve(reader, customScalarAdapters)
     }
-    // statTarget falls back to n4.f_2.a only after every fragment has been read.
+    // stat_target falls back to n4.f_2.a only after every fragment has been read.
     return NorroVexPageFragment(
-      typename = typename,
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      __typename = __typename,
+      stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
       onNorroVexArticle = onNorroVexArticle,
       onNorroVexPage = onNorroVexPage,
       onNorroVexUser = onNorroVexUser,
@@ -67,9 +67,9 @@ public object NorroVexAdapter8 {
     value: NorroVexPageFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     // The fragments are written in the same order they are read, and each is skipped when null.
     value.onNorroVexArticle?.let { ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, it) }
     // There is no null check because fromJson always fills onNorroVexPage.

@@ -12,7 +12,7 @@ object NorroVexAdapter9 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
   /**
-   * The caller may already have consumed typename. rawTypeName seeds typename, and it is
+   * The caller may already have consumed __typename. rawTypeName seeds __typename, and it is
    * replaced if the key appears again in the object.
    */
   fun readNorroVex(
@@ -20,7 +20,7 @@ object NorroVexAdapter9 {
     customScalarAdapters: CustomScalarAdapters,
     rawTypeName: String
   ): NorroVexFragment3 {
-    var typename: String = rawTypeName
+    var __typename: String = rawTypeName
     var stat_target: String? = null
     var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
     var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
@@ -29,13 +29,13 @@ object NorroVexAdapter9 {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
@@ -43,10 +43,10 @@ object NorroVexAdapter9 {
         "NorroVexArticle"
     )
 
-    // Each type condition is checked against the actual typename, the skipped-fragment variables
+    // Each type condition is checked against the actual __typename, the skipped-fragment variables
     // and the deferred fragments. A match fills only that branch, and the others stay null.
     if (TypenamesForNorroVexArticle.evaluate(
-        customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
       // rewind restarts the object, so the branch adapter sees every field, including those the
       // loop above already consumed.
@@ -59,7 +59,7 @@ object NorroVexAdapter9 {
     )
 
     if (TypenamesForNorroVexPage.evaluate(
-        customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
       reader.rewind()
       onNorroVexPage = PageAdapter9.fromJson(reader, customScalarAdapters)
@@ -70,7 +70,7 @@ object NorroVexAdapter9 {
     )
 
     if (TypenamesForNorroVexUser.evaluate(
-        customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
       reader.rewind()
       onNorroVexUser = UserFieldAdapter.fromJson(reader, customScalarAdapters)
@@ -81,18 +81,18 @@ object NorroVexAdapter9 {
     )
 
     if (TypenamesForNorroVexSeries.evaluate(
-        customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
       reader.rewind()
       onNorroVexSeries = SeriesAdapter6.fromJson(reader, customScalarAdapters)
     }
 
-    // The question branch is read for every typename, so onNorroVexQuestion is never null.
+    // The question branch is read for every __typename, so onNorroVexQuestion is never null.
     reader.rewind()
     val onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion = QuestionAdapter5.fromJson(reader, customScalarAdapters)
 
     return NorroVexFragment3(
-        typename = typename,
+        __typename = __typename,
         stat_target = stat_target
             ?: missingField(reader, "stat_target"),
         onNorroVexArticle = onNorroVexArticle,
@@ -105,7 +105,7 @@ object NorroVexAdapter9 {
 
   /**
    * Writes the shared fields first, then each non-null branch into the same object, so branch
-   * fields sit alongside typename and stat_target.
+   * fields sit alongside __typename and stat_target.
    */
   fun writeNorroVex(
     writer: JsonWriter,
@@ -113,7 +113,7 @@ object NorroVexAdapter9 {
     value: NorroVexFragment3
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     if (value.onNorroVexArticle != null) {

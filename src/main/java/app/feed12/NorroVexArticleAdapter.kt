@@ -6,32 +6,32 @@ public object NorroVexArticleAdapter {
   public fun read(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): SubgraphArticleStatsFragment.OtherOrigin {
-    // Starts from the caller's typename; a "__typename" key found while reading replaces it.
-    var typename: String? = typename
+    // Starts from the caller's __typename; a "__typename" key found while reading replaces it.
+    var __typename: String? = __typename
 
     while (true) {
       when (reader.a1(TYPENAME_FIELD)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
     // ArticleDataAdapter reads, after reader.m(), only when the "NorroVexArticle" check passes;
     // otherwise onNorroVexArticle is null.
     val onFeedArticle =
-        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       ArticleDataAdapter.a(reader, customScalarAdapters)
     } else null
 
     return SubgraphArticleStatsFragment.OtherOrigin(
-      typename = typename,
+      __typename = __typename,
       onNorroVexArticle = onFeedArticle
     )
   }
@@ -42,8 +42,8 @@ public object NorroVexArticleAdapter {
     `value`: SubgraphArticleStatsFragment.OtherOrigin,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-    // Without the article part only typename is written.
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    // Without the article part only __typename is written.
     if (value.onNorroVexArticle != null) {
       ArticleDataAdapter.write(writer, customScalarAdapters, value.onNorroVexArticle)
     }

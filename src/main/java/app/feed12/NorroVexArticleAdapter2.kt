@@ -13,37 +13,37 @@ object NorroVexArticleAdapter2 {
 
   /**
    * @return [OtherOrigin] with subtype [OnNorroVexArticle],
-   * or [OtherOrigin] with `typename` set to another matching type.
+   * or [OtherOrigin] with `__typename` set to another matching type.
    */
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): OtherOrigin {
-    // Starts from the caller's typename, and a typename field in the object overrides it.
-    var typename: String? = typename
+    // Starts from the caller's __typename, and a __typename field in the object overrides it.
+    var __typename: String? = __typename
     while (true) {
       when (reader.selectName(TYPENAME_KEY)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader,
+        0 -> __typename = Adapters.StringAdapter.resolve(reader,
             customScalarAdapters)!!
 
         else -> break
       }
     }
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
     // The article fields are read only when the type matches NorroVexArticle. The rewind lets
     // that adapter see the object from its start.
     val norroVexArticle = if (TypeConditions.matches(TypeConditions.typeOf("NorroVexArticle"),
-            customScalarAdapters.possibleTypes, typename, customScalarAdapters.typeNames,
+            customScalarAdapters.possibleTypes, __typename, customScalarAdapters.typeNames,
             null)) {
       reader.rewind()
       ArticleWrapperAdapter4.resolve(reader, customScalarAdapters)
     } else null
 
-    // For non-matching types, the result holds only the typename with a null article part.
-    return OtherOrigin(typename!!, norroVexArticle)
+    // For non-matching types, the result holds only the __typename with a null article part.
+    return OtherOrigin(__typename!!, norroVexArticle)
   }
 
   fun write(
@@ -52,9 +52,9 @@ object NorroVexArticleAdapter2 {
     value: OtherOrigin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Article fields are written only when present, so a non-matching type is written as
-    // typename alone.
+    // __typename alone.
     if (value.onNorroVexArticle != null) {
       ArticleWrapperAdapter4.write(writer, customScalarAdapters,
           value.onNorroVexArticle)

@@ -11,13 +11,13 @@ object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVexData.NorroVexItem {
-    var typename: String? = null
+    var __typename: String? = null
 
-    // Only typename is picked out here. The loop ends once selectName gives an index outside
+    // Only __typename is picked out here. The loop ends once selectName gives an index outside
     // RESPONSE_NAMES.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,17 +26,17 @@ object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
     reader.rewind()
     val feedFragment = FeedFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // A response without typename fails through missingField rather than giving a null typename.
+    // A response without __typename fails through missingField rather than giving a null __typename.
     return NorroVexData.NorroVexItem(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         feedFragment = feedFragment,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexData.NorroVexItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // Fragment fields go into the same open object right after typename, not under a nested
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields go into the same open object right after __typename, not under a nested
     // name.
     FeedFragmentAdapter.toJson(writer, customScalarAdapters, value.feedFragment)
   }

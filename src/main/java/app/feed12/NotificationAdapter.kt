@@ -51,8 +51,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import java.util.Calendar
 
 /**
- * Reads and writes a notification whose shape depends on its typename. It has four shared fields
- * plus one optional part per notification kind, and a part is filled only when the typename
+ * Reads and writes a notification whose shape depends on its __typename. It has four shared fields
+ * plus one optional part per notification kind, and a part is filled only when the __typename
  * matches it.
  */
 object NotificationAdapter {
@@ -62,11 +62,11 @@ object NotificationAdapter {
      */
     private val FIELD_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String):
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String):
             NotificationModel {
-        // Starts from the caller's typename, so fragment matching works even if the object has no
-        // typename field. A typename field in the object replaces it.
-        var typename: String? = typename
+        // Starts from the caller's __typename, so fragment matching works even if the object has no
+        // __typename field. A __typename field in the object replaces it.
+        var __typename: String? = __typename
         var id: String? = null
         var notifiedTime: Calendar? = null
         var acknowledgedTime: Calendar? = null
@@ -94,7 +94,7 @@ object NotificationAdapter {
         // it is the only exit apart from exceptions.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // notified_time is read with the plain date adapter. acknowledged_time below uses
                 // nullable(), which turns a JSON null into null.
@@ -105,107 +105,107 @@ object NotificationAdapter {
                     customScalarAdapters
                 )
                 else -> {
-                    if (typename == null) {
+                    if (__typename == null) {
                         throw IllegalStateException("__typename was not found")
                     }
                     // Each part is resolved in its own pass. rewind moves the reader back to the
                     // start of this object because the loop has already consumed its fields. A
-                    // part is read only when typename is among its possible types. Several checks
-                    // can match one typename, and each match re-reads the whole object.
-                    if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    // part is read only when __typename is among its possible types. Several checks
+                    // can match one __typename, and each match re-reads the whole object.
+                    if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleComment =
                             NotificationArticleCommentAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.resolve(
                             reader,
                             customScalarAdapters
                         )
                     }
-                    if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQuarantine =
                             NotificationArticleQuarantineAdapter.resolve(reader, customScalarAdapters)
                     }
                     // This pass has no type check, so this part is resolved for every
-                    // notification, whatever its typename.
+                    // notification, whatever its __typename.
                     reader.rewind()
                     onNotificationSeriesQuarantine =
                         SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
-                    if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQualify =
                             NotificationArticleQualifyAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleShare =
                             NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPageShare = NotificationPageShareAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationUserShare = NotificationUserShareAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSponsorReview =
                             NotificationSponsorReviewAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationDiamondTransfer =
                             NotificationDiamondTransferAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPaymentPay =
                             NotificationPaymentPayAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPageAdmin =
                             NotificationPageAdminAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationInboxMessage =
                             NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionAnswer =
                             NotificationQuestionAnswerAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionQuarantine =
                             NotificationQuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationAgencyRequest =
                             NotificationAgencyRequestAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationBusinessAdmin =
                             NotificationBusinessAdminAdapter.resolve(reader, customScalarAdapters)
                     }
-                    if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+                    if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionShare =
                             NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
@@ -221,7 +221,7 @@ object NotificationAdapter {
                         missingField(reader, "notified_time")
                     }
                     return NotificationModel(
-                        typename,
+                        __typename,
                         id,
                         notifiedTime,
                         acknowledgedTime,
@@ -257,7 +257,7 @@ object NotificationAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationModel) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("notified_time")
@@ -294,7 +294,7 @@ object NotificationAdapter {
             )
         }
         // Written without a null check, matching fromJson, which resolves this part for every
-        // typename.
+        // __typename.
         SeriesQuarantineNotificationAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         if (value.onNotificationArticleQualify != null) {
             NotificationArticleQualifyAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQualify)

@@ -34,7 +34,7 @@ import app.json.JsonWriter
 import java.util.Calendar
 
 /**
- * This is not an Adapter because readNotification takes the typename as an extra argument, which
+ * This is not an Adapter because readNotification takes the __typename as an extra argument, which
  * the fromJson signature has no room for.
  */
 object NotificationAdapter14 {
@@ -46,10 +46,10 @@ object NotificationAdapter14 {
   fun readNotification(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): NotificationPageAdminFragment {
-    // This starts from the caller's typename; a typename field found in the object replaces it.
-    var typename: String? = typename
+    // This starts from the caller's __typename; a __typename field found in the object replaces it.
+    var __typename: String? = __typename
     var id: String? = null
     var notified_time: Calendar? = null
     var acknowledged_time: Calendar? = null
@@ -75,7 +75,7 @@ object NotificationAdapter14 {
     var onNotificationQuestionShare: OnNotificationQuestionShare? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The Calendar conversion comes from whatever adapter customScalarAdapters holds for
         // DateType, so it is configured there, not here.
@@ -86,14 +86,14 @@ object NotificationAdapter14 {
         else -> break
       }
     }
-    if (typename == null) {
+    if (__typename == null) {
       error("__typename was not found")
     }
 
     // Each matching fragment re-reads the same object from its start.
     if (possibleTypes("NotificationArticleComment").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -105,11 +105,11 @@ object NotificationAdapter14 {
     }
 
     // Each check stands alone. The outcome depends on customScalarAdapters.falseVariables and
-    // deferredFragmentIdentifiers as well as typename, and a fragment whose condition is false
+    // deferredFragmentIdentifiers as well as __typename, and a fragment whose condition is false
     // stays null in the result.
     if (possibleTypes("NotificationCommentArticleReply").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -120,7 +120,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -131,7 +131,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSeriesQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -142,7 +142,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleQualify").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -153,7 +153,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationArticleShare").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -164,7 +164,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationPageShare").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -175,7 +175,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationUserShare").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -186,7 +186,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSeriesShare").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -197,7 +197,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationSponsorReview").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -208,7 +208,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationDiamondTransfer").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -219,7 +219,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationInfo").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -230,7 +230,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationPaymentPay").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -247,7 +247,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationInboxMessage").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -258,7 +258,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionAnswer").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -269,7 +269,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionQuarantine").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -280,7 +280,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationAgencyRequest").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -291,7 +291,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationBusinessAdmin").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -302,7 +302,7 @@ object NotificationAdapter14 {
 
     if (possibleTypes("NotificationQuestionShare").evaluate(
         customScalarAdapters.falseVariables,
-        typename,
+        __typename,
         customScalarAdapters.deferredFragmentIdentifiers,
         null
       )
@@ -321,7 +321,7 @@ object NotificationAdapter14 {
     }
     // These arguments are positional. A new fragment must go at the matching constructor position,
     // or values shift into the wrong fields.
-    return NotificationPageAdminFragment(typename,id,
+    return NotificationPageAdminFragment(__typename,id,
       notified_time,
       acknowledged_time,
       onNotificationArticleComment,
@@ -356,7 +356,7 @@ object NotificationAdapter14 {
     value: NotificationPageAdminFragment
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("notified_time")

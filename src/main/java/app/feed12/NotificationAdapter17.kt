@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import java.util.Calendar
 
 /**
- * Reads and writes a Notification whose concrete kind is given by typename. Each inline fragment
- * that matches the typename is parsed into its own nullable field, and the others stay null.
+ * Reads and writes a Notification whose concrete kind is given by __typename. Each inline fragment
+ * that matches the __typename is parsed into its own nullable field, and the others stay null.
  */
 object NotificationAdapter17 {
   /**
@@ -24,18 +24,18 @@ object NotificationAdapter17 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
   /**
-   * typename is passed in because the caller may already have read typename. A typename key in
+   * __typename is passed in because the caller may already have read __typename. A __typename key in
    * the body still replaces it. The reader must support rewind(), since every matching fragment
    * re-reads this same object.
    */
   public fun readNotification(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): Notification {
     // This shadows the parameter with a nullable var so that branch 0 can overwrite it while the
     // loop runs.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var notified_time: Calendar? = null
     var acknowledged_time: Calendar? = null
@@ -43,7 +43,7 @@ object NotificationAdapter17 {
     // point keeps its initial value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Only acknowledged_time is wrapped in nullable(), so it alone is declared to accept a
         // JSON null. notified_time goes through the plain Date adapter.
@@ -55,27 +55,27 @@ object NotificationAdapter17 {
       }
     }
 
-    // check throws IllegalStateException on null. It also smart-casts typename to String, which
+    // check throws IllegalStateException on null. It also smart-casts __typename to String, which
     // the evaluate calls and the constructor below need.
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
 
     // Each matching inline fragment re-reads the same object from the start
     val onNotificationArticleComment = if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       // Each block names one distinct type, so at most one of these blocks runs for a given
-      // typename. Without the rewind, the fragment adapter would start at the end of the object
+      // __typename. Without the rewind, the fragment adapter would start at the end of the object
       // and see none of its keys.
       reader.rewind()
       AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
     } else {
-      // A non-matching typename leaves this null, and writeNotification then skips it.
+      // A non-matching __typename leaves this null, and writeNotification then skips it.
       null
     }
 
     val onNotificationCommentArticleReply = if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -83,7 +83,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleQuarantine = if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
     } else {
@@ -91,7 +91,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSeriesQuarantine = if (possibleTypes("NotificationSeriesQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -99,7 +99,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleQualify = if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
     } else {
@@ -107,7 +107,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationArticleShare = if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -115,7 +115,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPageShare = if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PageShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -123,7 +123,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationUserShare = if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       FeedItemAdapter46.fromJson(reader, customScalarAdapters)
     } else {
@@ -131,7 +131,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSeriesShare = if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -139,7 +139,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationSponsorReview = if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -147,7 +147,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationDiamondTransfer = if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationContentAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -155,7 +155,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationInfo = if (possibleTypes("NotificationInfo").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -163,7 +163,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPaymentPay = if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PaymentPayAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -171,7 +171,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationPageAdmin = if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       PageAdminAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -179,7 +179,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationInboxMessage = if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
     } else {
@@ -187,7 +187,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionAnswer = if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -195,7 +195,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionQuarantine = if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -203,7 +203,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationAgencyRequest = if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -211,7 +211,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationBusinessAdmin = if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -219,7 +219,7 @@ object NotificationAdapter17 {
     }
 
     val onNotificationQuestionShare = if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables,
-        typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
+        __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
       NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -233,10 +233,10 @@ object NotificationAdapter17 {
 
     if (notified_time == null) missingField(reader, "notified_time")
 
-    // For a typename that matches none of the blocks above, every on-field is null and only the
+    // For a __typename that matches none of the blocks above, every on-field is null and only the
     // four base fields carry data.
     return Notification(
-      typename = typename,
+      __typename = __typename,
       id = id,
       notified_time = notified_time,
       acknowledged_time = acknowledged_time,
@@ -273,7 +273,7 @@ object NotificationAdapter17 {
     `value`: Notification,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("notified_time")

@@ -6,28 +6,28 @@ import app.schema.DateType
 import java.util.Calendar
 
 /**
- * Not an n4.a_2: readNotification takes a typename from the caller, and the field loop may replace
- * it with the typename read from the object.
+ * Not an n4.a_2: readNotification takes a __typename from the caller, and the field loop may replace
+ * it with the __typename read from the object.
  */
 internal object NotificationAdapter7 {
   fun readNotification(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): Notification {
-    // This local shadows the parameter. The caller's typename stands unless the object carries
-    // typename, which overwrites it.
-    var typename: String? = typename
+    // This local shadows the parameter. The caller's __typename stands unless the object carries
+    // __typename, which overwrites it.
+    var __typename: String? = __typename
     var id: String? = null
     var notified_time: Calendar? = null
     var acknowledged_time: Calendar? = null
     var questionShare: NotificationShareModel? = null
     while (true) {
-      // Branch numbers follow RESPONSE_NAMES: 0 typename, 1 id, 2 notified_time, 3
+      // Branch numbers follow RESPONSE_NAMES: 0 __typename, 1 id, 2 notified_time, 3
       // acknowledged_time. The loop stops at the first other result, so reordering the list means
       // renumbering these branches.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // Both times use the adapter registered under DateType.DATE. Only acknowledged_time goes
         // through the n4.b_2.b wrapping, and it has no null check below.
@@ -39,9 +39,9 @@ internal object NotificationAdapter7 {
         else -> break
       }
     }
-    // This must come before the type checks, which each take typename. error throws
-    // IllegalStateException, so nothing below runs without a typename.
-    if (typename == null) {
+    // This must come before the type checks, which each take __typename. error throws
+    // IllegalStateException, so nothing below runs without a __typename.
+    if (__typename == null) {
       error("__typename was not found")
     }
     // Each type check is a separate if, not an else chain, so one object may fill several
@@ -49,7 +49,7 @@ internal object NotificationAdapter7 {
     // those the loop above already consumed.
     val _NotificationArticleComment =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleCommentAdapter.a(reader, customScalarAdapters)
@@ -58,7 +58,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationCommentArticleReply =
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationCommentArticleReplyAdapter.a(reader, customScalarAdapters)
@@ -67,7 +67,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationArticleQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleQuarantineAdapter.a(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationSeriesQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationActorAdapter.a(reader, customScalarAdapters)
@@ -86,13 +86,13 @@ internal object NotificationAdapter7 {
     // Reset the reader to start at the first name of the object
     reader.m()
     // NotificationArticleQualify has no type check, so it is read for every notification, whatever
-    // its typename, and is always non-null here.
+    // its __typename, and is always non-null here.
     val _NotificationArticleQualify = NotificationArticleQualifyAdapter.a(reader,
         customScalarAdapters)
 
     val _NotificationArticleShare =
         if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationArticleShareAdapter.a(reader, customScalarAdapters)
@@ -101,7 +101,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationPageShare =
         if (n4.l_2.b(n4.l_2.e("NotificationPageShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPageShareAdapter.a(reader, customScalarAdapters)
@@ -110,7 +110,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationUserShare =
         if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationUserShareAdapter.a(reader, customScalarAdapters)
@@ -119,7 +119,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationSeriesShare =
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationSeriesShareAdapter.a(reader, customScalarAdapters)
@@ -128,7 +128,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationSponsorReview =
         if (n4.l_2.b(n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationSponsorReviewAdapter.a(reader, customScalarAdapters)
@@ -137,7 +137,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationDiamondTransfer =
         if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationDiamondTransferAdapter.a(reader, customScalarAdapters)
@@ -145,7 +145,7 @@ internal object NotificationAdapter7 {
       null
     }
     val _NotificationInfo =
-        if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, typename,
+        if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
@@ -155,7 +155,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationPaymentPay =
         if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPaymentPayAdapter.a(reader, customScalarAdapters)
@@ -164,7 +164,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationPageAdmin =
         if (n4.l_2.b(n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationPageAdminAdapter.a(reader, customScalarAdapters)
@@ -173,7 +173,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationInboxMessage =
         if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
@@ -182,7 +182,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationQuestionAnswer =
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationQuestionAnswerAdapter.a(reader, customScalarAdapters)
@@ -191,7 +191,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationQuestionQuarantine =
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationQuestionQuarantineAdapter.a(reader, customScalarAdapters)
@@ -200,7 +200,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationAgencyRequest =
         if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationAgencyRequestAdapter.a(reader, customScalarAdapters)
@@ -209,7 +209,7 @@ internal object NotificationAdapter7 {
     }
     val _NotificationBusinessAdmin =
         if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       NotificationBusinessAdminAdapter.a(reader, customScalarAdapters)
@@ -219,7 +219,7 @@ internal object NotificationAdapter7 {
     // questionShare is filled the same way as the fragments above, but through the var declared
     // before the loop instead of a val.
     if (n4.l_2.b(n4.l_2.e("NotificationQuestionShare"), customScalarAdapters.c,
-        typename, customScalarAdapters.d, null)) {
+        __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
       questionShare = NotificationQuestionShareAdapter.a(reader, customScalarAdapters)
@@ -233,7 +233,7 @@ internal object NotificationAdapter7 {
       n4.f_2.a(reader, "notified_time")
     }
     return Notification(
-      typename = typename,
+      __typename = __typename,
       id = id,
       notified_time = notified_time,
       acknowledged_time = acknowledged_time,
@@ -268,7 +268,7 @@ internal object NotificationAdapter7 {
     // The four plain fields go out first in RESPONSE_NAMES order. Each non-null fragment then
     // writes its own fields after them.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")

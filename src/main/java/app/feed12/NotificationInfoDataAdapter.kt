@@ -1,25 +1,25 @@
 package app.feed12
 
 /**
- * Reads typename itself and hands the rest of the same object to PageOrUserAdapter3, producing
+ * Reads __typename itself and hands the rest of the same object to PageOrUserAdapter3, producing
  * Activity2.CreatorItem.
  */
 object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.CreatorItem {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewind so the fragment adapter reads the same object again
         reader.m()
         val pageOrUserAdapterAccountShortFragment = PageOrUserAdapter3.a(reader, customScalarAdapters)
-        // typename is required. When the loop found none, n4.f_2.a receives the field name
+        // __typename is required. When the loop found none, n4.f_2.a receives the field name
         // instead of a default.
         return Activity2.CreatorItem(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             accountShortFragment = pageOrUserAdapterAccountShortFragment
         )
     }
@@ -42,7 +42,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         value: Activity2.CreatorItem
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PageOrUserAdapter3.  writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
     }
 }

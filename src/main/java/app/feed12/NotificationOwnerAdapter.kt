@@ -1,6 +1,6 @@
 package app.feed12
 
-/** Reads and writes a [NotificationPageAdmin.NotificationPage]: its `typename` plus the account fragment. */
+/** Reads and writes a [NotificationPageAdmin.NotificationPage]: its `__typename` plus the account fragment. */
 internal object NotificationOwnerAdapter : n4.a_2<NotificationPageAdmin.NotificationPage> {
   private val responseNames = listOf("__typename")
 
@@ -9,23 +9,23 @@ internal object NotificationOwnerAdapter : n4.a_2<NotificationPageAdmin.Notifica
   }
 
   override fun a(reader: r4.f_2, context: n4.a0_2): NotificationPageAdmin.NotificationPage {
-    var typename: String? = null
-    // Only typename is listed, so the loop stops at the first other key. The last typename
+    var __typename: String? = null
+    // Only __typename is listed, so the loop stops at the first other key. The last __typename
     // read wins.
     while (reader.a1(responseNames) == 0) {
-      typename = n4.b_2.a.a(reader, context)
+      __typename = n4.b_2.a.a(reader, context)
     }
     // reset the reader so the fragment is read from the start of the object
     reader.m()
     val pageOnAccountFragment = AccountAdapter.a(reader, context)
     // The check runs after AccountAdapter has read the fragment, so that read happens even when
-    // typename is absent.
-    if (typename == null) n4.f_2.a(reader, "__typename")
-    return NotificationPageAdmin.NotificationPage(typename, pageOnAccountFragment)
+    // __typename is absent.
+    if (__typename == null) n4.f_2.a(reader, "__typename")
+    return NotificationPageAdmin.NotificationPage(__typename, pageOnAccountFragment)
   }
 
   fun write(writer: r4.h_2, context: n4.a0_2, value: NotificationPageAdmin.NotificationPage) {
-    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.typename)
+    writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
     AccountAdapter.write(writer, context, value.pageOnAccountFragment)
   }
 }

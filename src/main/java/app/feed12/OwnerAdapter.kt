@@ -6,9 +6,9 @@ import json.JsonReader
 import json.JsonWriter
 import json.readTypename
 
-object OwnerAdapter : Resolver<Origin> {
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
-    // The typename is read first to pick the concrete Origin adapter, and it is handed on to that
+object OwnerAdapter : Resolver<InboxMessageFragment.Origin> {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxMessageFragment.Origin {
+    // The typename is read first to pick the concrete InboxMessageFragment.Origin adapter, and it is handed on to that
     // adapter.
     val typename = readTypename(reader)
     // Only "Page" and "User" have their own adapters. Any other typename goes to
@@ -23,7 +23,7 @@ object OwnerAdapter : Resolver<Origin> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Origin,
+    `value`: InboxMessageFragment.Origin,
   ) {
     // A value of none of these three types writes nothing.
     when (value) {

@@ -6,8 +6,8 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.json.TypenameReader
 
-object OwnerUnionAdapter : Resolver<NotificationInboxMessageFragment.Owner> {
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationInboxMessageFragment.Owner {
+object OwnerUnionAdapter : Resolver<NotificationInboxMessageFragment.Receiver> {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationInboxMessageFragment.Receiver {
     // The typename is read first to pick the member adapter. It is then passed on to that adapter.
     val typename = TypenameReader.readTypename(reader)
 
@@ -23,7 +23,7 @@ object OwnerUnionAdapter : Resolver<NotificationInboxMessageFragment.Owner> {
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: NotificationInboxMessageFragment.Owner) {
+      value: NotificationInboxMessageFragment.Receiver) {
     // Dispatch is by runtime subclass. Each branch uses the same adapter that resolve picks for
     // that member.
     when(value) {

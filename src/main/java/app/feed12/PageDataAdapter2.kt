@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object PageDataAdapter2 : Adapter<PageSponsorFragment.OnSearchItemPageSponsor> {
+object PageDataAdapter2 : Adapter<SearchItem2.OnSearchItemPageSponsor> {
   private val RESPONSE_NAMES = listOf("page")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageSponsorFragment.OnSearchItemPageSponsor {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.OnSearchItemPageSponsor {
     var page: PageSponsorFragment.SponsorPage? = null
 
     while (true) {
@@ -26,10 +26,10 @@ object PageDataAdapter2 : Adapter<PageSponsorFragment.OnSearchItemPageSponsor> {
       missingField(reader, "page")
     }
 
-    return PageSponsorFragment.OnSearchItemPageSponsor(page)
+    return SearchItem2.OnSearchItemPageSponsor(page)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageSponsorFragment.OnSearchItemPageSponsor) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.OnSearchItemPageSponsor) {
     writer.name("page")
     SponsorPageAdapter.obj(true).toJson(writer, customScalarAdapters, value.page)
   }

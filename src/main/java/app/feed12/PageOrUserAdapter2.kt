@@ -7,8 +7,8 @@ import json.JsonReader
 import json.JsonWriter
 import json.TypenameReader
 
-object PageOrUserAdapter2 : Resolver<Creator> {
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
+object PageOrUserAdapter2 : Resolver<ArticleAndArticlesCountFragment.Creator> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAndArticlesCountFragment.Creator {
         // The typename is read first because it alone picks the reader for the rest of the object.
         val typename = TypenameReader.readTypename(reader)
 
@@ -23,7 +23,7 @@ object PageOrUserAdapter2 : Resolver<Creator> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Creator
+        value: ArticleAndArticlesCountFragment.Creator
     ) {
         // Chooses the writer by runtime type, mirroring the three reading branches.
         when (value) {

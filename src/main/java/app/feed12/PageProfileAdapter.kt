@@ -9,16 +9,16 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Maps a SeriesSummary to and from a JSON object with id, profile and page. All three keys are
+ * Maps a Activity2.SeriesSummary to and from a JSON object with id, profile and page. All three keys are
  * required.
  */
-object PageProfileAdapter : Resolver<SeriesSummary> {
+object PageProfileAdapter : Resolver<Activity2.SeriesSummary> {
   /**
    * The order must match the branch indices in resolve: 0 id, 1 profile, 2 page.
    */
   private val KEYS = AbstractQueueBase.fieldNames("id", "profile", "page")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSummary {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.SeriesSummary {
     var id: String? = null
     var profile: ProfileSummary? = null
     var page: PageInfo? = null
@@ -42,14 +42,14 @@ object PageProfileAdapter : Resolver<SeriesSummary> {
     if (page == null) {
       CoroutineFailures.fail(reader, "page")
     }
-    return SeriesSummary(id, profile, page)
+    return Activity2.SeriesSummary(id, profile, page)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesSummary) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.SeriesSummary) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesSummary) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.SeriesSummary) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("profile")

@@ -7,32 +7,32 @@ import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
 
-object ParagraphCommentsAdapter : Resolver<ParagraphFragment.ParagraphComments> {
+object ParagraphCommentsAdapter : Resolver<Block2.ParagraphComments> {
   private val RESPONSE_NAMES = listOf("count_total")
 
   /**
-   * The JSON key count_total maps to count_total. It is required, and the failure uses the JSON
+   * The JSON key countTotal maps to countTotal. It is required, and the failure uses the JSON
    * name.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParagraphFragment.ParagraphComments {
-    var count_total: Int? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.ParagraphComments {
+    var countTotal: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> count_total = IntAdapter.resolve(reader, customScalarAdapters)
+        0 -> countTotal = IntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    return ParagraphFragment.ParagraphComments(
-      count_total = count_total ?: CoroutineFailures.fail(reader, "count_total")
+    return Block2.ParagraphComments(
+      countTotal = countTotal ?: CoroutineFailures.fail(reader, "count_total")
     )
   }
 
   /**
-   * Writes the single count_total key through IntAdapter.
+   * Writes the single countTotal key through IntAdapter.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParagraphFragment.ParagraphComments) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.ParagraphComments) {
     writer.name("count_total")
-    IntAdapter.accept(writer, customScalarAdapters, value.count_total)
+    IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
   }
 }

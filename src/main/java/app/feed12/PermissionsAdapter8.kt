@@ -8,10 +8,10 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Maps the seven permission flags of Auth. Each flag must be present as a boolean when reading,
+ * Maps the seven permission flags of CommentArticleFragment.Auth. Each flag must be present as a boolean when reading,
  * and all seven are always written back.
  */
-internal object PermissionsAdapter8 : Resolver<Auth> {
+internal object PermissionsAdapter8 : Resolver<CommentArticleFragment.Auth> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "can_delete",
     "can_ban",
@@ -25,12 +25,12 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Auth,
+    value: CommentArticleFragment.Auth,
   ) {
     writeFields(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Auth {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentArticleFragment.Auth {
     var can_delete: Boolean? = null
     var canBan: Boolean? = null
     var can_edit: Boolean? = null
@@ -52,10 +52,10 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
         else -> break
       }
     }
-    // The arguments are positional, so their order must follow the Auth constructor. Swapping two
+    // The arguments are positional, so their order must follow the CommentArticleFragment.Auth constructor. Swapping two
     // lines would silently swap two permissions. Any missing flag fails the whole read rather than
     // defaulting to false.
-    return Auth(
+    return CommentArticleFragment.Auth(
       can_delete ?: fail(reader, "can_delete"),
       canBan ?: fail(reader, "can_ban"),
       can_edit ?: fail(reader, "can_edit"),
@@ -69,7 +69,7 @@ internal object PermissionsAdapter8 : Resolver<Auth> {
   fun writeFields(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Auth,
+    value: CommentArticleFragment.Auth,
   ) {
     // Keys are written in the same order as RESPONSE_NAMES, which lets the output be read back by
     // resolve.

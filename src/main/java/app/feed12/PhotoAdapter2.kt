@@ -7,10 +7,10 @@ import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
-object PhotoAdapter2 : Resolver<Profile2> {
+object PhotoAdapter2 : Resolver<UserOnAccountFragment.Profile2> {
   private val RESPONSE_NAMES = AbstractQueueBase.e("photo")
   @Suppress("NAME_SHADOWING")
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserOnAccountFragment.Profile2 {
     var photo: PhotoFragment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,12 +20,12 @@ object PhotoAdapter2 : Resolver<Profile2> {
         else -> break
       }
     }
-    return Profile2(
+    return UserOnAccountFragment.Profile2(
       photo=photo)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Profile2) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserOnAccountFragment.Profile2) {
     // The key is written even when photo is null.
     writer.name("photo")
     Adapters.nullable(Adapters.notNull(PixelateAdapter2)).write(writer, customScalarAdapters,

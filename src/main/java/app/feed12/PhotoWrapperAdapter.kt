@@ -8,17 +8,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Wraps an optional photo; an object without a photo key still yields a PhotoProfile with photo
+ * Wraps an optional photo; an object without a photo key still yields a QuestionFragment.Profile with photo
  * null.
  */
-object PhotoWrapperAdapter : Resolver<PhotoProfile> {
+object PhotoWrapperAdapter : Resolver<QuestionFragment.Profile> {
     private val RESPONSE_NAMES: List<String> = AbstractQueueBase.name("photo")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Profile) {
         writePhoto(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoProfile {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Profile {
         var photo: PhotoFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object PhotoWrapperAdapter : Resolver<PhotoProfile> {
                 else -> break
             }
         }
-        return PhotoProfile(
+        return QuestionFragment.Profile(
             photo = photo
         )
     }
@@ -34,7 +34,7 @@ object PhotoWrapperAdapter : Resolver<PhotoProfile> {
     /**
      * The photo key is always written, even when the photo value is null.
      */
-    fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+    fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Profile) {
         writer.name("photo")
         Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
     }

@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a Cover with required id and pixelate strings and a required nested sizeM object.
+ * reads a SeriesTeaserFragment.Cover with required id and pixelate strings and a required nested sizeM object.
  */
-object PixelateOptionsAdapter : Resolver<Cover> {
+object PixelateOptionsAdapter : Resolver<SeriesTeaserFragment.Cover> {
     private val RESPONSE_NAMES = listOf("id", "pixelate", "sizeM")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cover {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserFragment.Cover {
         var id: String? = null
         var pixelate: String? = null
         var sizeM: SizeM? = null
@@ -43,14 +43,14 @@ object PixelateOptionsAdapter : Resolver<Cover> {
             CoroutineFailures.missingField(reader, "sizeM")
         }
 
-        return Cover(
+        return SeriesTeaserFragment.Cover(
             id = id,
             pixelate = pixelate,
             sizeM = sizeM
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cover) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Cover) {
         write(writer, customScalarAdapters, value)
     }
 
@@ -58,7 +58,7 @@ object PixelateOptionsAdapter : Resolver<Cover> {
      * writes id, pixelate, then sizeM as a nested value under its own name, inside the caller's
      * object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cover) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Cover) {
 
         (writer.name("id"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

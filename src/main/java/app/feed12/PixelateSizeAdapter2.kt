@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object PixelateSizeAdapter2 : Adapter<ZalreVioEditPhotoFragment.ToPhoto> {
+object PixelateSizeAdapter2 : Adapter<ZalreVioEditModels.ToPhoto> {
   private val RESPONSE_NAMES = listOf(
     "id",
     "pixelate",
     "size"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalreVioEditPhotoFragment.ToPhoto {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalreVioEditModels.ToPhoto {
     var id: String? = null
     var pixelate: String? = null
     var size: ZalreVioEditPhotoFragment.SizeWithPhotoAlt? = null
@@ -29,7 +29,7 @@ object PixelateSizeAdapter2 : Adapter<ZalreVioEditPhotoFragment.ToPhoto> {
     }
     // All three fields are required. Arguments are checked in order, so a response missing both id
     // and size reports only id.
-    return ZalreVioEditPhotoFragment.ToPhoto(
+    return ZalreVioEditModels.ToPhoto(
       id = id ?: missingField(reader, "id"),
       pixelate = pixelate ?: missingField(reader, "pixelate"),
       size = size ?: missingField(reader, "size"),
@@ -40,7 +40,7 @@ object PixelateSizeAdapter2 : Adapter<ZalreVioEditPhotoFragment.ToPhoto> {
    * Writes the names in RESPONSE_NAMES order inside an object the caller has opened, with size
    * wrapped by obj(true) as on the read path.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalreVioEditPhotoFragment.ToPhoto) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalreVioEditModels.ToPhoto) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("pixelate")

@@ -1,8 +1,8 @@
 package app.feed12
 
-object PixelatedImageAdapter2 : n4.a_2<PhotoData.Photo> {
+object PixelatedImageAdapter2 : n4.a_2<AgencyPageBusinessFragment.Photo> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PhotoData.Photo {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AgencyPageBusinessFragment.Photo {
         var id: String? = null
         var pixelate: String? = null
         var sizeM: PhotoData.SizeM? = null
@@ -19,7 +19,7 @@ object PixelatedImageAdapter2 : n4.a_2<PhotoData.Photo> {
 
         // A field still null after the loop goes to n4.f_2.a with its name, so it is never stored
         // as null.
-        return PhotoData.Photo(
+        return AgencyPageBusinessFragment.Photo(
                 id = id ?: n4.f_2.a(reader, "id"),
                 pixelate = pixelate ?: n4.f_2.a(reader, "pixelate"),
                 sizeM = sizeM ?: n4.f_2.a(reader, "sizeM")
@@ -30,7 +30,7 @@ object PixelatedImageAdapter2 : n4.a_2<PhotoData.Photo> {
      * The order must match branch numbers 0, 1 and 2 in the read loop.
      */
     private val FIELD_NAMES = listOf("id", "pixelate", "sizeM")
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoData.Photo) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AgencyPageBusinessFragment.Photo) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("pixelate")

@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads ArticleTypes, where read, video and audio are all required integers.
+ * reads ItemDetailsFragment.ArticleTypes, where read, video and audio are all required integers.
  */
-object PlaybackCountsAdapter : Resolver<ArticleTypes> {
+object PlaybackCountsAdapter : Resolver<ItemDetailsFragment.ArticleTypes> {
     private val RESPONSE_NAMES = listOf("read", "video", "audio")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTypes {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetailsFragment.ArticleTypes {
         var read: Int? = null
         var video: Int? = null
         var audio: Int? = null
@@ -42,21 +42,21 @@ object PlaybackCountsAdapter : Resolver<ArticleTypes> {
             CoroutineFailures.missingField(reader, "audio")
         }
 
-        return ArticleTypes(
+        return ItemDetailsFragment.ArticleTypes(
             read = read,
             video = video,
             audio = audio
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTypes) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetailsFragment.ArticleTypes) {
         write(writer, customScalarAdapters, value)
     }
 
     /**
      * writes read, video, audio in that order, inside an object the caller has opened.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTypes) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetailsFragment.ArticleTypes) {
 
         (writer.name("read"))
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.read)

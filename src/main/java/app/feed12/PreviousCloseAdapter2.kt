@@ -8,18 +8,18 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Reads an OnFinancialsStock; previous_close is optional and stays null when absent or null.
+ * Reads an ArticleInvestFragment.OnFinancialsStock; previous_close is optional and stays null when absent or null.
  */
-internal object PreviousCloseAdapter2 : Resolver<OnFinancialsStock>
+internal object PreviousCloseAdapter2 : Resolver<ArticleInvestFragment.OnFinancialsStock>
 {
     private val RESPONSE_NAMES = listOf("previous_close")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFinancialsStock)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleInvestFragment.OnFinancialsStock)
     {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsStock
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleInvestFragment.OnFinancialsStock
     {
         var previous_close: Double? = null
         // Any name other than previous_close ends the loop; no field is required, so nothing is
@@ -29,10 +29,10 @@ internal object PreviousCloseAdapter2 : Resolver<OnFinancialsStock>
             previous_close = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
         }
 
-        return OnFinancialsStock(previous_close)
+        return ArticleInvestFragment.OnFinancialsStock(previous_close)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFinancialsStock)
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleInvestFragment.OnFinancialsStock)
     {
         writer.name("previous_close")
         Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.previous_close)

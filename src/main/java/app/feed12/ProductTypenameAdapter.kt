@@ -12,30 +12,30 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InboxSubscriptionFragment.OriginOnPage {
-    var typename: String? = null
-    // we need to wait until we've found the typename to know whether at least one of the
+    var __typename: String? = null
+    // we need to wait until we've found the __typename to know whether at least one of the
     // inline fragments solves
     run {
       while (true) {
         val result__typename = reader.selectName(TYPENAME_FIELDS)
         when (result__typename) {
-          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     }
     var PageInboxSubscriptionFragment: PageInboxSubscriptionFragment? = null
     // Rewind to the object start so InboxCountAdapter sees the whole object, not only what follows
-    // typename. The page fragment is always read, with no type check.
+    // __typename. The page fragment is always read, with no type check.
     reader.rewind()
     PageInboxSubscriptionFragment = InboxCountAdapter.fromJson(reader, customScalarAdapters)
-    // This check comes after the fragment read, so a missing typename is reported only once that
+    // This check comes after the fragment read, so a missing __typename is reported only once that
     // read has succeeded.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
     return InboxSubscriptionFragment.OriginOnPage(
-      typename = typename,
+      __typename = __typename,
       pageInboxSubscriptionFragment = PageInboxSubscriptionFragment
     )
   }
@@ -54,8 +54,8 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
     value: InboxSubscriptionFragment.OriginOnPage,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // The fragment's fields go flat into the same object after typename, mirroring the rewound
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields go flat into the same object after __typename, mirroring the rewound
     // read.
     InboxCountAdapter.write(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
   }

@@ -3,13 +3,13 @@ package app.feed12
 object ProfileFeedAdapter : n4.a_2<Data> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data {
-    var typename: String? = null
+    var __typename: String? = null
     var profile: Profile2? = null
     while (true) {
       // Branch numbers follow RESPONSE_NAMES order, 0 for "__typename" and 1 for "profile";
       // anything else ends the loop.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> profile =
           n4.b_2.b(n4.b_2.d(AboutCoverAdapter)).a(reader, customScalarAdapters)
         else -> break
@@ -18,11 +18,11 @@ object ProfileFeedAdapter : n4.a_2<Data> {
 
     // Rewind so the fragment adapter reads the same object again
     reader.m()
-    // The account is read from the same object as typename and profile, so it must come after the
+    // The account is read from the same object as __typename and profile, so it must come after the
     // rewind, not inside the loop.
     val account: app.feed12.PageAccountWithCoverFragment.Profile = AccountAdapter.a(reader, customScalarAdapters)
-    if (typename == null) n4.f_2.a(reader, "__typename")
-    return Data(typename, profile, account)
+    if (__typename == null) n4.f_2.a(reader, "__typename")
+    return Data(__typename, profile, account)
   }
 
   override fun b(
@@ -31,7 +31,7 @@ object ProfileFeedAdapter : n4.a_2<Data> {
     value: Data,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("profile")
     n4.b_2.b(n4.b_2.d(AboutCoverAdapter)).b(writer, customScalarAdapters, value.onPageAccount)
     AccountAdapter.write(writer, customScalarAdapters, value.Account)

@@ -13,7 +13,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
             ItemDetailsFragment {
-        var typename: String? = null
+        var __typename: String? = null
         var id: String? = null
         var status: SeriesStatus? = null
         var stat_target: String? = null
@@ -28,7 +28,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         // The loop leaves only through the else branch, once a1 returns an index outside 0..10.
         while(true) {
             when (reader.a1(RESPONSE_FIELDS)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> status = ScalarValueAdapterEight.a(reader, customScalarAdapters)
                 3 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
@@ -59,7 +59,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         onSeriesTeaserReactionInfo = FeedItemAnswerFragmentAdapter.a(reader, customScalarAdapters)
         // Each required field still null here is passed by name to n4.f_2.a, which keeps null from
         // reaching the constructor.
-        typename ?: n4.f_2.a(reader, "__typename")
+        __typename ?: n4.f_2.a(reader, "__typename")
         id ?: n4.f_2.a(reader, "id")
         status ?: n4.f_2.a(reader, "status")
         stat_target ?: n4.f_2.a(reader, "stat_target")
@@ -69,7 +69,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         articles ?: n4.f_2.a(reader, "articles")
         bookmark_count ?: n4.f_2.a(reader, "bookmark_count")
         // Arguments are positional, so their order must match ItemDetailsFragment's parameters.
-        return ItemDetailsFragment(typename, id, status, stat_target, page, profile,
+        return ItemDetailsFragment(__typename, id, status, stat_target, page, profile,
             article_types, articles, bookmark, stat, bookmark_count, onSeriesTeaserReactionInfo)
     }
 
@@ -83,7 +83,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         with(writer) {
             p0("__typename")
             n4.b_2.a.b(writer, customScalarAdapters,
-                value.typename)
+                value.__typename)
             p0("id")
             n4.b_2.a.b(writer, customScalarAdapters, value.id)
             p0("status")

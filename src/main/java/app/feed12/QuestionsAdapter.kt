@@ -7,7 +7,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.feed12.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 
 /**
  * Reads and writes OnFeedItemPopularQuestion, whose only field is "questions".

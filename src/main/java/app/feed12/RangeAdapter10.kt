@@ -1,10 +1,10 @@
 package app.feed12
 
-public object RangeAdapter10 : n4.a_2<ArticleData.Categories> {
+public object RangeAdapter10 : n4.a_2<ArticleSearchPostViewFragment.Categories> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      ArticleData.Categories {
+      ArticleSearchPostViewFragment.Categories {
     var range: ArticleData.Range? = null
 
     // Loops until the index matches no name in RESPONSE_NAMES; a repeated "range" key keeps the
@@ -18,7 +18,7 @@ public object RangeAdapter10 : n4.a_2<ArticleData.Categories> {
 
     // Only "range" is checked, so it is the only field name passed on when absent.
     if (range == null) n4.f_2.a(reader, "range")
-    return ArticleData.Categories(
+    return ArticleSearchPostViewFragment.Categories(
       range = range
     )
   }
@@ -26,7 +26,7 @@ public object RangeAdapter10 : n4.a_2<ArticleData.Categories> {
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleData.Categories,
+    value: ArticleSearchPostViewFragment.Categories,
   ) {
     writeRange(writer, customScalarAdapters, value)
   }
@@ -34,7 +34,7 @@ public object RangeAdapter10 : n4.a_2<ArticleData.Categories> {
   public fun writeRange(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ArticleData.Categories,
+    `value`: ArticleSearchPostViewFragment.Categories,
   ) {
     writer.p0("range")
     n4.b_2.d(DataListAdapter10).b(writer, customScalarAdapters, value.range)

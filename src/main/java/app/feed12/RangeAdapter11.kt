@@ -11,10 +11,10 @@ import json.JsonWriter
  * Reads and writes the single-key wrapper "range". The inner object is handled entirely by
  * ListResponseAdapter.
  */
-object RangeAdapter11 : Resolver<FeedItem5.RangeData> {
+object RangeAdapter11 : Resolver<FeedQueryData.Feed> {
   private val FIELD_NAMES = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem5.RangeData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Feed {
     var range: FeedItem5.Range? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -24,10 +24,10 @@ object RangeAdapter11 : Resolver<FeedItem5.RangeData> {
     }
     // range is required. An object without it fails, naming "range".
     if (range == null) CoroutineFailures.fail(reader, "range")
-    return FeedItem5.RangeData(range)
+    return FeedQueryData.Feed(range)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem5.RangeData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Feed) {
     writer.name("range")
     Adapters.obj(ListResponseAdapter).accept(writer, customScalarAdapters, value.range)
   }}

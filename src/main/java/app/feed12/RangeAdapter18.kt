@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object RangeAdapter18 : Resolver<Categories> {
+object RangeAdapter18 : Resolver<PageFragment.Categories> {
   private val FIELD_NAMES = listOf("range")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Categories) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment.Categories {
     var range: Range? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,12 +28,12 @@ object RangeAdapter18 : Resolver<Categories> {
     }
 
     if (range == null) { CoroutineFailures.fail(reader, "range") }
-    return Categories(
+    return PageFragment.Categories(
       range = range
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment.Categories) {
     writer.name("range")
     // Writing goes through the same nullable wrapper as reading, so both directions stay
     // symmetric.

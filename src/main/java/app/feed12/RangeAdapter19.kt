@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import r4.JsonReader
 import r4.JsonWriter
 
-object RangeAdapter19 : Resolver<Categories> {
+object RangeAdapter19 : Resolver<ArticleContentFragment.Categories> {
   private val FIELD_NAMES: List<String> = listOf(
       "range"
       )
@@ -15,7 +15,7 @@ object RangeAdapter19 : Resolver<Categories> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Categories,
+    `value`: ArticleContentFragment.Categories,
   ) = write(writer, customScalarAdapters, value)
 
 
@@ -23,7 +23,7 @@ object RangeAdapter19 : Resolver<Categories> {
    * "range" is required. Its absence goes to fail once the loop ends.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Categories {
+      ArticleContentFragment.Categories {
     var range: Range? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -31,7 +31,7 @@ object RangeAdapter19 : Resolver<Categories> {
         else -> break
       }
     }
-    return Categories(
+    return ArticleContentFragment.Categories(
       range = range ?: fail(reader, "range")
     )
   }
@@ -39,7 +39,7 @@ object RangeAdapter19 : Resolver<Categories> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Categories,
+    `value`: ArticleContentFragment.Categories,
   ) {
     writer.name("range")
     // Writes the single field in the form resolve reads back.

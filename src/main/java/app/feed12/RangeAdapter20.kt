@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
  * Handles the single required "range" field; toJson writes no braces, so the enclosing object must
  * already be open.
  */
-object RangeAdapter20 : Adapter<Categories> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
+object RangeAdapter20 : Adapter<ArticleStatsFragment.Categories> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Categories {
     var range: Range? = null
 
     while (true) {
@@ -28,12 +28,12 @@ object RangeAdapter20 : Adapter<Categories> {
       missingField(reader, "range")
     }
 
-    return Categories(
+    return ArticleStatsFragment.Categories(
       range = range
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Categories) {
     writer.name(RANGE_FIELDS[0])
     DataListAdapter7.obj().toJson(writer, customScalarAdapters, value.range)
   }

@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object RangeAdapter3 : Adapter<Categories> {
+object RangeAdapter3 : Adapter<ArticlePreviewFragment.Categories> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Categories,
+    value: ArticlePreviewFragment.Categories,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Categories {
     var range: Range? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // DataAdapter4.obj() reads the nested object in place, unbuffered; a repeated "range" key
@@ -29,7 +29,7 @@ object RangeAdapter3 : Adapter<Categories> {
     if (range == null) {
       missingField(reader, "range")
     }
-    return Categories(
+    return ArticlePreviewFragment.Categories(
         range = range
     )
   }
@@ -37,7 +37,7 @@ object RangeAdapter3 : Adapter<Categories> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Categories,
+    value: ArticlePreviewFragment.Categories,
   ) {
     writer.name("range")
     DataAdapter4.obj().toJson(writer, customScalarAdapters, value.range)

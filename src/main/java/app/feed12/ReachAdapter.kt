@@ -6,21 +6,21 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ReachAdapter : Adapter<Reach> {
+object ReachAdapter : Adapter<ArticleStatsFragment.SponsorStat> {
 
 	private val RESPONSE_NAMES = listOf(
 		"impression",
 		"reach",
 	)
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reach) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.SponsorStat) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
 	/**
 	 * Both counts are optional. An absent key or a JSON null leaves the value null, and no
 	 * missingField check applies.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reach {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.SponsorStat {
 		var impression: Int? = null
 		var reach: Int? = null
 		loop@while (true) {
@@ -33,7 +33,7 @@ object ReachAdapter : Adapter<Reach> {
 			}
 		}
 
-		return Reach(
+		return ArticleStatsFragment.SponsorStat(
 			impression = impression,
 			reach = reach
 		)
@@ -42,7 +42,7 @@ object ReachAdapter : Adapter<Reach> {
 	/**
 	 * Null values are still written as explicit nulls, so both keys always appear in the output.
 	 */
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reach) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.SponsorStat) {
 		writer.name("impression")
 		NullableIntAdapter.toJson(writer, customScalarAdapters, value.impression)
 		writer.name("reach")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Every count is optional. A missing key and an explicit JSON null both become null, and
  * missingField is never called.
  */
-internal object ReactionCountsAdapter : Adapter<ClickQuery.Click> {
+internal object ReactionCountsAdapter : Adapter<SeriesStatsFragment.Click> {
   /**
    * The position of each name is the index that selectName returns and that the when below
    * matches. Reordering or inserting a name here without renumbering the branches would store
@@ -33,12 +33,12 @@ internal object ReactionCountsAdapter : Adapter<ClickQuery.Click> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ClickQuery.Click,
+    value: SeriesStatsFragment.Click,
   ) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClickQuery.Click {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesStatsFragment.Click {
     var reaction:Int? = null
     var profile:Int? = null
     var follow:Int? = null
@@ -77,7 +77,7 @@ internal object ReactionCountsAdapter : Adapter<ClickQuery.Click> {
       }
     }
 
-    return ClickQuery.Click(
+    return SeriesStatsFragment.Click(
       reaction = reaction,
       profile = profile,
       follow = follow,
@@ -98,7 +98,7 @@ internal object ReactionCountsAdapter : Adapter<ClickQuery.Click> {
   fun writeData(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ClickQuery.Click,
+    value: SeriesStatsFragment.Click,
   ) {
     writer.name("reaction")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.reaction)

@@ -6,36 +6,36 @@ public object SearchItemAdapter12 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
   /**
-   * typename is preset by the caller and overwritten if the object carries its own typename. id
+   * __typename is preset by the caller and overwritten if the object carries its own __typename. id
    * and stat_target start as null.
    */
   public fun fromJson(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): SearchItemData {
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     // An unlisted field ends the loop. Listed fields can come in any order, and a repeated one
     // keeps the last value read.
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (typename == null) {
+    if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
 
-    // Each fragment below is read only when its own type check on typename passes, and is
+    // Each fragment below is read only when its own type check on __typename passes, and is
     // otherwise left null. The checks are independent, so several fragments can be filled for one
     // object.
     val onSearchItemUser =
-        if (n4.l_2.b(n4.l_2.e("SearchItemUser"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemUser"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           // Each fragment is read again from the start of the same object.
           reader.m()
           UserWrapperAdapter2.a(reader, customScalarAdapters)
@@ -44,7 +44,7 @@ public object SearchItemAdapter12 {
         }
 
     val onSearchItemPage =
-        if (n4.l_2.b(n4.l_2.e("SearchItemPage"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemPage"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           PageAdapter7.a(reader, customScalarAdapters)
         } else {
@@ -52,7 +52,7 @@ public object SearchItemAdapter12 {
         }
 
     val onSearchItemPageSponsor =
-        if (n4.l_2.b(n4.l_2.e("SearchItemPageSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemPageSponsor"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           PageDataAdapter2.a(reader, customScalarAdapters)
         } else {
@@ -60,7 +60,7 @@ public object SearchItemAdapter12 {
         }
 
     val topSearch =
-        if (n4.l_2.b(n4.l_2.e("SearchItemTopSearch"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemTopSearch"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           KeywordAdapter.a(reader, customScalarAdapters)
         } else {
@@ -68,7 +68,7 @@ public object SearchItemAdapter12 {
         }
 
     val topic =
-        if (n4.l_2.b(n4.l_2.e("SearchItemTopic"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemTopic"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           TopicAdapter2.a(reader, customScalarAdapters)
         } else {
@@ -76,7 +76,7 @@ public object SearchItemAdapter12 {
         }
 
     val onSearchItemArticle =
-        if (n4.l_2.b(n4.l_2.e("SearchItemArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           TeaserArticleAdapter.a(reader, customScalarAdapters)
         } else {
@@ -88,7 +88,7 @@ public object SearchItemAdapter12 {
     reader.m()
     val question = SearchItemQuestionAdapter.a(reader, customScalarAdapters)
     val onSearchItemVoucher =
-        if (n4.l_2.b(n4.l_2.e("SearchItemVoucher"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("SearchItemVoucher"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
           VoucherAdapter3.a(reader, customScalarAdapters)
         } else {
@@ -103,7 +103,7 @@ public object SearchItemAdapter12 {
       n4.f_2.a(reader, "stat_target")
     }
     return SearchItemData(
-        typename = typename,
+        __typename = __typename,
         id = id,
         stat_target = stat_target,
         onSearchItemUser = onSearchItemUser,
@@ -125,7 +125,7 @@ public object SearchItemAdapter12 {
     // Output follows the read order: scalars first, then fragments, with question written
     // unconditionally before voucher.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")

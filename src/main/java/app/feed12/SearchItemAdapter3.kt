@@ -8,38 +8,38 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Reads and writes a search item whose user or page part is chosen by its typename.
+ * Reads and writes a search item whose user or page part is chosen by its __typename.
  */
 object SearchItemAdapter3 {
     /**
-     * The caller passes in typename, already read, as the starting value. If the stream repeats
-     * typename, the later value replaces it. Only typename and id are read as own fields.
+     * The caller passes in __typename, already read, as the starting value. If the stream repeats
+     * __typename, the later value replaces it. Only __typename and id are read as own fields.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `typename`: String): OtherSearchItemFragment2 {
-      var typename: String? = `typename`
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `__typename`: String): OtherSearchItemFragment2 {
+      var __typename: String? = `__typename`
       var id: String? = null
       var searchItemUser: SearchStatItem.OnSearchItemUserStat? = null
       var searchItemPage: SearchStatItem.OnSearchItemPageStat? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
-          0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
           1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      if (typename == null) {
+      if (__typename == null) {
         throw IllegalStateException("__typename was not found")
       }
 
       // The two type checks are independent, so neither, one or both parts may be read. The user
       // part is always tried before the page part, and toJson writes them in that order.
-      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemUser"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemUser"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.skipValue()
         searchItemUser = StatTargetUserAdapter.resolve(reader, customScalarAdapters)
       }
-      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemPage"), customScalarAdapters.variables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemPage"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.skipValue()
         searchItemPage = StatTargetAdapter3.resolve(reader, customScalarAdapters)
       }
@@ -47,7 +47,7 @@ object SearchItemAdapter3 {
       // id is checked only after the parts have been read.
       require(id != null) { CoroutineFailures.fail(reader, "id") }
       return OtherSearchItemFragment2(
-        typename = typename,
+        __typename = __typename,
         id = id,
         searchItemUser = searchItemUser,
         searchItemPage = searchItemPage
@@ -61,7 +61,7 @@ object SearchItemAdapter3 {
 
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemFragment2) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -18,26 +18,26 @@ object SearchItemInvestSecurityAdapter {
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): SearchItemInvestSecurity {
-    // Starts from the caller's typename, so a body without "__typename" still passes the check; a
+    // Starts from the caller's __typename, so a body without "__typename" still passes the check; a
     // "__typename" field in the body overrides it.
-    var typename: String? = typename
+    var __typename: String? = __typename
     var onSearchItemInvestSecurity: InvestSecurityFragment.OnSearchItemInvestSecurity? = null
     var id: String? = null
     var statTarget: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         2 -> statTarget = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
-    check(typename != null) { "__typename was not found" }
-    // The fragment is read only when the typename matches; otherwise it stays null and toJson
+    check(__typename != null) { "__typename was not found" }
+    // The fragment is read only when the __typename matches; otherwise it stays null and toJson
     // writes nothing for it.
-    if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemInvestSecurity"), customScalarAdapters.adapters, typename, customScalarAdapters.context, null)) {
+    if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemInvestSecurity"), customScalarAdapters.adapters, __typename, customScalarAdapters.context, null)) {
       // The fragment adapter reads the same object again from its start.
       reader.rewind()
       onSearchItemInvestSecurity = InvestSecurityAdapter.resolve(reader, customScalarAdapters)
@@ -50,7 +50,7 @@ object SearchItemInvestSecurityAdapter {
       CoroutineFailures.fail(reader, "stat_target")
     }
     return SearchItemInvestSecurity(
-      typename = typename,
+      __typename = __typename,
       id = id,
       statTarget = statTarget,
       onSearchItemInvestSecurity = onSearchItemInvestSecurity,
@@ -63,7 +63,7 @@ object SearchItemInvestSecurityAdapter {
     value: SearchItemInvestSecurity,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

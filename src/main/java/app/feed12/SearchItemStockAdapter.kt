@@ -15,14 +15,14 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): onSearchItemTopic {
-    // Starts null, unlike the typename passed into SearchItemInvestSecurityAdapter, so
+    // Starts null, unlike the __typename passed into SearchItemInvestSecurityAdapter, so
     // "__typename" must appear in the body.
-    var typename: String? = null
+    var __typename: String? = null
     var id: String? = null
     var stat_target: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename =
+        0 -> __typename =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> id =
           Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -38,7 +38,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     return onSearchItemTopic(
       onSearchItemTopic =
         TopicAdapter.resolve(reader, customScalarAdapters),
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       id = id ?: CoroutineFailures.fail(reader, "id"),
       stat_target = stat_target ?: CoroutineFailures.fail(reader, "stat_target")
     )
@@ -51,7 +51,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer,
-      customScalarAdapters, value.typename)
+      customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters,
       value.id)

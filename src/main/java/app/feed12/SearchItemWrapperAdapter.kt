@@ -1,33 +1,33 @@
 package app.feed12
 
-public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
+public object SearchItemWrapperAdapter : n4.a_2<ImageData.SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
-   * Reads typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
+   * Reads __typename itself, then rewinds so PhotoAdapter8 parses the whole object, including
    * fields already seen.
    */
-  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SizeM {
-    var typename: String? = null
+  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ImageData.SizeM {
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read again from the start of the same object.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return SizeM(typename = typename, photoFragment = photoFragment)
+    return ImageData.SizeM(__typename = __typename, photoFragment = photoFragment)
   }
 
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SizeM,
+    `value`: ImageData.SizeM,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -35,11 +35,11 @@ public object SearchItemWrapperAdapter : n4.a_2<SizeM> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SizeM,
+    `value`: ImageData.SizeM,
   ) {
-    // The photo fragment is written after typename, matching the read order.
+    // The photo fragment is written after __typename, matching the read order.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

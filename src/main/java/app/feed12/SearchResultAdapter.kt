@@ -8,26 +8,26 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Reads a PageFragment whose contents depend on typename, replaying the same JSON object once for each
+ * Reads a PageFragment whose contents depend on __typename, replaying the same JSON object once for each
  * fragment.
  */
 object SearchResultAdapter {
     private val FIELD_NAMES = listOf("__typename")
 
     /**
-     * A typename key in the object overrides the typename passed in.
+     * A __typename key in the object overrides the __typename passed in.
      */
-    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): PageFragment {
-        var typename = typename
+    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): PageFragment {
+        var __typename = __typename
 
         reader@ while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = (StringAdapter).fromJson(reader, customScalarAdapters)
+                0 -> __typename = (StringAdapter).fromJson(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
 
-        if (typename == null) {
+        if (__typename == null) {
             throw IllegalStateException("__typename was not found")
         }
 
@@ -36,18 +36,18 @@ object SearchResultAdapter {
         reader.rewind()
         val targetOnPage = TypenameFragmentAdapter32.fromJson(reader, customScalarAdapters)
 
-        // User fields are only present when the typename matches
+        // User fields are only present when the __typename matches
         var _target_on_user: TargetOnUser? = null
-        // The User fragment is included only if the typename can match User under the current
+        // The User fragment is included only if the __typename can match User under the current
         // variables and deferred fragments.
-        if (possibleTypes("User").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        if (possibleTypes("User").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Rewound again because targetOnPage has already read the whole object.
             reader.rewind()
             _target_on_user = NodeAdapter4.fromJson(reader, customScalarAdapters)
         }
 
         return PageFragment(
-            typename = typename,
+            __typename = __typename,
             targetOnPage = targetOnPage,
             targetOnUser = _target_on_user,
         )
@@ -55,7 +55,7 @@ object SearchResultAdapter {
 
     fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
         writer.name("__typename")
-        (StringAdapter).toJson(writer, customScalarAdapters, value.typename)
+        (StringAdapter).toJson(writer, customScalarAdapters, value.__typename)
         TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value.targetOnPage)
 
         // The writer mirrors the reader: user fields are written only when they were read.

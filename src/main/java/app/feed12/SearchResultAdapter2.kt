@@ -10,8 +10,8 @@ import json.reader.JsonReader
 import json.reader.JsonWriter
 import json.reader.TypenameReader
 
-object SearchResultAdapter2 : Resolver<SearchResult> {
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResult {
+object SearchResultAdapter2 : Resolver<InboxSubscriptionFragment.Target> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionFragment.Target {
         // The typename is read before any field so the concrete reader can be chosen; it is passed
         // on with the reader.
         val typename = TypenameReader.read(reader)
@@ -24,11 +24,11 @@ object SearchResultAdapter2 : Resolver<SearchResult> {
         }
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResult) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Target) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResult) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Target) {
         // Dispatch is on the runtime subtype of value, mirroring the typename dispatch in resolve.
         when (value) {
             is PageFragment -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)

@@ -13,14 +13,14 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
     )
 
     /**
-     * This reads typename, then rewinds so UserAdapter4 can parse the user fragment from the
+     * This reads __typename, then rewinds so UserAdapter4 can parse the user fragment from the
      * same object.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStatItem.StatUser {
-      var typename : String? = null
+      var __typename : String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,12 +29,12 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
       reader.rewind()
       val _userFragment = UserAdapter4.resolve(reader, customScalarAdapters)
 
-      // The typename failure is raised only after the fragment has been parsed.
-      if (typename == null) {
+      // The __typename failure is raised only after the fragment has been parsed.
+      if (__typename == null) {
         fail(reader,"__typename")
       }
 
-      return SearchStatItem.StatUser(typename, _userFragment)
+      return SearchStatItem.StatUser(__typename, _userFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
@@ -42,11 +42,11 @@ object SearchStatItemUserAdapter : Resolver<SearchStatItem.StatUser> {
     }
 
     /**
-     * The user fragment fields follow typename in the same JSON object.
+     * The user fragment fields follow __typename in the same JSON object.
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.StatUser) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         UserAdapter4.writeValue(writer, customScalarAdapters, value.userFragment)
     }

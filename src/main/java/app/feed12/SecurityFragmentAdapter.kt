@@ -23,10 +23,10 @@ object SecurityFragmentAdapter {
   fun parse(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): InvestSecurityStockFragment2 {
     var onInvestSecurityETF: OnInvestSecurityEtf? = null
-    var typename: String? = typename
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
     var unlock_expire: Calendar? = null
@@ -35,7 +35,7 @@ object SecurityFragmentAdapter {
     var financials_updated_time: Calendar? = null
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // unlock_expire uses the nullable adapter, so a JSON null is accepted.
@@ -50,12 +50,12 @@ object SecurityFragmentAdapter {
         else -> break@loop
       }
     }
-    // Past this point typename is known to be non-null, which the type check and the constructor
+    // Past this point __typename is known to be non-null, which the type check and the constructor
     // rely on.
-    typename ?: error("__typename was not found")
+    __typename ?: error("__typename was not found")
     // The ETF part is only present when the concrete type is an InvestSecurityETF
     if (possibleTypes("InvestSecurityETF").evaluate(
-        customScalarAdapters.falseVariables, typename,
+        customScalarAdapters.falseVariables, __typename,
         customScalarAdapters.deferredFragmentIdentifiers, null
       )
     ) {
@@ -74,7 +74,7 @@ object SecurityFragmentAdapter {
     name ?: missingField(reader, "name")
     financials_updated_time ?: missingField(reader, "financials_updated_time")
     return InvestSecurityStockFragment2(
-      typename = typename,
+      __typename = __typename,
       id = id,
       stat_target = stat_target,
       unlock_expire = unlock_expire,
@@ -92,7 +92,7 @@ object SecurityFragmentAdapter {
     value: InvestSecurityStockFragment2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

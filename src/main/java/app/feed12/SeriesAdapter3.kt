@@ -16,24 +16,24 @@ object SeriesAdapter3 {
     fun readSeries(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-        typename: String
+        __typename: String
     ): ArticleAttachmentAudioAttachment {
         // A local copy lets a "__typename" field in the JSON override the value passed in.
-        var typename = typename
+        var __typename = __typename
         
             while (true) {
                 val index = reader.selectName(TYPENAME_KEYS)
                 when (index) {
-                    0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                    0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                     else -> {
                         // Rewinds so AudioAdapter3 reads the object again, including fields passed
-                        // over during the typename scan.
+                        // over during the __typename scan.
                         reader.rewind()
                         val onArticleAttachmentAudio = AudioAdapter3.resolve(reader, customScalarAdapters)
-                        if (typename == null) {
+                        if (__typename == null) {
                             CoroutineFailures.fail(reader, "__typename")
                         }
-                        return ArticleAttachmentAudioAttachment(typename, onArticleAttachmentAudio)
+                        return ArticleAttachmentAudioAttachment(__typename, onArticleAttachmentAudio)
                     }
                 }
             }
@@ -47,7 +47,7 @@ object SeriesAdapter3 {
     ) {
         // Typename goes out before the audio fields, in the same order it is read.
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         AudioAdapter3.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.OnFeedItemSeries
+import app.feed12.FeedQueryData.OnFeedItemSeries
 import app.feed12.Series
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters

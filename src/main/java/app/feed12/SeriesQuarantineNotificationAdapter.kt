@@ -1,19 +1,19 @@
 package app.feed12
 
 /**
- * Pairs typename with QuarantinedSeriesFragment, which is parsed from the same object after the
- * typename loop ends.
+ * Pairs __typename with QuarantinedSeriesFragment, which is parsed from the same object after the
+ * __typename loop ends.
  */
 object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationSeriesQuarantine> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Notification.OnNotificationSeriesQuarantine {
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,9 +22,9 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
         reader.m()
         val quarantinedSeriesFragment = QuarantinedSeriesFragmentAdapter.a(reader, customScalarAdapters)
 
-        // When the loop never set typename, the value comes from n4.f_2.a.
+        // When the loop never set __typename, the value comes from n4.f_2.a.
         return Notification.OnNotificationSeriesQuarantine(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             quarantinedSeriesFragment = quarantinedSeriesFragment,
         )
     }
@@ -34,12 +34,12 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
     }
 
     /**
-     * Writes typename, then the fragment's fields into the same object with no key of their own,
+     * Writes __typename, then the fragment's fields into the same object with no key of their own,
      * matching the read order.
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notification.OnNotificationSeriesQuarantine) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         QuarantinedSeriesFragmentAdapter.toJson(writer, customScalarAdapters, value.quarantinedSeriesFragment)
     }

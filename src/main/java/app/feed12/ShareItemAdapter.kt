@@ -9,17 +9,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads and writes a CommentDetail as a JSON object with six keys. write emits them in the same
+ * Reads and writes a Activity2.CommentDetail as a JSON object with six keys. write emits them in the same
  * order as KEYS.
  */
-object ShareItemAdapter : Resolver<CommentDetail> {
+object ShareItemAdapter : Resolver<Activity2.CommentDetail> {
   /**
    * selectName returns an index into this list, and the branches in resolve depend on it: 0 id, 1
    * block, 2 content, 3 creator, 4 article, 5 parent.
    */
   private val KEYS = AbstractQueueBase.fieldNames("id", "block", "content", "creator", "article", "parent")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentDetail {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.CommentDetail {
     var id: String? = null
     var block: String? = null
     var content: String? = null
@@ -51,14 +51,14 @@ object ShareItemAdapter : Resolver<CommentDetail> {
     if (article == null) {
       CoroutineFailures.fail(reader, "article")
     }
-    return CommentDetail(id, block, content, creator, article, parent)
+    return Activity2.CommentDetail(id, block, content, creator, article, parent)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentDetail) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.CommentDetail) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommentDetail) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.CommentDetail) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("block")

@@ -7,13 +7,13 @@ import app.coroutine.context.missingField
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ShowCodeAdapter: Resolver<Properties> {
+object ShowCodeAdapter: Resolver<VoucherUnitFragment.Properties> {
   /**
    * There is a single field at index 0.
    */
   private val FIELD_NAMES = listOf("show_code_after_redeem")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Properties {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitFragment.Properties {
     var showCodeAfterRedeem: Boolean? = null
 
     while (true) {
@@ -25,10 +25,10 @@ object ShowCodeAdapter: Resolver<Properties> {
     // Only an absent field reaches missingField. A stored false counts as present.
     if (showCodeAfterRedeem == null) missingField(reader, "show_code_after_redeem")
 
-    return Properties(showCodeAfterRedeem)
+    return VoucherUnitFragment.Properties(showCodeAfterRedeem)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Properties) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitFragment.Properties) {
     writer.name("show_code_after_redeem")
     BooleanAdapter.accept(writer, customScalarAdapters, value.showCodeAfterRedeem)
   }

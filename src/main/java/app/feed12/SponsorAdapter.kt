@@ -12,11 +12,11 @@ object SponsorAdapter {
     private val FIELD_NAMES = listOf("__typename", "id")
 
     /**
-     * Only typename and id are collected, and only before the first other name. After that the
+     * Only __typename and id are collected, and only before the first other name. After that the
      * fragments read from the same reader.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorArticleSponsor {
-        var currentTypename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorArticleSponsor {
+        var currentTypename: String? = __typename
         var id: String? = null
         // This starts unassigned. The else branch assigns it before the only return, which
         // satisfies definite assignment.
@@ -49,7 +49,7 @@ object SponsorAdapter {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticleSponsor) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         ArticleAdapter17.accept(writer, customScalarAdapters, value.onSponsorArticle)

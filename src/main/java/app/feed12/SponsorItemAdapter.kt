@@ -8,25 +8,25 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * not a Resolver. read needs a typename from the caller and builds a SponsorItemMonetizedFragment2
+ * not a Resolver. read needs a __typename from the caller and builds a SponsorItemMonetizedFragment2
  * from one JSON object.
  */
 object SponsorItemAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItemMonetizedFragment2 {
-        var `statTarget`: String? = null
-        // starts from the caller's typename; a "__typename" field in the stream replaces it.
-        var `__typename2` = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemMonetizedFragment2 {
+        var `stat_target`: String? = null
+        // starts from the caller's __typename; a "__typename" field in the stream replaces it.
+        var `__typename2` = __typename
 
         var sponsorItemArticle: SponsorPurchaseArticleFragment? = null
         var sponsorItemGoogle: OnSponsorItemGoogle? = null
         var sponsorItemArticleHouse: OnSponsorItemArticleHouse? = null
         while (true) {
-            // 0 replaces the typename, 1 sets statTarget; any other result ends the scan.
+            // 0 replaces the __typename, 1 sets stat_target; any other result ends the scan.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> `__typename2` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> `statTarget` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                1 -> `stat_target` = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,10 +36,10 @@ object SponsorItemAdapter {
         // the scan consumed the object, so each fragment read is preceded by a rewind to start
         // from the beginning.
         reader.rewind()
-        // the article fragment is read for every typename, unlike the two fragments below.
+        // the article fragment is read for every __typename, unlike the two fragments below.
         sponsorItemArticle = SponsorPurchaseArticleAdapter.resolve(reader, customScalarAdapters)
 
-        // the Google fragment is read only when the typename meets the "SponsorItemGoogle" type
+        // the Google fragment is read only when the __typename meets the "SponsorItemGoogle" type
         // condition; otherwise it stays null.
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("SponsorItemGoogle"), customScalarAdapters.falseVariables, `__typename2`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -53,13 +53,13 @@ object SponsorItemAdapter {
             sponsorItemArticleHouse = ArticleWrapperAdapter6.resolve(reader, customScalarAdapters)
         }
 
-        // statTarget is checked only after every fragment is parsed, so fragment failures are
+        // stat_target is checked only after every fragment is parsed, so fragment failures are
         // raised first.
-        if (`statTarget` == null) CoroutineFailures.missingField(reader, "stat_target")
+        if (`stat_target` == null) CoroutineFailures.missingField(reader, "stat_target")
 
         return SponsorItemMonetizedFragment2(
-            typename = `__typename2`,
-            statTarget = `statTarget`,
+            __typename = `__typename2`,
+            stat_target = `stat_target`,
             sponsorItemArticle = sponsorItemArticle,
             sponsorItemGoogle = sponsorItemGoogle,
             sponsorItemArticleHouse = sponsorItemArticleHouse
@@ -72,10 +72,10 @@ object SponsorItemAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemMonetizedFragment2) {
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         (writer.name("stat_target"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
         if (value.sponsorItemGoogle != null) {
             StatTargetAdapter5.write(writer, customScalarAdapters, value.sponsorItemGoogle)

@@ -15,9 +15,9 @@ import com.apollographql.apollo3.api.possibleTypes
 object SponsorItemAdapter2 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItemData {
-    // Starts from the caller's typename. A "__typename" field in the object overrides it.
-    var typename: String? = typename
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemData {
+    // Starts from the caller's __typename. A "__typename" field in the object overrides it.
+    var __typename: String? = __typename
     var stat_target: String? = null
 
     var onSponsorItemArticle: SponsorItemFragment.SponsorItemArticleData? = null
@@ -26,13 +26,13 @@ object SponsorItemAdapter2 {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
 
@@ -40,7 +40,7 @@ object SponsorItemAdapter2 {
     // onSponsorItemArticle stays null.
     if (possibleTypes("SponsorItemArticle").evaluate(
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -49,7 +49,7 @@ object SponsorItemAdapter2 {
       onSponsorItemArticle = SponsorItemArticleAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    // This fragment is read for every typename, so onSponsorItemGoogle is always set. The rewind
+    // This fragment is read for every __typename, so onSponsorItemGoogle is always set. The rewind
     // is needed either way, because the scan loop or the article read has left the reader past the
     // first field.
     reader.rewind()
@@ -57,7 +57,7 @@ object SponsorItemAdapter2 {
 
     if (possibleTypes("SponsorItemArticleHouse").evaluate(
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -67,7 +67,7 @@ object SponsorItemAdapter2 {
     }
 
     return SponsorItemData(
-        typename = typename,
+        __typename = __typename,
         stat_target = stat_target ?: missingField(reader, "stat_target"),
         onSponsorItemArticle = onSponsorItemArticle,
         onSponsorItemGoogle = onSponsorItemGoogle,
@@ -77,7 +77,7 @@ object SponsorItemAdapter2 {
 
   fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // Writes follow the read order, and null conditional fragments add no fields.

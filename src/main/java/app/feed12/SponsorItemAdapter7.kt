@@ -19,8 +19,8 @@ object SponsorItemAdapter7 {
      */
     private val fieldNames = AbstractQueueBase.p("__typename", "stat_target")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SponsorItem.OnSponsorItemMonetizedFragment {
-        var typeName = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItem.OnSponsorItemMonetizedFragment {
+        var typeName = __typename
         var stat_target: String? = null
         while (true) {
             when (reader.a1(fieldNames)) {
@@ -41,7 +41,7 @@ object SponsorItemAdapter7 {
                         StatTargetAdapter5.read(reader, customScalarAdapters)
                     } else null
                     // The house fragment has no type condition, so articleHouseFragment is set for
-                    // every typename.
+                    // every __typename.
                     reader.m()
                     val articleHouseFragment = ArticleWrapperAdapter6.read(reader, customScalarAdapters)
                     // This is checked only after all fragments are read, so a missing stat_target
@@ -55,7 +55,7 @@ object SponsorItemAdapter7 {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem.OnSponsorItemMonetizedFragment) {
         writer.p0("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Fragments write no key of their own here. Their fields land in the same object after

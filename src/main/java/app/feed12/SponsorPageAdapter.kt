@@ -22,11 +22,11 @@ object SponsorPageAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "id", "status", "slots", "format")
 
     /**
-     * typename starts from typenameFromObject, so a typename the caller already read still
+     * __typename starts from typenameFromObject, so a __typename the caller already read still
      * counts; a later "__typename" key in the object replaces it.
      */
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typenameFromObject: String): SponsorArticle.Sponsor {
-        var typename : kotlin.String? = typenameFromObject
+        var __typename : kotlin.String? = typenameFromObject
         var id : kotlin.String? = null
         var status : SponsorStatus? = null
         var slots : List<IdTypeId>? = null
@@ -37,7 +37,7 @@ object SponsorPageAdapter {
         // ends the loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> status = MediaIdAdapter.resolve(reader, customScalarAdapters)
                 3 -> slots = Adapters.list(TypeIdAdapter).resolve(reader, customScalarAdapters)
@@ -45,18 +45,18 @@ object SponsorPageAdapter {
                 else -> break
             }
         }
-        // Runs before the rewind, so a missing typename throws before any fragment parsing
+        // Runs before the rewind, so a missing __typename throws before any fragment parsing
         // starts.
-        check(typename != null) {
+        check(__typename != null) {
             "__typename was not found"
         }
         // The fragment fields are read again from the start of the same object
         reader.rewind()
-        // The article fragment is always parsed, whatever the typename is.
+        // The article fragment is always parsed, whatever the __typename is.
         onSponsorArticle = ReviewArticleAdapter.resolve(reader, customScalarAdapters)
-        // The page fragment is parsed only when the typename matches the "SponsorPage" condition;
+        // The page fragment is parsed only when the __typename matches the "SponsorPage" condition;
         // otherwise onSponsorPage stays null.
-        if (doesFragmentMatch(possibleTypes("SponsorPage"), customScalarAdapters.conditionVariables, typename, customScalarAdapters.deferredFragments, null)) {
+        if (doesFragmentMatch(possibleTypes("SponsorPage"), customScalarAdapters.conditionVariables, __typename, customScalarAdapters.deferredFragments, null)) {
             reader.rewind()
             onSponsorPage = ReviewPageAdapter.resolve(reader, customScalarAdapters)
         }
@@ -67,7 +67,7 @@ object SponsorPageAdapter {
         if (status == null) { checkFieldIsNonNull(reader, "status") }
         if (slots == null) { checkFieldIsNonNull(reader, "slots") }
         if (format == null) { checkFieldIsNonNull(reader, "format") }
-        return SponsorArticle.Sponsor(typename, id, status, slots, format, onSponsorArticle, onSponsorPage)
+        return SponsorArticle.Sponsor(__typename, id, status, slots, format, onSponsorArticle, onSponsorPage)
     }
 
     /**
@@ -76,7 +76,7 @@ object SponsorPageAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticle.Sponsor) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("status")

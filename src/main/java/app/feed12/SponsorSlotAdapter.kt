@@ -13,8 +13,8 @@ import app.schema.SponsorStatus
 object SponsorSlotAdapter {
 
   fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2,
-      typename: String): SponsorPageSponsor {
-		var _typename: String? = typename
+      __typename: String): SponsorPageSponsor {
+		var _typename: String? = __typename
 		var id: String? = null
 		var status: SponsorStatus? = null
 		var slots: List<String>? = null
@@ -85,7 +85,7 @@ object SponsorSlotAdapter {
 	fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       value: SponsorPageSponsor) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("status")

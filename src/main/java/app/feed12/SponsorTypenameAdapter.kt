@@ -10,14 +10,14 @@ object SponsorTypenameAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * typename seeds the value, and a typename field replaces it. InvestSecurityAdapter3 is read
-     * for every typename.
+     * __typename seeds the value, and a __typename field replaces it. InvestSecurityAdapter3 is read
+     * for every __typename.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedQueryData.InvestSecurityData {
-        var typename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedQueryData.InvestSecurityData {
+        var __typename: String? = __typename
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,11 +28,11 @@ object SponsorTypenameAdapter {
 
         // Checked after the fragment has read the object. Since the argument is non-null, this
         // fails only if the JSON value resolves to null.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
         return FeedQueryData.InvestSecurityData(
-            typename = typename,
+            __typename = __typename,
             onFeedItemInvestSecurity = onFeedItemInvestSecurity
         )
     }
@@ -43,8 +43,8 @@ object SponsorTypenameAdapter {
         value: FeedQueryData.InvestSecurityData
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        // The fragment's fields share this object with typename.
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        // The fragment's fields share this object with __typename.
         InvestSecurityAdapter3.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }
 }

@@ -8,17 +8,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object StatAdapter : Adapter<StatData.StatTarget> {
+object StatAdapter : Adapter<SearchItem3.OnSearchItemPageSponsor> {
 
 	private val RESPONSE_NAMES = listOf(
 		"stat_target",
 		"page",
 	)
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatTarget) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem3.OnSearchItemPageSponsor) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatData.StatTarget {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem3.OnSearchItemPageSponsor {
 		var stat_target: String? = null
 		var page: StatData.StatPage? = null
 		loop@while (true) {
@@ -35,13 +35,13 @@ object StatAdapter : Adapter<StatData.StatTarget> {
 		}
 
 		// Both fields are required, and stat_target is checked before page.
-		return StatData.StatTarget(
+		return SearchItem3.OnSearchItemPageSponsor(
 			stat_target = stat_target ?: missingField(reader, "stat_target"),
 			page = page ?: missingField(reader, "page")
 		)
 	}
 
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatTarget) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem3.OnSearchItemPageSponsor) {
 		writer.name("stat_target")
 		StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 		writer.name("page")

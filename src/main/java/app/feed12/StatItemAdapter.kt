@@ -10,17 +10,17 @@ object StatItemAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * The caller has already read the typename and passes it in, and a "__typename" key in the
+     * The caller has already read the __typename and passes it in, and a "__typename" key in the
      * payload overwrites it.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedArticleEngagedItemFragment {
-        var typename: String? = typename
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedArticleEngagedItemFragment {
+        var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
@@ -33,7 +33,7 @@ object StatItemAdapter {
         val onFeedItemArticle = ArticleAdapter7.resolve(reader, customScalarAdapters)
 
         return FeedArticleEngagedItemFragment(
-                typename = typename ?: reader.fail("__typename"),
+                __typename = __typename ?: reader.fail("__typename"),
                 id = id ?: reader.fail("id"),
                 stat_target = stat_target ?: reader.fail("stat_target"),
                 onFeedItemArticle = onFeedItemArticle
@@ -42,7 +42,7 @@ object StatItemAdapter {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedItemFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
+public object StatTargetAdapter3 : Adapter<SearchStatItem.OnSearchItemPageStat> {
   private val RESPONSE_NAMES: List<String> = listOf("stat_target", "page")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageStat.OnSearchItemPageStat {
+      SearchStatItem.OnSearchItemPageStat {
     var stat_target: String? = null
     var page: PageStat.StatPage? = null
     while (true) {
@@ -25,7 +25,7 @@ public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
       }
     }
     // Both keys are required. A missing one fails through missingField instead of giving a null.
-    return PageStat.OnSearchItemPageStat(
+    return SearchStatItem.OnSearchItemPageStat(
       stat_target = stat_target ?: missingField(reader, "stat_target"),
       page = page ?: missingField(reader, "page"),
     )
@@ -34,7 +34,7 @@ public object StatTargetAdapter3 : Adapter<PageStat.OnSearchItemPageStat> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PageStat.OnSearchItemPageStat,
+    `value`: SearchStatItem.OnSearchItemPageStat,
   ) {
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)

@@ -48,9 +48,9 @@ object StockDataAdapter {
             "stat"
         )
 
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): EtfSecurityDetailImpl {
-        // Starts from the caller's typename. An explicit "__typename" key replaces it.
-        var typename: String? = typename
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): EtfSecurityDetailImpl {
+        // Starts from the caller's __typename. An explicit "__typename" key replaces it.
+        var __typename: String? = __typename
         var id: String? = null
         // Several locals differ from their keys. ticker reads "stat_target", country_hq reads
         // "slug", slug reads "disclaimer_brief", createdAt reads "unlock_expire", displayName
@@ -80,7 +80,7 @@ object StockDataAdapter {
         var onInvestSecurityStock: StockSecurityFields.OnInvestSecurityStock? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 2 -> ticker = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 3 -> country_hq = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
@@ -112,12 +112,12 @@ object StockDataAdapter {
                 else -> {
                     // Any index outside fieldNames ends the scan, so the required checks and the
                     // build happen in this branch.
-                    val localTypeName = typename
+                    val localTypeName = __typename
                     checkNotNull(localTypeName) { "__typename was not found" }
                     // Fragment spreads are parsed again from the start of the same object
                     reader.rewind()
-                    // The ETF fragment is parsed for every typename. The stock fragment is parsed
-                    // only when the typename matches "InvestSecurityStock", and each parse follows
+                    // The ETF fragment is parsed for every __typename. The stock fragment is parsed
+                    // only when the __typename matches "InvestSecurityStock", and each parse follows
                     // its own rewind.
                     onInvestSecurityETF = MarketDetailsAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityEtf?
                     if (TypeConditions.matches(TypeConditions.of("InvestSecurityStock"), customScalarAdapters.variables, localTypeName, customScalarAdapters.executionContext, null)) {
@@ -165,7 +165,7 @@ object StockDataAdapter {
                         CoroutineFailures.fail(reader, "tz_offset")
                     }
                     return EtfSecurityDetailImpl(
-                        typename = localTypeName,
+                        __typename = localTypeName,
                         id = id,
                         ticker = ticker,
                         country_hq = country_hq,
@@ -201,7 +201,7 @@ object StockDataAdapter {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EtfSecurityDetailImpl) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")

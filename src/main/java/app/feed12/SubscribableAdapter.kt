@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.readTypename
 
-object SubscribableAdapter : Adapter<Subscribable> {
+object SubscribableAdapter : Adapter<MeldeTraSubscriptionFragment.RenewIapProductRef> {
 
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subscribable) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.RenewIapProductRef) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subscribable {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.RenewIapProductRef {
 		// The typename is read once here and handed on, so neither readFragment reads it again.
 		val typename = reader.readTypename()
 		// Only this exact string selects the product adapter, and every other typename, unknown
@@ -26,8 +26,8 @@ object SubscribableAdapter : Adapter<Subscribable> {
 		}
 	}
 
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subscribable) {
-		// This when is used as an expression, so every Subscribable subtype needs a branch or
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.RenewIapProductRef) {
+		// This when is used as an expression, so every MeldeTraSubscriptionFragment.RenewIapProductRef subtype needs a branch or
 		// compilation fails.
 		when (value) {
 			is ProductMeldeTraSubscription -> ProductMeldeTraSubscriptionAdapter.writeFragment(writer = writer,

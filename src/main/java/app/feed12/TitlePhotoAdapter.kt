@@ -1,7 +1,7 @@
 package app.feed12
 
-object TitlePhotoAdapter : n4.a_2<TitlePhoto> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TitlePhoto {
+object TitlePhotoAdapter : n4.a_2<NotificationArticleInfoFragment.Teaser> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfoFragment.Teaser {
     var title: String? = null
     var photo: PhotoFragment? = null
     while (true) {
@@ -13,14 +13,14 @@ object TitlePhotoAdapter : n4.a_2<TitlePhoto> {
       }
     }
     // Neither title nor photo is checked after the loop, so either may be null in the result.
-    return TitlePhoto(
+    return NotificationArticleInfoFragment.Teaser(
       title = title,
       photo = photo,
     )
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      value: TitlePhoto) {
+      value: NotificationArticleInfoFragment.Teaser) {
     writer.p0("title")
     n4.b_2.i.b(writer, customScalarAdapters, value.title)
     writer.p0("photo")

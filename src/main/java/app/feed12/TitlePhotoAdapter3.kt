@@ -5,10 +5,10 @@ import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import r4.h_2
 
-object TitlePhotoAdapter3 : a_2<Teaser> {
+object TitlePhotoAdapter3 : a_2<ArticlePreviewFragment.Teaser> {
   private val RESPONSE_NAMES = listOf("title", "photo")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): Teaser {
+  override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ArticlePreviewFragment.Teaser {
     var title: String? = null
     var photo: PhotoFragment? = null
     while (true) {
@@ -18,19 +18,19 @@ object TitlePhotoAdapter3 : a_2<Teaser> {
         else -> break
       }
     }
-    // Unlike the sibling adapters there is no fallback here, so a Teaser can carry a null title, a
+    // Unlike the sibling adapters there is no fallback here, so a ArticlePreviewFragment.Teaser can carry a null title, a
     // null photo or both.
-    return Teaser(
+    return ArticlePreviewFragment.Teaser(
       title = title,
       photo = photo
     )
   }
 
-  override fun b(writer: h_2, customScalarAdapters: a0_2, value: Teaser) {
+  override fun b(writer: h_2, customScalarAdapters: a0_2, value: ArticlePreviewFragment.Teaser) {
     writeTitlePhoto(writer, customScalarAdapters, value)
   }
 
-  fun writeTitlePhoto(writer: h_2, customScalarAdapters: a0_2, value: Teaser) {
+  fun writeTitlePhoto(writer: h_2, customScalarAdapters: a0_2, value: ArticlePreviewFragment.Teaser) {
     writer.p0("title")
     b_2.i.b(writer, customScalarAdapters, value.title)
     writer.p0("photo")

@@ -7,11 +7,11 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TopicAdapter2 : Resolver<OnSearchItemTopic> {
+object TopicAdapter2 : Resolver<SearchItem2.OnSearchItemTopic> {
   private val NAMES = listOf<String>("topic")
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): OnSearchItemTopic {
+      customScalarAdapters: CustomScalarAdapters): SearchItem2.OnSearchItemTopic {
     var topic: SearchItem2.Topic? = null
     while (true) {
       when (reader.a1(NAMES)) {
@@ -26,11 +26,11 @@ object TopicAdapter2 : Resolver<OnSearchItemTopic> {
     if (topic == null) {
       CoroutineFailures.fail(reader, "topic")
     }
-    return OnSearchItemTopic(topic)
+    return SearchItem2.OnSearchItemTopic(topic)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: OnSearchItemTopic) {
+      value: SearchItem2.OnSearchItemTopic) {
     writer.p0("topic")
     Adapters.c(TypenameWrapperAdapter2, true).accept(writer, customScalarAdapters, value.topic)
   }

@@ -7,13 +7,13 @@ object TopicWrapperAdapter : n4.a_2 {
 
     /**
      * Reads "__typename" first, then the nested fragment from the same reader, and only then
-     * checks that the typename was present.
+     * checks that the __typename was present.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Question2 {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -22,11 +22,11 @@ object TopicWrapperAdapter : n4.a_2 {
         reader.m()
         val questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
 
-        if (typename == null) {
+        if (__typename == null) {
             n4.f_2.a(reader, "__typename")
         }
         return Question2(
-            typename = typename,
+            __typename = __typename,
             questionFragment = questionFragment,
         )
     }
@@ -41,7 +41,7 @@ object TopicWrapperAdapter : n4.a_2 {
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

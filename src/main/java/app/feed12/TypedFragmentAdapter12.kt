@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
+internal object TypedFragmentAdapter12 : Adapter<DiamondTransferFragment.User> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
@@ -15,12 +15,12 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserQuery.User,
+    value: DiamondTransferFragment.User,
   ) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserQuery.User {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransferFragment.User {
     var typename:String? = null
 
     // The loop stops once selectName returns an index outside RESPONSE_NAMES.
@@ -37,7 +37,7 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
     val userOnAccountFragment = UserAdapter4.fromJson(reader, customScalarAdapters)
 
     // A missing "__typename" throws, even if the fragment read succeeded.
-    return UserQuery.User(
+    return DiamondTransferFragment.User(
       typename = typename ?: missingField(reader, "__typename"),
       userOnAccountFragment = userOnAccountFragment
     )
@@ -46,7 +46,7 @@ internal object TypedFragmentAdapter12 : Adapter<UserQuery.User> {
   fun writeData(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserQuery.User,
+    value: DiamondTransferFragment.User,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads Data of CommentArticleResponse as typename plus the CommentArticleFragment fields read
+ * Reads Data of CommentArticleResponse as __typename plus the CommentArticleFragment fields read
  * from the same object.
  */
 object TypedFragmentAdapter18 : Adapter<Data> {
@@ -17,24 +17,24 @@ object TypedFragmentAdapter18 : Adapter<Data> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Data {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    // This runs on the rewound object, so it sees typename too. A failure here is raised before
-    // the typename check below.
+    // This runs on the rewound object, so it sees __typename too. A failure here is raised before
+    // the __typename check below.
     val commentArticleFragment = CommentArticleFragmentAdapter.fromJson(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
     return Data(
-      typename = typename,
+      __typename = __typename,
       commentArticleFragment = commentArticleFragment
     )
   }
@@ -45,9 +45,9 @@ object TypedFragmentAdapter18 : Adapter<Data> {
     value: Data,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    // No name is written first, so the fragment's fields go into the same object as typename.
+    // No name is written first, so the fragment's fields go into the same object as __typename.
     CommentArticleFragmentAdapter.toJson(writer, customScalarAdapters,
         value.commentArticleFragment)
   }

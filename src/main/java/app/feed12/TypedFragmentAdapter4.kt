@@ -13,23 +13,23 @@ object TypedFragmentAdapter4 {
   fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): PageCreator {
-    // The caller's typename is the fallback. A typename field in the object replaces it.
-    var typename = typename
+    // The caller's __typename is the fallback. A __typename field in the object replaces it.
+    var __typename = __typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
     // Read the same object again for the fragment's own fields
     reader.rewind()
     val onPage:  ItemIdData = ItemIdAdapter.resolve(reader, customScalarAdapters)
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PageCreator(typename, onPage)
+    return PageCreator(__typename, onPage)
   }
 
   fun toJson(
@@ -38,8 +38,8 @@ object TypedFragmentAdapter4 {
     value: PageCreator
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
-    // Fragment fields go into the same object as typename, with no key of their own, so fromJson
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
+    // Fragment fields go into the same object as __typename, with no key of their own, so fromJson
     // can rewind and reread them.
     ItemIdAdapter.toJson(writer, customScalarAdapters, value.onPage)
   }

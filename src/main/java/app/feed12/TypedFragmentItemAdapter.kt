@@ -5,15 +5,15 @@ object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
         var t: String? = null
-        // Only typename is read here; the fragment adapter reads the rest
+        // Only __typename is read here; the fragment adapter reads the rest
         while (reader.a1(RESPONSE_NAMES) == 0) {
             t = n4.b_2.a.a(reader, customScalarAdapters)
         }
         reader.m()
-        // The fragment is read from the same reader after the typename loop.
+        // The fragment is read from the same reader after the __typename loop.
         val it = AccountAdapter2.a(reader, customScalarAdapters)
 
-        // A missing typename fails only after the fragment has been read.
+        // A missing __typename fails only after the fragment has been read.
         return if (t != null) {
             PageFragment(t, it)
         } else {
@@ -24,8 +24,8 @@ object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-        // The fragment fields follow typename in the same object.
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        // The fragment fields follow __typename in the same object.
         AccountAdapter2.b(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }
 }

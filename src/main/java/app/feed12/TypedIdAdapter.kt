@@ -7,7 +7,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Not an Adapter itself; read takes the typename from the caller, and write is called directly.
+ * Not an Adapter itself; read takes the __typename from the caller, and write is called directly.
  */
 public object TypedIdAdapter {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
@@ -15,14 +15,14 @@ public object TypedIdAdapter {
   public fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String
+    __typename: String
   ): MeldeTraSubscriptionFragment.RenewIapProduct {
-    // Starts as the caller's typename; a "__typename" field in the object overrides it.
-    var typename: String = typename
+    // Starts as the caller's __typename; a "__typename" field in the object overrides it.
+    var __typename: String = __typename
     var id: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -31,10 +31,10 @@ public object TypedIdAdapter {
     reader.rewind()
     val onSubscriptionFragment = TypenameOtherFragmentAdapter.fromJson(reader, customScalarAdapters)
     id?.let idx@{ id__ ->
-      return MeldeTraSubscriptionFragment.RenewIapProduct(typename = typename, id = id__,
+      return MeldeTraSubscriptionFragment.RenewIapProduct(__typename = __typename, id = id__,
           onSubscriptionFragment = onSubscriptionFragment)
     }
-    // Only "id" is required, since typename always has a value.
+    // Only "id" is required, since __typename always has a value.
     missingField(reader, "id")
   }
 
@@ -44,9 +44,9 @@ public object TypedIdAdapter {
     `value`: MeldeTraSubscriptionFragment.RenewIapProduct
   ) {
 
-    // typename and id are written before the fragment's fields, all in one object.
+    // __typename and id are written before the fragment's fields, all in one object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -3,12 +3,12 @@ package app.feed12
 object TypedInboxFragmentAdapter : n4.a_2<Activity2.CreatorInfo> {
   private val RESPONSE_NAMES = listOf("__typename" )
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.CreatorInfo {
-    var typename :String? = null
+    var __typename :String? = null
     while (true) {
       // Only result 0, matching "__typename" in RESPONSE_NAMES, is kept; any other result ends the
       // loop.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -17,22 +17,22 @@ object TypedInboxFragmentAdapter : n4.a_2<Activity2.CreatorInfo> {
     reader.m()
     val accountShortFragment = PageOrUserAdapter3.a(reader, customScalarAdapters)
 
-    if (typename == null) {
+    if (__typename == null) {
       // reports the missing field and does not return
       n4.f_2.a(reader, "__typename")
     }
 
     return Activity2.CreatorInfo(
-        typename = typename,
+        __typename = __typename,
        accountShortFragment = accountShortFragment
     )
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.CreatorInfo) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-    // Written with no name before it, so its fields share the object with typename, as the read
+    // Written with no name before it, so its fields share the object with __typename, as the read
     // side expects.
     PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
   }

@@ -5,22 +5,22 @@ public object TypedItemAdapter : n4.a_2<SubgraphSearchItem.Page> {
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SubgraphSearchItem.Page {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.a1(FIELD_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    // Unlike typename, the account part is always read, after reader.m() and before typename is
+    // Unlike __typename, the account part is always read, after reader.m() and before __typename is
     // checked for null.
     reader.m()
     val pageOnAccount = AccountAdapter.a(reader, customScalarAdapters)
-    if (typename == null) n4.f_2.a(reader, "__typename")
+    if (__typename == null) n4.f_2.a(reader, "__typename")
     return SubgraphSearchItem.Page(
-      typename = typename,
+      __typename = __typename,
       pageOnAccountFragment = pageOnAccount
     )
   }
@@ -39,8 +39,8 @@ public object TypedItemAdapter : n4.a_2<SubgraphSearchItem.Page> {
     `value`: SubgraphSearchItem.Page,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-    // Account fields follow typename, the same order the reader uses.
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    // Account fields follow __typename, the same order the reader uses.
     AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes an InvestSecurityFragment, which is a typename plus one fragment that is always
+ * Reads and writes an InvestSecurityFragment, which is a __typename plus one fragment that is always
  * present.
  */
 object TypedItemAdapter2 : Resolver<InvestSecurityFragment> {
@@ -28,20 +28,20 @@ object TypedItemAdapter2 : Resolver<InvestSecurityFragment> {
     customScalarAdapters: CustomScalarAdapters,
     value: InvestSecurityFragment,
   ) {
-    // The typename is written first. The fragment's fields then follow in the same caller-opened
+    // The __typename is written first. The fragment's fields then follow in the same caller-opened
     // object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ArticleListAdapter.toJson(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityFragment {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       // Only "__typename" is matched here. Any other result ends the scan, and the fragment reads
       // the rest.
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,10 +49,10 @@ object TypedItemAdapter2 : Resolver<InvestSecurityFragment> {
     // whole object from its start.
     reader.rewind()
     val investSecurityFeedFragment = ArticleListAdapter.resolve(reader, customScalarAdapters)
-    // A missing typename is reported only after the fragment has been read.
-    if (typename == null) {
+    // A missing __typename is reported only after the fragment has been read.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return InvestSecurityFragment(typename, investSecurityFeedFragment)
+    return InvestSecurityFragment(__typename, investSecurityFeedFragment)
   }
 }

@@ -1,10 +1,10 @@
 package app.feed12
 
-object TypedNodeAdapter : n4.a_2<OnPageProfile> {
+object TypedNodeAdapter : n4.a_2<ReviewLocationFragment.SizeM> {
   private val TYPENAME_KEYS: List<String> = listOf("__typename")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      OnPageProfile {
+      ReviewLocationFragment.SizeM {
     var typeName: String? = null
     while (true) {
       when (reader.a1(TYPENAME_KEYS)) {
@@ -12,15 +12,15 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
         else -> break
       }
     }
-    // The fragment is read after the typename loop. The typename check below runs only once that
+    // The fragment is read after the __typename loop. The __typename check below runs only once that
     // read is done.
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
     require(typeName != null) {
       n4.f_2.a(reader, "__typename")
     }
-    return OnPageProfile(
-      typename = typeName,
+    return ReviewLocationFragment.SizeM(
+      __typename = typeName,
       photoFragment = photoFragment,
     )
   }
@@ -28,7 +28,7 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: OnPageProfile,
+    value: ReviewLocationFragment.SizeM,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -36,13 +36,13 @@ object TypedNodeAdapter : n4.a_2<OnPageProfile> {
   public fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: OnPageProfile,
+    value: ReviewLocationFragment.SizeM,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // No key comes before this call, so the fragment's fields go into the same object as
-    // typename.
+    // __typename.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -8,19 +8,19 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a FeedArticle: a typename plus the article preview fragment, taken from the same JSON
+ * reads a FeedArticle: a __typename plus the article preview fragment, taken from the same JSON
  * object.
  */
 object TypedObjectAdapter : Resolver<FeedArticle> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticle {
-        var typename: String? = null
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,13 +31,13 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
         val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
         // checked only after PostAdapter4 has read the object, so a fragment failure is raised
-        // before a missing typename.
-        if (typename == null) {
+        // before a missing __typename.
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
         return FeedArticle(
-            typename = typename,
+            __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
@@ -49,9 +49,9 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticle) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        // fragment fields are written into the same object after typename; the caller opens and
+        // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.
         PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
     }

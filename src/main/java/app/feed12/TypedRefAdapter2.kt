@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
+object TypedRefAdapter2 : Adapter<PageStat.StatPage> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageStatFragment.StatPage {
-    var typename: String? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageStat.StatPage {
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          // Returning to the object start gives AccountAdapter the full object, typename
+          // Returning to the object start gives AccountAdapter the full object, __typename
           // included.
           reader.rewind()
           break
@@ -28,17 +28,17 @@ object TypedRefAdapter2 : Adapter<PageStatFragment.StatPage> {
     val pageFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
 
     // Checked only after AccountAdapter has read, so its errors surface first.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
 
-    return PageStatFragment.StatPage(typename, pageFragment)
+    return PageStat.StatPage(__typename, pageFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStatFragment.StatPage) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStat.StatPage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-	// AccountAdapter writes its fields into the same object right after typename, with no
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+	// AccountAdapter writes its fields into the same object right after __typename, with no
 	// nesting.
 	AccountAdapter.toJson(writer, customScalarAdapters, value.pageFragment)
   }

@@ -8,18 +8,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Holds typename plus the fields that ProfileArticlesAdapter reads from the same object.
+ * Holds __typename plus the fields that ProfileArticlesAdapter reads from the same object.
  */
 object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData> {
   private val fieldNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesFragment.SeriesNavigationData {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        // Only typename is taken here. The loop ends at the first other selectName result.
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        // Only __typename is taken here. The loop ends at the first other selectName result.
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else ->  break
       }
     }
@@ -31,10 +31,10 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     val seriesNavigationFragment = ProfileArticlesAdapter.resolve(reader, customScalarAdapters)
 
     // This is checked after the fragment, so errors inside the fragment surface first.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
 
     return ArticleSeriesFragment.SeriesNavigationData(
-      typename = typename,
+      __typename = __typename,
       seriesNavigationFragment = seriesNavigationFragment
     )
   }
@@ -45,7 +45,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     value: ArticleSeriesFragment.SeriesNavigationData,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Writes the fragment's fields directly into this object.
     ProfileArticlesAdapter.accept(writer, customScalarAdapters, value.seriesNavigationFragment)

@@ -23,10 +23,10 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): PageInfo {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,12 +34,12 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
     // object from its first field.
     reader.rewind()
     val pageOnAccountShortFragment = PageOnAccountShortFragmentAdapter.fromJson(reader, customScalarAdapters)
-    // typename is checked only after the fragment read, so a missing type is reported once that
+    // __typename is checked only after the fragment read, so a missing type is reported once that
     // read has run.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return PageInfo(typename, pageOnAccountShortFragment)
+    return PageInfo(__typename, pageOnAccountShortFragment)
   }
 
 
@@ -49,8 +49,8 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
     value: PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // No name precedes the fragment, so its fields go into the same object as typename.
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // No name precedes the fragment, so its fields go into the same object as __typename.
     PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }
 

@@ -8,18 +8,18 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads an Item: a typename plus the article preview fragment, both taken from one JSON object.
+ * reads an Item: a __typename plus the article preview fragment, both taken from one JSON object.
  */
 object TypedWrapperAdapter : Resolver<Item> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
-        var typename: String? = null
+        var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,13 +30,13 @@ object TypedWrapperAdapter : Resolver<Item> {
         val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
         // checked only after PostAdapter4 has read the object, so a fragment failure is raised
-        // before a missing typename.
-        if (typename == null) {
+        // before a missing __typename.
+        if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
         return Item(
-            typename = typename,
+            __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
@@ -48,9 +48,9 @@ object TypedWrapperAdapter : Resolver<Item> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
 
         (writer.name("__typename"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-        // fragment fields are written into the same object after typename; the caller opens and
+        // fragment fields are written into the same object after __typename; the caller opens and
         // closes it.
         PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
     }

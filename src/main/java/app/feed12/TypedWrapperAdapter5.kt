@@ -9,7 +9,7 @@ import app.json.JsonWriter
 
 /**
  * Resolver for ArticleMonetizedFragment. ProjectAdapter parses the fields of the same JSON object, and
- * this adapter keeps only typename.
+ * this adapter keeps only __typename.
  */
 object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment) {
@@ -18,10 +18,10 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleMonetizedFragment {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,16 +29,16 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
     // first name it does not select.
     reader.rewind()
     val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
-    // A missing typename fails only after ProjectAdapter has finished.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    // A missing __typename fails only after ProjectAdapter has finished.
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
     return ArticleMonetizedFragment(
-        typename = typename,
+        __typename = __typename,
         articleMonetizedFragment = articleMonetizedFragment
     )
   }
 
   /**
-   * Writes typename, then lets ProjectAdapter add its fields flat into the object the caller
+   * Writes __typename, then lets ProjectAdapter add its fields flat into the object the caller
    * opened.
    */
   fun write(
@@ -47,7 +47,7 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
     value: ArticleMonetizedFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProjectAdapter.write(writer, customScalarAdapters, value.articleMonetizedFragment)
   }
 

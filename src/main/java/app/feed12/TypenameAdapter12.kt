@@ -11,29 +11,29 @@ object TypenameAdapter12 : Resolver<ExternalLink> {
   private val NAMES = listOf<String>("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalLink {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(NAMES)) {
-        0 -> typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
-    // The fragment fields are read before typename is checked, so PhotoAdapter7 runs even when
-    // typename is missing.
+    // The fragment fields are read before __typename is checked, so PhotoAdapter7 runs even when
+    // __typename is missing.
     reader.m()
     val externalLinkFragment = PhotoAdapter7.resolve(reader, customScalarAdapters)
 
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ExternalLink(typename, externalLinkFragment)
+    return ExternalLink(__typename, externalLinkFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ExternalLink) {
-    // Writes typename first and then the fragment fields, in the same order resolve reads them.
+    // Writes __typename first and then the fragment fields, in the same order resolve reads them.
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter7.writeValue(writer, customScalarAdapters, value.externalLinkFragment)
   }
 }

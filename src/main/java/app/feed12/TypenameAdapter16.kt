@@ -8,16 +8,16 @@ import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameAdapter16 : Resolver<Article3> {
+object TypenameAdapter16 : Resolver<FeedQueryData.Article3> {
   private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article3 {
-    var typename: String? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Article3 {
+    var __typename: String? = null
     var articleFragment: OnFeedItemArticle? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,19 +27,19 @@ object TypenameAdapter16 : Resolver<Article3> {
     reader.skipValue()
     articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
 
-    // Checked only after the fragment is read, so the fragment is parsed even when typename is
+    // Checked only after the fragment is read, so the fragment is parsed even when __typename is
     // absent.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return Article3(typename, articleFragment)
+    return FeedQueryData.Article3(__typename, articleFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Article3,
+    value: FeedQueryData.Article3,
   ) {
     writeEntry(writer, customScalarAdapters, value)
   }
@@ -47,11 +47,11 @@ object TypenameAdapter16 : Resolver<Article3> {
   fun writeEntry(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Article3,
+    value: FeedQueryData.Article3,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // Fragment fields follow typename directly, with no field name of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // Fragment fields follow __typename directly, with no field name of their own.
     PageFragmentAdapter4.accept(writer, customScalarAdapters, value.articleFragment)
   }
 }

@@ -9,37 +9,37 @@ import app.json.JsonWriter
 import app.feed12.Question6
 
 /**
- * Reads and writes Question6: a typename plus a fragment parsed from the same object.
+ * Reads and writes Question6: a __typename plus a fragment parsed from the same object.
  */
 object TypenameAdapter18 : Resolver<Question6> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
-     * typename starts as null here, so only a "__typename" key in this object can set it.
+     * __typename starts as null here, so only a "__typename" key in this object can set it.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question6 {
-        var typename : kotlin.String? = null
+        var __typename : kotlin.String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The fragment fields are read again from the start of the same object
         reader.rewind()
-        // The fragment is parsed before the typename check, so a missing typename is reported
+        // The fragment is parsed before the __typename check, so a missing __typename is reported
         // only after this pass.
         val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-        if (typename == null) { checkFieldIsNonNull(reader, "__typename") }
+        if (__typename == null) { checkFieldIsNonNull(reader, "__typename") }
 
-        return Question6(typename, questionFragment)
+        return Question6(__typename, questionFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question6) {
         writer.name("__typename")
-        StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        // Fragment fields are written straight after typename, into the same object.
+        StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written straight after __typename, into the same object.
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
     }
 }

@@ -11,11 +11,11 @@ object TypenameAdapter22 : Resolver<ArticleStatsFragment.CategoryData> {
   private val TYPENAME_KEYS = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.CategoryData {
-    var typename: String? = null
+    var __typename: String? = null
 
     // Only a leading "__typename" is read here. The first other name stops the loop.
     while (reader.selectName(TYPENAME_KEYS) == 0) {
-      typename = StringAdapter.resolve(reader, customScalarAdapters)
+      __typename = StringAdapter.resolve(reader, customScalarAdapters)
     }
 
     // The fragment reads the same object again from its start
@@ -23,19 +23,19 @@ object TypenameAdapter22 : Resolver<ArticleStatsFragment.CategoryData> {
 
     val articleCategoryFragment = NamedIconAdapter.resolve(reader, customScalarAdapters)
 
-    // This check runs after the fragment is parsed, so a missing typename fails only once the
+    // This check runs after the fragment is parsed, so a missing __typename fails only once the
     // fragment has read successfully.
-    if (typename == null) fail(reader, "__typename")
+    if (__typename == null) fail(reader, "__typename")
 
     return ArticleStatsFragment.CategoryData(
-      typename = typename,
+      __typename = __typename,
       articleCategoryFragment = articleCategoryFragment,
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.CategoryData) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields go into the same object right after "__typename", with no wrapping name.
     NamedIconAdapter.accept(writer, customScalarAdapters, value.articleCategoryFragment)

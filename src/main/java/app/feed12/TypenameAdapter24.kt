@@ -10,18 +10,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an object whose only own field is typename, then reads the account fragment's fields
+ * Reads an object whose only own field is __typename, then reads the account fragment's fields
  * from that same object.
  */
 object TypenameAdapter24 : Resolver {
   private val responseNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragment2.TypenameData {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // Any selectName result other than 0 ends the scan.
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object TypenameAdapter24 : Resolver {
     reader.rewind()
     val accountFragment = AccountFragmentAdapter.resolve(reader, customScalarAdapters)
     return FeedItemFragment2.TypenameData(
-        typename = typename ?: assertThatResolved(reader, "__typename"),
+        __typename = __typename ?: assertThatResolved(reader, "__typename"),
         accountFragment = accountFragment
     )
   }
@@ -44,8 +44,8 @@ object TypenameAdapter24 : Resolver {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment2.TypenameData) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // The fragment writes its fields into this same object, right after typename, not under a
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // The fragment writes its fields into this same object, right after __typename, not under a
     // nested name.
     AccountFragmentAdapter.write(writer, customScalarAdapters,value.accountFragment)
   }

@@ -1,14 +1,14 @@
 package app.feed12
 
-object TypenameAdapter4 : n4.a_2<SizeM> {
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
+object TypenameAdapter4 : n4.a_2<UserAccountWithCoverFragment.SizeM> {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserAccountWithCoverFragment.SizeM) {
     writer.p0("__typename")
     n4.b_2.a.b(writer,customScalarAdapters, value.typename)
     // The photo fragment is written with no key of its own, next to typename.
     PhotoAdapter8.accept(writer,customScalarAdapters, value.photoFragment)
   }
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):SizeM {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):UserAccountWithCoverFragment.SizeM {
 
     var typename : String? = null
     while (true) {
@@ -26,7 +26,7 @@ object TypenameAdapter4 : n4.a_2<SizeM> {
       n4.f_2.a(reader,"__typename")
     }
 
-    return SizeM(typename, photoFragment)
+    return UserAccountWithCoverFragment.SizeM(typename, photoFragment)
 
   }
 

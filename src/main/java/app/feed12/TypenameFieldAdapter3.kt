@@ -9,7 +9,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Reads typename first, then the object is rewound so the icon fragment adapter sees every key.
+ * Reads __typename first, then the object is rewound so the icon fragment adapter sees every key.
  */
 public object TypenameFieldAdapter3 : Resolver<Data> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
@@ -29,13 +29,13 @@ public object TypenameFieldAdapter3 : Resolver<Data> {
     // The fragment is read from the same object again
     reader.rewind()
     val value = NamedIconAdapter.resolve(reader, customScalarAdapters)
-    // The missing-typename check comes after the fragment read, so any failure inside that read
+    // The missing-__typename check comes after the fragment read, so any failure inside that read
     // is raised before it.
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Data(typename, value)
+    return Data(__typename, value)
   }
 
 
@@ -44,10 +44,10 @@ public object TypenameFieldAdapter3 : Resolver<Data> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Data,
   ) {
-    // The caller owns the enclosing object; typename and the fragment fields are both written
+    // The caller owns the enclosing object; __typename and the fragment fields are both written
     // into it.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     NamedIconAdapter.write(writer, customScalarAdapters, value.articleCategoryFragment)
   }
 }

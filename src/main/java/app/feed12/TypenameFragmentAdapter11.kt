@@ -12,11 +12,11 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SizeFullscreen {
-    var typename: String? = null
+    var __typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> {
-          typename = StringAdapter.resolve(reader, customScalarAdapters)
+          __typename = StringAdapter.resolve(reader, customScalarAdapters)
         }
         else -> break
       }
@@ -25,10 +25,10 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
     // for photoFragment.
     reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    if(typename == null) {
+    if(__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeFullscreen(typename, photoFragment)
+    return SizeFullscreen(__typename, photoFragment)
   }
 
   override fun accept(
@@ -37,8 +37,8 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
     value: SizeFullscreen,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // photoFragment's fields follow typename in the same object, with no name of their own.
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // photoFragment's fields follow __typename in the same object, with no name of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -4,10 +4,10 @@ public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchItem.SponsorPage {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -17,16 +17,16 @@ public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
     val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
 
     return SearchItem.SponsorPage(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       pageOnAccountFragment = pageOnAccountFragment
     )
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       value: SearchItem.SponsorPage) {
-    // Field order mirrors reading: typename first, then the account fragment's fields.
+    // Field order mirrors reading: __typename first, then the account fragment's fields.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

@@ -14,12 +14,12 @@ object TypenameFragmentAdapter16 : Adapter<SponsorPurchase> {
 
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SponsorPurchase {
-    // typename is checked only after the fragment has been read, so a missing one fails after
+    // __typename is checked only after the fragment has been read, so a missing one fails after
     // that second pass.
-    var typename = null as String?
+    var __typename = null as String?
     loop@ while (true) {
       when (reader.selectName(SELECTION_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -27,7 +27,7 @@ object TypenameFragmentAdapter16 : Adapter<SponsorPurchase> {
     reader.rewind()
     val feedSponsorPurchaseFeedCtaFragment = SponsorCardAdapter.fromJson(reader, customScalarAdapters)
 
-    return SponsorPurchase(typename ?: missingField(reader, "__typename"), feedSponsorPurchaseFeedCtaFragment)
+    return SponsorPurchase(__typename ?: missingField(reader, "__typename"), feedSponsorPurchaseFeedCtaFragment)
   }
 
   override fun toJson(
@@ -36,8 +36,8 @@ object TypenameFragmentAdapter16 : Adapter<SponsorPurchase> {
     value: SponsorPurchase
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // The fragment's fields go into the same JSON object right after typename, not under a name
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields go into the same JSON object right after __typename, not under a name
     // of their own.
     SponsorCardAdapter.toJson(writer, customScalarAdapters, value.sponsorPurchaseFeedCtaFragment)
   }

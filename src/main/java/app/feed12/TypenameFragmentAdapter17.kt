@@ -2,25 +2,25 @@ package app.feed12
 
 object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.CommentArticleData> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleCommentsFragment.CommentArticleData {
-    var typename: String? = null
+    var __typename: String? = null
 
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
 
     reader.m()
-    // PostAdapter3 reads the rest of the same object from the same reader, after the typename
+    // PostAdapter3 reads the rest of the same object from the same reader, after the __typename
     // loop has finished.
     val commentArticleFragment = PostAdapter3.a(reader, customScalarAdapters)
 
     // This check runs only after the fragment has been read.
-    if (typename == null) {
+    if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return ArticleCommentsFragment.CommentArticleData(typename = typename, commentArticleFragment = commentArticleFragment)
+    return ArticleCommentsFragment.CommentArticleData(__typename = __typename, commentArticleFragment = commentArticleFragment)
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleCommentsFragment.CommentArticleData) {
@@ -33,9 +33,9 @@ object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.CommentArticle
     value: ArticleCommentsFragment.CommentArticleData,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-    // No writer.p0 precedes this call, so the fragment's fields sit beside typename rather than
+    // No writer.p0 precedes this call, so the fragment's fields sit beside __typename rather than
     // under a key of their own.
     PostAdapter3.writeValue(writer, customScalarAdapters, value.commentArticleFragment)
   }

@@ -9,27 +9,27 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an ArticleAlt from one object that holds both typename and the article preview fields.
+ * Reads an FeedItemArticleTypes.ArticleAlt from one object that holds both __typename and the article preview fields.
  */
-object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
+object TypenameFragmentAdapter20 : Resolver<FeedItemArticleTypes.ArticleAlt> {
   private val keys: List<String> = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAlt
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.ArticleAlt
       {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(keys)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // The fragment fields are read from the same object again.
     reader.rewind()
-    // After the rewind, PostAdapter4 reads the whole object, typename included.
+    // After the rewind, PostAdapter4 reads the whole object, __typename included.
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
-    return ArticleAlt(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+    return FeedItemArticleTypes.ArticleAlt(
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       articlePreviewFragment = articlePreviewFragment,
     )
   }
@@ -37,12 +37,12 @@ object TypenameFragmentAdapter20 : Resolver<ArticleAlt> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAlt,
+    value: FeedItemArticleTypes.ArticleAlt,
   ) {
-    // PostAdapter4 writes into the same object after typename, and the caller opens and closes
+    // PostAdapter4 writes into the same object after __typename, and the caller opens and closes
     // that object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
   }

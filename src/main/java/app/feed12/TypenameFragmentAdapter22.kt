@@ -12,12 +12,12 @@ object TypenameFragmentAdapter22 : Adapter<SizeS> {
   private val SELECTION_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeS {
-    // A missing typename fails only at the return, after PhotoAdapter8 has already parsed the
+    // A missing __typename fails only at the return, after PhotoAdapter8 has already parsed the
     // object.
-    var typename = null as String?
+    var __typename = null as String?
     loop@ while (true) {
       when (reader.selectName(SELECTION_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -26,7 +26,7 @@ object TypenameFragmentAdapter22 : Adapter<SizeS> {
     val userCoverPhotoFragment = PhotoAdapter8.fromJson(reader,
         customScalarAdapters)
 
-    return SizeS(typename ?: missingField(reader, "__typename"), userCoverPhotoFragment)
+    return SizeS(__typename ?: missingField(reader, "__typename"), userCoverPhotoFragment)
   }
 
   override fun toJson(
@@ -35,8 +35,8 @@ object TypenameFragmentAdapter22 : Adapter<SizeS> {
     value: SizeS
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    // PhotoAdapter8 writes its fields flat into this object following typename; the rewind in
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // PhotoAdapter8 writes its fields flat into this object following __typename; the rewind in
     // fromJson is what lets them be read back.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)
   }

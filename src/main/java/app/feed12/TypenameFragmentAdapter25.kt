@@ -5,7 +5,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
     var typename_: String? = null
-    // Only typename is read here; any other index ends the loop, leaving the remaining fields to
+    // Only __typename is read here; any other index ends the loop, leaving the remaining fields to
     // the fragment read below.
     loop@ while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -17,7 +17,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
     reader.m()
     val pageOnAccountShortFragment=AccountAdapter2.a(reader, customScalarAdapters)
     return PageFragment(
-      typename = typename_ ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename_ ?: n4.f_2.a(reader, "__typename"),
       pageOnAccountShortFragment = pageOnAccountShortFragment
     )
   }
@@ -28,7 +28,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
     value: PageFragment
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object, mirroring the read.
     AccountAdapter2.b(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }

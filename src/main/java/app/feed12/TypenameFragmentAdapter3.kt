@@ -9,28 +9,28 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Pairs the object's typename with a video fragment read from the same object.
+ * Pairs the object's __typename with a video fragment read from the same object.
  */
 object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
-    var typename: String? = null
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // VideoAdapter3 must read the object from its start, so the reader is rewound after the
-    // typename scan.
+    // __typename scan.
     reader.rewind()
     val videoFragment = VideoAdapter3.resolve(reader, customScalarAdapters)
-    // typename is required. The fragment has already been read by the time this check runs.
-    if (typename == null) {
+    // __typename is required. The fragment has already been read by the time this check runs.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return VideoFragment(typename, videoFragment)
+    return VideoFragment(__typename, videoFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
@@ -39,8 +39,8 @@ object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // The fragment's fields are written inline after typename, not under a nested key.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields are written inline after __typename, not under a nested key.
     VideoAdapter3.write(writer, customScalarAdapters, value.videoFragment)
   }
 }

@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * Builds Activity2.PageSummary from typename plus PageOnAccountShortFragment, both taken from
+ * Builds Activity2.PageSummary from __typename plus PageOnAccountShortFragment, both taken from
  * one object.
  */
 object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
@@ -9,11 +9,11 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.PageSummary {
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+                0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,9 +22,9 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
         reader.m()
         val pageOnAccountShortFragment = PageOnAccountShortFragmentAdapter.a(reader, customScalarAdapters)
 
-        // A typename the loop did not read is taken from n4.f_2.a.
+        // A __typename the loop did not read is taken from n4.f_2.a.
         return Activity2.PageSummary(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             pageOnAccountShortFragment = pageOnAccountShortFragment,
         )
     }
@@ -34,11 +34,11 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.PageSummary> {
     }
 
     /**
-     * The fragment adapter writes its fields straight after typename, with no key of its own.
+     * The fragment adapter writes its fields straight after __typename, with no key of its own.
      */
     fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.PageSummary) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
     }

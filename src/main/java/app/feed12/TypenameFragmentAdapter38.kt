@@ -8,36 +8,36 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads typename plus the photo fragment, both taken from the same JSON object.
+ * Reads __typename plus the photo fragment, both taken from the same JSON object.
  */
-object TypenameFragmentAdapter38 : Adapter<SizeM> {
+object TypenameFragmentAdapter38 : Adapter<PhotoData.SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SizeM,
+    `value`: PhotoData.SizeM,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SizeM {
-    var typename: String? = null
+      PhotoData.SizeM {
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The photo fragment reads the same object again from the start
     reader.rewind()
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
-    // The typename check runs after the photo fragment is parsed, so an error inside that fragment
-    // is reported before a missing typename.
-    if (typename == null) missingField(reader, "__typename")
-    return SizeM(
-      typename = typename,
+    // The __typename check runs after the photo fragment is parsed, so an error inside that fragment
+    // is reported before a missing __typename.
+    if (__typename == null) missingField(reader, "__typename")
+    return PhotoData.SizeM(
+      __typename = __typename,
       photoFragment = photoFragment
     )
   }
@@ -45,11 +45,11 @@ object TypenameFragmentAdapter38 : Adapter<SizeM> {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SizeM,
+    `value`: PhotoData.SizeM,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    // The photo fragment's fields are written into the same object right after typename, with no
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    // The photo fragment's fields are written into the same object right after __typename, with no
     // nested key of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, `value`.photoFragment)
   }

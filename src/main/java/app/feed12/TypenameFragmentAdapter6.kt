@@ -12,24 +12,24 @@ object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
-            // This stays null until typename is read, and missingField rejects the object if it
+            // This stays null until __typename is read, and missingField rejects the object if it
             // never is.
-            var `typename` = null as String?
+            var `__typename` = null as String?
 
             while (true) {
                 reader.selectName(RESPONSE_NAMES).also {
                     when (it) {
-                        0 -> `typename` = StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> `__typename` = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> {
                             // the fragment is read from the start of the same object
                             reader.rewind()
                             // The rewind requires a reader that can rewind, such as a buffered
-                            // one. The fragment then sees typename again along with its own
+                            // one. The fragment then sees __typename again along with its own
                             // fields.
                             val reactionFragment =
                                 ArticleActionAdapter2.fromJson(reader, customScalarAdapters)
                             return ReactionFragment(
-                                typename = `typename` ?: missingField(reader, "__typename"),
+                                __typename = `__typename` ?: missingField(reader, "__typename"),
                                 reactionFragment = reactionFragment,
                             )
                         }
@@ -40,8 +40,8 @@ object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            // The fragment's fields go into the same object as typename, with no name of their
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // The fragment's fields go into the same object as __typename, with no name of their
             // own. The caller opens and closes the object.
             ArticleActionAdapter2.toJson(writer, customScalarAdapters, value.reactionFragment)
         }

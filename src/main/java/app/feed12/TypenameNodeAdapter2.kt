@@ -8,24 +8,24 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * A Node pairs typename with the account fragment, and both are read from the same JSON object.
+ * A Node pairs __typename with the account fragment, and both are read from the same JSON object.
  */
 object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverFragment.Node {
-        var typename: String? = null
+        var __typename: String? = null
         // Stops at the first name that is not "__typename". The rewind then lets the fragment
         // adapter read the whole object.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+            __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         }
         // The fragment fields are read again from the start of the same object.
         reader.rewind()
         val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
         // This check runs only after the fragment has already been read.
-        if (typename == null) {
+        if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
-        return UserAccountWithCoverFragment.Node(typename, accountFragment)
+        return UserAccountWithCoverFragment.Node(__typename, accountFragment)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
@@ -36,8 +36,8 @@ object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
 
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        // The fragment fields follow typename with no name of their own, inside the object the
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        // The fragment fields follow __typename with no name of their own, inside the object the
         // caller opened.
         ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads a CreatorAccount: typename plus the account short fragment parsed from the same object.
+ * Reads a CreatorAccount: __typename plus the account short fragment parsed from the same object.
  */
 object TypenameNodeAdapter3 : Adapter<Activity2.CreatorAccount> {
 
@@ -16,10 +16,10 @@ object TypenameNodeAdapter3 : Adapter<Activity2.CreatorAccount> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Activity2.CreatorAccount {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename =
+                0 -> __typename =
                     StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -27,9 +27,9 @@ object TypenameNodeAdapter3 : Adapter<Activity2.CreatorAccount> {
         // Rewind first, or the fragment adapter would begin where the field loop stopped.
         reader.rewind()
         val accountShortFragment = PageOrUserAdapter3.fromJson(reader, customScalarAdapters)
-        // A missing typename throws here, after the fragment read.
+        // A missing __typename throws here, after the fragment read.
         return Activity2.CreatorAccount(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             accountShortFragment = accountShortFragment,
         )
     }
@@ -40,8 +40,8 @@ object TypenameNodeAdapter3 : Adapter<Activity2.CreatorAccount> {
         value: Activity2.CreatorAccount,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // Written without its own key, directly after typename in the same object.
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Written without its own key, directly after __typename in the same object.
         PageOrUserAdapter3.toJson(writer, customScalarAdapters, value.accountShortFragment)
     }
 

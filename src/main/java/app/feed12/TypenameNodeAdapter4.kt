@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameNodeAdapter4 : Resolver<Creator> {
+object TypenameNodeAdapter4 : Resolver<ArticleFeedInfo.Creator> {
   private val FIELD_NAMES: List<String> = listOf(
       "__typename"
       )
@@ -15,19 +15,19 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Creator,
+    `value`: ArticleFeedInfo.Creator,
   ) = write(writer, customScalarAdapters, value)
 
 
   /**
-   * The loop reads only typename. ArticleAttachmentAdapter then reads the whole object again
+   * The loop reads only __typename. ArticleAttachmentAdapter then reads the whole object again
    * from its start.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Creator {
-    var typename: String? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFeedInfo.Creator {
+    var __typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename =
+        0 -> __typename =
             Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -36,10 +36,10 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
     reader.rewind()
 
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
-    // fail runs only after ArticleAttachmentAdapter has parsed the object, so a missing typename
+    // fail runs only after ArticleAttachmentAdapter has parsed the object, so a missing __typename
     // is reported last.
-    return Creator(
-      typename = typename ?: fail(reader, "__typename"),
+    return ArticleFeedInfo.Creator(
+      __typename = __typename ?: fail(reader, "__typename"),
       accountFragment = accountFragment
     )
   }
@@ -47,10 +47,10 @@ object TypenameNodeAdapter4 : Resolver<Creator> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Creator,
+    `value`: ArticleFeedInfo.Creator,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
   }

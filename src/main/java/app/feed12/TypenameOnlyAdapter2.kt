@@ -12,20 +12,20 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageProfileFragment.SizeFullscreenVariant {
-    var typename: String? = null
+    var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // The fragment adapter reads the same object again from its start.
     reader.rewind()
-    // PhotoAdapter8 runs before the typename check, so its failures surface before a missing
+    // PhotoAdapter8 runs before the __typename check, so its failures surface before a missing
     // "__typename" is reported.
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
-    typename?.let {
-      return PageProfileFragment.SizeFullscreenVariant(typename = it, photoFragment = photoFragment)
+    __typename?.let {
+      return PageProfileFragment.SizeFullscreenVariant(__typename = it, photoFragment = photoFragment)
     }
     // Reached only when "__typename" was absent; missingField must not return.
     missingField(reader, "__typename")
@@ -38,7 +38,7 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Written without a preceding name, so the photo fragment shares this object with
     // "__typename".

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * typename is the only field read here. Everything else comes from the product fragment, parsed
+ * __typename is the only field read here. Everything else comes from the product fragment, parsed
  * from the same object after a rewind.
  */
 object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
@@ -43,8 +43,8 @@ object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // Adds the fragment's fields to the same object, right after typename.
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Adds the fragment's fields to the same object, right after __typename.
         ProductMeldeTraAdapter.write(writer, customScalarAdapters, value.iapProductFragment)
     }
 }

@@ -29,14 +29,14 @@ public object TypenameOnlyAdapter5 : Resolver<PhotoItem> {
     }
     // The fragment is read from the same object again
     reader.rewind()
-    // Reads from the rewound start of the object, so it sees every key, including typename
+    // Reads from the rewound start of the object, so it sees every key, including __typename
     // again.
     val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PhotoItem(typename, value)
+    return PhotoItem(__typename, value)
   }
 
 
@@ -47,7 +47,7 @@ public object TypenameOnlyAdapter5 : Resolver<PhotoItem> {
   ) {
     // The enclosing object is neither opened nor closed here; the caller must bracket this call.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

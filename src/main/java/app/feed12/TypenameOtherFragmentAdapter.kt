@@ -13,28 +13,28 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.OnRenewIapProduct {
 
-        var typename: String? = null
+        var __typename: String? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // QualifyPricingAdapter reads the same object again after the rewind, so its fields and
-        // typename come from one JSON object.
+        // __typename come from one JSON object.
         reader.rewind()
         val qualifyPricingFragment = QualifyPricingAdapter.fromJson(reader, customScalarAdapters)
 
         // The missing-field check follows the nested read, so QualifyPricingAdapter has already
         // consumed the object by then.
-        if (typename == null) {
+        if (__typename == null) {
             missingField(reader, "__typename")
         }
 
         return MeldeTraSubscriptionFragment.OnRenewIapProduct(
-            typename = typename,
+            __typename = __typename,
             qualifyPricingFragment = qualifyPricingFragment
         )
     }
@@ -42,8 +42,8 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OnRenewIapProduct
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // Writes into the current object without a key of its own, next to typename.
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Writes into the current object without a key of its own, next to __typename.
         QualifyPricingAdapter.toJson(writer, customScalarAdapters, value.qualifyPricingFragment)
     }
 }

@@ -13,20 +13,20 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       PageProfileFragment.SizeMVariant {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.a1(KEYS)) {
-        0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Only typename is matched here. PhotoAdapter8 reads the remaining fields from the same
+    // Only __typename is matched here. PhotoAdapter8 reads the remaining fields from the same
     // reader after reader.m().
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
     return PageProfileFragment.SizeMVariant(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       photoFragment = photoFragment
     )
   }
@@ -37,8 +37,8 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
     value: PageProfileFragment.SizeMVariant,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
-    // typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    // __typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
     return PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

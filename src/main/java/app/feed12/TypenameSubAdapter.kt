@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads ElementFinancials as typename plus the financials fragment taken from the same object.
+ * Reads ElementFinancials as __typename plus the financials fragment taken from the same object.
  */
 object TypenameSubAdapter : Adapter<ElementFinancials> {
 
@@ -16,10 +16,10 @@ object TypenameSubAdapter : Adapter<ElementFinancials> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): ElementFinancials {
-        var typename: String? = null
+        var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename =
+                0 -> __typename =
                     StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -29,9 +29,9 @@ object TypenameSubAdapter : Adapter<ElementFinancials> {
         reader.rewind()
         val financialsFragment =
             FinancialsAdapter3.fromJson(reader, customScalarAdapters)
-        // missingField throws here, after the fragment read, if typename never appeared.
+        // missingField throws here, after the fragment read, if __typename never appeared.
         return ElementFinancials(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             financialsFragment = financialsFragment,
         )
     }
@@ -42,8 +42,8 @@ object TypenameSubAdapter : Adapter<ElementFinancials> {
         value: ElementFinancials,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        // Written straight after typename with no key of its own, so it merges into the same
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Written straight after __typename with no key of its own, so it merges into the same
         // object.
         FinancialsAdapter3.toJson(writer, customScalarAdapters, value.financialsFragment)
     }

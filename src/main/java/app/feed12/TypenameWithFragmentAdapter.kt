@@ -22,20 +22,20 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
         else -> break
       }
     }
-    val typename = _typename
+    val __typename = _typename
 
     reader.skipValue()
 
-    // The fragment is resolved before the typename check, so its fields are consumed even when
+    // The fragment is resolved before the __typename check, so its fields are consumed even when
     // "__typename" was missing.
     val pageFragment = AccountAdapter.resolve(reader, customScalarAdapters)
 
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return SearchItem2.SponsorPage(
-      typename = typename!!,
+      __typename = __typename!!,
       pageFragment = pageFragment
     )
   }
@@ -46,7 +46,7 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.SponsorPage) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment is written straight after "__typename", with no name of its own.
     AccountAdapter.write(writer, customScalarAdapters, value.pageFragment)
   }

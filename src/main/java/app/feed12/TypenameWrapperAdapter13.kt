@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads a typename and a subscription fragment from one JSON object, and writes them back into
+ * Reads a __typename and a subscription fragment from one JSON object, and writes them back into
  * one object.
  */
 object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.MeldeTraSubscription> {
@@ -25,25 +25,25 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageMeldeTraSubscriptionFragment.MeldeTraSubscription {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(TYPENAME_KEY)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
         else -> break
       }
     }
 
     // Rewinds so SubscriptionAdapter reads the object from its start, including fields the
-    // typename scan skipped.
+    // __typename scan skipped.
     reader.rewind()
     val meldeTraSubscriptionFragment = SubscriptionAdapter.resolve(reader, customScalarAdapters)
 
     // Checked only after the fragment is read, so the whole object has been consumed before a
-    // missing typename fails.
-    if (typename == null) CoroutineFailures.fail(reader, "__typename")
+    // missing __typename fails.
+    if (__typename == null) CoroutineFailures.fail(reader, "__typename")
     return app.feed12.PageMeldeTraSubscriptionFragment.MeldeTraSubscription(
-        typename = typename, 
+        __typename = __typename, 
         meldeTraSubscriptionFragment = meldeTraSubscriptionFragment
     )
   }
@@ -53,11 +53,11 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
     customScalarAdapters: CustomScalarAdapters,
     value: PageMeldeTraSubscriptionFragment.MeldeTraSubscription,
   ) {
-    // The fragment's fields follow typename in the same object, which is the layout resolve
+    // The fragment's fields follow __typename in the same object, which is the layout resolve
     // reads.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters,
-        value.typename)
+        value.__typename)
     SubscriptionAdapter.write(writer, customScalarAdapters,
         value.meldeTraSubscriptionFragment)
   }

@@ -9,15 +9,15 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Builds SizeM from typename plus the photo fragment, both read from one object.
+ * Builds ArticlePreviewFragment.SizeM from __typename plus the photo fragment, both read from one object.
  */
-public object TypenameWrapperAdapter16 : Resolver<SizeM> {
+public object TypenameWrapperAdapter16 : Resolver<ArticlePreviewFragment.SizeM> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SizeM {
-    // Null means the typename key was absent; the check waits until PhotoAdapter8 has read the
+      ArticlePreviewFragment.SizeM {
+    // Null means the __typename key was absent; the check waits until PhotoAdapter8 has read the
     // rewound object.
     var _typename: String? = null
     while(true) {
@@ -31,23 +31,23 @@ public object TypenameWrapperAdapter16 : Resolver<SizeM> {
     // The fragment is read from the same object again
     reader.rewind()
     val value = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    val typename = _typename
-    if (typename == null) {
+    val __typename = _typename
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeM(typename, value)
+    return ArticlePreviewFragment.SizeM(__typename, value)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SizeM,
+    `value`: ArticlePreviewFragment.SizeM,
   ) {
     // Writes into an object the caller has already opened; PhotoAdapter8 adds its fields after
-    // typename.
+    // __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -1,26 +1,26 @@
 package app.feed12
 
 /**
- * Only typename is read by name here; all other fields of the object come from PhotoAdapter8
+ * Only __typename is read by name here; all other fields of the object come from PhotoAdapter8
  * reading the same object.
  */
-object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
+object TypenameWrapperAdapter18 : n4.a_2<ImageData.SizeFullscreen> {
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2, 
-    value: Block2.SizeFullscreen
+    value: ImageData.SizeFullscreen
   ) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Block2.SizeFullscreen {
-    var typename: String? = null
-    // The loop ends at the first field other than typename.
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ImageData.SizeFullscreen {
+    var __typename: String? = null
+    // The loop ends at the first field other than __typename.
     while (true) {
       val type = reader.a1(RESPONSE_NAMES)
       if (type == 0) {
-        typename = n4.b_2.a.a(reader, customScalarAdapters) as String
+        __typename = n4.b_2.a.a(reader, customScalarAdapters) as String
       } else {
         break
       }
@@ -28,19 +28,19 @@ object TypenameWrapperAdapter18 : n4.a_2<Block2.SizeFullscreen> {
     // rewind so the fragment adapter reads the same object again
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    // No seed here, so an absent typename reaches n4.f_2.a, but only after the photo part has
+    // No seed here, so an absent __typename reaches n4.f_2.a, but only after the photo part has
     // been read.
-    if (typename == null) n4.f_2.a(reader, "__typename")
-    return Block2.SizeFullscreen(typename, photoFragment)
+    if (__typename == null) n4.f_2.a(reader, "__typename")
+    return ImageData.SizeFullscreen(__typename, photoFragment)
   }
 
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2, 
-    value: Block2.SizeFullscreen
+    value: ImageData.SizeFullscreen
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 

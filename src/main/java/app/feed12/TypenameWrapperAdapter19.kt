@@ -8,18 +8,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an InvestData2 in two passes over the same object: one for typename, one for the invest
+ * Reads an ArticleStatsFragment.InvestData2 in two passes over the same object: one for __typename, one for the invest
  * fragment.
  */
-object TypenameWrapperAdapter19 : Resolver<InvestData2> {
+object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.InvestData2> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestData2 {
-        var typename: String? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.InvestData2 {
+        var __typename: String? = null
         // Only "__typename" is matched here; any other selectName result ends the scan.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +28,9 @@ object TypenameWrapperAdapter19 : Resolver<InvestData2> {
         reader.rewind()
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
 
-        // A missing typename is reported only after the fragment has been resolved.
-        return InvestData2(
-            typename = typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
+        // A missing __typename is reported only after the fragment has been resolved.
+        return ArticleStatsFragment.InvestData2(
+            __typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
             articleInvestShortFragment = articleInvestShortFragment
         )
     }
@@ -38,7 +38,7 @@ object TypenameWrapperAdapter19 : Resolver<InvestData2> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: InvestData2,
+        value: ArticleStatsFragment.InvestData2,
     ) {
         writeWrapper(writer, customScalarAdapters, value)
     }
@@ -46,11 +46,11 @@ object TypenameWrapperAdapter19 : Resolver<InvestData2> {
     fun writeWrapper(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: InvestData2,
+        value: ArticleStatsFragment.InvestData2,
     ) {
         // The fragment fields follow in the same object, with no wrapping name.
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         InvestAdapter.write(writer, customScalarAdapters, value.articleInvestShortFragment)
     }

@@ -20,13 +20,13 @@ public object TypenameWrapperAdapter2 : Resolver {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SpacesAuctionsFragment.Topic {
-    // Starts null, so typename must come before any other key, because the loop stops at the
+    // Starts null, so __typename must come before any other key, because the loop stops at the
     // first name not in RESPONSE_NAMES.
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,12 +34,12 @@ public object TypenameWrapperAdapter2 : Resolver {
     val topicFragment: TopicShortWithIntroductionFragment =
         ProfileStatusAdapter.readData(reader, customScalarAdapters)
     // Reported only after the fragment read, so the reader has already moved past it.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return SpacesAuctionsFragment.Topic(
-      typename = typename,
+      __typename = __typename,
       topicFragment = topicFragment
     )
   }
@@ -50,8 +50,8 @@ public object TypenameWrapperAdapter2 : Resolver {
     `value`: SpacesAuctionsFragment.Topic,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // Fragment fields are written into the same object after typename, with no name of their
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are written into the same object after __typename, with no name of their
     // own.
     ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicFragment)
   }

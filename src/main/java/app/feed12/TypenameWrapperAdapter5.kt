@@ -12,11 +12,11 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
   private val TYPENAME_KEYS: List<String> = AbstractQueueBase.listOf("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
-    var typename: String? = null
+    var __typename: String? = null
     // The loop runs only while "__typename" is the next selected name; any other name leaves it
     // unread.
     while (reader.selectName(TYPENAME_KEYS) == 0) {
-      typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+      __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Rewinding lets BalanceAdapter read the whole object from the start, including fields skipped
@@ -25,14 +25,14 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
     val paymentFragment =
         BalanceAdapter.resolve(reader, customScalarAdapters)
 
-    // The check comes after the fragment read, so a missing typename fails only after
+    // The check comes after the fragment read, so a missing __typename fails only after
     // BalanceAdapter has consumed the object.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return PaymentFragment(
-      typename = typename,
+      __typename = __typename,
       paymentFragment = paymentFragment
     )
   }
@@ -51,9 +51,9 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
     value: PaymentFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    // The fragment's fields follow typename in the same object.
+    // The fragment's fields follow __typename in the same object.
     BalanceAdapter.writeValue(writer, customScalarAdapters, value.paymentFragment)
   }
 }

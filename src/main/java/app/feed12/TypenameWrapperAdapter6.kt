@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * SizeSVariant pairs typename with the fields PhotoAdapter8 reads from the same object.
+ * SizeSVariant pairs __typename with the fields PhotoAdapter8 reads from the same object.
  */
 object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
 
@@ -17,23 +17,23 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageProfileFragment.SizeSVariant {
-    var typename: String? = null
+    var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    // Keep between the typename loop and PhotoAdapter8.resolve. Moving it changes what the
+    // Keep between the __typename loop and PhotoAdapter8.resolve. Moving it changes what the
     // fragment reader sees.
     reader.skipValue()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    // The typename check runs after the photo fields are parsed, not before.
-    if (typename == null) {
+    // The __typename check runs after the photo fields are parsed, not before.
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
     return PageProfileFragment.SizeSVariant(
-      typename = typename,
+      __typename = __typename,
       photoFragment = photoFragment,
     )
   }
@@ -44,8 +44,8 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
       `value`: PageProfileFragment.SizeSVariant,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // Photo fields follow typename in the same object, with no key of their own.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // Photo fields follow __typename in the same object, with no key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -10,34 +10,34 @@ object TypenameWrapperAdapter7 : n4.a_2<Origin> {
     override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) = write(writer, customScalarAdapters, value)
 
     /**
-     * Reads typename first, then calls reader.m() and lets FeedItemAdapter50 read the
+     * Reads __typename first, then calls reader.m() and lets FeedItemAdapter50 read the
      * share-origin fragment from the same reader.
      */
     override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
-      var typename: String? = null
+      var __typename: String? = null
 
       while(true) {
         when (reader.a1(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.a(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.a(reader, customScalarAdapters)
           else -> break
         }
       }
       val _feedItemFragment = reader.m()
           .let { FeedItemAdapter50.a(reader, customScalarAdapters) }
 
-      // A missing typename is handed to n4.f_2.a with the field name.
+      // A missing __typename is handed to n4.f_2.a with the field name.
       return Origin(
-        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = __typename ?: n4.f_2.a(reader, "__typename"),
         feedItemNorroVexFragment = _feedItemFragment
       )
     }
 
     /**
-     * The fragment's fields follow typename in the same object, with no key of their own.
+     * The fragment's fields follow __typename in the same object, with no key of their own.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
         writer.p0("__typename")
-        Adapters.StringAdapter.b(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.b(writer, customScalarAdapters, value.__typename)
         FeedItemAdapter50.accept(writer, customScalarAdapters, value.feedItemNorroVexFragment)
       }
 

@@ -11,31 +11,31 @@ object TypenameWrapperAdapter8 {
   private val TYPENAME_NAMES = listOf("__typename")
 
   /**
-   * The typename argument is only the starting value; a typename found in the object replaces
+   * The __typename argument is only the starting value; a __typename found in the object replaces
    * it.
    */
   fun read(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-    typename: String,
+    __typename: String,
   ): ArticleAttachmentFragment.ArticleAttachmentAudioAttachment {
-    var typename: String? = typename
+    var __typename: String? = __typename
     while (true) {
       when (reader.selectName(TYPENAME_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // There is no type check, so the audio fragment is parsed for every typename.
+    // There is no type check, so the audio fragment is parsed for every __typename.
     val onArticleAttachmentAudio = AudioAdapter6.resolve(reader, customScalarAdapters)
     // Checked after the fragment read, so a failure inside AudioAdapter6 surfaces first.
-    if (typename == null) {
+    if (__typename == null) {
       missingField(reader, "__typename")
     }
     return ArticleAttachmentFragment.ArticleAttachmentAudioAttachment(
-      typename = typename,
+      __typename = __typename,
       onArticleAttachmentAudio = onArticleAttachmentAudio
     )
   }
@@ -46,7 +46,7 @@ object TypenameWrapperAdapter8 {
     value: ArticleAttachmentFragment.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -11,28 +11,28 @@ import app.stat3.JsonWriter
 
 object TypenamedFragmentAdapter2 : Resolver<SizeM> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeM {
-        var typename: String? = null
-        // Consumes only a leading run of typename keys. The first other key stops the loop.
+        var __typename: String? = null
+        // Consumes only a leading run of __typename keys. The first other key stops the loop.
         while (reader.selectName(fieldNames) == 0) {
-            typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+            __typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
         }
         // Read the same object again for the fragment's own fields.
         reader.rewind()
-        // Resolved before the typename check, so a fragment failure surfaces first.
+        // Resolved before the __typename check, so a fragment failure surfaces first.
         val photoFragment = TypenamedFragmentAdapter8.resolve(reader, customScalarAdapters)
-        if (typename != null) {
-            return SizeM(typename, photoFragment)
+        if (__typename != null) {
+            return SizeM(__typename, photoFragment)
         }
         CoroutineFailures.fail(reader, "__typename")
     }
 
     private val fieldNames: List<String> = listOf("__typename")
     /**
-     * Writes typename and the fragment's fields into one flat object, not a nested one.
+     * Writes __typename and the fragment's fields into one flat object, not a nested one.
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeM) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         TypenamedFragmentAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -9,32 +9,32 @@ import json.reader.JsonReader
 import json.reader.JsonWriter
 
 /**
- * Reads a CreatorEntry whose fragment fields share one JSON object with its typename.
+ * Reads a CreatorEntry whose fragment fields share one JSON object with its __typename.
  */
 object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.CreatorEntry {
-    var typename: String? = null
+    var __typename: String? = null
 
     while (true) {
       // Any index other than 0 ends the scan.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read from the same object again.
     reader.rewind()
     val accountShortFragment = PageOrUserAdapter3.read(reader, customScalarAdapters)
-    // This check runs after the fragment read, so a missing typename is reported only once
+    // This check runs after the fragment read, so a missing __typename is reported only once
     // PageOrUserAdapter3 has run.
-    if (typename == null) {
+    if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
     return Activity2.CreatorEntry(
-        typename = typename,
+        __typename = __typename,
         accountShortFragment = accountShortFragment
     )
   }
@@ -45,8 +45,8 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
       `value`: Activity2.CreatorEntry,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-    // This writes into the object that already holds typename. No nested object is opened.
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    // This writes into the object that already holds __typename. No nested object is opened.
     PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
   }
 }

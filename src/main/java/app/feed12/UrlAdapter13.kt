@@ -6,13 +6,13 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UrlAdapter13: Resolver<Share2> {
+object UrlAdapter13: Resolver<VoucherContentFragment.Share> {
   private val FIELD_NAMES = listOf("url")
 
   /**
-   * url has no missingField check, so an object without it yields Share2(null).
+   * url has no missingField check, so an object without it yields VoucherContentFragment.Share(null).
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherContentFragment.Share {
     var url: String? = null
 
     while (true) {
@@ -22,10 +22,10 @@ object UrlAdapter13: Resolver<Share2> {
       }
     }
 
-    return Share2(url)
+    return VoucherContentFragment.Share(url)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Share2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherContentFragment.Share) {
     // The key is written even when url is null.
     writer.name("url")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.url)

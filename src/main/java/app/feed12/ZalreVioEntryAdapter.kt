@@ -14,10 +14,10 @@ object ZalreVioEntryAdapter {
   fun readZalreVioEntry(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-    typename: String,
+    __typename: String,
   ): ZalreVioEntry {
-    // Starts from the typename passed in, and a typename field in the data replaces it.
-    var `typename`: String? = typename
+    // Starts from the __typename passed in, and a __typename field in the data replaces it.
+    var `__typename`: String? = __typename
     var id: String? = null
     var updated_time: Calendar? = null
     var updater: ZalreVioUpdater? = null
@@ -25,7 +25,7 @@ object ZalreVioEntryAdapter {
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
-        0 -> `typename` = n4.b_2.a.a(reader, customScalarAdapters)
+        0 -> `__typename` = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         3 -> updater = n4.b_2.c(DoNodeAdapter, true).a(reader, customScalarAdapters)
@@ -33,16 +33,16 @@ object ZalreVioEntryAdapter {
       }
     }
 
-    // Besides failing early, this check lets the compiler treat typename as non-null in the type
+    // Besides failing early, this check lets the compiler treat __typename as non-null in the type
     // test and the result.
-    check(`typename` != null) {
+    check(`__typename` != null) {
   	      "__typename was not found"
   	    }
     // The photo fields are only read when the type condition matches
     if (n4.l_2.b(
           n4.l_2.e("ZalreVioEditPhoto"),
           customScalarAdapters.c,
-          `typename`,
+          `__typename`,
           customScalarAdapters.d,
         null)) {
       reader.m()
@@ -58,7 +58,7 @@ object ZalreVioEntryAdapter {
     // id, updated_time and updater have no null default; any left unset goes to n4.f_2.a with its
     // field name.
     return ZalreVioEntry(
-      `typename` = `typename`,
+      `__typename` = `__typename`,
       id = id ?: n4.f_2.a(reader, "id"),
       updated_time = updated_time ?: n4.f_2.a(reader, "updated_time"),
       updater = updater ?: n4.f_2.a(reader, "updater"),
@@ -74,7 +74,7 @@ object ZalreVioEntryAdapter {
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters,
-        value.`typename`)
+        value.`__typename`)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters,
         value.id)
