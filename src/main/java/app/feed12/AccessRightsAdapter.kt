@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.auth4.Auth
 object AccessRightsAdapter : n4.a_2<Auth> {
     /**
      * Position sets the index the when below matches. Reordering these names without the branches

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed5.ArticleContentItem
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

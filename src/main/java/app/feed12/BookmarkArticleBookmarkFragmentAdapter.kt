@@ -1,5 +1,6 @@
 package app.feed12
 
+import bookmark.BookmarkFragment
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate

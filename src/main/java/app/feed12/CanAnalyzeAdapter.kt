@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.auth4.Auth
 object CanAnalyzeAdapter : n4.a_2<Auth> {
   private val RESPONSE_NAMES: List<String> = listOf("can_analyze")
 

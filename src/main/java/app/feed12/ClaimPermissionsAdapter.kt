@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import app.coroutine.context.Adapter
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters

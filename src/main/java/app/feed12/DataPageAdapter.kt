@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.graphql2.FeedQuery
 import app.model.FeedRange
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed6.FeedFragment
 import app.feedmodel.FeedArticleFragmentFragment
 import app.feedmodel.FeedFieldFragmentFragment
 import app.feedmodel.FeedFragment

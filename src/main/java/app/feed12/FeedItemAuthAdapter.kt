@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.auth4.Auth
 object FeedItemAuthAdapter : n4.a_2<ArticleFragment> {
   private val RESPONSE_NAMES = listOf("__typename", "auth")
 

@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import com.meltatra.longtunman.feature.composer.post.util.Block
 object IdAdapter10 : n4.a_2<Block> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Block {

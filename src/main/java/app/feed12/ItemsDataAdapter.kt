@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.search7.SearchResult
 import app.feed12.SponsorPurchaseTarget.Range
 
 object ItemsDataAdapter : n4.a_2<SponsorPurchaseTarget.Range> {

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.notification.NotificationFragment
 import java.util.Calendar
 
 /**

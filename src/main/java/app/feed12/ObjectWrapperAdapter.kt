@@ -1,5 +1,7 @@
 package app.feed12
 
+
+import app.feed.SponsorItem
 /**
  * Same shape as FeedItemWrapperAdapter2, but for SponsorItem.Article. Only __typename is
  * read here, and ProjectAdapter resolves the fragment from the rest.

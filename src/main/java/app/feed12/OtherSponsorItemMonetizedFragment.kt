@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.feed.SponsorItem
 /**
  * Only stat_target overrides SponsorItem; the three onSponsorItem fields belong to this class
  * alone.

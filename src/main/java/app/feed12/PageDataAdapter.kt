@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.selections.AccountFragment
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -32,12 +31,12 @@ public object PageDataAdapter {
       throw IllegalStateException("__typename was not found")
     }
 
-    var onPage: AccountFragment.OnPage? = null
+    var onPage: AccountData.OnPage? = null
     // The Page branch is parsed only when the type condition matches this typename under the given
     // possible and fragment types. Otherwise onPage stays null.
-    if (TypeConditions.matches(compiledType = TypeConditions.compiledTypeOf("Page"),
-        possibleTypes = customScalarAdapters.possibleTypes, memberType = typename,
-        fragmentTypes = customScalarAdapters.fragmentTypes, subscribedFragmentNames = null)) {
+    if (TypeConditions.matches(TypeConditions.compiledTypeOf("Page"),
+        customScalarAdapters.falseVariables, typename,
+        customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.skipValue()
       onPage = TypenameAdapter2.resolve(reader, customScalarAdapters)
     }

@@ -11,12 +11,12 @@ object PhotoAdapter2 : Resolver<UserOnAccountFragment.Profile2> {
   private val RESPONSE_NAMES = AbstractQueueBase.e("photo")
   @Suppress("NAME_SHADOWING")
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserOnAccountFragment.Profile2 {
-    var photo: PhotoFragment? = null
+    var photo: UserOnAccountFragment.Photo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> photo =
             Adapters.nullable(Adapters.notNull(PixelateAdapter2)).resolve(reader,
-                customScalarAdapters) as PhotoFragment?
+                customScalarAdapters) as UserOnAccountFragment.Photo?
         else -> break
       }
     }

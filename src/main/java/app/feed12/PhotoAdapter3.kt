@@ -1,5 +1,6 @@
 package app.feed12
 
+import com.meltatra.longtunman.view.page.ProfilePhoto
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

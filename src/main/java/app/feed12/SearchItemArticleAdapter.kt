@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.adapter2.MenuScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver

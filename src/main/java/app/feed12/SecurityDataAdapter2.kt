@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.auth4.Auth
 import java.util.Calendar
 
 object SecurityDataAdapter2 {

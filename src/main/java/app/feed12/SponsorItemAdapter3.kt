@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import r4.JsonReader

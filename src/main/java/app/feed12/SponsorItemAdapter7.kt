@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed.SponsorItem
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

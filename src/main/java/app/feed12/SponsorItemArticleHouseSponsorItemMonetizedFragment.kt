@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.feed.SponsorItem
 /**
  * Only onSponsorItemArticleHouse is required; the other variants may be null.
  */

@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.feed.SponsorItem
 /**
  * onSponsorItemArticle is required here; the Google and house variants may be null.
  */

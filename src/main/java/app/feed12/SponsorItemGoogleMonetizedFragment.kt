@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.feed.SponsorItem
 /**
  * onSponsorItemGoogle is the only variant that is never null. The article and article-house
  * variants can be null.

@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.feed.SponsorItem
 object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> {
 	/**
 	 * The when branches below index into this list: 0 is sponsor_purchase and 1 is article.

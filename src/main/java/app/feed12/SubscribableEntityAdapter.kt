@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.auth4.Auth
+import com.meltatra.longtunman.feature.feed.screen.Share
 import app.graphql.adapter.CountAdapter3
 import app.feed12.QuestionFragment.Subscribers
 import app.feed12.QuestionFragment.Vote

@@ -1,6 +1,8 @@
 package app.feed12
 
 
+
+import app.share.options.ArticleMapper
 public object TypenameAdapter23 : n4.a_2<CommentArticleFragment.Creator> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 

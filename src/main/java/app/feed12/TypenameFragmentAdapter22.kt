@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.CoverPhotoData.SizeS
+import app.feed12.UserOnAccountFragment.SizeS
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -35,7 +35,7 @@ object TypenameFragmentAdapter22 : Adapter<SizeS> {
     value: SizeS
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // PhotoAdapter8 writes its fields flat into this object following __typename; the rewind in
     // fromJson is what lets them be read back.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)

@@ -46,7 +46,7 @@ public object UserAdapter4 : n4.a_2<UserOnAccountFragment> {
         3 -> name = n4.b_2.i.a(reader, customScalarAdapters)
         // verified_time goes through whatever customScalarAdapters returns for DateType.type,
         // producing a Calendar. writeValue uses the same lookup.
-        4 -> verifiedTime = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+        4 -> verifiedTime = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
         5 -> hide = n4.b_2.b(n4.b_2.c(ActionAdapter5)).a(reader, customScalarAdapters)
         6 -> profile = n4.b_2.b(n4.b_2.c(PhotoAdapter2)).a(reader, customScalarAdapters)
         7 -> auth = n4.b_2.b(n4.b_2.c(FollowPermissionsAdapter)).a(reader, customScalarAdapters)
