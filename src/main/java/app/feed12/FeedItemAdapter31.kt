@@ -12,10 +12,10 @@ object FeedItemAdapter31 {
     private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
     /**
-     * The typename argument is the fallback; a "__typename" present in the object replaces it.
+     * The __typename argument is the fallback; a "__typename" present in the object replaces it.
      */
-    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, typename: String): FeedItemTopicFragment {
-        var typenameField: String? = typename
+    fun fromJson(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): FeedItemTopicFeedItemFragment {
+        var typenameField: String? = __typename
         var id: String? = null
         var stat_target: String? = null
         // Any result other than 0, 1 or 2 ends the loop. Fields read here keep the last value seen
@@ -33,7 +33,7 @@ object FeedItemAdapter31 {
         // itself is non-null.
         val typeNamePulseNullable = typenameField ?: throw IllegalStateException("__typename was not found")
 
-        // Every branch below evaluates its condition against the same typename and the same two
+        // Every branch below evaluates its condition against the same __typename and the same two
         // members of customScalarAdapters. More than one branch may match, and each one that does
         // not match stays null.
         val temp_onFeedItemAccountSuggest = if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
@@ -158,7 +158,7 @@ object FeedItemAdapter31 {
         } else {
             null
         }
-        // This part has no condition, so it is read for every item, whatever its typename. The
+        // This part has no condition, so it is read for every item, whatever its __typename. The
         // read sits between the question and article-suggest branches, and moving it changes which
         // reader state each later branch starts from.
         reader.m()
@@ -252,8 +252,8 @@ object FeedItemAdapter31 {
         if (stat_target == null) {
             n4.f_2.a(reader, "stat_target")
         }
-        return FeedItemTopicFragment(
-            typename = typeNamePulseNullable,
+        return FeedItemTopicFeedItemFragment(
+            __typename = typeNamePulseNullable,
             id = id,
             stat_target = stat_target,
             onFeedItemAccountSuggest = temp_onFeedItemAccountSuggest,
@@ -298,9 +298,9 @@ object FeedItemAdapter31 {
      * object. Parts that are null write nothing, and the topic part is written unconditionally,
      * matching fromJson.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFragment) {
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemTopicFeedItemFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
@@ -313,7 +313,7 @@ object FeedItemAdapter31 {
         value.onFeedItemQuestionTopic?.also { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleSponsor?.also { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticlePinned?.also { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.writeTo(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.also { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemSeriesSuggest?.also { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
         value.onFeedItemAction?.also { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShare?.also { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
@@ -329,7 +329,7 @@ object FeedItemAdapter31 {
         value.onFeedItemQuestion?.also { QuestionsAdapter.write(writer, customScalarAdapters, it) }
         // There is no null check here because onFeedItemTopic is always filled by fromJson.
         Status7_Adapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
-        value.onFeedItemArticleSuggest?.also { FeedAdapter.writeFeed(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.also { FeedAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.also { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.also { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemLocation?.also { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }

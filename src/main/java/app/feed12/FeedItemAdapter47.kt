@@ -30,39 +30,39 @@ import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
 import app.feed12.FeedQueryData.OnFeedItemTopic
 import app.feed12.FeedQueryData.OnFeedItemVoucher
 import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
-import app.feed12.OnFeedItemAccountSuggest
-import app.feed12.OnFeedItemAction
-import app.feed12.OnFeedItemAnswer
-import app.feed12.OnFeedItemAnswerTop
-import app.feed12.OnFeedItemArticle
-import app.feed12.OnFeedItemArticlePinned
-import app.feed12.OnFeedItemArticleShare
-import app.feed12.OnFeedItemArticleShareGroup
-import app.feed12.OnFeedItemArticleSponsor
-import app.feed12.OnFeedItemArticleSuggest
-import app.feed12.OnFeedItemArticleTopic
-import app.feed12.OnFeedItemBillboardArticle
-import app.feed12.OnFeedItemGoogleSponsor
-import app.feed12.OnFeedItemInvestExploreSuggest
-import app.feed12.OnFeedItemInvestSecurity
-import app.feed12.OnFeedItemInvestSuggest
-import app.feed12.OnFeedItemLocation
-import app.feed12.OnFeedItemPageSponsor
-import app.feed12.OnFeedItemPopularPremium
-import app.feed12.OnFeedItemPopularQuestion
-import app.feed12.OnFeedItemPopularTopPick
-import app.feed12.OnFeedItemPopularTopic
-import app.feed12.OnFeedItemQuestion
-import app.feed12.OnFeedItemQuestionPreview
-import app.feed12.OnFeedItemQuestionTopic
-import app.feed12.OnFeedItemRecentPodcaster
-import app.feed12.OnFeedItemRemnantSponsor
-import app.feed12.OnFeedItemNorteVia
-import app.feed12.OnFeedItemSeriesSuggest
-import app.feed12.OnFeedItemTopic
-import app.feed12.OnFeedItemIxdeRex
-import app.feed12.OnFeedItemVoucher
-import app.feed12.OnFeedItemVoucherSuggest
+import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemAction
+import app.feed12.FeedQueryData.OnFeedItemAnswer
+import app.feed12.FeedQueryData.OnFeedItemAnswerTop
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticlePinned
+import app.feed12.FeedQueryData.OnFeedItemArticleShare
+import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticleTopic
+import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
+import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
+import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
+import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
+import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
+import app.feed12.FeedQueryData.OnFeedItemLocation
+import app.feed12.FeedQueryData.OnFeedItemPageSponsor
+import app.feed12.FeedQueryData.OnFeedItemPopularPremium
+import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
+import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
+import app.feed12.FeedQueryData.OnFeedItemPopularTopic
+import app.feed12.FeedQueryData.OnFeedItemQuestion
+import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
+import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
+import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
+import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
+import app.feed12.FeedQueryData.OnFeedItemNorteVia
+import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
+import app.feed12.FeedQueryData.OnFeedItemTopic
+import app.feed12.FeedQueryData.OnFeedItemIxdeRex
+import app.feed12.FeedQueryData.OnFeedItemVoucher
+import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 
 /**
  * Maps FeedItemInvestFollowSecurityFeedItemFragment to and from JSON. fromJson reads the three
@@ -382,7 +382,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.writeTo(writer, customScalarAdapters, value.onFeedItemNorteVia)
+            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
 
         if (value.onFeedItemSeriesSuggest != null) {
@@ -426,7 +426,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.writeQuestions(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
 
         if (value.onFeedItemPopularQuestion != null) {
@@ -442,7 +442,7 @@ object FeedItemAdapter47 {
         }
 
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.writeFeed(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
 
         if (value.onFeedItemBillboardArticle != null) {

@@ -11,41 +11,41 @@ import com.apollographql.apollo3.api.possibleTypes
 object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticleSponsor {
-    // Starts from the caller's typename. A "__typename" field in the object overrides it.
-    var typename: String? = typename
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsorFeedItemFragment {
+    // Starts from the caller's __typename. A "__typename" field in the object overrides it.
+    var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
 
-    var onFeedItemArticle: FeedItemArticleSponsorFragment.SponsorArticleData? = null
-    var onFeedItemArticleSponsor: FeedItemArticleSponsorFragment.SponsorDetails? = null
+    var onFeedItemArticle: FeedItemArticleSponsorFeedItemFragment.SponsorArticleData? = null
+    var onFeedItemArticleSponsor: FeedItemArticleSponsorFeedItemFragment.SponsorDetails? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    // Throws IllegalStateException if no typename is available, because the possibleTypes check
+    // Throws IllegalStateException if no __typename is available, because the possibleTypes check
     // below needs one.
-    check(typename != null) {
+    check(__typename != null) {
       "__typename was not found"
     }
 
     // Each fragment reads the whole object from its first field, so the reader goes back before
-    // every fragment read. This fragment is read for every typename.
+    // every fragment read. This fragment is read for every __typename.
     reader.rewind()
     onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
 
-    // Sponsor details are read only when the typename matches "FeedItemArticleSponsor" under the
+    // Sponsor details are read only when the __typename matches "FeedItemArticleSponsorFeedItemFragment" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
     // null.
-    if (possibleTypes("FeedItemArticleSponsor").evaluate(
+    if (possibleTypes("FeedItemArticleSponsorFeedItemFragment").evaluate(
             customScalarAdapters.falseVariables,
-            typename,
+            __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
             null,
         )) {
@@ -54,8 +54,8 @@ object FeedItemArticleSponsorAdapter {
       onFeedItemArticleSponsor = SponsorDetailsAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return FeedItemArticleSponsor(
-        typename = typename,
+    return FeedItemArticleSponsorFeedItemFragment(
+        __typename = __typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
         onFeedItemArticle = onFeedItemArticle,
@@ -63,9 +63,9 @@ object FeedItemArticleSponsorAdapter {
     )
   }
 
-  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsor) {
+  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsorFeedItemFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")

@@ -1,6 +1,7 @@
 package app.feed12
 
 
+
 import com.meltatra.longtunman.feature.composer.post.util.Block
 object IdAdapter10 : n4.a_2<Block> {
 

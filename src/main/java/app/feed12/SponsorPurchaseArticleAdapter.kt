@@ -1,6 +1,7 @@
 package app.feed12
 
 
+
 import app.feed.SponsorItem
 object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> {
 	/**
