@@ -1,6 +1,6 @@
 package app.schema
 
-import app.coroutine.context.y0_2
+import n4.y0_2
 
 /**
  * Every field shares the same default, so BlockInput() compiles; equals and copy cover all twelve

@@ -11,5 +11,5 @@ sealed class Block : Parcelable{
 
     abstract val shouldAutoSave: Boolean
 
-    abstract fun toBlockInput(): BlockInput
+    abstract fun toBlockInput(): BlockInput?
 }

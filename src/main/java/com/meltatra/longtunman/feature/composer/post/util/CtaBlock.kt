@@ -3,13 +3,12 @@ package com.meltatra.longtunman.feature.composer.post.util
 import android.os.Parcel
 import android.os.Parcelable
 
-import c2.r0_2
-
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
 import com.squareup.moshi.JsonClass
 
+import app.coroutine.context.Optional2
 import app.schema.BlockInput
-import app.schema.BlockType
+import app.schema.BlockInputMode
 
 @JsonClass(generateAdapter = true)
 data class CtaBlock(
@@ -25,8 +24,8 @@ data class CtaBlock(
      */
     override fun toBlockInput(): BlockInput {
         return BlockInput(
-            type = r0_2.b(BlockType.paragraph),
-            text = r0_2.b("CTA: $ctaUrl"),
+            mode = Optional2.present(BlockInputMode.paragraph),
+            content = Optional2.present("CTA: $ctaUrl"),
         )
     }
 

@@ -22,7 +22,7 @@ data class ExternalLinkBlock(
             mode = y0_2.a.b(BlockInputMode.external_link),
             externalLink = y0_2.a.b(externalLinkDao.externalLinkId),
             cta = y0_2.a.c(externalLinkDao.cta?.let {
-                CtaCaptionEnum.toInputValue(it)
+                CtaCaptionEnum.toCta(it)
             })
         )
     }

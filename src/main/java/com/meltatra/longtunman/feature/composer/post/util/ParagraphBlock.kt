@@ -35,7 +35,7 @@ data class ParagraphBlock(
         // 501.
         if (isTextExceedLimit(maxTextLength)) {
             return context.getString(R.string.create_post__paragraph_limit_error,
-                formatNumber(maxTextLength), formatNumber(content.length))
+                maxTextLength.formatNumber(), content.length.formatNumber())
         }
         return null
     }

@@ -50,7 +50,7 @@ data class ParagraphBlockListing(
         // returned.
         if (isTextExceedLimit(maxTextLength)) {
             return context.getString(R.string.create_post__paragraph_limit_error,
-                formatNumber(maxTextLength), formatNumber(content.length))
+                maxTextLength.formatNumber(), content.length.formatNumber())
         }
         if (isListExceedLimit()) {
             return context.getString(R.string.create_post__listing_limit_error)

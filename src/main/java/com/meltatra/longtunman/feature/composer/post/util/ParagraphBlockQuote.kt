@@ -85,15 +85,15 @@ data class ParagraphBlockQuote(
             isTextExceedLimit(maxTextLength) -> {
                 context.getString(
                     R.string.create_post__quote_content_limit_error,
-                    formatNumber(maxTextLength),
-                    formatNumber(content.length)
+                    maxTextLength.formatNumber(),
+                    content.length.formatNumber()
                 )
             }
             isSpeakerTextExceedLimit(maxTextLength) -> {
                 context.getString(
                     R.string.create_post__quote_speaker_limit_error,
-                    formatNumber(maxTextLength),
-                    speaker?.let { formatNumber(it.length) }
+                    maxTextLength.formatNumber(),
+                    speaker?.let { it.length.formatNumber() }
                 )
             }
             else -> null

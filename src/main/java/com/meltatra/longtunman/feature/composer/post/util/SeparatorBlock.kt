@@ -19,8 +19,8 @@ public data class SeparatorBlock(
   override fun toBlockInput(): BlockInput {
     val contentSourceBuilder = Optional2.Companion
     return BlockInput(
-        contentSourceBuilder.withId(blockId),
-        contentSourceBuilder.withMode(BlockInputMode.separator)
+        contentSourceBuilder.presentIfNotNull(blockId),
+        contentSourceBuilder.present(BlockInputMode.separator)
     )
   }
 
