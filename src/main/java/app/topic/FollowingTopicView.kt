@@ -59,7 +59,7 @@ class FollowingTopicView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) {
         binding.count.text = data.countText
-        binding.seeAllCountLayout.cornerRadius = 24.dpToPx(context)
+        binding.seeAllCountLayout.cornerRadius = 24.dpToPx(context).toFloat()
     }
 
     override fun onViewRecycled() {

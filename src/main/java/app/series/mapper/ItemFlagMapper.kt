@@ -5,6 +5,6 @@ import app.feed12.SeriesReactionFragment
 /**
  * Null when auth is absent, so callers must handle null separately from false.
  */
-fun SeriesReactionFragment.getFlag() = auth?.canEngage
+fun SeriesReactionFragment.getFlag() = auth?.can_engage
 
 fun SeriesReactionFragment.getAttachment() = reaction?.action
