@@ -61,7 +61,7 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel>(
         }
     }
 
-    interface ComposerState {
+    interface ComposerState : composer.ComposerNavigation.ComposerState {
 
     }
 

@@ -9,8 +9,8 @@ class BooleanStateProperty(
     private val defaultValue: Boolean
 ) {
 
-    fun getFlow(): m0_2<Boolean> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<Boolean>
+        get() = state.getStateFlow(name, defaultValue)
 
     var value: Boolean
         get() = state.get<Boolean>(name) ?: defaultValue

@@ -3,21 +3,21 @@ package app.lifecycle
 import androidx.lifecycle.t0_2
 import qm0.m0_2
 
-class EnumStateProperty(
+class EnumStateProperty<T : Enum<T>>(
     private val state: t0_2,
     private val name: String,
-    private val defaultValue: Enum<*>
+    private val defaultValue: T
 ) {
 
-    fun getFlow(): m0_2<Enum<*>> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<T>
+        get() = state.getStateFlow(name, defaultValue)
 
     /**
      * The setter accepts any Enum, so the stored value may be of another enum type than
      * defaultValue.
      */
-    var value: Enum<*>
-        get() = state.get<Enum<*>>(name) ?: defaultValue
+    var value: T
+        get() = state.get<T>(name) ?: defaultValue
         set(value) {
             state.set(name, value)
         }

@@ -4,16 +4,16 @@ import android.os.Parcelable
 import androidx.lifecycle.t0_2
 import qm0.m0_2
 
-class ListStateProperty(
+class ListStateProperty<T>(
     private val state: t0_2,
     private val name: String,
-    private val defaultValue: List<Parcelable>
+    private val defaultValue: List<T>
 ) {
 
-    fun getFlow(): m0_2<List<Parcelable>> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<List<T>>
+        get() = state.getStateFlow(name, defaultValue)
 
-    var value: List<Parcelable>
+    var value: List<T>
         get() {
             // Falls back only when nothing is stored; a stored empty list is returned as is.
             return state.get(name) ?: defaultValue

@@ -9,8 +9,8 @@ class LongStateProperty(
     private val defaultValue: Long
 ) {
 
-    fun getFlow(): m0_2<Long> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<Long>
+        get() = state.getStateFlow(name, defaultValue)
 
     var value: Long
         get() {

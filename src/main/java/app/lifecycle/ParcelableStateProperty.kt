@@ -4,16 +4,16 @@ import android.os.Parcelable
 import androidx.lifecycle.t0_2
 import qm0.m0_2
 
-class ParcelableStateProperty(
+class ParcelableStateProperty<T : Parcelable?>(
     private val state: t0_2,
     private val name: String,
-    private val defaultValue: Parcelable?
+    private val defaultValue: T
 ) {
 
-    fun getFlow(): m0_2<Parcelable?> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<T>
+        get() = state.getStateFlow(name, defaultValue)
 
-    var value: Parcelable?
+    var value: T
         get() {
             // Setting null and then reading returns defaultValue, not null.
             return state.get(name) ?: defaultValue

@@ -7,10 +7,10 @@ import androidx.lifecycle.t0_2
  * Each factory only wraps this state and name; two properties built with the same name read and
  * write the same key.
  */
-fun t0_2.parcelableState(
+fun <T : Parcelable?> t0_2.parcelableState(
     name: String,
-    initialValue: Parcelable?
-): ParcelableStateProperty =
+    initialValue: T
+): ParcelableStateProperty<T> =
     ParcelableStateProperty(this, name, initialValue)
 
 fun t0_2.booleanState(
@@ -18,15 +18,15 @@ fun t0_2.booleanState(
     initialValue: Boolean
 ): BooleanStateProperty = BooleanStateProperty(this, name, initialValue)
 
-fun t0_2.enumState(
+fun <T : Enum<T>> t0_2.enumState(
     name: String,
-    defaultValue: Enum<*>
-): EnumStateProperty = EnumStateProperty(this, name, defaultValue)
+    defaultValue: T
+): EnumStateProperty<T> = EnumStateProperty(this, name, defaultValue)
 
-fun t0_2.listState(
+fun <T> t0_2.listState(
     name: String,
-    defaultValue: List<Parcelable>
-): ListStateProperty = ListStateProperty(this, name, defaultValue)
+    defaultValue: List<T>
+): ListStateProperty<T> = ListStateProperty(this, name, defaultValue)
 
 fun t0_2.longState(
     name: String,

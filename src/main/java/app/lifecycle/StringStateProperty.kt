@@ -9,8 +9,8 @@ class StringStateProperty(
     private val defaultValue: String?
 ) {
 
-    fun getFlow(): m0_2<String?> =
-        state.getStateFlow(name, defaultValue)
+    val flow: m0_2<String?>
+        get() = state.getStateFlow(name, defaultValue)
 
     var value: String?
         get() {

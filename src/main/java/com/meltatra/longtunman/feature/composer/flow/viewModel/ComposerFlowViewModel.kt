@@ -33,7 +33,7 @@ import app.config5.RemoteConfigRepository
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -7,13 +7,10 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.DebugConfig
+import app.injection2.AppConfig
 import app.error.ErrorInfo
-import apperror.toAppError
-import article.articleInfo
-import article.toArticleDetail
-import article.viewerAccess
-import app.feed.question.toAuthorModel
+import app.error.toErrorInfo
+import app.account4.toAccountModel
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
@@ -22,11 +19,11 @@ import composer.ComposerNavigation.ComposerState
 import app.config5.RemoteConfigRepository
 import event.Event
 import event.toEvent
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import geo.locationId
 import geo.locationName
-import graphql.AccessLevel
 import app.schema.ArticleStatus
+import app.schema.ArticleType
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,7 +39,7 @@ import app.analytics2.LocationRepository
 import locationprepare.LocationPrepareRepository
 import app.business.data.PageRepository
 import dravavik.options.PostOptionsFragment
-import app.resource2.Resource
+import app.graphql4.GraphqlClient
 import app.lifecycle.booleanState
 import app.lifecycle.enumState
 import app.lifecycle.listState
@@ -50,7 +47,8 @@ import app.lifecycle.longState
 import app.lifecycle.parcelableState
 import app.lifecycle.stringState
 import user.session.UserSessionRepository
-import topic.TopicSelectionProvider
+import app.topic.selection.TopicSelection
+import com.meltatra.longtunman.feature.topic.data.TopicData
 
 abstract class BaseComposerViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -61,7 +59,7 @@ abstract class BaseComposerViewModel(
     private val pageUtil: PageRepository,
 ) : ViewModel(),
     PostOptionsFragment.Host,
-    TopicSelectionProvider {
+    TopicSelection {
     sealed class ComposerAction {
         data class Button(
             val title: String,
@@ -117,7 +115,7 @@ abstract class BaseComposerViewModel(
     private val locationState = savedStateHandle.parcelableState<Location?>("LOCATION_SAVE_ID", null)
     private val seriesDataCache = savedStateHandle.parcelableState<SeriesData?>("SERIES_DATA_CACHE_ID", null)
     private val categoryCache = savedStateHandle.parcelableState<Category?>("CATEGORY_SAVE_ID", null)
-    private val topicsState = savedStateHandle.listState("TOPICS_CACHE_ID", emptyList<String>())
+    private val topicsState = savedStateHandle.listState("TOPICS_CACHE_ID", emptyList<TopicData>())
     /**
      * The default is taken when the view model is created. A restored state keeps its saved time
      * instead.
@@ -165,7 +163,7 @@ abstract class BaseComposerViewModel(
                 is DravaVikType.Discussion -> composerType.sentiment
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    private val topicsFlow: StateFlow<List<String>> = topicsState.flow
+    private val topicsFlow: StateFlow<List<TopicData>> = topicsState.flow
     val canCommentFlow: StateFlow<Boolean> = canCommentState.flow
     private val monetizeFlow: StateFlow<Boolean> = showMonetizeState.flow
     private val monetizeAdEnabledFlow: StateFlow<Boolean> = monetizeAdEnableState.flow
@@ -211,41 +209,41 @@ abstract class BaseComposerViewModel(
     private val navigationState: MutableStateFlow<Event<NavigationData<ComposerState?>>?> = MutableStateFlow(null)
     private val navigationFlow: StateFlow<Event<NavigationData<ComposerState?>>?> = navigationState.asStateFlow()
 
-    override var topicSelectedList: List<String>
-        get() = topicsState.get()
+    override var topicSelectedList: List<TopicData>?
+        get() = topicsState.value
         set(value) {
-            topicsState.set(value)
+            topicsState.value = value.orEmpty()
         }
 
     // Share of the revenue that goes to the current business of the page author
-    private suspend fun loadRevenueShare(): Resource.Outcome<Float> {
-        val result = currentUserAgencyRepository.getCurrentUserAgency(null, authorInfoCache.get()!!.id)
+    private suspend fun loadRevenueShare(): GraphqlClient.Result<Float> {
+        val result = currentUserAgencyRepository.loadAccount(null, authorInfoCache.value!!.id)
         return when (result) {
-            is Resource.Outcome.Failure -> Resource.Outcome.Failure(result.origin, result.error)
-            is Resource.Outcome.Success ->
+            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
+            is GraphqlClient.Result.Success ->
                 try {
-                    val agency = result.data
-                    val currentBusiness = agency.currentBusiness
+                    val agency = result.response
+                    val currentBusiness = agency.business
                     val share =
                         if (currentBusiness != null) {
-                            val business = agency.businesses.firstOrNull { it.business.id == currentBusiness.id }
-                            val revenueShare = business?.revenueShare
+                            val business = agency.availableBusinesses.firstOrNull { it.businessShortFragment.id == currentBusiness.id }
+                            val revenueShare = business?.finance
                             if (business != null && revenueShare != null) {
-                                revenueShare.total.toFloat() - revenueShare.fee.toFloat()
+                                revenueShare.credit_max.toFloat() - revenueShare.payable_balance.toFloat()
                             } else {
-                                configProvider.config.defaultRevenueShare
+                                configProvider.config.initialCredit.toFloat()
                             }
                         } else {
                             0.0f
                         }
-                    Resource.Outcome.Success(result.origin, share)
+                    GraphqlClient.Result.Success(result.source, share)
                 } catch (e: Throwable) {
                     // In debug builds the error is rethrown on the main looper so that it crashes
                     // visibly, but this call still returns a Failure.
-                    if (DebugConfig.isDebug) {
+                    if (AppConfig.isDebug) {
                         Handler(Looper.getMainLooper()).post { throw e }
                     }
-                    Resource.Outcome.Failure(result.origin, e.toAppError())
+                    GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
                 }
         }
     }
@@ -254,12 +252,12 @@ abstract class BaseComposerViewModel(
      * Only a new, published page post that the viewer can read needs the revenue share. Edits skip
      * it.
      */
-    private fun shouldLoadRevenueShare(response: ComposerFlowViewModel.ComposerFlowResponse): Boolean {
-        val article = response.article
-        val type = article.toArticleDetail().author.authorFragment.toAuthorModel().type
-        val access = article.toArticleDetail().viewerAccess()
-        val status = article.toArticleDetail().articleInfo().status
-        return !response.isEdit && access == AccessLevel.read && status == ArticleStatus.published &&
+    private fun shouldLoadRevenueShare(response: ComposerFlowViewModel.ArticleSaveResponseData): Boolean {
+        val article = response.articleFragment.articleContentFragment
+        val type = article.creator.accountFragment.toAccountModel().type
+        val access = article.type
+        val status = article.articleCoverAndBlocksFragment.articleBlocksFragment.status
+        return !response.isEditedArticle && access == ArticleType.read && status == ArticleStatus.published &&
             type == AuthorType.PAGE
     }
 
@@ -269,49 +267,48 @@ abstract class BaseComposerViewModel(
      */
     fun setSentiment(sentiment: Sentiment) {
         val state = composerTypeState
-        state.set(
-            when (val type = state.get()) {
-                is DravaVikType.Answer -> composerTypeState.get()
-                DravaVikType.Article -> composerTypeState.get()
+        state.value =
+            when (val type = state.value) {
+                is DravaVikType.Answer -> composerTypeState.value
+                DravaVikType.Article -> composerTypeState.value
                 is DravaVikType.Discussion -> type.copy(sentiment = sentiment)
-            },
-        )
+            }
     }
 
     fun getPublishTimeFlow(): StateFlow<Long> = publishTimeFlow
 
     fun getSaveOptionFlow(): StateFlow<PostOptionsFragment.SaveOption> = saveOptionFlow
 
-    open fun getPublishTime(): Instant = Instant.ofEpochMilli(publishTimeState.get())
+    open fun getPublishTime(): Instant = Instant.ofEpochMilli(publishTimeState.value)
 
     open fun setSeriesData(data: SeriesData?) {
-        seriesDataCache.set(data)
+        seriesDataCache.value = data
     }
 
-    fun setTopics(topics: List<String>) {
-        topicsState.set(topics)
+    fun setTopics(topics: List<TopicData>) {
+        topicsState.value = topics
     }
 
     fun getTitleFlow(): StateFlow<String> = titleFlow
 
     open fun getCategoryId2(): String? {
-        val category = categoryCache.get()
+        val category = categoryCache.value
         return category?.id
     }
 
     fun getLocationId(): String? {
-        val location = locationState.get()
+        val location = locationState.value
         return location?.id
     }
 
     val sentiment2: Sentiment?
-        get() = when (val current = composerTypeState.get()) {
+        get() = when (val current = composerTypeState.value) {
             is DravaVikType.Answer -> null
             DravaVikType.Article -> null
             is DravaVikType.Discussion -> current.sentiment
         }
 
-    fun getSeriesData(): SeriesData? = seriesDataCache.get()
+    fun getSeriesData(): SeriesData? = seriesDataCache.value
 
     fun getSentimentFlow(): StateFlow<Sentiment?> = sentimentFlow
 
@@ -323,7 +320,7 @@ abstract class BaseComposerViewModel(
 
     fun getAllowedActionsFlow(): StateFlow<List<PostOptionsFragment.SaveOption>> = allowedActionsFlow
 
-    fun getTopicsFlow(): StateFlow<List<String>> = topicsFlow
+    fun getTopicsFlow(): StateFlow<List<TopicData>> = topicsFlow
 
     fun getLoadingStateFlow(): StateFlow<Boolean> = isLoadingState
 
@@ -336,7 +333,7 @@ abstract class BaseComposerViewModel(
     }
 
     val authorInfo: AuthorInfo?
-        get() = authorInfoCache.get()
+        get() = authorInfoCache.value
 
     /**
      * Reloads whatever screen was last set. This is null if setScreen was never called.
@@ -344,17 +341,17 @@ abstract class BaseComposerViewModel(
     fun loadScreenFromState() = loadScreen(screenState.value)
 
     val isCanComment: Boolean
-        get() = canCommentState.get()
+        get() = canCommentState.value
 
     val composerType: DravaVikType
-        get() = composerTypeState.get()
+        get() = composerTypeState.value
 
     open fun clearLocation() {
-        locationState.set(null)
+        locationState.value = null
     }
 
     val isMonetizeShown: Boolean
-        get() = showMonetizeState.get()
+        get() = showMonetizeState.value
 
     // Saves the article, then for published page posts also loads the revenue share
     protected suspend fun submit() {
@@ -366,32 +363,32 @@ abstract class BaseComposerViewModel(
         isSubmittingFlag = true
         isSubmittingState.value = true
         when (val result = loadDraft()) {
-            is Resource.Outcome.Failure -> {
+            is GraphqlClient.Result.Failure -> {
                 isSubmittingFlag = false
                 isSubmittingState.value = false
-                setError(result.error.toErrorInfo())
+                setError(result.error)
                 return
             }
-            is Resource.Outcome.Success -> {
+            is GraphqlClient.Result.Success -> {
                 // The loading state turns off as soon as the save succeeds, so it stays off while
                 // the revenue share loads.
                 isSubmittingState.value = false
                 // A null share means no share was needed. A share that could not be loaded is sent
                 // as 0.0f, so the article result is always sent.
-                if (!shouldLoadRevenueShare(result.data)) {
+                if (!shouldLoadRevenueShare(result.response)) {
                     pendingSaveState.update {
-                        Pair<ArticleFragment, Float?>(result.data.article, null).toEvent()
+                        Pair<ArticleFragment, Float?>(result.response.articleFragment, null).toEvent()
                     }
                     return
                 }
                 when (val revenueShare = loadRevenueShare()) {
-                    is Resource.Outcome.Failure ->
+                    is GraphqlClient.Result.Failure ->
                         pendingSaveState.update {
-                            Pair<ArticleFragment, Float?>(result.data.article, 0.0f).toEvent()
+                            Pair<ArticleFragment, Float?>(result.response.articleFragment, 0.0f).toEvent()
                         }
-                    is Resource.Outcome.Success ->
+                    is GraphqlClient.Result.Success ->
                         pendingSaveState.update {
-                            Pair<ArticleFragment, Float?>(result.data.article, revenueShare.data).toEvent()
+                            Pair<ArticleFragment, Float?>(result.response.articleFragment, revenueShare.response).toEvent()
                         }
                 }
             }
@@ -400,41 +397,41 @@ abstract class BaseComposerViewModel(
 
     fun getErrorFlow(): StateFlow<Event<ErrorInfo>?> = errorState
 
-    fun getSaveOption(): PostOptionsFragment.SaveOption = saveOptionState.get()
+    fun getSaveOption(): PostOptionsFragment.SaveOption = saveOptionState.value
 
     fun getAuthorInfoFlow(): StateFlow<AuthorInfo?> = authorInfoFlow
 
     open fun setCategory(category: Category) {
-        categoryCache.set(category)
+        categoryCache.value = category
     }
 
     val article: String?
-        get() = articleIdCache.get()
+        get() = articleIdCache.value
 
     fun setError(error: ErrorInfo) {
         errorState.update { error.toEvent() }
     }
 
     fun setArticleId(articleId: String?) {
-        articleIdCache.set(articleId)
+        articleIdCache.value = articleId
     }
 
     fun setAuthorInfo(authorInfo: AuthorInfo) {
-        authorInfoCache.set(authorInfo)
+        authorInfoCache.value = authorInfo
     }
 
-    fun canChangeIdentity(): Boolean = canChangeIdentityState.get()
+    fun canChangeIdentity(): Boolean = canChangeIdentityState.value
 
     fun setCanChangeIdentity(canChange: Boolean) {
-        canChangeIdentityState.set(canChange)
+        canChangeIdentityState.value = canChange
     }
 
     open fun setCanComment(canComment: Boolean) {
-        canCommentState.set(canComment)
+        canCommentState.value = canComment
     }
 
     fun setComposerType(composerType: DravaVikType) {
-        composerTypeState.set(composerType)
+        composerTypeState.value = composerType
     }
 
     open fun getSubmitEnabledFlow(): StateFlow<Boolean> = submitEnabledFlow
@@ -449,19 +446,19 @@ abstract class BaseComposerViewModel(
      * Types other than Discussion have no symbol and return an empty string.
      */
     fun getSymbol(): String =
-        when (val type = composerTypeState.get()) {
+        when (val type = composerTypeState.value) {
             is DravaVikType.Answer, DravaVikType.Article -> ""
             is DravaVikType.Discussion -> type.symbol
         }
 
     open fun setShowMonetize(show: Boolean) {
-        showMonetizeState.set(show)
+        showMonetizeState.value = show
     }
 
     fun getLocationFlow(): StateFlow<Location?> = locationFlow
 
     fun setLocation(id: String, name: String) {
-        locationState.set(Location(id, name))
+        locationState.value = Location(id, name)
     }
 
     fun getMonetizeAdEnabledFlow(): StateFlow<Boolean> = monetizeAdEnabledFlow
@@ -478,17 +475,17 @@ abstract class BaseComposerViewModel(
                     locationId
                 } else {
                     when (val outcome = locationPrepareRepository.load(locationId, false)) {
-                        is Resource.Outcome.Failure -> return@launch
-                        is Resource.Outcome.Success ->
-                            outcome.data.data?.location?.locationFragment?.locationId()!!
+                        is GraphqlClient.Result.Failure -> return@launch
+                        is GraphqlClient.Result.Success ->
+                            outcome.response.data?.location?.locationFragment?.locationId()!!
                     }
                 }
 
             when (val result = locationRepository.load(loadId)) {
-                is Resource.Outcome.Failure -> return@launch
-                is Resource.Outcome.Success -> {
-                    val fragment = result.data
-                    locationState.set(Location(fragment.locationId(), fragment.locationName()))
+                is GraphqlClient.Result.Failure -> return@launch
+                is GraphqlClient.Result.Success -> {
+                    val fragment = result.response
+                    locationState.value = Location(fragment.locationId(), fragment.locationName())
                 }
             }
         }
@@ -497,7 +494,7 @@ abstract class BaseComposerViewModel(
     fun getNavigationFlow(): StateFlow<Event<NavigationData<ComposerState?>>?> = navigationFlow
 
     fun setMonetizeAdEnabled(value: Boolean) {
-        monetizeAdEnableState.set(value)
+        monetizeAdEnableState.value = value
     }
 
     /**
@@ -505,7 +502,7 @@ abstract class BaseComposerViewModel(
      * ones, falls back to POST.
      */
     open fun setSaveOption(option: ArticleStatus) {
-        saveOptionState.set(
+        saveOptionState.value =
             when (option) {
                 ArticleStatus.draft -> PostOptionsFragment.SaveOption.DRAFT
                 ArticleStatus.published -> PostOptionsFragment.SaveOption.POST
@@ -517,14 +514,13 @@ abstract class BaseComposerViewModel(
                 ArticleStatus.qualified,
                 ArticleStatus.UNKNOWN__,
                 -> PostOptionsFragment.SaveOption.POST
-            },
-        )
+            }
     }
 
     fun getScreenFlow(): StateFlow<ComposerAction> = screenFlow
 
     open fun setPublishTime(instant: Instant) {
-        publishTimeState.set(instant.toEpochMilli())
+        publishTimeState.value = instant.toEpochMilli()
     }
 
     abstract fun createAction(
@@ -541,7 +537,7 @@ abstract class BaseComposerViewModel(
 
     abstract fun loadScreen(screen: ComposerState?)
 
-    abstract suspend fun loadDraft(): Resource.Outcome<ComposerFlowViewModel.ComposerFlowResponse>
+    abstract suspend fun loadDraft(): GraphqlClient.Result<ComposerFlowViewModel.ArticleSaveResponseData>
 
     @Parcelize
     data class AuthorInfo(
