@@ -30,7 +30,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicMenuBarView
 import functions.Consumer2
 import subjects.BehaviorSubject
-import topic.TopicSelection
+import app.topic.selection.TopicSelection
 import javax.inject.Inject
 
 class TopicSearchFragment : BaseSearchFragment(),

@@ -52,8 +52,8 @@ class CategoryMenuSelectionFragment : InjectableCategoryMenuFragment(), ItemInfo
   override fun dispatchMenuSelected(menuId: String, menuName: String, statTarget: String) {
     // Id and name are both set before finishSelection, so the target is complete when the host
     // finishes.
-    callbackHost?.getCategoryTarget()?.setCategoryId(menuId)
-    callbackHost?.getCategoryTarget()?.setCategoryName(menuName)
+    callbackHost?.getCategoryTarget()?.categoryId = menuId
+    callbackHost?.getCategoryTarget()?.categoryName = menuName
     callbackHost?.finishSelection()
   }
 
@@ -72,8 +72,8 @@ class CategoryMenuSelectionFragment : InjectableCategoryMenuFragment(), ItemInfo
 
   interface CategoryTarget {
 
-    fun setCategoryId(categoryID: String)
+    var categoryId: String?
 
-    fun setCategoryName(categoryName: String)
+    var categoryName: String?
   }
 }

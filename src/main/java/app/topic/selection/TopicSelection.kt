@@ -7,5 +7,5 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
  * screens; those screens read and replace the list through it.
  */
 interface TopicSelection {
-    var topicSelectedList: List<TopicData>?
+    var topicSelectedList: List<TopicData>
 }

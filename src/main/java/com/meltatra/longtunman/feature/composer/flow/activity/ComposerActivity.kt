@@ -39,7 +39,7 @@ import app.composer.options.CategoryMenuSelectionFragment
 import app.composer.article.ComposerOptionsFragment
 import app.screen.BaseActivity.OptionsItemHandler
 import app.schema.ArticleStatus
-import selection.SelectionData
+import app.topic.selection.TopicSelection
 import app.community.summary.CommunitySummaryFragment
 
 abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.ComposerHost,
@@ -199,7 +199,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
     override val screenName: String?
         get() = currentScreenName
 
-    override val selection: SelectionData
+    override val selection: TopicSelection
         get() = viewModel.data.flowData
 
     override fun getContentRootView(): View = binding.fragmentContainer

@@ -10,7 +10,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import reactive.StreamSubject
 import app.schema.ArticleStatus
-import topic.ComposerTopicHost
+import app.topic.selection.TopicSelection
 
 data class DravaVikFlowData(
     var authorId: String?,
@@ -28,7 +28,7 @@ data class DravaVikFlowData(
     var dravaVikType: ComposerActivity.DravaVikType,
     val canChangeIdentity: Boolean,
     private var _topicSelectedList: List<TopicData>
-) : Parcelable, CategoryMenuSelectionFragment.CategoryTarget, ComposerTopicHost {
+) : Parcelable, CategoryMenuSelectionFragment.CategoryTarget, TopicSelection {
 
     data class AddedToSeriesData(
         var seriesId: String,

@@ -209,10 +209,10 @@ abstract class BaseComposerViewModel(
     private val navigationState: MutableStateFlow<Event<NavigationData<ComposerState?>>?> = MutableStateFlow(null)
     private val navigationFlow: StateFlow<Event<NavigationData<ComposerState?>>?> = navigationState.asStateFlow()
 
-    override var topicSelectedList: List<TopicData>?
+    override var topicSelectedList: List<TopicData>
         get() = topicsState.value
         set(value) {
-            topicsState.value = value.orEmpty()
+            topicsState.value = value
         }
 
     // Share of the revenue that goes to the current business of the page author
