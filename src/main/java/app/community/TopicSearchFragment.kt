@@ -200,14 +200,14 @@ class TopicSearchFragment : BaseSearchFragment(),
      * apply pre-selected topic data
      */
     private fun applySelectedTopics() {
-        host?.selection?.topicSelectedList?.let {
+        host?.getSelection()?.topicSelectedList?.let {
             eventSink.onNext(it)
         }
     }
 
     private fun handleSelectedTopics(list: List<TopicData>) {
 
-        host?.selection?.topicSelectedList = list
+        host?.getSelection()?.topicSelectedList = list
 
         updateMenuBar(list)
     }
@@ -335,7 +335,7 @@ class TopicSearchFragment : BaseSearchFragment(),
     }
 
     interface Host {
-        val selection: TopicSelection?
+        fun getSelection(): TopicSelection?
         val screenName2: String?
     }
 

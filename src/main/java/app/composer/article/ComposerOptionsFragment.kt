@@ -1,6 +1,7 @@
 package app.composer.article
 
 import androidx.fragment.app.activityViewModels
+import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
 
@@ -35,4 +36,11 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
 
   override val state: Screen
     get() = Screen.OPTION
+
+  /** The activity that hosts the options step: the post's flow data and the screen it shows. */
+  interface ComposerHost {
+    val flowData: DravaVikFlowData
+
+    val screenName: String?
+  }
 }

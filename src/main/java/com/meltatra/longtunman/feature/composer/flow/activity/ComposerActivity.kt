@@ -190,8 +190,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
 
     private var startLoadWhenResume = false
 
-    override val categoryTarget: CategoryMenuSelectionFragment.CategoryTarget
-        get() = viewModel.data.flowData
+    override fun getCategoryTarget(): CategoryMenuSelectionFragment.CategoryTarget = viewModel.data.flowData
 
     override val flowData: DravaVikFlowData
         get() = viewModel.data.flowData
@@ -199,8 +198,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
     override val screenName: String?
         get() = currentScreenName
 
-    override val selection: TopicSelection
-        get() = viewModel.data.flowData
+    override fun getSelection(): TopicSelection = viewModel.data.flowData
 
     override fun getContentRootView(): View = binding.fragmentContainer
 
@@ -208,11 +206,10 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
 
     abstract fun provideFlowViewModel(): ComposerFlowViewModel
 
-    override val pickerScreenName: String
+    override val screenName2: String
         get() = topicScreenName
 
-    override val hostScreenName: String
-        get() = topicSummaryScreenName
+    override fun getHostScreenName(): String = topicSummaryScreenName
 
     protected val intentArticleId: String?
         get() = intent.extras?.getString(ARTICLE_COMPOSER_ARTICLE_ID)
