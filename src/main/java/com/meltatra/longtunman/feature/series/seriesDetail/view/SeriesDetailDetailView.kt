@@ -66,7 +66,7 @@ class SeriesDetailDetailView @JvmOverloads constructor(
             { view: View ->
                 val data: Data = data ?: return@setDebouncedClickListener
                 data.coverFullscreenPhoto?.let {
-                    recordStat(this, data.statTarget, StatActionDto.Action.ACTION_PHOTO)
+                    recordStat(data.statTarget, StatActionDto.ActionType.ACTION_PHOTO)
                     listener?.onPhotoClicked(listOf(it), 0, view as ImageView)
                 }
             }
@@ -108,7 +108,7 @@ class SeriesDetailDetailView @JvmOverloads constructor(
 
         val lastUpdateText = context.getString(
             R.string.series__series_detail_description_last_updated,
-            formatRelativeDayWithTime(seriesDetail.updatedTime, context)
+            seriesDetail.updatedTime.formatRelativeDayWithTime(context)
         )
         binding.tvSeriesDescription.text = lastUpdateText
 
@@ -129,9 +129,9 @@ class SeriesDetailDetailView @JvmOverloads constructor(
         }
 
         binding.vSeriesArticleType.setArticleTypes(
-            readCount = seriesDetail.articleTypeReadCount,
-            videoCount = seriesDetail.articleTypeVideoCount,
-            audioCount = seriesDetail.articleTypeAudioCount
+            articleTypeReadCount = seriesDetail.articleTypeReadCount,
+            articleTypeVideoCount = seriesDetail.articleTypeVideoCount,
+            articleTypeAudioCount = seriesDetail.articleTypeAudioCount
         )
     }
 
