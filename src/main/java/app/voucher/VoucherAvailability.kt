@@ -7,5 +7,5 @@ import app.schema.VoucherStatus
  * All three must hold, so an active voucher is still excluded when sold out or not live.
  */
 fun VoucherContentFragment.isAvailableForSale(): Boolean {
-    return isActive && !isSoldOut && status == VoucherStatus.live
+    return active && !sold_out && status == VoucherStatus.live
 }

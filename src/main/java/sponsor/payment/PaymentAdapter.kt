@@ -9,7 +9,7 @@ import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import paymentcallback.PaymentMethodListener
+import paymentmethod.PaymentMethodListener
 import app.payment.card.BasicPaymentView
 import app.payment.card.CardPaymentView
 

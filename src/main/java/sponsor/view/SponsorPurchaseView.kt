@@ -53,7 +53,7 @@ class SponsorPurchaseView @JvmOverloads constructor(
         } else {
             binding.tvSponsorName.visibility = View.GONE
         }
-        binding.tvDate.text = formatDateAndTime(data.createdTime, context, true)
+        binding.tvDate.text = data.createdTime.formatDateAndTime(context, true)
         binding.tvImpression.text = data.impression.formatNumber()
 
         // The symbol is passed as a separate format argument, so its position comes from the
@@ -70,11 +70,8 @@ class SponsorPurchaseView @JvmOverloads constructor(
         binding.tvImpressionLabel.text = context.getString(data.viewText.tvImpressionLabel)
     }
 
-    /**
-     * Throws ClassCastException if the ViewData passed is not a SponsorPurchaseView.Data.
-     */
-    override fun updateData(id: String, data: ViewData) {
-        renderPurchase(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        renderPurchase(id, data)
     }
 
     override fun onViewRecycled() {

@@ -43,11 +43,8 @@ class CardPaymentView @JvmOverloads constructor(
     }
 
 
-    /**
-     * Callers must pass this class's Data. Any other ViewData type fails the cast.
-     */
-    override fun updateData(daoId: String, viewData: ViewData) {
-        this.showPaymentMethod(daoId, viewData as Data)
+    override fun updateData(daoId: String, viewData: Data) {
+        this.showPaymentMethod(daoId, viewData)
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
 import format.formatNumber
-import money.toDisplaySymbol
+import app.locale.thai.getCurrencySymbol
 import timeformat.formatDateAndTime
 import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
@@ -56,7 +56,7 @@ class CouponPaymentView @JvmOverloads constructor(context: Context, attributeSet
     override fun updateData(id: String, data: Data) {
         // The coupon count is formatted with commas in its integer part before being put into the
         // title string.
-        binding.titleText.text = resources.getString(R.string.coupon__payment_coupon_amount, data.couponAmount.formatNumber(showCommasInInteger = true))
+        binding.titleText.text = resources.getString(R.string.coupon__payment_coupon_amount, data.couponAmount.formatNumber())
         binding.billingDetail1Text.text = data.modifyTime.formatDateAndTime(context, true)
         binding.billingDetail2Text.text =
                 resources.getString(R.string.coupon__payment_id, data.orderId)
@@ -64,8 +64,8 @@ class CouponPaymentView @JvmOverloads constructor(context: Context, attributeSet
         // both rows.
         binding.amountText.text = context.getString(
                 R.string.sponsor__boost_amount_with_currency_symbol,
-                data.amount.formatCurrency(showCommasInInteger = true),
-                data.currency.toDisplaySymbol()
+                data.amount.formatCurrency(),
+                data.currency.getCurrencySymbol()
         )
     }
 

@@ -20,7 +20,7 @@ class PurchaseHistoryItemView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PurchaseHistoryItemView.Listener, PurchaseHistoryItemView.Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PurchaseHistoryItemView.Data, PurchaseHistoryItemView.Listener> {
     override var daoId: String = ""
     override var data: Data? = null
     override var listener: Listener? = null
@@ -59,7 +59,7 @@ class PurchaseHistoryItemView @JvmOverloads constructor(
         binding.billingDetail1Text.text = resources.getString(R.string.startime__purchase_history_page, data.pageName)
         binding.billingDetail2Text.text = data.modifyTime.formatDateAndTime(context, true)
         // The amount always shows decimals, and its symbol comes from the item's own currency.
-        binding.amountText.text = context.getString(R.string.sponsor__boost_amount_with_currency_symbol, data.amount.formatCurrency(withDecimal = true), data.currency.getCurrencySymbol())
+        binding.amountText.text = context.getString(R.string.sponsor__boost_amount_with_currency_symbol, data.amount.formatCurrency(), data.currency.getCurrencySymbol())
     }
 
     override fun onViewRecycled() {}

@@ -11,7 +11,7 @@ import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
-import money.toDisplaySymbol
+import app.locale.thai.getCurrencySymbol
 import timeformat.formatDateAndTime
 import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
@@ -63,8 +63,8 @@ class SponsorBoostView @JvmOverloads constructor(context: Context, attributeSet:
         // symbol as the second argument.
         binding.amountText.text = context.getString(
             R.string.sponsor__boost_amount_with_currency_symbol,
-            data.amount.formatCurrency(showCommasInInteger = true),
-            data.currency.toDisplaySymbol()
+            data.amount.formatCurrency(),
+            data.currency.getCurrencySymbol()
         )
     }
 

@@ -10,6 +10,7 @@ import app.fund.detail.FundDetailViewModel
 import app.fund.detail.OpenFundDetailData
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity.FundDetailActivity
+import paymentmethod.PaymentMethodListener
 import sponsor.payment.PaymentAdapter
 
 class PaymentMethodFragment : ActivityScopeComponent<PaymentAdapter.ItemType, PaymentMethodListener>() {

@@ -39,8 +39,8 @@ fun SponsorPurchaseCtaAction.getCtaTextRes() =
 
 fun SponsorPurchaseCtaFragment.fromBoostRequest() =
     BoostActionData(
-        ctaOption = action,
-        cta = content
+        actionEnum = action,
+        content = content
     )
 
 /**

@@ -8,14 +8,11 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
 import app.feed.util.LinkifyTransformationMethod
-import app.stat2.StatTracker.StatTarget
 import app.brarenix.ViewData
 import app.binding.VoucherDetailDescriptionBinding
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
 import dao.bindListener
-import dao.getStatInfo
 
 /**
  * Collapsible voucher description text. Unlike the terms view, it starts expanded because
@@ -26,10 +23,10 @@ class DescriptionView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoDataHolder {
+        DaoDataHolder<DescriptionView.Data, DescriptionView.Listener> {
 
-    private var listener: Listener? = null
-    private var data: Data? = null
+    override var listener: Listener? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     private val binding = VoucherDetailDescriptionBinding.inflate(LayoutInflater.from(context), this, true)
@@ -61,16 +58,12 @@ class DescriptionView @JvmOverloads constructor(
         binding.tvDescription.isVisible = expanded
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        bindDaoData(id, data)
-    }
-
     fun bindDescriptionData(id: String, data: Data) {
         binding.tvDescription.bindData(
                 id,
-                SpannableTextView.SpannableData(
+                SpannableTextView.Data(
                         displayText = data.description,
-                        linkTransformationMethodData = LinkifyTransformationMethod.OriginalTextData(data.description),
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(data.description),
                         statTarget = data.statTarget
                 )
         )
@@ -81,39 +74,17 @@ class DescriptionView @JvmOverloads constructor(
 
     }
 
-    override fun getListener() = listener
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener as Listener?
-    }
-
-    override fun getData() = data
-
-    override fun setData(data: ViewData?) {
-        this.data = data as Data?
-    }
-
     override fun onViewRecycled() {
 
     }
 
-    override fun setupViewListener(listener: Any?) {
-        // Throws if the listener is null or not a Listener.
-        setupViewListener(listener as Listener)
-    }
-
-    fun setupViewListener(listener: Listener) {
-        bindListener(listener)
+    override fun setupViewListener(listener: Listener) {
+        bindListener(this, listener)
         binding.tvDescription.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTarget {
-        return getStatInfo()
-    }
-
-
-    override fun updateData(id: String, data: ViewData) {
-        bindDescriptionData(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindDescriptionData(id, data)
 
     }
 

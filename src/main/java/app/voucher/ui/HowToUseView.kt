@@ -58,9 +58,9 @@ class HowToUseView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         binding.tvHowToUse.bindData(
             id,
-            SpannableTextView.SpannableData(
-                textString = data.howToUse,
-                transformation = LinkifyTransformationMethod.OriginalTextData(data.howToUse),
+            SpannableTextView.Data(
+                displayText = data.howToUse,
+                linkTransformationMethodData = LinkifyTransformationMethod.Data(data.howToUse),
                 statTarget = data.statTarget
             )
         )

@@ -8,14 +8,11 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
 import app.feed.util.LinkifyTransformationMethod
-import app.stat2.StatTracker.StatTarget
 import app.brarenix.ViewData
 import app.binding.VoucherDetailTermsAndConditionsBinding
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
 import dao.bindListener
-import dao.getStatInfo
 
 /**
  * Collapsible voucher terms text. It starts collapsed because Data.isExpand defaults to false.
@@ -25,10 +22,10 @@ class TermsAndConditionsView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoDataHolder {
+        DaoDataHolder<TermsAndConditionsView.Data, TermsAndConditionsView.Listener> {
 
-    private var listener: Listener? = null
-    private var data: Data? = null
+    override var listener: Listener? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     private val binding = VoucherDetailTermsAndConditionsBinding.inflate(LayoutInflater.from(context), this, true)
@@ -63,16 +60,12 @@ class TermsAndConditionsView @JvmOverloads constructor(
         binding.tvTermsAndConditions.isVisible = expanded
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        bindDaoData(id, data)
-    }
-
     fun bindTermsData(id: String, data: Data) {
         binding.tvTermsAndConditions.bindData(
                 id,
-                SpannableTextView.SpannableData(
+                SpannableTextView.Data(
                         displayText = data.termsAndConditions,
-                        linkTransformationMethodData = LinkifyTransformationMethod.OriginalTextData(data.termsAndConditions),
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(data.termsAndConditions),
                         statTarget = data.statTarget
                 )
         )
@@ -82,40 +75,17 @@ class TermsAndConditionsView @JvmOverloads constructor(
         setExpanded(data, data.isExpand)
     }
 
-    override fun getListener() = listener
-
-    override fun setListener(listener: Any?) {
-        // A listener of another type throws ClassCastException. Null is accepted.
-        this.listener = listener as Listener?
-    }
-
-    override fun getData() = data
-
-    override fun setData(data: ViewData?) {
-        this.data = data as Data?
-    }
-
     override fun onViewRecycled() {
 
     }
 
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as Listener)
-    }
-
-    fun setupViewListener(listener: Listener) {
-        bindListener(listener)
+    override fun setupViewListener(listener: Listener) {
+        bindListener(this, listener)
         binding.tvTermsAndConditions.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTarget {
-        return getStatInfo()
-    }
-
-
-    override fun updateData(id: String, data: ViewData) {
-        // Only this view's Data is accepted. Any other ViewData throws ClassCastException.
-        bindTermsData(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindTermsData(id, data)
 
     }
 

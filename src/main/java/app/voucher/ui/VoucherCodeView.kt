@@ -60,7 +60,7 @@ class VoucherCodeView @JvmOverloads constructor(
      */
     private fun updateQrBitmap(data: Data) {
         // The bitmap size follows the container's current width.
-        binding.containerImage.setImageBitmap(QrCode.createQrBitmap(data.code, binding.containerImage.width))
+        binding.containerImage.setImageBitmap(QrCode.encode2(data.code, binding.containerImage.width))
     }
 
     override fun onViewRecycled() {}
