@@ -24,7 +24,7 @@ fun VoucherUnitFragment.getPromoCode(): String? {
 }
 
 fun VoucherUnitFragment.getVoucherName(): String {
-    return voucher.name
+    return voucher.voucherFragment.voucherContentFragment.voucherPropertiesFragment.properties.name
 }
 
 fun VoucherUnitFragment.getVoucherStatus(): VoucherState {

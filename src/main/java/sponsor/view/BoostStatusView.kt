@@ -42,12 +42,7 @@ class BoostStatusView @JvmOverloads constructor(
      * Text config is set once here, so every later bindData call uses it.
      */
     init {
-        binding.tvPaymentMethod.setConfig(
-            PaymentMethodView.TextConfig(
-                textSize = 12f,
-                setUpToBottom = false
-            )
-        )
+        binding.tvPaymentMethod.config = PaymentMethodView.Config(12f, false)
     }
 
     fun bindItem(id: String, data: Data) {
@@ -84,24 +79,21 @@ class BoostStatusView @JvmOverloads constructor(
                 binding.tvBillingDate.visibility = View.VISIBLE
                 // With a null billingDate the date view is still shown, but its text is not set.
                 data.billingDate?.run {
-                    binding.tvBillingDate.text = formatDateAndTime(this, context, true)
+                    binding.tvBillingDate.text = formatDateAndTime(context, true)
                 }
             }
             else -> {}
         }
     }
 
-    /**
-     * Throws ClassCastException if the ViewData passed is not a BoostStatusView.Data.
-     */
-    override fun updateData(id: String, data: ViewData) {
-        bindItem(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindItem(id, data)
     }
 
     data class Data(
         val status: PaymentStatus,
         val billingDate: Calendar?,
-        val paymentMethodData: PaymentMethodView.CardData?,
+        val paymentMethodData: PaymentMethodView.Data?,
         override val statTarget: String,
     ) : ViewData
 }

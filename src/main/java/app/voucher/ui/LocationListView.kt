@@ -17,7 +17,6 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
-import dao.getStatInfo
 import app.injection2.ApplicationHolder
 import app.stat.reportStatTarget
 import app.stat2.StatTracker
@@ -25,7 +24,7 @@ import app.brarenix.ViewData
 
 class LocationListView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<LocationListView.Data, LocationListView.LocationListener> {
 
     interface LocationListener {
 
@@ -44,8 +43,8 @@ class LocationListView @JvmOverloads constructor(
     private val binding =
             VoucherDetailWhereToUseBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: LocationListener? = null
-    private var data: Data? = null
+    override var listener: LocationListener? = null
+    override var data: Data? = null
 
     init {
         setupMoreClick()
@@ -107,7 +106,7 @@ class LocationListView @JvmOverloads constructor(
                                   view: View) {
         // The stat is reported before the listener runs, using this view's daoId and the bound
         // Data's statTarget.
-        reportStatTarget(this, daoId, StatTracker.StatTarget(locData.statTarget,
+        reportStatTarget(daoId, StatTracker.StatTarget(locData.statTarget,
                 StatActionDto.ActionType.ACTION_LINK))
         listener?.onLocationSelected(location)
     }
@@ -127,47 +126,14 @@ class LocationListView @JvmOverloads constructor(
     //region DaoViewSupport
     final override var daoId: String = ""
 
-    override fun getListener(): Any? = listener
-
-    override fun bindData(id: String, viewData: ViewData) {
-        bindData(this, id, viewData)
-    }
-
-    override fun setupViewListener(providedListener: Any?) {
-        // Non-null cast: a null or wrongly typed listener throws here.
-        setupViewListener(providedListener as LocationListener)
-    }
-
-    override fun setData(viewData: ViewData?) {
-        // A ViewData of another type throws ClassCastException; null clears the stored data.
-        setData(viewData as Data?)
-    }
-
-    override fun setListener(providedListener: Any?) {
-        setListener(providedListener as LocationListener?)
-    }
-
     override fun onViewRecycled() = Unit
 
-    override fun getData(): Data? = data
-    override fun updateData(id: String, viewData: ViewData) {
-        // Renders only; the stored data field is set separately through setData.
-        bindLocations(id, viewData as Data)
+    override fun updateData(id: String, viewData: Data) {
+        bindLocations(id, viewData)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget =
-            getStatInfo(this)
-
-    fun setListener(listener: LocationListener?) {
-        this.listener = listener
-    }
-
-    fun setupViewListener(listener: LocationListener) {
+    override fun setupViewListener(listener: LocationListener) {
         bindListener(this, listener)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
     }
 
     //endregion

@@ -28,7 +28,7 @@ class TermsAndConditionsView @JvmOverloads constructor(
     override var data: Data? = null
     override var daoId: String = ""
 
-    private val binding = VoucherDetailTermsAndConditionsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = VoucherDetailTermsAndConditionsBinding.inflateWithParent(LayoutInflater.from(context), this, true)
 
     init {
         bindMoreClick()

@@ -9,15 +9,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
-import app.feed.util.FormattedCountText
-import app.stat2.StatTracker.StatTarget
+import app.feed.util.formatCountWithFormat
 import app.brarenix.ViewData
 import app.binding.VoucherDetailHeaderDescBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
 import dao.bindListener
-import dao.getStatInfo
 import format.formatNumber
 import app.schema.VoucherBusinessType
 
@@ -30,10 +27,10 @@ class VoucherHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder {
+    DaoDataHolder<VoucherHeaderView.Data, VoucherHeaderView.ClickListener> {
 
-    private var listener: ClickListener? = null
-    private var data: Data? = null
+    override var listener: ClickListener? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     private val binding = VoucherDetailHeaderDescBinding.inflate(LayoutInflater.from(context), this, true)
@@ -54,10 +51,6 @@ class VoucherHeaderView @JvmOverloads constructor(
     private fun onHeaderClicked(view: View) {
         // Does nothing until a listener has been set.
         listener?.onDescriptionClicked()
-    }
-
-    override fun bindData(id: String, data: ViewData) {
-        bindDaoData(id, data)
     }
 
     fun bindHeaderData(id: String, data: Data) {
@@ -104,8 +97,7 @@ class VoucherHeaderView @JvmOverloads constructor(
             // null gives a single nights entry.
             data.nights?.takeIf { it > 0 }?.let { nights ->
                 add(
-                    FormattedCountText.formatCountWithFormatOrDefault(
-                        nights,
+                    nights.formatCountWithFormat(
                         context,
                         R.string.voucher__night_total_one,
                         R.string.voucher__night_total,
@@ -114,8 +106,7 @@ class VoucherHeaderView @JvmOverloads constructor(
             }
             data.people?.takeIf { it > 0 }?.let { people ->
                 add(
-                    FormattedCountText.formatCountWithFormatOrDefault(
-                        people,
+                    people.formatCountWithFormat(
                         context,
                         R.string.voucher__people_total_one,
                         R.string.voucher__people_total,
@@ -136,36 +127,14 @@ class VoucherHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun getListener() = listener
-
-    override fun setListener(listener: Any?) {
-        // A listener of another type throws ClassCastException. Null is accepted.
-        this.listener = listener as ClickListener?
-    }
-
-    fun setupViewListener(listener: ClickListener) {
-        bindListener(listener)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        // Throws if the listener is null or not a ClickListener.
-        setupViewListener(listener as ClickListener)
-    }
-
-    override fun getData() = data
-
-    override fun setData(data: ViewData?) {
-        this.data = data as Data?
+    override fun setupViewListener(listener: ClickListener) {
+        bindListener(this, listener)
     }
 
     override fun onViewRecycled() {}
 
-    override fun statCollectStatTarget(): StatTarget {
-        return getStatInfo()
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        bindHeaderData(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindHeaderData(id, data)
     }
 
     interface ClickListener {

@@ -13,14 +13,13 @@ import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
-import dao.getStatInfo
 import app.stat.reportStatTarget
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 class VoucherHeaderView2 @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherHeaderView2.Data, VoucherHeaderView2.HeaderListener> {
 
     interface HeaderListener {
 
@@ -39,8 +38,8 @@ class VoucherHeaderView2 @JvmOverloads constructor(
     private val binding =
             VoucherDetailHeaderProfileBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: HeaderListener? = null
-    private var data: Data? = null
+    override var listener: HeaderListener? = null
+    override var data: Data? = null
 
     init {
         setupHeaderClicks()
@@ -65,7 +64,7 @@ class VoucherHeaderView2 @JvmOverloads constructor(
         // Needs data from setData. The stat is reported even when there is no merchant photo, but
         // the listener is called only when one exists.
         data?.let { data ->
-            reportStatTarget(this, daoId, StatTracker.StatTarget(data.statTarget,
+            reportStatTarget(daoId, StatTracker.StatTarget(data.statTarget,
                     StatActionDto.ActionType.ACTION_PHOTO))
             data.merchantPhoto?.let {
                 // A single merchant photo is passed as a one-item list opened at index 0.
@@ -83,7 +82,7 @@ class VoucherHeaderView2 @JvmOverloads constructor(
             binding.vReservationPhoto.visibility = View.VISIBLE
             binding.vNoMerchantPhoto.visibility = View.GONE
             // Only the photo is given; the other preview fields stay null.
-            binding.vReservationPhoto.bind(PreviewPhotoView.PreviewData(photoInfo, null, null, null))
+            binding.vReservationPhoto.bind(PreviewPhotoView.Data(photoInfo, null, null, null))
         } ?: run {
             // INVISIBLE rather than GONE keeps the photo's space reserved, so the header layout
             // does not shift while the placeholder shows.
@@ -95,50 +94,18 @@ class VoucherHeaderView2 @JvmOverloads constructor(
     //region DaoViewSupport
     final override var daoId: String = ""
 
-    override fun getListener(): Any? = listener
-
-    override fun bindData(id: String, viewData: ViewData) {
-        bindData(this, id, viewData)
-    }
-
-    override fun setupViewListener(providedListener: Any?) {
-        // Non-null cast: a null or wrongly typed listener throws here.
-        setupViewListener(providedListener as HeaderListener)
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    override fun setListener(providedListener: Any?) {
-        setListener(providedListener as HeaderListener?)
-    }
-
     override fun onViewRecycled() {
         // Forwards recycling to the photo view, the only child here with its own recycle hook.
         binding.vReservationPhoto.onViewRecycled()
     }
 
-    override fun getData(): Data? = data
-
-    override fun updateData(id: String, viewData: ViewData) {
-        // Renders only; the stored data field is set separately through setData.
-        bindHeader(id, viewData as Data)
+    override fun updateData(id: String, viewData: Data) {
+        bindHeader(id, viewData)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget =
-            getStatInfo(this)
-
-    fun setListener(listener: HeaderListener?) {
-        this.listener = listener
-    }
-
-    fun setupViewListener(listener: HeaderListener) {
+    override fun setupViewListener(listener: HeaderListener) {
         bindListener(this, listener)
     }
 
-    fun setData(data: Data?) {
-        this.data = data
-    }
     //endregion
 }

@@ -11,14 +11,13 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
-import dao.getStatInfo
 import format.formatCurrency
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 class VoucherPriceView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPriceView.Data, VoucherPriceView.PriceListener> {
 
     interface PriceListener {
 
@@ -35,8 +34,8 @@ class VoucherPriceView @JvmOverloads constructor(
     private val binding =
             VoucherDetailHeaderPriceBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: PriceListener? = null
-    private var data: Data? = null
+    override var listener: PriceListener? = null
+    override var data: Data? = null
 
     init {
         setupRootClick()
@@ -63,67 +62,34 @@ class VoucherPriceView @JvmOverloads constructor(
             // The amount goes through formatCurrency before being placed in the voucher__price
             // string.
             binding.buy.text = context.getString(R.string.voucher__price,
-                    formatCurrency(data.pricingPrice))
+                    data.pricingPrice.formatCurrency())
             binding.vBuy.visibility = View.VISIBLE
-            binding.vDivider.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         } else {
             binding.vBuy.visibility = View.GONE
-            binding.vDivider.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }
         binding.discount.text = data.discount
         // Only null hides the limitation row; any non-null string is shown.
         if (data.limitation != null) {
-            binding.tvLimitation.visibility = View.VISIBLE
-            binding.tvLimitation.text = data.limitation
+            binding.limitation.visibility = View.VISIBLE
+            binding.limitation.text = data.limitation
         } else {
-            binding.tvLimitation.visibility = View.GONE
+            binding.limitation.visibility = View.GONE
         }
     }
 
     //region DaoViewSupport
     final override var daoId: String = ""
 
-    override fun getListener(): Any? = listener
-
-    override fun bindData(id: String, viewData: ViewData) {
-        bindData(this, id, viewData)
-    }
-
-    override fun setupViewListener(providedListener: Any?) {
-        // Non-null cast: a null or wrongly typed listener throws here.
-        setupViewListener(providedListener as PriceListener)
-    }
-
-    override fun setData(data: ViewData?) {
-        // A ViewData of another type throws ClassCastException; null clears the stored data.
-        setData(data as Data?)
-    }
-
-    override fun setListener(providedListener: Any?) {
-        setListener(providedListener as PriceListener?)
-    }
-
     override fun onViewRecycled() = Unit
 
-    override fun getData(): Data? = data
-    override fun updateData(id: String, viewData: ViewData) {
-        // Renders only; the stored data field is set separately through setData.
-        bindPrice(id, viewData as Data)
+    override fun updateData(id: String, viewData: Data) {
+        bindPrice(id, viewData)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget =
-            getStatInfo(this)
-
-    fun setListener(listener: PriceListener?) {
-        this.listener = listener
-    }
-
-    fun setupViewListener(listener: PriceListener) {
+    override fun setupViewListener(listener: PriceListener) {
         bindListener(this, listener)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
     }
 
     //endregion

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CouponHeaderBinding
 import com.branotix.libcommonui.view.ParcelableViewData
-import daoview.HasDaoData
+import dao.DaoDataHolder
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,7 +17,7 @@ class CouponHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), HasDaoData<CouponHeaderView.Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<CouponHeaderView.Data, Any> {
     override var listener: Any? = null
     override var daoId: String = ""
     private val binding: CouponHeaderBinding = CouponHeaderBinding.inflate(

@@ -20,7 +20,7 @@ import voucherview.UsedTimeView.UsedTimePayload
 import fragment.Voucher
 import app.paging.Resources2 as Resource
 import app.stat2.SinkManager
-import voucherutil.VoucherState
+import app.voucher.VoucherState
 import voucherutil.code
 import voucherutil.expiryText
 import voucherutil.state

@@ -31,7 +31,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
         SyteVanPersonalBusinessBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.paymentMethodView.setConfig(PaymentMethodView.TextConfig(18f, false))
+        binding.paymentMethodView.config = PaymentMethodView.Config(18f, false)
         setupClickListeners()
     }
 
