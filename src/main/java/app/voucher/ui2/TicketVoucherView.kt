@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.binding.MyVoucherBinding
 import dao.DaoDataHolder
-import app.timeformat.formatDateAndTime
+import timeformat.formatDateAndTime
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.reservation.view.VoucherPhotoPreviewDetailView
@@ -58,29 +58,29 @@ class TicketVoucherView @JvmOverloads constructor(
 
         binding.type.bindData(id, data.type)
 
-        binding.tvLimitation.text = data.limitation
+        binding.limitation.text = data.limitation
         // Only null hides the limitation; an empty string still shows an empty view.
-        binding.tvLimitation.visibility = if (data.limitation != null) View.VISIBLE else View.GONE
-        binding.tvValidPeriod.text = data.validPeriod
+        binding.limitation.visibility = if (data.limitation != null) View.VISIBLE else View.GONE
+        binding.validPeriod.text = data.validPeriod
         // A blank validPeriod hides both the title and the value, so neither appears alone.
         binding.tvValidPeriodTitle.visibility = if (data.validPeriod.isNotBlank()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.tvValidPeriod.visibility = if (data.validPeriod.isNotBlank()) {
+        binding.validPeriod.visibility = if (data.validPeriod.isNotBlank()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The text is set even when usedTime is null; the visibility line below hides it in that
         // case.
-        binding.tvUsedTime.text = context.getString(
+        binding.usedTime.text = context.getString(
             R.string.voucher__used_date_title,
             data.usedTime?.formatDateAndTime(context, true)
         )
 
-        binding.tvUsedTime.visibility = if (data.usedTime == null) View.GONE else View.VISIBLE
+        binding.usedTime.visibility = if (data.usedTime == null) View.GONE else View.VISIBLE
 
         // These child views are bound with an empty id; only the type view gets the voucher id.
         binding.detail.bindData("", data.detail)
@@ -107,8 +107,8 @@ class TicketVoucherView @JvmOverloads constructor(
         val code: String,
         val photo: VoucherPhotoPreviewPhotoView.Data,
         val detail: VoucherPhotoPreviewDetailView.Data,
-        val status: VoucherPhotoPreviewUnitStatusView.UnitStatusData,
-        val type: VoucherPhotoPreviewTypeView.TypePreviewData,
+        val status: VoucherPhotoPreviewUnitStatusView.Data,
+        val type: VoucherPhotoPreviewTypeView.Data,
         val name: String,
         val validPeriod: String,
         val usedTime: Calendar?,

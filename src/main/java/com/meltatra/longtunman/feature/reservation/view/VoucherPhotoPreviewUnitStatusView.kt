@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.binding.VoucherPhotoPreviewStatusSummaryBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
-import app.schema.VoucherUnitStatus
+import app.voucher.VoucherState
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 
@@ -23,31 +22,14 @@ class VoucherPhotoPreviewUnitStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherPhotoPreviewUnitStatusView.Data, Any> {
     private val binding =
         VoucherPhotoPreviewStatusSummaryBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
-    override fun bindData(id: String, data: ViewData) {
-        super.bindData(id, data)
-    }
-
-    /**
-     * Only stores the data; the label is drawn from updateData. The cast throws ClassCastException
-     * for any ViewData other than this class's Data.
-     */
-    override fun setData(data: ViewData) {
-        this.data = data as Data
-    }
-
     override var listener: Any? = null
 
-    override fun setupViewListener(listener: Any?) {
-        super.setupViewListener(listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
-    override fun updateData(id: String, data: ViewData) {
-        showUnitStatus(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        showUnitStatus(id, data)
     }
 
     /**
@@ -55,22 +37,22 @@ class VoucherPhotoPreviewUnitStatusView @JvmOverloads constructor(
      */
     fun showUnitStatus(id: String, data: Data) {
         when (data.voucherUnitStatus) {
-            VoucherUnitStatus.AVAILABLE -> {
+            VoucherState.AVAILABLE -> {
                 // The text is left unchanged since the container is hidden.
                 binding.vUnAvailableContainer.visibility = View.GONE
             }
 
-            VoucherUnitStatus.USED -> {
+            VoucherState.USED -> {
                 binding.vUnAvailableContainer.visibility = View.VISIBLE
                 binding.tvUnAvailable.text = resources.getString(R.string.voucher__menu_used)
             }
 
-            VoucherUnitStatus.EXPIRED -> {
+            VoucherState.EXPIRED -> {
                 binding.vUnAvailableContainer.visibility = View.VISIBLE
                 binding.tvUnAvailable.text = resources.getString(R.string.voucher__menu_expired)
             }
 
-            VoucherUnitStatus.UPCOMING -> {
+            VoucherState.UPCOMING -> {
                 binding.vUnAvailableContainer.visibility = View.VISIBLE
                 binding.tvUnAvailable.text = resources.getString(R.string.voucher__menu_upcoming)
             }
@@ -78,7 +60,7 @@ class VoucherPhotoPreviewUnitStatusView @JvmOverloads constructor(
     }
 
     data class Data(
-        val voucherUnitStatus: VoucherUnitStatus,
+        val voucherUnitStatus: VoucherState,
         override val statTarget: String
     ) : ViewData
 
