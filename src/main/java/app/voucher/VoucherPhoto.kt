@@ -7,13 +7,13 @@ import com.branotix.util.photo.PhotoInfo
 
 fun VoucherPropertiesFragment.getFirstPhoto(): PhotoInfo? {
     // Only the first cover photo is used; returns null when the cover list is missing or empty.
-    return properties.coversPhoto?.range?.data?.firstOrNull()?.let {
+    return properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
         PhotoInfo(
             photoId = it.id,
-            pixelate = it.pixelate,
-            photoUri = Uri.parse(it.sizeCoverM.data.url),
-            width = it.sizeCoverM.data.width,
-            height = it.sizeCoverM.data.height
+            photoPixelateString = it.pixelate,
+            photoUri = Uri.parse(it.sizeCoverM.photoFragment.src),
+            photoW = it.sizeCoverM.photoFragment.width,
+            photoH = it.sizeCoverM.photoFragment.height
         )
     }
 }

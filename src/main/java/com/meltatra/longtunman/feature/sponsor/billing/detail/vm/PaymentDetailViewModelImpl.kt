@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import l3.AppConfigProvider
-import o80.SolviZa
+import app.sponsor.boost3.SolviZa
 import p70.PaymentDetailAdapter.ViewType
 import pm.CardGroupModel
 import pm.ListGroupModel

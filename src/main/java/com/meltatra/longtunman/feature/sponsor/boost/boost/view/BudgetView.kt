@@ -61,7 +61,7 @@ constructor(
 			binding.budget.amount = data.currentBudget
 			binding.budget.styleEqualHint = data.isShowHintStyle
 			binding.budget.isEnableEditText = data.isEnableBudgetEditText
-			binding.impressionValue.text = data.impression
+			binding.impression.text = data.impression
 
 			// The error line and its text are shown together. A null message hides both.
 			data.errorMessage?.let {
