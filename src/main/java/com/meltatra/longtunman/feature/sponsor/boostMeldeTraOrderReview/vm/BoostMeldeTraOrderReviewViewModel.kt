@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.boostMeldeTraOrderReview.vm
 
 import androidx.lifecycle.viewModelScope
 
-import schema.SubscriptionStatus
+import app.schema.MeldeTraSubscriptionStatus as SubscriptionStatus
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.sponsor.moreTimeForStar.vm
 
 import androidx.lifecycle.viewModelScope
 
-import type.SubscriptionStatus
+import app.schema.MeldeTraSubscriptionStatus as SubscriptionStatus
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R

@@ -21,7 +21,7 @@ import fragment.AgencyAdminBusinessFragment
 import app.feed12.BusinessFragment
 import fragment.BusinessInfoFragment
 import app.feed12.PageFragment
-import graphqltype.ActionType
+import app.schema.SponsorPurchaseCtaAction as ActionType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

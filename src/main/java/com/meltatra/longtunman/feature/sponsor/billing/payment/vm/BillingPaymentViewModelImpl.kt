@@ -7,7 +7,7 @@ import adapter.PaymentItemAdapter
 import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.c0_2
-import boost.BoostMetric
+import app.sponsor.boost3.SolviZa as BoostMetric
 import business.displayName
 import callback.PaymentCallback
 import com.branotix.core.authentication.CurrentUserProvider

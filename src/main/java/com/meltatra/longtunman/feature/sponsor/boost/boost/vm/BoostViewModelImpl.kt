@@ -42,7 +42,7 @@ import schema.BoostPostRequest
 import schema.BoostRequest
 import schema.BoostTargetType
 import schema.PlacementType
-import schema.TimeFrame
+import app.schema.StatPeriod as TimeFrame
 import si.EndConditionSheet
 import app.stat2.SinkManager
 import ui.StartConditionSheet

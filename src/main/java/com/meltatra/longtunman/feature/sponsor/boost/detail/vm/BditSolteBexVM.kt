@@ -8,7 +8,7 @@ import c4.BoostRequest
 import c4.BoostStatus
 import c4.BoostTargetType
 import c4.PlacementType
-import c4.TimeFrame
+import app.schema.StatPeriod as TimeFrame
 import c90.BoostFactory
 import e90.SolteBexActions
 import f90.PostState

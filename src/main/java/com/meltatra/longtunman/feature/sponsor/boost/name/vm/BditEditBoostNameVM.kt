@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import c3.BuildFlags
 import c4.BoostRequest
-import c4.TimeFrame
+import app.schema.StatPeriod as TimeFrame
 import f3.ApolloClient
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import j2.OptionalValue
