@@ -95,15 +95,15 @@ class BoostSponsorView @JvmOverloads constructor(
     private fun setupDescription(data: Data) = with(binding) {
         // The description is visible only while checked, but its text is set either way so it is
         // ready when shown.
-        tvDescription.visibility = if (data.isCheck) View.VISIBLE else View.GONE
-        tvDescription.text = context.getString(
+        descriptionText.visibility = if (data.isCheck) View.VISIBLE else View.GONE
+        descriptionText.text = context.getString(
             R.string.sponsor__boost_action_cta_send_message_description,
             data.pageState.pageName
         )
     }
 
     private fun setupCheck(data: Data) = with(binding){
-        ivCheck.visibility = if (data.isCheck) View.VISIBLE else View.GONE
+        checkIcon.visibility = if (data.isCheck) View.VISIBLE else View.GONE
     }
 
     /**
