@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.editUserProfile.apple.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.branotix.core.authentication.CurrentUserProvider
-import apimodel.CurrentUser
+import app.feed12.UserPersonalInfoFragment as CurrentUser
 
 class EditUserAppleViewModel(
     private val currentUserProvider: CurrentUserProvider
@@ -16,14 +16,14 @@ class EditUserAppleViewModel(
             get() {
                 // This is false both when there is no current user and when the profile has no
                 // Apple account.
-                return currentUser?.userProfile?.appleAccount != null
+                return currentUser?.authentications?.apple != null
             }
     }
 
     val state = MutableLiveData<ViewState>()
 
     private val currentUser: CurrentUser?
-        get() = currentUserProvider.currentUser()
+        get() = currentUserProvider.getCurrentUser()
 
     private fun publishState() {
         // The user is re-read from the provider on every call, so refresh reflects the latest
