@@ -110,6 +110,10 @@ import playback.stats.SoundManager
 import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import splashscreen.SplashScreenInjector
+import app.push.service.ServiceInjector
+import app.push.service.ServiceMemberInjector
+import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService
+import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManager
 
 /**
  * The app's one component. Each dependency is built once, on first use, and the application,
@@ -126,6 +130,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     RegisterGenderInjector,
     RegisterNameInjector,
     CountryPickerInjector,
+    ServiceInjector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -239,6 +244,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val topicManager by lazy { AppModule.bindTopicManager(TopicRepository(imageSizes, graphqlClient, analyticsLogger)) }
     private val uploadCoordinator by lazy { UploadCoordinator(application) }
     private val audioService by lazy { AudioService2(application) }
+    private val topicSubscriber by lazy { TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider) }
+    private val silentNotificationManager by lazy { SilentNotificationManager() }
 
     override val store get() = fontScaleStore
 
@@ -295,7 +302,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.accountSelectorHelper = AccountSelectorSource(contextProvider, pageRepository, accountRepository)
         application.videoManager = videoPlayerManager
         application.screenManager = displayInfoProvider
-        application.notificationSettingManager = TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider)
+        application.notificationSettingManager = topicSubscriber
         application.textUtil = TextTruncator()
         application.textToSpeechUtil = ttsPlayer
         application.feedItemActionUtil =
@@ -351,6 +358,13 @@ class SingletonComponent(private val application: LongTunManApplication) :
         injectBase(activity)
         FragmentInjector.injectSessionState(activity, locationInfoProvider)
         FragmentInjector.injectDeviceState(activity, appPreferences)
+    }
+
+    override fun inject(myFirebaseMessagingService: MyFirebaseMessagingService) {
+        ServiceMemberInjector.setPreferences(myFirebaseMessagingService, eventTracker)
+        ServiceMemberInjector.setPresenter(myFirebaseMessagingService, topicSubscriber)
+        ServiceMemberInjector.setTracker(myFirebaseMessagingService, appPreferences)
+        ServiceMemberInjector.setNotifier(myFirebaseMessagingService, silentNotificationManager)
     }
 
     override fun inject(splashScreenActivity: SplashScreenActivity) {
